@@ -1,0 +1,18 @@
+package com.brarotra.fantasyland.activities;
+
+class ActivityCodeRunnable implements Runnable
+{
+    private final int code;
+
+    ActivityCodeRunnable(int code)
+    {
+        this.code = code;
+    }
+
+    @Override
+    public void run()
+    {
+        // The held code is passed as the dialog id to show.
+        HandlerActivity.showDialogById(code);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.activities;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.managers.SoundManager;
+
+class SettingDisableOptionListener implements View.OnClickListener
+{
+    final SettingActivity activity;
+
+    SettingDisableOptionListener(SettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Always passes false, whatever the clicked view's state is; the paired enable listener
+        // passes true.
+        SoundManager.instance.setOptionEnabled(false);
+    }
+}

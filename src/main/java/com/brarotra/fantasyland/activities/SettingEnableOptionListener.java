@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.activities;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.managers.SoundManager;
+
+class SettingEnableOptionListener implements View.OnClickListener
+{
+    final SettingActivity activity;
+
+    SettingEnableOptionListener(SettingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Always passes true, whatever the clicked view's state is; the paired disable listener
+        // passes false.
+        SoundManager.instance.setOptionEnabled(true);
+    }
+}

@@ -1,0 +1,31 @@
+package com.brarotra.fantasyland.activities.adventure;
+
+import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
+import com.brarotra.fantasyland.server.ResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the server response for retrying a level to the same handler as entering, along with the
+ * captured level id, mode and flag.
+ */
+class RetryLevelCallback extends ResponseHandler
+{
+	private final int levelId;
+
+	private final AdventureMode mode;
+	private final boolean flag;
+
+	RetryLevelCallback(int levelId, AdventureMode stage, boolean flag)
+	{
+		this.levelId = levelId;
+		this.mode = stage;
+		this.flag = flag;
+	}
+
+	@Override
+	public void onResponse(JSONObject jsonObject)
+	{
+		SelectLevelActivity.onLevelConfigLoaded(levelId, mode, flag, jsonObject);
+	}
+}

@@ -1,0 +1,32 @@
+package com.brarotra.fantasyland.activities.arena;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.configs.ChampionConfig;
+import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland.ui.UiUtils;
+import com.brarotra.fantasyland_cn.uc.R;
+
+/**
+ * Sends a vote for the right player only when no title is set yet; otherwise, or when there is no
+ * right draft, shows the already-voted toast.
+ */
+class ChampionFinalSecondVoteClickListener implements View.OnClickListener
+{
+	final ChampionFinalView view;
+	
+	ChampionFinalSecondVoteClickListener(ChampionFinalView championFinalView)
+	{
+		view = championFinalView;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if (view.rightDraft != null && ChampionConfig.instance.getTitle() == null)
+			ServerRequest.championVote(view.rightDraft.player.key, new ChampionFinalSecondVoteResponseHandler(this)).start();
+		else
+			UiUtils.showResourceToast(R.string.already_vote, true);
+	}
+
+}

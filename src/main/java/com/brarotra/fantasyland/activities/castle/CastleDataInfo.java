@@ -1,0 +1,8 @@
+package com.brarotra.fantasyland.activities.castle;
+
+public class CastleDataInfo
+{
+    public int level;
+    public String name;
+    public int count;
+}

@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.activities.castle;
+
+import android.view.View;
+
+/**
+ * Shows the prop-state tab; the control reads the effect list only when it is built.
+ */
+class PropStateClickListener implements View.OnClickListener
+{
+    final CastleActivity activity;
+
+    PropStateClickListener(CastleActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.setTabIndex(activity.propTab.getIndex());
+
+        activity.contentContainer.removeAllViews();
+        // Because the control is built once, an effect list that changes later is not reflected.
+        if (activity.propState == null)
+        {
+            activity.propState = new PropStateControl(activity);
+        }
+        activity.contentContainer.addView(activity.propState);
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarotra.fantasyland.activities.friends;
+
+import android.view.View;
+
+class RefreshListener implements View.OnClickListener {
+	final FriendsListView owner;
+	RefreshListener(FriendsListView owner) {
+		this.owner = owner;
+	}
+	@Override
+	public void onClick(View v) {
+		// Refresh runs a new friend search.
+		owner.searchFriend();
+	}
+}

@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.activities.friends;
+
+import android.view.View;
+
+class ShowAllianceListener implements View.OnClickListener {
+	final FriendsListView owner;
+
+	ShowAllianceListener(FriendsListView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Swaps the friend list for the invite layout and marks tab 2 as selected.
+		owner.inviteLayout.setVisibility(View.VISIBLE);
+		owner.friendList.setVisibility(View.GONE);
+		owner.deleteButton.setVisibility(View.GONE);
+		FriendsListView.selectTab(owner, 2);
+	}
+}

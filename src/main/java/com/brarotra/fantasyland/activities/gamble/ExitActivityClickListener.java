@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.activities.gamble;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.ui.ToastUtils;
+
+/**
+ * Closes the activity, cancelling any toast first so it does not outlive the screen.
+ */
+class ExitActivityClickListener implements View.OnClickListener
+{
+	final GambleActivity owner;
+
+	ExitActivityClickListener(GambleActivity owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		ToastUtils.cancelToast();
+		owner.finish();
+	}
+}

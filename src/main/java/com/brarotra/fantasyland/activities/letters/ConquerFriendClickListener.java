@@ -1,0 +1,24 @@
+package com.brarotra.fantasyland.activities.letters;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.activities.friends.FriendsActivity;
+import com.brarotra.fantasyland.data.ConquerJourney;
+
+/**
+ * Opens friend detail using the opponent's id and name.
+ */
+class ConquerFriendClickListener implements View.OnClickListener {
+    final ConquerReportItem item;
+    private final ConquerJourney journey;
+
+    ConquerFriendClickListener(ConquerReportItem conquerReportItem, ConquerJourney journey1) {
+        item = conquerReportItem;
+        journey = journey1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FriendsActivity.openFriendDetail(journey.getOpponentId(), journey.getOpponentName());
+    }
+}

@@ -1,0 +1,24 @@
+package com.brarotra.fantasyland.activities.letters;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.activities.conquer.ConquerActivity;
+import com.brarotra.fantasyland.data.ConquerJourney;
+
+/**
+ * Starts an attack on the journey's opponent and returns to LettersActivity afterwards.
+ */
+class ConquerViewClickListener implements View.OnClickListener {
+    final ConquerReportItem item;
+    private final ConquerJourney journey;
+
+    ConquerViewClickListener(ConquerReportItem conquerReportItem, ConquerJourney journey1) {
+        item = conquerReportItem;
+        journey = journey1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConquerActivity.startAttack(journey.getOpponentId(), null, LettersActivity.class, null);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarotra.fantasyland.activities.letters;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.controls.MyToggleTab;
+import com.brarotra.fantasyland.data.local.LocalStorageManager;
+
+/**
+ * Switches to the other-letters tab, reusing lettersAdapter.
+ */
+class DefenceLettersTabListener implements View.OnClickListener {
+    private final MyToggleTab tab;
+    final LettersActivity activity;
+    
+    DefenceLettersTabListener(LettersActivity lettersActivity, MyToggleTab t) {
+        activity = lettersActivity;
+        tab = t;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setTabIndex(tab.getIndex());
+        activity.lettersAdapter.setLetters(LocalStorageManager.INSTANCE.getOtherLetters());
+        // Clearing this flag keeps delete-all pointed at lettersAdapter.
+        activity.tiantiSelected = false;
+        activity.showLetters(activity.lettersAdapter);
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.activities.letters;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.controls.MyToggleTab;
+
+/**
+ * Shows defence reports; clearing tiantiSelected keeps delete-all off the tianti list.
+ */
+class DefenceReportsClickListener implements View.OnClickListener {
+    private final MyToggleTab tab;
+    final LettersActivity activity;
+
+    DefenceReportsClickListener(LettersActivity lettersActivity, MyToggleTab t) {
+        activity = lettersActivity;
+        tab = t;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setTabIndex(tab.getIndex());
+        activity.tiantiSelected = false;
+        activity.reportListManager.showDefenceReports();
+    }
+}

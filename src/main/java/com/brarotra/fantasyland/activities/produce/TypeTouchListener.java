@@ -1,0 +1,35 @@
+package com.brarotra.fantasyland.activities.produce;
+
+import android.view.MotionEvent;
+
+import com.brarotra.fantasyland.controls.ItemTouchCallback;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.framework.util.DelayedTask;
+
+/**
+ * Repeats increases for a type after a 500 ms hold. Only ACTION_UP cancels, so a cancelled gesture
+ * keeps repeating.
+ */
+class TypeTouchListener implements ItemTouchCallback {
+    final ProduceActivity activity;
+    private final DelayedTask repeater;
+
+    TypeTouchListener(ProduceActivity activity, DelayedTask repeater) {
+        this.activity = activity;
+        this.repeater = repeater;
+    }
+
+    @Override
+    public boolean onItemTouch(GlobalType type, int row, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                repeater.postDelayed(new TypeDelayRunnable(this,repeater, type), 500);
+                break;
+            case MotionEvent.ACTION_UP:
+                repeater.cancel();
+                break;
+        }
+        // Returns false so the item's own action still fires on a tap.
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package com.brarotra.fantasyland.activities.userinfo;
+
+public interface AvatarSelectListener {
+    void onAvatarSelected(int iconIndex);
+}

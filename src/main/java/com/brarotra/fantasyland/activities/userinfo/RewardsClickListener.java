@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.activities.userinfo;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+
+class RewardsClickListener implements View.OnClickListener
+{
+    final UserInfoActivity activity;
+
+    RewardsClickListener(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        HandlerActivity.openDialog(390);
+    }   
+}

@@ -1,0 +1,31 @@
+package com.brarotra.fantasyland.backpack;
+
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.ui.UiStrings;
+import com.brarotra.fantasyland_cn.uc.R;
+
+/**
+ * Builds the notify title and the formatted item-used message, then sends them with the item id.
+ */
+class ProposeRunnable implements Runnable
+{
+    private final long itemId;
+    private final String itemName;
+    private final UICommandEvent doneEvent;
+
+    ProposeRunnable(long itemId, String itemName, UICommandEvent doneEvent)
+    {
+        this.itemId = itemId;
+        this.itemName = itemName;
+        this.doneEvent = doneEvent;
+    }
+
+    @Override
+    public void run()
+    {
+        final String notify = UiStrings.getString2(R.string.notify);
+        final String message = UiStrings.formatResource(R.string.propused, itemName);
+        // The done event travels with the request, so completion is signalled from the send path.
+        ItemActionHelper.sendAndNotify(itemId, notify, message, doneEvent);
+    }
+}

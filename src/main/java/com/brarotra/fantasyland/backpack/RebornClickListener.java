@@ -1,0 +1,35 @@
+package com.brarotra.fantasyland.backpack;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Give button: for a hero id, loads share users on the UI task queue and then refreshes.
+ */
+class RebornClickListener implements DragCallback
+{
+    final HeroItemBackPackLayout layout;
+
+    RebornClickListener(HeroItemBackPackLayout layout)
+    {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onTap(UiEvent element)
+    {
+        final HeroItemBackPackLayout ui2 = layout;
+        if (ui2.selectedItem != null)
+        {
+            final int id = ui2.selectedItem.getItemId();
+            if (GlobalType.isHeroIdRange(id))
+            {
+                // Non-hero ids post nothing, but the buttons are re-enabled either way.
+                HandlerActivity.postTask(new ShowAllianceRunnable(this, id));
+            }
+            ui2.buttonGroup.enableAll();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.backpack;
+
+import com.brarotra.fantasyland.ui.equip.DialogFlags;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Reborn button: starts dismantling the selected item and reloads the backpack afterwards.
+ */
+class RebornClickListener2 implements DragCallback
+{
+    final HeroItemBackPackLayout layout;
+
+    RebornClickListener2(HeroItemBackPackLayout layout)
+    {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onTap(UiEvent element)
+    {
+        final HeroItemBackPackLayout ui2 = layout;
+        if (ui2.selectedItem != null)
+        {
+            DialogFlags.startItemDismantle(ui2.selectedItem, new PostRebornRefreshRunnable(this));
+        }
+        // Enabled even with no selection, unlike the other hero listeners.
+        ui2.buttonGroup.enableAll();
+    }
+}

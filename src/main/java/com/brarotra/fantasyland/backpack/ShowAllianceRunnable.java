@@ -1,0 +1,29 @@
+package com.brarotra.fantasyland.backpack;
+
+import com.brarotra.fantasyland.activities.alliance.ShareProp;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.ui.UiUtils;
+
+/**
+ * Reads the held count for the item and loads share users with it, then refreshes the layout.
+ */
+class ShowAllianceRunnable implements Runnable
+{
+    final RebornClickListener parent;
+    private final int itemType;
+
+    ShowAllianceRunnable(RebornClickListener rebornClickListener, int id)
+    {
+        parent = rebornClickListener;
+        itemType = id;
+    }
+
+    @Override
+    public void run()
+    {
+        // Clears any toast still shown before the share flow starts.
+        UiUtils.cancelToast();
+        final int count = DataManager.instance.getUserData().getItemCount(itemType);
+        ShareProp.loadShareUsers(itemType, count, new PostAllianceRefreshRunnable(this));
+    }
+}

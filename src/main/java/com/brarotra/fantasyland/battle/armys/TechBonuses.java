@@ -1,0 +1,438 @@
+package com.brarotra.fantasyland.battle.armys;
+
+import com.brarotra.fantasyland.battle.configs.WarriorConfig;
+import com.brarotra.fantasyland.battle.warriors.ArmorType;
+import com.brarotra.fantasyland.battle.warriors.AttackType;
+import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.items.GlobalType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TechBonuses implements Codec {
+	private float[] values = new float[GlobalType.techIdCount];
+	private int key;
+
+	public TechBonuses(int key) {
+		this.key = key;
+	}
+
+	public void setKey(int key) {
+		this.key = key;
+	}
+
+	public void setAttackBonus(float value) {
+		setValue(GlobalType.tech_normalattack, value);
+		setValue(GlobalType.tech_stingattack, value);
+		setValue(GlobalType.tech_magicattack, value);
+	}
+
+	public void setValue(GlobalType global, float value) {
+		int index = global.getId() - GlobalType.firstTechId;
+		if (index >= 0 && index < values.length)
+			values[index] = value;
+	}
+
+	public void addValue(GlobalType global, float value) {
+		int index = global.getId() - GlobalType.firstTechId;
+		if (index >= 0 && index < values.length)
+			values[index] += value;
+	}
+
+	public float getBonus(GlobalType global) {
+		int index = global.getId() - GlobalType.firstTechId;
+		return (index >= 0 && index < values.length) ? values[index] : 0;
+	}
+
+	public void merge(TechBonuses other) {
+		if (other == null)
+			return;
+		int count = Math.min(values.length, other.values.length);
+		for (int i = 0; i < count; i++) {
+			values[i] += other.values[i];
+		}
+	}
+
+	public void subtract(TechBonuses other) {
+		if (other == null)
+			return;
+		int count = Math.min(values.length, other.values.length);
+		for (int i = 0; i < count; i++) {
+			values[i] -= other.values[i];
+		}
+	}
+
+	public void addBonusFrom(TechBonuses other, GlobalType global) {
+		if (other == null)
+			return;
+		float value = other.getBonus(global);
+		if (value != 0)
+			addValue(global, value);
+	}
+
+	public void subtractBonusFrom(TechBonuses other, GlobalType global) {
+		if (other == null)
+			return;
+		float value = other.getBonus(global);
+		if (value != 0)
+			addValue(global, -value);
+	}
+
+	public void applyTo(Warrior warrior) {
+		WarriorConfig config = warrior.getConfig();
+		boolean hero = warrior.isHero();
+		for (int i = 0; i < values.length; i++) {
+			float value = values[i];
+			if (value == 0)
+				continue;
+			GlobalType global = GlobalType.fromId(GlobalType.firstTechId + i);
+			if (global == null)
+				continue;
+			if (hero) {
+				applyHeroTech(warrior, config, global, value);
+			} else {
+				applyTroopTech(warrior, config, global, value);
+			}
+		}
+	}
+
+	private void applyHeroTech(Warrior warrior, WarriorConfig config,
+			GlobalType global, float value) {
+		switch (global) {
+		case tech_herohp:
+			warrior.setMaxHp(warrior.getMaxHp() + value);
+			break;
+		case tech_heromiss:
+			warrior.setMass(warrior.getMass() + config.mass * value);
+			break;
+		case tech_heroshoots:
+			warrior.setPrice(warrior.getPrice() + config.price * value);
+			break;
+		case tech_heroreal:
+			warrior.setHitRate(warrior.getHitRate() + value);
+			break;
+		case tech_herocritical:
+			warrior.setSightRange(warrior.getSightRange() + config.sightRange
+					* value);
+			break;
+		case tech_heroviolence:
+			warrior.setViolence(warrior.getViolence() + value);
+			break;
+		case tech_herocd:
+			warrior.setRealDamage(warrior.getRealDamage() + value);
+			break;
+		case tech_heroattack:
+			warrior.setAttack(warrior.getAttack() + value);
+			break;
+		case tech_heromove:
+			warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			break;
+		case tech_heroresistspell:
+			warrior.setCurseTime(warrior.getCurseTime() + value);
+			break;
+		case tech_herofirm:
+			warrior.setDamageShieldTime(warrior.getDamageShieldTime() + value);
+			break;
+		case tech_herotenacity:
+			warrior.setAngelShieldTime(warrior.getAngelShieldTime() + value);
+			break;
+		case tech_herospell:
+			warrior.setSpellPower(warrior.getSpellPower() + value);
+			break;
+		case tech_heroArmor:
+			warrior.setArmor(warrior.getArmor() + value);
+			break;
+		case tech_heroAutohp:
+			warrior.setAutoHp(warrior.getAutoHp() + value);
+			break;
+		case tech_heroAttackToHp:
+			warrior.setAttackToHp(warrior.getAttackToHp() + value);
+			break;
+		case tech_heroAttackSpeed:
+			warrior.setAttackSpeed(warrior.getAttackSpeed() + value);
+			break;
+		case tech_walldamage:
+			warrior.setWallDamage(warrior.getWallDamage() + value);
+			break;
+		}
+	}
+
+	private void applyTroopTech(Warrior warrior, WarriorConfig config,
+			GlobalType global, float value) {
+		switch (global) {
+		case tech_hp:
+			warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
+			break;
+		case tech_miss:
+			warrior.setMass(warrior.getMass() + config.mass * value);
+			break;
+		case tech_real:
+			warrior.setHitRate(warrior.getHitRate() + value);
+			break;
+		case tech_critical:
+			warrior.setSightRange(warrior.getSightRange() + config.sightRange
+					* value);
+			break;
+		case tech_violence:
+			warrior.setViolence(warrior.getViolence() + value);
+			break;
+		case tech_attackspeed:
+			warrior.setRange(warrior.getRangeX() * (1 - value),
+					warrior.getRangeY() * (1 - value));
+			break;
+		case tech_shoot:
+			warrior.setPrice(warrior.getPrice() + config.price * value);
+			break;
+		case tech_faint:
+			warrior.setSplashRadius(warrior.getSplashRadius()
+					+ config.splashRadius * value);
+			break;
+		case tech_move:
+			warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			break;
+		case tech_resist:
+			warrior.setHeal(warrior.getHeal() + config.heal * value);
+			break;
+		case tech_block:
+			warrior.setBlock(warrior.getBlock() + value);
+			break;
+		case tech_normalattack:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setAttack(warrior.getAttack() * (1 + value));
+			break;
+		case tech_stingattack:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setAttack(warrior.getAttack() * (1 + value));
+			break;
+		case tech_magicattack:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setAttack(warrior.getAttack() * (1 + value));
+			break;
+		case tech_walldamage:
+			warrior.setWallDamage(warrior.getWallDamage() + value);
+			break;
+		case tech_resistspell:
+			warrior.setCurseTime(warrior.getCurseTime() + value);
+			break;
+		case tech_noneresist:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			break;
+		case tech_lightresist:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			break;
+		case tech_heavyresist:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			break;
+		case tech_noneresistspell:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setCurseTime(warrior.getCurseTime() + value);
+			break;
+		case tech_lightresistspell:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setCurseTime(warrior.getCurseTime() + value);
+			break;
+		case tech_heavyresistspell:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setCurseTime(warrior.getCurseTime() + value);
+			break;
+		case tech_nonehp:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
+			break;
+		case tech_lighthp:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
+			break;
+		case tech_heavyhp:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
+			break;
+		case tech_nonemove:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			break;
+		case tech_lightmove:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			break;
+		case tech_heavymove:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			break;
+		case tech_nonemiss:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setMass(warrior.getMass() + config.mass * value);
+			break;
+		case tech_lightmiss:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setMass(warrior.getMass() + config.mass * value);
+			break;
+		case tech_heavymiss:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setMass(warrior.getMass() + config.mass * value);
+			break;
+		case tech_noneblock:
+			if (warrior.hasArmorType(ArmorType.none))
+				warrior.setBlock(warrior.getBlock() + value);
+			break;
+		case tech_lightblock:
+			if (warrior.hasArmorType(ArmorType.light))
+				warrior.setBlock(warrior.getBlock() + value);
+			break;
+		case tech_heavyblock:
+			if (warrior.hasArmorType(ArmorType.heavy))
+				warrior.setBlock(warrior.getBlock() + value);
+			break;
+		case tech_normalfaint:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setSplashRadius(warrior.getSplashRadius()
+						+ config.splashRadius * value);
+			break;
+		case tech_stingfaint:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setSplashRadius(warrior.getSplashRadius()
+						+ config.splashRadius * value);
+			break;
+		case tech_magicfaint:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setSplashRadius(warrior.getSplashRadius()
+						+ config.splashRadius * value);
+			break;
+		case tech_normalshoot:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setPrice(warrior.getPrice() + config.price * value);
+			break;
+		case tech_stingshoot:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setPrice(warrior.getPrice() + config.price * value);
+			break;
+		case tech_magicshoot:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setPrice(warrior.getPrice() + config.price * value);
+			break;
+		case tech_normalreal:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setHitRate(warrior.getHitRate() + value);
+			break;
+		case tech_stingreal:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setHitRate(warrior.getHitRate() + value);
+			break;
+		case tech_magicreal:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setHitRate(warrior.getHitRate() + value);
+			break;
+		case tech_normalcritical:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setSightRange(warrior.getSightRange()
+						+ config.sightRange * value);
+			break;
+		case tech_stingcritical:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setSightRange(warrior.getSightRange()
+						+ config.sightRange * value);
+			break;
+		case tech_magiccritical:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setSightRange(warrior.getSightRange()
+						+ config.sightRange * value);
+			break;
+		case tech_normalviolence:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setViolence(warrior.getViolence() + value);
+			break;
+		case tech_stingviolence:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setViolence(warrior.getViolence() + value);
+			break;
+		case tech_magicviolence:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setViolence(warrior.getViolence() + value);
+			break;
+		case tech_normalattackspeed:
+			if (warrior.hasAttackType(AttackType.normal))
+				warrior.setRange(warrior.getRangeX() * (1 - value),
+						warrior.getRangeY() * (1 - value));
+			break;
+		case tech_stingattackspeed:
+			if (warrior.hasAttackType(AttackType.sting))
+				warrior.setRange(warrior.getRangeX() * (1 - value),
+						warrior.getRangeY() * (1 - value));
+			break;
+		case tech_magicattackspeed:
+			if (warrior.hasAttackType(AttackType.magic))
+				warrior.setRange(warrior.getRangeX() * (1 - value),
+						warrior.getRangeY() * (1 - value));
+			break;
+		}
+	}
+
+	@Override
+	public int load(Integer[] data, int version) {
+		final int storageVersion = 5;
+		if (version >= storageVersion) {
+			// Id/value pairs starting after the stored key, terminated by 0.
+			int index = 1;
+			int key = data[index++];
+			while (key != 0) {
+				int idIndex = key - GlobalType.firstTechId;
+				if (idIndex >= 0 && idIndex < values.length) {
+					values[idIndex] = readFloat(data, index++);
+				}
+				key = data[index++];
+			}
+			return index;
+		}
+
+		int key = 1;
+
+		// Backward compatibility with older fixed-size storages.
+		setValue(GlobalType.tech_wallhp, readFloat(data, key++));
+		setValue(GlobalType.tech_miss, readFloat(data, key++));
+		setValue(GlobalType.tech_hp, readFloat(data, key++));
+		setValue(GlobalType.tech_move, readFloat(data, key++));
+		setValue(GlobalType.tech_attackspeed, readFloat(data, key++));
+		setValue(GlobalType.tech_critical, readFloat(data, key++));
+		setValue(GlobalType.tech_faint, readFloat(data, key++));
+		setValue(GlobalType.tech_resist, readFloat(data, key++));
+		setValue(GlobalType.tech_normalattack, readFloat(data, key++));
+		setValue(GlobalType.tech_stingattack, readFloat(data, key++));
+		setValue(GlobalType.tech_magicattack, readFloat(data, key++));
+		if (version >= 2)
+			setValue(GlobalType.tech_shoot, readFloat(data, key++));
+
+		if (version >= 4) {
+			setValue(GlobalType.tech_herohp, readFloat(data, key++));
+			setValue(GlobalType.tech_heroattack, readFloat(data, key++));
+			setValue(GlobalType.tech_heroresistspell, readFloat(data, key++));
+			setValue(GlobalType.tech_resistspell, readFloat(data, key++));
+		}
+		return key;
+	}
+
+	private float readFloat(Integer[] data, int index) {
+		if (data.length <= index)
+			return 0;
+		return Float.intBitsToFloat(data[index]);
+	}
+
+	@Override
+	public Integer[] save() {
+		List<Integer> data = new ArrayList<Integer>();
+		data.add(key);
+		for (int i = 0; i < values.length; i++) {
+			float value = values[i];
+			if (value == 0)
+				continue;
+			data.add(GlobalType.firstTechId + i);
+			data.add(Float.floatToIntBits(value));
+		}
+		data.add(0);
+		Integer[] ret = new Integer[data.size()];
+		data.toArray(ret);
+		return ret;
+	}
+}

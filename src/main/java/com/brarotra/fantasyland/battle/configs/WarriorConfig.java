@@ -1,0 +1,201 @@
+package com.brarotra.fantasyland.battle.configs;
+
+import com.brarotra.fantasyland.battle.configs.SkillConfig.TargetType;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
+import com.brarotra.fantasyland.battle.warriors.ArmorType;
+import com.brarotra.fantasyland.battle.warriors.AttackType;
+import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.items.GlobalType;
+
+public final class WarriorConfig
+{
+	public GlobalType globalType;
+	public Category category;
+	public int level;
+	public int gridX, gridY;
+	public float cost;
+	public float scale = 1;
+	/**
+	 * Computed once from the default scale of 1, so this is 0.66; setting scale later does not
+	 * change it.
+	 */
+	public float bodySize = scale * 0.66f;
+	public int configId;
+	public ArmorType armorType;
+	public AttackType attackType;
+	public float attackSpeed;
+	public float attackInterval;
+
+	public float armor, magic;
+	public float magicResist;
+	public float evasion;
+	public float hpRegen;
+	public float reach, sightRange, mass, price, attackCount;
+	public float hp, defense, damage;
+	public float splashRadius;
+
+	public float spawnCount;
+	public float lifeSpan;
+
+	public float heal;
+
+	public Targeting targeting;
+	public SpellConfig[] spells;
+	public float ultimateChance;
+
+	public WarriorConfig()
+	{
+	}
+
+	public WarriorConfig(WarriorConfig copy)
+	{
+		scale = copy.scale;
+		bodySize = copy.bodySize;
+
+		configId = copy.configId;
+		globalType = copy.globalType;
+		category = copy.category;
+		level = copy.level;
+		gridX = copy.gridX;
+		gridY = copy.gridY;
+		cost = copy.cost;
+		armorType = copy.armorType;
+		attackType = copy.attackType;
+		attackSpeed = copy.attackSpeed;
+		attackInterval = copy.attackInterval;
+		hpRegen = copy.hpRegen;
+		armor = copy.armor;
+		magic = copy.magic;
+		magicResist = copy.magicResist;
+		evasion = copy.evasion;
+		reach = copy.reach;
+		sightRange = copy.sightRange;
+		mass = copy.mass;
+		price = copy.price;
+
+		attackCount = copy.attackCount;
+		splashRadius = copy.splashRadius;
+
+		spawnCount = copy.spawnCount;
+		lifeSpan = copy.lifeSpan;
+
+		heal = copy.heal;
+		targeting = copy.targeting;
+		// The spells array is shared with the source, not copied, so edits to its elements show in
+		// both configs.
+		spells = copy.spells;
+		ultimateChance = copy.ultimateChance;
+	}
+
+	public SkillExecutor getSkillTargeting()
+	{
+		// The instanceof test already rejects null, so the null check changes nothing.
+		return (targeting != null && targeting instanceof SkillExecutor) ? (SkillExecutor) targeting : null;
+	}
+
+	public void setGridPosition(int horizontalIndex, int verticalIndex)
+	{
+		gridX = horizontalIndex;
+		gridY = verticalIndex;
+	}
+
+	public boolean canTarget(Warrior target)
+	{
+		// A warrior with no targeting can target nothing.
+		return targeting != null ? targeting.canApply(target) : false;
+	}
+
+	public boolean isSoldier()
+	{
+		// Throws if category was never set; the other is* checks behave the same way.
+		return category.equals(Category.Soldier);
+	}
+
+	public boolean isHero()
+	{
+		return category.equals(Category.Hero);
+	}
+
+	public boolean isWall()
+	{
+		return category.equals(Category.Wall);
+	}
+
+	public boolean isBlock()
+	{
+		return category.equals(Category.Block);
+	}
+
+	public boolean isTrap()
+	{
+		return category.equals(Category.Trap);
+	}
+
+	public boolean isSelfTargeted()
+	{
+		// Safe when there is no targeting: the null target type is simply not equal to self.
+		return TargetType.self.equals(getTargetType());
+	}
+
+	public TargetType getTargetType()
+	{
+		return targeting != null ? targeting.getTargetType() : null;
+	}
+
+	public WarriorConfig copy()
+	{
+		return new WarriorConfig(this);
+	}
+	
+	/**
+	 * The static tuning values below are shared by every config and are not copied by the copy
+	 * constructor.
+	 */
+	public static float walkSpeed = 8;
+	public static float attackDelay = 3;
+	public static float spawnDelay = 12;
+	public static float minSpeed;
+	public static float maxSpeed;
+	public static float hitRadius = 10.5f;
+	public static float attackRange;
+	public static float moveRange;
+	
+	public static float baseHp;
+	public static float baseDefense;
+	public static float baseDamage;
+	
+	public static float scaleFactor;
+	public static float growthRate;
+	
+	public static com.brarotra.fantasyland.battle.weapon.WeaponStats defaultWeapon;
+	public static com.brarotra.fantasyland.battle.weapon.WeaponStats secondWeapon;
+	public static com.brarotra.fantasyland.battle.weapon.WeaponStats thirdWeapon;
+	
+	public static float critRate = 0.15f;
+	public static float critChance;
+	public static float blockRate = 0.3f;
+	public static float missRate = 0.2f;
+	public static float dodgeChance;
+	public static float poisonRate = 0.3f;
+	public static float freezeRate = 0.5f;
+	public static float stunDuration = 3.0f;
+	public static float fireRate = 0.5f;
+	public static float iceDuration = 3.0f;
+	public static float magnitude = 1.2f;
+	
+	public static float shootRate = 0.3f;
+	public static float boltRate = 0.2f;
+	public static float angelShieldTime = 2.0f;
+	public static float damageShieldTime = 2.0f;
+	public static float curseTime = 3.0f;
+
+	public enum Category
+	{
+		Soldier,
+		Hero,
+		Wall,
+		Block,
+		Trap,
+		;
+	}
+}

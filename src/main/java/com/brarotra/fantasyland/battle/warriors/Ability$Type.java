@@ -1,0 +1,58 @@
+package com.brarotra.fantasyland.battle.warriors;
+
+/**
+ * Ability.isDebuff names its types one by one, so every new constant needs a decision there.
+ */
+public enum Ability$Type {
+	hp,
+	armor,
+	attack,
+	moveSpeed,
+	attackSpeed,
+	critical,
+	coolDown,
+	autoHp,
+	attackToHp,
+	miss, 
+	shoot,
+	frozen, 
+	faint,  
+	stone,  
+	weak, 
+	resist,
+	poision,
+	damage,
+	attackDamage,
+	reduceSpeed,
+	reputation,
+	heroxp,
+	runatt,
+	explosion,
+	antinormal,
+	antisting,
+	antimagic,
+	antihero,
+	crazy,
+	throughAttack,
+	throughIce,
+	multipleAttack,
+	poisonAttack,
+	doubleAttack,
+	groupheal, 
+	boltArrow,
+	iceBomb,
+	angelShield,
+	firegun,
+	damageShield,
+	
+	reduceBad,
+	zombie,
+	violence,
+	block,
+	
+	real,
+	fever,
+	curse,
+	
+	unknown,
+}

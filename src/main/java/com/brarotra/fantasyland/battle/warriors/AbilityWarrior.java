@@ -1,0 +1,320 @@
+package com.brarotra.fantasyland.battle.warriors;
+
+import com.brarotra.fantasyland.battle.armys.AbilitySet;
+import com.brarotra.fantasyland.battle.armys.Army;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.battle.armys.HeroUnit;
+import com.brarotra.fantasyland.battle.configs.AbilityLevel;
+import com.brarotra.fantasyland.battle.configs.ConfigPair;
+import com.brarotra.fantasyland.battle.configs.WarriorConfig;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A warrior whose stats are raised by hero bonuses, item abilities, linked abilities and its own
+ * ability set, all on top of the base stats.
+ */
+public class AbilityWarrior extends Warrior
+{
+	private int hpBonus;
+	private int attackBonus;
+	private int armorBonus;
+	private int spellCapacity;
+	private int spellLimit;
+
+	private AbilityLevel[] abilityConfigs = new AbilityLevel[0];
+	private ConfigPair[] linkConfigs = new ConfigPair[0];
+
+	private AbilitySet abilities = new AbilitySet();
+
+	private Comparator valueComparator = new DescendingFloatComparator(this);
+
+	public AbilityWarrior(int id, HeroUnit warriorUnit, Army belongingArmy)
+	{
+		super(id, warriorUnit, belongingArmy);
+
+		abilities = warriorUnit.getAbilities();
+
+		setBaseStats(warriorUnit.getLevel(), warriorUnit.getStar(), warriorUnit.getRank());
+		loadSpellIds(warriorUnit.getSpells());
+		setConfigs(warriorUnit.getItems(), warriorUnit.getPositions());
+		setSpells(warriorUnit.getOffsetX(), warriorUnit.getOffsetY(), warriorUnit.getSecondSpells());
+		initStats();
+	}
+
+	private float attenuate(float value, int index)
+	{
+		// Each later value of a type counts half as much as the one before; for example 8 at index
+		// 0, 1 and 2 gives 8, 4 and 2.
+		return value / (float) Math.pow(2, index);
+	}
+
+	private void setBaseStats(int hp, int attack, int armor)
+	{
+		hpBonus = hp;
+		attackBonus = attack;
+		armorBonus = armor;
+	}
+
+	private void applyAbility(Ability.Type type, float value, int index)
+	{
+		switch (type)
+		{
+		case hp:
+			setMaxHp(getMaxHp() + value);
+			break;
+		case armor:
+			setArmor(getArmor() + value);
+			break;
+		case attack:
+			setAttack(getAttack() + value);
+			break;
+		case moveSpeed:
+			setMoveSpeed(getMoveSpeed() + value);
+			break;
+		case attackSpeed:
+			setAttackSpeed(getAttackSpeed() + value);
+			break;
+		case critical:
+			// Unlike the plain cases above, this one is scaled by a config field.
+			setCritical(getCritical() + config.sightRange * value);
+			break;
+		case coolDown:
+			setCoolDown(getCoolDown() + value);
+			break;
+
+		case autoHp:
+			setAutoHp(getAutoHp() + value);
+			break;
+		case attackToHp:
+			setAttackToHp(getAttackToHp() + value);
+			break;
+
+		case miss:
+			// This and the cases below are attenuated by index, so the order values arrive in
+			// matters.
+			setMiss(getMiss() + attenuate(value, index) * config.mass);
+			break;
+		case shoot:
+			setShoot(getShoot() + attenuate(value, index) * config.price);
+			break;
+		case frozen:
+			setFrozen(getFrozen() + attenuate(value, index) * config.attackCount, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			break;
+		case faint:
+			setFaint(getFaint() + attenuate(value, index) * config.splashRadius);
+			break;
+		case weak:
+			setWeak(getWeak() + attenuate(value, index) * config.lifeSpan);
+			break;
+
+		case resist:
+			setResist(getResist() + attenuate(value, index) * config.heal);
+			break;
+		case poision:
+			setPoison(getPoison() + attenuate(value, index));
+			break;
+
+		case violence:
+			setViolence(getViolence() + attenuate(value, index) * config.hp);
+			break;
+		case block:
+			setBlock(getBlock() + attenuate(value, index) * config.defense);
+			break;
+		case real:
+			setReal(getReal() + attenuate(value, index) * config.damage);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	private static void addAbilityValue(HashMap hashMap, Ability ability)
+	{
+		ArrayList<Float> valueList = (ArrayList<Float>) hashMap.get(ability.getType());
+		if (valueList == null)
+		{
+			valueList = new ArrayList<Float>();
+			hashMap.put(ability.getType(), valueList);
+		}
+
+		valueList.add(ability.getValue());
+	}
+
+	/**
+	 * Item levels in the same order as abilityConfigs, for toArmyUnit.
+	 */
+	private Integer[] attackTarget()
+	{
+		Integer[] ret;
+		if (abilityConfigs != null)
+		{
+			final int count = abilityConfigs.length;
+			ret = new Integer[count];
+			for (int i = 0; i < count; i++)
+				ret[i] = abilityConfigs[i].getLevel();
+		}
+		else
+		{
+			ret = new Integer[0];
+		}
+
+		return ret;
+	}
+
+	/**
+	 * Two slots per link: the encoded row, then the entry value.
+	 */
+	private Integer[] findNextAction()
+	{
+		Integer[] ret;
+		if (linkConfigs != null)
+		{
+			final int count = linkConfigs.length;
+			// Output length is twice the link count, with the pairs interleaved.
+			ret = new Integer[2 * count];
+			for (int i = 0; i < count; i++)
+			{
+				final ConfigPair configPair = linkConfigs[i];
+				ret[2 * i] = configPair.row.encode();
+				ret[2 * i + 1] = configPair.entry.getValue();
+			}
+		}
+		else
+		{
+			ret = new Integer[0];
+		}
+
+		return ret;
+	}
+
+	// Scripts
+
+	public AbilitySet randomIdleTime()
+	{
+		return abilities;
+	}
+
+	public void queueTapSpell(int spellId)
+	{
+		battleManager.addManipulation(new TapSpellManipulation(isPlayerSide(), getId(), spellId));
+	}
+
+	public void queueDragSpell(int spellId, float targetX, float targetY)
+	{
+		// The target is converted to battle units before it is queued, so the manipulation stores
+		// converted coordinates.
+		final float x = battleManager.toUnit(targetX);
+		final float y = battleManager.fromRightX(targetY);
+		battleManager.addManipulation(new DragSpellManipulation(isPlayerSide(), getId(), spellId, x, y));
+	}
+
+	/**
+	 * Capacity and limit must be set before the spells are applied.
+	 */
+	public void setSpells(int capacity, int limit, SpellConfig[] configs)
+	{
+		spellCapacity = capacity;
+		spellLimit = limit;
+		applySpells(configs);
+	}
+
+	public void queueAutoSpell(boolean enabled)
+	{
+		battleManager.addManipulation(new AutoSpellManipulation(isPlayerSide(), getId(), enabled));
+	}
+
+	/**
+	 * Null arrays become empty ones, so later loops never see null.
+	 */
+	public void setConfigs(AbilityLevel[] abilityconfigs, ConfigPair[] linkConfigs)
+	{
+		if (abilityconfigs != null)
+			abilityConfigs = abilityconfigs;
+		else
+			abilityConfigs = new AbilityLevel[0];
+
+		if (linkConfigs != null)
+			this.linkConfigs = linkConfigs;
+		else
+			this.linkConfigs = new ConfigPair[0];
+	}
+
+	// Interfaces
+
+	@Override
+	public ArmyUnit toArmyUnit()
+	{
+		// Rebuilds a unit from the current state; the second setAbilities call replaces the first.
+		final HeroUnit unit = new HeroUnit(getId(), getStar(), getLevel(), getRank());
+		unit.setStats(hpBonus, attackBonus, armorBonus);
+		unit.setAbilities(abilities.getAbilities());
+		unit.setItemIds(attackTarget());
+		unit.setPositionIds(findNextAction());
+		unit.setSpellIds(getSpellIds());
+		unit.setAbilities(getEquippedAbilities());
+		unit.setOffsetAndSecondSpells(spellCapacity, spellLimit, getPassiveSpellIds());
+		return unit;
+	}
+
+	// init methods
+
+	@Override
+	protected void initStats()
+	{
+		// Flat bonuses are added once, after the base stats are reset.
+		super.initStats();
+
+		setMaxHp(getMaxHp() + hpBonus);
+		setArmor(getArmor() + armorBonus);
+		setAttack(getAttack() + attackBonus);
+
+		if (abilityConfigs != null)
+		{
+			for (AbilityLevel abilityLevel : abilityConfigs)
+				for (Ability ability : abilityLevel.abilities)
+					applyAbility(ability.getType(), ability.getValue());
+		}
+
+		if (linkConfigs != null)
+		{
+			// Values of one ability type are applied largest first, each halved once more than the one before.
+			final HashMap hashMap = new HashMap<Ability.Type, ArrayList<Float>>();
+			for (ConfigPair configPair : linkConfigs)
+			{
+				addAbilityValue(hashMap, configPair.entry.getAbility());
+			}
+
+			for (Object obj : hashMap.entrySet())
+			{
+				Map.Entry entry = (Map.Entry) obj;
+				ArrayList<Float> valueList = (ArrayList<Float>) entry.getValue();
+				final int count = valueList.size();
+				// Sorting largest first puts the biggest value at index 0, where it is not halved.
+				if (count > 1)
+					Collections.sort(valueList, valueComparator);
+				if (count > 0)
+				{
+					final Ability.Type type = ((Ability.Type) entry.getKey());
+					for (int i = 0; i < count; i++)
+					{
+						applyAbility(type, valueList.get(i), i);
+					}
+				}
+			}
+		}
+
+		// The warrior's own abilities come last, with no attenuation.
+		if (abilities != null)
+		{
+			for (Ability ability : abilities.getAbilities())
+				applyAbility(ability.getType(), ability.getValue());
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.brarotra.fantasyland.battle.warriors.passtive;
+
+import com.brarotra.fantasyland.battle.configs.WarriorConfig;
+import com.brarotra.fantasyland.battle.configs.spellConfig.BuffSpellConfig;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpardaHeartSpellConfig;
+import com.brarotra.fantasyland.battle.warriors.Warrior;
+
+public class SpardaHeartSpell extends HeroUniqueSpell {
+    private boolean active = false;
+    private boolean triggered = false;
+    private SpardaHeartSpellConfig config3;
+
+    public SpardaHeartSpell(Warrior warrior, BuffSpellConfig config) {
+        super(warrior, config);
+        this.config3 = (SpardaHeartSpellConfig) config;
+    }
+
+    @Override
+    public boolean canActivate() {
+        // Only fires once per instance, when the hp ratio is at or below the threshold.
+        return !triggered && warrior.getHpRatio() <= WarriorConfig.PoisonRate;
+    }
+
+    @Override
+    public void trigger() {
+        super.trigger();
+        triggered = true;
+        active = true;
+    }
+
+    protected void activate() {
+        warrior.applySpardaHeart(config3.duration2, config3.attack, config3.atkSpeed, config3.speed);
+    }
+
+    /**
+     * The buff is applied once, after the timer passes primary; the timer is never reset
+     * afterwards.
+     */
+    @Override
+    public void update() {
+        if (active) {
+            timer += 0.02f;
+            if (timer > config3.primary) {
+                activate();
+                active = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.brarotra.fantasyland.battle.wrapper;
+
+import com.brarotra.fantasyland.battle.BattleManager;
+import com.brarotra.fantasyland.battle.armys.ArmySlot;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
+import com.brarotra.fantasyland.items.GlobalType;
+
+/**
+ * A view over one Warrior. Most methods delegate directly; position queries are converted through
+ * the warrior's BattleManager.
+ */
+public class WarriorWrapper
+{
+	private Warrior warrior;
+	private BattleManager battleManager;
+	private boolean flipped;
+	
+	public WarriorWrapper(Warrior warrior)
+	{
+		this.warrior = warrior;
+		this.battleManager = warrior.getBattleManager();
+		// True when exactly one of "battle is mirrored" and "player side" holds. A mirrored battle
+		// on the player side gives false. The value is captured once, so later changes to
+		// mirroring are not seen here.
+		this.flipped = battleManager.isMirrored() ^ warrior.isPlayerSide();
+	}
+	
+	public boolean isFlipped()
+	{
+		return flipped;
+	}
+	
+	public ArmyUnit getUnit()
+	{
+		return warrior.getUnit();
+	}
+	
+	public int getFormationIndex()
+	{
+		return warrior.getFormationIndex();
+	}
+	
+	public int getLaneIndex()
+	{
+		return warrior.getLaneIndex();
+	}
+
+	public int getAttackSpeed()
+	{
+		return warrior.getAttackSpeed();
+	}
+	
+	public int getMoveSpeed()
+	{
+		return warrior.getMoveSpeed();
+	}
+	
+	public float getMaxHp()
+	{
+		return warrior.getMaxHp();
+	}
+	
+	public Warrior getWarrior()
+	{
+		return warrior;
+	}
+	
+	public int getLevel()
+	{
+		return warrior.getLevel();
+	}
+	
+	public ArmySlot getArmy()
+	{
+		return warrior.getArmySlot();
+	}
+	
+	public boolean isStunned()
+	{
+		return warrior.isStunned();
+	}
+
+	public boolean isCharging()
+	{
+		return warrior.isCharging();
+	}
+
+	public int getType()
+	{
+		return warrior.getType();
+	}
+	
+	public void setHealth(float health)
+	{
+		warrior.setHealth(health);
+	}
+	
+	public void moveTo(float x, float y)
+	{
+		setHealth(x);
+		setMorale(y);
+	}
+	
+	public void setListener(WarriorEventListener listener)
+	{
+		warrior.setListener(listener);
+	}
+	
+	public int getUnitGroup()
+	{
+		return warrior.getUnitGroup();
+	}
+	
+	public void setMorale(float morale)
+	{
+		warrior.setMorale(morale);
+	}
+	
+	/**
+	 * Both inputs are converted into unit space before the check: x through toUnit and y through
+	 * fromRightX.
+	 */
+	public boolean canReach(float x, float y)
+	{
+		float tx = battleManager.toUnit(x);
+		float ty = battleManager.fromRightX(y);
+		return warrior.canReach(tx, ty);
+	}
+	
+	public int getAttackType()
+	{
+		return warrior.getAttackType();
+	}
+
+	/**
+	 * Converts the point into unit space, measures the distance there, then converts the result
+	 * back through toDistance.
+	 */
+	public float getDistance(float x, float y)
+	{
+		float tx = battleManager.toUnit(x);
+		float ty = battleManager.fromRightX(y);
+		float distanceUnit = warrior.getDistance(tx, ty);
+		return battleManager.toDistance(distanceUnit);
+	}
+	
+	public int getArmorType()
+	{
+		return warrior.getArmorType();
+	}
+	
+	public boolean isSilenced()
+	{
+		return warrior.isSilenced();
+	}
+
+	public boolean isRooted()
+	{
+		return warrior.isRooted();
+	}
+	
+	public boolean isBurning()
+	{
+		return warrior.isBurning();
+	}
+
+	public boolean isInvulnerable()
+	{
+		return warrior.isInvulnerable();
+	}
+
+	public boolean isRetreating()
+	{
+		return warrior.isRetreating();
+	}
+	
+	public boolean isCivilian()
+	{
+		// Exactly two type ids count as civilian; every other type does not.
+		return warrior.getType() == GlobalType.civilian.getId() || warrior.getType() == GlobalType.civilian2.getId();
+	}
+	
+	public boolean isDead()
+	{
+		return warrior.isDead();
+	}
+	
+	public float getAttack()
+	{
+		return warrior.getAttack();
+	}
+	
+	public float getDefense()
+	{
+		return warrior.getDefense();
+	}
+	
+	public float getAttackRange()
+	{
+		return warrior.getAttackRange();
+	}
+
+	public float getAttackCooldown()
+	{
+		return warrior.getAttackCooldown();
+	}
+
+	public float getCritChance()
+	{
+		return warrior.getCritChance();
+	}
+
+	public float getMorale()
+	{
+		return warrior.getMorale();
+	}
+	
+	public float getEnergy()
+	{
+		return warrior.getEnergy();
+	}
+	
+	public float getHp()
+	{
+		return warrior.getHp();
+	}
+	
+	public boolean isAlive()
+	{
+		return warrior.isAlive();
+	}
+	
+	public boolean isDying()
+	{
+		return warrior.isDying();
+	}
+	
+	public boolean isRemoved()
+	{
+		return warrior.isRemoved();
+	}
+	
+	public Warrior$State getWarriorState()
+	{
+		return warrior.getState();
+	}
+
+	public boolean isMoving()
+	{
+		return warrior.isMoving();
+	}
+
+	public boolean isAttacking()
+	{
+		return warrior.isAttacking();
+	}
+	
+	public int getSpellId()
+	{
+		return warrior.getSpellId();
+	}
+}

@@ -1,0 +1,82 @@
+package com.brarotra.fantasyland.data;
+
+import com.brarotra.atlas.StringResourceIds;
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UiUtils;
+import com.brarotra.framework.util.DataUtil;
+
+import org.json.JSONObject;
+
+public class EventInfo
+{
+    public int type;
+    public int id;
+    public Reward[] rewards;
+
+    /**
+     * Looks up a string resource named "event_str" plus the id. If none exists, it uses the arena
+     * training text.
+     */
+    public String getEventText()
+    {
+        String strId = null;
+        int intId = DataUtil.getIntFieldByName(StringResourceIds.class, "event_str" + id);
+        if (intId > 0)
+        {
+            strId = UiUtils.getString(intId);
+        }
+
+        return strId != null ? strId : UiUtils.getString(R.string.arena_train_info);
+    }
+
+    public void loadJson(JSONObject json)
+    {
+        type = json.optInt("type");
+        id = json.optInt("id");
+        rewards = Reward.parseRewardsField(json, "rew");
+    }
+
+    /**
+     * Returns null when no "event_replay" resource exists for this id.
+     */
+    public String getReplayText()
+    {
+        String res1 = null;
+        int intid = DataUtil.getIntFieldByName(StringResourceIds.class, "event_replay" + id);
+        if (intid > 0)
+        {
+            res1 = UiUtils.getString(intid);
+        }
+        return res1;
+    }
+
+    public boolean isTrainType()
+    {
+        switch (type)
+        {
+            case 3:
+            case 2:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Stores this event under "re" before showing the dialog. Type 4 opens dialog 407; all other
+     * types open 406.
+     */
+    public void openEvent()
+    {
+        HandlerActivity.putValue("re", this);
+        if (type == 4)
+        {
+            HandlerActivity.showDialog(407);
+        }
+        else
+        {
+            HandlerActivity.showDialog(406);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.brarotra.fantasyland.data.alliance;
+
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBResourceUpdateData;
+
+/**
+ * Read-only mirror of a resource update message, filled only from the proto.
+ */
+public class AllianceResourceUpdate {
+	public int resourceType;
+	public int count;
+	public long updateTime;
+
+	public void fromProto(PBResourceUpdateData data) {
+		resourceType = data.getResourceType();
+		count = data.getCount();
+		updateTime = data.getUpdateTime();
+	}
+}

@@ -1,0 +1,33 @@
+package com.brarotra.fantasyland.data.alliance;
+
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBSeaData;
+import com.brarotra.fantasyland.war.alliance.SeaDataBuilder;
+
+public class AllianceSea {
+	public int id;
+	public int x;
+	public int y;
+	/**
+	 * Defaults to the medusa sea type until fromProto sets one.
+	 */
+	public int seaType = GlobalType.medusa.getId();
+
+	/**
+	 * The y coordinate is not written, so a round trip through toProto and fromProto loses it.
+	 */
+	public PBSeaData toProto() {
+		final SeaDataBuilder builder = PBSeaData.newBuilder();
+		builder.setId(id);
+		builder.setSeaType(seaType);
+		builder.setX(x);
+		return builder.build();
+	}
+
+	public void fromProto(PBSeaData proto) {
+		id = proto.getId();
+		seaType = proto.getSeaType();
+		x = proto.getX();
+		y = proto.getY();
+	}
+}

@@ -1,0 +1,17 @@
+package com.brarotra.fantasyland.dialog;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+
+/**
+ * Runs and consumes the pending "cancel" callback, if one was stored.
+ */
+class CancelCallbackRunnable implements Runnable
+{
+	@Override
+	public void run() 
+	{
+		Runnable ifCancel = (Runnable)HandlerActivity.takeValue("cancel");
+		if (ifCancel != null)
+			ifCancel.run();
+	}
+}

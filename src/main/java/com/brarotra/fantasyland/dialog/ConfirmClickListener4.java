@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.dialog;
+
+import android.view.View;
+
+/**
+ * Confirm click: upgrades the building if there is one, then dismisses the dialog either way.
+ */
+class ConfirmClickListener4 implements View.OnClickListener
+{
+    final BuildingUpgradeDialog dialog;
+    ConfirmClickListener4(BuildingUpgradeDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (dialog.building != null)
+            dialog.building.upgrade();
+        dialog.dismiss();
+    }
+}

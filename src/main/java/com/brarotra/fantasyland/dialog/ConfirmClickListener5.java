@@ -1,0 +1,19 @@
+package com.brarotra.fantasyland.dialog;
+
+import android.view.View;
+
+class ConfirmClickListener5 implements android.view.View.OnClickListener
+{
+	final CityDialog dialog;
+	ConfirmClickListener5(CityDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	public void onClick(View view)
+	{
+		// Must be set before dismiss, because the dismiss listener reads this value.
+		this.dialog.selectedCity = 1;
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.dialog;
+
+import org.json.JSONObject;
+
+import com.brarotra.fantasyland.server.ResponseHandler;
+
+class FreeConfirmCallback extends ResponseHandler {
+    final ConfirmClickListener3 confirmListener;
+
+    FreeConfirmCallback(ConfirmClickListener3 confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    @Override
+    public void onResponse(JSONObject json) {
+        // onSuccess may be null. It runs before the dialog is dismissed.
+        if (confirmListener.dialog.onSuccess != null) {
+            confirmListener.dialog.onSuccess.run();
+        }
+        confirmListener.dialog.dismiss();
+    }
+};

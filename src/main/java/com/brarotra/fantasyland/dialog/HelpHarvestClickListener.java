@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.dialog;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.buildings.BuildingItem;
+
+/**
+ * Looks up the building when clicked; if it is missing, nothing happens except closing the dialog.
+ */
+class HelpHarvestClickListener implements View.OnClickListener {
+
+    final HelpStealDialog dialog;
+    private final String buildingId;
+
+    HelpHarvestClickListener(HelpStealDialog dialog, String buildingId) {
+        this.dialog = dialog;
+        this.buildingId = buildingId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BuildingItem buildingItem = GameManager.instance.findBuilding(buildingId);
+        if (buildingItem != null) {
+            DataManager.instance.helpHarvest(buildingItem, null);
+        }
+        dialog.dismiss();
+    }
+}

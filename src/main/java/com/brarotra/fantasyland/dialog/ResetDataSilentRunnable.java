@@ -1,0 +1,15 @@
+package com.brarotra.fantasyland.dialog;
+
+import com.brarotra.fantasyland.data.DataManager;
+
+/**
+ * Resets game data with no follow-up step.
+ */
+class ResetDataSilentRunnable implements Runnable
+{
+    @Override
+    public void run()
+    {
+        DataManager.instance.resetData();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.dialog.operation;
+
+import org.json.JSONObject;
+
+import com.brarotra.fantasyland.server.ResponseHandler;
+
+/**
+ * Any response refreshes the parent panel; the body is ignored.
+ */
+class BackPlayerSelectResponseHandler extends ResponseHandler
+{
+	final BackPlayerLevelSelectListener listener;
+	BackPlayerSelectResponseHandler(BackPlayerLevelSelectListener listener)
+	{
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResponse(JSONObject jsonObject)
+	{
+		listener.panel.notifyParent();
+	}
+}

@@ -1,0 +1,29 @@
+package com.brarotra.fantasyland.dialog.operation;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.activities.friends.FriendsActivity;
+
+/**
+ * Opens friend detail for a tapped ranking row.
+ */
+class RankingItemClickListener implements View.OnClickListener
+{
+	final RankingResponseCallback handler;
+
+	RankingItemClickListener(RankingResponseCallback rankingResponseCallback)
+	{
+		handler = rankingResponseCallback;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Assumes every clicked view is a RankingItemView. Rows with no ranking are ignored.
+		RankingItemView item = (RankingItemView) v;
+		if (item.ranking != null)
+		{
+			FriendsActivity.openFriendDetail(item.ranking.key, item.ranking.name);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.dialog.war.result;
+
+import com.brarotra.framework.events.UICommandEvent;
+
+/**
+ * Destroys and clears the reward renderer. Running it again after that does nothing.
+ */
+class ReleaseRewardTask extends UICommandEvent {
+	final AllianceResultDialog owner;
+
+	ReleaseRewardTask(AllianceResultDialog owner0)
+	{
+		super();
+		owner = owner0;
+	}
+
+	@Override
+	public void run()
+	{
+		if (owner.rewardHolder != null) {
+			owner.rewardHolder.destroy();
+			owner.rewardHolder = null;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.brarotra.fantasyland.dialog.war.result;
+
+import android.content.DialogInterface;
+
+import com.brarotra.framework.events.EventManager;
+
+/**
+ * On dismiss, optionally sends Cancel and always schedules the reward renderer release.
+ */
+class ResultDismissListener implements DialogInterface.OnDismissListener {
+	final AllianceResultDialog owner;
+
+	ResultDismissListener(AllianceResultDialog owner0)
+	{
+		super();
+		owner = owner0;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface arg0)
+	{
+		if (owner.showCancel) {
+			// Cancel is enqueued, not posted directly, so it runs in the UI command queue after
+			// the dismiss finishes.
+			EventManager.instance.enqueue(new CancelEventTask(this));
+		}
+		owner.getTitleLabel();
+	}
+}

@@ -1,0 +1,33 @@
+package com.brarotra.fantasyland.events;
+
+import com.brarotra.fantasyland.data.gamble.GambleManager.GambleState;
+import com.brarotra.fantasyland.data.gamble.GambleManager.RoundState;
+import com.brarotra.framework.events.Event;
+import com.brarotra.framework.events.EventType;
+
+/**
+ * Carries both the overall gamble state and the current round state so listeners get the pair
+ * together.
+ */
+public class GambleStateEvent extends Event
+{
+	private GambleState gambleState;
+	private RoundState roundState;
+
+	public GambleStateEvent(GambleState gambleState, RoundState roundState)
+	{
+		super(EventType.GambleState);
+		this.gambleState = gambleState;
+		this.roundState = roundState;
+	}
+
+	public GambleState getGambleState()
+	{
+		return gambleState;
+	}
+
+	public RoundState getRoundState()
+	{
+		return roundState;
+	}
+}

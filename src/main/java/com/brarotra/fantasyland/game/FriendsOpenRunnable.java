@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.game;
+
+import com.brarotra.fantasyland.activities.friends.FriendsActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
+
+class FriendsOpenRunnable implements Runnable
+{
+    final GameManager manager;
+
+    FriendsOpenRunnable(final GameManager manager)
+    {
+        this.manager = manager;
+    }
+
+    /**
+     * Opens the friend detail screen for the player's own account, using its key and name.
+     */
+    @Override
+    public void run()
+    {
+        UserAccount user = DataManager.instance.getAccountInfo().getAccount();
+        FriendsActivity.openFriendDetail(user.getKey(), user.getName());
+    }
+}

@@ -1,0 +1,284 @@
+package com.brarotra.fantasyland.gem;
+
+import com.brarotra.fantasyland.data.LifeRecord;
+import com.brarotra.fantasyland.gem.edit.GemEquipSelector;
+import com.brarotra.fantasyland.gem.edit.GemSelector;
+import com.brarotra.fantasyland.manipulation.TurntableOverlay;
+import com.brarotra.fantasyland.ui.LayeredPanel;
+import com.brarotra.fantasyland.ui.TextButton;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UIImage;
+import com.brarotra.framework.ui.actions.Action;
+import com.brarotra.framework.ui.actions.RepeatAction;
+import com.brarotra.framework.ui.actions.ScaleFramesAction;
+import com.brarotra.framework.ui.buttons.ButtonGroup;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class GemInlayUIView
+{
+    /**
+     * TakeOnGem and TakeOffGem show the action buttons; None hides them in draw.
+     */
+    public enum ActionState
+    {
+        TakeOnGem,
+        TakeOffGem,
+        None,
+    }
+
+    private LayeredPanel frameBackdrop = new LayeredPanel(R.array.altas15_bk_bottom1);
+    private LayeredPanel frameBackdropAlt = new LayeredPanel(R.array.altas15_bk_bottom1);
+    private UIImage background;
+
+    public GemEquipSelector equipmentPanel;
+    public MyItemUIGroupWithPage equipmentGroup;
+    public GemSelector gemPanel;
+    public MyItemUIGroupWithPage gemGroup;
+    private GemSlotPanel gemSlotPanel;
+    private TextButton jewelOnButton;
+    private TextButton jewelOffButton;
+
+    ButtonGroup buttonGroup;
+
+    ActionState actionState = ActionState.None;
+    MyItemUI selectedItem;
+    MyItemUI clickedItem;
+
+    /**
+     * Endless pulse: scale 1 to 1.2 and back, 0.6 s per segment, repeated with count -1.
+     */
+    public static Action createPulseAction()
+    {
+        ScaleFramesAction rest3 = new ScaleFramesAction();
+        rest3.setup(new float[]{1f, 1.2f, 1f}, new float[]{0.6f, 0.6f});
+
+        RepeatAction action = new RepeatAction();
+        action.init(rest3, -1);
+        return action;
+    }
+
+    /**
+     * A non-zero rank means the equipment already holds a gem, so selecting it starts removal;
+     * otherwise insertion. An empty slot resets the view.
+     */
+    final void onItemSelected(MyItemUI item)
+    {
+        LifeRecord record = (LifeRecord) item.getItemData();
+        gemPanel.clearHighlight();
+
+        if (!item.isEmpty())
+        {
+            if (record.getRank() != 0)
+                startTakeOffGem(item);
+            else
+                startTakeOnGem(item);
+
+            selectedItem = item;
+        }
+        else
+            reset();
+    }
+
+    /**
+     * Ignored while removing, so the gem shown in the slot cannot be swapped mid-removal.
+     */
+    final void onTargetItemSelected(MyItemUI item)
+    {
+        if (actionState == ActionState.TakeOffGem)
+            return;
+
+        if (item != null)
+        {
+            gemSlotPanel.setGemId(item.getItemId());
+            clickedItem = item;
+            if (!clickedItem.isEmpty())
+            {
+                buttonGroup.show(jewelOnButton);
+                gemSlotPanel.showArrow(true);
+            }
+            else
+                buttonGroup.hide(jewelOnButton);
+        }
+        else
+        {
+            gemSlotPanel.setGemId(0);
+            buttonGroup.hide(jewelOnButton);
+            clickedItem = null;
+        }
+
+    }
+
+    /**
+     * The record's rank is passed as the gem id, so the slot panel shows the gem currently inlaid.
+     */
+    final void startTakeOffGem(MyItemUI item)
+    {
+        actionState = ActionState.TakeOffGem;
+        selectedItem = item;
+        gemSlotPanel.setEquipItem(selectedItem);
+        LifeRecord record = (LifeRecord) item.getItemData();
+        gemSlotPanel.setGemId(record.getRank());
+        gemSlotPanel.setShown(false);
+
+        buttonGroup.show(jewelOffButton);
+        buttonGroup.hide(jewelOnButton);
+
+        gemPanel.resetSelection();
+        gemSlotPanel.showArrow(false);
+    }
+
+    final void startTakeOnGem(MyItemUI item)
+    {
+        actionState = ActionState.TakeOnGem;
+        selectedItem = item;
+        gemSlotPanel.setEquipItem(selectedItem);
+        gemSlotPanel.setGemId(0);
+
+        buttonGroup.hide(jewelOnButton);
+        buttonGroup.hide(jewelOffButton);
+
+        gemSlotPanel.setShown(false);
+        gemSlotPanel.hideArrow();
+    }
+
+    /**
+     * Input is dropped while any button or page button is held, so presses never reach two
+     * controls at once.
+     */
+    private boolean isBlocked()
+    {
+        return buttonGroup.isPressed() || equipmentGroup.isButtonPressed() || gemGroup.isButtonPressed();
+    }
+
+    public void onPress(float x, float y)
+    {
+        if (isBlocked())
+            return;
+
+        equipmentGroup.onDrag(x, y);
+        gemGroup.onDrag(x, y);
+    }
+
+    /**
+     * Both buttons share one position; state methods decide which one is visible.
+     */
+    public void initControls(final float x, final float y, final float w, final float h)
+    {
+        frameBackdrop.setBackground(R.array.altas15_bk_bottom2_9, w, h);
+        frameBackdrop.setPosition(w / 2 + x, h / 2 + y);
+
+        background = TurntableOverlay.createGemPanel(x, y, w, h);
+        gemSlotPanel = new GemSlotPanel(this, x, y, w, h * 0.7f);
+
+        buttonGroup = new ButtonGroup();
+        final float jewelOnX = x + w / 2;
+        final float jewelY = y + h * 0.85f;
+
+        jewelOnButton = new TextButton(R.string.systext_jewelon, TurntableOverlay.itemSize);
+        jewelOnButton.setPosition(jewelOnX, jewelY);
+        jewelOnButton.setCallback(new GemInlayClickListener(this));
+        buttonGroup.show(jewelOnButton);
+
+        jewelOffButton = new TextButton(R.string.systext_jeweloff, TurntableOverlay.itemSize);
+        jewelOffButton.setPosition(jewelOnX, jewelY);
+        jewelOffButton.setCallback(new GemInlayConfirmListener(this));
+        buttonGroup.show(jewelOffButton);
+    }
+
+    /**
+     * The equipment list is on top and the gem list starts half the height lower; each item list's
+     * drag target is the matching slot on the gem slot panel.
+     */
+    public void initGemPages(final float x, final float y, final float w, final float h, final float width, final float height)
+    {
+        frameBackdropAlt.setBackground(R.array.altas15_bk_bottom2_9, width, height);
+        frameBackdropAlt.setPosition(width / 2 + w, height / 2 + h);
+        final float startX = x + w;
+        final float startY = y + h;
+
+        equipmentPanel = new GemEquipSelector();
+        equipmentPanel.setup(startX, startY, 0.1f, 0.1f, equipmentPanel.getPageCapacity() * 2);
+        equipmentPanel.setDragTarget(new GemInlaySelectListener(this), gemSlotPanel.getEquipX(), gemSlotPanel.getEquipY());
+
+        equipmentGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        equipmentGroup.setLayout(startX, startY, TurntableOverlay.paddingY, MyItemUI.itemSize * 0.85f, R.string.systext_equipment, equipmentPanel);
+        equipmentGroup.setPageChangeListener(new GemInlayCancelListener(this));
+
+        final float gemY = startY + height / 2;
+        gemPanel = new GemSelector(this);
+        gemPanel.setup(startX, gemY, 0.1f, 0.1f, gemPanel.getPageCapacity() * 2);
+        gemPanel.setDragTarget(new GemInlayTakeListener(this), gemSlotPanel.getGemX(), gemSlotPanel.getGemY());
+
+        gemGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        gemGroup.setLayout(startX, gemY, TurntableOverlay.paddingY, MyItemUI.itemSize * 0.85f, R.string.systext_gem, gemPanel);
+        gemGroup.setPageChangeListener(new GemInlayResetListener(this));
+    }
+
+    public void draw(GL10 gl, float dt)
+    {
+        frameBackdrop.drawLayers(gl, dt);
+        background.draw(gl, dt);
+        frameBackdropAlt.drawLayers(gl, dt);
+
+        gemSlotPanel.draw(gl, dt);
+        gemGroup.draw(gl, dt);
+        equipmentGroup.draw(gl, dt);
+
+        // Buttons are drawn only while an action is in progress.
+        switch (actionState)
+        {
+            case TakeOffGem:
+            case TakeOnGem:
+                buttonGroup.draw(gl, dt);
+                break;
+        }
+    }
+
+    public void reset()
+    {
+        actionState = ActionState.None;
+        clickedItem = null;
+        selectedItem = null;
+
+        gemSlotPanel.reset();
+        buttonGroup.hide(jewelOnButton);
+        buttonGroup.hide(jewelOffButton);
+
+        equipmentPanel.resetSelection();
+        gemPanel.resetSelection();
+    }
+
+    /**
+     * A release consumed by the button group is not passed on to the item groups.
+     */
+    public void onRelease(float x, float y)
+    {
+        if (isBlocked())
+            return;
+
+        if (buttonGroup.onRelease(x, y))
+            return;
+
+        gemGroup.onPress(x, y);
+        equipmentGroup.onPress(x, y);
+    }
+
+    public boolean isTakingOnGem()
+    {
+        return actionState == ActionState.TakeOnGem;
+    }
+
+    /**
+     * Resets state first, then frees the page resources of both selectors.
+     */
+    public void release()
+    {
+        this.reset();
+        gemPanel.recycle();
+        equipmentPanel.recycle();
+    }
+}

@@ -1,0 +1,42 @@
+package com.brarotra.fantasyland.hero.edit;
+
+import com.brarotra.fantasyland.data.Record;
+import com.brarotra.fantasyland.ui.equip.LayoutBounds;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+import com.brarotra.ndk.graphics.Sprite2D;
+
+/**
+ * Runs when the return-to-storage move finishes; it empties the equip slot and restores its
+ * contents group to the slot position.
+ */
+class EquipResultCallback implements DragCallback
+{
+    final HeroEquipItemUI item;
+    private final LayoutBounds sourceItem;
+    private final Record equipData;
+    
+    EquipResultCallback(final HeroEquipItemUI heroEquipItemUI, final LayoutBounds swapItem, final Record equippedData)
+    {
+        item = heroEquipItemUI;
+        this.sourceItem = swapItem;
+        this.equipData = equippedData;
+    }
+
+    @Override
+    public void onAction(UiEvent event)
+    {       
+        item.setItemData((Record)null);
+        item.contentGroup.setPosition(item.getX(), item.getY());
+        item.container.setSprite((Sprite2D) null, 0);
+        item.container.setSprite((Sprite2D) null, 1);
+        // swapItem can be null when no storage counterpart exists; then only the slot is cleared.
+        if (sourceItem != null)
+        {
+            sourceItem.setItemData(equipData);
+            sourceItem.setEditing(false);
+        }
+        // Focus goes back to the emptied slot so the button state follows it.
+        item.container.setFocus(item);
+    }
+}

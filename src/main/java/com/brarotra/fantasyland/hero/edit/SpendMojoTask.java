@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.hero.edit;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.UICommandEvent;
+
+class SpendMojoTask extends UICommandEvent
+{
+    final MojoSpendResponse parent;
+    private final int mojoCount;
+
+    SpendMojoTask(MojoSpendResponse mojoSpendResponse, int mojoCount)
+    {
+        this.parent = mojoSpendResponse;
+        this.mojoCount = mojoCount;
+    }
+
+    @Override
+    public void run()
+    {
+        // Notify only when the mojo count has changed since the request
+        if (mojoCount != DataManager.instance.getMojo())
+            EventManager.instance.post(EventType.SpendMojo);
+        // Places whatever item is selected when this task runs, which may differ from the one
+        // selected when the request was sent.
+        parent.listener.editPanel.placeInSlot(parent.listener.editPanel.selectedItem);
+        parent.listener.editPanel.updateButtons();
+    }
+}

@@ -1,0 +1,222 @@
+package com.brarotra.fantasyland.herodecompose;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.data.Record;
+import com.brarotra.fantasyland.data.LifeRecord;
+import com.brarotra.fantasyland.dialog.ErrorDialogs;
+import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
+import com.brarotra.fantasyland.ui.equip.HeroItemDragUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI.UIState;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.actions.Action;
+import com.brarotra.framework.ui.actions.DelayAction;
+import com.brarotra.framework.ui.actions.MoveAction;
+import com.brarotra.framework.ui.actions.ParallelAction;
+import com.brarotra.framework.ui.actions.RectTweenAction;
+import com.brarotra.framework.ui.actions.RotateAction;
+import com.brarotra.framework.ui.actions.ScaleAction;
+import com.brarotra.framework.ui.actions.SequenceAction;
+
+import java.util.List;
+
+public class DecomposeLayer extends HeroItemDragUI
+{
+    public DecomposeLayer(DecomposeSlotPanel slotPanel)
+    {
+        // Shows equipment, decorations, artifacts and skills picked for decomposing, six per grid
+        // row.
+        super(HeroViewType.EquipDecoArtfSkillForDecompose, 0);
+        gridColumns = 6;
+        this.slotPanel = slotPanel;
+    }
+
+    DragCallback callback;
+    private DecomposeSlotPanel slotPanel;
+    private float offsetX;
+    private float offsetY;
+
+    /**
+     * Moves the icon to the furnace in 0.15s, waits 0.1s, then shrinks, fades and spins in
+     * parallel for 0.2s, 0.45s in all.
+     */
+    public Action createDecomposeAction(float startx, float starty,
+                                        float endx, float endy)
+    {
+        MoveAction move = new MoveAction();
+        move.setStart(startx, starty);
+        move.setEnd(endx, endy);
+        move.setDuration(0.15f);
+
+        DelayAction delay = new DelayAction(0.1f);
+
+        ParallelAction parallel = new ParallelAction();
+        ScaleAction scale = new ScaleAction();
+        scale.setRange(1f, 0f);
+        scale.setDuration(0.2f);
+
+        // two full turns
+        RotateAction rotate = new RotateAction();
+        // 12.566371 radians is 4π.
+        rotate.setRange(0, 12.566371f);
+        rotate.setDuration(0.2f);
+
+        RectTweenAction fade = new RectTweenAction();
+        fade.setRange(1.0f, 0f);
+        fade.setDuration(0.2f);
+
+        parallel.add(scale);
+        parallel.add(fade);
+        parallel.add(rotate);
+
+        SequenceAction action = new SequenceAction();
+        action.add(move);
+        action.add(delay);
+        action.add(parallel);
+        return action;
+    }
+
+    @Override
+    public void setItems(int startIndex, List items)
+    {
+        if (this.items != null)
+        {
+            // Clears every cell from startIndex to the end before refilling.
+            for (int i = startIndex; i < this.items.length; i++)
+            {
+                this.items[i].setRecord((Record) null);
+                this.items[i].setSelected(false);
+            }
+
+            if (items != null)
+            {
+                int i = 0;
+                // Refill starts at cell 0 whatever startIndex is, so the list must not be longer
+                // than the grid.
+                for (Object object : items)
+                {
+                    this.items[i].setRecord((Record) object);
+                    i++;
+                }
+            }
+        }
+        // Focus and switch target may point at records that were just replaced, so both are
+        // dropped.
+        focusedItem = null;
+        switchTarget = null;
+    }
+
+    public void setAnimationParams(DragCallback callback, float destX, float destY)
+    {
+        this.callback = callback;
+        offsetX = destX;
+        offsetY = destY;
+    }
+
+    @Override
+    public void resetDriftItems()
+    {
+        for (int i = 0; i < items.length; i++)
+        {
+            // Stops any fly-off animation cut short and restores full opacity.
+            if (items[i].isAnimating())
+                items[i].setState(UIState.idle);
+            items[i].getIconImage().setAlpha(1f);
+        }
+    }
+
+    @Override
+    public void focusAt(float x, float y)
+    {
+        if (locked || items == null)
+            return;
+        MyItemUI item = null;
+        for (int i = 0; i < items.length; i++)
+        {
+            if (items[i].contains(x, y))
+            {
+                item = items[i];
+                break;
+            }
+        }
+
+        if (item == null || item.isEmpty())
+            return;
+
+        LifeRecord record = (LifeRecord) item.getRecord();
+        // Tapping an item that is already selected hands it back through the callback, which
+        // toggles it off, without animating.
+        if (slotPanel.getSelectedItems().contains(record))
+        {
+            callback.onComplete(item);
+            cancelDrag();
+            return;
+        }
+
+        // Upgraded items ask for confirmation first; items with gems inlaid are refused;
+        // everything else is decomposed straight away.
+        if (record.getLevel() > 0)
+        {
+            ErrorDialogs.showConfirm(R.string.spell_decomposewarn, new DecomposeItemRunnable(this, item));
+        }
+        else if (record.getGemCount() == 0)
+            decomposeItem(item);
+        else
+        {
+            ErrorDialogs.showMessage(R.string.equipwithgem_nocompose);
+            // Posted so the toast is cancelled after the message shows.
+            HandlerActivity.postTask(new GemWarnRunnable(this));
+        }
+    }
+
+    /**
+     * Selected items show half transparent in focus state unless they are still flying; the rest
+     * go back to idle at full opacity.
+     */
+    public void cancelDrag()
+    {
+        for (MyItemUI item : items)
+        {
+            boolean selected = false;
+            for (LifeRecord record : slotPanel.getSelectedItems())
+            {
+                if (item.getRecord() == record)
+                {
+                    if (!item.isAnimating())
+                    {
+                        item.setState(UIState.focus);
+                        item.getIconImage().setAlpha(0.5f);
+                    }
+                    selected = true;
+                    break;
+                }
+            }
+
+            if (!selected)
+            {
+                item.setState(UIState.idle);
+                item.getIconImage().setAlpha(1.0f);
+            }
+        }
+    }
+
+    protected void decomposeItem(MyItemUI item)
+    {
+        // The drag sprite follows the icon to offsetX/offsetY, set by setAnimationParams.
+        setSprite(item.getDragImage().getSprite(), 0);
+        Action action = createDecomposeAction(item.getIconImage().getX(), item.getIconImage().getY(), offsetX, offsetY);
+        action.setCallback(new DecomposeCallback(this, item));
+        item.getDragImage().addAction(action);
+        item.getDragImage().start();
+
+        // Further taps are ignored until DecomposeCallback unlocks when the animation ends.
+        setLocked(true);
+    }
+
+    @Override
+    public boolean isPagingEnabled()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.items.buildings;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class BuildingClickListener2 implements DragCallback
+{
+	final EventBuilding owner;
+
+	BuildingClickListener2(EventBuilding owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(UiEvent uiEvent)
+	{
+		// Saves the whole current game data with the flag set; owner is not used here.
+		DataManager.instance.save(DataManager.instance.getGameData(), true);
+	}
+}

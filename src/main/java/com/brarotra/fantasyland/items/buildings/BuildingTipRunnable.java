@@ -1,0 +1,66 @@
+package com.brarotra.fantasyland.items.buildings;
+
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.controls.ItemToastView;
+import com.brarotra.fantasyland.controls.TooltipInfo;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.ui.TextStyles;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UiStrings;
+
+// Shows the tooltip for a building
+class BuildingTipRunnable implements Runnable {
+
+    final BuildingItem item;
+
+    /**
+     * Keeps the building so its data is read when run executes, not when the runnable is created.
+     */
+    BuildingTipRunnable(BuildingItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        GlobalType type = item.buildingData.getType();
+        switch (item.buildingType) {
+            case gold_mine:
+                // The cap shown is GameConfig.maxProduceTime divided by 60, e.g. 7200 gives "120";
+                // integer division drops any remainder.
+                ItemToastView.showToast(new TooltipInfo(R.drawable.gold, UiStrings.formatResource(R.string.produce_typetime, UiStrings.getString2(R.string.gold), TextStyles.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                break;
+            case crystal_mine:
+                ItemToastView.showToast(new TooltipInfo(R.drawable.crystal, UiStrings.formatResource(R.string.produce_typetime, UiStrings.getString2(R.string.crystal), TextStyles.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                break;
+            case smithy:
+            case shooting:
+            case magic:
+                // The requested tooltip level is the city's current level plus 2, while tech_lab
+                // below uses plus 1, so the two offsets are not interchangeable.
+                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getCityData().getLevelOf(type) + 2));
+                break;
+            case tech_lab:
+                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getUnitData().getUpgradeLevel(type) + 1));
+                break;
+
+            default:
+                // Stays null for non-soldier buildings when no produce warning is set, so
+                // forProduce receives null extra text.
+                String textToShow = null;
+                if (type.isSoldier()) {
+                    // Soldier buildings show the completed count and the remaining time as
+                    // minutes:seconds, both from buildingData.
+                    int completedCount = item.buildingData.getCompletedCount();
+                    String timeText = TextStyles.formatMinutesSeconds(item.buildingData.getRemainingTime());
+                    textToShow = TextStyles.wrapSmallText(TextStyles.wrapPurple(UiStrings.formatResource(R.string.count_completed, Integer.toString(completedCount), timeText)));
+                }  else {
+                    if(DataManager.instance.getCityData().hasProduceWarning()) {
+                        textToShow = TextStyles.wrapSmallText(TextStyles.wrapPurple(UiStrings.getString2(R.string.produce_warning)));
+                    }
+                }
+                ItemToastView.showToast(TooltipInfo.forProduce(type, item.buildingData.getProduceCount(), textToShow));
+                break;
+        }
+    }
+}

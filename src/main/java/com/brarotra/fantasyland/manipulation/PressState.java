@@ -1,0 +1,112 @@
+package com.brarotra.fantasyland.manipulation;
+
+import com.brarotra.fantasyland.war.alliance.battleclassic.Node;
+import com.brarotra.fantasyland.war.alliance.battleclassic.NodeMenu;
+import com.brarotra.framework.events.Event;
+import com.brarotra.framework.events.EventHandler;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.math.MathUtils;
+
+/**
+ * Touch handler entered once a node has been pressed; it leaves on a tap, a long hold, a drag past
+ * the slop or a Cancel event, always back to the default or pan handler.
+ */
+class PressState extends BaseHandler implements EventHandler {
+	final ManipulationState manipulator;
+	private Node targetNode;
+	private long pressTime;
+	private float pressX;
+	private float pressY;
+	private NodeMenu menu;
+
+	PressState(ManipulationState handler) {
+		super(handler);
+		menu = new NodeMenu(Node.SIZE * 2.5f);
+		this.manipulator = handler;
+	}
+
+	@Override
+	public void update() {
+		// The menu is shown only when it binds to the pressed node, and is hidden at once, so it
+		// is in place but not yet visible.
+		if (menu.bindNode(targetNode)) {
+			manipulator.ui.showMenu(menu);
+			manipulator.ui.setMenuVisible(false);
+		}
+		// This listener is removed again in onStart, so a Cancel only reaches this handler while
+		// it is active.
+		EventManager.instance.addListener(EventType.Cancel, this);
+		pressTime = manipulator.touchTime;
+		pressX = manipulator.touchX;
+		pressY = manipulator.touchY;
+	}
+
+	@Override
+	public void onTouchMove(float x, float y, long timeDuration) {
+		// Holding too long returns to the default handler; moving past the slop starts panning
+		if (timeDuration - pressTime > 600.0f) {
+			manipulator.setHandler(manipulator.defaultHandler);
+		}
+		// tapSlop is compared with a squared length, so it is a squared distance in screen units.
+		if ((x != manipulator.touchX || y != manipulator.touchY)
+				&& MathUtils.lengthSquared(x - pressX, y - pressY) > manipulator.tapSlop) {
+			manipulator.setHandler(manipulator.panHandler);
+		}
+	}
+
+	public void setTargetNode(Node targetNode) {
+		this.targetNode = targetNode;
+		// Setting the target also activates this handler, which then binds the menu to it in
+		// update.
+		manipulator.setHandler(this);
+	}
+
+	@Override
+	public void onEvent(Event event) {
+		switch (event.getType()) {
+		case Cancel:
+			manipulator.setHandler(manipulator.defaultHandler);
+			break;
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	public void onStart() {
+		menu.dismiss();
+		EventManager.instance.removeListener(EventType.Cancel, this);
+		manipulator.ui.setMenuVisible(true);
+	}
+
+	@Override
+	protected void onTap(float x, float y) {
+		float pointX = CameraManipulation.camera.toWorldX(x);
+		float pointY = CameraManipulation.camera.toWorldY(y);
+		Node node = manipulator.battle.findNodeAt(pointX, pointY);
+
+		// A movable node hands the selection to the zoom handler and keeps this one active; any
+		// other tap returns to the default handler.
+		if (node != null && manipulator.battle.canSelect()) {
+			if (node.isEmptySlot()) {
+				manipulator.showNodeName(node);
+			}
+
+			if (node.getConfig().isMovable()) {
+				manipulator.zoomHandler.selectNode(node);
+				return;
+			}
+		}
+		
+		manipulator.setHandler(manipulator.defaultHandler);
+	}
+
+	@Override
+	public void onTouchHold(float x, float y, long timeDuration) {
+		// A hold restarts both the slop origin and the 600 ms timer from this point.
+		pressX = x;
+		pressY = y;
+		pressTime = timeDuration;
+	}
+}

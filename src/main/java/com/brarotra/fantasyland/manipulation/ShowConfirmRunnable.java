@@ -1,0 +1,29 @@
+package com.brarotra.fantasyland.manipulation;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.ui.GameUiUtils;
+
+/**
+ * Puts the selected items and both outcomes into HandlerActivity values before posting the dialog,
+ * which reads them.
+ */
+class ShowConfirmRunnable implements Runnable
+{
+    final DecomposeClickListener parent;
+
+    ShowConfirmRunnable(DecomposeClickListener caller)
+    {
+        parent = caller;
+    }
+
+    @Override
+    public void run()
+    {
+        GameUiUtils.cancelToast();
+
+        HandlerActivity.putValue("data", parent.owner.heroDecompose.getSelectedItems());
+        HandlerActivity.putValue("confirm", new SendDecomposeRequest(this));
+        HandlerActivity.putValue("cancel", new CancelDecomposeRunnable(this));
+        HandlerActivity.postDialog(417);
+    }
+}

@@ -1,0 +1,105 @@
+package com.brarotra.fantasyland.manipulation;
+
+import com.brarotra.fantasyland.items.DepthMaskedRenderQueue;
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
+import com.brarotra.fantasyland.war.alliance.battleclassic.ArmyNode;
+import com.brarotra.fantasyland.war.alliance.battleclassic.Node;
+import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.graphics.RenderableBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Shows a marker over each visible node of the chosen army and sends a teleport request when one
+ * is tapped; the battle runs at half speed meanwhile.
+ */
+class TeleportState extends BaseHandler implements Renderable {
+	final ManipulationState manipulator;
+	private ArmyNode army;
+	RenderableBase renderGroup = new RenderableBase();
+	private TeleportMarker[] markers;
+
+	TeleportState(ManipulationState handler) {
+		super(handler);
+		this.manipulator = handler;
+
+	}
+
+	@Override
+	public void update() {
+		// setArmy must be called before this handler is activated, or army is null here.
+		Node[] allNodes = manipulator.battle.getNodesOfArmy(army.getArmyId());
+		List<TeleportMarker> list = new ArrayList<TeleportMarker>();
+		for (Node node : allNodes) {
+			if (!node.getConfig().isHidden()) {
+				list.add(new TeleportMarker(this, node));
+			}
+		}
+		
+		markers = new TeleportMarker[list.size()];
+		list.toArray(markers);
+		// Half speed while choosing a target; onStart restores 1.0 on leaving.
+		manipulator.battle.setTimeScale(0.5f);
+		setVisible(true);
+	}
+
+	@Override
+	public void onTouchMove(float x, float y, long timeDuration) {
+		// Dragging scrolls the camera by the finger's movement since the last touch, in the
+		// opposite direction.
+		if (x != manipulator.touchX || y != manipulator.touchY) {
+			CameraManipulation.camera.scrollBy(manipulator.touchX - x, manipulator.touchY - y);
+		}
+	}
+
+	public void setArmy(ArmyNode army) {
+		this.army = army;
+	}
+
+	@Override
+	public void draw(GL10 gl, float elapsedTime) {
+		for (TeleportMarker marker : markers) {
+			DepthMaskedRenderQueue.instance.add(marker.sprite);
+		}
+	}
+
+
+	@Override
+	public void setVisible(boolean visible) {
+		renderGroup.setRegistered(this, visible);
+	}
+
+	@Override
+	public void onStart() {
+		manipulator.battle.setTimeScale(1.0f);
+		setVisible(false);
+	}
+
+	@Override
+	protected void onTap(float x, float y) {
+		float pointX = CameraManipulation.camera.toWorldX(x);
+		float pointY = CameraManipulation.camera.toWorldY(y);
+
+		// Only the first marker containing the point sends a request; the handler stays active
+		// afterwards.
+		for (TeleportMarker marker : markers) {
+			if (marker.node.containsPoint(pointX, pointY)) {
+				AllianceBattleController.INSTANCE.getClient().sendTeleport(army.getOwnerId (), army.getIndex(), marker.node.getTypeId());
+				break;
+			}
+		}
+	}
+
+	@Override
+	public boolean isVisible() {
+		return renderGroup.isRegistered(this);
+	}
+
+	@Override
+	public PRIORITY getPriority() {
+		return renderGroup.getPriority();
+	}
+}

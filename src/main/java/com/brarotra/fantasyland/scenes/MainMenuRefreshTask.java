@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.scenes;
+
+/**
+ * Calls showMenu() on the current menu. It does nothing if no menu exists.
+ */
+class MainMenuRefreshTask implements Runnable
+{
+	final LoginScene scene;
+
+	MainMenuRefreshTask(LoginScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run()
+	{
+		if (scene.mainMenu != null)
+			scene.mainMenu.showMenu();
+	}
+}

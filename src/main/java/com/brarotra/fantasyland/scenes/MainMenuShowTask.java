@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.scenes;
+
+/**
+ * Calls refreshMenu() on the current menu. It does nothing if no menu exists.
+ */
+class MainMenuShowTask implements Runnable
+{
+	final LoginScene scene;
+
+	MainMenuShowTask(LoginScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public void run()
+	{
+		if (scene.mainMenu != null)
+			scene.mainMenu.refreshMenu();
+	}
+}

@@ -1,0 +1,8 @@
+package com.brarotra.fantasyland.server;
+
+import org.json.JSONObject;
+
+public interface ResponseCallback
+{
+    void onResponse(JSONObject rawParams);
+}

@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.store.herostore;
+
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Page-change listener for the shop pager; any page change refreshes the page.
+ */
+class ShopCloseListener implements DragCallback {
+	final ShopPage page;
+	
+	ShopCloseListener(ShopPage page) {
+		this.page = page;
+	}
+	
+	@Override
+	public void onClick(UiEvent e) {
+		page.refreshAfterChange();
+	}
+}

@@ -1,0 +1,34 @@
+package com.brarotra.fantasyland.tutorial;
+
+import com.brarotra.fantasyland.ga.AnalyticsHelper;
+import com.brarotra.fantasyland.scenes.TutorialOpenningScene;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.SceneChangeEvent;
+
+/**
+ * Posted by TutorialManager.start(). It clears all step state and opens the opening scene.
+ */
+class ResetTask implements Runnable
+{
+	final TutorialManager manager;
+	
+	ResetTask(TutorialManager manager1) {
+		super();
+		manager = manager1;
+	}
+
+	@Override
+	public void run() {
+		manager.handler.cancel();
+		// A value of -1 makes isActive() false until begin() reloads the steps.
+		manager.stepIndex = -1;
+		manager.pendingSteps = null;
+		if (manager.currentStep != null)
+		{
+			manager.currentStep.stop();
+			manager.currentStep = null;
+		}
+		EventManager.instance.post(new SceneChangeEvent(TutorialOpenningScene.class));
+		AnalyticsHelper.sendEvent("tutorial", "openning", "start", 0l);
+	}
+}

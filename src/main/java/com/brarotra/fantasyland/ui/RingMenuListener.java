@@ -1,0 +1,28 @@
+package com.brarotra.fantasyland.ui;
+
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class RingMenuListener implements DragCallback
+{
+    final RingMenu owner;
+    private final UICommandEvent event;
+
+    RingMenuListener(RingMenu menu, UICommandEvent event)
+    {
+        owner = menu;
+        this.event = event;
+    }
+
+    /**
+     * The stored command event is posted and the menu closes; the incoming UI event is ignored.
+     */
+    @Override
+    public void invoke(UiEvent event)
+    {
+        EventManager.instance.post(this.event);
+        owner.close();
+    }
+}

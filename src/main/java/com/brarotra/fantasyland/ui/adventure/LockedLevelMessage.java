@@ -1,0 +1,26 @@
+package com.brarotra.fantasyland.ui.adventure;
+
+import com.brarotra.fantasyland.ui.ToastHelper;
+import com.brarotra.fantasyland_cn.uc.R;
+
+/**
+ * Toast telling the player a level is locked; it is built with the level's star requirement.
+ */
+class LockedLevelMessage implements Runnable
+{
+    private final int level;
+    final SingleHeroLevelButton owner;
+
+    LockedLevelMessage(SingleHeroLevelButton owner, int level)
+    {
+        this.owner = owner;
+        this.level = level;
+    }
+
+    @Override
+    public void run()
+    {
+        // The value shown is one more than the stored number.
+        ToastHelper.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (level + 1) + ""), false);
+    }
+}

@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.ui.alliance;
+
+import com.brarotra.framework.base.RenderableBase;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Gives the owner's render call to the front render queue, so the UI is drawn in that queue's
+ * pass.
+ */
+class AllianceBattleRenderer extends RenderableBase {
+
+    final AllianceBattleUI owner;
+    AllianceBattleRenderer(AllianceBattleUI owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void draw(GL10 gl, float parentAlpha) {
+        owner.render(gl, parentAlpha);
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.brarotra.fantasyland.ui.atlas;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.opengl.GLUtils;
+
+import com.brarotra.framework.graphics.TextureLoader;
+import com.brarotra.framework.math.Size;
+import com.brarotra.framework.resources.ResourceManager;
+import com.brarotra.ndk.graphics.TextureManager;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Caches short strings in fixed-size cells of one texture, evicting the oldest entry when full.
+ */
+public class DynamicTextAtlas implements TextureSource
+{
+    final int width;
+    final int height;
+    Paint paint;
+
+    private final int defaultTextSize = 14;
+    private final int padding = 6;
+    private final int cellWidth = 84;
+    private final int cellHeight = 16;
+
+    private final int maxEntries;
+    private Map entries = new HashMap();
+    private List recentKeys = new LinkedList();
+    private int nextX;
+    private int nextY;
+
+    private int textureId;
+
+    public DynamicTextAtlas(int textureId, int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+        paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setColor(0xFFFFFFFF);
+
+        this.textureId = textureId;
+        ResourceManager.instance.cacheSize(textureId, new Size(width, height));
+
+        // With 512x512 this gives 6 columns by 32 rows, so maxEntries is 192.
+        int nCol = width / cellWidth;
+        int nRow = height / cellHeight;
+        maxEntries = nCol * nRow;
+    }
+
+    /**
+     * Unloading forces a later reload, which calls createTexture and redraws every current entry.
+     */
+    private void releaseTexture()
+    {
+        TextureManager.INSTANCE.unloadTexture(textureId);
+    }
+
+    @Override
+    public int createTexture()
+    {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(bitmap);
+        // Clears to fully transparent so only the white text shows.
+        canvas.drawColor(0x00000000);
+
+        if (!entries.isEmpty())
+        {
+            Iterator it = entries.values().iterator();
+            while(it.hasNext())
+            {
+                TextEntry atlasEntry = (TextEntry)it.next();
+                atlasEntry.draw(canvas);
+            }
+        }
+
+        GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+        return TextureLoader.packDimensions(bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    public TextEntry getOrAddEntry(String text, boolean countryExclusive)
+    {
+        TextEntry entry = null;
+        if (text != null)
+        {
+            entry = (TextEntry)entries.get(text);
+            if (entry == null)
+            {
+                // evict the oldest entry once the atlas is full
+                if (recentKeys.size() >= maxEntries)
+                {
+                    // Eviction is by insertion order, not last use; lookups of existing text do
+                    // not refresh it.
+                    String oldText = (String)recentKeys.remove(0);
+                    entries.remove(oldText);
+                }
+
+                // A new entry takes the next slot regardless of what was evicted, so after
+                // wraparound it may overlap older text still present.
+                entry = new TextEntry(this, text, nextX, nextY, countryExclusive);
+                int cellW = entry.getCellWidth();
+                entries.put(text, entry);
+                recentKeys.add(text);
+
+                nextY += cellHeight;
+                // Fills columns top to bottom, then advances by this entry's width and wraps back
+                // to the left edge when the next column would overflow.
+                if ((nextY + cellHeight) > height)
+                {
+                    nextX += cellW;
+                    nextY = 0;
+                    if ((nextX + cellW) > width)
+                        nextX = 0;
+                }
+
+                // Any added entry invalidates the GL texture; callers must tolerate reloads after
+                // each new string.
+                releaseTexture();
+            }
+        }
+        return entry;
+    }
+
+    public int getTextureId()
+    {
+        return textureId;
+    }
+}

@@ -1,0 +1,28 @@
+package com.brarotra.fantasyland.ui.building;
+
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.ui.Progress;
+
+/**
+ * Always complete; drawn at full size from insProtOpenLevel on, otherwise at 0.7.
+ */
+class BuildingTouchGate implements Progress {
+
+    final BuildingPanel owner;
+
+    BuildingTouchGate(BuildingPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public float getScale() {
+        return DataManager.instance.getLevel() >= GameConfig.insProtOpenLevel ? 1.0f : 0.7f;
+    }
+
+}

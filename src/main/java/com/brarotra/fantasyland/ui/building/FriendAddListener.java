@@ -1,0 +1,20 @@
+package com.brarotra.fantasyland.ui.building;
+
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Asks the game manager for a refresh.
+ */
+class FriendAddListener implements DragCallback
+{
+	final ReturnMenuScreen owner;
+	FriendAddListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
+
+	@Override
+	public void onClick(UiEvent uiEvent) {
+		GameManager.instance.postRefresh();
+		owner.buttonList.onButtonClicked();
+	}
+}

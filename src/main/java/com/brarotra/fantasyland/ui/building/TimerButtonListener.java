@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.ui.building;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class TimerButtonListener implements DragCallback
+{
+	final AltarPanel menu;
+	
+	TimerButtonListener(AltarPanel menu)
+	{
+		this.menu = menu;
+	}
+	
+	@Override
+	public void onUiEvent(UiEvent Event)
+	{
+		// Dialog 340 is posted rather than shown here, so it appears after this callback returns.
+		HandlerActivity.postDialog(340);
+		menu.button.beginPress();
+	}
+}

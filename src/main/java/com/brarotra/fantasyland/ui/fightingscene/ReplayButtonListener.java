@@ -1,0 +1,19 @@
+package com.brarotra.fantasyland.ui.fightingscene;
+
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class ReplayButtonListener implements DragCallback {
+
+	final ReplayButton owner;
+
+	ReplayButtonListener(ReplayButton owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onTriggered(UiEvent event) {
+		owner.advanceFrame();
+		owner.button.enableAll();
+	}
+}

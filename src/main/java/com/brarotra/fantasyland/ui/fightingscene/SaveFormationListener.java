@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.ui.fightingscene;
+
+import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Sends the current slot layout of the field to CityLayoutConfig, then re-enables the buttons.
+ */
+class SaveFormationListener implements DragCallback {
+    final BaseFightingScene owner;
+
+    SaveFormationListener(BaseFightingScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(UiEvent event) {
+        CityLayoutConfig.instance.sendLayout(owner.warManager.getItemManager().getSlotLayout(true));
+        owner.buttonGroup.enableAll();
+    }
+}

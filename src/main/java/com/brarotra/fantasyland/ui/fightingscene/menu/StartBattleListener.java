@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.ui.fightingscene.menu;
+
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Start-battle button handler; it releases every held button after starting.
+ */
+class StartBattleListener implements DragCallback
+{
+    final PrepareBattleScene owner;
+
+    StartBattleListener(PrepareBattleScene owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(UiEvent event)
+    {
+        owner.startBattle2();
+        // Buttons are released even when startBattle2 returned early with no army.
+        owner.buttonGroup.releaseAll();
+    }
+}

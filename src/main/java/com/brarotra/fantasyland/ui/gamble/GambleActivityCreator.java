@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.ui.gamble;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.activities.gamble.GamblePanel;
+
+class GambleActivityCreator implements Runnable
+{
+    final GambleScene gambleLayer;
+    GambleActivityCreator(GambleScene gambleLayer)
+    {
+        this.gambleLayer = gambleLayer;
+    }
+
+    /**
+     * Creates the panel only once; later runs keep the existing controller. It needs an active
+     * activity at run time.
+     */
+    public void run()
+    {
+        if (gambleLayer.controller == null)
+            gambleLayer.controller = new GamblePanel(HandlerActivity.getActiveActivity());
+    }
+}

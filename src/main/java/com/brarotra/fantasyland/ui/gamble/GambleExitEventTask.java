@@ -1,0 +1,21 @@
+package com.brarotra.fantasyland.ui.gamble;
+
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+
+class GambleExitEventTask implements Runnable
+{
+    final GambleScene gambleLayer;
+    GambleExitEventTask(GambleScene gambleLayer)
+    {
+        this.gambleLayer = gambleLayer;
+    }
+
+    /**
+     * Posts the exit event to the shared event manager; the scene reference goes unused here.
+     */
+    public void run()
+    {
+        EventManager.instance.post(EventType.GambleExit);
+    }
+}

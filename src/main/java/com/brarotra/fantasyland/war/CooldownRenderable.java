@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.war;
+
+import com.brarotra.framework.base.RenderableBase;
+
+import javax.microedition.khronos.opengles.GL10;
+
+class CooldownRenderable extends RenderableBase {
+
+    CooldownRenderable(CooldownIndicator cooldownindicator) {
+        super();
+        owner = cooldownindicator;
+    }
+
+    @Override
+    public void render(GL10 gl, float elapseTime) {
+        // After the last image finishes, current is -1 and nothing is drawn.
+        if(owner.current >= 0)
+            owner.items[owner.current].render(gl, elapseTime);
+    }
+    
+    final CooldownIndicator owner;
+}

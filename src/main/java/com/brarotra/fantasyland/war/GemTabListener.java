@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.war;
+
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class GemTabListener implements DragCallback {
+
+    GemTabListener(QuickEquipSkillPanel quickequipskillpanel) {
+        owner = quickequipskillpanel;
+    }
+
+    /**
+     * If the data is already there, the view updates at once. Otherwise it updates when the
+     * response arrives. Clicking the current tab only refreshes the buttons.
+     */
+    @Override
+    public void onEvent(UiEvent uievent) {
+        if(owner.viewType != QuickEquipSkillPanel.ViewType.Gem)
+        {
+            owner.viewType = QuickEquipSkillPanel.ViewType.Gem;
+            if(!owner.equipView.requestGems(new GemTabCallback(this)))
+                owner.updateViewState();
+        } else
+        {
+            owner.buttonGroup.refresh();
+        }
+    }
+    
+    final QuickEquipSkillPanel owner;
+}

@@ -1,0 +1,67 @@
+package com.brarotra.fantasyland.war;
+
+import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
+import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+
+/**
+ * Refreshes the HUD bar from the warrior's current health whenever damage is reported; all other
+ * events are ignored.
+ */
+class HudDamageListener implements WarriorEventListener
+{
+	final WarriorHud owner;
+
+	HudDamageListener(WarriorHud owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public void onStart()
+	{
+	}
+
+	@Override
+	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	{
+		// A hidden HUD skips updates, so the bar can be stale when it is shown again until the
+		// next damage event.
+		if (!owner.hudVisible)
+			return;
+
+		owner.infoBar.setOffset((int) owner.warrior.getHealth(), (int) owner.warrior.getMaxHealth());
+	}
+
+	@Override
+	public void onSpellCast(int id)
+	{
+		
+	}
+
+	@Override
+	public void onSpellAdded(SpellConfig spellConfig)
+	{
+	}
+
+	@Override
+	public void onStateChanged(State to, State from)
+	{
+	}
+
+	@Override
+	public void onHit()
+	{
+	}
+
+	@Override
+	public void onFinish()
+	{
+	}
+
+	@Override
+	public void onSpellRemoved(SpellConfig spellConfig)
+	{
+	}
+}

@@ -1,0 +1,50 @@
+package com.brarotra.fantasyland.war;
+
+import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
+import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.ui.fightingscene.UserBoard;
+
+/**
+ * Adds a health readout on the info bar and panel activation on dying to the default visuals.
+ */
+public class WarriorHudListener extends DefaultWarriorListener
+{
+	final RenderableWarrior warrior2;
+	private UserBoard infoBar;
+
+	public WarriorHudListener(RenderableWarrior warrior, UserBoard infoBar)
+	{
+		super(warrior);
+		warrior2 = warrior;
+		this.infoBar = infoBar;
+	}
+
+	@Override
+	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	{
+		super.onDamaged(strength, criticalType, isBuff);
+		// The info bar may be null, in which case only the default damage effects run.
+		if (infoBar != null)
+			infoBar.setMp((int) warrior2.warrior.getHealth());
+	}
+
+	@Override
+	public void onStateChanged(State to, State from)
+	{
+		// On death the listener detaches itself, and the default handling (finish) is skipped for
+		// this state.
+		if (to == State.dead)
+		{
+			warrior2.setListener((WarriorEventListener) null);
+		}
+		else
+		{
+			// The panel of the dying warrior's side is chosen by the flipped flag before the
+			// default dying handling runs.
+			if (to == State.dying)
+				warrior2.warManager.getItemManager().getPanel(warrior2.warrior.isFlipped()).setActive(true);
+			super.onStateChanged(to, from);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for BattleEndNotification.
+ */
+public interface BattleEndNotificationOrBuilder extends com.google.protobuf.cv {
+}

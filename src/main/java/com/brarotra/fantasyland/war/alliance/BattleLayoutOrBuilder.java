@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for BattleLayout.
+ */
+public interface BattleLayoutOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for BattleSegmentLayout.
+ */
+public interface BattleSegmentLayoutOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for FightNotification.
+ */
+public interface FightNotificationOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for GotBuff.
+ */
+public interface GotBuffOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBChangeUnitNotification.
+ */
+public interface PBChangeUnitNotificationOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBMapNode.
+ */
+public interface PBMapNodeOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBNodeData.
+ */
+public interface PBNodeDataOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBPlayerData.
+ */
+public interface PBPlayerDataOrBuilder extends com.google.protobuf.cv {
+}

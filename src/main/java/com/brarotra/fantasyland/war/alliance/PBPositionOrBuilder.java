@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBPosition.
+ */
+public interface PBPositionOrBuilder extends com.google.protobuf.cv {
+}

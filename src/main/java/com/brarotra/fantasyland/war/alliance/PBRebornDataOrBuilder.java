@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBRebornData.
+ */
+public interface PBRebornDataOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBRecordItem.
+ */
+public interface PBRecordItemOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBRecord.
+ */
+public interface PBRecordOrBuilder extends com.google.protobuf.cv {
+}

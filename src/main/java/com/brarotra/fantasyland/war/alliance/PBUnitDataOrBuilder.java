@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBUnitData.
+ */
+public interface PBUnitDataOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBUpdateBossNotification.
+ */
+public interface PBUpdateBossNotificationOrBuilder extends com.google.protobuf.cv {
+}

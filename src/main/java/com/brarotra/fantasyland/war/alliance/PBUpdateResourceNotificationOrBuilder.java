@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBUpdateResourceNotification.
+ */
+public interface PBUpdateResourceNotificationOrBuilder extends com.google.protobuf.cv {
+}

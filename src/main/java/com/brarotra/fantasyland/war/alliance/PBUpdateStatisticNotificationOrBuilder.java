@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBUpdateStatisticNotification.
+ */
+public interface PBUpdateStatisticNotificationOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBUserAccountDraft.
+ */
+public interface PBUserAccountDraftOrBuilder extends com.google.protobuf.cv {
+}

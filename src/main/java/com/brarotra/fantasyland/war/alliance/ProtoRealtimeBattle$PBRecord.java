@@ -1,0 +1,173 @@
+package com.brarotra.fantasyland.war.alliance;
+
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message with one repeated field (field 1) of PBRecordItem entries; an empty list means no
+ * entries were added.
+ */
+public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage implements ProtoRealtimeBattle$PBRecordOrBuilder {
+   private static final ProtoRealtimeBattle$PBRecord defaultInstance;
+   private static final long serialVersionUID = 0L;
+   List records_;
+   private byte memoizedIsInitialized = -1;
+   private int memoizedSerializedSize = -1;
+
+
+   static {
+      defaultInstance = new ProtoRealtimeBattle$PBRecord(true);
+      defaultInstance.initFields();
+   }
+
+   private ProtoRealtimeBattle$PBRecord(PBRecordBuilder builder) {
+      super(builder);
+   }
+
+   private ProtoRealtimeBattle$PBRecord(boolean noInit) {}
+
+   public static ProtoRealtimeBattle$PBRecord getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   public static final com.google.protobuf.bb getDescriptor() {
+      return ProtoRealtimeBattle.ak;
+   }
+
+   private void initFields() {
+      // Starts as the shared immutable empty list, so the default instance holds no records and
+      // cannot be added to.
+      this.records_ = Collections.emptyList();
+   }
+
+   public static PBRecordBuilder newBuilder() {
+      return PBRecordBuilder.create();
+   }
+
+   public static PBRecordBuilder newBuilder(ProtoRealtimeBattle$PBRecord prototype) {
+      return newBuilder().mergeFrom(prototype);
+   }
+
+   protected PBRecordBuilder newBuilder(com.google.protobuf.bz parent) {
+      return new PBRecordBuilder(parent);
+   }
+
+   public static ProtoRealtimeBattle$PBRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
+      PBRecordBuilder builder = (PBRecordBuilder) newBuilder().a(data);
+      return builder.buildParsed();
+   }
+
+   public ProtoRealtimeBattle$PBRecord getDefaultInstanceTyped() {
+      return defaultInstance;
+   }
+
+   /**
+    * Throws IndexOutOfBoundsException when index is outside 0 to getRecordsCount() - 1.
+    */
+   public ProtoRealtimeBattle$PBRecordItem getRecords(int index) {
+      return (ProtoRealtimeBattle$PBRecordItem)this.records_.get(index);
+   }
+
+   public int getRecordsCount() {
+      return this.records_.size();
+   }
+
+   public List getRecordsList() {
+      return this.records_;
+   }
+
+   @Override
+   public final boolean E() {
+      byte state = this.memoizedIsInitialized;
+      if(state != -1) {
+         boolean result;
+         if(state == 1) {
+            result = true;
+         } else {
+            result = false;
+         }
+
+         return result;
+      } else {
+         this.memoizedIsInitialized = (byte)1;
+         return true;
+      }
+   }
+
+   public PBRecordBuilder newBuilderTyped() {
+      return newBuilder();
+   }
+
+   public PBRecordBuilder toBuilderCopy() {
+      return newBuilder(this);
+   }
+
+   @Override
+   public com.google.protobuf.ct J() {
+      return this.toBuilderCopy();
+   }
+
+   @Override
+   public com.google.protobuf.cq K() {
+      return this.getDefaultInstanceTyped();
+   }
+
+   @Override
+   public com.google.protobuf.cr L() {
+      return this.newBuilderTyped();
+   }
+
+   @Override
+   protected Object writeReplace() {
+      return super.writeReplace();
+   }
+
+   @Override
+   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+      return this.newBuilder(parent);
+   }
+
+   @Override
+   protected com.google.protobuf.cd X_() {
+      return ProtoRealtimeBattle.al;
+   }
+
+   @Override
+   public void a(CodedOutputStream output) throws IOException {
+      this.F();
+
+      // Records are written in list order, each as its own field-1 entry, so order survives a
+      // round trip.
+      for(int i = 0; i < this.records_.size(); ++i) {
+         output.b(1, (com.google.protobuf.cs)this.records_.get(i));
+      }
+
+      this.aa_().a(output);
+   }
+
+   @Override
+   public int F() {
+      int cached = this.memoizedSerializedSize;
+      if(cached != -1) {
+         return cached;
+      } else {
+         int size = 0;
+
+         // Sums the tag plus length-prefixed size of each record; with an empty list, only the
+         // unknown fields add to the size.
+         for(int i = 0; i < this.records_.size(); ++i) {
+            int next = size + CodedOutputStream.e(1, (com.google.protobuf.cs)this.records_.get(i));
+            size = next;
+         }
+
+         size += this.aa_().F();
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for ResourceUpdateData.
+ */
+public interface ResourceUpdateDataOrBuilder extends com.google.protobuf.cv {
+}

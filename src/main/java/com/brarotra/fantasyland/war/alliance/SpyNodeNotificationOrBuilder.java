@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for SpyNodeNotification.
+ */
+public interface SpyNodeNotificationOrBuilder extends com.google.protobuf.cv {
+}

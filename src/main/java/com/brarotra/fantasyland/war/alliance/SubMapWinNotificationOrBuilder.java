@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for SubMapWinNotification.
+ */
+public interface SubMapWinNotificationOrBuilder extends com.google.protobuf.cv {
+}

@@ -1,0 +1,24 @@
+package com.brarotra.fantasyland.war.alliance.battleclassic;
+
+import com.brarotra.framework.events.UICommandEvent;
+
+/**
+ * Third button action: shows the node's spy notice, then closes the menu.
+ */
+class NodeMenuBuildTask extends UICommandEvent
+{
+    final NodeMenu menu;
+
+    NodeMenuBuildTask(NodeMenu menu)
+    {
+        this.menu = menu;
+    }
+
+    @Override
+    public void run()
+    {
+        if (menu.node != null)
+            menu.node.showSpyNotify();
+        menu.hide();
+    }
+}

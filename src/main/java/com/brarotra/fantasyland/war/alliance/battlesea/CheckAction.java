@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.framework.events.UICommandEvent;
+
+/**
+ * Requests an attack on the panel's node, then closes the menu.
+ */
+class CheckAction extends UICommandEvent
+{
+    final BattleSeaActionPanel owner;
+
+    CheckAction(BattleSeaActionPanel ref)
+    {
+        super();
+        owner = ref;
+    }
+
+    @Override
+    public void run()
+    {
+        if (owner.route != null)
+            owner.route.requestAttack();
+        owner.hide();
+    }
+}

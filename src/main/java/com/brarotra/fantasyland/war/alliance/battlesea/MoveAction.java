@@ -1,0 +1,25 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.framework.events.UICommandEvent;
+
+/**
+ * Opens the spy dialog for the node, then closes the menu.
+ */
+class MoveAction extends UICommandEvent
+{
+    final BattleSeaActionPanel owner;
+
+    MoveAction(BattleSeaActionPanel ref)
+    {
+        super();
+        owner = ref;
+    }
+
+    @Override
+    public void run()
+    {
+        if (owner.route != null)
+            owner.route.showSpyDialog();
+        owner.hide();
+    }
+}

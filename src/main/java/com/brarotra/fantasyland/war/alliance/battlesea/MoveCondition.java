@@ -1,0 +1,26 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.fantasyland.ui.Progress;
+
+class MoveCondition implements Progress
+{
+    final BattleSeaActionPanel owner;
+
+    MoveCondition(BattleSeaActionPanel ref)
+    {
+        owner = ref;
+    }
+
+    @Override
+    public boolean isComplete()
+    {
+        // The mirror of CheckCondition: enabled only for an unconnected node that holds units.
+        return owner.route != null && !owner.route.isConnected() && owner.route.getUnitCount() > 0;
+    }
+
+    @Override
+    public float getScale()
+    {
+        return 1;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.framework.base.RenderableBase;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Draws the commander overlay when there is one and skips it otherwise.
+ */
+class SeaWarOverlayRenderer extends RenderableBase {
+	final SeaBattle owner;
+	
+	SeaWarOverlayRenderer(SeaBattle owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void draw(GL10 gl, float deltaTime) {
+		if (owner.commander != null)
+			owner.commander.drawOverlay(gl, deltaTime);
+	}
+}

@@ -1,0 +1,22 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.framework.events.UICommandEvent;
+
+/**
+ * The check button calls onClickSpy on the selected ship, then closes the panel.
+ */
+class ShipCancelTask extends UICommandEvent {
+	final ShipActionPanel panel;
+		
+	ShipCancelTask(ShipActionPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void run() {
+    	if (panel.selectedShip != null)
+    		panel.selectedShip.onClickSpy();
+    	
+    	panel.onHide();
+	}
+}

@@ -1,0 +1,27 @@
+package com.brarotra.fantasyland.war.alliance.battlesea;
+
+import com.brarotra.fantasyland.data.alliance.ArmyData3;
+import com.brarotra.fantasyland.dialog.alli.ValuesListener;
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
+
+class SupplyCallback implements ValuesListener
+{
+    final SupplyAction owner;
+
+    SupplyCallback(SupplyAction ref)
+    {
+        owner = ref;
+    }
+
+    @Override
+    public void applyValues(int[] ids1, int[] ids2)
+    {
+        // Nothing is sent when both lists are null. If only one is null, it is still sent.
+        if (ids1 == null && ids2 == null)
+            return;
+        ArmyData3 data = new ArmyData3();
+        data.armyIds = ids1;
+        data.secondArmyIds = ids2;
+        AllianceBattleController.INSTANCE.getClient().sendArmyData(data);
+    }
+}

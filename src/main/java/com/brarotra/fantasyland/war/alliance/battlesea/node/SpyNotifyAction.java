@@ -1,0 +1,37 @@
+package com.brarotra.fantasyland.war.alliance.battlesea.node;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.ErrorDialogs;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UIStrings;
+
+/**
+ * Confirm callback for the spy dialog. With the detect item in the bag, it sends the request.
+ * Without it, it offers to open the store.
+ */
+class SpyNotifyAction implements Runnable
+{
+    private final String name;
+    final SeaNode node;
+
+    SpyNotifyAction(SeaNode node, String text)
+    {
+        this.node = node;
+        name = text;
+    }
+
+    @Override
+    public void run()
+    {
+        // The request is sent without checking isConnected(), unlike requestAttack.
+        if (DataManager.instance.getPlayer().getBag().getItem(GlobalType.PropDetect.getId()) != null)
+        {
+            AllianceBattleController.INSTANCE.getClient().requestAttack(node.config.id);
+            return;
+        }
+
+        ErrorDialogs.showTextWithCallback(UIStrings.format(R.string.property_buy_confirm, name), new OpenStoreAction(this));
+    }
+}

@@ -1,0 +1,93 @@
+package com.brarotra.fantasyland.war.alliance.configs;
+
+import com.brarotra.fantasyland.battle.configs.BuffType;
+
+import org.json.JSONObject;
+
+public class NodeConfig
+{
+    public enum Type
+    {
+        SC,
+        TC,
+        N, Res0, Res1, Res2,
+        L, M, R, S, B,
+        B2,
+        NPC
+    }
+
+    public int id;
+    public int x;
+    public int y;
+    public int itemIndex;
+    public Type type;
+    public boolean stationary;
+    public BuffConfig buff;
+
+    /**
+     * Flips x across the map width and swaps the two sides, SC with TC and NPC enemy buffs with
+     * friend buffs.
+     */
+    public void mirror(int width)
+    {
+        x = width - x;
+
+        if (type.equals(Type.SC))
+            type = Type.TC;
+        else if (type.equals(Type.TC))
+            type = Type.SC;
+
+        if (buff != null)
+        {
+            switch (buff.type)
+            {
+                case NPCEnemy:
+                    buff.type = BuffType.NPCFriend;
+                    break;
+
+                case NPCFriend:
+                    buff.type = BuffType.NPCEnemy;
+                    break;
+            }
+        }
+    }
+
+    public void loadFromJson(JSONObject data)
+    {
+        // An unknown or missing "ty" makes valueOf throw IllegalArgumentException.
+        type = Enum.valueOf(Type.class, data.optString("ty"));
+        id =data.optInt("id");
+        x = data.optInt("x");
+        y = data.optInt("y");
+        stationary = data.optBoolean("st");
+        itemIndex = data.optInt("ii");
+
+        // buff is never null after loading; a node without "pro" keeps the default empty buff.
+        buff = new BuffConfig();
+        if (data.has("pro"))
+        {
+            JSONObject buffObj = data.optJSONObject("pro");
+            buff.loadFromJson(buffObj);
+        }
+    }
+
+    public boolean isB2()
+    {
+        return type.equals(Type.B2);
+    }
+
+    public boolean isSc()
+    {
+        return type.equals(Type.SC);
+    }
+
+    public boolean isTc()
+    {
+        return type.equals(Type.TC);
+    }
+
+    public boolean isNpc()
+    {
+        return type.equals(Type.NPC);
+    }
+}

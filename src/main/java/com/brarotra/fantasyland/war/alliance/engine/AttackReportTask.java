@@ -1,0 +1,27 @@
+package com.brarotra.fantasyland.war.alliance.engine;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+
+class AttackReportTask implements Runnable
+{
+	final LogicMap map;
+	
+	AttackReportTask(LogicMap map)
+	{
+		this.map = map;
+	}
+
+	@Override
+    public void run()
+    {
+		// Nothing is published or shown until battle data exists.
+		if (map.battleData != null)
+		{
+			HandlerActivity.putValue("attackUser", map.getAttackDeck().size());
+			HandlerActivity.putValue("de_user", map.getDefenceDeck().size());
+			HandlerActivity.putValue("attack", map.getAttackValue());
+			HandlerActivity.putValue("defence", map.getDefenceValue());
+			HandlerActivity.showDialog(369);
+		}
+    }
+}

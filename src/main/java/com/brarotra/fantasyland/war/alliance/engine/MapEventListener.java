@@ -1,0 +1,46 @@
+package com.brarotra.fantasyland.war.alliance.engine;
+
+import com.brarotra.fantasyland.data.alliance.AllianceBuff;
+
+/**
+ * Callbacks raised by map nodes and units; each call site checks the listener for null first.
+ */
+public interface MapEventListener
+{
+	void onOwnerChanged(long ownerId, int nodeId);
+
+	void onNodeChanged(MapNode node);
+
+	void onNodeValueChanged(MapNode node, int oldValue, int newValue);
+
+	void onNodeFlagChanged(MapNode node, boolean active);
+
+	void onUnitChanged(MapUnit unit);
+	
+	/**
+	 * layer is the index the unit took in its link's bucket, never negative.
+	 */
+	void onUnitMoved(MapUnit unit, int layer);
+	
+	void onUnitDataChanged(MapUnit unit, AllianceBuff buff);
+
+	void onEventTriggered(String eventName, int value, int score);
+
+	void onEventDetailed(String eventName, int value, String desc, int score);
+
+	void onNodeRemoved(MapNode node);
+
+	void onUnitRemoved(MapUnit unit);
+	
+	void onUnitStatusChanged(MapUnit unit, int entityId);
+
+	void onTextEvent(String text, int entityId);
+
+	void onUnitAdded(MapUnit unit);
+
+	void onActionRequested(int action);
+
+	void onRefresh();
+
+	void onFinish();
+}

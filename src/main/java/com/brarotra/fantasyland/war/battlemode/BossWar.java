@@ -1,0 +1,147 @@
+package com.brarotra.fantasyland.war.battlemode;
+
+import com.brarotra.fantasyland.battle.BattleManager;
+import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland.ui.fightingscene.FortFightingScene;
+import com.brarotra.fantasyland.war.WarManager;
+import com.brarotra.fantasyland.war.layout2.SegmentLayoutManager;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventType;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Boss battle mode that keeps the segment layouts of a multi-army war and reports the outcome
+ * through the boss server requests.
+ */
+public class BossWar extends WarBattle
+{
+	public BossWar(WarManager warManager, FightingInfoData fightingInfo)
+	{
+		super(warManager, fightingInfo);
+		subscribe(EventType.GameBegin);
+		init();
+	}
+
+	public static void startBoss()
+	{
+		ServerRequest request = ServerRequest.startAdvB(new BossStartHandler());
+		request.start();
+	}
+
+	@Override
+	protected void handleResponse(JSONObject jsonObject)
+	{
+		boolean isWin = isWin(jsonObject);
+		// The battle id and the Boss result are read from resultData, so this assumes the fight
+		// has already filled it in before the response arrives.
+		DataManager.instance.handleBattleResult(resultData.battle.id, true, isWin, resultData.getResult(FightingType.Boss), jsonObject);
+	}
+
+	@Override
+	protected void stopWar()
+	{
+		refreshLayouts();
+		BattleSegmentLayout[] nonEmptyLayouts = battleStage.getNonEmptyLayouts();
+		// nonEmptyLayouts[0] is read before the null and length check below, so an empty stage
+		// fails here and never reaches that check.
+		if (battleStage.getCurrent().layout != nonEmptyLayouts[0])
+		{
+			// The item manager holds the current segment's layout, so it is swapped for the first
+			// non-empty one before the fight starts.
+			warManager.getItemManager().clearLayout(true);
+			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
+				warManager.getItemManager().applyLayout(nonEmptyLayouts[0], true);
+		}
+		fightingInfo.layouts.setLayouts(nonEmptyLayouts);
+		warManager.startFighting(fightingInfo.layouts.getBattleLayout(), fightingInfo.battleSetup);
+	}
+
+	@Override
+	protected void setupArmies()
+	{
+		super.setupArmies();
+		DraftInfo userInfo = fightingInfo.getAccount();
+		// The player side takes power from side 0 of the battle setup, and the account is the
+		// draft owner rather than the logged-in player.
+		warContext.setPlayerInfo(false, userInfo.name, userInfo.level, fightingInfo.battleSetup.getSidePower(0), userInfo.iconIndex, false, fightingInfo.battleSetup.getHeroCount(),
+				-1);
+		BattleManager battleManager = warManager.getBattleManager();
+		// A saved stage means the player is coming back from an attack-set or double-enemy view,
+		// so the armies are not loaded again.
+		if (fightingInfo.savedStage == null)
+		{
+			battleStage = new SegmentLayoutManager();
+			loadArmies();
+			battleStage.updateSnapshot();
+			if (fightingInfo.deployment == null)
+				fightingInfo.deployment = warManager.getItemManager().createDeployment(true);
+			else
+				fightingInfo.deployment.setUnits(warManager.getBattleManager().getArmyGroup().getUnits());
+			battleManager.setup(fightingInfo.deployment, fightingInfo.battleSetup);
+		}
+		else
+		{
+			battleStage = fightingInfo.savedStage;
+			enterBattle();
+			// The resumed stage already holds counts and layout, and enterBattle has applied them
+			// before the deployment is built from the item manager.
+			battleManager.setup(warManager.getItemManager().createDeployment(true), fightingInfo.battleSetup);
+		}
+
+		if (!battleStage.isEmpty())
+			fightingUI.setConfirmVisible(true);
+	}
+
+	@Override
+	protected void createOverlay()
+	{
+		armyManager.setup(HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.enemyTypeMap);
+		fightingUI = new FortFightingScene(armyManager, this);
+		warManager.setFightingUi(fightingUI);
+		fightingUI.show();
+	}
+
+	@Override
+	protected int getBattleType()
+	{
+		return R.string.quitwar_fail;
+	}
+
+	@Override
+	protected ServerRequest createServerRequest()
+	{
+		// At most two owner ids are sent, and "-1" marks an unused slot; a third layout would
+		// overflow this array.
+		String[] mids = { "-1", "-1" };
+		List<BattleSegmentLayout> layouts = fightingInfo.layouts.getLayoutList();
+		for (int i = 0; i < layouts.size(); ++i)
+			mids[i] = layouts.get(i).getOwnerId();
+		ServerRequest request = null;
+		// Any other fight result leaves the request null.
+		switch (fightResult)
+		{
+			case win:
+				request = ServerRequest.bossWin(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				break;
+			case lose:
+				request = ServerRequest.bossLose(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				break;
+			case retreat:
+				request = ServerRequest.bossRetreat(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				break;
+			case unfinished:
+				request = ServerRequest.bossUnfinished(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				break;
+		}
+		return request;
+	}
+}

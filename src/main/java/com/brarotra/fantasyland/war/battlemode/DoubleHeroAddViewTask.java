@@ -1,0 +1,26 @@
+package com.brarotra.fantasyland.war.battlemode;
+
+import android.widget.RelativeLayout;
+
+import com.brarotra.fantasyland.game.GameManager;
+
+/**
+ * Attaches the NPC dialog view full width along the bottom of the game view; run on the activity
+ * thread.
+ */
+class DoubleHeroAddViewTask implements Runnable {
+
+    DoubleHeroAddViewTask(AdventureDoubleHeroWar war) {
+        this.war = war;
+    }
+
+    @Override
+    public void run() {
+        // Full width, height wrapping its content.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        GameManager.instance.addView2(war.adventureView, layoutParams);
+    }
+
+    final AdventureDoubleHeroWar war;
+}

@@ -1,0 +1,24 @@
+package com.brarotra.fantasyland.war.battlemode;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+/**
+ * Opens the level guide and closes the button group.
+ */
+class GuideClickListener implements DragCallback {
+
+    GuideClickListener(AdventureGuideScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void onCallback(UiEvent e) {
+        // The dialog is opened through a posted task, not from inside the UI callback.
+        HandlerActivity.postTask(new GuideOpenTask(this));
+        scene.buttonGroup.hide();
+    }
+
+    final AdventureGuideScene scene;
+}

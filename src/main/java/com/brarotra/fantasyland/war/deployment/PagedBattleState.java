@@ -1,0 +1,100 @@
+package com.brarotra.fantasyland.war.deployment;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.scenes.AlliViewBattleData;
+import com.brarotra.fantasyland.scenes.WarSceneData;
+import com.brarotra.fantasyland.ui.fightingscene.menu.ViewSwitchMenu;
+import com.brarotra.fantasyland.war.WarField.ImageScrollType;
+import com.brarotra.fantasyland.war.WarManager;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.resources.ResourceManager;
+import com.brarotra.framework.ui.UiUtils;
+
+public class PagedBattleState extends SegmentViewState
+{
+	public PagedBattleState(WarManager warManager, WarSceneData sceneData)
+	{
+		super(warManager, sceneData);
+	}
+
+	private static int pageSize = 4;
+	
+	@Override
+	protected void buildContent()
+	{
+		// Replays use the ship view only when that drawable is available, otherwise the march
+		// view, as do non-replays.
+		int resourceId = ((AlliViewBattleData)sceneData).isReplay ?
+				ResourceManager.instance.isResourceAvailable(R.drawable.battle_shipview)
+				? R.drawable.battle_shipview
+				: R.drawable.battle_march 
+				: R.drawable.battle_march;
+    	warManager.getWarField().setBackground(resourceId, false, -1, ImageScrollType.touchScroll);
+	}
+	
+	@Override
+	protected void setupArmies()
+	{
+		if (sceneData.subtitle != null)
+			labelText = UiUtils.fillArg0(sceneData.subtitle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(sceneData.mainLayout.size())));
+		
+		showHint();
+		
+		AlliViewBattleData alliViewBattleData = (AlliViewBattleData)sceneData;
+		int battleIndex = alliViewBattleData.battleIndex;
+		BattleLayout layout = alliViewBattleData.mainLayout;
+		
+		// Show only one page of segments while the base view is built
+		if (alliViewBattleData.mainLayout.size() > pageSize)
+		{
+			alliViewBattleData.mainLayout = new BattleLayout();
+			alliViewBattleData.mainLayout.setName(layout.getName());
+			for (int i = 0; i < pageSize; ++i)
+			{
+				if (battleIndex + i < layout.size())
+				{
+					BattleSegmentLayout segLayout = layout.getSegment(battleIndex + i);
+					BattleSegmentLayout newSegLayout = new BattleSegmentLayout();
+					newSegLayout.setName(segLayout.getName());
+					newSegLayout.setPosition(segLayout.getPosition());
+					alliViewBattleData.mainLayout.addSegment(newSegLayout);
+				}
+			}
+		}
+		
+		// Builds from the paged layout, so mainLayout must still hold the page here.
+		super.setupArmies();
+		
+		ViewSwitchMenu viewSwitcher = (ViewSwitchMenu)layoutView;
+		// Buttons lead to the previous and next page; battleIndex - pageSize is not clamped, so
+		// battleIndex is expected to be a multiple of pageSize.
+		if (battleIndex > 0)
+			viewSwitcher.addSlideButton(false, battleIndex - pageSize, fightScene.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+		if (battleIndex + pageSize < layout.size())
+			viewSwitcher.addSlideButton(true, battleIndex + pageSize, fightScene.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+		// Restores the full layout so later code sees every segment.
+		alliViewBattleData.mainLayout = layout;
+	}
+	
+	@Override
+	protected void createOverlay()
+	{
+		// Created once and reused across setupArmies calls.
+		if (layoutView == null)
+		{
+			layoutView = new ViewSwitchMenu(warManager, this);
+			warManager.addFightingHud(layoutView);
+			layoutView.reset();
+		}
+	}
+	
+	@Override
+	protected void showHint()
+	{
+		// The label is built on the UI thread through a posted task.
+		if (labelText != null)
+			HandlerActivity.postTask(new LabelUpdater(this));
+	}	
+}

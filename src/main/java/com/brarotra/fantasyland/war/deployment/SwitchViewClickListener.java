@@ -1,0 +1,30 @@
+package com.brarotra.fantasyland.war.deployment;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.scenes.WarViewScene;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.SceneChangeEvent;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class SwitchViewClickListener implements DragCallback
+{
+    final SwitchViewButtonLayer parent;
+
+    SwitchViewClickListener(SwitchViewButtonLayer iParent)
+    {
+        parent = iParent;
+    }
+
+    @Override
+    public void onClick(UiEvent event)
+    {
+        // Flips the view flag on the shared scene data before building the new scene, so the new
+        // scene opens on the other layout.
+        parent.parent.sceneData.useMainLayout = !parent.parent.sceneData.useMainLayout;
+        // The new scene is tied to the activity class active at click time.
+        WarViewScene warViewScene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
+        warViewScene.setSceneData(parent.parent.sceneData);
+        EventManager.instance.post(new SceneChangeEvent(warViewScene));
+    }
+}

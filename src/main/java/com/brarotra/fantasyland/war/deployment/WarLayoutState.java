@@ -1,0 +1,101 @@
+package com.brarotra.fantasyland.war.deployment;
+
+import com.brarotra.fantasyland.battle.armys.Army2;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.scenes.FightingScene;
+import com.brarotra.fantasyland.scenes.WarReplayScene;
+import com.brarotra.fantasyland.scenes.WarSceneData;
+import com.brarotra.fantasyland.war.WarManager;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.SceneChangeEvent;
+
+public class WarLayoutState extends SegmentViewState
+{
+    public WarLayoutState(WarManager iWarManager, WarSceneData iSceneData)
+    {
+        super(iWarManager, iSceneData);
+
+        subscribe(EventType.GraphicsCreated);
+        hintText = iSceneData.subtitle;
+    }
+
+    @Override
+    protected void createOverlay()
+    {
+        if (menu == null)
+        {
+            // Starts with no segment selected, using -1 as the "none" value.
+            menu = new SwitchViewButtonLayer(this, warManager, this);
+            warManager.setFightingUi(menu);
+            menu.reset();
+            menu.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
+            selectedIndex = -1;
+        }
+    }
+
+    // Units are grouped into segments of seven columns; summoned units go to the first segment.
+    public static BattleLayout buildLayout(Army2 army, DraftInfo castleDraftInfo)
+    {
+        int segmentCount = 1;
+        for (ArmyUnit armyUnit : army.getUnits())
+        {
+            if (armyUnit.isSummonable())
+                continue;
+
+            int index = armyUnit.getX() / 7 + 1;
+            if (index > segmentCount)
+                segmentCount = index;
+        }
+
+        BattleLayout battleLayout = new BattleLayout();
+        // A segment index that no unit lands in keeps a null slot, and that null is still passed
+        // to addSegment.
+        BattleSegmentLayout[] segmentLayouts = new BattleSegmentLayout[segmentCount];
+
+        for (ArmyUnit armyUnit : army.getUnits())
+        {
+            int segmentIndex = armyUnit.isSummonable() ? 0 : armyUnit.getX() / 7;
+            if (segmentLayouts[segmentIndex] == null)
+            {
+                segmentLayouts[segmentIndex] = new BattleSegmentLayout();
+                // The slot and draft info are set only when a segment is first created, so every
+                // unit in it shares them.
+                segmentLayouts[segmentIndex].setSlot(army.getSlot(segmentIndex));
+                segmentLayouts[segmentIndex].setDraftInfo(castleDraftInfo);
+            }
+            segmentLayouts[segmentIndex].addUnit(armyUnit);
+        }
+
+        for (BattleSegmentLayout segmentLayout : segmentLayouts)
+            battleLayout.addSegment(segmentLayout);
+
+        battleLayout.setCommanderData(army.getCommander().data);
+        return battleLayout;
+    }
+
+    @Override
+    public void onFinish()
+    {
+
+    }
+
+    @Override
+    protected void onCancel()
+    {
+        // Returns to the live fight when there is fighting info, otherwise to the replay built
+        // from the scene's replay data.
+        if (sceneData.fightingInfo != null)
+        {
+            EventManager.instance.post(new SceneChangeEvent(new FightingScene(sceneData.fightingInfo, null, null)));
+        }
+        else
+        {
+            final WarReplayScene replayScene = new WarReplayScene(null, null, sceneData.replayData);
+            EventManager.instance.post(new SceneChangeEvent(replayScene));
+        }
+    }
+}

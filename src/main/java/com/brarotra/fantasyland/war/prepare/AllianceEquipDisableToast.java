@@ -1,0 +1,23 @@
+package com.brarotra.fantasyland.war.prepare;
+
+import com.brarotra.fantasyland.ui.UiUtils;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UiHelper;
+
+/**
+ * Shows a toast when alliance equipment cannot be used in a ranked fight.
+ */
+class AllianceEquipDisableToast implements Runnable
+{
+	final TiantiPrepareWar owner;
+	AllianceEquipDisableToast(TiantiPrepareWar owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() 
+	{
+		UiUtils.showTextToast(UiHelper.getString2(R.string.error_alli_equip_disable_tianti), true);
+	}
+}

@@ -1,0 +1,117 @@
+package com.brarotra.framework.events;
+
+/**
+ * Events are matched by identity through equals in the queues and as HashMap keys in EventManager,
+ * so order changes don't alter dispatch.
+ */
+public enum EventType
+{
+    GraphicsCreated,
+    GraphicsDestroyed,
+    GraphicsResized,
+    SingleTap,
+    DoubleTap,
+    TapDown,
+    TapUp,
+    TapMove,
+    Catched,
+    LevelFinished,
+    LevelFailed,
+    LevelDown,
+    LoadLevel,
+    ReadyToLoadLevel,
+    GotScore,
+    MainMenu,
+    Restart,
+    Replay,
+    NewGame,
+    ContinueGame,
+    SelectLevel,
+    Customise,
+    GameBegin,
+    Tutorial,
+    HighScore,
+    UICommand,
+    Button,
+    SoundOn,
+    SoundOff,
+    MusicOn,
+    MusicOff,
+    GravityOn,
+    GravityOff,
+    Tick,
+    Triggered,
+    UploadLevel,
+    /**
+     * Creating a SceneChangeEvent marks every pending ChangeScene event consumed, so only the
+     * newest request applies.
+     */
+    ChangeScene,
+    /**
+     * Dispatched directly by SceneManager.cleanScene rather than queued.
+     */
+    CleanScene,
+    Reset,
+    SoundEffect,
+    Confirm,
+    Cancel,
+    ShowConfirm,
+    HideConfirm,
+    ShowItem,
+    DragItem,
+    DragCity,
+    DropItem,
+    UncollapseItem,
+    SyncData,
+    BurnDown,
+    OpenShrinkageBuildings,
+    SecondTick,
+    WarriorDeadAlive,
+    SpendMojo,
+    ShowHeroView,
+    WarBegin,
+    WarEnd,
+    HeroEquipChange,
+    HeroSkillLaunch,
+    RefreshBuilding,
+    HideCityButtons,
+    NewMessageReceived,
+    GambleUserOperation,
+    GambleState,
+    GambleDealCards,
+    GambleExit,
+    GambleNetwork,
+    GambleWaitTarget,
+    GambleTimeout,
+    GambleAllin,
+
+    //-----游戏资源下载事件------------------------
+    ResourceDownload,
+
+    AlliUIRefresh,
+    SpeedUp,
+    Transfer,Transfered,
+    SubMapWin,
+    RefreshHeroButton,
+    Refresh,
+    Build,
+    SwitchChat,
+    RefreshRes,
+    RefreshReborn,
+    StatusChanged,
+    RefreshBattleStatistic,
+    ShowMainMenu,
+    GemSynth,
+    GemExchange,
+    RefreshDock,
+    RefreshShipInfo,
+    ShowSystemUI,
+    LocatePlayer,
+    MiniMap,
+
+    //-----切换语言----
+    LanguageChanged,
+
+    PetUpdate,
+    Stop
+}

@@ -1,0 +1,34 @@
+package com.brarotra.framework.events;
+
+import com.brarotra.framework.network.ResourceDownloadManager.DownloadEventType;
+
+public class ResourceDownloadEvent extends Event
+{
+
+    /**
+     * count is passed through unchanged; its meaning depends on downloadType.
+     */
+    public ResourceDownloadEvent(DownloadEventType downloadType, int count)
+    {
+        super(EventType.ResourceDownload);
+        this.downloadType = downloadType;
+        this.count = count;
+    }
+
+    private DownloadEventType downloadType;
+    private int count;
+
+    /**
+     * 获取下载类型
+     */
+    public DownloadEventType getDownloadType()
+    {
+        return downloadType;
+    }
+
+    public int getCount()
+    {
+        return count;
+    }
+
+}

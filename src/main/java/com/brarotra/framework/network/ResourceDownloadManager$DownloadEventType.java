@@ -1,0 +1,5 @@
+package com.brarotra.framework.network;
+
+public enum ResourceDownloadManager$DownloadEventType {
+	Begin, Progress, End
+}

@@ -1,0 +1,99 @@
+package com.brarotra.framework.ui.buttons;
+
+import com.brarotra.framework.ui.UiElement;
+import com.brarotra.framework.ui.UiNode;
+
+/**
+ * Buttons are checked in order they added.
+ *
+ */
+public class ButtonGroup extends UiElement
+{
+	/**
+	 * Set by the first hit and kept until enableAll, so only one child is tapped per round.
+	 */
+	private boolean pressed;
+
+	@Override
+	public boolean contains(float x, float y)
+	{
+		if (children != null)
+		{
+			final int size = children.size();
+			for (int i = 0; i < size; ++i)
+			{
+				// Children are checked in insertion order, so the first overlapping child wins.
+				ButtonLifecycle button = (ButtonLifecycle)children.get(i);
+				if (button.contains(x, y))
+				{
+					if (!pressed)
+					{	
+						for (int j = 0; j < size; ++j)
+						{
+							// Every other child is disabled before the hit one handles its tap.
+							if (i != j)
+								((ButtonLifecycle)children.get(j)).disable();
+						}
+						
+						button.handleTap();
+						pressed = true;
+					}
+					// Hits after the first still report true so the touch stays claimed.
+					return true;
+				}
+			}
+		}
+		
+		return false;
+	}
+	
+	@Override
+	public void addChild(UiNode child)
+	{
+		// Non-ButtonLifecycle children are silently ignored, keeping the casts in contains safe.
+		if (child instanceof ButtonLifecycle)
+			super.addChild(child);
+	}
+
+	@Override
+	public void removeChild(UiNode child)
+	{
+		if (child instanceof ButtonLifecycle)
+			super.removeChild(child);
+	}
+
+	@Override
+	public void clearChildren()
+	{
+		if (children != null)
+		{
+			for (int i = 0; i < children.size(); ++i)
+			{
+				UiNode node = (UiNode)children.get(i);
+				// Detaching unlocks Button children so they stop receiving touch events.
+				node.setParent(null);
+			}
+			children.clear();
+		}
+	}
+	
+	public boolean isPressed()
+	{
+		return pressed;
+	}
+	
+	public void enableAll()
+	{
+		if (children != null)
+		{
+			final int size = children.size();
+			for (int i = 0; i < size; ++i)
+			{
+				ButtonLifecycle button = (ButtonLifecycle)children.get(i);
+				button.enable();
+			}
+		}
+		
+		pressed = false;
+	}
+}

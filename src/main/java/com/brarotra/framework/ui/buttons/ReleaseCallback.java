@@ -1,0 +1,15 @@
+package com.brarotra.framework.ui.buttons;
+
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiEvent;
+
+class ReleaseCallback implements DragCallback
+{
+	@Override
+	public void onCallback(UiEvent uiNode)
+	{
+		// Only valid as a callback set on a PulseButton.
+		PulseButton button = (PulseButton)uiNode;
+		button.fireRelease();
+	}
+}

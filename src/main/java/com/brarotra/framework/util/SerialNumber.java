@@ -1,0 +1,16 @@
+package com.brarotra.framework.util;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+
+class SerialNumber
+{
+    /**
+     * Only called on API 9 or later, so Build.SERIAL exists when this runs.
+     */
+    @TargetApi(9)
+    public String getSerial()
+    {
+        return Build.SERIAL;
+    }
+}

@@ -1,0 +1,84 @@
+package com.brarotra.ndk.graphics;
+
+/**
+ * 2D sprite. flush is static and acts on native state rather than on one instance.
+ */
+public class Sprite2D extends Sprite {
+	private int nativePtr;
+
+	public Sprite2D() {
+		this(NDK_GraphicsJNI.new_Sprite2D(), true);
+	}
+
+	protected Sprite2D(int cPtr, boolean cMemoryOwn) {
+		super(NDK_GraphicsJNI.SWIGSprite2DUpcast(cPtr), cMemoryOwn);
+		nativePtr = cPtr;
+	}
+
+	public static void flush(boolean useBounds) {
+		NDK_GraphicsJNI.Sprite2D_flush(useBounds);
+	}
+
+	@Override
+	public synchronized void close() {
+		if (nativePtr != 0) {
+			// Clearing the shared owned flag keeps the ancestors' close calls from deleting again.
+			if (owned) {
+				owned = false;
+				NDK_GraphicsJNI.delete_Sprite2D(nativePtr);
+			}
+			nativePtr = 0;
+		}
+		super.close();
+	}
+
+	@Override
+	public void setMappingType(int type) {
+		NDK_GraphicsJNI.Sprite2D_setMappingType(nativePtr, type);
+	}
+
+	public void setRect(int left, int top, int right, int bottom) {
+		NDK_GraphicsJNI.Sprite2D_setRect(nativePtr, left, top, right, bottom);
+	}
+
+	public void setLeftTop(float left, float top) {
+		NDK_GraphicsJNI.Sprite2D_setLeftTop(nativePtr, left, top);
+	}
+
+	public void setTexCoordsOES(int i, int j, int k, int l) {
+		NDK_GraphicsJNI.Sprite2D_setTexCoordsOES(nativePtr, i, j, k, l);
+	}
+
+	/**
+	 * Calls the native drawOES entry point.
+	 */
+	public void draw() {
+		NDK_GraphicsJNI.Sprite2D_drawOES(nativePtr);
+	}
+
+	public void setRightBottom(float right, float bottom) {
+		NDK_GraphicsJNI.Sprite2D_setRightBottom(nativePtr, right, bottom);
+	}
+
+	public void setLeft(float left) {
+		NDK_GraphicsJNI.Sprite2D_setLeft(nativePtr, left);
+	}
+
+	@Override
+	protected void finalize() {
+		close();
+	}
+
+	public void setRight(float right) {
+		NDK_GraphicsJNI.Sprite2D_setRight(nativePtr, right);
+	}
+
+	public void setTop(float top) {
+		NDK_GraphicsJNI.Sprite2D_setTop(nativePtr, top);
+	}
+
+	public void setBottom(float bottom) {
+		NDK_GraphicsJNI.Sprite2D_setBottom(nativePtr, bottom);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.brarotra.rtclient;
+
+public interface MessageHandler {
+	void handle(Command command);
+}

@@ -1,0 +1,7 @@
+package com.brarotra.rtclient;
+
+public interface ResponseListener {
+	public void onResult(RPCCall call, int errorCode);
+
+	public void onResult(RPCCall call, Object result);
+}
