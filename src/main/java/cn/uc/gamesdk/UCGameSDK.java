@@ -375,7 +375,7 @@ public class UCGameSDK {
 
 		// The listener is wrapped rather than passed directly; the wrapper forwards status and
 		// data unchanged.
-		UCCallbackListener vipListener = new UCCallbackListener() {
+		UCCallbackListener vipListener = new UCCallbackListener<String>() {
 			@Override
 			public void callback(int statuscode, String data) {
 				listener.callback(statuscode, data);
@@ -547,7 +547,7 @@ public class UCGameSDK {
 							/**
 							 * 初始化sdk。
 							 */
-							DispatcherRegistry.getInstance().getInitEntry().invoke(initParams, null);
+							DispatcherRegistry.getInstance().getInitEntry().invoke(initParams, listener);
 						}
 					});
 
@@ -848,7 +848,7 @@ public class UCGameSDK {
 
 		// Forwards every result to the caller's listener unchanged; the uninitialised path below
 		// bypasses it and calls the listener directly.
-		UCCallbackListener payListener = new UCCallbackListener() {
+		UCCallbackListener payListener = new UCCallbackListener<String>() {
 			@Override
 			public void callback(int statuscode, String data) {
 				listener.callback(statuscode, data);

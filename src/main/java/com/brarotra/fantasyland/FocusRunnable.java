@@ -16,8 +16,8 @@ class FocusRunnable implements Runnable {
     public void run() {
         // Skips both steps if the activity was paused after this runnable was posted.
         if (!activity.paused) {
-            activity.gameView.resume();
-            activity.gameView.requestFocus();
+            activity.glView.resume();
+            activity.glView.requestFocus();
         }
     }
 }

@@ -5,11 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
-import com.brarotra.res.atlas.AtlasIds;
+import com.brarotra.atlas.AtlasIds;
 import com.brarotra.atlas.DrawableResources;
-import com.brarotra.res.atlas.StringResourceIds;
-import com.brarotra.fantasyland.animation.ExtraResourceIds;
-import com.brarotra.fantasyland.animation.ResourceIds;
+import com.brarotra.atlas.StringResourceIds;
 import com.brarotra.fantasyland.animation.ResourceLookup;
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
@@ -18,7 +16,7 @@ import com.brarotra.fantasyland.items.WobbleEffect;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.scenes.SceneTextureTracker;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.GLScreenViewBase;
@@ -74,7 +72,7 @@ public class GLScreenView extends GLScreenViewBase {
      */
     public static void initView() {
         GraphicsContext.INSTANCE.setClearColor(0.30745098f, 0.454902f, 0.20392159f, 1f);
-        GraphicsContext.INSTANCE.initGL();
+        GraphicsContext.INSTANCE.initGL(GraphicsContext.INSTANCE.getGL10());
         GL10 gl = GraphicsContext.INSTANCE.getGL10();
         gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 
@@ -94,7 +92,7 @@ public class GLScreenView extends GLScreenViewBase {
      */
     public static void disableGlState() {
         GraphicsContext.INSTANCE.setClearColor(87.0f / 255.0f, 92.0f / 255.0f, 111.0f / 255.0f, 1f);
-        GraphicsContext.INSTANCE.initGL();
+        GraphicsContext.INSTANCE.initGL(GraphicsContext.INSTANCE.getGL10());
         GL10 gl = GraphicsContext.INSTANCE.getGL10();
         
         gl.glCullFace(GL10.GL_FRONT);
@@ -118,13 +116,12 @@ public class GLScreenView extends GLScreenViewBase {
     }
     
     @Override
-    public void onUpdate() {
-        super.onUpdate();
+    public void onUpdate(float time) {
+        super.onUpdate(time);
         if (DataManager.instance.needsSync())
             EventManager.instance.post(EventType.SyncData);
     }
     
-    @Override
     protected void onFixedStep(float timeDelta) {
     }
     
@@ -133,7 +130,7 @@ public class GLScreenView extends GLScreenViewBase {
         // Runs on every viewport size callback, but the resource setup happens only once.
         if (!ResourceManager.instance.isInitialized()) {
             // init basic resources here
-            ResourceManager.instance.init(new ResourceLookup(), ResourceIds.class, StringResourceIds.class, ExtraResourceIds.class);
+            ResourceManager.instance.init(new ResourceLookup(), com.brarotra.fantasyland.animation.AtlasIds.class, StringResourceIds.class, DrawableResources.class);
             ResourceManager.instance.setDefaultResId(R.drawable.default_no_texture);
             ResourceManager.instance.initFallbacks(R.string.app_name, 4);
         }
@@ -180,10 +177,10 @@ public class GLScreenView extends GLScreenViewBase {
         // First-time setup: texture tracker scene first, then a queued switch to the login scene,
         // then configs. GameManager.enter runs on every viewport change.
         if (!GameManager.instance.isInitialized()) {
-            AtlasManager.instance.registerTextures();
+            UiTextureLoader.instance.registerTextures();
             SceneTextureTracker sceneTextureTracker = new SceneTextureTracker();
-            GraphicsContext.INSTANCE.addRenderable(sceneTextureTracker);
-            SceneManager.instance.changeScene(sceneTextureTracker);
+            GraphicsContext.INSTANCE.setTextureListener(sceneTextureTracker);
+            SceneManager.instance.setListener(sceneTextureTracker);
             SceneManager.instance.setSceneClass(CityBuildingScene.class);
             EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
             ConfigManager.instance.init(activity);

@@ -19,8 +19,8 @@ class GameUpdateTask extends UICommandEvent {
     @Override
     public void run() {
         // Reset comes before init, so init starts from a cleared view state.
-        activity.gameView.reset();
-        activity.gameView.init(GraphicsContext.INSTANCE.getGL10());
+        activity.glView.onSurfaceLost();
+        activity.glView.reinitDevice(GraphicsContext.INSTANCE.getGL10());
         // The scene is reloaded last, after the view has been set up again.
         SceneManager.instance.reloadScene();
     }

@@ -164,8 +164,8 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
         if (!NetworkUtils.isConnected(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("网络未连接,请设置网络");
-            builder.setPositiveButton("设置", new OpenSettingsListener(this));
-            builder.setNegativeButton("退出", new ExitListener(this));
+            builder.setPositiveButton("设置", new SettingsDialogListener(this));
+            builder.setNegativeButton("退出", new ExitDialogListener(this));
             builder.show();
             
             return false;
@@ -225,7 +225,7 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
         SoundManager.instance.release();
         PaymentManager.instance.releaseHandlers();
         updateDesktopNotify(true);
-        System.runFinalizersOnExit(true);
+        Runtime.getRuntime().runFinalization();
         System.exit(0);
     }
     
@@ -246,7 +246,7 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
         // SDK session id is empty.
         if (sdkReady) {
             showSplash();
-            glView.onUpdate();
+            glView.onUpdate(0);
             glView.requestFocus();
             if (UCGameSDK.defaultSDK().getSid().equals(""))
                 loginSdk();

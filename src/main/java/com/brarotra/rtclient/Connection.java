@@ -54,7 +54,7 @@ public class Connection {
 	 * for writability. Three consecutive empty timeouts abort, so roughly 9 s with no progress.
 	 */
 	void sendPacket (Packet msg) throws IOException {
-		MessageEncoder.encode(msg, writeBuffer);
+		MessageEncoder.encodeMessage(msg, writeBuffer);
 		SelectionKey selectionKey = null;
 		Selector writeSelector = null;
 		try {
@@ -113,7 +113,7 @@ public class Connection {
 		do {
 			sc.read(readBuffer);
 			readBuffer.flip();
-			msg = MessageParser.parse(readBuffer);
+			msg = MessageParser.decodeMessage(readBuffer);
 			// More than 60% of the buffer is unparsed, e.g. above 39321 of 65536 bytes, so
 			// capacity doubles to leave room for a large packet.
 			if(readBuffer.remaining() > readBuffer.capacity()*0.6){

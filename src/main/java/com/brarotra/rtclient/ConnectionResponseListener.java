@@ -12,7 +12,7 @@ class ConnectionResponseListener implements ResponseListener {
 	}
 
 	@Override
-	public void onError(RPCCall call, int errorCode) {
+	public void onResult(RPCCall call, int errorCode) {
 		call.setErrorCode(errorCode);
 		synchronized (call) {
 			call.notifyAll();

@@ -60,7 +60,7 @@ public class MessageDispatcher {
 				}
 				else{
 					if(call.hasError()){
-						call.getListener().onError(call, call.getErrorCode());
+						call.getListener().onResult(call, call.getErrorCode());
 					}
 					else
 						call.getListener().onResult(call, (Object)map.get("result"));

@@ -53,13 +53,13 @@ public class MessageEncoder {
 			ByteArrayInputStream inputStream = new ByteArrayInputStream(data);
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-			SevenZip.Compression.LZMA.Encoder encoder = new SevenZip.Compression.LZMA.Encoder();
-			encoder.SetEndMarkerMode(true);
-			encoder.SetDictionarySize(65536);
+			lzma.sdk.lzma.Encoder encoder = new lzma.sdk.lzma.Encoder();
+			encoder.setEndMarkerMode(true);
+			encoder.setDictionarySize(65536);
 
 			try {
-				encoder.WriteCoderProperties(outputStream);
-				encoder.Code(inputStream, outputStream, length, -1L, null);
+				encoder.writeCoderProperties(outputStream);
+				encoder.code(inputStream, outputStream, length, -1L, null);
 				buffer.put(outputStream.toByteArray());
 				((Buffer) buffer).limit(buffer.position());
 				length = outputStream.size() + 4;

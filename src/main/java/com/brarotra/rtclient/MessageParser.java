@@ -73,10 +73,10 @@ public class MessageParser {
 			ByteArrayInputStream inputStream = new ByteArrayInputStream(compressedBody);
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 			inputStream.read(property, 0, property.length);
-			SevenZip.Compression.LZMA.Decoder decoder = new SevenZip.Compression.LZMA.Decoder();
-			decoder.SetDecoderProperties(property);
+			lzma.sdk.lzma.Decoder decoder = new lzma.sdk.lzma.Decoder();
+			decoder.setDecoderProperties(property);
 			try {
-				decoder.Code(inputStream, outputStream, originalSize);
+				decoder.code(inputStream, outputStream, originalSize);
 				buffer = ByteBuffer.wrap(outputStream.toByteArray());
 				buffer.order(ByteOrder.LITTLE_ENDIAN);
 				outputStream.close();

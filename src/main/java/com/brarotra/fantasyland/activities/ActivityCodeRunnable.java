@@ -13,6 +13,6 @@ class ActivityCodeRunnable implements Runnable
     public void run()
     {
         // The held code is passed as the dialog id to show.
-        HandlerActivity.showDialogById(code);
+        HandlerActivity.showActiveDialog(code);
     }
 }

@@ -27,7 +27,6 @@ import com.brarotra.fantasyland.server.ServerSession;
 import com.brarotra.fantasyland.sound.SoundManager;
 import com.brarotra.fantasyland.tips.TipManager;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.ui.UiUtils;
@@ -466,7 +465,7 @@ public class HandlerActivity extends Activity
 		}
 		catch (Exception e)
 		{
-			ToastUtils.showTextToast(e.getMessage(), true);
+			com.brarotra.fantasyland.ui.UiUtils.showTextToast(e.getMessage(), true);
 		}
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.dialog.EmailPasswordDialog;
 import com.brarotra.fantasyland.server.JsonUtils;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -25,7 +24,7 @@ public class LoginActivity extends BasicLayoutActivity
 		if (login == null 
 		|| ((login.length() < 6 || !JsonUtils.isEmail(login)) && (login.length() < 4 || !JsonUtils.isUserName(login))))
 		{
-			ToastUtils.showResourceToast(R.string.illegal_username_email, true);
+			com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.illegal_username_email, true);
 			return false;
 		}
 		return true;

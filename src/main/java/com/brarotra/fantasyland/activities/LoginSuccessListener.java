@@ -23,6 +23,6 @@ class LoginSuccessListener implements View.OnClickListener
         // The fill callback is stored under "success" before dialog 402 opens, so that dialog can
         // find it.
         HandlerActivity.putValue("success", new LoginFillCallback(this, usernameField, passwordField));
-        HandlerActivity.showDialogById(402);
+        HandlerActivity.showActiveDialog(402);
     }
 }

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.framework.ui.ResourceUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
@@ -21,7 +21,7 @@ class NewPlayerRedeemCallback extends ResponseHandler
     {
         // Shows both amounts from the activity, for example redeemFrom 100 and redeemTo 150 become
         // "100" and "150".
-        ErrorDialogs.showTitle(ResourceUtils.formatResource(R.string.redeem_success, Integer.toString(parent.activity.redeemFrom), Integer.toString(parent.activity.redeemTo)));
+        ErrorDialogs.showTitle(UiUtils.formatResource(R.string.redeem_success, Integer.toString(parent.activity.redeemFrom), Integer.toString(parent.activity.redeemTo)));
         // Refreshes the redeem display after the message is shown.
         parent.activity.refreshRedeem();
     }

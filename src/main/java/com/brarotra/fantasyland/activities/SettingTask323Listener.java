@@ -17,6 +17,6 @@ class SettingTask323Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.showDialogById(323);
+        HandlerActivity.showActiveDialog(323);
     }
 }

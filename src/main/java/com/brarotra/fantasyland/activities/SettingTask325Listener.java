@@ -17,6 +17,6 @@ class SettingTask325Listener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.showDialogById(325);
+        HandlerActivity.showActiveDialog(325);
     }
 }

@@ -17,7 +17,7 @@ class BackPackItemSelectListener implements DragCallback
     }
 
     @Override
-    public void onTap(UiEvent uiElement)
+    public void onEvent(UiEvent uiElement)
     {
         parent.onItemSelected((MyItemUI) uiElement);
     }

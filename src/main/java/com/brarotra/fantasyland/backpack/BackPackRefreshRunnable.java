@@ -17,6 +17,6 @@ class BackPackRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -18,7 +18,7 @@ class EquipItemForceListener implements DragCallback
      * items with no matching action.
      */
     @Override
-    public void onFinished(UiEvent sender)
+    public void onEvent(UiEvent sender)
     {
         if (owner.selectedItem != null)
         {

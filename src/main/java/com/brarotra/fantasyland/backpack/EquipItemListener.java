@@ -18,7 +18,7 @@ class EquipItemListener implements DragCallback
      * no action, since handled actions finish through the callback.
      */
     @Override
-    public void onFinished(UiEvent sender)
+    public void onEvent(UiEvent sender)
     {
         if (owner.selectedItem != null)
         {

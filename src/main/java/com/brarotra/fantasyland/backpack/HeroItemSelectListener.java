@@ -17,7 +17,7 @@ class HeroItemSelectListener implements DragCallback
     }
 
     @Override
-    public void onTap(UiEvent element)
+    public void onEvent(UiEvent element)
     {
         final MyItemUI item = (MyItemUI) element;
         layout.onItemSelected(item);

@@ -17,6 +17,6 @@ class HideLoadingRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.backpack;
 
 import com.brarotra.framework.events.UICommandEvent;
-import com.brarotra.framework.ui.UiStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -23,8 +23,8 @@ class ProposeRunnable implements Runnable
     @Override
     public void run()
     {
-        final String notify = UiStrings.getString2(R.string.notify);
-        final String message = UiStrings.formatResource(R.string.propused, itemName);
+        final String notify = UiUtils.getString(R.string.notify);
+        final String message = UiUtils.formatResource(R.string.propused, itemName);
         // The done event travels with the request, so completion is signalled from the send path.
         ItemActionHelper.sendAndNotify(itemId, notify, message, doneEvent);
     }

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
-import com.brarotra.framework.ui.UiStrings;
 
 /**
  * Protect button: asks to protect an unprotected item or unprotect a protected one, after a
@@ -27,7 +26,7 @@ class ProtectClickListener implements DragCallback
     }
 
     @Override
-    public void onTap(UiEvent element)
+    public void onEvent(UiEvent element)
     {
         final HeroItemBackPackLayout ui2 = layout;
         if (ui2.selectedItem != null)
@@ -55,13 +54,13 @@ class ProtectClickListener implements DragCallback
                     else
                     {
                         // The message shows the protect cost, duration in days and item name.
-                        final String warning = UiStrings.formatResource(R.string.alli_protect_remind, Integer.toString(GameConfig.alliPatchProtectCost), Integer.toString(GameConfig.alliPatchProtectDay), itemName);
+                        final String warning = UiUtils.formatResource(R.string.alli_protect_remind, Integer.toString(GameConfig.alliPatchProtectCost), Integer.toString(GameConfig.alliPatchProtectDay), itemName);
                         ErrorDialogs.showTextWithCallback(warning, new SendProtectRunnable(this, item, itemName));
                     }
                 }
                 else
                 {
-                    final String warning = UiStrings.formatResource(R.string.alli_unprotect_remind, itemName);
+                    final String warning = UiUtils.formatResource(R.string.alli_unprotect_remind, itemName);
                     ErrorDialogs.showTextWithCallback(warning, new SendUnprotectRunnable(this, item, itemName));
                 }
             }

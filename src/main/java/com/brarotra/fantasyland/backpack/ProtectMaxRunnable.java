@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.backpack;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
 
 /**
  * Toast telling the player the protect limit is reached, showing the configured maximum.
@@ -20,7 +19,7 @@ class ProtectMaxRunnable implements Runnable
     @Override
     public void run()
     {
-        final String text = UiStrings.formatResource(R.string.alli_protect_max, Integer.toString(GameConfig.alliPatchProtectMax));
+        final String text = UiUtils.formatResource(R.string.alli_protect_max, Integer.toString(GameConfig.alliPatchProtectMax));
         UiUtils.showTextToast(text, true);
     }
 }

@@ -18,7 +18,7 @@ class RebornClickListener implements DragCallback
     }
 
     @Override
-    public void onTap(UiEvent element)
+    public void onEvent(UiEvent element)
     {
         final HeroItemBackPackLayout ui2 = layout;
         if (ui2.selectedItem != null)

@@ -17,7 +17,7 @@ class RebornClickListener2 implements DragCallback
     }
 
     @Override
-    public void onTap(UiEvent element)
+    public void onEvent(UiEvent element)
     {
         final HeroItemBackPackLayout ui2 = layout;
         if (ui2.selectedItem != null)

@@ -22,7 +22,7 @@ class ShowAllianceRunnable implements Runnable
     public void run()
     {
         // Clears any toast still shown before the share flow starts.
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         final int count = DataManager.instance.getUserData().getItemCount(itemType);
         ShareProp.loadShareUsers(itemType, count, new PostAllianceRefreshRunnable(this));
     }

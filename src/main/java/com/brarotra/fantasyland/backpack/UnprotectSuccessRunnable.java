@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.backpack;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
 
 /**
  * Formats the unprotect-success message with the item name and shows it as HTML.
@@ -21,7 +20,7 @@ class UnprotectSuccessRunnable implements Runnable
     @Override
     public void run()
     {
-        String text = UiStrings.formatResource(R.string.alli_unprotect_success, itemName);
-        UiUtils.showTextToast(UiStrings.toHtml(text), true);
+        String text = UiUtils.formatResource(R.string.alli_unprotect_success, itemName);
+        UiUtils.showTextToast(UiUtils.toHtml(text), true);
     }
 }

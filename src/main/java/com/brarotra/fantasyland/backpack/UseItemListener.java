@@ -17,7 +17,7 @@ class UseItemListener implements DragCallback
      * nothing is selected.
      */
     @Override
-    public void onFinished(UiEvent sender)
+    public void onEvent(UiEvent sender)
     {
         owner.buttonGroup.resetLayout();
         if (owner.selectedItem != null)

@@ -5,7 +5,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public class AdvTechConfig
 			return null;
 		}
 		StringBuilder ret = new StringBuilder();
-		ret.append(ResourceUtils.getString2(R.string.upgrade_effect));
+		ret.append(UiUtils.getString(R.string.upgrade_effect));
 		ret.append("<br/>");
 		if (level == 0)
 		{
@@ -196,7 +195,7 @@ public class AdvTechConfig
 			for (Iterator it = effects.iterator(); it.hasNext();)
 			{
 				IntFloatPair pair = (IntFloatPair) it.next();
-				ret.append(ResourceUtils.formatResource(R.string.adv_tech_des,
+				ret.append(UiUtils.formatResource(R.string.adv_tech_des,
 						ItemConfigs.instance.getDisplayName(pair.count),
 						com.brarotra.fantasyland.ui.UiUtils.wrapGreen(TechActivity.formatEffectById(pair.count,
 								0))));
@@ -211,7 +210,7 @@ public class AdvTechConfig
 			for (Iterator it = effects.iterator(); it.hasNext();)
 			{
 				IntFloatPair pair = (IntFloatPair) it.next();
-				ret.append(ResourceUtils.formatResource(R.string.adv_tech_des,
+				ret.append(UiUtils.formatResource(R.string.adv_tech_des,
 						ItemConfigs.instance.getDisplayName(pair.count),
 						UiUtils.wrapGreen(TechActivity.formatEffectById(pair.count, pair.ratio))));
 				ret.append("<br/>");

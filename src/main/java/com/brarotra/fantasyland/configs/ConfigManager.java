@@ -12,16 +12,17 @@ import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.configs.war.WarState;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.game.GameTimer;
+import com.brarotra.fantasyland.game.GameClock;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.server.ServerUtils;
 import com.brarotra.fantasyland.location.LocationTracker;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.GamePreferences;
-import com.brarotra.framework.io.FileUtils;
+import com.brarotra.framework.PreferenceStore;
+import com.brarotra.framework.util.DataUtil;
+import com.brarotra.framework.util.FileStorage;
 import com.brarotra.framework.network.NetworkConnection;
-import com.brarotra.framework.ui.UIUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.ndk.JNILibrary;
 
 import java.io.IOException;
@@ -120,7 +121,7 @@ public class ConfigManager
 
         // The user id starts as the first server URL until a real id is set.
         setUserId(serverUrls[0]);
-        utmSource = GamePreferences.instance.getString("utm_source", null);
+        utmSource = PreferenceStore.instance.getString("utm_source", null);
 
         byte[] savedConfigs = null;
         JSONObject savedJson = null;
@@ -128,7 +129,7 @@ public class ConfigManager
         // try load local first
         try
         {
-            String str = (String) FileUtils.load(getConfigFileName(), true);
+            String str = (String) DataUtil.loadObject(getConfigFileName(), true);
             if (str != null)
             {
                 savedJson = new JSONObject(str);
@@ -138,7 +139,7 @@ public class ConfigManager
 
                 // In debug mode the saved config is read but configVersion is zeroed, so the apply
                 // step below skips it.
-                if (UIUtils.isDebugMode())
+                if (UiUtils.isDebuggable())
                 {
                     Log.v("avoid load config from local", "debug mode");
                     configVersion = 0;
@@ -186,8 +187,8 @@ public class ConfigManager
             configVersion = 0;
         }
 
-        GameTimer.INSTANCE.getElapsedSeconds();
-        LocationTracker.INSTANCE.init(HandlerActivity.getInstance());
+        GameClock.INSTANCE.getElapsedSeconds();
+        LocationTracker.INSTANCE.init(HandlerActivity.getActiveActivity());
         initialized = true;
     }
 
@@ -273,7 +274,7 @@ public class ConfigManager
             configVersion = 0;
         }
         LocalAssetsManager lManager = new LocalAssetsManager();
-        lManager.loadAssets(HandlerActivity.getInstance());
+        lManager.loadAssets(HandlerActivity.getActiveActivity());
     }
 
     private boolean hasAllConfigs(JSONObject configJson)
@@ -309,7 +310,7 @@ public class ConfigManager
         JSONObject blessConf = json.optJSONObject("bless");
         JSONArray bpConf = json.optJSONArray("bp_conf");
         
-        UIUtils.isDebugMode();
+        UiUtils.isDebuggable();
         // Animation data is pushed to native code before any section is loaded, once per process.
         initAnimationData();
         if (pConf != null)
@@ -504,47 +505,47 @@ public class ConfigManager
 
     public boolean isAutoArenaNotifyEnabled()
     {
-        return isArenaUnlocked() && GamePreferences.instance.getBoolean("autoArenaNotify", false);
+        return isArenaUnlocked() && PreferenceStore.instance.getBoolean("autoArenaNotify", false);
     }
 
     public void setGametipIndex(int gametipIndex)
     {
-        GamePreferences.instance.putInt("gametip_index", gametipIndex);
+        PreferenceStore.instance.putInt("gametip_index", gametipIndex);
     }
 
     public int getGametipIndex()
     {
-        return GamePreferences.instance.getInt("gametip_index", 0);
+        return PreferenceStore.instance.getInt("gametip_index", 0);
     }
 
     public void setAutoArenaNotify(boolean enabled)
     {
-        GamePreferences.instance.putBoolean("autoArenaNotify", enabled);
+        PreferenceStore.instance.putBoolean("autoArenaNotify", enabled);
     }
 
     public void setNotify(boolean notify)
     {
-        GamePreferences.instance.putBoolean("notify", notify);
+        PreferenceStore.instance.putBoolean("notify", notify);
     }
 
     public boolean isNotify()
     {
-        return GamePreferences.instance.getBoolean("notify", true);
+        return PreferenceStore.instance.getBoolean("notify", true);
     }
 
     public void setLanguage(int language)
     {
-        GamePreferences.instance.putInt("lang", language);
+        PreferenceStore.instance.putInt("lang", language);
     }
 
     public int getLanguage()
     {
-        return GamePreferences.instance.getInt("lang", 0);
+        return PreferenceStore.instance.getInt("lang", 0);
     }
 
     private static String getConfigFileName()
     {
-        return FileUtils.getStoragePath() + "con";
+        return FileStorage.getBasePath() + "con";
     }
 
     private void saveConfig(int configVersion, byte[] ungzipedConfig) throws JSONException
@@ -562,7 +563,7 @@ public class ConfigManager
         ServerUtils.putBytes(ungzipedConfig, "conf", saveJson);
         try
         {
-            FileUtils.save(getConfigFileName(), saveJson.toString(), true);
+            DataUtil.saveObject(saveJson.toString(), getConfigFileName(), true);
         }
         catch (Exception e)
         {
@@ -573,12 +574,12 @@ public class ConfigManager
 
     public void setImOnScreen(boolean imOnScreen)
     {
-        GamePreferences.instance.putBoolean("imOnScreen", imOnScreen);
+        PreferenceStore.instance.putBoolean("imOnScreen", imOnScreen);
     }
 
     public boolean isImOnScreen()
     {
-        return GamePreferences.instance.getBoolean("imOnScreen", true);
+        return PreferenceStore.instance.getBoolean("imOnScreen", true);
     }
 
     public NetworkConnection getNetworkConnection()

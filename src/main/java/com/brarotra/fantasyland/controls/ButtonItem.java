@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.controls;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.brarotra.framework.ui.UiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -24,7 +24,7 @@ public class ButtonItem
     
     public ButtonItem(int style, int labelResId)
     {
-        this(style, UiHelper.getString(labelResId));
+        this(style, UiUtils.getString(labelResId));
     }
     
     public ButtonItem(int style, CharSequence label)

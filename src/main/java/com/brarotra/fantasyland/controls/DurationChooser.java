@@ -68,7 +68,7 @@ public class DurationChooser extends LinearLayout
         appendHour(builder, hour > 12 ? hour - 12 : hour);
         builder.append(':');
         appendHour(builder, minute);
-        builder.append(isAm ? UiUtils.getString2(R.string.am) : UiUtils.getString2(R.string.pm));
+        builder.append(isAm ? UiUtils.getString(R.string.am) : UiUtils.getString(R.string.pm));
     }
 
     public void hideArrows()
@@ -175,6 +175,6 @@ public class DurationChooser extends LinearLayout
 
     public void setTitleColorResId(int resId)
     {
-        titleLabel.setTextColor(UiUtils.getColor2(resId));
+        titleLabel.setTextColor(UiUtils.getColor(resId));
     }
 }

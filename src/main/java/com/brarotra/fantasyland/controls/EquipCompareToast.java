@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.configs.war.AbilityInfo;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.ui.UiUtils;
-import com.brarotra.framework.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -65,7 +64,7 @@ public class EquipCompareToast extends LinearLayout
 	private void setMojoCost(TextView view, int resid)
     {
 		int mojo = ItemMiscManager.instance.getItemValue(resid);
-		view.setText(UiHelper.toHtml(UiUtils.toImageTagSimple(R.drawable.mojo) + Integer.toString(mojo)));
+		view.setText(UiUtils.toHtml(UiUtils.toImageTagSimple(R.drawable.mojo) + Integer.toString(mojo)));
 	}
 	
     /**
@@ -75,11 +74,11 @@ public class EquipCompareToast extends LinearLayout
     public void bind(int leftEquip, int rightEquip)
     {
         leftNameView.setText(ItemConfigs.getItemDisplayName(leftEquip));
-        leftStatsView.setText(UiHelper.toHtml(getDesc(leftEquip)));
+        leftStatsView.setText(UiUtils.toHtml(getDesc(leftEquip)));
         if (showMojo)
             setMojoCost(leftMojoView, leftEquip);
         rightNameView.setText(ItemConfigs.getItemDisplayName(rightEquip));
-        rightStatsView.setText(UiHelper.toHtml(getDesc(rightEquip)));
+        rightStatsView.setText(UiUtils.toHtml(getDesc(rightEquip)));
         if (showMojo)
             setMojoCost(rightMojoView, rightEquip);
     }

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.controls;
 import android.view.View;
 
 import com.brarotra.fantasyland.ui.UiUtils;
-import com.brarotra.framework.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -22,7 +21,7 @@ class GiftInfoClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        UiUtils.showTextToastWithWidth(UiHelper.toHtml(UiHelper.getString(R.string.chest_contains) + "<br/>" + text), true, 0, false);
+        UiUtils.showTextToastWithWidth(UiUtils.toHtml(UiUtils.getString(R.string.chest_contains) + "<br/>" + text), true, 0, false);
     }
 
     private final String text;

@@ -120,7 +120,7 @@ public class GiftScoresView extends LinearLayout {
 		int score = scores.entries[index].threshold;
 		TextView label = new TextView(getContext());
 		label.setText(Integer.toString(score));
-		label.setTextColor(UiUtils.getColor2(R.color.text_dark_brown));
+		label.setTextColor(UiUtils.getColor(R.color.text_dark_brown));
 		// Measured now so the label's width is known for centering it in onMeasure.
 		label.measure(getWidth(), getHeight());
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
-import com.brarotra.res.attrs.Styleable;
+import com.brarotra.atlas.CustomViewAttrs;
 
 /**
  * Table whose header cell widths are shared with every row of the list, sized from the widest
@@ -33,7 +33,7 @@ public class HeaderTableView extends LinearLayout {
 		super(context, attrs);
 		initView(context);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MyState);
+		TypedArray a = context.obtainStyledAttributes(attrs, CustomViewAttrs.MyState);
 		// Indices 11 and 12 of the styled attributes select header and content backgrounds,
 		// falling back to the default drawables.
 		setHeaderBackground(a.getResourceId(11, R.drawable.table_head));

@@ -115,7 +115,7 @@ public class HeroItemToastLayout extends LinearLayout {
 		String title = content.title;
 		if (content.highlighted) {
 			// Highlighted items get a purple "not for sale" note added to their title.
-			String purpleText = String.format("(%s)", UiUtils.getString2(R.string.not_for_sale));
+			String purpleText = String.format("(%s)", UiUtils.getString(R.string.not_for_sale));
 			String wrapText = com.brarotra.fantasyland.ui.UiUtils.wrapPurple(purpleText);
 			title += wrapText;
 		}

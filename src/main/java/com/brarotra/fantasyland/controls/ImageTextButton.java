@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
-import com.brarotra.res.attrs.Styleable;
+import com.brarotra.atlas.CustomViewAttrs;
 
 /**
  * Vertical icon above optional text, optionally debounced on click.
@@ -28,7 +28,7 @@ public class ImageTextButton extends LinearLayout {
 		super(context, attrs);
 		initView(context);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MyState);
+		TypedArray a = context.obtainStyledAttributes(attrs, CustomViewAttrs.MyState);
 		// Styled attribute indices: 6 icon, 1 text, 2 color (white default), 3 size in px, 7 click
 		// debounce.
 		setIconResId(a.getResourceId(6, 0));

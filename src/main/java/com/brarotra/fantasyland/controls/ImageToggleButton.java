@@ -7,7 +7,7 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.res.attrs.Styleable;
+import com.brarotra.atlas.CustomViewAttrs;
 
 /**
  * ImageButton that keeps a checked state, shows it through state_checked and reports each change.
@@ -21,7 +21,7 @@ public class ImageToggleButton extends ImageButton implements Checkable {
 	public ImageToggleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		TypedArray a = context.obtainStyledAttributes(attrs, Styleable.MyState);
+		TypedArray a = context.obtainStyledAttributes(attrs, CustomViewAttrs.MyState);
 		// Without the attribute, a button from XML starts checked; the code-only constructor
 		// starts unchecked.
 		checked = a.getBoolean(0, true);

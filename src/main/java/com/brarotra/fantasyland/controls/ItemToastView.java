@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
-import com.brarotra.framework.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 
 public class ItemToastView extends LinearLayout
@@ -90,6 +89,6 @@ public class ItemToastView extends LinearLayout
             iconView.setVisibility(View.GONE);
         
         // Text is read as HTML, so markup in info.text is rendered, not shown literally.
-        nameView.setText(UiHelper.toHtml(info.text));
+        nameView.setText(UiUtils.toHtml(info.text));
     }
 }

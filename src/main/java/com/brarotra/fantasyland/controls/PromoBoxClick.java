@@ -34,6 +34,6 @@ class PromoBoxClick implements View.OnClickListener
 		HandlerActivity.putValue("mojo", Boolean.valueOf(mojoEnough));
 		dialogId = 405;
 
-		HandlerActivity.showDialog(dialogId);
+		HandlerActivity.postDialog(dialogId);
 	}
 }

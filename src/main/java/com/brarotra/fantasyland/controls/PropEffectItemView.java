@@ -63,7 +63,7 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 		if (remainingSeconds > 0)
 		{
 			--remainingSeconds;
-			leftTextView.setText(UiUtils.getString2(R.string.time_left)+com.brarotra.fantasyland.ui.UiUtils.formatDuration(R.string.promo_left_time, remainingSeconds));
+			leftTextView.setText(UiUtils.getString(R.string.time_left)+com.brarotra.fantasyland.ui.UiUtils.formatDuration(R.string.promo_left_time, remainingSeconds));
 		}
 		else
 		{
@@ -99,7 +99,7 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 			// A negative value marks a cooldown. Its magnitude is still used for the countdown
 			// below.
 			if (data.remainingMillis < 0)
-				itemName = itemName + "(" + com.brarotra.fantasyland.ui.UiUtils.formatMinutesSeconds(UiUtils.getString2(R.string.prop_cooldown)) + ")";
+				itemName = itemName + "(" + com.brarotra.fantasyland.ui.UiUtils.formatMinutesSeconds(UiUtils.getString(R.string.prop_cooldown)) + ")";
 			// Example: -65000 becomes 65 seconds. The first tick shows 64, and the timer then
 			// keeps ticking each second.
 			remainingSeconds = (int) (Math.abs(data.remainingMillis) / 1000);
@@ -112,7 +112,7 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 		// type.
 		if (type.equals(PropEffectType.Vip))
 		{
-			nameView.setText(UiUtils.getString2(R.string.vip_status));
+			nameView.setText(UiUtils.getString(R.string.vip_status));
 			iconView.setImageBitmap(RewardItemLayout.getRewardBitmap(GlobalType.PropVIPCard3.getId()));
 		}
 		else

@@ -23,7 +23,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.events.CatchedEvent;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.resources.ResourceManager;
@@ -65,7 +64,7 @@ public class RewardItemLayout extends TableLayout
 		// Attribute 8 is the row height in pixels. Without it, it defaults to WRAP_CONTENT.
 		// Attribute 2 is the text color.
 		rowHeight = a.getDimensionPixelSize(8, LayoutParams.WRAP_CONTENT);
-		textColor = a.getColor(2, UiUtils.getColor2(R.color.text_earth));
+		textColor = a.getColor(2, UiUtils.getColor(R.color.text_earth));
 		a.recycle();
 	}
 
@@ -226,7 +225,7 @@ public class RewardItemLayout extends TableLayout
 		String rewardText = null;
 		// Time rewards show as a clock, but useItemText overrides this with the item name.
 		if (itemType == GlobalType.time.getId())
-			rewardText = GameUiUtils.formatClock(rewardNum);
+			rewardText = com.brarotra.fantasyland.ui.UiUtils.formatClock(rewardNum);
 		
 		if (useItemText)
 			rewardText = ItemConfigs.getItemDisplayName(itemType);

@@ -29,7 +29,7 @@ class StartClickListener implements View.OnClickListener
 		if (DataManager.instance.isLoggedIn())
 		{
 			if (DataManager.instance.isTutorialFinished())
-				EventManager.instance.post(new SceneChangeEvent(CityBuildingScene.class));
+				EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
 			else
 				TutorialManager.instance.start();
 		}

@@ -79,6 +79,6 @@ public class TitleItem extends LinearLayout
 	 */
 	public void setTextColor(int colorResourceId)
 	{
-		titleView.setTextColor(UiUtils.getColor2(colorResourceId));
+		titleView.setTextColor(UiUtils.getColor(colorResourceId));
 	}
 }

@@ -47,14 +47,14 @@ public class TooltipInfo
 	{
 		// Assumes a castle config exists; a missing one would throw here.
 		ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(GlobalType.castle);
-		return new TooltipInfo(config.getBitmap(), UiUtils.getString2(R.string.enhance_castle));
+		return new TooltipInfo(config.getBitmap(), UiUtils.getString(R.string.enhance_castle));
 	}
 
 	public static TooltipInfo enhanceHeroInfo()
 	{
 		GlobalType heroType = DataManager.instance.getArmy().getHeroType();
 		ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(heroType);
-		return new TooltipInfo(config.getBitmap(), UiUtils.getString2(R.string.enhance_hero));
+		return new TooltipInfo(config.getBitmap(), UiUtils.getString(R.string.enhance_hero));
 	}
 
 	public static TooltipInfo forProduce(GlobalType type, int quantity, String extraInfo)

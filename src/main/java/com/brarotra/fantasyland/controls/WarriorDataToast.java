@@ -53,7 +53,7 @@ public class WarriorDataToast extends LinearLayout
 			// Only the two civilian types add their maximum HP, which is cut to an int.
 			if (warriorType == GlobalType.civilian.getId() || warriorType == GlobalType.civilian2.getId())
 			{
-				sb.append(com.brarotra.framework.ui.UiUtils.getString2(R.string.life));
+				sb.append(com.brarotra.framework.ui.UiUtils.getString(R.string.life));
 				sb.append(": ");
 				sb.append(UiUtils.wrapDarkRed(Integer.toString((int) w.getMaxHp())));
 			}

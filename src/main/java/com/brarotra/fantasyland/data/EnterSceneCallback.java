@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.SideCityOpenningScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.Scene;
@@ -40,6 +40,6 @@ class EnterSceneCallback extends ResponseHandler {
 
 		// Dialogs and secondary activities are closed whichever scene is chosen.
 		ManagedDialog.dismissAll();
-		GameUiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 	}
 }

@@ -72,11 +72,11 @@ public class EventInfo
         HandlerActivity.putValue("re", this);
         if (type == 4)
         {
-            HandlerActivity.showDialog(407);
+            HandlerActivity.postDialog(407);
         }
         else
         {
-            HandlerActivity.showDialog(406);
+            HandlerActivity.postDialog(406);
         }
     }
 }

@@ -30,7 +30,7 @@ class HarvestCallback extends ResponseHandler
     private void processResponse(JSONObject harvestArray)
     {
         HandlerActivity.putValue("har_a", harvestArray);
-        HandlerActivity.showDialog(373);
+        HandlerActivity.postDialog(373);
     }
 
     private void postHarvestTask(JSONObject jsonData)

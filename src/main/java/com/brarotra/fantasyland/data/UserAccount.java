@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.PBDraftBuilder;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBUserAccountDraft;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
 public class UserAccount implements Serializable
 {
     private static final long serialVersionUID = 1L;
-    private static final String defaultSign = UiResources.getString2(R.string.welcome_default);
+    private static final String defaultSign = UiUtils.getString(R.string.welcome_default);
 
     /**
      * Compact player summary copied into lists, battles and proto messages; status is a bit set
@@ -112,7 +111,7 @@ public class UserAccount implements Serializable
         private void updateDisplayAddress()
         {
             if (address == null || address.equals(""))
-                displayAddress = UiResources.getString2(R.string.unknown_area);
+                displayAddress = UiUtils.getString(R.string.unknown_area);
             else
             {
                 if (isCityAddress())
@@ -212,7 +211,7 @@ public class UserAccount implements Serializable
 
             // Checked after the name is parsed so that the admin label overwrites it.
             if (isAdmin())
-                name = UiResources.getString2(R.string.admin_name);
+                name = UiUtils.getString(R.string.admin_name);
         }
 
         public void setVip(boolean isVip)

@@ -62,7 +62,7 @@ public class ArmyDetailDialog extends BaseDialog
 
         if (hero != null)
         {
-            imageView.setImageBitmap(UiUtils.createHeroBitmap(hero, true));
+            imageView.setImageBitmap(UiUtils.createWarriorBitmap(hero, true));
             hasUnits = true;
             imageView.setVisibility(View.VISIBLE);
         }

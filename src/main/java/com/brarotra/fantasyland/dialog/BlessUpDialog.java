@@ -74,7 +74,7 @@ public class BlessUpDialog extends BaseDialog
     {
         super.onStart();
 
-        com.brarotra.fantasyland.ui.UiUtils.cancelToast();
+        com.brarotra.fantasyland.ui.UiUtils.cancelSharedToast();
 
         // Level 0 means the bless is not yet active. The entry for level L is read from index L -
         // 1 and the next one from index L.

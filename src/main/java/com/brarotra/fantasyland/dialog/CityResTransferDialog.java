@@ -92,7 +92,7 @@ public class CityResTransferDialog extends BaseDialog {
      */
     private static void applyTransfer(TextView input, TextView output, int available) {
         try {
-            int value = com.brarotra.fantasyland.ui.GameUiUtils.parseTextInt(input);
+            int value = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(input);
             int clamped = clampAmount(value, available);
             if (clamped == 0) {
                 input.setText("0");
@@ -100,7 +100,7 @@ public class CityResTransferDialog extends BaseDialog {
                 // The warning dialog appears only when something nonzero was typed but fell below
                 // the minimum after clamping.
                 if (value != 0) {
-                    HandlerActivity.showDialog(336);
+                    HandlerActivity.postDialog(336);
                 }
                 return;
             }

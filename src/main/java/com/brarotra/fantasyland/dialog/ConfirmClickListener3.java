@@ -24,7 +24,7 @@ class ConfirmClickListener3 implements View.OnClickListener {
             HeroItemHelper.instance.submitSelection((ResponseHandler)null);
         }
         if (dialog.affordable) {
-            UiUtils.cancelToast();
+            UiUtils.cancelSharedToast();
             // Types of config kind A use the alliance request, which takes no selected hero key.
             // All other types send the selected key.
             if (GlobalType.isConfigKindA(dialog.type)) {

@@ -34,6 +34,6 @@ public class ConfirmDialog extends BaseDialog
         String title = HandlerActivity.takeString("title");
         titleView.setText(title);
         confirmCallback = (Runnable) HandlerActivity.takeValue("confirm");
-        UiUtils.playButtonAnimation(getRightButton());
+        UiUtils.startButtonAnimation(getRightButton());
     }
 }

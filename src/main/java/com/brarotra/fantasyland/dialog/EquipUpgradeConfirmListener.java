@@ -26,7 +26,7 @@ class EquipUpgradeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // Submits the pending deco selection first, with no response handler, before the upgrade
         // request reads that selection.
         if (HeroItemHelper.instance.hasDecoItems()) {

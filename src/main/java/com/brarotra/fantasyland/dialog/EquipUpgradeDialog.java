@@ -49,7 +49,7 @@ public class EquipUpgradeDialog extends BaseDialog {
     public void onStart()
     {
         super.onStart();
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // The previous priceKey is the default, so a start without a "key" value keeps the last
         // key.
         priceKey = HandlerActivity.takeLong("key", priceKey);
@@ -77,8 +77,8 @@ public class EquipUpgradeDialog extends BaseDialog {
         int upgradePrice = ItemMiscManager.instance.getItemValue(upgradeType) - originalValue;
 
         String priceString = "+ ";
-        priceString = UiUtils.colorizeText(priceString, com.brarotra.fantasyland_cn.uc.R.color.text_white);
-        priceString += UiUtils.colorizeText(Integer.toString(upgradePrice), com.brarotra.fantasyland_cn.uc.R.color.text_earth);
+        priceString = UiUtils.wrapColor(priceString, com.brarotra.fantasyland_cn.uc.R.color.text_white);
+        priceString += UiUtils.wrapColor(Integer.toString(upgradePrice), com.brarotra.fantasyland_cn.uc.R.color.text_earth);
         priceText.setText(com.brarotra.framework.ui.UiUtils.toHtml(priceString));        
 
         // The info view shows only when a record exists for priceKey and its state is nonzero.

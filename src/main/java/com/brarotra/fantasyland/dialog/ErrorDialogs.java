@@ -108,11 +108,10 @@ import com.brarotra.fantasyland.herodecompose.HeroDecomposeDialog;
 import com.brarotra.fantasyland.herodecompose.HeroDecomposeResultDialog;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.payments.PaymentDialog;
-import com.brarotra.fantasyland.ui.GameTexts;
 import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
 import com.brarotra.fantasyland.war.alliance.AllianceWarManager;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -150,7 +149,7 @@ public class ErrorDialogs {
 		case 11:
 			// The "content" value is consumed here. The confirm button resets and opens a URL, and
 			// cancelling resets quietly, so both paths leave the current session.
-			return createTwoResDialog(UiStrings.getString2(R.string.please_upgrade), HandlerActivity.takeString("content"),
+			return createTwoResDialog(UiUtils.getString(R.string.please_upgrade), HandlerActivity.takeString("content"),
 					new ResetAndOpenUrlRunnable(activity), new ResetDataQuietRunnable());
 		case 13:
 			return createNotifyDialog(R.string.cannot_steal, null);
@@ -195,9 +194,9 @@ public class ErrorDialogs {
 		case 36:
 			return createNotifyDialog(R.string.error_limited_user_warnning, null);
 		case 37:
-			return createTitledDialog(UiStrings.getString2(R.string.error_cannot_reset_title), UiStrings.getString2(R.string.error_cannot_reset_message));
+			return createTitledDialog(UiUtils.getString(R.string.error_cannot_reset_title), UiUtils.getString(R.string.error_cannot_reset_message));
 		case 38:
-			return createTitledDialog(UiStrings.getString2(R.string.error_limited_target_title), UiStrings.getString2(R.string.error_limited_target_message));
+			return createTitledDialog(UiUtils.getString(R.string.error_limited_target_title), UiUtils.getString(R.string.error_limited_target_message));
 		case 39:
 			return createNotifyDialog(R.string.error_email_not_exist, null);
 		case 40:
@@ -240,7 +239,7 @@ public class ErrorDialogs {
 			// The limit is read from GameConfig when the dialog is built. A later change to
 			// alliDeputyMax shows up only in dialogs created after it.
 			return createTitledDialog(
-					UiStrings.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), (CharSequence) null);
 		case 61:
 			return createNotifyDialog(R.string.error_alliance_war_daily_max_declare, null);
 		case 62:
@@ -262,8 +261,8 @@ public class ErrorDialogs {
 			// A download URL decides the variant. With one, the confirm button resets and shows
 			// that URL. Without one, only a wait-for-upgrade notice is shown.
 			final String contentUrl = HandlerActivity.takeString("c_d_url");
-			return contentUrl != null ? createTwoResDialogWithCallback(UiStrings.getString2(R.string.error_please_upgrade), null, new ResetAndShowMessageRunnable(activity, contentUrl))
-					: createTitledDialog(UiStrings.getString2(R.string.error_wait_upgrade), (CharSequence) null);
+			return contentUrl != null ? createTwoResDialogWithCallback(UiUtils.getString(R.string.error_please_upgrade), null, new ResetAndShowMessageRunnable(activity, contentUrl))
+					: createTitledDialog(UiUtils.getString(R.string.error_wait_upgrade), (CharSequence) null);
 		case 71:
 			return createNotifyDialog(R.string.error_equip_pack_full, null);
 		case 72:
@@ -278,69 +277,69 @@ public class ErrorDialogs {
 			return createNotifyDialog(R.string.error_sell_alliance_cage_too_soon, null);
 		case 76:
 			return createTitledDialog(
-					UiStrings.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), (CharSequence) null);
 		case 77:
 			// Left empty here. populateDialog case 77 sets the HTML title and the yes button that
 			// opens the building screen.
 			return createTwoResDialog((CharSequence) null, (Runnable) null);
 
 		case 78:
-			return createTitledDialog(UiStrings.getString2(R.string.error_conquer_modify));
+			return createTitledDialog(UiUtils.getString(R.string.error_conquer_modify));
 		case 79:
-			return createTitledDialog(UiStrings.getString2(R.string.error_alli_equip_disable));
+			return createTitledDialog(UiUtils.getString(R.string.error_alli_equip_disable));
 		case 80:
-			return createTitledDialog(UiStrings.getString2(R.string.error_channel_gift_invalid));
+			return createTitledDialog(UiUtils.getString(R.string.error_channel_gift_invalid));
 		case 81:
-			return createTitledDialog(UiStrings.getString2(R.string.error_channel_gift_got));
+			return createTitledDialog(UiUtils.getString(R.string.error_channel_gift_got));
 		case 82:
-			return createTitledDialog(UiStrings.getString2(R.string.error_channel_gift_used));
+			return createTitledDialog(UiUtils.getString(R.string.error_channel_gift_used));
 		case 83:
-			return createTitledDialog(UiStrings.getString2(R.string.error_channel_gift_expire));
+			return createTitledDialog(UiUtils.getString(R.string.error_channel_gift_expire));
 		// Codes 84 and 85 show the same status message.
 		case 84:
 		case 85:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_war_error_status));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_war_error_status));
 		case 86:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_war_ingame));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_war_ingame));
 		case 87:
-			return createTitledDialog(UiStrings.getString2(R.string.error_alliance_user_is_removing));
+			return createTitledDialog(UiUtils.getString(R.string.error_alliance_user_is_removing));
 		case 88:
 			// The multi-PVP state is reset to idle while the dialog is built, not when it is
 			// dismissed, so the state changes even if the dialog is never seen.
 			DataManager.instance.getMultiPvpState().setState(MultiState.idle);
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_war_not_exists));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_war_not_exists));
 		case 89:
 			// The message is filled in populateDialog case 89 from the consumed "content" value.
 			return createTitledDialog((CharSequence) null);
 		case 90:
-			return createTitledDialog(UiStrings.formatResource(R.string.error_not_enough_mojo_to_lock_patch, Integer.toString(GameConfig.alliPatchProtectCost)));
+			return createTitledDialog(UiUtils.formatResource(R.string.error_not_enough_mojo_to_lock_patch, Integer.toString(GameConfig.alliPatchProtectCost)));
 		case 91:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_team_version));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_team_version));
 		case 92:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_inviter_full));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_inviter_full));
 		case 93:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_team_join));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_team_join));
 		case 94:
-			return createTitledDialog(UiStrings.getString2(R.string.error_group_no_team));
+			return createTitledDialog(UiUtils.getString(R.string.error_group_no_team));
 		case 95:
-			return createTitledDialog(UiStrings.getString2(R.string.error_playback_notexist));
+			return createTitledDialog(UiUtils.getString(R.string.error_playback_notexist));
 		case 96:
-			return createTitledDialog(UiStrings.getString2(R.string.equip_full));
+			return createTitledDialog(UiUtils.getString(R.string.equip_full));
 		case 97:
-			return createTitledDialog(UiStrings.getString2(R.string.skill_full));
+			return createTitledDialog(UiUtils.getString(R.string.skill_full));
 		case 98:
-			return createTitledDialog(UiStrings.getString2(R.string.error_other_alli_member));
+			return createTitledDialog(UiUtils.getString(R.string.error_other_alli_member));
 		case 99:
-			return createTitledDialog(UiStrings.getString2(R.string.error_invalid_content));
+			return createTitledDialog(UiUtils.getString(R.string.error_invalid_content));
 			
 		case 101:
-			return createTitledDialog(UiStrings.getString2(R.string.gamble_act_content1));
+			return createTitledDialog(UiUtils.getString(R.string.gamble_act_content1));
 		case 102:
 			// The message and the confirm button are filled in populateDialog case 102. That case
 			// needs "c_d_url", "type" and "content".
 			return createResNotifyDialog(R.string.notify, null);
 		case 106:
-			return createTitledDialog(UiStrings.getString2(R.string.error_exchange_act_city_not_match));
+			return createTitledDialog(UiUtils.getString(R.string.error_exchange_act_city_not_match));
 		// Both ids start as the same bare dialog. populateDialog fills 250 as a plain message and
 		// 309 as a confirm with a custom button and cancel callback.
 		case 250:
@@ -400,7 +399,7 @@ public class ErrorDialogs {
 		case 308:
 			return new MojoPurchaseDialog(activity);
 		case 310:
-			return createTwoResDialogWithCallback(UiStrings.getString2(R.string.notify_upgrade), HandlerActivity.takeString("content"), new ResetAndOpenUrlQuietRunnable(activity));
+			return createTwoResDialogWithCallback(UiUtils.getString(R.string.notify_upgrade), HandlerActivity.takeString("content"), new ResetAndOpenUrlQuietRunnable(activity));
 		case 311:
 			return createCheckoutNotSupportedDialog(activity);
 		case 312:
@@ -412,17 +411,17 @@ public class ErrorDialogs {
 		case 320:
 			// The level shown is protectLevel + 1; with protectLevel 9 the note reads 10. The
 			// checkHelp* methods add the same +1 to their level thresholds when they display them.
-			return createDimmedDialog(UiStrings.getString2(R.string.god_protect), 
-					UiStrings.formatResource(R.string.protection_note, Integer.toString(GameConfig.protectLevel + 1)), 0.6F);
+			return createDimmedDialog(UiUtils.getString(R.string.god_protect), 
+					UiUtils.formatResource(R.string.protection_note, Integer.toString(GameConfig.protectLevel + 1)), 0.6F);
 		case 321:
-			return createDimmedDialog(UiStrings.formatResource(R.string.protection_cancel,
+			return createDimmedDialog(UiUtils.formatResource(R.string.protection_cancel,
 					Integer.toString(GameConfig.protectLevel + 1), Integer.toString(GameConfig.warriorReviveTimes)), null, 0.6F);
 		case 322:
 			// The message depends on the remaining time and is set in populateDialog case 322 from
 			// "a_l_left".
-			return createDimmedDialog(UiStrings.getString2(R.string.error_limited_user_title), null, 0.6F);
+			return createDimmedDialog(UiUtils.getString(R.string.error_limited_user_title), null, 0.6F);
 		case 323:
-			return createDimmedDialog(UiStrings.getString2(R.string.anti_cheater_title), UiStrings.getString2(R.string.anti_cheater_note), 0.8F);
+			return createDimmedDialog(UiUtils.getString(R.string.anti_cheater_title), UiUtils.getString(R.string.anti_cheater_note), 0.8F);
 		case 325:
 			return new NoticeDialog(activity);
 		case 330:
@@ -432,7 +431,7 @@ public class ErrorDialogs {
 		case 332:
 			// The title set here has no order id. populateDialog case 332 replaces it with a title
 			// formatted with the consumed "or_id".
-			MessageDialog dialog = createTitledDialog(UiStrings.getString2(R.string.error_account_pay_ban_warning), null, new PayBanConfirmRunnable());
+			MessageDialog dialog = createTitledDialog(UiUtils.getString(R.string.error_account_pay_ban_warning), null, new PayBanConfirmRunnable());
 			dialog.setWidthRatioFixedHeight(0.6F);
 			return dialog;
 		case 333:
@@ -442,7 +441,7 @@ public class ErrorDialogs {
 		case 335:
 			return new FunctionUnlockDialog(activity);
 		case 336:
-			return createTitledDialog(UiStrings.formatResource(R.string.cityres_transfer_min, Integer.toString(GameConfig.cityResTransferMin)));
+			return createTitledDialog(UiUtils.formatResource(R.string.cityres_transfer_min, Integer.toString(GameConfig.cityResTransferMin)));
 		case 337:
 			return new UpgradeSuggestDialog(activity);
 		case 338:
@@ -670,7 +669,7 @@ public class ErrorDialogs {
 	 * errorCode is used as a string resource id, not as a code for createErrorDialog.
 	 */
 	public static void showMessage(int errorCode) {
-		showMessage(UiStrings.getString2(errorCode));
+		showMessage(UiUtils.getString(errorCode));
 	}
 	
 	/**
@@ -690,13 +689,13 @@ public class ErrorDialogs {
 	}
 	
 	public static void showConfirm(int titleId, int contentId, int buttonId, Runnable runnable, Runnable cancelRunnable) {
-		showWithButton(UiStrings.getString2(titleId), UiStrings.getString2(contentId), buttonId, runnable, cancelRunnable);
+		showWithButton(UiUtils.getString(titleId), UiUtils.getString(contentId), buttonId, runnable, cancelRunnable);
 	}
 	
 	public static void showConfirmWithResIds(
 			int stoneId, int resourceId, int populationId, int mojoId,
 			int contentId, Runnable purchaseRunnable, Runnable cancelRunnable) {
-		showConfirmWithTitle(stoneId, resourceId, populationId, mojoId, UiStrings.getString2(contentId), purchaseRunnable, cancelRunnable);
+		showConfirmWithTitle(stoneId, resourceId, populationId, mojoId, UiUtils.getString(contentId), purchaseRunnable, cancelRunnable);
 	}
 	
 	/**
@@ -711,11 +710,11 @@ public class ErrorDialogs {
 	}
 	
 	public static void showMessageWithRunnable(int titleId, int contentId, Runnable buttonRunnable) {
-		showDialogWithCallback(UiStrings.getString2(titleId), UiStrings.getString2(contentId), buttonRunnable);
+		showDialogWithCallback(UiUtils.getString(titleId), UiUtils.getString(contentId), buttonRunnable);
 	}
 
 	public static void showConfirmMessage(int titleId, int contentId, Runnable buttonRunnable, Runnable cancelRunnable) {
-		showYesNoDialog(UiStrings.getString2(titleId), UiStrings.getString2(contentId), buttonRunnable, cancelRunnable);
+		showYesNoDialog(UiUtils.getString(titleId), UiUtils.getString(contentId), buttonRunnable, cancelRunnable);
 	}
 	
 	public static void showSellConfirm(int stoneId, int resourceId,
@@ -723,13 +722,13 @@ public class ErrorDialogs {
 			Runnable cancelRunnable) {
 		// The sold item name is wrapped in dark red inside the confirm text. The title is read
 		// back by populateDialog case 303.
-		HandlerActivity.putValue("intent_title", UiStrings.formatResource(R.string.confirm_to_sell, GameTexts.wrapDarkRed(content)));
+		HandlerActivity.putValue("intent_title", UiUtils.formatResource(R.string.confirm_to_sell, UiUtils.wrapDarkRed(content)));
 		// Selling passes only two resource ids and zero for population and mojo.
 		PurchaseDialogs.startPurchase(stoneId, resourceId, 0, 0, 303, purchaseRunnable, cancelRunnable);
 	}
 	
 	public static void showMessageAndRun(int contentId, Runnable runnable) {
-		showDialogWithCallback(UiStrings.getString2(contentId), null, runnable);
+		showDialogWithCallback(UiUtils.getString(contentId), null, runnable);
 	}
 	
 	public static void showEnlargeCityConfirm(int contextId, Runnable purchaseRunnable,
@@ -758,7 +757,7 @@ public class ErrorDialogs {
 		if (replayData != null)
 			HandlerActivity.putValue("play_b", replayData);
 		
-		HandlerActivity.showDialog(339);
+		HandlerActivity.postDialog(339);
 	}
 	
 	/**
@@ -782,7 +781,7 @@ public class ErrorDialogs {
 		if (replayData != null)
 			HandlerActivity.putValue("play_b", replayData);
 		
-		HandlerActivity.showDialog(392);
+		HandlerActivity.postDialog(392);
 	}
 	
 	public static void showFightResult(HandlerActivity activity, FightingType type, boolean win,
@@ -795,7 +794,7 @@ public class ErrorDialogs {
 	
 	public static void showBurnRemoveConfirm(HandlerActivity activity, BuildingItem buildingItem) {
 		ItemResourceBundle bundle = ItemConfigs.INSTANCE.getScaledCostA(buildingItem.getType(), buildingItem.getData().getLevel());
-		showConfirmWithTitle(bundle.gold, bundle.crystal, bundle.stone, bundle.mojo, UiStrings.getString2(R.string.confirm_to_remove_burn),
+		showConfirmWithTitle(bundle.gold, bundle.crystal, bundle.stone, bundle.mojo, UiUtils.getString(R.string.confirm_to_remove_burn),
 				new BuildingUseRunnable(activity, buildingItem), null);				
 	}
 	
@@ -808,14 +807,14 @@ public class ErrorDialogs {
 		if (xp < 1)
 			xp = 1;
 		showConfirmWithTitle(bundle.gold, bundle.crystal, bundle.stone, bundle.mojo,
-				UiStrings.formatResource(R.string.confirm_to_help_remove_burn, Integer.toString(xp)),
+				UiUtils.formatResource(R.string.confirm_to_help_remove_burn, Integer.toString(xp)),
 				new BuildingPurchaseRunnable(activity, buildingItem, helpUserKey), null);
 	}
 	
 	public static void showTaskDialog(TaskItem taskItem) {
 		// The task is consumed when dialog 259 is populated.
 		HandlerActivity.putValue("d_task", taskItem);
-		HandlerActivity.showDialog(259);
+		HandlerActivity.postDialog(259);
 	}
 	
 	public static void showFightResultWithCode(FightingType type, boolean win,
@@ -842,7 +841,7 @@ public class ErrorDialogs {
 		// The cancel runnable is put only when given, under the "cancel" key.
 		if (cancelRunnable != null)
 			HandlerActivity.putValue("cancel", cancelRunnable);
-		HandlerActivity.showDialog(dialogId);
+		HandlerActivity.postDialog(dialogId);
 	}
 	
 	public static void showConquerResult(FightingType type, boolean win, ConquerJourney journey){
@@ -854,7 +853,7 @@ public class ErrorDialogs {
 		HandlerActivity.putValue("xp", Boolean.valueOf(journey.results[0].isDoubleExp));
 		// Friend battles use the friend conquer result dialog, id 388. All other battles use id
 		// 333.
-		HandlerActivity.showDialog(journey.isFriendBattle() ? 388 : 333);
+		HandlerActivity.postDialog(journey.isFriendBattle() ? 388 : 333);
 	}
 	
 	private static void setupDialogButton(MessageDialog dialog, CharSequence title, CharSequence message, int buttonResId, 
@@ -934,7 +933,7 @@ public class ErrorDialogs {
 	public static void showMessage(String title, String message) {
 		HandlerActivity.putValue("intent_title", title);
 		HandlerActivity.putValue("intent_message", message);
-		HandlerActivity.showDialog(250);
+		HandlerActivity.postDialog(250);
 	}
 	
 	public static void showZombieResult(Integer[] leftSoldiers, Integer[] morales, Reward[] rewards, WarReplayData replayData){
@@ -948,7 +947,7 @@ public class ErrorDialogs {
 		HandlerActivity.putValue("rew", rew);
 		// Unlike the other result methods, replay data is stored even when it is null.
 		HandlerActivity.putValue("play_b", replayData);
-		HandlerActivity.showDialog(454);
+		HandlerActivity.postDialog(454);
 	}
 	
 	// Populate dialogs
@@ -965,17 +964,17 @@ public class ErrorDialogs {
 		case 20:
 			// peekInt keeps "tax_tl" for later reads. The default is 1 when no time was put.
 			final int time = HandlerActivity.peekInt("tax_tl", 1);
-			((MessageDialog)dialog).setMessage(UiStrings.formatResource(R.string.tax_later, "" + (time)));
+			((MessageDialog)dialog).setMessage(UiUtils.formatResource(R.string.tax_later, "" + (time)));
 			break;
 		case 32:
-			final String content = UiStrings.formatResource(R.string.requirements_level, 
+			final String content = UiUtils.formatResource(R.string.requirements_level, 
 					Integer.toString(HandlerActivity.peekInt("level", 1)));
 			((MessageDialog)dialog).setMessage(content);
 			break;
 		case 65:
 			final GambleMessageDialog gambleDialog = (GambleMessageDialog) dialog;
 			// The title and cancel flag must be put before getTitleView, which reads them.
-			HandlerActivity.putValue("title", UiStrings.getString2(R.string.error_gamble_disable_exchange));
+			HandlerActivity.putValue("title", UiUtils.getString(R.string.error_gamble_disable_exchange));
 			HandlerActivity.putValue("showCancel", Boolean.valueOf(false));
 			gambleDialog.getTitleView();
 			break;
@@ -983,7 +982,7 @@ public class ErrorDialogs {
 			// Both amounts are consumed and default to 0 when missing.
 			final int gold = HandlerActivity.takeInt("gold", 0);
 			final int crystal = HandlerActivity.takeInt("crystal", 0);
-			((MessageDialog)dialog).setTitle(UiStrings.formatResource(R.string.error_alli_contri_exceed,
+			((MessageDialog)dialog).setTitle(UiUtils.formatResource(R.string.error_alli_contri_exceed,
 					Integer.toString(gold), Integer.toString(crystal)));
 			break;
 		case 73:
@@ -992,7 +991,7 @@ public class ErrorDialogs {
 		case 77:
 			final String moraleMessage = HandlerActivity.takeString("title");
 			final MessageDialog messageDialog = ((MessageDialog)dialog);
-			messageDialog.setTitle(UiStrings.toHtml(moraleMessage));
+			messageDialog.setTitle(UiUtils.toHtml(moraleMessage));
 			messageDialog.setLeftButton(android.R.string.yes, new ShowBuildingActivityRunnable());
 			break;
 		case 89:
@@ -1072,8 +1071,8 @@ public class ErrorDialogs {
 			break;
 		case 322:
 			// The remaining time is given in minutes and rounded for display.
-			final String msg = UiStrings.formatResource(R.string.error_limited_user_message, 
-					GameTexts.formatMinutesRounded(HandlerActivity.peekInt("a_l_left", 0))
+			final String msg = UiUtils.formatResource(R.string.error_limited_user_message, 
+					UiUtils.formatMinutesRounded(HandlerActivity.peekInt("a_l_left", 0))
 					);
 			((MessageDialog)dialog).setMessage(msg);
 			break;
@@ -1088,7 +1087,7 @@ public class ErrorDialogs {
 			break;
 		case 332:
 			final String payOrderId = HandlerActivity.takeString("or_id");
-			((MessageDialog)dialog).setTitle(UiStrings.formatResource(R.string.error_account_pay_ban_warning, payOrderId));
+			((MessageDialog)dialog).setTitle(UiUtils.formatResource(R.string.error_account_pay_ban_warning, payOrderId));
 			break;
 		case 333:
 			((ConquerResultDialog)dialog).attach(activity);
@@ -1144,9 +1143,9 @@ public class ErrorDialogs {
 				final int titleId = plan.isPvp() ? R.string.mplayer_tip_title : (plan.isAdventure() ? R.string.alli_adventure_title : (plan.isSeaMode() ? R.string.seawar_rule : R.string.alli_rule));
 				final int contentId = plan.isPvp() ? R.string.mplayer_tip_msg : (plan.isAdventure() ? R.string.alli_adventure_rule : (plan.isSeaMode() ? R.string.seawar_rule_content : R.string.alli_rule_content));
 				// The PVP message is built in code, not read from a resource.
-				final String message = plan.isPvp() ? GameTexts.getMplayerTipMessage() : UiStrings.getString2(contentId);
+				final String message = plan.isPvp() ? UiUtils.getMplayerTipMessage() : UiUtils.getString(contentId);
 				
-				((MessageDialog)dialog).setTitleAndMessage(UiStrings.getString2(titleId), message);
+				((MessageDialog)dialog).setTitleAndMessage(UiUtils.getString(titleId), message);
 			}
 			// Without a plan, the dialog keeps whatever title and message it already had.
 			break;
@@ -1229,7 +1228,7 @@ public class ErrorDialogs {
 		
 		final boolean blocked = error != -1;
 		if (blocked)
-			showText(UiStrings.formatResource(error, 
+			showText(UiUtils.formatResource(error, 
 					String.valueOf(GameConfig.helpDefenceOpenLevel + 1)));
 		return blocked;
 	}
@@ -1240,7 +1239,7 @@ public class ErrorDialogs {
 	public static boolean checkHelpAttackLevel(int userLevel, boolean myFriend) {
 		final boolean blocked = userLevel < GameConfig.helpAttackOpenLevel;
 		if (blocked)
-			showText(UiStrings.formatResource(myFriend ? R.string.lowlevel_helpattack : R.string.lowlevel_friend_helpattack, 
+			showText(UiUtils.formatResource(myFriend ? R.string.lowlevel_helpattack : R.string.lowlevel_friend_helpattack, 
 					String.valueOf(GameConfig.helpAttackOpenLevel + 1)));
 		return blocked;
 	}
@@ -1292,11 +1291,11 @@ public class ErrorDialogs {
 	}
 	
 	public static void showResTitleAndMessage(int titleId, int contentId) {
-		showDialogWithCallback(UiStrings.getString2(titleId), UiStrings.getString2(contentId), null);
+		showDialogWithCallback(UiUtils.getString(titleId), UiUtils.getString(contentId), null);
 	}
 	
 	public static void showResConfirm(int titleId, Runnable runnable) {
-		showYesNoDialog(UiStrings.getString2(titleId), null, runnable, null);
+		showYesNoDialog(UiUtils.getString(titleId), null, runnable, null);
 	}
 	
 	public static void postIntentMessage(String message) {
@@ -1304,11 +1303,11 @@ public class ErrorDialogs {
 	}
 	
 	public static void showResMessage(int messageRes) {
-		showText(UiStrings.getString2(messageRes));
+		showText(UiUtils.getString(messageRes));
 	}
 	
 	public static void showTwoResMessages(int titleRes, int messageRes) {
-		showTitleAndText(UiStrings.getString2(titleRes), UiStrings.getString2(messageRes));
+		showTitleAndText(UiUtils.getString(titleRes), UiUtils.getString(messageRes));
 	}
 	
 	public static void showConfirmWithCallback(CharSequence content, CharSequence message, Runnable runnable) {
@@ -1317,12 +1316,12 @@ public class ErrorDialogs {
 	
 	private static MessageDialog createNotifyDialog(int messageRes, Runnable runnable) {
 		// The title is always the generic "notify" string.
-		return createTitledDialog(UiStrings.getString2(R.string.notify), UiStrings.getString2(messageRes), runnable);
+		return createTitledDialog(UiUtils.getString(R.string.notify), UiUtils.getString(messageRes), runnable);
 	}
 	
 	public static MessageDialog createResNotifyDialog(int messageRes, Runnable runnable) {
 		// The message resource becomes the title, with a yes button and no message body.
-		return createTwoResDialog(UiStrings.getString2(messageRes), null, runnable, null);
+		return createTwoResDialog(UiUtils.getString(messageRes), null, runnable, null);
 	}
 	
 	/**

@@ -99,40 +99,40 @@ public class LevelUpDialog2 extends BaseDialog
 		if (cityIndex == 0)
 		{
 			UserAccount2 currentAccount = AccountManager.instance.getCurrentAccount();
-			com.brarotra.fantasyland.ui.GameUiUtils.reportRoleLogin(currentAccount == null ? -1 : currentAccount.getSyncTime());
+			com.brarotra.fantasyland.ui.UiUtils.reportRoleLogin(currentAccount == null ? -1 : currentAccount.getSyncTime());
 			
 			if (level == GameConfig.gambleOpenLevel)
 			{
 				TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.gamble_tab_ship, UiUtils.getString(R.string.casino_open));
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 				infoList.add(tooltipInfo);
 			}
 			if (level == GameConfig.autoArenaLevel)
 			{
 				TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.button_automatic, UiUtils.getString(R.string.auto_arena_open));
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 				infoList.add(tooltipInfo);
 			}
 
 			if (level == GameConfig.helpDefenceOpenLevel)
 			{
 				TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.tab_helpdefence, UiUtils.getString(R.string.help_defence_open));
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 				infoList.add(tooltipInfo);
 			}
 			
 			if (level == GameConfig.helpAttackOpenLevel)
 			{
 				TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.tab_helpattack, UiUtils.getString(R.string.help_attack_open));
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 				infoList.add(tooltipInfo);
 			}
 			
 			if (level == GameConfig.insProtOpenLevel)
 			{
 				TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.user_iconboss, UiUtils.formatResource(R.string.instance_open,
-						com.brarotra.fantasyland.ui.GameUiUtils.wrapDarkBlue(UiUtils.getString(R.string.altas3_adven_h3))));
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+						com.brarotra.fantasyland.ui.UiUtils.wrapDarkBlue(UiUtils.getString(R.string.altas3_adven_h3))));
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 				infoList.add(tooltipInfo);
 			}
 		}
@@ -140,8 +140,8 @@ public class LevelUpDialog2 extends BaseDialog
 		if (level == GameConfig.instanceOpenLevel)
 		{
 			TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.user_iconboss, UiUtils.formatResource(R.string.instance_open,
-					com.brarotra.fantasyland.ui.GameUiUtils.wrapDarkBlue(UiUtils.getString(R.string.altas3_adven_h1))));
-			tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.wrapLightBrown(tooltipInfo.text);
+					com.brarotra.fantasyland.ui.UiUtils.wrapDarkBlue(UiUtils.getString(R.string.altas3_adven_h1))));
+			tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(tooltipInfo.text);
 			infoList.add(tooltipInfo);
 		}
 		
@@ -158,7 +158,7 @@ public class LevelUpDialog2 extends BaseDialog
 			{
 				// Building unlock
 				TooltipInfo tooltipInfo = TooltipInfo.unlockBuildingInfo(config);
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.colorizeText(tooltipInfo.text, R.color.text_dark_green);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapColor(tooltipInfo.text, R.color.text_dark_green);
 				infoList.add(tooltipInfo);
 			}
 		}
@@ -173,7 +173,7 @@ public class LevelUpDialog2 extends BaseDialog
 			{
 				// Upgrade unlock
 				TooltipInfo tooltipInfo = TooltipInfo.upgradeUnlockInfo(config);
-				tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.colorizeText(tooltipInfo.text, R.color.text_purple);
+				tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapColor(tooltipInfo.text, R.color.text_purple);
 				infoList.add(tooltipInfo);
 			}
 		}
@@ -191,7 +191,7 @@ public class LevelUpDialog2 extends BaseDialog
 				{
 					// More count
 					TooltipInfo tooltipInfo = TooltipInfo.moreQuantityInfo(config);
-					tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.colorizeText(tooltipInfo.text, R.color.text_dark_brown);
+					tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapColor(tooltipInfo.text, R.color.text_dark_brown);
 					infoList.add(tooltipInfo);
 				}
 			}
@@ -206,7 +206,7 @@ public class LevelUpDialog2 extends BaseDialog
 		{
 			TooltipInfo tooltipInfo = new TooltipInfo(R.drawable.tab_arena, 
 					UiUtils.formatResource(R.string.arean_refresh_increase, Integer.toString(increase)));
-			tooltipInfo.text = com.brarotra.fantasyland.ui.GameUiUtils.colorizeText(tooltipInfo.text, R.color.text_dark_brown);
+			tooltipInfo.text = com.brarotra.fantasyland.ui.UiUtils.wrapColor(tooltipInfo.text, R.color.text_dark_brown);
 			infoList.add(tooltipInfo);
 		}
 		

@@ -24,7 +24,6 @@ import com.brarotra.fantasyland.dialog.operation.RealTimeRankingView;
 import com.brarotra.fantasyland.dialog.operation.exchange.MultiExchangeView;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.TurnRewardRenderer;
-import com.brarotra.fantasyland.ui.TextStyles;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -111,7 +110,7 @@ public class OnlineActivityDialog extends BaseDialog {
             infoText.setText(UiUtils.toHtml(UiUtils.getString2(R.string.online_activity_time_info)));
         else
             infoText.setText(UiUtils.toHtml(UiUtils.getString2(R.string.online_activity_time_info)
-                    + TextStyles.wrapLightBrown(UiUtils.getString2(R.string.activity_comingsoon))));
+                    + com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(UiUtils.getString2(R.string.activity_comingsoon))));
         // Clear the container first. A cached OperationView is re-added on every show, and Android
         // throws if a view that still has a parent is added again.
         contentView.removeAllViews();

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.dialog;
 
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 
@@ -14,7 +14,7 @@ class OpenPropTabRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		GameUiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 		EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.PropTab)));
 	}
 }

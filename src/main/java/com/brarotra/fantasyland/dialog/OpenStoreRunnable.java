@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.dialog;
 
 import com.brarotra.fantasyland.scenes.StoreScene;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 
@@ -13,7 +13,7 @@ class OpenStoreRunnable implements Runnable
 	@Override
 	public void run() 
 	{
-		GameUiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 		ManagedDialog.dismissAll();
 		EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene()));		
 	}

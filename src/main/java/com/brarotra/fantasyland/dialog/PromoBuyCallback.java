@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.dialog;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -27,6 +26,6 @@ class PromoBuyCallback extends ResponseHandler
 		// The response content is not used; any reply counts as a single purchase.
 		buyRunnable.buyClickListener.dialog.promotion.setBoughtCount(buyRunnable.buyClickListener.dialog.promotion.getBoughtCount() + 1);
 		EventManager.instance.post(EventType.SpendMojo);
-		GameUiUtils.showTextToastWithWidth(UiUtils.getString2(R.string.prop_buy_notify), true, 0.5f, false);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.getString2(R.string.prop_buy_notify), true, 0.5f, false);
 	}
 }

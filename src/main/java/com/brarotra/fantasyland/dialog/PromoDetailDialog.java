@@ -17,7 +17,6 @@ import com.brarotra.fantasyland.controls.TimerControl;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.operation.PromotionPackage;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -113,7 +112,7 @@ public class PromoDetailDialog extends BaseDialog
 			{
 				levelLock = true;
 				infoText.setVisibility(View.VISIBLE);
-				infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.promo_level_info, GameUiUtils.wrapLightBrown(Integer.toString(promotion.getLevel() + 1)))));
+				infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.promo_level_info, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(Integer.toString(promotion.getLevel() + 1)))));
 				buyButton.setEnabled(false);
 			}
 			else
@@ -159,7 +158,7 @@ public class PromoDetailDialog extends BaseDialog
 				
 				// With more than one reward, the list is scrolled down after a delay.
 				if (rewards.size() > 1)
-					GameUiUtils.scrollDownDelayed(scrollView);
+					com.brarotra.fantasyland.ui.UiUtils.scrollViewDelayed(scrollView);
 			}
 			
 			// 4) Timer

@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -48,7 +47,7 @@ public class PurchaseCountDialog extends BaseDialog
 	// Keeps the entered count within 1..min(1000, maxValue); the text is rewritten only when out of range
 	private static int clampCount(TextView countInput, int maxValue)
 	{
-		int count = GameUiUtils.parseTextInt(countInput);
+		int count = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(countInput);
 		// For example, with maxValue 30, an entry of 50 becomes 30 and an entry of 0 becomes 1. If
 		// maxValue is 0 or less, the result is that value, or 1 when 0 or less was typed.
 		int realMax = Math.min(1000, maxValue);
@@ -106,7 +105,7 @@ public class PurchaseCountDialog extends BaseDialog
 		}
 		else
 		{
-			HandlerActivity.showDialog(300);
+			HandlerActivity.postDialog(300);
 			cancel();
 		}
 	}
@@ -116,7 +115,7 @@ public class PurchaseCountDialog extends BaseDialog
 	{
 		int count = clampCount(countInput, maxCount);
 		// Buying costs only mojo and selling returns only gold, so the other costs stay 0.
-		String cost = GameUiUtils.formatCost(isBuy, itemInfo.gold * count, itemInfo.crystal * count, itemInfo.mojo * count, 0);
+		String cost = com.brarotra.fantasyland.ui.UiUtils.formatCost(isBuy, itemInfo.gold * count, itemInfo.crystal * count, itemInfo.mojo * count, 0);
 		
 		infoText.setText(UiUtils.toHtml(cost));
 	}
@@ -136,13 +135,13 @@ public class PurchaseCountDialog extends BaseDialog
 			// gave.
 			maxCount = 1000;
 			itemInfo.mojo = configs.getCostOf(itemType);
-			setTitleText(UiUtils.toHtml(UiUtils.getString2(R.string.systext_buy) + ": " + GameUiUtils.wrapLightBrown(itemName)));
+			setTitleText(UiUtils.toHtml(UiUtils.getString2(R.string.systext_buy) + ": " + com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(itemName)));
 		}
 		else
 		{
 			maxCount = getInt("count", 0);
 			itemInfo.gold = ItemConfigs.toScaledAmount(0, configs.getCostOf(itemType));
-			setTitleText(UiUtils.toHtml(UiUtils.getString2(R.string.systext_sell) + ": " + GameUiUtils.wrapLightBrown(itemName)));
+			setTitleText(UiUtils.toHtml(UiUtils.getString2(R.string.systext_sell) + ": " + com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(itemName)));
 		}
 		
 		// Starts at 1 so the first cost shown is the cost of a single item.

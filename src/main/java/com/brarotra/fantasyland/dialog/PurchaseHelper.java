@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -28,7 +27,7 @@ public class PurchaseHelper
 	public static void showPropBuyConfirm(int itemId)
 	{
 		ErrorDialogs.showTextWithCallback(
-				UiUtils.formatResource(R.string.property_buy_confirm, GameUiUtils.wrapLightBrown(ItemConfigs.INSTANCE.getDisplayName(itemId))), 
+				UiUtils.formatResource(R.string.property_buy_confirm, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(ItemConfigs.INSTANCE.getDisplayName(itemId))), 
 				new OpenPropTabRunnable());
 	}
 	
@@ -78,7 +77,7 @@ public class PurchaseHelper
             		// Not enough even after conversion: dialog 300 offers the mojo store, and its
             		// cancel runs ifCancel.
             		HandlerActivity.putValue("cancel", ifCancel);
-            		HandlerActivity.showDialog(300);
+            		HandlerActivity.postDialog(300);
             	}
             	else
             	{
@@ -87,7 +86,7 @@ public class PurchaseHelper
             		HandlerActivity.putValue("crystal", 0);
             		HandlerActivity.putValue("success", nextStep);
             		HandlerActivity.putValue("cancel", ifCancel);
-            		HandlerActivity.showDialog(301);
+            		HandlerActivity.postDialog(301);
             	}
             }
 		}
@@ -127,7 +126,7 @@ public class PurchaseHelper
         int crystal = HandlerActivity.peekInt("crystal", 0);
         int mojo = HandlerActivity.peekInt("mojo", 0);
         int stone = HandlerActivity.peekInt("stone", 0);
-        String message = GameUiUtils.formatCost(negative, gold, crystal, mojo, stone);
+        String message = com.brarotra.fantasyland.ui.UiUtils.formatCost(negative, gold, crystal, mojo, stone);
         ((MessageDialog)dialog).setTitleAndMessage(title, message);
 	}
 	
@@ -181,7 +180,7 @@ public class PurchaseHelper
 		else
 		{
     		HandlerActivity.putValue("cancel", ifCancel);
-    		HandlerActivity.showDialog(300);
+    		HandlerActivity.postDialog(300);
 		}
 	}
 }

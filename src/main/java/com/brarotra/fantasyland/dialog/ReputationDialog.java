@@ -45,10 +45,10 @@ public class ReputationDialog extends BaseDialog {
             currentScore.setText(String.valueOf(currentScoreValue));
             nextScore.setVisibility(View.GONE);
             dataRow.setVisibility(View.GONE);
-            lifeText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.GameUiUtils.formatPercent(currentEntry
+            lifeText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry
                     .getFormation().getBonus(GlobalType.tech_hp))));
             attackText
-                    .setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.GameUiUtils.formatPercent(currentEntry
+                    .setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry
                             .getFormation().getBonus(GlobalType.tech_normalattack))));
         } else {
             setTitleText(UiUtils.getString2(R.string.reputation_level) + " " + String.valueOf(currentLevel),
@@ -61,16 +61,16 @@ public class ReputationDialog extends BaseDialog {
             nextScore.setText(String.valueOf(nextReqScore));
             nextScore.setVisibility(View.VISIBLE);
             // Rendered as "current → next" through HTML, which is why toHtml wraps it.
-            String text1 = com.brarotra.fantasyland.ui.GameUiUtils.formatPercent(currentEntry.getFormation().getBonus(
+            String text1 = com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry.getFormation().getBonus(
                     GlobalType.tech_hp))
                     + "&rarr;"
                     + com.brarotra.fantasyland.ui.GameUiUtils
                             .formatPercent(nextEntry.getFormation().getBonus(GlobalType.tech_hp));
             lifeText.setText(UiUtils.toHtml(text1));
-            String text2 = com.brarotra.fantasyland.ui.GameUiUtils.formatPercent(currentEntry.getFormation().getBonus(
+            String text2 = com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry.getFormation().getBonus(
                     GlobalType.tech_normalattack))
                     + "&rarr;"
-                    + com.brarotra.fantasyland.ui.GameUiUtils.formatPercent(nextEntry.getFormation().getBonus(
+                    + com.brarotra.fantasyland.ui.UiUtils.formatPercent(nextEntry.getFormation().getBonus(
                             GlobalType.tech_normalattack));
             attackText.setText(UiUtils.toHtml(text2));
         }

@@ -56,11 +56,11 @@ public class SeaEquipDialog extends BaseDialog {
     public void onStart() {
         super.onStart();
 
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // Reset on every start, because each cost check below can only clear it.
         affordable = true;
         // key is read with getLong, while type and success are read with take calls.
-        key = HandlerActivity.getLong("key", 0);
+        key = HandlerActivity.peekLong("key", 0);
         type = HandlerActivity.takeInt("type", 0);
         onSuccess = (Runnable) HandlerActivity.takeValue("success");
         RewardEntry2 entry = RewardTable.instance.getEntry(type);

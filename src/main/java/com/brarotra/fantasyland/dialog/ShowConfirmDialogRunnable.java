@@ -27,6 +27,6 @@ class ShowConfirmDialogRunnable implements Runnable
         HandlerActivity.putValue("intent_confirm_cb", confirmCallback);
 
         // The values must be put before showDialog, since the dialog reads them when it starts.
-        HandlerActivity.showDialog(250);
+        HandlerActivity.postDialog(250);
     }
 }

@@ -36,6 +36,6 @@ class ShowDetailedConfirmDialogRunnable implements Runnable
         // A null cancel callback is stored as given; the dialog decides how it treats it.
         HandlerActivity.putValue("intent_cancel_cb", cancelCallback);
 
-        HandlerActivity.showDialog(309);
+        HandlerActivity.postDialog(309);
     }
 }

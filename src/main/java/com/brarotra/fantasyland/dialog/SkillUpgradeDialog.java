@@ -190,7 +190,7 @@ public class SkillUpgradeDialog extends BaseDialog {
     public void onStart() {
         super.onStart();
 
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // All extras are taken before the range check, so they are consumed even when the dialog
         // cancels.
         int type = HandlerActivity.takeInt("type", 0);

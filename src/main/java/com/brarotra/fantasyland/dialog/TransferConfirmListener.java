@@ -21,10 +21,10 @@ class TransferConfirmListener implements View.OnClickListener {
         dialog.recalcGoldTransfer();
         dialog.recalcCrystalTransfer();
 
-        int goldInput = com.brarotra.fantasyland.ui.GameUiUtils.parseTextInt(dialog.goldInput);
-        int crystalInput = com.brarotra.fantasyland.ui.GameUiUtils.parseTextInt(dialog.crystalInput);
-        int goldAmount = com.brarotra.fantasyland.ui.GameUiUtils.parseTextInt(dialog.goldTransferText);
-        int crystalAmount = com.brarotra.fantasyland.ui.GameUiUtils.parseTextInt(dialog.crystalTransferText);
+        int goldInput = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(dialog.goldInput);
+        int crystalInput = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(dialog.crystalInput);
+        int goldAmount = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(dialog.goldTransferText);
+        int crystalAmount = com.brarotra.fantasyland.ui.UiUtils.parseTextInt(dialog.crystalTransferText);
 
         // At least one resource must have a positive received amount.
         if (goldAmount <= 0 && crystalAmount <= 0) {

@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.war.rendereffect.NumberTextEffect;
 import com.brarotra.fantasyland.war.rendereffect.TrailEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.CoinCollectEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect$WeaponHitType;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -117,7 +118,7 @@ public class EffectPool {
 			case 12:
 			case 14:
 			case 17:
-				SpineEffects.playWeaponHit(x, y, SpineEffect.WeaponHittedEffect.WeaponHitType.Poision);
+				SpineEffects.playWeaponHit(x, y, SpineEffect$WeaponHittedEffect$WeaponHitType.Poision);
 				break;
 
 			case 9:
@@ -126,14 +127,14 @@ public class EffectPool {
 				break;
 
 			case 15:
-				SpineEffects.playWeaponHit(x, y, SpineEffect.WeaponHittedEffect.WeaponHitType.Sting);
+				SpineEffects.playWeaponHit(x, y, SpineEffect$WeaponHittedEffect$WeaponHitType.Sting);
 				break;
 
 			case 19:
-				SpineEffects.playWeaponHit(x, y, SpineEffect.WeaponHittedEffect.WeaponHitType.Sting);
+				SpineEffects.playWeaponHit(x, y, SpineEffect$WeaponHittedEffect$WeaponHitType.Sting);
 				break;
 			case 20:
-				SpineEffects.playWeaponHit(x, y, SpineEffect.WeaponHittedEffect.WeaponHitType.Sting);
+				SpineEffects.playWeaponHit(x, y, SpineEffect$WeaponHittedEffect$WeaponHitType.Sting);
 				break;
 			default:
 				spawnHitFlash(x, y, showHit);

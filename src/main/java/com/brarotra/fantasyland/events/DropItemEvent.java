@@ -21,7 +21,7 @@ public class DropItemEvent extends Event
 		this.name = name;
 	}
 
-	public GlobalType getType()
+	public GlobalType getType3()
 	{
 		return type;
 	}

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.events;
 
-import com.brarotra.fantasyland.data.gamble.GambleManager.GambleState;
-import com.brarotra.fantasyland.data.gamble.GambleManager.RoundState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$GambleState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$RoundState;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventType;
 
@@ -11,22 +11,22 @@ import com.brarotra.framework.events.EventType;
  */
 public class GambleStateEvent extends Event
 {
-	private GambleState gambleState;
-	private RoundState roundState;
+	private GambleManager$GambleState gambleState;
+	private GambleManager$RoundState roundState;
 
-	public GambleStateEvent(GambleState gambleState, RoundState roundState)
+	public GambleStateEvent(GambleManager$GambleState gambleState, GambleManager$RoundState roundState)
 	{
 		super(EventType.GambleState);
 		this.gambleState = gambleState;
 		this.roundState = roundState;
 	}
 
-	public GambleState getGambleState()
+	public GambleManager$GambleState getGambleState()
 	{
 		return gambleState;
 	}
 
-	public RoundState getRoundState()
+	public GambleManager$RoundState getRoundState()
 	{
 		return roundState;
 	}

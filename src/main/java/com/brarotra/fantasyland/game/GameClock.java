@@ -34,7 +34,7 @@ public class GameClock extends ScheduledEntity
             // Only whole seconds are consumed; the remainder carries into the next tick.
             lastTickMillis += elapsed * 1000 / speed;
             tickEvent.setElapsed(elapsed);
-            EventManager.instance.post(tickEvent);
+            EventManager.instance.enqueue(tickEvent);
         }
     }
 

@@ -99,9 +99,9 @@ public class ScreenshotHelper
             Uri uri = Uri.parse("file://" + path);
             shareIntent.setType("image/png");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, UiUtils.getString2(R.string.share_screenshot_subject));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, UiUtils.formatResource(R.string.refer_code_invite, DataManager.instance.getReferCode(), UiUtils.getString2(R.string.web_game_link)));
-            HandlerActivity.getActiveActivity().startActivityForResult(Intent.createChooser(shareIntent, UiUtils.getString2(R.string.share_screenshot)), 7);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, UiUtils.getString(R.string.share_screenshot_subject));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, UiUtils.formatResource(R.string.refer_code_invite, DataManager.instance.getReferCode(), UiUtils.getString(R.string.web_game_link)));
+            HandlerActivity.getActiveActivity().startActivityForResult(Intent.createChooser(shareIntent, UiUtils.getString(R.string.share_screenshot)), 7);
         }
         catch (Exception e)
         {
@@ -122,9 +122,9 @@ public class ScreenshotHelper
             Uri uri = Uri.parse("file://" + path);
             shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, UiUtils.getString2(R.string.share_screenshot_subject));
-            shareIntent.putExtra(Intent.EXTRA_TEXT, UiUtils.formatResource(R.string.share_screenshot_text, UiUtils.getString2(R.string.web_game_link)));
-            HandlerActivity.getActiveActivity().startActivityForResult(Intent.createChooser(shareIntent, UiUtils.getString2(R.string.share_screenshot)), 6);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, UiUtils.getString(R.string.share_screenshot_subject));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, UiUtils.formatResource(R.string.share_screenshot_text, UiUtils.getString(R.string.web_game_link)));
+            HandlerActivity.getActiveActivity().startActivityForResult(Intent.createChooser(shareIntent, UiUtils.getString(R.string.share_screenshot)), 6);
             bitmap.recycle();
         }
         catch (Exception e)

@@ -17,7 +17,7 @@ class UiHideRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
     }
 
 }

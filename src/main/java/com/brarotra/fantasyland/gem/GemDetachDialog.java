@@ -45,7 +45,7 @@ public class GemDetachDialog extends PurchaseItemDialog
         HandlerActivity.putValue("mj_call", runnable2);
         HandlerActivity.putValue("id", gemId);
         HandlerActivity.putValue("stone_call", runnable1);
-        HandlerActivity.showDialog(345);
+        HandlerActivity.postDialog(345);
     }
 
     /**

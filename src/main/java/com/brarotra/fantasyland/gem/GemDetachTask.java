@@ -22,7 +22,7 @@ class GemDetachTask implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         long gemId = item.getKey();
         int rank = item.getRank();
         Rect2 costs = ItemMiscManager.instance.getOffStats(rank);

@@ -16,7 +16,7 @@ class GemInlayArrowListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         owner.gemItem.removeChild(owner.backdrop);
     }

@@ -16,7 +16,7 @@ class GemInlayCancelListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         view.reset();
     }

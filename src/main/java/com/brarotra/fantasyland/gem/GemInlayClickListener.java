@@ -18,7 +18,7 @@ class GemInlayClickListener implements DragCallback
      * Re-enables the buttons, then confirms inlaying the clicked gem into the selected equipment.
      */
     @Override
-    public void onAction(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         view.buttonGroup.enableAll();
 

@@ -17,7 +17,7 @@ class GemInlayConfirmListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         view.buttonGroup.hide();
         // The update callback runs only if the dialog passes it on, so a cancelled dialog leaves

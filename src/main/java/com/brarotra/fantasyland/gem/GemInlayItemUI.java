@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIBase;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.math.MathUtils;
-import com.brarotra.framework.ui.ResourceHelper;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.ndk.graphics.LeftAlignedNumberText;
 
@@ -124,9 +123,9 @@ public class GemInlayItemUI extends MyItemUIBase
                 LevelledItem item = (LevelledItem) itemUI.getItemData();
                 // Near-max takes priority over the progress check.
                 if (item.isNearMax())
-                    extraLine = UiUtils.wrapDarkPurple(ResourceHelper.getString(R.string.gem_maxlevel));
+                    extraLine = UiUtils.wrapDarkPurple(UiUtils.getString(R.string.gem_maxlevel));
                 else if (!item.hasEnoughProgress())
-                    extraLine = UiUtils.wrapDarkPurple(ResourceHelper.getString(R.string.gem_notenough));
+                    extraLine = UiUtils.wrapDarkPurple(UiUtils.getString(R.string.gem_notenough));
             }
         }
     }

@@ -16,7 +16,7 @@ class GemInlayResetListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         if (view.actionState == GemInlayUIView.ActionState.TakeOnGem)
             view.onTargetItemSelected(null);

@@ -17,7 +17,7 @@ class GemInlaySelectListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // The event is cast directly; any event that is not a MyItemUI throws ClassCastException
         // here.

@@ -17,7 +17,7 @@ class GemInlayTakeListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         view.onTargetItemSelected(((MyItemUI) event));
     }

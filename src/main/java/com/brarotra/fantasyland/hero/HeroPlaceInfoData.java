@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.TextColors;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -69,7 +68,7 @@ public class HeroPlaceInfoData
         // The castle only counts when the army has no battle key.
         if (!army.hasBattleKey() && findSegmentIndex(army.getCastleLayout(), heroType, true) != -1)
         {
-            data.title = UiUtils.formatResource(R.string.hero_place_castle, TextColors.wrapDarkRed(name));
+            data.title = UiUtils.formatResource(R.string.hero_place_castle, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(name));
             data.sceneText = UiUtils.getString2(R.string.defence_scene);
             data.infoType = HeroInfoType.defence;
             return data;
@@ -83,9 +82,9 @@ public class HeroPlaceInfoData
 			{
 				if (findSegmentIndex(slaves[i].getLayout(), heroType, false) != -1)
 				{
-					data.title = UiUtils.formatResource(R.string.hero_place_slave, TextColors.wrapDarkRed(slaves[i].getName()));
+					data.title = UiUtils.formatResource(R.string.hero_place_slave, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(slaves[i].getName()));
                     data.infoType = HeroInfoType.atSlave;
-                    data.sceneText = UiUtils.formatResource(R.string.slave_scene, TextColors.wrapDarkRed(slaves[i].getName()));
+                    data.sceneText = UiUtils.formatResource(R.string.slave_scene, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(slaves[i].getName()));
                     return data;
 				}
 			}
@@ -108,7 +107,7 @@ public class HeroPlaceInfoData
 				}
 				else
 				{
-					data.title = UiUtils.formatResource(R.string.hero_place_friend, TextColors.wrapDarkRed(layout.getSegment(place).getPlayerName()));
+					data.title = UiUtils.formatResource(R.string.hero_place_friend, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(layout.getSegment(place).getPlayerName()));
 				}
                 // This branch leaves sceneText null.
                 data.infoType = HeroInfoType.defence;
@@ -124,9 +123,9 @@ public class HeroPlaceInfoData
 			{
 				if (findSegmentIndex(attackings[i].getBattleLayout(), heroType, true) != -1)
 				{
-					data.title = UiUtils.formatResource(R.string.hero_place_attack, TextColors.wrapDarkRed(attackings[i].getOpponentName()));
+					data.title = UiUtils.formatResource(R.string.hero_place_attack, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(attackings[i].getOpponentName()));
                     data.infoType = HeroInfoType.ontheway;
-                    data.sceneText = UiUtils.formatResource(R.string.ontheway_scene, TextColors.wrapDarkRed(attackings[i].getOpponentName()));
+                    data.sceneText = UiUtils.formatResource(R.string.ontheway_scene, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(attackings[i].getOpponentName()));
                     return data;
 				}
 			}
@@ -144,7 +143,7 @@ public class HeroPlaceInfoData
 		{
 			int castleIndex = DataManager.instance.getCityIndex(slaveName);
 			String castle = UiUtils.getString2(castleIndex == 0 ? R.string.main_city : R.string.side_city);
-			return UiUtils.formatResource(R.string.hero_place_castle, TextColors.wrapLightBrown(castle));
+			return UiUtils.formatResource(R.string.hero_place_castle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(castle));
 		}
 		
 		return null;

@@ -18,7 +18,7 @@ class DecomposeCallback implements DragCallback
     }
 
     @Override
-    public void onComplete(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Puts the drag image back on its cell before the selection is reported.
         itemUi.getDragImage().setPosition(itemUi.getX(), itemUi.getY());

@@ -15,6 +15,6 @@ class GemWarnRunnable implements Runnable
     public void run()
     {
         // Clears the toast left by the gem warning.
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -13,7 +13,7 @@ import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.items.buildings.SeaBuilding;
 import com.brarotra.fantasyland.items.sprites.SpriteGroup;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.framework.base.EventedRectangle;
@@ -333,7 +333,7 @@ public class CityScene extends EventedRectangle
             return;
         }
 
-        DynamicTextAtlas atlas = AtlasManager.instance.getDynamicAtlas(536870913);
+        DynamicTextAtlas atlas = UiTextureLoader.instance.getDynamicAtlas(536870913);
 
         float[] offset1 = {
             -6 - halfSize,

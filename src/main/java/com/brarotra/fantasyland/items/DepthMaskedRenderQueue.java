@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.items;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.ndk.graphics.Sprite3D;
 
@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws queued items with depth writes off so they test against depth but hide nothing; the queue
  * empties every frame.
  */
-public class DepthMaskedRenderQueue extends RenderableBase
+public class DepthMaskedRenderQueue extends SimpleRenderable
 {
     public static final DepthMaskedRenderQueue instance = new DepthMaskedRenderQueue();
 

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.items;
 
 import com.brarotra.fantasyland.GLScreenView;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.graphics.Camera;
 import com.brarotra.framework.graphics.Camera2D;
 import com.brarotra.framework.graphics.GraphicsContext;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class FrontRenderQueue extends RenderableBase
+public class FrontRenderQueue extends SimpleRenderable
 {
     public static Camera2D overlayState = new Camera2D();
 

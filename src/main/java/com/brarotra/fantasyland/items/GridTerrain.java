@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.items;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.items.ThemeConfig;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.resources.AbstractReleasable;
@@ -29,7 +29,7 @@ public class GridTerrain extends AbstractReleasable
 
     private boolean animating;
     private float animProgress;
-    private RenderableBase overlay;
+    private SimpleRenderable overlay;
     private Mesh leftMesh;
     private Mesh rightMesh;
     private ScrollingLayer water;

@@ -1,13 +1,13 @@
 package com.brarotra.fantasyland.items;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws the border grid in the theme tint, then resets the colour to white for later draws.
  */
-class GridTintPass extends RenderableBase
+class GridTintPass extends SimpleRenderable
 {
     GridTintPass(GridTerrain owner)
     {

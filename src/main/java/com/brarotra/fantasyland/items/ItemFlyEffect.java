@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.items;
 
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.graphics.Renderable.PRIORITY;
@@ -24,7 +24,7 @@ import java.util.LinkedList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class ItemFlyEffect extends RenderableBase{
+public class ItemFlyEffect extends SimpleRenderable{
 	private static final float coinSize = GraphicsContext.scaleHeight(0.08f);
 	// 数量文字所表示的数量，对资源总量没有任何影响
 	

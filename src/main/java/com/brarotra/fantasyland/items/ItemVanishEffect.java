@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.items;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class ItemVanishEffect extends RenderableBase
+public class ItemVanishEffect extends SimpleRenderable
 {
     private GameItem target;
     

@@ -3,14 +3,14 @@ package com.brarotra.fantasyland.items;
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.ScaleSprite;
 import com.brarotra.ndk.graphics.Sprite3D;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class SoulEffect extends RenderableBase
+public class SoulEffect extends SimpleRenderable
 {
 	/**
 	 * The camera eye vector is captured once when the class loads and reused by every instance.

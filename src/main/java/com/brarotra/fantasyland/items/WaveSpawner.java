@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.items;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.util.ObjectList;
 
@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Pools WaveParticle objects: finished waves go to idleWaves and are reused before any new one is
  * created.
  */
-public class WaveSpawner extends RenderableBase
+public class WaveSpawner extends SimpleRenderable
 {
 	private float spawnTimer;
 	private float offset;

@@ -197,7 +197,7 @@ public class BattleSeaManipulation extends GestureController {
             battleSea = null;
         }
         setArmyNotify.setEnabled(false);
-        GameManager.INSTANCE.getActivity().setScaleDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().setScaleDetector((ScaleGestureDetector) null);
     }
 
     @Override

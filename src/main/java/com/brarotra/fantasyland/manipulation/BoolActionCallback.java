@@ -16,7 +16,7 @@ class BoolActionCallback implements DragCallback {
     }
 
     @Override
-    public void onFinished(UiEvent event) {
+    public void onEvent(UiEvent event) {
         // Relies on battleSea still being set when the scroll finishes.
         owner.battleSea.playVictoryEffect(enabled);
     }

@@ -18,7 +18,7 @@ class DecomposeClickListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         HandlerActivity.postTask(new ShowConfirmRunnable(this));
     }

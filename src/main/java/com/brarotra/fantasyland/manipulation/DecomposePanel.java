@@ -110,7 +110,7 @@ public class DecomposePanel extends TurntableOverlay
      */
     final void onDecomposeDone()
     {
-        HandlerActivity.putValue("title", UiUtils.getString2(R.string.hero_material_done));
+        HandlerActivity.putValue("title", UiUtils.getString(R.string.hero_material_done));
         HandlerActivity.putValue("data", heroDecompose.getRewardCounts());
         HandlerActivity.postDialog(374);
         EventManager.instance.enqueue(new RefreshDecomposeTask(this));

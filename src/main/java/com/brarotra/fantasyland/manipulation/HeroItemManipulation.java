@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventType;
@@ -58,7 +58,7 @@ public class HeroItemManipulation extends TurntableOverlay
                     height,
                     capacity);
 
-            itemGroup = new MyItemUIGroupWithPage(PageButtonPosition.BottomLeft);
+            itemGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.BottomLeft);
             // Items are offset by the same padding passed to the layout, so they sit inside the
             // laid-out buttons.
             itemGroup.setLayout(margin + paddingX, partOneY + paddingX / 2.0f, paddingY, MyItemUI.itemSize, 0, heroItemBackPackLayout);

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.hero.heropanel.HeroPanelBase.ModelStatus;
 import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.GlobalType.Category;
-import com.brarotra.fantasyland.scenes.GameScene;
+import com.brarotra.fantasyland.scenes.HeroChooseData;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.Event;
@@ -27,9 +27,9 @@ import com.brarotra.framework.ui.UiUtils;
 public class HeroSelectLayer extends TurntableOverlay{
     public static final GlobalType[] heroTypes = GlobalType.typesOfCategory(Category.hero);
     private HeroRechoosePanel[] heroPanels;
-    private GameScene scene;
+    private HeroChooseData scene;
 
-    public HeroSelectLayer(GameScene scene) {
+    public HeroSelectLayer(HeroChooseData scene) {
         subscribe(EventType.SingleTap);
         this.scene = scene;
         // Back/cancel is only handled while re-choosing a hero; on first choice the event is never

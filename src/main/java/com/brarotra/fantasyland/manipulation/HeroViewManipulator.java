@@ -15,7 +15,7 @@ import com.brarotra.fantasyland.ui.equip.LayoutBounds;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.Event;
@@ -94,7 +94,7 @@ public class HeroViewManipulator extends TurntableOverlay
             // The last argument is three rows' worth of cells per page, e.g. 5 grid columns gives
             // 15 items.
             patchLayout.layoutItemButtons(gapX, topOffset, paddingX, paddingX / 2, layoutWidth, layoutHeight, patchLayout.getGridColumns() * 3);
-            patchGroup = new MyItemUIGroupWithPage(PageButtonPosition.BottomLeft);
+            patchGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.BottomLeft);
             patchGroup.setLayout(gapX + paddingX, topOffset + paddingX, paddingY, MyItemUI.itemSize, 0, patchLayout);
         }
         else
@@ -117,7 +117,7 @@ public class HeroViewManipulator extends TurntableOverlay
             float layoutHeight = 0.88f * WarManager.screenHeight - titleHeight - bigGap;
             layoutHeight -= margin;
             propLayout.layoutItemButtons(gapX, topOffset, paddingX, paddingX / 2, layoutWidth, layoutHeight, propLayout.getGridColumns() * 3);
-            propGroup = new MyItemUIGroupWithPage(PageButtonPosition.BottomLeft);
+            propGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.BottomLeft);
             propGroup.setLayout(gapX + paddingX, topOffset + paddingX, paddingY, MyItemUI.itemSize, 0, propLayout);
         }
         else

@@ -16,7 +16,7 @@ class InventoryButtonListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         owner.composer.cancelDrag();
     }

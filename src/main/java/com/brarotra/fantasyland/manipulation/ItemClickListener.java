@@ -18,7 +18,7 @@ class ItemClickListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         MyItemUI item = (MyItemUI)uiEvent;
         owner.decomposeItem(item);

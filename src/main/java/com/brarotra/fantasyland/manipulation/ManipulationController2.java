@@ -49,7 +49,7 @@ public class ManipulationController2 extends GestureController
 
         // Every gesture begins in tap mode; the drag handler is only entered from the tap handler.
         setHandler(tapListener);
-        GameManager.INSTANCE.setScaleGestureListener(scaleListener);
+        GameManager.instance.setScaleGestureListener(scaleListener);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ManipulationController2 extends GestureController
         battle.destroy();
         battle = null;
         // Detaches pinch zoom so the camera no longer reacts once the battle screen is stopped.
-        GameManager.INSTANCE.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ManipulationController2 extends GestureController
             // After the war ends, any drag in progress is dropped back to tap mode and pinch zoom
             // is turned off, while the scene stays up until stop.
             setHandler(tapListener);
-            GameManager.INSTANCE.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
+            GameManager.instance.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
             break;
         default:
             super.onEvent(event);

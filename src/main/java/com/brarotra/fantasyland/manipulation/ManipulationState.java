@@ -165,7 +165,7 @@ public class ManipulationState extends GestureController
 		}
 		// Detaches the pinch listener so zoom gestures stop reaching the camera after the state
 		// ends.
-		GameManager.INSTANCE.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
+		GameManager.instance.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
 	}
 	
 	@Override
@@ -176,7 +176,7 @@ public class ManipulationState extends GestureController
 			break;
 		case WarEnd:
 			setHandler(defaultHandler);
-			GameManager.INSTANCE.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
+			GameManager.instance.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
 			break;
 		case AlliUIRefresh:
 			// Keeps the board selection step active across UI refreshes.

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.manipulation;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Puts the selected items and both outcomes into HandlerActivity values before posting the dialog,
@@ -19,7 +19,7 @@ class ShowConfirmRunnable implements Runnable
     @Override
     public void run()
     {
-        GameUiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
 
         HandlerActivity.putValue("data", parent.owner.heroDecompose.getSelectedItems());
         HandlerActivity.putValue("confirm", new SendDecomposeRequest(this));

@@ -19,6 +19,6 @@ class ShowSetArmyNotify implements Runnable
     public void run()
     {
         // The toast is half the width and uses the framework string lookup.
-        UiUtils.showTextToastWithWidth(com.brarotra.framework.ui.UiUtils.getString2(R.string.alli_sea_setarmy_notify), true, 0.5f, false);
+        UiUtils.showTextToastWithWidth(com.brarotra.framework.ui.UiUtils.getString(R.string.alli_sea_setarmy_notify), true, 0.5f, false);
     }
 }

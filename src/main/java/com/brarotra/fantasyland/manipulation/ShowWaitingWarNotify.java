@@ -19,6 +19,6 @@ class ShowWaitingWarNotify implements Runnable
     public void run()
     {
         // Same layout as the set-army toast: half width, and the same flags.
-        UiUtils.showTextToastWithWidth(com.brarotra.framework.ui.UiUtils.getString2(R.string.alli_waiting_war), true, 0.5f, false);
+        UiUtils.showTextToastWithWidth(com.brarotra.framework.ui.UiUtils.getString(R.string.alli_waiting_war), true, 0.5f, false);
     }
 }

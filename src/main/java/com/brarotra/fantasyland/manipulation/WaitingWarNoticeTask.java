@@ -17,6 +17,6 @@ class WaitingWarNoticeTask implements Runnable {
 	public void run() {
 		UiUtils.showTextToastWithWidth(
 				com.brarotra.framework.ui.UiUtils
-						.getString2(R.string.alli_waiting_war), true, 0.5f, false);
+						.getString(R.string.alli_waiting_war), true, 0.5f, false);
 	}
 }

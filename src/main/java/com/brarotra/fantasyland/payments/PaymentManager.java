@@ -127,7 +127,7 @@ public class PaymentManager {
                 HandlerActivity.putValue("ops", options);
                 HandlerActivity.putValue("h_t", tag);
                 // pay options dialog
-                HandlerActivity.openDialog(307);
+                HandlerActivity.postDialog(307);
             }
         }
     }

@@ -54,7 +54,7 @@ class UpgradeClickListener implements View.OnClickListener {
 				HandlerActivity.putValue("type", type);
 				HandlerActivity.putValue("count", max);
 				HandlerActivity.putValue("success", layout.upgradeHandler);
-				HandlerActivity.showDialog(440);
+				HandlerActivity.postDialog(440);
 			}
 		}
 	}

@@ -1,43 +1,42 @@
 package com.brarotra.fantasyland.scenes;
 
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.game.GameManager$Mode;
+import com.brarotra.fantasyland.game.GameManager.Mode;
 import com.brarotra.fantasyland.manipulation.FlingGesture;
-import com.brarotra.fantasyland.ui.adventure.DoubleHeroScene;
+import com.brarotra.fantasyland.ui.adventure.ProtectFlagScene;
 
-/**
- * Scene that reuses one DoubleHeroScene across visits and shows it only while entered.
- */
-public class AdventureScene extends BaseScene {
-
-    private DoubleHeroScene doubleHeroScene;
-
-    public AdventureScene() {
+public class AdventureScene extends EventDrivenScene
+{
+    private ProtectFlagScene panel;
+    
+    public AdventureScene()
+    {
         this(null, null);
     }
 
-    public AdventureScene(Class mainActivityClass, Class defaultClass) {
-        super(mainActivityClass, defaultClass);
+    public AdventureScene(Class activityClass, Class nextClass)
+    {
+        super(activityClass, nextClass);
     }
 
     @Override
-    public void onEnter2() {
+    public void onEnter2()
+    {
         super.onEnter2();
-
-        // Created lazily on first entry, then kept so later entries show the same instance.
-        if (doubleHeroScene == null) {
-            doubleHeroScene = new DoubleHeroScene();
-        }
-        doubleHeroScene.setVisible(true);
-        GameManager.instance.setModeAndState(GameManager$Mode.Adventure2, new FlingGesture(doubleHeroScene));
+        // The panel is created once and reused across entries, only its visibility toggling.
+        if (panel == null)
+            panel = new ProtectFlagScene();
+        
+        panel.setVisible(true);
+        // A new FlingGesture wraps the same panel each time the scene is entered.
+        GameManager.instance.setModeAndState(Mode.Adventure3, new FlingGesture(panel));
     }
 
-    /**
-     * Relies on onEnter2 having run first; otherwise doubleHeroScene is still null.
-     */
     @Override
-    protected void onExit2() {
+    protected void onExit2()
+    {
         super.onExit2();
-        doubleHeroScene.setVisible(false);
+        // Assumes onEnter2 ran first; the panel is non-null only after an entry.
+        panel.setVisible(false);
     }
 }

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.InertiaDragHandler;
-import com.brarotra.fantasyland.ui.UiText;
 import com.brarotra.fantasyland.ui.adventure.AdventureMapPanel;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
@@ -39,7 +38,7 @@ public class AdventureScene2 extends EventDrivenScene
       int remain = limit - DataManager.instance.getCityData().getAdventureModeStars(adventureMode);
       if (remain < 0)
          remain = 0;
-      return UiUtils.fromHtml(UiUtils.formatResource(stringResId, UiText.wrapDarkRed(Integer.toString(remain))));
+      return UiUtils.toHtml(UiUtils.formatResource(stringResId, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(remain))));
    }
 
    /**
@@ -77,31 +76,31 @@ public class AdventureScene2 extends EventDrivenScene
       switch (mode) {
       case SingleHero:
          if (DataManager.instance.getLevel() < GameConfig.instanceOpenLevel) {
-            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.instanceOpenLevel + 1), UiUtils.getString2(R.string.altas3_adven_h1)));
+            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.instanceOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h1)));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.altas0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString2(R.string.adventure_miss_resource));
+            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;
       case ProtectFlag:
          if (DataManager.instance.getLevel() < GameConfig.insProtOpenLevel) {
-            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.insProtOpenLevel + 1), UiUtils.getString2(R.string.altas3_adven_h3)));
+            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.insProtOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h3)));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.t0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString2(R.string.adventure_miss_resource));
+            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;
       case DoubleHero:
          if (DataManager.instance.getCityData().getAdventureProgress().getCurrentLevel(mode) == -1) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString2(R.string.adventure_disabled2));
+            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_disabled2));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.a0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString2(R.string.adventure_miss_resource));
+            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;

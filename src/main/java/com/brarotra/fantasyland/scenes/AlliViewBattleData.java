@@ -14,7 +14,7 @@ public class AlliViewBattleData extends WarSceneData
       battleIndex = 0;
       isReplay = false;
       battleIndex = 0;
-      viewType = WarViewScene.WarViewType.AlliView;
+      viewType = WarViewScene$WarViewType.AlliView;
       mainLayout = battleLayout;
       // Drop segments that have nothing in them
       for (int i = 0; i < mainLayout.getSegmentCount(); ) {

@@ -19,7 +19,7 @@ import com.brarotra.ndk.graphics.TextureManager;
 /**
  * Main city building scene with drag manipulation.
  */
-public class CityBuildingScene extends CityModeScene
+public class CityBuildingScene extends com.brarotra.fantasyland.scenes.CityScene
 {
    public CityBuildingScene() {
       this(null, null);

@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.ui.building.CityScreen;
 /**
  * City scene in CityMoving mode, handled by the collapse manipulator.
  */
-public class CityMovingScene extends CityModeScene
+public class CityMovingScene extends com.brarotra.fantasyland.scenes.CityScene
 {
    public CityMovingScene() {
       this(null, null);

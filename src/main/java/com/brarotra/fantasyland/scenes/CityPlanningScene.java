@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.ui.building.ResetScreen;
 /**
  * City scene in CityPlanning mode, with building placement over a reset screen.
  */
-public class CityPlanningScene extends CityModeScene
+public class CityPlanningScene extends com.brarotra.fantasyland.scenes.CityScene
 {
    public CityPlanningScene() {
       this(null, null);

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 
 /**
@@ -31,7 +31,7 @@ public class FightContext
 		return battleResult != null ? battleResult.getBattle() : null;
 	}
 	
-	public WarReplayData createReplayData(FightingType fightType)
+	public WarReplayData createReplayData(FightingInfoData$FightingType fightType)
 	{
 		// Needs fightingInfo to be set, or this throws; the battle may still be null if no result
 		// is stored yet.

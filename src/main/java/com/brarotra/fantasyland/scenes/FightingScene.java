@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.scenes;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.war.battlemode.AdminWarHandler;
 import com.brarotra.fantasyland.war.battlemode.AdventureDoubleHeroWar;
@@ -39,7 +39,7 @@ public class FightingScene extends WarScene
 		// scene's fighting info is null, which isTaskFight guards against.
 		boolean result = scene != null 
 				&& scene instanceof FightingScene
-				&& (((FightingScene)scene).getFightingInfo().fightingType != FightingInfoData.FightingType.Task || ((FightingScene)scene).getFightingInfo().taskData == null);
+				&& (((FightingScene)scene).getFightingInfo().fightingType != FightingInfoData$FightingType.Task || ((FightingScene)scene).getFightingInfo().taskData == null);
 		return result;
 	}
 	
@@ -50,7 +50,7 @@ public class FightingScene extends WarScene
 		{
 			FightingInfoData fightingInfo = ((FightingScene)scene).getFightingInfo();
 			// Unlike isNormalFight, a null fighting info gives false here instead of throwing.
-			return fightingInfo != null && fightingInfo.fightingType.equals(FightingType.Task) && fightingInfo.taskData != null;
+			return fightingInfo != null && fightingInfo.fightingType.equals(FightingInfoData$FightingType.Task) && fightingInfo.taskData != null;
 		}
 		return false;
 	}

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.scenes;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.game.GameManager$Mode;
+import com.brarotra.fantasyland.game.GameManager.Mode;
 import com.brarotra.fantasyland.manipulation.HeroSelectLayer;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.framework.events.Event;
@@ -12,7 +12,7 @@ import com.brarotra.framework.events.EventType;
  * Scene where the player picks a hero; the choice mode and preloaded heroes live in a
  * HeroChooseData built at construction.
  */
-public class HeroChooseScene extends GameScene {
+public class HeroChooseScene extends ViewScene {
 
     private HeroChooseData heroData;
 
@@ -54,7 +54,7 @@ public class HeroChooseScene extends GameScene {
     @Override
     protected void loadContent() {
         HeroSelectLayer heroSelectLayer = new HeroSelectLayer(heroData);
-        GameManager.instance.setModeAndState(GameManager$Mode.ChooseHero, heroSelectLayer);
+        GameManager.instance.setModeAndState(Mode.ChooseHero, heroSelectLayer);
         // Holds the tutorial waiting until the player acts on the selection screen.
         TutorialManager.instance.setWaitingNext(true);
         HandlerActivity.postTask(new HeroChooseSetupRunnable(this, heroSelectLayer));

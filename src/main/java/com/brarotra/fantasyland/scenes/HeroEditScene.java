@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.scenes;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.manipulation.HeroViewManipulator;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventType;
@@ -14,14 +15,14 @@ import com.brarotra.framework.events.EventType;
 public class HeroEditScene extends ViewScene
 {
     private HeroViewManipulator manipulator;
-    HeroEditLayout.Tab initialTab;
+    HeroEditLayout$Tab initialTab;
 
     public HeroEditScene()
     {
-        this(HeroEditLayout.Tab.InfoTab);
+        this(HeroEditLayout$Tab.InfoTab);
     }
 
-    public HeroEditScene(final HeroEditLayout.Tab initialTab)
+    public HeroEditScene(final HeroEditLayout$Tab initialTab)
     {
         super(null, null);
         this.initialTab = initialTab;
@@ -55,7 +56,7 @@ public class HeroEditScene extends ViewScene
         HandlerActivity.postTask(new HeroEditLayoutCreator(this));
     }
 
-    public HeroEditLayout detachView()
+    public HeroEditLayout getLayout()
     {
         return (HeroEditLayout) view;
     }

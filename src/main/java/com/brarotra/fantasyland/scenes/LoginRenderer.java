@@ -2,8 +2,8 @@ package com.brarotra.fantasyland.scenes;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
-import com.brarotra.framework.math.RandomUtil;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.math.MathUtils;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.ui.UIUtility;
 import com.brarotra.ndk.graphics.Sprite3D;
 
@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws the login scene each frame. The cloud positions are advanced here, so the clouds move only
  * while this renderer draws.
  */
-class LoginRenderer extends RenderableBase
+class LoginRenderer extends SimpleRenderable
 {
 	final LoginScene scene;
 
@@ -36,7 +36,7 @@ class LoginRenderer extends RenderableBase
 		// and -10% of the width, with a new height and a new speed.
 		if (scene.cloudOneX > UIUtility.getWidthPixels(1.1f))
 		{
-			scene.cloudOneX = UIUtility.getWidthPixels(RandomUtil.randomBetween(-0.4f, -0.1f));
+			scene.cloudOneX = UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.4f, -0.1f));
 			scene.cloudOneY = scene.randomStartY();
 			scene.cloudOneSpeed = scene.randomSpeed();
 		}
@@ -46,7 +46,7 @@ class LoginRenderer extends RenderableBase
 		scene.cloudLayerTwo.draw();
 		if (scene.cloudTwoX > UIUtility.getWidthPixels(1.1f))
 		{
-			scene.cloudTwoX = UIUtility.getWidthPixels(RandomUtil.randomBetween(-0.4f, -0.1f));
+			scene.cloudTwoX = UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.4f, -0.1f));
 			scene.cloudTwoY = scene.randomStartY();
 			scene.cloudTwoSpeed = scene.randomSpeed();
 		}

@@ -14,7 +14,7 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.graphics.Camera3D;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.graphics.Renderable;
-import com.brarotra.framework.math.RandomUtil;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.ui.UIUtility;
 import com.brarotra.ndk.graphics.Sprite2D;
 import com.brarotra.ndk.graphics.Sprite3D;
@@ -148,7 +148,7 @@ public class LoginScene extends BaseScene
 		camera.setEyeAndCenter(-34.005f, 95.886f, -9.134f, 0, 95.719f, 10.673f);
 		GraphicsContext.INSTANCE.setCamera(camera);
 
-		SoundManager.instance.playMusic(HandlerActivity.getActiveActivity());
+		SoundManager.instance.init(HandlerActivity.getActiveActivity());
 		SoundManager.instance.playCityMusic();
 
 		super.onEnter2();
@@ -158,12 +158,12 @@ public class LoginScene extends BaseScene
 	{
 		// The speed is a random fraction of the screen width, so clouds cross any screen in a
 		// similar time.
-		return UIUtility.getWidthPixels(RandomUtil.randomBetween(0.04f, 0.08f));
+		return UIUtility.getWidthPixels(MathUtils.randomFloatRange(0.04f, 0.08f));
 	}
 
 	private float randomStartX()
 	{
-		return UIUtility.getWidthPixels(RandomUtil.randomBetween(-0.2f, 0.9f));
+		return UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.2f, 0.9f));
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class LoginScene extends BaseScene
 	 */
 	final float randomStartY()
 	{
-		return UIUtility.getHeightPixels(0.09f) + RandomUtil.randomUpTo(UIUtility.getHeightPixels(0.2f));
+		return UIUtility.getHeightPixels(0.09f) + MathUtils.randomFloat(UIUtility.getHeightPixels(0.2f));
 	}
 
 	private Camera3D camera = new Camera3D(25, 0.5f, 1000f);

@@ -18,6 +18,6 @@ class SideCityHeroChooseTask implements Runnable
    @Override
    public void run()
    {
-      EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(HeroChooseScene.ChooseType.sideCity)));
+      EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(HeroChooseScene$ChooseType.sideCity)));
    }
 }

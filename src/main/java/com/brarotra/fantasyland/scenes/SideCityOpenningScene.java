@@ -17,7 +17,7 @@ import com.brarotra.framework.ui.UiUtils;
 /**
  * Opening intro for a second city. The camera is idle, and the intro ends by going to hero choice.
  */
-public class SideCityOpenningScene extends CityModeScene
+public class SideCityOpenningScene extends com.brarotra.fantasyland.scenes.CityScene
 {
    public SideCityOpenningScene() {
       this(null, null);
@@ -57,6 +57,6 @@ public class SideCityOpenningScene extends CityModeScene
          CameraRouting.Clip.createFinishOnCameraStay((float) (Math.PI * 3 / 4), 42.0f, 0.64f, centerX, centerY, (float) (Math.PI * 3 / 4), 25.2f, 0.64f, centerX, centerY, 0.1f),
          CameraRouting.Clip.createRotationLoop((float) (-Math.PI / 4), 0.2f)
          });
-      return new IntroScreen(cameraRouting, UiUtils.getStringArray(R.array.openning_des_2nd), UiUtils.getString2(R.string.select_hero), new SideCityHeroChooseTask(this));
+      return new IntroScreen(cameraRouting, UiUtils.getStringArray(R.array.openning_des_2nd), UiUtils.getString(R.string.select_hero), new SideCityHeroChooseTask(this));
    }
 }

@@ -58,7 +58,7 @@ public class StoreScene extends ViewScene
         HandlerActivity.postTask(new StoreLayoutInitTask(this));
     }
     
-    public StoreLayout detachView()
+    public StoreLayout getLayout()
     {
         // Returns the current view cast to StoreLayout; it is null before StoreLayoutInitTask
         // runs.

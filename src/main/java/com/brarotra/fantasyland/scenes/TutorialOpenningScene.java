@@ -18,7 +18,7 @@ import com.brarotra.framework.ui.UiUtils;
  * Tutorial opening intro. It uses the same camera path as the side city intro but different text
  * and a different follow-up.
  */
-public class TutorialOpenningScene extends CityModeScene
+public class TutorialOpenningScene extends com.brarotra.fantasyland.scenes.CityScene
 {
    public TutorialOpenningScene() {
       this(null, null);
@@ -57,6 +57,6 @@ public class TutorialOpenningScene extends CityModeScene
           CameraRouting.Clip.createFinishOnCameraStay((float) (Math.PI * 3 / 4), 42.0f, 0.64f, centerX, centerY, (float) (Math.PI * 3 / 4), 25.2f, 0.64f, centerX, centerY, 0.1f),
           CameraRouting.Clip.createRotationLoop((float) (-Math.PI / 4), 0.2f)
       });
-      return new IntroScreen(cameraRouting, UiUtils.getStringArray(R.array.openning_des), UiUtils.getString2(R.string.start_tutorial), new TutorialFinishTask(this));
+      return new IntroScreen(cameraRouting, UiUtils.getStringArray(R.array.openning_des), UiUtils.getString(R.string.start_tutorial), new TutorialFinishTask(this));
    }
 }

@@ -14,7 +14,7 @@ import com.brarotra.framework.events.EventType;
  * A scene that shows an Android view over the game; each subclass builds its content in
  * loadContent.
  */
-public abstract class ViewScene extends EventDrivedScene
+public abstract class ViewScene extends EventDrivenScene
 {
     protected boolean started = false;
 

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.scenes;
 
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.game.GameManager.Mode;
@@ -26,7 +26,7 @@ public class WarReplayScene extends WarScene {
         ReplayWarScene state = null;
         // Gamble replays skip playback and go straight to the end state; every other fight type
         // replays in full.
-        if (replayData.fightType == FightingType.Gamble) {
+        if (replayData.fightType == FightingInfoData$FightingType.Gamble) {
             state = new ReplayEndState(warManager, replayData);
         } else {
             state = new ReplayWarScene(warManager, replayData);

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.data.battle.WarReplayData;
  */
 public class WarSceneData
 {
-   public WarViewScene.WarViewType viewType;
+   public WarViewScene$WarViewType viewType;
 
    public BattleLayout mainLayout;
 

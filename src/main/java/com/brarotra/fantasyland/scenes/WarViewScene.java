@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.scenes;
 
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.game.GameManager$Mode;
+import com.brarotra.fantasyland.game.GameManager.Mode;
 import com.brarotra.fantasyland.sound.SoundManager;
 import com.brarotra.fantasyland.war.deployment.DefenceEditState;
 import com.brarotra.fantasyland.war.deployment.MarchViewState;
@@ -13,10 +13,10 @@ import com.brarotra.fantasyland.war.deployment.WarLayoutState;
 /**
  * Scene that shows a war layout; the state class it installs depends on the view type in viewInfo.
  */
-public class WarViewScene extends BaseWarScene {
+public class WarViewScene extends WarScene {
 
     private SegmentViewState viewState;
-    private WarViewInfo viewInfo;
+    private WarSceneData viewInfo;
 
     public WarViewScene(Class mainActivityClass, Class defaultClass) {
         super(mainActivityClass, defaultClass);
@@ -39,7 +39,7 @@ public class WarViewScene extends BaseWarScene {
         super.onEnter2();
 
         if (viewInfo.viewType == WarViewScene$WarViewType.OnTheWay) {
-            GameManager.instance.setModeAndState(GameManager$Mode.WarView, new MarchViewState(warManager, viewInfo));
+            GameManager.instance.setModeAndState(Mode.WarView, new MarchViewState(warManager, viewInfo));
         }
         else {
             // carry the selection over from the previous view state
@@ -70,14 +70,14 @@ public class WarViewScene extends BaseWarScene {
             default:
                 break;
             }
-            GameManager.instance.setModeAndState(GameManager$Mode.WarView, viewState);
+            GameManager.instance.setModeAndState(Mode.WarView, viewState);
             // Set after the state is installed with the game manager.
             viewState.setSelectedIndex(selectedIndex);
             warManager.reset();
         }
     }
 
-    public void setViewInfo(WarViewInfo viewInfo) {
+    public void setViewInfo(WarSceneData viewInfo) {
         this.viewInfo = viewInfo;
     }
 

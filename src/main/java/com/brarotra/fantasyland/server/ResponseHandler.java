@@ -130,7 +130,7 @@ public abstract class ResponseHandler
             HandlerActivity.putValue("c_d_url", url);
             if (content != null)
                 HandlerActivity.putValue("content", content);
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 20:
@@ -139,14 +139,14 @@ public abstract class ResponseHandler
             if (timeLeft < 1)
                 timeLeft = 1;
             HandlerActivity.putValue("tax_tl", timeLeft);
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 43:
         {
             String key = rawParams.optString("con_j_k", null);
             HandlerActivity.putValue("con_j_k", key);
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 47:
@@ -158,11 +158,11 @@ public abstract class ResponseHandler
         case 67:
             HandlerActivity.putValue("gold", rawParams.optInt("gold", 0));
             HandlerActivity.putValue("crystal", rawParams.optInt("crystal", 0));
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         case 70:
             HandlerActivity.putValue("c_d_url", rawParams.optString("c_d_url", null));
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         case 73:
         {
@@ -173,7 +173,7 @@ public abstract class ResponseHandler
 
             HandlerActivity.putValue("title", UiUtils.formatResource(R.string.error_pvp_disable, dateFormat.format(pvpBaneTime),
                     dateFormat.format(pvpReaminTime)));
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 77:
@@ -181,7 +181,7 @@ public abstract class ResponseHandler
             int banDays = rawParams.optInt("count");
             HandlerActivity.putValue("title", UiUtils.formatResource(R.string.error_disable_mojo,
                     com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(Integer.toString(banDays))));
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 89:
@@ -189,7 +189,7 @@ public abstract class ResponseHandler
             int minutes = rawParams.optInt("timeLeft");
             HandlerActivity.putValue("content", UiUtils.formatResource(R.string.error_find_pass_forbit,
                     com.brarotra.fantasyland.ui.UiUtils.formatMinutesRounded(minutes)));
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         case 102:
@@ -209,12 +209,12 @@ public abstract class ResponseHandler
                 HandlerActivity.putValue("c_d_url", downloadUrl);
                 HandlerActivity.putValue("content", content);
                 HandlerActivity.putValue("type", type);
-                HandlerActivity.showDialog(errorCode);
+                HandlerActivity.postDialog(errorCode);
             }
             break;
         }
         default:
-            HandlerActivity.showDialog(errorCode);
+            HandlerActivity.postDialog(errorCode);
             break;
         }
         errorHandled = true;

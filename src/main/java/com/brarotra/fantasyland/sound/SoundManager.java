@@ -160,6 +160,33 @@ public class SoundManager extends com.brarotra.framework.listeners.SoundManager 
     }
 
     /**
+     * Sound follows the window: losing focus pauses the music, regaining it resumes the music.
+     */
+    public void setEnabled(boolean enabled) {
+        setPaused(!enabled);
+    }
+
+    /**
+     * Called when the game shuts down: unloads every effect, disposes the music track and releases
+     * the pool, so init builds everything again on a later start.
+     */
+    public void release() {
+        releaseTracks();
+        for (int i = 0; i < effects.size(); i++) {
+            effects.valueAt(i).unload();
+        }
+        effects.clear();
+        if (music != null) {
+            music.dispose();
+            music = null;
+        }
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+    }
+
+    /**
      * stop keeps the track, so a later play of the same resource reuses it.
      */
     public void pauseMusic() {

@@ -46,7 +46,7 @@ class HeroEditArrowStep extends ArrowStep
         else if (firstTarget != bounds)
         {
             setDirection(Direction.LeftRight);
-            focusOn(heroScene.detachView().getBackButton());
+            focusOn(heroScene.getLayout().getBackButton());
         }
     }
 
@@ -86,9 +86,9 @@ class HeroEditArrowStep extends ArrowStep
         // heroScene is only set here, and createArrowView and createFingerView depend on it.
         heroScene = (HeroEditScene) SceneManager.instance.getCurrentScene();
         if (type == Type.equip)
-            return heroScene.detachView().getEquipTab();
+            return heroScene.getLayout().getEquipTab();
         if (type == Type.giftPack)
-            return heroScene.detachView().getPropTab();
+            return heroScene.getLayout().getPropTab();
         return null;
     }
 

@@ -70,11 +70,11 @@ public class ItemWorkingUIArrowStep extends ArrowStep
         CityBuildingScene cityBuildingScene = (CityBuildingScene) scene;
         // The building whose menu is open is preferred, so the arrow stays on what the user
         // already picked.
-        BuildingItem building = cityBuildingScene.getMenuLayout().getBuildingMenu().getBuilding();
+        BuildingItem building = cityBuildingScene.getView().getBuildingMenu().getBuilding();
         if (building != null && isItemReady(building))
             return building;
 
-        for (BuildingItem item : cityBuildingScene.getItemManager().getItems(itemType))
+        for (BuildingItem item : cityBuildingScene.getBuildings().getItems(itemType))
         {
             if (isItemReady(item))
                 return item;

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.tips;
 import android.os.Message;
 
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.scenes.WarScene;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
@@ -15,11 +16,11 @@ import com.brarotra.framework.ui.buttons.PulseButton;
 public class LayoutWaitArrowStep extends ArrowStep {
 
     private final Class targetClass;
-    private final PrepareLayoutData.LayoutType layoutType;
+    private final PrepareLayoutData$LayoutType layoutType;
 
     private PulseButton cachedButton;
 
-    public LayoutWaitArrowStep(Class targetClass, PrepareLayoutData.LayoutType layoutType) {
+    public LayoutWaitArrowStep(Class targetClass, PrepareLayoutData$LayoutType layoutType) {
         this.targetClass = targetClass;
         this.layoutType = layoutType;
     }

@@ -25,7 +25,7 @@ public class MessageDialogConfirmStep extends ArrowStep
 
     public MessageDialogConfirmStep(Type theType, Class theDialogClass, int theExpectedTextId)
     {
-        this(theType, theDialogClass, UiUtils.getString2(theExpectedTextId));
+        this(theType, theDialogClass, UiUtils.getString(theExpectedTextId));
     }
 
     public MessageDialogConfirmStep(Type theType, Class theDialogClass, CharSequence theExpectedText)

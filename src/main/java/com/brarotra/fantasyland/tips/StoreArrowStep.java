@@ -86,13 +86,13 @@ class StoreArrowStep extends ArrowStep {
             scene = (StoreScene) SceneManager.instance.getCurrentScene();
             switch (type) {
                 case equip:
-                    return scene.detachView().getEquipTab();
+                    return scene.getLayout().getEquipTab();
                 case spell:
-                    return scene.detachView().getSpellTab();
+                    return scene.getLayout().getSpellTab();
                 case decoration:
-                    return scene.detachView().getDecorationTab();
+                    return scene.getLayout().getDecorationTab();
                 case prop:
-                    return scene.detachView().getPropTab();
+                    return scene.getLayout().getPropTab();
             }
         }
         return null;

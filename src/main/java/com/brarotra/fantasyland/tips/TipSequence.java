@@ -7,6 +7,7 @@ import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
 import com.brarotra.fantasyland.activities.tasks.TasksMainActivity;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.BuildingUpgradeDialog;
 import com.brarotra.fantasyland.dialog.PurchaseCountDialog;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -126,7 +127,7 @@ public class TipSequence {
         return new TipSequence(new TipTrigger[]{
                 new ItemWorkingUIArrowStep(ItemWorkingUIArrowStep.Type.produce, GlobalType.castle, 0),
                 new ActivityTrigger(PrepareLayoutScene.class),
-                new LayoutWaitArrowStep(PrepareLayoutScene.class, PrepareLayoutData.LayoutType.CastleLayout),
+                new LayoutWaitArrowStep(PrepareLayoutScene.class, PrepareLayoutData$LayoutType.CastleLayout),
                 new MessageTrigger("army", "layout_c")
         });
     }

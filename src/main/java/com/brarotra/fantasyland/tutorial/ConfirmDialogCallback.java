@@ -26,11 +26,11 @@ class ConfirmDialogCallback implements QueuedDialog
 
 	@Override
 	public void onDialogReady(Activity activity) {
-		HandlerActivity.putValue("title", UiUtils.getString2(R.string.helloworld));
+		HandlerActivity.putValue("title", UiUtils.getString(R.string.helloworld));
 		HandlerActivity.putValue("confirm", new LoginTask(this));
 		HandlerActivity.postDialog(269);
 		
 		if (!(SceneManager.instance.getCurrentScene() instanceof CityBuildingScene))
-			EventManager.instance.post(new SceneChangeEvent(CityBuildingScene.class));
+			EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
 	}
 }

@@ -28,7 +28,7 @@ class ResetTask implements Runnable
 			manager.currentStep.stop();
 			manager.currentStep = null;
 		}
-		EventManager.instance.post(new SceneChangeEvent(TutorialOpenningScene.class));
+		EventManager.instance.enqueue(new SceneChangeEvent(TutorialOpenningScene.class));
 		AnalyticsHelper.sendEvent("tutorial", "openning", "start", 0l);
 	}
 }

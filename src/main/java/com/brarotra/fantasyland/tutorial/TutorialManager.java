@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.tutorial.config.TutorialStage;
-import com.brarotra.fantasyland.ui.ActivityHelper;
 import com.brarotra.fantasyland.ui.OverlayWindow;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.clock.TouchDispatcher;
@@ -94,7 +93,7 @@ public class TutorialManager {
 		// are rebuilt every time.
 		if (configs == null)
 		{
-			String configData = UiUtils.getString2(R.string.tutorialConfig);
+			String configData = UiUtils.getString(R.string.tutorialConfig);
 			configs = TutorialStage.parseList(configData);
 		}
 		
@@ -174,7 +173,7 @@ public class TutorialManager {
 			if (event.getAction() == KeyEvent.ACTION_UP) {
 				switch (event.getKeyCode()) {
 				case KeyEvent.KEYCODE_BACK:
-					HandlerActivity.showDialog(271);
+					HandlerActivity.postDialog(271);
 					HandlerActivity.postTask(new TutorialShowTask(this));
 					break;
 
@@ -308,7 +307,7 @@ public class TutorialManager {
 			return;
 		
 		ManagedDialog.dismissAll();
-		ActivityHelper.finishNonMainActivity();
+		com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 		
 		// A second skip asks the server to finish the tutorial. The first skip stops the tutorial
 		// and goes to hero selection.
@@ -316,7 +315,7 @@ public class TutorialManager {
 			requestFinish();
 		else {
 			stop();
-			EventManager.instance.post(new SceneChangeEvent(new HeroChooseScene(false)));
+			EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(false)));
 		}
 		
 		AnalyticsHelper.sendEvent("tutorial", "step" + stepIndex, "skip", 0l);

@@ -37,7 +37,7 @@ public class TutorialView extends RelativeLayout {
 			else if (textSize < 14)
 				textSize = 14;
 			messageView.setTextSize(textSize);
-			messageView.setTextColor(UiUtils.getColor2(R.color.text_white));
+			messageView.setTextColor(UiUtils.getColor(R.color.text_white));
 			messageView.setBackgroundResource(R.drawable.tutorial_message_shape);
 			// The position is stored as a fraction of the unit size, so the box scales with the
 			// screen.

@@ -37,7 +37,7 @@ public class OverlayWindow
     public void show(View view)
     {
         clear();
-        ViewUtils.hideSystemUi(view);
+        UiUtils.hideSystemUi(view);
         this.view = view;
         addToWindow();
     }

@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.ui;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.DragCallback;
@@ -9,7 +10,7 @@ import com.brarotra.framework.ui.UIImage;
 
 public class PvpStatusPanel extends ProgressPanel
 {
-    private MultiPVPState.MultiState state;
+    private MultiPVPState$MultiState state;
 
     private CountdownPanel waitingPanel;
     private UIImage fightingPanel;
@@ -139,7 +140,7 @@ public class PvpStatusPanel extends ProgressPanel
             return;
         }
 
-        if (state == MultiPVPState.MultiState.Waiting)
+        if (state == MultiPVPState$MultiState.Waiting)
         {
             if (waitingPanel != null)
             {

@@ -13,7 +13,7 @@ class RingItemListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Tapping an item that has not finished disposes it instead of selecting it.
         if (owner.isAvailable())

@@ -20,7 +20,7 @@ class RingMenuListener implements DragCallback
      * The stored command event is posted and the menu closes; the incoming UI event is ignored.
      */
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         EventManager.instance.post(this.event);
         owner.close();

@@ -92,7 +92,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
      */
     public static float[] getColorArray(int id)
     {
-        int color = getColor2(id) & 0x00FFFFFF;
+        int color = getColor(id) & 0x00FFFFFF;
         float r = ((color >> 16) & 0xFF) / 255f;
         float g = ((color >> 8) & 0xFF) / 255f;
         float b = (color & 0xFF) / 255f;
@@ -204,7 +204,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
 
     public static Toast showResourceToast(int res, boolean longDuration)
     {
-        return showTextToast(getString2(res), longDuration);
+        return showTextToast(getString(res), longDuration);
     }
 
     public static Toast showTextToastWithWidth(CharSequence text, boolean longDuration, float margin, boolean check)
@@ -330,7 +330,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getDarkRedTag()
     {
         if (darkRedTag == null)
-            darkRedTag = toFontColorTag(getColor2(R.color.text_dark_red));
+            darkRedTag = toFontColorTag(getColor(R.color.text_dark_red));
         return darkRedTag;
     }
 
@@ -339,7 +339,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getBrownTag()
     {
         if (brownTag == null)
-            brownTag = toFontColorTag(getColor2(R.color.text_brown));
+            brownTag = toFontColorTag(getColor(R.color.text_brown));
         return brownTag;
     }
 
@@ -348,7 +348,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getGrayTag()
     {
         if (grayTag == null)
-            grayTag = toFontColorTag(getColor2(R.color.text_gray));
+            grayTag = toFontColorTag(getColor(R.color.text_gray));
         return grayTag;
     }
 
@@ -357,7 +357,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getPurpleTag()
     {
         if (purpleTag == null)
-            purpleTag = toFontColorTag(getColor2(R.color.text_purple));
+            purpleTag = toFontColorTag(getColor(R.color.text_purple));
         return purpleTag;
     }
 
@@ -366,7 +366,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getGreenTag()
     {
         if (greenTag == null)
-            greenTag = toFontColorTag(getColor2(R.color.text_green));
+            greenTag = toFontColorTag(getColor(R.color.text_green));
         return greenTag;
     }
 
@@ -375,7 +375,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getDarkGreenTag()
     {
         if (darkGreenTag == null)
-            darkGreenTag = toFontColorTag(getColor2(R.color.text_dark_green));
+            darkGreenTag = toFontColorTag(getColor(R.color.text_dark_green));
         return darkGreenTag;
     }
 
@@ -384,7 +384,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getDarkBrownTag()
     {
         if (darkBrownTag == null)
-            darkBrownTag = toFontColorTag(getColor2(R.color.text_dark_brown));
+            darkBrownTag = toFontColorTag(getColor(R.color.text_dark_brown));
         return darkBrownTag;
     }
 
@@ -393,7 +393,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getLightYellowTag()
     {
         if (lightYellowTag == null)
-            lightYellowTag = toFontColorTag(getColor2(R.color.text_light_yellow));
+            lightYellowTag = toFontColorTag(getColor(R.color.text_light_yellow));
         return lightYellowTag;
     }
 
@@ -402,7 +402,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getDarkBlueTag()
     {
         if (darkBlueTag == null)
-            darkBlueTag = toFontColorTag(getColor2(R.color.text_dark_blue));
+            darkBlueTag = toFontColorTag(getColor(R.color.text_dark_blue));
         return darkBlueTag;
     }
 
@@ -411,7 +411,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getLightBrownTag()
     {
         if (lightBrownTag == null)
-            lightBrownTag = toFontColorTag(getColor2(R.color.text_light_brown));
+            lightBrownTag = toFontColorTag(getColor(R.color.text_light_brown));
         return lightBrownTag;
     }
 
@@ -420,7 +420,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getDarkPurpleTag()
     {
         if (darkPurpleTag == null)
-            darkPurpleTag = toFontColorTag(getColor2(R.color.text_dark_purple));
+            darkPurpleTag = toFontColorTag(getColor(R.color.text_dark_purple));
         return darkPurpleTag;
     }
 
@@ -429,7 +429,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getEarthTag()
     {
         if (earthTag == null)
-            earthTag = toFontColorTag(getColor2(R.color.text_earth));
+            earthTag = toFontColorTag(getColor(R.color.text_earth));
         return earthTag;
     }
 
@@ -438,7 +438,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getPinkTag()
     {
         if (pinkTag == null)
-            pinkTag = toFontColorTag(getColor2(R.color.text_pink));
+            pinkTag = toFontColorTag(getColor(R.color.text_pink));
         return pinkTag;
     }
 
@@ -447,7 +447,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getBrown2Tag()
     {
         if (brown2Tag == null)
-            brown2Tag = toFontColorTag(getColor2(R.color.text_brown2));
+            brown2Tag = toFontColorTag(getColor(R.color.text_brown2));
         return brown2Tag;
     }
 
@@ -462,7 +462,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
 
     public static String wrapColor(String text, int colorId)
     {
-        return wrapInFontTag(text, toFontColorTag(getColor2(colorId)));
+        return wrapInFontTag(text, toFontColorTag(getColor(colorId)));
     }
 
     public static String wrapDarkRed(String text)
@@ -666,7 +666,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         if (hours > 0)
         {
             sb.append(hours);
-            sb.append(getString2(R.string.hour));
+            sb.append(getString(R.string.hour));
         }
 
         sb.append(formatMinutesSeconds(minutes));
@@ -692,13 +692,13 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         if (minutes > 0)
         {
             sb.append(minutes);
-            sb.append(getString2(R.string.minutes));
+            sb.append(getString(R.string.minutes));
         }
 
         if (seconds > 0)
         {
             sb.append(seconds);
-            sb.append(getString2(R.string.seconds));
+            sb.append(getString(R.string.seconds));
         }
 
         return sb.toString();
@@ -718,13 +718,13 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         if (h > 0)
         {
             sb.append(h);
-            sb.append(getString2(R.string.hour));
+            sb.append(getString(R.string.hour));
         }
 
         if (m > 0 || h == 0)
         {
             sb.append(m);
-            sb.append(getString2(R.string.minutes));
+            sb.append(getString(R.string.minutes));
         }
 
         return sb.toString();
@@ -741,14 +741,14 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         if (hours > 24)
         {
             sb.append(hours / 24);
-            sb.append(getString2(R.string.day));
+            sb.append(getString(R.string.day));
             hours %= 24;
         }
 
         if (hours > 0)
         {
             sb.append(hours);
-            sb.append(getString2(R.string.hour));
+            sb.append(getString(R.string.hour));
         }
 
         return sb.toString();
@@ -916,7 +916,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String getAccountName(JSONObject json, String defaultName)
     {
         String name = JsonUtils.getString(json, "name", defaultName);
-        return name == null ? com.brarotra.framework.ui.UiUtils.getString2(R.string.anonymous) : name;
+        return name == null ? com.brarotra.framework.ui.UiUtils.getString(R.string.anonymous) : name;
     }
 
     /**
@@ -949,23 +949,23 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
 
                 StringBuilder mojoText = new StringBuilder();
                 mojoText.append(mojo);
-                mojoText.append(' ').append(getString2(R.string.mojo));
+                mojoText.append(' ').append(getString(R.string.mojo));
                 if (freeMojo + boundMojo < value)
                 {
                     mojoText.append(' ').append('(');
-                    mojoText.append(getString2(R.string.not_enough_mojo));
+                    mojoText.append(getString(R.string.not_enough_mojo));
                     mojoText.append(')');
                 }
 
                 sb.append(wrapDarkRed(mojoText.toString()));
                 sb.append("<br/>");
-                sb.append(getString2(R.string.coupon_first));
+                sb.append(getString(R.string.coupon_first));
             }
             else
             {
                 sb.append(value);
                 sb.append(" ");
-                sb.append(getString2(id));
+                sb.append(getString(id));
             }
         }
 
@@ -1043,7 +1043,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
                 R.drawable.npc_lv6};
         // Fills placeholders $1 to $4 here. $5 and $6 are replaced by hand afterwards.
         String message = fillArg4(
-                getString2(R.string.mplayer_tip_msg),
+                getString(R.string.mplayer_tip_msg),
                 UiUtils.toImageTagSimple(R.drawable.pcmine),
                 UiUtils.toImageTagSimple(R.drawable.purplecry),
                 Integer.toString(GameConfig.mpvpAutoMin),

@@ -56,13 +56,13 @@ public class UnitAvatar extends Skeleton
         switch (t)
         {
             case hero_sparta:
-                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SpineAssets.spdAvatarJson);
+                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SkeletonData.spdAvatarJson);
                 break;
             case hero_orc:
-                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SpineAssets.orcAvatarJson);
+                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SkeletonData.orcAvatarJson);
                 break;
             case hero_witch:
-                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SpineAssets.witchAvatarJson);
+                skeletonData = SpineCache.shared.getSpineData(com.brarotra.fantasyland.animation.SkeletonData.witchAvatarJson);
                 break;
         }
         return skeletonData;

@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.war;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
-class CooldownRenderable extends RenderableBase {
+class CooldownRenderable extends SimpleRenderable {
 
     CooldownRenderable(CooldownIndicator cooldownindicator) {
         super();

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war;
 import android.util.SparseArray;
 
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.spine.attachments.SpineAttachment;
+import com.brarotra.framework.spine.listener.SpineAttachment;
 import com.brarotra.framework.ui.UiUtils;
 
 import org.json.JSONArray;

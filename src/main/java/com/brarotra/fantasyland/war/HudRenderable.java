@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.fantasyland.war.alliance.battleclassic.BuffEffect;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws the owner's info bar first, then any buff icons over it; it expects initHud to have
  * created the bar.
  */
-class HudRenderable extends RenderableBase
+class HudRenderable extends SimpleRenderable
 {
 	final WarriorHud owner;
 

@@ -21,7 +21,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.FlaggedEvent;
-import com.brarotra.framework.ui.UIHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
 import com.brarotra.framework.ui.buttons.PulseButton;
 import com.brarotra.framework.util.ObjectList;
@@ -50,10 +50,10 @@ public class QuickEquipSkillPanel
     /**
      * The panel is centered on the screen; panelLeft and panelTop are its top left corner.
      */
-    private static final float panelLeft = (UIHelper.getUnitWidth() - panelWidth) / 2;
-    private static final float panelTop = (UIHelper.getUnitHeight() - panelHeight) / 2;
+    private static final float panelLeft = (UiUtils.getUnitWidth() - panelWidth) / 2;
+    private static final float panelTop = (UiUtils.getUnitHeight() - panelHeight) / 2;
     // Right edge of the panel
-    private static final float rightEdgeX = UIHelper.getUnitWidth() / 2 + panelWidth * 0.5f;
+    private static final float rightEdgeX = UiUtils.getUnitWidth() / 2 + panelWidth * 0.5f;
     private static final float columnX = panelLeft + slotSize * 1.1f;
 
     EquipmentPanel equipView;
@@ -89,7 +89,7 @@ public class QuickEquipSkillPanel
         background = new Sprite2D();
         background.setTexture(R.array.altas9_dialog_bk_9);
         background.setSize(panelWidth, panelHeight);
-        background.setPosition(UIHelper.scaleWidth(0.5f), UIHelper.scaleHeight(0.5f));
+        background.setPosition(UiUtils.scaleWidth(0.5f), UiUtils.scaleHeight(0.5f));
 
         buttonGroup = new ButtonGroup();
 

@@ -1,13 +1,13 @@
 package com.brarotra.fantasyland.war;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws only the manager's front UI layer.
  */
-class WarRenderable extends RenderableBase
+class WarRenderable extends SimpleRenderable
 {
 	final WarManager manager;
 	

@@ -13,7 +13,6 @@ import com.brarotra.fantasyland.configs.war.WarriorFactory;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -73,7 +72,7 @@ public class WarriorDescriptions
                 if (texts == null || texts.length <= 1)
                     continue;
                 String name = texts[0];
-                String text = UiUtils.colorizeText(name, R.color.text_light_purple);
+                String text = UiUtils.wrapColor(name, R.color.text_light_purple);
                 builder.append(text);
                 builder.append(":");
                 builder.append(texts[1]);
@@ -162,7 +161,7 @@ public class WarriorDescriptions
     
     private StringBuilder appendArmorValue(float defaultArmor, ArmorType armorType, StringBuilder builder)
     {
-        builder.append(UIHelper.getString(getArmorTypeName(armorType))).append(":").append((int)defaultArmor);
+        builder.append(UiUtils.getString(getArmorTypeName(armorType))).append(":").append((int)defaultArmor);
         return builder;
     }
     
@@ -184,14 +183,14 @@ public class WarriorDescriptions
         {
         case shaman:
         case shaman2:
-            builder.append(UIHelper.getString(R.string.skill_addSpeed)).append(":");
+            builder.append(UiUtils.getString(R.string.skill_addSpeed)).append(":");
             break;
         case priest:
         case priest2:
-            builder.append(UIHelper.getString(R.string.skill_addHp)).append(":");
+            builder.append(UiUtils.getString(R.string.skill_addHp)).append(":");
             break;
         default:
-            builder.append(UIHelper.getString(getAttackTypeName(attackType))).append(":");
+            builder.append(UiUtils.getString(getAttackTypeName(attackType))).append(":");
         }     
         return appendFormattedValue(defaultAttack, type, builder);
     }
@@ -252,7 +251,7 @@ public class WarriorDescriptions
 
     private StringBuilder appendLifeValue(float defaultLife, StringBuilder builder)
     {
-        builder.append(UIHelper.getString(R.string.life)).append(":").append((int)defaultLife);
+        builder.append(UiUtils.getString(R.string.life)).append(":").append((int)defaultLife);
         return builder;
     }
 
@@ -268,7 +267,7 @@ public class WarriorDescriptions
     {
         // The stored range is shown plus one, so a stored range of 0 displays as 1 and 2.5
         // displays as 3.
-        return builder.append(UIHelper.getString(R.string.attack_range)).append(":").append((int)(attackRange + 1));
+        return builder.append(UiUtils.getString(R.string.attack_range)).append(":").append((int)(attackRange + 1));
     }
 
     private StringBuilder appendSpells(Warrior warrior, StringBuilder builder)
@@ -279,7 +278,7 @@ public class WarriorDescriptions
 
         builder.append("<br/>");
         for (int i = 0; i < spells.length; i++)
-            builder.append(UIHelper.formatString(R.string.warrior_spell, ItemConfigs.INSTANCE.getItemConfig(spells[i].getLevel()).getName()));
+            builder.append(UiUtils.formatResource(R.string.warrior_spell, ItemConfigs.INSTANCE.getItemConfig(spells[i].getLevel()).getName()));
         return builder;
     }
 
@@ -313,7 +312,7 @@ public class WarriorDescriptions
             }
             if (!blankPadded)
             {
-                builder.append(UIHelper.getString(R.string.special_skill));
+                builder.append(UiUtils.getString(R.string.special_skill));
                 builder.append(":");
                 builder.append("&nbsp;");
                 blankPadded = true;
@@ -326,7 +325,7 @@ public class WarriorDescriptions
                 continue;
 
             String name = texts[0];
-            String text = UiUtils.colorizeText(name, R.color.text_light_purple);
+            String text = UiUtils.wrapColor(name, R.color.text_light_purple);
             builder.append(text);
         }
         return builder;

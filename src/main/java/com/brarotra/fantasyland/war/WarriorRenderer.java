@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws status bars for every live warrior. It is queued on the front render queue each frame by
  * drawEffects.
  */
-class WarriorRenderer extends RenderableBase
+class WarriorRenderer extends SimpleRenderable
 {
     final WarriorManager manager;
     

@@ -1,6 +1,6 @@
 package com.brarotra.framework.events;
 
-import com.brarotra.framework.network.ResourceDownloadManager.DownloadEventType;
+import com.brarotra.framework.network.ResourceDownloadManager$DownloadEventType;
 
 public class ResourceDownloadEvent extends Event
 {
@@ -8,20 +8,20 @@ public class ResourceDownloadEvent extends Event
     /**
      * count is passed through unchanged; its meaning depends on downloadType.
      */
-    public ResourceDownloadEvent(DownloadEventType downloadType, int count)
+    public ResourceDownloadEvent(ResourceDownloadManager$DownloadEventType downloadType, int count)
     {
         super(EventType.ResourceDownload);
         this.downloadType = downloadType;
         this.count = count;
     }
 
-    private DownloadEventType downloadType;
+    private ResourceDownloadManager$DownloadEventType downloadType;
     private int count;
 
     /**
      * 获取下载类型
      */
-    public DownloadEventType getDownloadType()
+    public ResourceDownloadManager$DownloadEventType getDownloadType()
     {
         return downloadType;
     }

@@ -38,14 +38,14 @@ public class GestureController extends InputComponent
     }
 
     @Override
-    protected void update(float nsSincePreviousUpdate)
+    protected void onUpdate(float nsSincePreviousUpdate)
     {
         if (listener != null)
             listener.onUpdate(nsSincePreviousUpdate);
     }
 
     @Override
-    protected void onTouchMove(float x, float y, long time)
+    protected void onTouchDown(float x, float y, long time)
     {
         if (listener != null)
             listener.onTouchHold(x, y, time);
@@ -57,7 +57,7 @@ public class GestureController extends InputComponent
     }
 
     @Override
-    protected void onTouchUp(float x, float y, long time)
+    protected void onTouchMove(float x, float y, long time)
     {
         if (listener != null)
             listener.onTouchMove(x, y, time);
@@ -68,7 +68,7 @@ public class GestureController extends InputComponent
     }
 
     @Override
-    protected void onTouchHold(float x, float y, long time)
+    protected void onTouchUp(float x, float y, long time)
     {
         if (listener != null)
             listener.onTouchUp(x, y, time);
@@ -79,7 +79,7 @@ public class GestureController extends InputComponent
     }
 
     @Override
-    protected void onEvent(Event e)
+    protected void handleEvent(Event e)
     {
         switch (e.getType())
         {

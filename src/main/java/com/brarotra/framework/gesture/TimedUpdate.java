@@ -12,6 +12,11 @@ public abstract class TimedUpdate
 
     }
 
+    public void onStop()
+    {
+
+    }
+
     public void onUpdate(float dt)
     {
 

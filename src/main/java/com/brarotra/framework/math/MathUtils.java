@@ -257,13 +257,13 @@ public final class MathUtils
 
         int length = points.length;
         int previousPointIndex = length - 1;
-        int[] previousPoint = { points[previousPointIndex].x, points[previousPointIndex].y };
+        int[] previousPoint = { points[previousPointIndex].width, points[previousPointIndex].height };
         int[] currentPoint = new int[2];
 
         for (int i = 0; i < length; i++)
         {
-            currentPoint[0] = points[i].x;
-            currentPoint[1] = points[i].y;
+            currentPoint[0] = points[i].width;
+            currentPoint[1] = points[i].height;
 
             // Orders each edge so that a has the smaller x. This keeps the sign of the cross
             // product consistent for the test below.

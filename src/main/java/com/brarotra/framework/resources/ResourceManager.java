@@ -478,7 +478,7 @@ public final class ResourceManager
 		
 		// The lookup result is cached even if it is not a valid id; string and array names share
 		// this cache, so one name maps to one id for both.
-		id = DataUtil.getIntFieldByName(stringResClass, name);
+		id = DataUtil.getIntField(stringResClass, name);
 		nameIdCache.put(name, id);
 		return id;
 	}
@@ -515,7 +515,7 @@ public final class ResourceManager
 		if (id != null)
 			return id;
 		
-		id = DataUtil.getIntFieldByName(arrayResClass, name);
+		id = DataUtil.getIntField(arrayResClass, name);
 		nameIdCache.put(name, id);
 		return id;
 	}
@@ -564,7 +564,7 @@ public final class ResourceManager
             }
 		}
         if (id < 0)
-			id = DataUtil.getIntFieldByName(drawableResClass, name);
+			id = DataUtil.getIntField(drawableResClass, name);
         
         // Ids of zero or below are not cached and give the default id, so failed names are looked
         // up again each time.

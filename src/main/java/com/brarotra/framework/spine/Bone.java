@@ -2,8 +2,6 @@ package com.brarotra.framework.spine;
 
 import com.brarotra.framework.math.Transform2D;
 import com.brarotra.framework.resources.ResourceManager;
-import com.brarotra.framework.spine.data.Attachment;
-import com.brarotra.framework.spine.data.BoneData;
 import com.brarotra.framework.spine.listener.SpineAttachment;
 
 /**
@@ -12,7 +10,7 @@ import com.brarotra.framework.spine.listener.SpineAttachment;
  */
 public class Bone 
 {
-	public BoneData data;
+	public com.brarotra.framework.spine.data.Bone data;
 
 	public Skeleton skeleton;
 	public Bone parent;
@@ -53,7 +51,7 @@ public class Bone
 	private boolean resetAttachmentOnSetup = true;
 	private boolean flippable = true;
 
-	public Bone(BoneData data, Skeleton skeleton)
+	public Bone(com.brarotra.framework.spine.data.Bone data, Skeleton skeleton)
 	{
 		this.data = data;
 		this.skeleton = skeleton;
@@ -114,7 +112,7 @@ public class Bone
 	 */
 	public void setAttachmentById(int imageId)
 	{
-		Attachment attachment = data.findAttachment(imageId);
+		com.brarotra.framework.spine.data.Slot attachment = data.findSlot(imageId);
 		if (attachment != null)
 			slot.setAttachment(attachment);
 		else
@@ -156,15 +154,15 @@ public class Bone
 			setDirty(false);
 			return;
 		}
-		if (this.data.attachments != null && this.data.attachments.length > index)
-			setAttachment(this.data.attachments[index]);
+		if (this.data.slots != null && this.data.slots.length > index)
+			setAttachment(this.data.slots[index]);
 	}
 
-	private void setAttachment(Attachment attachment)
+	private void setAttachment(com.brarotra.framework.spine.data.Slot attachment)
 	{
 		// Skips re-setting, so the bone is not marked dirty again, when both the attachment and
 		// its image are unchanged.
-		if (slot.attachment == attachment && slot.imageId == attachment.getImageId())
+		if (slot.attachment == attachment && slot.imageId == attachment.getId())
 			return;
 		slot.setAttachment(attachment);
 		setDirty(true);
@@ -185,7 +183,7 @@ public class Bone
 	public void createSlot()
 	{
 		slot = new Slot(this);
-		slot.setAttachment(data.attachments[0]);
+		slot.setAttachment(data.slots[0]);
 	}
 
 	public void updateSlot(float dt)

@@ -5,9 +5,8 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import com.brarotra.framework.spine.data.BoneData;
 import com.brarotra.framework.spine.data.SkeletonData;
-import com.brarotra.framework.spine.data.animation.Animation;
+import com.brarotra.framework.spine.data.timeline.Animation;
 import com.brarotra.framework.spine.listener.SkeletonListener;
 import com.brarotra.framework.spine.listener.SpineAttachment;
 import com.brarotra.framework.util.ObjectList;
@@ -19,7 +18,7 @@ import com.brarotra.framework.util.ObjectList;
 public class Skeleton 
 {
 	public SkeletonData data;
-	public BoneData[] boneData;
+	public com.brarotra.framework.spine.data.Bone[] boneData;
 	public Bone[] bones;
 	public Bone[] updateBones;
 	public ObjectList updateList;
@@ -52,7 +51,7 @@ public class Skeleton
 		bones = new Bone[data.bones.length];
 		for (int i = 0; i < bones.length; i++) 
 		{
-			BoneData boneData = this.data.bones[i];
+			com.brarotra.framework.spine.data.Bone boneData = this.data.bones[i];
 			Bone bone = new Bone(boneData, this);
 
 			if (boneData.parent != null) 
@@ -83,12 +82,12 @@ public class Skeleton
 			updateBones[i].createSlot();
 			updateList.append(updateBones[i]);
 		}
-		if (data.restrictedBones != null) 
+		if (data.specialOrder != null) 
 		{
-			restrictedBones = new Bone[data.restrictedBones.length];
-			for (int i = 0; i < data.restrictedBones.length; i++) 
+			restrictedBones = new Bone[data.specialOrder.length];
+			for (int i = 0; i < data.specialOrder.length; i++) 
 			{
-				int index = data.restrictedBones[i];
+				int index = data.specialOrder[i];
 				restrictedBones[i] = bones[index];
 				bones[index].restricted = true;
 			}
@@ -151,9 +150,9 @@ public class Skeleton
 	 */
 	public void markAnimatedBonesDirty(Animation animation)
 	{
-		if (animation.boneIndices == null)
+		if (animation.slotIndices == null)
 			return;
-		for (int index : animation.boneIndices)
+		for (int index : animation.slotIndices)
 		{
 			Bone bone = bones[index];
 			bone.setDirty(true);
@@ -320,8 +319,8 @@ public class Skeleton
 
 	public void setRootVisible(boolean visible)
     {
-	    if (data.rootBoneIndex != -1)
-	    	bones[data.rootBoneIndex].setVisble(visible);
+	    if (data.shadowIndex != -1)
+	    	bones[data.shadowIndex].setVisble(visible);
     }
 
 	public SpineAnimation getDefaultAnimation()

@@ -1,7 +1,6 @@
 package com.brarotra.framework.spine;
 
 import com.brarotra.framework.math.Transform2D;
-import com.brarotra.framework.spine.data.Attachment;
 import com.brarotra.framework.spine.listener.SpineAttachment;
 import com.brarotra.ndk.graphics.Sprite2D;
 
@@ -16,7 +15,7 @@ public class Slot
 
 	public int imageId;
 	final Bone bone;
-	Attachment attachment;
+	com.brarotra.framework.spine.data.Slot attachment;
 	SpineAttachment listener;
 
 	public Slot(Bone bone)
@@ -36,12 +35,12 @@ public class Slot
 	    this.listener = listener;
     }
 
-	public void setAttachment(Attachment attachment)
+	public void setAttachment(com.brarotra.framework.spine.data.Slot attachment)
 	{
 		this.attachment = attachment;
 		if (this.attachment != null)
 		{
-			this.imageId = this.attachment.getImageId();
+			this.imageId = this.attachment.getId();
 			this.sprite.setImageId(imageId);
 			this.sprite.setScale(1.0f);
 		}
@@ -77,7 +76,7 @@ public class Slot
 		if (alpha != 1.0f)
 			return;
 		 
-		Transform2D.multiply(attachment.transform, bone.worldTransform, transform);
+		Transform2D.multiply(attachment.color, bone.worldTransform, transform);
 		// Scale is based on the X scale only, so non-uniform scale is lost.
 		transform.scale(transform.getScaleX() * scale);
 		
@@ -92,7 +91,7 @@ public class Slot
 	 */
 	public void setImageId(int imageId)
 	{
-		this.attachment = bone.data.attachments[0];
+		this.attachment = bone.data.slots[0];
 		this.imageId = imageId;
 		this.sprite.setImageId(imageId);
 		this.sprite.setScale(1.0f);
@@ -129,7 +128,7 @@ public class Slot
 	public void updateTransform()
 	{
 		// Attachment transform * bone world transform.
-		Transform2D.multiply(attachment.transform, bone.worldTransform, transform);
+		Transform2D.multiply(attachment.color, bone.worldTransform, transform);
 		sprite.setTransform(transform.m00, transform.m10, transform.m01, transform.m11, transform.translateX, transform.translateY);
 		if (listener != null)
 			listener.onTransform(transform);

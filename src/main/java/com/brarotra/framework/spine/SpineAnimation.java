@@ -1,8 +1,8 @@
 package com.brarotra.framework.spine;
 
 import com.brarotra.framework.math.MathUtils;
-import com.brarotra.framework.spine.data.animation.Animation;
-import com.brarotra.framework.spine.data.animation.Timeline;
+import com.brarotra.framework.spine.data.timeline.Animation;
+import com.brarotra.framework.spine.data.timeline.Timeline;
 
 /**
  * Plays one Animation on one Skeleton, keeping a per-timeline frame index so each timeline can
@@ -57,7 +57,7 @@ public class SpineAnimation
 			// bones and their parents are then switched back on.
 			skeleton.markAnimatedBonesDirty(this.animation);
 			for (int i = 0; i < timelines.length; i++)
-				frameIndices[i] = timelines[i].apply(skeleton, frameIndices[i], this.time, alpha, this.reverse);
+				frameIndices[i] = timelines[i].applyLooping(skeleton, frameIndices[i], this.time, alpha, this.reverse);
 		}
 		else
 		{
@@ -69,7 +69,7 @@ public class SpineAnimation
 				skeleton.setToSetupPose();
 
 			for (int i = 0; i < timelines.length; i++)
-				frameIndices[i] = timelines[i].mix(skeleton, frameIndices[i], this.time, alpha);
+				frameIndices[i] = timelines[i].apply(skeleton, frameIndices[i], this.time, alpha);
 		}
 
 		skeleton.updateWorldTransforms();
@@ -116,7 +116,7 @@ public class SpineAnimation
 			float alpha = (animation.duration - time) / animation.duration;
 			Timeline[] timelines = animation.timelines;
 			for (int i = 0; i < timelines.length; i++)
-				frameIndices[i] = timelines[i].apply(skeleton, frameIndices[i], time, alpha, false);
+				frameIndices[i] = timelines[i].applyLooping(skeleton, frameIndices[i], time, alpha, false);
 			skeleton.updateWorldTransforms();
 		}
 
@@ -209,7 +209,7 @@ public class SpineAnimation
 	public void resetFrameIndices()
 	{
 		for (int i = 0; i < frameIndices.length; i++)
-			frameIndices[i] = reverse ? animation.timelines[i].getLastFrameIndex() : 0;
+			frameIndices[i] = reverse ? animation.timelines[i].getFrameCount() : 0;
 	}
 
 	public void setReverse(boolean reverse)

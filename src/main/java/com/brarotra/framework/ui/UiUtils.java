@@ -300,6 +300,13 @@ public class UiUtils {
         }
     }
 
+    /**
+     * Unlike getColor, a missing id throws Resources.NotFoundException.
+     */
+    public static int getColor2(int id) {
+        return getResources().getColor(id);
+    }
+
     public static float getDimension(int id) {
         return getResources().getDimension(id);
     }
@@ -325,6 +332,14 @@ public class UiUtils {
             // Returns "" for a missing id, so formatResource then yields an empty string.
             return "";
         }
+    }
+
+    /**
+     * Reads the string through the resource manager, so an id it cannot find gives its fallback
+     * text instead of an empty string.
+     */
+    public static String getString2(int id) {
+        return ResourceManager.instance.getString(id);
     }
 
     public static CharSequence toHtml(String s) {

@@ -56,4 +56,21 @@ public class AABox {
   protected void finalize() {
     close();
   }
+
+  public void set(float sx, float sy, float sz) {
+    setScale(sx, sy, sz);
+  }
+
+  public float getWidth() {
+    return getXSize();
+  }
+
+  public float getHeight() {
+    return getYSize();
+  }
+
+  public float getZ() {
+    return getZSize();
+  }
+
 }

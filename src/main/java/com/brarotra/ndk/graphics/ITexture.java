@@ -50,4 +50,12 @@ public class ITexture {
 dispose();
   }
 
+  public int getWidth() {
+    return getAltasWidth();
+  }
+
+  public int getHeight() {
+    return getAltasHeight();
+  }
+
 }

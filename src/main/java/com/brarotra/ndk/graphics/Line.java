@@ -101,4 +101,12 @@ public class Line {
 		release();
 	}
 
+	public float getXAt(float f) {
+		return getPositionX(f);
+	}
+
+	public float getYAt(float f) {
+		return getPositionY(f);
+	}
+
 }

@@ -81,4 +81,36 @@ public class NumberText {
 		release();
 	}
 
+	public void setGlyphs(TextBuilder sb, int lineColumn, int stroke, int boundColor) {
+		initiate(sb, lineColumn, stroke, boundColor);
+	}
+
+	public void setFont(TextBuilder sb, int lineColumn, int stroke, int boundColor) {
+		initiate(sb, lineColumn, stroke, boundColor);
+	}
+
+	public void setSeparator(char c, int precision) {
+		setFloatParser(c, precision);
+	}
+
+	public void setCharAt(char c, int precision) {
+		setFloatParser(c, precision);
+	}
+
+	public void mapCharacter(char c, int precision) {
+		setFloatParser(c, precision);
+	}
+
+	public void setValue(double number) {
+		setNumber(number);
+	}
+
+	public void setSize(int width, int height) {
+		setPosition(width, height);
+	}
+
+	public void draw() {
+		render();
+	}
+
 }

@@ -28,4 +28,7 @@ public class Parser {
 	protected void finalize() {
 		release();
 	}
+	public void setTimeParser(char val) {
+		setSymbolPositive(val);
+	}
 }

@@ -133,4 +133,12 @@ public class ParticleSystem3D {
 		release();
 	}
 
+	public void setLinarSpeed(float min, float max) {
+		setLinearSpeed(min, max);
+	}
+
+	public void setEmitArea(float x, float y, float z, float rangeX, float rangeY, float rangeZ) {
+		setPosition(x, y, z, rangeX, rangeY, rangeZ);
+	}
+
 }

@@ -67,4 +67,24 @@ public class SequentialSprite extends Sprite2D {
 		close();
 	}
 
+	public void setFrameIndex(int frame) {
+		setCurrentFrame(frame);
+	}
+
+	public void setLooping(boolean loop) {
+		setLoop(loop);
+	}
+
+	public void setPaused(boolean stop) {
+		setStop(stop);
+	}
+
+	public void setFrameInterval(float max) {
+		setChangeTime(max);
+	}
+
+	public void drawFrame(float delta) {
+		render(delta);
+	}
+
 }

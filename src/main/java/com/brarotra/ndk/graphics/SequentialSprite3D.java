@@ -79,4 +79,28 @@ public class SequentialSprite3D extends Sprite3D {
 		close();
 	}
 
+	public void setFrame(int frame) {
+		setCurrentFrame(frame);
+	}
+
+	public void loadSequence(int texId) {
+		setTexId(texId);
+	}
+
+	public void setLooping(boolean loop) {
+		setLoop(loop);
+	}
+
+	public void setPaused(boolean stop) {
+		setStop(stop);
+	}
+
+	public void setFrameInterval(float max) {
+		setChangeTime(max);
+	}
+
+	public void drawFrame(float delta) {
+		render(delta);
+	}
+
 }

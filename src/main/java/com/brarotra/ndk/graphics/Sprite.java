@@ -6,6 +6,13 @@ package com.brarotra.ndk.graphics;
 public class Sprite extends SpriteRects {
 	private int nativePtr;
 
+	/**
+	 * A plain sprite: the native object is a 2D sprite reached through its Sprite base.
+	 */
+	public Sprite() {
+		this(NDK_GraphicsJNI.SWIGSprite2DUpcast(NDK_GraphicsJNI.new_Sprite2D()), true);
+	}
+
 	protected Sprite(int cPtr, boolean cMemoryOwn) {
 		super(NDK_GraphicsJNI.SWIGSpriteUpcast(cPtr), cMemoryOwn);
 		nativePtr = cPtr;
@@ -71,6 +78,78 @@ public class Sprite extends SpriteRects {
 	@Override
 	protected void finalize() {
 		close();
+	}
+
+	public void setSize(float width) {
+		setWidthConstrainProportion(width);
+	}
+
+	public void setWidth(float width) {
+		setSize(width, getHeight());
+	}
+
+	public void setHeight(float height) {
+		setSize(getWidth(), height);
+	}
+
+	public void setAspectRatio(float ratio) {
+		setSize(getHeight() * ratio, getHeight());
+	}
+
+	public void setScaleFactor(float scale) {
+		setSizeByPixelScale(scale);
+	}
+
+	public void setFrameSize(float width) {
+		setWidthConstrainProportion(width);
+	}
+
+	public void setSpriteHeight(float height) {
+		setHeightConstrainProportion(height);
+	}
+
+	public void fitHeight(float height) {
+		setHeightConstrainProportion(height);
+	}
+
+	/**
+	 * Scales the sprite, keeping its proportion, so that its longer side is the given size.
+	 */
+	public void fitSize(float size) {
+		if (getWidth() >= getHeight()) {
+			setWidthConstrainProportion(size);
+		} else {
+			setHeightConstrainProportion(size);
+		}
+	}
+
+	public float getSpriteWidth() {
+		return getWidth();
+	}
+
+	public float getScaledHeight() {
+		return getHeight();
+	}
+
+	/**
+	 * Shows the texture's pixel rectangle (x, y, width, height) of the atlas.
+	 */
+	public void setTextureClip(int x, int y, int width, int height) {
+		ITexture texture = getTexture();
+		float textureWidth = texture != null ? texture.getAltasWidth() : getTextureWidth();
+		float textureHeight = texture != null ? texture.getAltasHeight() : textureWidth;
+		if (textureWidth <= 0 || textureHeight <= 0) {
+			return;
+		}
+		setTexCoords(x / textureWidth, (x + width) / textureWidth, y / textureHeight, (y + height) / textureHeight);
+	}
+
+	/**
+	 * Places the sprite on the rectangle (x, y, width, height); the position is its center.
+	 */
+	public void setDestRect(int x, int y, int width, int height) {
+		setSize(width, height);
+		setPosition(x + width * 0.5f, y + height * 0.5f);
 	}
 
 }

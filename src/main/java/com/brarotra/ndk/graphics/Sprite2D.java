@@ -4,6 +4,11 @@ package com.brarotra.ndk.graphics;
  * 2D sprite. flush is static and acts on native state rather than on one instance.
  */
 public class Sprite2D extends Sprite {
+	public final static int FACE_RIGHT = NO_INVERSE;
+	public final static int FACE_LEFT = INVERSE_X;
+	public final static int orientationRight = NO_INVERSE;
+	public final static int orientationLeft = INVERSE_X;
+
 	private int nativePtr;
 
 	public Sprite2D() {
@@ -79,6 +84,65 @@ public class Sprite2D extends Sprite {
 
 	public void setBottom(float bottom) {
 		NDK_GraphicsJNI.Sprite2D_setBottom(nativePtr, bottom);
+	}
+
+	public static void setBlending(boolean useBounds) {
+		flush(useBounds);
+	}
+
+	public static void setDrawState(boolean useBounds) {
+		flush(useBounds);
+	}
+
+	public void setFacing(int mappingType) {
+		setMappingType(mappingType);
+	}
+
+	public void setOrientation(int mappingType) {
+		setMappingType(mappingType);
+	}
+
+	public void setCenter(float x, float y) {
+		setPosition(x, y);
+	}
+
+	public void setTopLeft(float left, float top) {
+		setLeftTop(left, top);
+	}
+
+	public void setPositionZ(float x, float y, float z) {
+		setPosition(x, y, z);
+	}
+
+	public void setTexRect(int x, int y, int width, int height) {
+		setTextureClip(x, y, width, height);
+	}
+
+	public void setTransform(float x, float y, float angle) {
+		setPosition(x, y);
+		setAngle(angle);
+	}
+
+	/**
+	 * Applies the 2x3 affine transform (m00 m01 tx / m10 m11 ty) as position, angle in degrees and
+	 * scale.
+	 */
+	public void setTransform(float m00, float m10, float m01, float m11, float tx, float ty) {
+		setPosition(tx, ty);
+		setAngle((float) Math.toDegrees(Math.atan2(m10, m00)));
+		setScale((float) Math.sqrt(m00 * m00 + m10 * m10), (float) Math.sqrt(m01 * m01 + m11 * m11));
+	}
+
+	public void update(float delta) {
+		render(delta);
+	}
+
+	public void drawSprite(float delta) {
+		render(delta);
+	}
+
+	public void fade(float delta) {
+		render(delta);
 	}
 
 }

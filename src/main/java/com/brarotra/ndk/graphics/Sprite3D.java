@@ -53,4 +53,16 @@ public class Sprite3D extends Sprite {
 		close();
 	}
 
+	public void lookAt(float x, float y, float z) {
+		updateRight(x, y, z);
+	}
+
+	public void setAxisX(float x, float y, float z) {
+		updateRight(x, y, z);
+	}
+
+	public void setAxisY(float x, float y, float z) {
+		setUp(x, y, z);
+	}
+
 }

@@ -149,4 +149,36 @@ public class SpriteRects {
     NDK_GraphicsJNI.SpriteRects_setScale__SWIG_0(handle, scale);
   }
 
+  public synchronized void close() {
+    dispose();
+  }
+
+  public void render() {
+    render(0);
+  }
+
+  public void draw(float delta) {
+    render(delta);
+  }
+
+  public void setTexture(int texId) {
+    setTexId(texId);
+  }
+
+  public void setTextureId(int texId) {
+    setTexId(texId);
+  }
+
+  public void setTextureResId(int texId) {
+    setTexId(texId);
+  }
+
+  public void setImageId(int texId) {
+    setTexId(texId);
+  }
+
+  public void setTexCoords(int mappingType) {
+    setMappingType(mappingType);
+  }
+
 }

@@ -23,8 +23,8 @@ public class Texture extends AbstractTexture {
   @Override
   public synchronized void dispose() {
     if (handle != 0) {
-      if (owned) {
-      	owned = false;
+      if (swigCMemOwn) {
+      	swigCMemOwn = false;
       	NDK_GraphicsJNI.delete_Texture(handle);
       }
       handle = 0;

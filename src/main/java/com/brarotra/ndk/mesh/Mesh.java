@@ -82,4 +82,16 @@ public class Mesh {
   protected void finalize() {
     close();
   }
+
+  public AABox getBoundingBox() {
+    return getAABB();
+  }
+
+  public void refresh() {
+    render();
+  }
+
+  public void setUp(float scaleX, float scaleY, float scaleZ) {
+    setScale(scaleX, scaleY, scaleZ);
+  }
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.activities.adventure;
 
 import com.brarotra.fantasyland.scenes.FightingScene;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 
@@ -23,6 +23,6 @@ class PostSceneEventRunnable implements Runnable
 		// The scene change is queued first, so the activities close while the switch is still
 		// pending.
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));
-		GameUiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 	}
 }

@@ -17,12 +17,11 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
-import com.brarotra.fantasyland.scenes.AdventureMapScene;
+import com.brarotra.fantasyland.scenes.AdventureDoubleHeroScene;
 import com.brarotra.fantasyland.scenes.AdventureScene;
 import com.brarotra.fantasyland.scenes.AdventureScene2;
 import com.brarotra.fantasyland.scenes.FightingScene;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -165,7 +164,7 @@ public class SelectLevelActivity extends HandlerActivity
 		{
 			if (adapter.getCount() > 1)
 			{
-				UiHelper.scrollGalleryDelayed(gallery);
+				com.brarotra.fantasyland.ui.UiUtils.flingGallery(gallery);
 			}
 		}
 		else
@@ -349,7 +348,7 @@ public class SelectLevelActivity extends HandlerActivity
 						scene = new FightingScene(data, null, AdventureScene.class);
 						break;
 					case DoubleHero:
-						scene = new FightingScene(data, null, AdventureMapScene.class);
+						scene = new FightingScene(data, null, AdventureDoubleHeroScene.class);
 						break;
 					default:
 						// Only the default mode returns to this activity after the fight.
@@ -360,7 +359,7 @@ public class SelectLevelActivity extends HandlerActivity
 					if (shouldDeleteCache)
 					{
 						HandlerActivity.putValue("target", scene);	
-						HandlerActivity.openDialog(432);
+						HandlerActivity.postDialog(432);
 					}						
 					else if (isSpent)
 					{
@@ -373,7 +372,7 @@ public class SelectLevelActivity extends HandlerActivity
 					else
 					{
 						EventManager.getInstance().enqueue(new SceneChangeEvent(scene));
-						UiHelper.finishNonMainActivity();
+						com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 					}
 				}
 				else

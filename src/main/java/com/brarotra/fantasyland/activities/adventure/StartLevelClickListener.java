@@ -25,6 +25,6 @@ class StartLevelClickListener implements View.OnClickListener
 		// The value must be stored before the dialog opens, or the dialog would see no level or an
 		// older one.
 		HandlerActivity.putValue("level", level);
-		HandlerActivity.showGlobalDialog(398);
+		HandlerActivity.postDialog(398);
 	}
 }

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.configs.AllianceConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiText;
 
 class AllianceCreateClickListener implements View.OnClickListener {
     final AllianceList list;
@@ -21,12 +20,12 @@ class AllianceCreateClickListener implements View.OnClickListener {
         // The player's level must reach getAllLevel(); the message shows that value plus one as
         // the required level.
         if (DataManager.instance.getLevel() < AllianceConfig.INSTANCE.getAllLevel()) {
-            String text = UiText.formatResource(R.string.alliance_create_level_error, Integer.toString(AllianceConfig.INSTANCE.getAllLevel() + 1));
+            String text = UiUtils.formatResource(R.string.alliance_create_level_error, Integer.toString(AllianceConfig.INSTANCE.getAllLevel() + 1));
             UiUtils.showTextToastWithWidth(text, false, 0.05f, false);
             return;
         }
 
         // Dialog 352 opens only once the level check has passed.
-        HandlerActivity.showDialog(352);
+        HandlerActivity.postDialog(352);
     }
 }

@@ -17,7 +17,6 @@ import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -84,7 +83,7 @@ public class AllianceDetailDialog extends BaseDialog
 		// Only an exact match counts as full and gets the purple "full" tag.
 		if (allianceInfo.currentNumber == maxMemberCount)
 		{
-			memberCountText.setText(UiUtils.toHtml(allianceInfo.currentNumber + "/" + maxMemberCount + GameUiUtils.wrapPurple(UiUtils.getString2(R.string.alliance_member_full))));
+			memberCountText.setText(UiUtils.toHtml(allianceInfo.currentNumber + "/" + maxMemberCount + com.brarotra.fantasyland.ui.UiUtils.wrapPurple(UiUtils.getString2(R.string.alliance_member_full))));
 		}
 		else
 		{

@@ -10,6 +10,6 @@ class AllianceInfoOpener implements AllianceInfoCallback {
     @Override
     public void onInfo(AllianceInfo allianceInfo) {
         HandlerActivity.putValue("AllianceInfo", allianceInfo);
-        HandlerActivity.showDialog(351);
+        HandlerActivity.postDialog(351);
     }
 }

@@ -32,6 +32,6 @@ class AllianceInfoResponseHandler extends ResponseHandler {
         }
 
         HandlerActivity.putValue("AllianceInfo", allianceInfo);
-        HandlerActivity.showDialog(351);
+        HandlerActivity.postDialog(351);
     }
 }

@@ -13,7 +13,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.HtmlTextUtils;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfigLoader;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -64,7 +63,7 @@ public class AllianceInstanceDialog extends BaseDialog
 	private void getTitleView()
 	{
 		int countLeft = DataManager.instance.getInstanceCountLeft();
-		countLeftView.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.count_left, HtmlTextUtils.wrapEarth(Integer.toString(countLeft)))));
+		countLeftView.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.count_left, com.brarotra.fantasyland.ui.UiUtils.wrapEarth(Integer.toString(countLeft)))));
 		
 		// The fight button appears only when attempts remain, an instance is available, and the
 		// selected one is unlocked. Otherwise it is hidden.

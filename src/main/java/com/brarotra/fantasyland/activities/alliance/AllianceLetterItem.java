@@ -101,7 +101,7 @@ public class AllianceLetterItem extends LinearLayout
 
             // Non-main activities are finished before the battle starts, so the replay scene runs
             // on a cleared stack.
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
 
             AllianceBattleController.INSTANCE.pushMessage(new BattleReplay(plan));
             AllianceBattleController.INSTANCE.startBattle(plan.buildPlan(), new AlliReplayScene(AllianceActivity.class, null));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.letters.LetterComposeActivity;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiText;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Opens the letter composer addressed to every alliance member.
@@ -21,7 +21,7 @@ class AllianceMembersLetterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The target is the alliance key, as a string.
         HandlerActivity.putValue("targetUser", "" + control.alliance.key);
-        HandlerActivity.putValue("name", UiText.formatResource(R.string.alli_all_members, control.alliance.name));
+        HandlerActivity.putValue("name", UiUtils.formatResource(R.string.alli_all_members, control.alliance.name));
         HandlerActivity.postStartActivityOfClass(LetterComposeActivity.class);
     }
 }

@@ -8,7 +8,7 @@ import com.brarotra.fantasyland.configs.ItemPopulation;
 import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiText;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Dialog that sells the next alliance population level.
@@ -38,7 +38,7 @@ public class AlliancePopulationDialog extends BaseDialog {
         // More population
         TextView message = (TextView) findViewById(R.id.message);
         // If the current level has no population config, this throws.
-        String template = UiText.formatResource(R.string.increase_title, Integer.toString(AllianceConfig.INSTANCE.getPopulation(currentLevel).count), Integer.toString(configNext.count));
+        String template = UiUtils.formatResource(R.string.increase_title, Integer.toString(AllianceConfig.INSTANCE.getPopulation(currentLevel).count), Integer.toString(configNext.count));
         message.setText(template);
 
         // Purchase

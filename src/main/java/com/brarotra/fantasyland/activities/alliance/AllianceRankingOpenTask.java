@@ -25,6 +25,6 @@ class AllianceRankingOpenTask implements Runnable {
         // The value must be stored before dialog 351 is shown, since the dialog reads it under the
         // "AllianceInfo" key.
         HandlerActivity.putValue("AllianceInfo", allianceInfo);
-        HandlerActivity.showDialog(351);
+        HandlerActivity.postDialog(351);
     }
 }

@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -86,8 +85,8 @@ public class AllianceResourceControl extends LinearLayout{
             }
         }
         text.append(UiUtils.formatResource(R.string.alli_contri_limit,
-                GameUiUtils.colorizeText(Integer.toString(AllianceConfig.INSTANCE.getMaxGold()), R.color.text_green),
-                GameUiUtils.colorizeText(Integer.toString(AllianceConfig.INSTANCE.getMaxCoin()), R.color.text_green)));
+                com.brarotra.fantasyland.ui.UiUtils.wrapColor(Integer.toString(AllianceConfig.INSTANCE.getMaxGold()), R.color.text_green),
+                com.brarotra.fantasyland.ui.UiUtils.wrapColor(Integer.toString(AllianceConfig.INSTANCE.getMaxCoin()), R.color.text_green)));
         // The text is parsed as HTML, so any markup inside the rule strings or the display names
         // is interpreted.
         info.setText(UiUtils.toHtml(text.toString()));

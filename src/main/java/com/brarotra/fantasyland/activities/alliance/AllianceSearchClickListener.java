@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiText;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Searches for an alliance by the exact name typed in.
@@ -22,7 +22,7 @@ class AllianceSearchClickListener implements View.OnClickListener {
         String allianceName = list.nameInput.getText().toString();
         // An empty name shows a missing-info message and sends nothing.
         if (allianceName == null || allianceName.length() <= 0) {
-            ErrorDialogs.showText(UiText.formatResource(R.string.miss_info, UiText.getString2(R.string.alliance_name)));
+            ErrorDialogs.showText(UiUtils.formatResource(R.string.miss_info, UiUtils.getString(R.string.alliance_name)));
             return;
         }
 

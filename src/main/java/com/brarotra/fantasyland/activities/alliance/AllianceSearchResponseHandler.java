@@ -39,7 +39,7 @@ class AllianceSearchResponseHandler extends ResponseHandler {
             ErrorDialogs.showMessage(R.string.error_alliance_not_found);
         else {
             HandlerActivity.putValue("AllianceInfo", allianceInfo);
-            HandlerActivity.showDialog(351);
+            HandlerActivity.postDialog(351);
         }
     }
 }

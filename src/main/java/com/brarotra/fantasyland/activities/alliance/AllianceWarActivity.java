@@ -233,6 +233,6 @@ public class AllianceWarActivity extends BasicLayoutActivity {
         HandlerActivity.putValue("AllianceInfo", info);
         HandlerActivity.putValue("dec_t", Long.valueOf(startTime));
         HandlerActivity.putValue("ref_t", Long.valueOf(refreshTime));
-        HandlerActivity.showDialogById(359);
+        HandlerActivity.showActiveDialog(359);
     }
 }

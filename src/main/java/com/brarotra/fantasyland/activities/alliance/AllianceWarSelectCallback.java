@@ -25,7 +25,7 @@ class AllianceWarSelectCallback implements AllianceInfoCallback
 		{
 			// The dialog takes the picked alliance from this stored value.
 			HandlerActivity.putValue("AllianceInfo", info);
-			HandlerActivity.openDialog(351);
+			HandlerActivity.postDialog(351);
 		}
 	}
 }

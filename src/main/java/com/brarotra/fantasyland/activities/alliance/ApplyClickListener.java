@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.configs.AllianceConfig;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -34,12 +33,12 @@ class ApplyClickListener implements View.OnClickListener
 			else
 			{
 				// The toast states the limit, for example "5" when applyAlliMax is 5.
-				GameUiUtils.showTextToast(UiUtils.formatResource(R.string.apply_alli_max, Integer.toString(GameConfig.applyAlliMax)), true);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.apply_alli_max, Integer.toString(GameConfig.applyAlliMax)), true);
 			}
 		}
 		else
 		{
-			GameUiUtils.showResourceToast(R.string.error_alliance_full, true);
+			com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.error_alliance_full, true);
 		}
 	}
 }

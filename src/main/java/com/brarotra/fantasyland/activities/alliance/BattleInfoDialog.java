@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.BattleStatistic;
 import com.brarotra.fantasyland.data.alliance.BattleStatisticsList;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.HtmlTextUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.framework.util.ObjectList;
@@ -63,7 +62,7 @@ public class BattleInfoDialog extends BaseDialog
 			for (int id : itemIds)
 			{
 				// A missing item config for any id would make this throw.
-				sBuilder.append(HtmlTextUtils.appendLevelSuffix(ItemConfigs.INSTANCE.getItemConfig(id).getIcon(), labelWidth));
+				sBuilder.append(com.brarotra.fantasyland.ui.UiUtils.appendLevel(ItemConfigs.INSTANCE.getItemConfig(id).getIcon(), labelWidth));
 			}
 			
 			return UiUtils.toHtml(sBuilder.toString());
@@ -137,7 +136,7 @@ public class BattleInfoDialog extends BaseDialog
 	 
 	private CharSequence getTopsView()
 	{
-		return UiUtils.toHtml(new StringBuilder(HtmlTextUtils.toImageTagSimple(R.drawable.alli_icon)).append(DataManager.instance.getAllianceName()).toString());
+		return UiUtils.toHtml(new StringBuilder(com.brarotra.fantasyland.ui.UiUtils.toImageTagSimple(R.drawable.alli_icon)).append(DataManager.instance.getAllianceName()).toString());
 	}
 	
 	@Override

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.activities.alliance;
 
 import com.brarotra.fantasyland.configs.ShipInfo;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -22,7 +21,7 @@ class BuyShipCallback extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject jsonObject)
 	{
-		GameUiUtils.showTextToast(UiUtils.formatResource(R.string.buy_ship_success, shipConfig.getName()), true);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.buy_ship_success, shipConfig.getName()), true);
 		// The dock reloads so that it shows the newly owned ship.
 		owner.dock.refreshData();
 	}

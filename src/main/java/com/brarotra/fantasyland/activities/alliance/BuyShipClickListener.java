@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -45,7 +44,7 @@ class BuyShipClickListener implements View.OnClickListener
 				}
 				else
 				{
-					GameUiUtils.showTextToast(UiUtils.getString2(R.string.not_enough_resource), true);
+					com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.not_enough_resource), true);
 				}
 			}
 		}
@@ -56,7 +55,7 @@ class BuyShipClickListener implements View.OnClickListener
 			// it can always be changed.
 			if (battlePlan != null && battlePlan.getUserState() != AllianceBattlePlan.UserState.NotJoin)
 			{
-				GameUiUtils.showTextToast(UiUtils.getString2(R.string.set_ship_disable), true);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.set_ship_disable), true);
 			}
 			else
 			{

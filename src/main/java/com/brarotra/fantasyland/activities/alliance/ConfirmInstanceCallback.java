@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.activities.alliance;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -26,7 +25,7 @@ class ConfirmInstanceCallback extends ResponseHandler
 			long startTime = jsonObject.optLong("start_t");
 			String timeStr = AllianceWarActivity.formatTime(startTime);
 			
-			String msg = UiUtils.formatResource(R.string.alliance_instance_msg, GameUiUtils.wrapLightBrown(timeStr));
+			String msg = UiUtils.formatResource(R.string.alliance_instance_msg, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(timeStr));
 			// The start time the server returned is the one that gets confirmed, not the one the
 			// player chose.
 			ErrorDialogs.showConfirmWithCallback(owner.dialog.getTitle(), msg, new ConfirmInstanceRunnable(this, startTime));

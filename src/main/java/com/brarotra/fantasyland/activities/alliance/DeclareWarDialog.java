@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -32,8 +31,8 @@ public class DeclareWarDialog extends BaseDialog
 		
 		TextView warText = (TextView)findViewById(R.id.item0);
 		String text = UiUtils.formatResource(R.string.alliance_war_msg
-				, GameUiUtils.wrapEarth(allianceInfo.name)
-				, GameUiUtils.wrapBrown2(AllianceWarActivity.formatTime(declareTime)));
+				, com.brarotra.fantasyland.ui.UiUtils.wrapEarth(allianceInfo.name)
+				, com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(AllianceWarActivity.formatTime(declareTime)));
 		warText.setText(UiUtils.toHtml(text));
 		
 		findViewById(R.id.item1).setOnClickListener(new DeclareWarClickListener(this, declareTime, lastRefreshTime));

@@ -19,6 +19,6 @@ class InstanceEnterListener implements View.OnClickListener
 		// The selected instance id is passed through the shared values to the dialog that opens
 		// next.
 		HandlerActivity.putValue("inst", Integer.valueOf(owner.selectedIndex));
-		HandlerActivity.showDialog(385);
+		HandlerActivity.postDialog(385);
 	}
 }

@@ -30,7 +30,7 @@ class LetterReplayClickListener implements View.OnClickListener {
             // the screen as it was.
             final WarReplayData replayData = new WarReplayData(letter.getAttach(), FightingType.SeaBattle);
             final WarReplayScene warReplayScene = new WarReplayScene(AllianceActivity.class, null, replayData);
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
             EventManager.instance.enqueue(new SceneChangeEvent(warReplayScene));
         } catch (Exception e) {
         }

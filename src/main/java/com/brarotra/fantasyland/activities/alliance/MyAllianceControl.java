@@ -20,7 +20,6 @@ import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.alliance.AllianceMemberType;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -49,11 +48,11 @@ public class MyAllianceControl extends LinearLayout {
         if (type == AllianceMemberType.Leader)
             return UiUtils
                     .toHtml(member.name
-                            + GameUiUtils.toImageTagWithSize(R.drawable.chairman, UiUtils.toPixels(16.0F)));
+                            + com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.chairman, UiUtils.toPixels(16.0F)));
         else if (type == AllianceMemberType.ViceLeader)
             return UiUtils
                     .toHtml(member.name
-                            + GameUiUtils.toImageTagWithSize(R.drawable.vice_chairman, UiUtils.toPixels(16.0F)));
+                            + com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.vice_chairman, UiUtils.toPixels(16.0F)));
         else
             return member.name;
     }
@@ -106,7 +105,7 @@ public class MyAllianceControl extends LinearLayout {
             signatureEditButton.setColorFilter(null);
         } else {
             signatureEditButton.setEnabled(false);
-            signatureEditButton.setColorFilter(GameUiUtils.getGrayscaleFilter());
+            signatureEditButton.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
         }
     }
 

@@ -46,6 +46,6 @@ class PopuUpgradeListener implements View.OnClickListener
         // with it.
         HandlerActivity.putValue("nextLevel", Integer.valueOf(nextLevel));
         HandlerActivity.putValue("success", new PopuUpgradeSuccessTask(this));
-        HandlerActivity.showDialog(354);
+        HandlerActivity.postDialog(354);
     }
 }

@@ -22,6 +22,6 @@ class ResourceButtonListener implements View.OnClickListener
 		HandlerActivity.putValue("type", (int)(Integer)view.getTag());
 		// The dialog runs this after a successful share to reload the resources.
 		HandlerActivity.putValue("success", new ShareRefreshRunnable(this));
-		HandlerActivity.openDialog(356);
+		HandlerActivity.postDialog(356);
 	}
 }

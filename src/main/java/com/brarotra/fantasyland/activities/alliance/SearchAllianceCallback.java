@@ -46,7 +46,7 @@ class SearchAllianceCallback extends ResponseHandler
 		else
 		{
 			HandlerActivity.putValue("AllianceInfo", info);
-			HandlerActivity.openDialog(351);
+			HandlerActivity.postDialog(351);
 		}
 	}
 }

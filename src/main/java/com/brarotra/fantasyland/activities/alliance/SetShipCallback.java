@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.activities.alliance;
 
 import com.brarotra.fantasyland.configs.ShipInfo;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -24,7 +23,7 @@ class SetShipCallback extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject jsonObject)
 	{
-		GameUiUtils.showTextToast(UiUtils.formatResource(R.string.set_ship_success, shipConfig.getName()), true);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.set_ship_success, shipConfig.getName()), true);
 		owner.dock.refreshData();
 		// A global Refresh is also posted, so other screens pick up the changed active ship.
 		EventManager.instance.post(EventType.Refresh);

@@ -65,7 +65,7 @@ public class ShareProp extends BaseDialog
 			HandlerActivity.putValue("type", type);
 			HandlerActivity.putValue("count", count);
 			HandlerActivity.putValue("success", successCallback);
-			HandlerActivity.openDialog(358);
+			HandlerActivity.postDialog(358);
 		}
 		else
 		{

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.ArenaLayoutData;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -74,7 +73,7 @@ public class ArenaFightingView extends LinearLayout
 	{
 		PrepareLayoutScene scene = new PrepareLayoutScene(new ArenaLayoutData(targetKeys, autoFight), ArenaActivity.class, null);
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));
-		UiHelper.finishNonMainActivity();
+		com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 	}
 
 	/**

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.controls.grid.GridCell;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -88,7 +87,7 @@ public class ArenaItem extends LinearLayout implements GridCell
 			{
 				UserIconHelper.setUserIcon(icon, entry.level, entry.isFriend, entry.isOnline);
 				if (entry.isNpc)
-					icon.setColorFilter(UiHelper.getGrayscaleFilter());
+					icon.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
 				else
 					icon.clearColorFilter();
 

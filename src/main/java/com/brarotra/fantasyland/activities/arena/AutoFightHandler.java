@@ -55,7 +55,7 @@ class AutoFightHandler extends ResponseHandler {
 
             HandlerActivity.putValue("re", arenaAutoResults);
             HandlerActivity.putValue("fini", state);
-            HandlerActivity.showDialog(347);
+            HandlerActivity.postDialog(347);
         } catch (JSONException e) {
             // A malformed reply is dropped silently, so no dialog appears.
             return;

@@ -32,7 +32,7 @@ class AutoStartHandler extends ResponseHandler {
 
             HandlerActivity.putValue("re", arenaAutoResults);
             HandlerActivity.putValue("fini", state);
-            HandlerActivity.showDialog(347);
+            HandlerActivity.postDialog(347);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,7 +19,7 @@ class ChampionRewardsClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		HandlerActivity.openDialog(397);
+		HandlerActivity.postDialog(397);
 	}
 
 }

@@ -19,6 +19,6 @@ class ChampionRewardsViewClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		HandlerActivity.openDialog(397);
+		HandlerActivity.postDialog(397);
 	}
 }

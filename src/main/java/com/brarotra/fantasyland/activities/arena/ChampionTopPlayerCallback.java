@@ -36,7 +36,7 @@ class ChampionTopPlayerCallback extends ResponseHandler
             PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.ChampionTopPlayer, layout);
             EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, ChampionActivity.class, null)));
             // Non-main activities are closed only after the scene change is queued.
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         }
     }
 }

@@ -33,7 +33,7 @@ class ChampionTopReplayResponseHandler extends ResponseHandler
 			// after the replay.
 			SceneChangeEvent changeEvent = new SceneChangeEvent(new WarReplayScene(ChampionActivity.class, null, replayData));
 			EventManager.instance.enqueue(changeEvent);
-			UiUtils.finishNonMainActivity();
+			UiUtils.finishSubActivity();
 		}
 	}
 }

@@ -98,7 +98,7 @@ public class ChampionView extends LinearLayout
             EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, ChampionActivity.class, null)));
             // The scene change is only queued here, and the non-main activities are finished right
             // after it.
-            com.brarotra.fantasyland.ui.UiUtils.finishNonMainActivity();
+            com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
         }
     }
 

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.arena;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 import org.json.JSONObject;
 
@@ -17,7 +16,7 @@ class FightMatchRemindResponse extends ResponseHandler
     @Override
     public void onResponse(JSONObject response)
     {
-        UiUtils.showTextToast(ResourceUtils.getString(R.string.mplayer_match_remind), true);
+        UiUtils.showTextToast(UiUtils.getString(R.string.mplayer_match_remind), true);
         view.updateButtons();
     }
 

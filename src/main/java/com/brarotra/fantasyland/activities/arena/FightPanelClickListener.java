@@ -14,7 +14,7 @@ class FightPanelClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.showDialogById(395);
+        HandlerActivity.showActiveDialog(395);
     }
 
     FightPanelClickListener(MultiPlayerFightView multiPlayerFightView)

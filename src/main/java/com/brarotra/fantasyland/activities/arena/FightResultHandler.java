@@ -31,7 +31,7 @@ class FightResultHandler extends ResponseHandler {
             if (result.isTrainType()) {
                 HandlerActivity.putValue("callback", new DelayedDismissRunnable(this, result));
                 HandlerActivity.putValue("dura", 1200L);
-                HandlerActivity.showDialog(416);
+                HandlerActivity.postDialog(416);
             } else
                 result.openEvent();
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 /**
  * Shows the multiplayer tip dialog with its title and message.
@@ -17,7 +16,7 @@ class FightTipClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        String title = ResourceUtils.getString(R.string.mplayer_tip_title);
+        String title = UiUtils.getString(R.string.mplayer_tip_title);
         String message = UiUtils.getMplayerTipMessage();
         ErrorDialogs.showTitleAndText(title, message);
     }

@@ -43,7 +43,7 @@ public class FightingButton extends ImageView
 	{
 		WarReplayData replayData = new WarReplayData(data, FightingType.ChampionTopPlayer);
 		EventManager.instance.enqueue(new SceneChangeEvent(new WarReplayScene(ChampionActivity.class, null, replayData)));
-		UiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 	}
 	
 	public void setPlayable(boolean value)

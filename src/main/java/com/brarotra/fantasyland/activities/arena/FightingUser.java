@@ -13,10 +13,9 @@ import com.brarotra.fantasyland.configs.ChampionConfig;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.operation.UserAccountData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.fantasyland.ui.GameUIHelper;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * One bracket entry with a name, an icon and a content host showing a count. FightingTree sets its
@@ -64,7 +63,7 @@ public class FightingUser extends LinearLayout
 	{
 		HandlerActivity.putValue("data", data);
 		HandlerActivity.putValue("success", new FightingUserUpdateRunnable(this));
-		HandlerActivity.showDialog(453);
+		HandlerActivity.postDialog(453);
 	}
 
 	final void voteForUser()
@@ -72,10 +71,10 @@ public class FightingUser extends LinearLayout
 		// A non-null title means a vote was already given, so the vote prompt shows only when it
 		// is null.
 		if (ChampionConfig.instance.getTitle() == null)
-			ErrorDialogs.showTextWithCallback(ResourceHelper.formatResource(R.string.champion_vote_user,
-					GameUIHelper.wrapDarkRed(data.draftInfo.name)), new FightingUserRefreshRunnable(this));
+			ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.champion_vote_user,
+					UiUtils.wrapDarkRed(data.draftInfo.name)), new FightingUserRefreshRunnable(this));
 		else
-			GameUIHelper.showResourceToast(R.string.already_vote, true);
+			UiUtils.showResourceToast(R.string.already_vote, true);
 	}
 
 	public void setLeftSide(boolean bLeft)
@@ -127,16 +126,16 @@ public class FightingUser extends LinearLayout
 		if (count < 0)
 		{
 			nameView.setBackgroundResource(R.drawable.cham_lose_bk);
-			nameView.setTextColor(ResourceHelper.getColor2(R.color.text_dark_brown));
+			nameView.setTextColor(UiUtils.getColor(R.color.text_dark_brown));
 			contentHost.setVisibility(INVISIBLE);
-			iconView.setColorFilter(GameUIHelper.getGrayscaleFilter());
+			iconView.setColorFilter(UiUtils.getGrayscaleFilter());
 		}
 		else
 		{
 			nameView.setBackgroundResource(R.drawable.cham_win_bk);
 			countView.setText(Integer.toString(count));
 			contentHost.setVisibility(VISIBLE);
-			nameView.setTextColor(ResourceHelper.getColor2(R.color.text_white));
+			nameView.setTextColor(UiUtils.getColor(R.color.text_white));
 			// The entry whose key equals the current title gets the alternate support image.
 			imageView.setImageResource(key.equals(ChampionConfig.instance.getTitle()) ? R.drawable.support2
 					: R.drawable.support);

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.arena;
 import android.widget.Button;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.util.DelayedTask;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -31,7 +31,7 @@ public class FindUserAnimator
         dotCount--;
         if (dotCount == 0)
             dotCount = 3;
-        StringBuilder builder = new StringBuilder(UiResources.getString2(R.string.gamble_finduser));
+        StringBuilder builder = new StringBuilder(UiUtils.getString(R.string.gamble_finduser));
         builder.append(dotChars, dotCount, 4);
         button.setText(builder.toString());
     }

@@ -53,7 +53,7 @@ class GroupLeaderListResponse extends ResponseHandler
         if(JsonUtils.getErrorCode(response) == 94)
         {
             ServerSession.setActive(false);
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         }
         super.handleError(response);
     }

@@ -50,7 +50,7 @@ class GroupMemberListResponse extends ResponseHandler
         if(JsonUtils.getErrorCode(response) == 94)
         {
             ServerSession.setActive(false);
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         }
         super.handleError(response);
     }

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.data.MultiPVPState;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 /**
  * Leader action button whose effect depends on the multiplayer state.
@@ -37,7 +36,7 @@ class InviteButtonClickListener implements android.view.View.OnClickListener
                     return;
                 } else
                 {
-                    UiUtils.showTextToast(ResourceUtils.getString(R.string.mplayer_member_less), true);
+                    UiUtils.showTextToast(UiUtils.getString(R.string.mplayer_member_less), true);
                     return;
                 }
 

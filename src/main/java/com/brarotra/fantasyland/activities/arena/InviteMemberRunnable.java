@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.data.MultiPVPState;
 import com.brarotra.fantasyland.data.PVPUserAccount;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 /**
  * Runs when the leader picks an account to invite; a disabled account gets only a toast and no
@@ -25,7 +24,7 @@ class InviteMemberRunnable implements Runnable
         // remaining days.
         if(disableDays > 0)
         {
-            UiUtils.showTextToast(ResourceUtils.format(R.string.mplayer_disabled, account.getName(), Integer.toString(disableDays)), true);
+            UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_disabled, account.getName(), Integer.toString(disableDays)), true);
             return;
         }
         HandlerActivity activity = HandlerActivity.getActiveActivity();

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.arena;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 /**
  * Runs after a successful invite and refreshes the leader view through the owning runnable.
@@ -15,7 +14,7 @@ class InviteSuccessRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.showTextToast(ResourceUtils.format(R.string.mplayer_invite_success,
+        UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_invite_success,
             Integer.toString(DataManager.instance.getMultiPvpState().getTeamCount())), false);
         // The team info is refreshed before the invite buttons and the friends list so they all
         // reflect the new team.

@@ -43,6 +43,6 @@ class MultiPlayerBattleCallback extends ResponseHandler
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, ArenaActivity.class, null)));
         // The scene change is only queued, so closing non-main activities afterwards still leaves
         // it to run.
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
     }
 }

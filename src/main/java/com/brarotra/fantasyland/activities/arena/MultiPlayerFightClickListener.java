@@ -19,6 +19,6 @@ class MultiPlayerFightClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.openDialog(399);
+        HandlerActivity.postDialog(399);
     }
 }

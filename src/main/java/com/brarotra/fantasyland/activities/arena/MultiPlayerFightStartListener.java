@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
 
 class MultiPlayerFightStartListener implements View.OnClickListener
 {
@@ -36,11 +35,11 @@ class MultiPlayerFightStartListener implements View.OnClickListener
                 int timeout = state.timeOut;
                 if (timeout > 0)
                 {
-                    UiUtils.showTextToast(UiResources.formatResource(R.string.mplayer_disabled_self, Integer.toString(timeout)), true);
+                    UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_disabled_self, Integer.toString(timeout)), true);
                 }
                 else if (state.getState() == MultiPVPState$MultiState.coolDown)
                 {
-                    UiUtils.showTextToast(UiResources.formatResource(R.string.mplayer_error_cooldown, Integer.toString(state.getCoolDownLeft())), true);
+                    UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_error_cooldown, Integer.toString(state.getCoolDownLeft())), true);
                 }
                 else if (!state.isAllTeamReady())
                 {

@@ -16,7 +16,6 @@ import com.brarotra.fantasyland.data.MultiPVPState;
 import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.building.UserBoard;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -75,7 +74,7 @@ public class MultiPlayerFightView extends LinearLayout {
      */
     public static void refreshAlliance() {
         AllianceBattleController.INSTANCE.enterBattle(DataManager.instance.getMultiPVPState().getBattlePlan());
-        GameUiUtils.finishNonMainActivity();
+        com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
     }
 
     /**
@@ -143,16 +142,16 @@ public class MultiPlayerFightView extends LinearLayout {
     private void applyLowLevelLock() {
         item0Button.setEnabled(false);
         item2Button.setEnabled(false);
-        item1View.setColorFilter(GameUiUtils.getGrayscaleFilter());
-        item3View.setColorFilter(GameUiUtils.getGrayscaleFilter());
+        item1View.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
+        item3View.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
         sendButton.setEnabled(false);
         infoTextButton.setEnabled(false);
-        infoTextButton.setColorFilter(GameUiUtils.getGrayscaleFilter());
+        infoTextButton.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
         sendButton.setText(UiUtils.getString2(R.string.mplayer_start));
         inviteButton.setEnabled(false);
         // The level shown is mpvpOpenLevel + 1, because levels are stored zero-based and displayed
         // one-based.
-        GameUiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_low_level, Integer.toString(GameConfig.mpvpOpenLevel + 1)), true);
+        com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_low_level, Integer.toString(GameConfig.mpvpOpenLevel + 1)), true);
     }
 
     /**
@@ -165,13 +164,13 @@ public class MultiPlayerFightView extends LinearLayout {
             return;
 
         boolean isReady = multiPVPState.isTeamReady(0);
-        item1View.setColorFilter(isReady ? null : GameUiUtils.getGrayscaleFilter());
+        item1View.setColorFilter(isReady ? null : com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
 
         isReady = multiPVPState.isTeamReady(1);
-        item3View.setColorFilter(isReady ? null : GameUiUtils.getGrayscaleFilter());
+        item3View.setColorFilter(isReady ? null : com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
 
         timeTextView.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.mplayer_last_info,
-                GameUiUtils.colorizeText(formatValue(multiPVPState.lastRank), R.color.text_light_yellow))));
+                com.brarotra.fantasyland.ui.UiUtils.wrapColor(formatValue(multiPVPState.lastRank), R.color.text_light_yellow))));
 
         winView.setText(Integer.toString(multiPVPState.winCount));
         loseView.setText(Integer.toString(multiPVPState.loseCount));
@@ -191,7 +190,7 @@ public class MultiPlayerFightView extends LinearLayout {
 
         // values above the configured threshold are highlighted
         if (multiPVPState.item5Value > GameConfig.mpvpAutoMin) {
-            item5View.setText(UiUtils.toHtml(GameUiUtils.wrapDarkRed(Integer.toString(multiPVPState.item5Value))));
+            item5View.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(multiPVPState.item5Value))));
         } else {
             item5View.setText(Integer.toString(multiPVPState.item5Value));
         }
@@ -202,11 +201,11 @@ public class MultiPlayerFightView extends LinearLayout {
         String infoText;
         if (outcomeTimeLeft > 86400L)
             infoText = UiUtils.formatResource(R.string.
-                            mplayer_curr_info, GameUiUtils.colorizeText(Long.toString(outcomeTimeLeft / 86400L) + UiUtils.getString2(R.string.day),
+                            mplayer_curr_info, com.brarotra.fantasyland.ui.UiUtils.wrapColor(Long.toString(outcomeTimeLeft / 86400L) + UiUtils.getString2(R.string.day),
                             R.color.text_light_yellow));
         else
             infoText = UiUtils.formatResource(R.string.
-                            mplayer_curr_info, "<br/>&nbsp;" + GameUiUtils.colorizeText(GameUiUtils.formatMinutesRounded((int) outcomeTimeLeft),
+                            mplayer_curr_info, "<br/>&nbsp;" + com.brarotra.fantasyland.ui.UiUtils.wrapColor(com.brarotra.fantasyland.ui.UiUtils.formatMinutesRounded((int) outcomeTimeLeft),
                             R.color.text_light_yellow));
 
         timeView.setText(UiUtils.toHtml(infoText));
@@ -228,7 +227,7 @@ public class MultiPlayerFightView extends LinearLayout {
 
         int lastTime = multiPVPState.disabledTime;
         if (lastTime > 0) {
-            GameUiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_disabled_self, Integer.toString(lastTime)), true);
+            com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_disabled_self, Integer.toString(lastTime)), true);
             return;
         }
 
@@ -239,16 +238,16 @@ public class MultiPlayerFightView extends LinearLayout {
                 if (multiPVPState.isAllTeamReady())
                     ServerRequest.groupWarApply(new FightMatchRemindResponse(this)).start();
                 else
-                    GameUiUtils.showResourceToast(R.string.mplayer_error_miss, true);
+                    com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.mplayer_error_miss, true);
                 break;
             case coolDown:
                 String infoString =
                         UiUtils.formatResource(R.string.mplayer_error_cooldown, Integer.toString(multiPVPState.getCoolDownLeft()));
-                GameUiUtils.showTextToast(infoString, true);
+                com.brarotra.fantasyland.ui.UiUtils.showTextToast(infoString, true);
                 break;
             case Waiting:
                 String error =
-                        UiUtils.formatResource(R.string.mplayer_error_warm, GameUiUtils.formatMinutesSeconds(GameConfig.mpvpMatchCooldown));
+                        UiUtils.formatResource(R.string.mplayer_error_warm, com.brarotra.fantasyland.ui.UiUtils.formatMinutesSeconds(GameConfig.mpvpMatchCooldown));
                 // While waiting, a dialog with a callback is shown, giving the option to quit the
                 // match queue.
                 ErrorDialogs.showTextWithCallback(error, new FightQuitRunnable(this));
@@ -307,7 +306,7 @@ public class MultiPlayerFightView extends LinearLayout {
         if (multiPVPState != null && (multiPVPState.getState() == MultiState.idle || multiPVPState.getState() == MultiState.coolDown)) {
             ServerRequest.groupWarLay(index, new MultiPlayerBattleCallback(this, index)).start();
         } else {
-            GameUiUtils.showResourceToast(R.string.mplayer_disable_layout, true);
+            com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.mplayer_disable_layout, true);
         }
     }
 }

@@ -22,7 +22,7 @@ class OpenPropStoreTask implements Runnable
     @Override
     public void run()
     {
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
         EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout$Tab.PropTab)));
     }
 }

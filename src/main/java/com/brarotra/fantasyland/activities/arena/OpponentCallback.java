@@ -31,7 +31,7 @@ class OpponentCallback implements ItemCallback {
                     FriendsActivity.openFriendDetail(data.getKey(), account.getName());
                 else {
                     HandlerActivity.putValue("targetUser", data.getKey());
-                    HandlerActivity.showDialog(256);
+                    HandlerActivity.postDialog(256);
                 }
                 return;
             default:

@@ -4,7 +4,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 import org.json.JSONObject;
 
@@ -25,7 +24,7 @@ class RandomInviteResponse extends ResponseHandler
             GroupLeaderView.markFriendsOnline(response.optJSONArray("user_k"));
             // The team count is read after loadTeamInfo so the toast shows the updated value.
             String teamCount = Integer.toString(DataManager.instance.getMultiPvpState().getTeamCount());
-            String text = ResourceUtils.format(R.string.mplayer_invite_success, teamCount);
+            String text = UiUtils.formatResource(R.string.mplayer_invite_success, teamCount);
             UiUtils.showTextToast(text, false);
             owner.view.updateTeamInfo();
             owner.view.updateInviteButtons();

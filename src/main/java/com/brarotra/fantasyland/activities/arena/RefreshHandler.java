@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.FormatUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -49,7 +48,7 @@ class RefreshHandler extends ResponseHandler {
                 }
             }
             // Without "timeLeft", 300 is used for the wait text.
-            String prompt = UiUtils.formatResource(R.string.arena_cannot_refresh, FormatUtils.formatHoursMinutes(response.optInt("timeLeft", 300)));
+            String prompt = UiUtils.formatResource(R.string.arena_cannot_refresh, com.brarotra.fantasyland.ui.UiUtils.formatHoursMinutes(response.optInt("timeLeft", 300)));
             boolean isVip = DataManager.instance.getAccount().isVip();
             int maxCount = RewardConfig.INSTANCE.getCount(isVip);
             int losses = ArenaActivity.getArenaLosses();

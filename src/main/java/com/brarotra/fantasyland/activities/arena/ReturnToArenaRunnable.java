@@ -20,6 +20,6 @@ class ReturnToArenaRunnable implements Runnable
 	{
 		HandlerActivity.putValue("re", showArenaRunnable.playbackListener.tutorialDialog.trainingRecord);
 		HandlerActivity.putValue("on_d", new RestartArenaRunnable(this));
-		HandlerActivity.openDialog(406);
+		HandlerActivity.postDialog(406);
 	}
 }

@@ -14,7 +14,7 @@ import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -70,9 +70,9 @@ class TiantiFightClickListener implements View.OnClickListener
             else
             {
                 int cost = array.optInt(stats.count - GameConfig.tiantiFightCount);
-                ErrorDialogs.showConfirmWithCallback(null, UiResources.formatResource(R.string.tianti_fight_mojo, Reward
+                ErrorDialogs.showConfirmWithCallback(null, UiUtils.formatResource(R.string.tianti_fight_mojo, Reward
                         .formatRewardsCompact(new Reward[] { new Reward(GlobalType.mojo.getId(), cost) }))
-                        + "<br/>" + UiResources.getString2(R.string.coupon_first), new TiantiFightPurchaseTask(this, cost));
+                        + "<br/>" + UiUtils.getString(R.string.coupon_first), new TiantiFightPurchaseTask(this, cost));
             }
             return;
         }

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Refreshes the tianti opponent list; free up to tiantiRefreshCount, then a fixed mojo cost.
@@ -36,9 +36,9 @@ class TiantiRefreshClickListener implements View.OnClickListener
         if (stats.refreshCount >= GameConfig.tiantiRefreshCount)
         {
             // Pay for the refresh.
-            ErrorDialogs.showConfirmWithCallback(null, UiResources.formatResource(R.string.tianti_refresh_mojo, Reward
+            ErrorDialogs.showConfirmWithCallback(null, UiUtils.formatResource(R.string.tianti_refresh_mojo, Reward
                     .formatRewardsCompact(new Reward[] { new Reward(GlobalType.mojo.getId(), GameConfig.tiantiRefreshCost) }))
-                    + "<br/>" + UiResources.getString2(R.string.coupon_first), new TiantiRefreshConfirmTask(this));
+                    + "<br/>" + UiUtils.getString(R.string.coupon_first), new TiantiRefreshConfirmTask(this));
         }
         else
         {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Shows the tianti help text.
@@ -21,6 +21,6 @@ class TiantiTipClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ErrorDialogs.showText(UiResources.getString2(R.string.tianti_tip));
+        ErrorDialogs.showText(UiUtils.getString(R.string.tianti_tip));
     }
 }

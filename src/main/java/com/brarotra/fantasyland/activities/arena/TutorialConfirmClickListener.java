@@ -22,6 +22,6 @@ class TutorialConfirmClickListener implements View.OnClickListener
 	{
 		tutorialDialog.dismiss();
 		HandlerActivity.putValue("re", tutorialDialog.trainingRecord);
-		HandlerActivity.openDialog(406);
+		HandlerActivity.postDialog(406);
 	}
 }

@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.scenes.WarReplayScene;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.ui.UiResources;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONException;
@@ -47,7 +46,7 @@ class TutorialPlaybackClickListener implements View.OnClickListener
 		p2DraftInfo.level = level;
 		DraftInfo p1DraftInfo = new DraftInfo();
 		p1DraftInfo.level = level;
-		p1DraftInfo.name = p2DraftInfo.name = UiResources.getString(R.string.admin_name);
+		p1DraftInfo.name = p2DraftInfo.name = UiUtils.getString(R.string.admin_name);
 		// Only the first side gets -1 as its icon index.
 		p1DraftInfo.iconIndex = -1;
 				
@@ -70,6 +69,6 @@ class TutorialPlaybackClickListener implements View.OnClickListener
 		BaseScene.pushAction(new ShowArenaRunnable(this));
 		
 		ManagedDialog.dismissAll();
-		UiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 	}
 }

@@ -28,6 +28,6 @@ class WarReplayClickListener implements View.OnClickListener
         // The scene change is queued before the non-main activities close, the same order used
         // elsewhere in this package.
         EventManager.instance.enqueue(new SceneChangeEvent(new WarReplayScene(ChampionActivity.class, null, replayData)));
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
     }
 }

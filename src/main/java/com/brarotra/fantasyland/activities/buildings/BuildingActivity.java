@@ -29,7 +29,6 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.math.IntRect;
-import com.brarotra.framework.ui.ResourceStrings;
 
 import java.util.ArrayList;
 
@@ -61,7 +60,7 @@ public class BuildingActivity extends BasicLayoutActivity
 		gallery.setAdapter(gridAdapter);
 		// Scrolling is only triggered when there are more than four items.
 		if (itemTypes.length > 4)
-			UiUtils.scrollGalleryDelayed(gallery);
+			UiUtils.flingGallery(gallery);
 	}
 
 	/**
@@ -84,11 +83,11 @@ public class BuildingActivity extends BasicLayoutActivity
 			if (levelDiff > 0)
 			{
 				// The difference is shown plus one; a difference of 2 is displayed as level 3.
-				levelString = ResourceStrings.formatResource(R.string.requirements_level, Integer.toString(levelDiff + 1));
+				levelString = UiUtils.formatResource(R.string.requirements_level, Integer.toString(levelDiff + 1));
 			}
 			else if (levelDiff < 0)
 			{
-				levelString = ResourceStrings.getString2(R.string.building_not_available);
+				levelString = UiUtils.getString(R.string.building_not_available);
 			}
 
 			itemList.add(ItemDescriptor.create(itemTypes[i].type, 0, levelString, callback));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * One tile showing a building's icon, its count and its level.
@@ -50,7 +50,7 @@ public class BuildingCountView extends RelativeLayout
 	public void setBuildingInfo(int typeId, int level, int count)
 	{
 		countText.setText(Integer.toString(count));
-		levelText.setText(ResourceStrings.formatResource(R.string.level_short, Integer.toString(level + 1)));
+		levelText.setText(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)));
 		Bitmap bitmap = ItemConfigs.INSTANCE.getItemConfig(typeId).getBitmap();
 		icon.setImageBitmap(bitmap);
 	}

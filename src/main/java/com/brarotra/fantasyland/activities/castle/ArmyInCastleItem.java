@@ -21,7 +21,6 @@ import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
 import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
-import com.brarotra.fantasyland.ui.GameTextUtils;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
@@ -187,7 +186,7 @@ public class ArmyInCastleItem extends LinearLayout implements GridCell
         WarSceneData data = new WarSceneData();
         data.viewType = journey.isInitialStatus() ? WarViewType.OnTheWay : WarViewType.HelpAttackView;
         data.mainLayout = journey.battleLayout;
-        data.subtitle = UiUtils.formatResource(R.string.helpattack_layout, GameTextUtils.wrapLightBrown(journey.getAttackUser().getName()));
+        data.subtitle = UiUtils.formatResource(R.string.helpattack_layout, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(journey.getAttackUser().getName()));
         scene.setInfo(data);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));
     }

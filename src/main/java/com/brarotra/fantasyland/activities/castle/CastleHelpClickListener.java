@@ -19,6 +19,6 @@ class CastleHelpClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.showDialogById(412);
+        HandlerActivity.showActiveDialog(412);
     }
 }

@@ -17,7 +17,6 @@ import com.brarotra.fantasyland.configs.items.UpgradeConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.TechStats;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameTextUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -112,9 +111,9 @@ public class CastleTechInfo extends LinearLayout
         // effect
         FormationEntry entry = GameConfig.INSTANCE.getEntry(techLevel);
         String attack = UiUtils.getString2(R.string.attack);
-        String attackValue = GameTextUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_normalattack));
+        String attackValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_normalattack));
         String life = UiUtils.getString2(R.string.life);
-        String lifeValue = GameTextUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_hp));
+        String lifeValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_hp));
         TextView infoText = (TextView) findViewById(R.id.info_text);
         infoText.setText(UiUtils.toHtml(attack + "&nbsp;" + "+" + attackValue + "&nbsp;&nbsp;&nbsp;&nbsp;" + life + "&nbsp;" + "+"
                 + lifeValue));

@@ -19,6 +19,6 @@ class TechHelpClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.showDialogById(357);
+        HandlerActivity.showActiveDialog(357);
     }
 }

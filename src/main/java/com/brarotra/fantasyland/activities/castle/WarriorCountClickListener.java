@@ -37,6 +37,6 @@ class WarriorCountClickListener implements View.OnClickListener
             HeroPlaceInfoData.showHeroPlace(type);
         }
         else
-            UiUtils.cancelToast();
+            UiUtils.cancelSharedToast();
     }
 }

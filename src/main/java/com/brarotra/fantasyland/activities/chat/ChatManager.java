@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.HtmlFormatter;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.ResourceFormatter;
 import com.brarotra.framework.util.DeviceUtils;
@@ -378,7 +378,7 @@ public final class ChatManager
 			// A blocked send shows the wait in minutes and the horn count; confirming runs
 			// HornSendTask, which sends the same message.
 			ErrorDialogs.showTextWithCallback(ResourceFormatter.formatResource(R.string.chat_group_limit,
-					"" + this.getIntervalMinutes(groupIndex), HtmlFormatter.wrapLightBrown("" + hornCount)),
+					"" + this.getIntervalMinutes(groupIndex), UiUtils.wrapLightBrown("" + hornCount)),
 					new HornSendTask(this, hornCount, horn, message, groupIndex));
 		}
 	}

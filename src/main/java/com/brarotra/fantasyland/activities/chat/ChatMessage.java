@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.chat;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
 
 public class ChatMessage
 {
@@ -54,16 +53,16 @@ public class ChatMessage
                 if(target == null)
                     senderName = "["+sender+"]";
                 else if(sender.equals(AccountManager.instance.getDisplayName()))
-                	senderName = UiStrings.formatResource(R.string.Chat_SayToBuddy, UiUtils.underline(target));
+                	senderName = UiUtils.formatResource(R.string.Chat_SayToBuddy, UiUtils.underline(target));
                 else
                     senderName = "["+sender+"]";
-                displayName = UiUtils.colorizeText(senderName, nameColor);
+                displayName = UiUtils.wrapColor(senderName, nameColor);
                 displayName += " ";
             }
 
-            String message = UiUtils.colorizeText(content, textColor);
+            String message = UiUtils.wrapColor(content, textColor);
 
-            charSequence = UiStrings.toHtml(displayName+message);
+            charSequence = UiUtils.toHtml(displayName+message);
         }
         catch (Exception ex)
         {

@@ -63,12 +63,12 @@ public class ConquerActivity extends BasicLayoutActivity {
 	public static void attack(final String enemyName, final String myName, final String itemName, final Class attackActivity, final Class upgradeActivity) {
 		// Ensure the enemy is a valid war target
 		if (DataManager.instance.isInPeace(enemyName)) {
-			HandlerActivity.showDialogById(33);
+			HandlerActivity.showActiveDialog(33);
 			return;
 		}
 
 		if (DataManager.instance.isNonPlayer(enemyName)) {
-			HandlerActivity.showDialogById(29);
+			HandlerActivity.showActiveDialog(29);
 			return;
 		}
 
@@ -85,7 +85,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 
 		final String buildingKey = resolveTarget(itemName);
 		if (buildingKey == null) {
-			HandlerActivity.showDialogById(18);
+			HandlerActivity.showActiveDialog(18);
 			return;
 		}
 
@@ -142,7 +142,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	static void startBattleLayout(final LayoutType layoutType, final String enemyName, final String myName,
                                   final String itemName, final Class attackActivity, final Class upgradeActivity) {
 		// Non-main activities are closed before the scene change is queued.
-		UiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 
 		final NamedLayoutData namedLayoutData = new NamedLayoutData(layoutType, enemyName, myName, itemName, null);
 		EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(namedLayoutData, attackActivity, upgradeActivity)));

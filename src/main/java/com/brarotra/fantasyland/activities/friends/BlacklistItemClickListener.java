@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.fantasyland.ui.ColorText;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -25,7 +24,7 @@ class BlacklistItemClickListener implements View.OnClickListener
     {
         // The clicked view must be a FriendItem that holds data.
         UserAccount.DraftInfo info = ((FriendItem) v).getData();
-        String message = UiUtils.formatResource(R.string.friend_del_blacklist, ColorText.wrapLightBrown(info.name));
+        String message = UiUtils.formatResource(R.string.friend_del_blacklist, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(info.name));
         Runnable confirmRunnable = new RemoveFromBlacklistRunnable(this, info);
         ErrorDialogs.showTextWithCallback(message, confirmRunnable);
     }

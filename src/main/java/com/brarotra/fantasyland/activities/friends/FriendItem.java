@@ -13,7 +13,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.alliance.AllianceMemberType;
 import com.brarotra.fantasyland.ui.UserIconHelper;
-import com.brarotra.fantasyland.ui.ViewFilters;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -124,7 +123,7 @@ public class FriendItem extends LinearLayout implements GridCell {
 			if (draftInfo.isStatusFlag10())
 				iconView.setColorFilter(null);
 			else
-				iconView.setColorFilter(ViewFilters.getGrayscaleFilter());
+				iconView.setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
 		} else {
 			TextView alliaInfoText = (TextView) findViewById(R.id.alliaInfo);
 			alliaInfoText.setVisibility(View.VISIBLE);

@@ -98,13 +98,13 @@ public class FriendsActivity extends BasicLayoutActivity {
             case Request:
             case Unknown:
                 // The numbers passed here pick the global dialog for each friend status.
-                HandlerActivity.showGlobalDialog(253);
+                HandlerActivity.postDialog(253);
                 break;
             case Verified:
-                HandlerActivity.showGlobalDialog(254);
+                HandlerActivity.postDialog(254);
                 break;
             case UnVerified:
-                HandlerActivity.showGlobalDialog(255);
+                HandlerActivity.postDialog(255);
         }
     }
 

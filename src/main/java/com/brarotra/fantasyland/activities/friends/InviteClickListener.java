@@ -28,6 +28,6 @@ class InviteClickListener implements View.OnClickListener
         HandlerActivity.putValue("friends", friendFlag);
         HandlerActivity.putValue("h_t", userKey);
         HandlerActivity.putValue("tar_n", userName);
-        HandlerActivity.openDialog(394);
+        HandlerActivity.postDialog(394);
     }
 }

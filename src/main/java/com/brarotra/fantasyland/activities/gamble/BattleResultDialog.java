@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -86,7 +85,7 @@ public class BattleResultDialog extends BaseDialog
         else
         {
             GambleManager.INSTANCE.clearOpponent();
-            ToastUtils.showTextToastWithWidth(UiUtils.formatResource(R.string.gamble_chip_notenough, Integer.toString(GambleManager.INSTANCE.getStake().computeTotal())),
+            com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource(R.string.gamble_chip_notenough, Integer.toString(GambleManager.INSTANCE.getStake().computeTotal())),
                     false, 0.05f, false);
             continueButton.setText(R.string.gamble_exchange);
             continueButton.setOnClickListener(new ExitGambleClickListener(this));

@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarotra.fantasyland.configs.GambleConfig;
 import com.brarotra.fantasyland.configs.IntPair;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -27,11 +26,11 @@ class BuyTicketClickListener implements View.OnClickListener
 	{
 		if (!GambleConfig.instance.hasSelectedOdds())
 		{
-			ToastUtils.showTextToast(UiUtils.getString2(R.string.gamble_cannot_buy_max), false);
+			com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.gamble_cannot_buy_max), false);
 		}
 		else if (GambleManager.INSTANCE.getStakeAmount() > GambleConfig.instance.getMinValue())
 		{
-			ToastUtils.showTextToast(UiUtils.formatResource(R.string.gamble_cannot_buy, Integer.toString(GambleConfig.instance.getMinValue())), false);
+			com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.gamble_cannot_buy, Integer.toString(GambleConfig.instance.getMinValue())), false);
 		}
 		else
 		{

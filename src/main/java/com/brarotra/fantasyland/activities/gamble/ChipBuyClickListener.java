@@ -23,7 +23,7 @@ class ChipBuyClickListener implements View.OnClickListener
             // The second argument is true here and false for a title click; the bet config at
             // index 2 is used.
             GambleManager.INSTANCE.start(GambleConfig.instance.getBetConfig(2), true);
-            HandlerActivity.showDialog(349);
+            HandlerActivity.postDialog(349);
         }
     }
 }

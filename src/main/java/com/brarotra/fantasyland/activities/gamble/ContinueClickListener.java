@@ -25,6 +25,6 @@ class ContinueClickListener implements View.OnClickListener
 		owner.dismiss();
 		if (continueAction != null)
 			HandlerActivity.putValue("cancel", continueAction);
-		HandlerActivity.openDialog(349);
+		HandlerActivity.postDialog(349);
 	}
 }

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities.gamble;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.ui.ToastUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Closes the activity, cancelling any toast first so it does not outlive the screen.
@@ -19,7 +19,7 @@ class ExitActivityClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		ToastUtils.cancelToast();
+		UiUtils.cancelSharedToast();
 		owner.finish();
 	}
 }

@@ -28,7 +28,7 @@ class FindUserResultTask implements Runnable
         if (success)
         {
             ManagedDialog.dismissAll();
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
             EventManager.instance.enqueue(new SceneChangeEvent(new GambleScene(GambleActivity.class, null)));
         }
         else

@@ -70,7 +70,7 @@ public class GambleActivity extends HandlerActivity {
         HandlerActivity.putValue("success", okRunner);
         HandlerActivity.putValue("cancel", cancelRunner);
         HandlerActivity.putValue("showCancel", Boolean.valueOf(showCancel));
-        HandlerActivity.showGameDialog(367);
+        HandlerActivity.postDialog(367);
     }
 
     /**

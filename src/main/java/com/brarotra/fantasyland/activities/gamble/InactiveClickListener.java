@@ -19,6 +19,6 @@ class InactiveClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.openDialog(372);
+        HandlerActivity.postDialog(372);
     }
 }

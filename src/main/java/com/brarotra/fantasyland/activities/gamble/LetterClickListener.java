@@ -26,7 +26,7 @@ class LetterClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
         WarReplayData data = new WarReplayData(letter.getAttach(), FightingType.Gamble);
         // The tab value is stored before the scene change, so the return to the gamble screen
         // opens tab 2 when gambling is enabled, tab 1 otherwise.

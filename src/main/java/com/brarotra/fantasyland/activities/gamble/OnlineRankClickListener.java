@@ -17,6 +17,6 @@ class OnlineRankClickListener implements View.OnClickListener
     public void onClick(View widgetView)
     {
         // Opens the ranking dialog; this view is not used.
-        HandlerActivity.showDialog(372);
+        HandlerActivity.postDialog(372);
     }
 }

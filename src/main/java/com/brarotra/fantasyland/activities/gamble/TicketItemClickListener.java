@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
 import com.brarotra.fantasyland.data.gamble.GambleStats;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -33,13 +32,13 @@ class TicketItemClickListener implements View.OnClickListener
 			int betAmount = data.computeTotal();
 			if (GambleManager.INSTANCE.getStakeAmount() < betAmount)
 			{
-				ToastUtils.showTextToastWithWidth(UiUtils.formatResource(R.string.gamble_chip_act_notenough, Integer.toString(betAmount)), false, 0.05f, false);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource(R.string.gamble_chip_act_notenough, Integer.toString(betAmount)), false, 0.05f, false);
 			}
 			else
 			{
 				GambleManager.INSTANCE.start(item.getData(), false);
 				// Opens dialog 349 right after the start is requested.
-				HandlerActivity.openDialog(349);
+				HandlerActivity.postDialog(349);
 			}
 		}
 

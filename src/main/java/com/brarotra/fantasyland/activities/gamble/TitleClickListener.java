@@ -33,7 +33,7 @@ class TitleClickListener implements View.OnClickListener
         if (GambleManager.INSTANCE.hasProfile())
         {
             GambleManager.INSTANCE.start(item.getData(), false);
-            HandlerActivity.showDialog(349);
+            HandlerActivity.postDialog(349);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 class ArenaJoinListener implements View.OnClickListener
@@ -36,7 +36,7 @@ class ArenaJoinListener implements View.OnClickListener
                 if (DataManager.instance.getNetwork().isReady())
                     ServerRequest.groupWarAccept(extData, new ArenaJoinCallback(this, letter)).start();
                 else
-                    GameUiUtils.showResourceToast(R.string.mplayer_error_miss2, true);
+                    UiUtils.showResourceToast(R.string.mplayer_error_miss2, true);
             }
         }
         catch (Exception e)

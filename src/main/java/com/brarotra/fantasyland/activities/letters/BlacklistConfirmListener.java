@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.letters;
 import android.view.View;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -27,6 +26,6 @@ class BlacklistConfirmListener implements View.OnClickListener
     {
         // Shows the confirmation text with the account name; the blacklist request is sent only
         // when the dialog runs the callback task.
-        ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.friend_add_blacklist, GameUiUtils.wrapDarkPurple(userName)), new BlacklistAddTask(this, nickname, view, userName));
+        ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.friend_add_blacklist, com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(userName)), new BlacklistAddTask(this, nickname, view, userName));
     }
 }

@@ -32,7 +32,7 @@ class TiantiReplayClickListener implements View.OnClickListener {
                     new WarReplayScene(LettersActivity.class, null, replayData)));
 
             // The scene change is queued first, then the activities are closed.
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         }
     }
 }

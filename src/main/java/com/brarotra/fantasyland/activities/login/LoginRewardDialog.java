@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -60,6 +59,6 @@ public class LoginRewardDialog extends BaseDialog
         reward = new Reward(rewards[index * 2], rewards[index * 2 + 1]);
 
         Reward.formatRewardsCompact(reward);
-        titleText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.login_reward_content, GameUiUtils.wrapDarkGreen(Reward.formatRewardsCompact(reward)))));
+        titleText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.login_reward_content, com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(reward)))));
     }
 }

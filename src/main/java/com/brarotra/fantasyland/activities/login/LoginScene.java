@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.framework.graphics.Renderable;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.scene.Scene;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.spine.Skeleton;
@@ -16,7 +16,7 @@ import com.brarotra.framework.ui.buttons.PulseButton;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class LoginScene extends RenderableBase
+public class LoginScene extends SimpleRenderable
 {
     private Renderable renderer = new LoginSceneRenderer(this);
 
@@ -36,7 +36,7 @@ public class LoginScene extends RenderableBase
         if (scene != null && scene instanceof CityBuildingScene)
         {
             CityBuildingScene city = (CityBuildingScene) scene;
-            MainMenuLayout mainMenuLayout = (MainMenuLayout) city.getOverlay();
+            MainMenuLayout mainMenuLayout = (MainMenuLayout) city.getView();
             TownPanel townPanel = (TownPanel) mainMenuLayout.getButtonPanel();
             PulseButton heroButton = townPanel.getHeroButton();
             spine.setPosition(heroButton.getCenterX(), heroButton.getCenterY());

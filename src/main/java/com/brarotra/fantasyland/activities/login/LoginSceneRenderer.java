@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.activities.login;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
-class LoginSceneRenderer extends RenderableBase
+class LoginSceneRenderer extends SimpleRenderable
 {
     LoginSceneRenderer(LoginScene loginScene)
     {

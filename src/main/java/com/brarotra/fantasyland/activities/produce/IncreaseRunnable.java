@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfig;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceHelper;
 import com.brarotra.framework.util.DelayedTask;
 
 /**
@@ -68,7 +67,7 @@ class IncreaseRunnable implements Runnable {
             repeater.cancel();
             // Warns only on the first refusal of a press, then clears the flag.
             if (owner.populationWarned) {
-                String message = ResourceHelper.getString(R.string.too_many_population);
+                String message = UiUtils.getString(R.string.too_many_population);
                 UiUtils.showTextToastWithWidth(message, false, 0.05f, false);
                 owner.populationWarned = false;
             }

@@ -18,6 +18,6 @@ class TypeInfoListener implements ItemActionCallback {
     public void onItemAction(GlobalType type, int row) {
         // The value is stored before the dialog is shown.
         HandlerActivity.putValue("type", type);
-        HandlerActivity.showDialog(391);
+        HandlerActivity.postDialog(391);
     }
 }

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.activities.tasks;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -26,6 +25,6 @@ class ChestContentsListener implements View.OnClickListener
     {
         // The text is parsed as HTML, so the <br/> puts the rewards on a second line.
         CharSequence text = UiUtils.toHtml(UiUtils.getString2(R.string.chest_contains) + "<br/>" + this.contents);
-        UiHelper.showTextToastWithWidth(text, true, 0.0f, false);
+        com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(text, true, 0.0f, false);
     }
 }

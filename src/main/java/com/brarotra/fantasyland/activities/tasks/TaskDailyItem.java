@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.controls.grid.GridCell;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.tasks.TaskItem;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -80,7 +79,7 @@ public class TaskDailyItem extends LinearLayout implements GridCell
 				if (myLevel >= requiredLevel)
 					countView.setText(Integer.toString(task.getProgress()) + '/' + task.getConfig().maxCount);
 				else
-					countView.setText(UiUtils.toHtml(UiHelper.wrapDarkRed(UiUtils.formatResource(R.string.level_short, Integer.toString(requiredLevel + 1)))));
+					countView.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.formatResource(R.string.level_short, Integer.toString(requiredLevel + 1)))));
 			}
 			
 			setOnClickListener(new TaskItemClickListener(this, task));

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.tasks;
 import android.view.View;
 
 import com.brarotra.fantasyland.configs.tasks.DailyTaskConfig;
-import com.brarotra.fantasyland.ui.UiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 
@@ -22,7 +22,7 @@ class TaskIntroButtonListener implements View.OnClickListener {
 
     private void openScreenshot() {
         EventManager.instance.post(EventType.HideCityButtons);
-        UiHelper.finishNonMainActivity();
+        UiUtils.finishSubActivity();
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.configs.tasks.DailyTaskConfig;
 import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -48,7 +47,7 @@ public class TaskIntroDialog extends BaseDialog
 		if (myLevel < requiredLevel)
 		{
 			sb.append("<br/>");
-			sb.append(UiHelper.wrapDarkRed(UiUtils.formatResource(R.string.daily_task_lv, Integer.toString(requiredLevel + 1))));
+			sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.formatResource(R.string.daily_task_lv, Integer.toString(requiredLevel + 1))));
 		}
 		descriptionView.setText(UiUtils.toHtml(sb.toString()));
 		

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.controls.SelectableAdapter;
 import com.brarotra.fantasyland.tips.TipManager;
 import com.brarotra.fantasyland.tips.TipSequence;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -52,12 +51,12 @@ class TaskListAdapter extends SelectableAdapter
             // can still be shown.
             TipSequence tipSequence = TipManager.INSTANCE.createSequence(task.taskId);
             if (tipSequence != null && tipSequence.canShow())
-                text += UiHelper.toImageTagWithSize(R.drawable.hint, textSize);
+                text += com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.hint, textSize);
         }
 
         // Highlighted tasks get a confirm icon after any hint icon.
         valueHolder.setText(UiUtils.toHtml(task.highlighted ?
-                (text + UiHelper.toImageTagWithSize(R.drawable.button_confirm2, textSize)) : text));
+                (text + com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.button_confirm2, textSize)) : text));
         // The text appearance is set after the text on every bind, so recycled views never keep a
         // stale style.
         valueHolder.setTextAppearance(context, R.style.TextDarkBrownXX);

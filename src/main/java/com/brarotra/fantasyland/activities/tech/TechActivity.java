@@ -101,7 +101,7 @@ public class TechActivity extends BasicLayoutActivity {
 		gridView.setAdapter(itemGrid);
 		// Four entries fit without scrolling; longer lists get a delayed scroll.
 		if (items.length > 4)
-			com.brarotra.fantasyland.ui.UiUtils.scrollGalleryDelayed(gridView);
+			com.brarotra.fantasyland.ui.UiUtils.flingGallery(gridView);
 	}
 
 	/**
@@ -150,7 +150,7 @@ public class TechActivity extends BasicLayoutActivity {
 			String[] strings = UiUtils.getStringArray(itemConfig.nameResId);
 			String description = type.isAdvancedTech() ? AdvTechConfig.instance.getTechDescription(type, currentLevel)
 					: UiUtils.fillArg0(strings[1], com.brarotra.fantasyland.ui.UiUtils.wrapGreen(formatConfigEffect(type, previousConfig)));
-			String title = com.brarotra.fantasyland.ui.UiUtils.appendLevelSuffix(strings[0], currentLevel);
+			String title = com.brarotra.fantasyland.ui.UiUtils.appendLevel(strings[0], currentLevel);
 			ItemDescriptor item = new ItemDescriptor(itemConfig.type, false, 0, itemConfig.getBitmap(), title, description, bundle, errorMsg, click, null);
 			item.enabled = true;
 			items[i] = item;

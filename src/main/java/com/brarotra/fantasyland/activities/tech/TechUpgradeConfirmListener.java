@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.tech;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -27,7 +26,7 @@ class TechUpgradeConfirmListener implements View.OnClickListener
         // short.
         if (!dialog.priceLayout.isAffordable())
         {
-            UiHelper.showTextToast(UiUtils.getString2(R.string.not_enough_resource), true);
+            com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.not_enough_resource), true);
             return;
         }
 

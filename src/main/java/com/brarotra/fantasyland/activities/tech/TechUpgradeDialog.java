@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -70,7 +69,7 @@ public class TechUpgradeDialog extends BaseDialog
         String[] array =  UiUtils.getStringArray(config.nameResId);
 
         String title = array[0] + "&nbsp;";
-        title += UiHelper.getDarkPurpleTag();
+        title += com.brarotra.fantasyland.ui.UiUtils.getDarkPurpleTag();
         title += UiUtils.formatResource(R.string.level_short, Integer.toString(level));
         // Example: at level 2 the title shows level 2 → level 3.
         title += "&rarr;" + UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)) + "</font>";
@@ -85,7 +84,7 @@ public class TechUpgradeDialog extends BaseDialog
         else
         {
             desc = UiUtils.fillArg0(desc, TechActivity.formatConfigEffect(type, previousProduct));
-            effect = UiUtils.getString2(R.string.upgrade_effect) + "&nbsp;" + UiHelper.getDarkPurpleTag() + "+" + TechActivity.formatConfigEffect(type, previousProduct) + "&rarr;" + "+" + TechActivity.formatConfigEffect(type, product) + "</font>";
+            effect = UiUtils.getString2(R.string.upgrade_effect) + "&nbsp;" + com.brarotra.fantasyland.ui.UiUtils.getDarkPurpleTag() + "+" + TechActivity.formatConfigEffect(type, previousProduct) + "&rarr;" + "+" + TechActivity.formatConfigEffect(type, product) + "</font>";
         }
 
         iconView.setImageBitmap(config.getBitmap());

@@ -24,6 +24,6 @@ class TechUpgradeListener implements ItemActionCallback
     {
         // The dialog reads this same "te_upg" key in its onStart.
         HandlerActivity.putValue("te_upg", type.getId());
-        HandlerActivity.openDialog(342);
+        HandlerActivity.postDialog(342);
     }
 }

@@ -16,7 +16,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland.war.WarriorDescriptions;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -113,7 +112,7 @@ public class SoldierUpgradeActivity extends BasicLayoutActivity
         // Galleries with more than four items are scrolled after a delay to show that more items
         // exist.
         if (items.length > 4)
-            UiHelper.scrollGalleryDelayed(gallery);
+            com.brarotra.fantasyland.ui.UiUtils.flingGallery(gallery);
     }
 
     /**

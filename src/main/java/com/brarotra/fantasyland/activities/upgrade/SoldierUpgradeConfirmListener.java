@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -30,7 +29,7 @@ class SoldierUpgradeConfirmListener implements View.OnClickListener
         // A null or empty extras array means no props are needed.
         if ((extraCost != null && extraCost.length > 0) && !DataManager.instance.hasProps(extraCost))
         {
-            UiHelper.showTextToast(UiUtils.getString2(R.string.upgrade_miss_prop), true);
+            com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.upgrade_miss_prop), true);
             return;
         }
 

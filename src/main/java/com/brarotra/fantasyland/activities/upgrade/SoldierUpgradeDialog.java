@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.fantasyland.war.WarriorDescriptions;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -57,7 +56,7 @@ public class SoldierUpgradeDialog extends BaseDialog
         StringBuilder builder = new StringBuilder();
         builder.append(fromConfig.getName());
         builder.append("  ");
-        builder.append(UiHelper.getDarkPurpleTag());
+        builder.append(com.brarotra.fantasyland.ui.UiUtils.getDarkPurpleTag());
         // Levels are shown 1-based: at stored level 1 the title reads level 2 → level 3, or names
         // the new type.
         builder.append(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)));

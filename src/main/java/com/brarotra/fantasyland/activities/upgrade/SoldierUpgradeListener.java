@@ -26,6 +26,6 @@ class SoldierUpgradeListener implements ItemActionCallback
     {
         // The dialog reads "sol_u_info" back as a Serializable.
         HandlerActivity.putValue("sol_u_info", config);
-        HandlerActivity.openDialog(337);
+        HandlerActivity.postDialog(337);
     }
 }

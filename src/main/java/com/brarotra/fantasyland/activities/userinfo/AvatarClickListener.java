@@ -17,6 +17,6 @@ class AvatarClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         HandlerActivity.putValue("icon", Integer.valueOf(activity.headIcon));
-        HandlerActivity.openDialog(413);
+        HandlerActivity.postDialog(413);
     }
 }

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UserIconHelper;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 public class IconAdapter extends BaseAdapter {
     private Context context;
     private int[] icons;
-    private int itemSize = UiResources.scaleWidth(0.09f);
+    private int itemSize = UiUtils.scaleWidth(0.09f);
     private boolean vipUnlocked;
     private long unlockedMask;
     private int group;

@@ -16,6 +16,6 @@ class PasswordClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.openDialog(414);
+        HandlerActivity.postDialog(414);
     }
 }

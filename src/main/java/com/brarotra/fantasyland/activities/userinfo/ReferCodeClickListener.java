@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 class ReferCodeClickListener implements View.OnClickListener
 {
@@ -21,8 +21,8 @@ class ReferCodeClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         MessageDialog messageDialog = ErrorDialogs.createMessageDialogWithCallback(
-        		UiResources.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
-        		UiResources.getString2(R.string.refer_code_message), new ReferPublishRunnable(this));
+        		UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
+        		UiUtils.getString(R.string.refer_code_message), new ReferPublishRunnable(this));
         messageDialog.getTopsView().setText(R.string.publish_refer_code);
         messageDialog.show();
     }   

@@ -15,6 +15,6 @@ class RewardsClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HandlerActivity.openDialog(390);
+        HandlerActivity.postDialog(390);
     }   
 }

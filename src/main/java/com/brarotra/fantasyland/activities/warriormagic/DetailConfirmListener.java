@@ -25,7 +25,7 @@ class DetailConfirmListener implements View.OnClickListener
             HandlerActivity.putValue("type", dialog.warriorType);
             HandlerActivity.putValue("magic", dialog.selectedItem.magicType);
             HandlerActivity.putValue("callback", dialog.callback);
-            HandlerActivity.openDialog(450);
+            HandlerActivity.postDialog(450);
         }
 
         dialog.dismiss();

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.warriormagic;
 import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -29,9 +28,9 @@ class MagicButtonListener implements View.OnClickListener
             // "type" and "callback".
             HandlerActivity.putValue("type", activity.selectedTypeId);
             HandlerActivity.putValue("callback", new MagicButtonCallback(this));
-            HandlerActivity.openDialog(451);
+            HandlerActivity.postDialog(451);
         }
         else
-            GameUiUtils.showTextToast(UiUtils.getString2(R.string.magic_change_warn), true);
+            com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.magic_change_warn), true);
     }
 }

@@ -29,7 +29,7 @@ class ResetButtonListener implements View.OnClickListener
 		{
 			HandlerActivity.putValue("type", activity.selectedTypeId);
 			HandlerActivity.putValue("callback", new ResetCallback(this));
-			HandlerActivity.openDialog(452);
+			HandlerActivity.postDialog(452);
 		}
 	}
 }

@@ -22,6 +22,6 @@ class UpgradeButtonListener implements View.OnClickListener
 		HandlerActivity.putValue("magic", activity.selectedMagic.magicType);
 		HandlerActivity.putValue("type", activity.selectedTypeId);
 		HandlerActivity.putValue("callback", new UpgradeCallback(this));
-		HandlerActivity.openDialog(450);
+		HandlerActivity.postDialog(450);
 	}
 }

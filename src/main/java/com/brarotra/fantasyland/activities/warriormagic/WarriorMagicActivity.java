@@ -15,7 +15,6 @@ import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -136,7 +135,7 @@ public class WarriorMagicActivity extends BasicLayoutActivity
             magicItemImage.setImageResource(WarriorMagicConfig.getIconRes(effectId));
             String magicText = WarriorMagicConfig.getName(effectId);
             // Levels are shown one-based, so a stored level 0 reads as level 1.
-            levelText.setText(new StringBuilder().append(magicText).append(" ").append(GameUiUtils.formatLevelText(R.string.level_short, Integer.toString(level + 1))).toString());
+            levelText.setText(new StringBuilder().append(magicText).append(" ").append(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1))).toString());
             String description = WarriorMagicConfig.getEffectText(effectId, rate);
             dataText.setText(UiUtils.toHtml(new StringBuilder().append(magicText).append("  ").append(description).toString()));
 

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.warriormagic;
 import android.util.SparseArray;
 
 import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -55,7 +54,7 @@ public class WarriorMagicConfig
      */
     public static String getEffectText(int magic, float value)
     {
-        return GameUiUtils.wrapGreen("+" + GameUiUtils.formatPercent(value));
+        return com.brarotra.fantasyland.ui.UiUtils.wrapGreen("+" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value));
     }
 
     /**

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.AdventureData;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -32,10 +31,10 @@ class BossButtonListener implements View.OnClickListener
         {
             // The toast shows artfOpen + 1, matching the strict less-than test on progress level.
             if (DataManager.instance.getProgressLevel() < GameConfig.artfOpen)
-                ToastUtils.showTextToast(UiUtils.formatResource(R.string.open_after_level, String.valueOf(GameConfig.artfOpen + 1)), true);
+                com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.open_after_level, String.valueOf(GameConfig.artfOpen + 1)), true);
             // -1 means the DoubleHero adventure mode is missing for this user.
             if (DataManager.instance.getUserData().getAdventureData().indexOfMode(AdventureData.AdventureMode.DoubleHero) == -1)
-                ToastUtils.showTextToast(UiUtils.getString2(R.string.adventure_disabled2), true);
+                com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.adventure_disabled2), true);
         }
     }
 }

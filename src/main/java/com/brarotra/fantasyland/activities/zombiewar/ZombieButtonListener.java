@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland.war.battlemode.PrepareWar;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -40,6 +39,6 @@ class ZombieButtonListener implements View.OnClickListener
             }
         }
         else
-            ToastUtils.showTextToast(UiUtils.formatResource(R.string.open_after_level, String.valueOf(GameConfig.zombieFightOpenLevel+1)), true);
+            com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.open_after_level, String.valueOf(GameConfig.zombieFightOpenLevel+1)), true);
     }
 }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.configs.items;
 import android.graphics.Bitmap;
 
 import com.brarotra.fantasyland.animation.AtlasIds;
-import com.brarotra.fantasyland.animation.StringResourceIds;
+import com.brarotra.atlas.DrawableResources;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.GlobalType.Category;
@@ -89,7 +89,7 @@ public class ItemConfig
             switch (category)
             {
             case building:
-                iconResId = DataUtil.getIntFieldByName(StringResourceIds.class, "icon_" + name);
+                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "icon_" + name);
                 break;
                 
             // Units, blocks and traps get no icon here; getBitmap uses the icon cache for
@@ -101,16 +101,16 @@ public class ItemConfig
                 break;
                 
             case hero:
-                iconResId = DataUtil.getIntFieldByName(StringResourceIds.class, "npc_" + String.valueOf(type.getId()));
+                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "npc_" + String.valueOf(type.getId()));
                 break;
                 
             default:
-                iconResId = DataUtil.getIntFieldByName(StringResourceIds.class, "icon_" + name);
+                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "icon_" + name);
                 // Falls back to the bare type name when no "icon_" entry resolves to a positive
                 // id.
                 if (iconResId <= 0)
                 {
-                    iconResId = DataUtil.getIntFieldByName(StringResourceIds.class, name);
+                    iconResId = DataUtil.getIntFieldByName(DrawableResources.class, name);
                 }
                 
                 if (category == Category.tech || category == Category.advtech)

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
 
 import java.util.HashMap;
 
@@ -348,7 +347,7 @@ public class ItemConfigs {
 		if (type.isUpgradedSoldier()) {
 			return INSTANCE.getConfigOf(type).getName();
 		}
-		return UiUtils.appendLevelSuffix(INSTANCE.getConfigOf(type).getName(), level + 1);
+		return UiUtils.appendLevel(INSTANCE.getConfigOf(type).getName(), level + 1);
 	}
 
 	public ItemResourceBundle getScaledCostB(GlobalType type, int level) {
@@ -407,11 +406,11 @@ public class ItemConfigs {
 		GlobalType type = GlobalType.fromId(id);
 		if (type != null) {
 			if (type == GlobalType.xp) {
-				return ResourceUtils.getString2(R.string.xp);
+				return UiUtils.getString(R.string.xp);
 			} else if (type == GlobalType.hero_xp) {
-				return ResourceUtils.getString2(R.string.hero_xp);
+				return UiUtils.getString(R.string.hero_xp);
 			} else if (type == GlobalType.PropGambleChip) {
-				return ResourceUtils.getString2(R.string.gamble_chip);
+				return UiUtils.getString(R.string.gamble_chip);
 			} else {
 				return INSTANCE.getDisplayName(id);
 			}
@@ -430,9 +429,9 @@ public class ItemConfigs {
 			// is returned when the lookup or the name array fails.
 			WarItemConfig itemConfig = WarConfigManager.instance.getEntry(id - 10000);
 			if (itemConfig != null) {
-				String[] array = ResourceUtils.getStringArray(itemConfig.getNameId());
+				String[] array = UiUtils.getStringArray(itemConfig.getNameId());
 				if (array != null && array.length > 0) {
-					return ResourceUtils.formatResource(R.string.patch_name, array[0]);
+					return UiUtils.formatResource(R.string.patch_name, array[0]);
 				}
 			}
 		}
@@ -450,32 +449,32 @@ public class ItemConfigs {
 			if (GlobalType.isConfigKindB(id)) {
 				// This kind reads its strings from the entry at id - 5 and prefixes the name
 				// through sea_equip_plus1.
-				String[] nameAndDescription = ResourceUtils.getStringArray(WarConfigManager.instance.getLevelExp(id - 5));
+				String[] nameAndDescription = UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id - 5));
 				if (nameAndDescription != null && nameAndDescription.length == 2) {
 					displayNames = new String[nameAndDescription.length];
-					displayNames[0] = ResourceUtils.formatResource(R.string.sea_equip_plus1, nameAndDescription[0]);
+					displayNames[0] = UiUtils.formatResource(R.string.sea_equip_plus1, nameAndDescription[0]);
 					displayNames[1] = nameAndDescription[1];
 					return displayNames;
 				}
 			}
 			if (GlobalType.isMapObjectRange(id)) {
-				String[] nameAndDescription = ResourceUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
+				String[] nameAndDescription = UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
 				if (nameAndDescription != null && nameAndDescription.length == 2) {
 					displayNames = new String[nameAndDescription.length];
 					// The level label shows getSubIndex + 1, so sub index 0 displays as level 1.
-					displayNames[0] = nameAndDescription[0] + (ResourceUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSubIndex(id) + 1)));
+					displayNames[0] = nameAndDescription[0] + (UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSubIndex(id) + 1)));
 					displayNames[1] = nameAndDescription[1];
 					return displayNames;
 				}
 			}
-			return ResourceUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
+			return UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
 		} else if (GlobalType.isPropRange(id) || GlobalType.isFieldRange(id)){
-			return ResourceUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
+			return UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
 		} else {
 			ItemConfig itemConfig = getItemConfig(id);
 			if (itemConfig == null)
 				return null;
-			return ResourceUtils.getStringArray(itemConfig.nameResId);
+			return UiUtils.getStringArray(itemConfig.nameResId);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.configs.items;
 
 import com.brarotra.fantasyland.animation.DrawableIds;
-import com.brarotra.fantasyland.animation.StringResourceIds;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -183,7 +182,7 @@ public class ThemeConfig
         // names.
         baseId = DataUtil.getIntFieldByName(DrawableIds.class, typeName);
 
-        int psId = DataUtil.getIntFieldByName(StringResourceIds.class, json.getString("te"));
+        int psId = DataUtil.getIntFieldByName(DrawableIds.class, json.getString("te"));
         int[] models = modelDrawables[0];
         // If "te" matches no entry in the first set, modelIndex stays 0.
         for (int i = 0; i < models.length; i++)

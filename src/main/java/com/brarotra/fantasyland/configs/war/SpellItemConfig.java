@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.WeakSpellConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.WitchViolenceSpellConfig;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
-import com.brarotra.fantasyland.ui.TextStyles;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -48,38 +47,38 @@ public class SpellItemConfig extends WarItemConfig
         case banHero:
             // For banHero the duration in seconds is appended to the text, not put into a
             // placeholder.
-            desc += TextStyles.getLightBrownTag() + String.valueOf(getBanDuration(spellIndex)) + UiUtils.getString2(R.string.seconds) + "</font>";
+            desc += com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(getBanDuration(spellIndex)) + UiUtils.getString2(R.string.seconds) + "</font>";
             break;
         case hpForWeak:
             int[] arr = getRangeValues(spellIndex);
             // hpForWeak fills two placeholders with the hp and hpSec values.
-            desc = UiUtils.fillArg1(desc,  TextStyles.getLightBrownTag() + String.valueOf(arr[0]) + "</font>", TextStyles.getLightBrownTag() + String.valueOf(arr[1]) + "</font>");
+            desc = UiUtils.fillArg1(desc,  com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(arr[0]) + "</font>", com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(arr[1]) + "</font>");
             break;
         case orc_rage:
             OrcRageSpellConfig config = (OrcRageSpellConfig) spells[spellIndex];
-            desc = UiUtils.fillArg0(desc, TextStyles.getLightBrownTag() + String.valueOf(config.value) + "</font>");
+            desc = UiUtils.fillArg0(desc, com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(config.value) + "</font>");
             break;
         case common:
-            desc += TextStyles.getLightBrownTag() + String.valueOf(getCommonAmount(spellIndex)) + "</font>";
+            desc += com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(getCommonAmount(spellIndex)) + "</font>";
             break;
         case sparda_heart:
             SpardaHeartSpellConfig spardaHeartSpellConfig = (SpardaHeartSpellConfig) spells[spellIndex];
             // This text must take five placeholders in the order poison rate, attack, attack
             // speed, speed, duration.
             desc = UiUtils.fillArg4(desc,
-                    TextStyles.getLightBrownTag() + TextStyles.formatPercent(WarriorConfig.poisonRate) + "</font>",
-                    TextStyles.getLightBrownTag() + TextStyles.formatPercent(spardaHeartSpellConfig.attack) + "</font>",
-                    TextStyles.getLightBrownTag() + TextStyles.formatPercent(spardaHeartSpellConfig.atkSpeed) + "</font>",
-                    TextStyles.getLightBrownTag() + TextStyles.formatPercent(spardaHeartSpellConfig.speed) + "</font>",
-                    TextStyles.getLightBrownTag() + String.valueOf(spardaHeartSpellConfig.duration2) + "</font>"
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(WarriorConfig.poisonRate) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.attack) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.atkSpeed) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.speed) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(spardaHeartSpellConfig.duration2) + "</font>"
                             );
             break;
         case witch_voilence:
             WitchViolenceSpellConfig witchViolenceSpellConfig = (WitchViolenceSpellConfig) spells[spellIndex];
             // Two placeholders, in the order duration then percent value.
             desc = UiUtils.fillArg1(desc,
-                    TextStyles.getLightBrownTag() + String.valueOf(witchViolenceSpellConfig.duration3) + "</font>",
-                    TextStyles.getLightBrownTag() + TextStyles.formatPercent(witchViolenceSpellConfig.value) + "</font>"
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + String.valueOf(witchViolenceSpellConfig.duration3) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(witchViolenceSpellConfig.value) + "</font>"
                             );
             break;
 

@@ -4,7 +4,6 @@ import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.TextStyles;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -27,7 +26,7 @@ public abstract class WarItemConfig
      */
     protected static String colorize(String text)
     {
-        return TextStyles.getDarkGreenTag() + text + "</font>";
+        return com.brarotra.fantasyland.ui.UiUtils.getDarkGreenTag() + text + "</font>";
     }
 
     /**
@@ -56,49 +55,49 @@ public abstract class WarItemConfig
             break;
         case miss:
             stringBuilder.append(UiUtils.getString2(R.string.miss));
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case critical:
             stringBuilder.append(UiUtils.getString2(R.string.addcritical));
             // Some percent types carry no " +" prefix, so any sign comes from what formatPercent
             // produces.
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case coolDown:
             stringBuilder.append(UiUtils.getString2(R.string.cooldownfast));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case attackToHp:
             // This label is a format string with the colored percent placed inside it, not
             // appended after it.
-            String percent = colorize(TextStyles.formatPercent(value));
+            String percent = colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value));
             stringBuilder.append(UiUtils.formatResource(R.string.attacktolife, percent));
             break;
         case attackSpeed:
             stringBuilder.append(UiUtils.getString2(R.string.addattackspeed));
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case moveSpeed:
             stringBuilder.append(UiUtils.getString2(R.string.addmovespeed));
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case frozen:
             stringBuilder.append(UiUtils.getString2(R.string.frozen));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case faint:
             stringBuilder.append(UiUtils.getString2(R.string.faint));
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case weak:
             stringBuilder.append(UiUtils.getString2(R.string.weak));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case resist:
             // The same resist value reads as a "strong" bonus with a plus sign for armies, and as
             // a plain resist percent otherwise.
             stringBuilder.append(isArmy ? UiUtils.getString2(R.string.strong) : UiUtils.getString2(R.string.resist));
-            stringBuilder.append(isArmy ? colorize(" +" + TextStyles.formatPercent(value)) : colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(isArmy ? colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)) : colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case autoHp:
             // The sign picks the gain or loss label and the number is shown as an absolute value,
@@ -109,33 +108,33 @@ public abstract class WarItemConfig
             break;
         case reputation:
             stringBuilder.append(UiUtils.getString2(R.string.reputation_add));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case heroxp:
             stringBuilder.append(UiUtils.getString2(R.string.hero_xp_add));
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case shoot:
             // These labels take the first entry of a string array rather than a single string
             // resource.
             stringBuilder.append(UiUtils.getStringArray(R.array.str_tech_heroshoots)[0]);
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case reduceBad:
             stringBuilder.append(UiUtils.getString2(R.string.ab_reducebad));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case zombie:
             stringBuilder.append(UiUtils.getString2(R.string.ab_zombie));
-            stringBuilder.append(colorize(TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case violence:
             stringBuilder.append(UiUtils.getStringArray(R.array.str_tech_heroviolence)[0]);
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         case block:
             stringBuilder.append(UiUtils.getStringArray(R.array.warrior_magic_block)[0]);
-            stringBuilder.append(colorize(" +" + TextStyles.formatPercent(value)));
+            stringBuilder.append(colorize(" +" + com.brarotra.fantasyland.ui.UiUtils.formatPercent(value)));
             break;
         }
 

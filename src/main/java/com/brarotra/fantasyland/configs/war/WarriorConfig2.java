@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.configs.war;
 import com.brarotra.fantasyland.battle.configs.AbilityEntry;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscWithLevels;
-import com.brarotra.fantasyland.ui.GameTextUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -49,7 +48,7 @@ public class WarriorConfig2 extends WarItemConfig
         String[] name = UiUtils.getStringArray(getNameId());
         // The last two digits of the id give the level, counted from 1: id 1204 shows level 5.
         int level = getId() % 100 + 1;
-        String levelInfo = GameTextUtils.wrapPurple("(" + UiUtils.getString2(R.string.level) + level + ")");
+        String levelInfo = com.brarotra.fantasyland.ui.UiUtils.wrapPurple("(" + UiUtils.getString2(R.string.level) + level + ")");
         return name[0] + levelInfo;
     }
 
@@ -68,12 +67,12 @@ public class WarriorConfig2 extends WarItemConfig
             addition = colorizeNumber((int) diff);
             break;
         default:
-            addition = colorize(GameTextUtils.formatPercent(diff));
+            addition = colorize(com.brarotra.fantasyland.ui.UiUtils.formatPercent(diff));
             break;
         }
 
         // The second array string is the description template whose first argument receives the
         // coloured value.
-        return UiUtils.fillArg0(name[1], GameTextUtils.wrapLightBrown(addition));
+        return UiUtils.fillArg0(name[1], com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(addition));
     }
 }

@@ -20,7 +20,7 @@ import com.brarotra.framework.graphics.atlas.AtlasManager;
 import com.brarotra.framework.graphics.atlas.AtlasRegion;
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
-import com.brarotra.framework.spine.render.SpineAttachment;
+import com.brarotra.framework.spine.listener.SpineAttachment;
 import com.brarotra.framework.spine.render.SpineTint;
 
 import java.util.ArrayList;

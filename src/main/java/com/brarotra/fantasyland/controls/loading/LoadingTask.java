@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -105,11 +104,11 @@ public class LoadingTask extends AsyncTask<Integer, Integer, Integer>
         	// data is non-null here, because the loop only breaks once a response has been stored.
         	if (data.has("c_d_url") || data.has("c_u_notice"))
         	{
-        		HandlerActivity.putValue("c_d_url", JsonUtils.getStringOrDefault(data, "c_d_url", UiUtils.getString2(R.string.game_link)));
+        		HandlerActivity.putValue("c_d_url", JsonUtils.getStringOrDefault(data, "c_d_url", UiUtils.getString(R.string.game_link)));
         		String content = null;
     			try
     			{
-    				content = GameUiUtils.getLocalizedText(data.optJSONObject("c_u_notice"));
+    				content = com.brarotra.fantasyland.ui.UiUtils.getLocalizedText(data.optJSONObject("c_u_notice"));
     			}
     			catch (JSONException e)
     			{
@@ -187,8 +186,8 @@ public class LoadingTask extends AsyncTask<Integer, Integer, Integer>
         JSONObject accountObject = data.optJSONObject("srv");
     	AccountManager.instance.updateAccount(accountObject);
     }
-    GameUiUtils.roleCreateTime = data.optLong("uc_c_time");
-    GameUiUtils.reportRoleLogin(-1L);
+    com.brarotra.fantasyland.ui.UiUtils.roleCreateTime = data.optLong("uc_c_time");
+    com.brarotra.fantasyland.ui.UiUtils.reportRoleLogin(-1L);
 
     // Assigned last, because a non-null data tells the loop that loading may finish.
     this.data = data;

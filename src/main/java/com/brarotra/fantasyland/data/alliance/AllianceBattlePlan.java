@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.data.alliance;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfigLoader;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -54,41 +53,41 @@ public class AllianceBattlePlan implements Serializable {
 	private boolean joinFull;
 
 	private void appendGetReadyText(StringBuilder sb) {
-		sb.append(UiUtils.formatResource(R.string.seawar_cd_getready, GameUiUtils.wrapGreen(targetArmyName), GameUiUtils.wrapGreen(GameUiUtils.formatMinutesRounded(getRemainingSeconds()))));
+		sb.append(UiUtils.formatResource(R.string.seawar_cd_getready, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(targetArmyName), com.brarotra.fantasyland.ui.UiUtils.wrapGreen(com.brarotra.fantasyland.ui.UiUtils.formatMinutesRounded(getRemainingSeconds()))));
 		appendUserStateText(sb);
 	}
 
 	private void appendSideReadyText(StringBuilder sb, boolean isDefenceSide) {
-		sb.append(GameUiUtils.getPinkTag());
+		sb.append(com.brarotra.fantasyland.ui.UiUtils.getPinkTag());
 		sb.append('【');
 		sb.append(isDefenceSide ? UiUtils.getString2(R.string.defence_side) : UiUtils.getString2(R.string.attack_side));
 		sb.append('】');
 		sb.append("</font>");
 
 		sb.append("&nbsp;");
-		sb.append(UiUtils.formatResource(R.string.alli_cd_getready, GameUiUtils.wrapGreen(targetArmyName), GameUiUtils.wrapGreen(GameUiUtils.formatMinutesRounded(getRemainingSeconds()))));
+		sb.append(UiUtils.formatResource(R.string.alli_cd_getready, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(targetArmyName), com.brarotra.fantasyland.ui.UiUtils.wrapGreen(com.brarotra.fantasyland.ui.UiUtils.formatMinutesRounded(getRemainingSeconds()))));
 		appendUserStateText(sb);
 	}
 
 	private void appendAdventureReadyText(StringBuilder sb) {
 		appendInstanceIcon(sb);
 		sb.append("&nbsp;");
-		sb.append(UiUtils.formatResource(R.string.alli_adventure_getready, GameUiUtils.wrapGreen(getAdventureName()), GameUiUtils.wrapGreen(GameUiUtils.formatMinutesRounded(getRemainingSeconds()))));
+		sb.append(UiUtils.formatResource(R.string.alli_adventure_getready, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(getAdventureName()), com.brarotra.fantasyland.ui.UiUtils.wrapGreen(com.brarotra.fantasyland.ui.UiUtils.formatMinutesRounded(getRemainingSeconds()))));
 		appendUserStateText(sb);
 	}
 
 	private void appendInstanceIcon(StringBuilder sb) {
-		sb.append(GameUiUtils.toImageTagWithSize(R.drawable.alli_instance, UiUtils.toPixels(30.0F)));
+		sb.append(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.alli_instance, UiUtils.toPixels(30.0F)));
 	}
 
 	private void appendUserStateText(StringBuilder sb) {
 		UserState userState = getUserState();
 		switch (userState) {
 			case ManualBattle:
-				sb.append(GameUiUtils.wrapDarkGreen(UiUtils.getString2(R.string.alli_battle_user_join)));
+				sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(UiUtils.getString2(R.string.alli_battle_user_join)));
 				break;
 			case AutoBattle:
-				sb.append(GameUiUtils.wrapDarkGreen(UiUtils.getString2(R.string.alli_battle_user_auto)));
+				sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(UiUtils.getString2(R.string.alli_battle_user_auto)));
 				break;
 			default:
 				break;
@@ -96,7 +95,7 @@ public class AllianceBattlePlan implements Serializable {
 
 		// The full notice is shown only to players who have not joined.
 		if (joinFull && userState == UserState.NotJoin)
-			sb.append(GameUiUtils.wrapDarkRed(UiUtils.getString2(R.string.alliance_member_full)));
+			sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.getString2(R.string.alliance_member_full)));
 	}
 
 	public int getRemainingSeconds() {
@@ -239,15 +238,15 @@ public class AllianceBattlePlan implements Serializable {
 			switch (mode) {
 				case adventure:
 					appendInstanceIcon(msgBuilder);
-					msgBuilder.append(UiUtils.formatResource(R.string.alli_adventure_joinafter, GameUiUtils.wrapGreen(MapConfigLoader.getMapName(mapId))));
+					msgBuilder.append(UiUtils.formatResource(R.string.alli_adventure_joinafter, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(MapConfigLoader.getMapName(mapId))));
 					break;
 				case alli:
 					// Sea maps use the sea-war text and ignore the side; other maps use the
 					// alliance text.
 					if (mapMode == MapConfig.Mode.Sea)
-						msgBuilder.append(UiUtils.formatResource(R.string.seawar_cd_joinafter, GameUiUtils.wrapGreen(targetArmyName)));
+						msgBuilder.append(UiUtils.formatResource(R.string.seawar_cd_joinafter, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(targetArmyName)));
 					else
-						msgBuilder.append(UiUtils.formatResource(R.string.alli_cd_joinafter, GameUiUtils.wrapGreen(targetArmyName)));
+						msgBuilder.append(UiUtils.formatResource(R.string.alli_cd_joinafter, com.brarotra.fantasyland.ui.UiUtils.wrapGreen(targetArmyName)));
 					break;
 			}
 		}

@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.data.cache;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -22,7 +21,7 @@ public class AlliInstanceRankingCache$SubRanking$Item implements Serializable {
 		// text.
 		int size = UiUtils.toPixels(16.0F);
 		for (int i = 0; i < stars; i++)
-			sb.append(GameUiUtils.toImageTagWithSize(R.drawable.rating_gold, size));
+			sb.append(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.rating_gold, size));
 
 		return UiUtils.toHtml(sb.toString());
 	}

@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.events.GambleStateEvent;
 import com.brarotra.fantasyland.events.GambleUserOperationEvent;
 import com.brarotra.fantasyland.events.GambleWaitTargetEvent;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -239,7 +238,7 @@ public class GambleManager implements ConnectionListener {
     private void exitGamble(int messageResId) {
         finishCallback(false, 2);
         dismissDialog();
-        GameUiUtils.showTextToastWithWidth(UiUtils.getString2(messageResId), true, 0.01f, false);
+        com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.getString2(messageResId), true, 0.01f, false);
         EventManager.instance.post(EventType.GambleExit);
     }
 

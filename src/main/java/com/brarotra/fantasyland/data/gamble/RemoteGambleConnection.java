@@ -63,8 +63,8 @@ public class RemoteGambleConnection extends GambleConnection implements com.brar
      * posted to the UI thread.
      */
     @Override
-    public void onCommand(Command command) {
-        Map args = (Map) command.getArgs();
+    public void handle(Command command) {
+        Map args = (Map) command.getBody();
         try {
             JSONObject data = new JSONObject((String) args.get("gamble"));
             HandlerActivity.postTask(new RemoteMessageRunnable(this, data));

@@ -21,6 +21,6 @@ class AllianceLeftCallback implements QueuedDialog {
     public void onDialogReady(Activity activity) {
         // Stored before showDialog so the dialog reads the value.
         HandlerActivity.putValue("a_l_left", Integer.valueOf(allianceLeft));
-        HandlerActivity.showDialog(322);
+        HandlerActivity.postDialog(322);
     }
 }

@@ -48,7 +48,7 @@ public class LetterRecord {
 		}
 
 		if (jsonArray == null) {
-			builder.append(UiUtils.colorizeText(content, R.color.text_black));
+			builder.append(UiUtils.wrapColor(content, R.color.text_black));
 		} else {
 			boolean first = true;
 			// Walks backwards so the most recent reply is shown prominently and older ones follow
@@ -60,7 +60,7 @@ public class LetterRecord {
 
 				if (first) {
 					first = false;
-					builder.append(UiUtils.colorizeText(replaceNewlines(entry.getContent()), R.color.text_black));
+					builder.append(UiUtils.wrapColor(replaceNewlines(entry.getContent()), R.color.text_black));
 					builder.append("<br/>");
 				} else {
 					builder.append("-----------------------------------------");

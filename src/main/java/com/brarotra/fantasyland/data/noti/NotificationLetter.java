@@ -935,7 +935,7 @@ public class NotificationLetter implements Comparable {
             StringBuilder content = new StringBuilder();
             content.append(UiUtils.formatResource(resId, mapName,
                     com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(score)),
-                    com.brarotra.fantasyland.ui.UiUtils.colorizeText(
+                    com.brarotra.fantasyland.ui.UiUtils.wrapColor(
                             com.brarotra.fantasyland.ui.UiUtils.formatMinutesSeconds(minutes), R.color.text_cyan)));
 
             if (rewards != null && rewards.length > 0) {
@@ -1217,7 +1217,7 @@ public class NotificationLetter implements Comparable {
                 R.drawable.unread_letter);
         // Leaving the invite also closes the arena screen when it is open.
         if (activity instanceof ArenaActivity)
-            com.brarotra.fantasyland.ui.UiUtils.finishNonMainActivity();
+            com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
     }
 
     private void notifyInviteMemberQuit(HandlerActivity activity) {

@@ -21,6 +21,6 @@ class OrderCallback implements QueuedDialog {
     public void onDialogReady(Activity activity) {
         // Stored before showDialog so the dialog finds it.
         HandlerActivity.putValue("or_id", orderId);
-        HandlerActivity.showDialog(332);
+        HandlerActivity.postDialog(332);
     }
 }

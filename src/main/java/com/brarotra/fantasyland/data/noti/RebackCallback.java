@@ -22,6 +22,6 @@ class RebackCallback implements QueuedDialog {
     public void onDialogReady(Activity owner) {
         // Stored before showDialog so the dialog finds it.
         HandlerActivity.putValue("reback", data);
-        HandlerActivity.showDialog(448);
+        HandlerActivity.postDialog(448);
     }
 }

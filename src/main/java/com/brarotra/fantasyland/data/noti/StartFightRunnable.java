@@ -26,6 +26,6 @@ class StartFightRunnable implements Runnable {
 
         AllianceBattleController.INSTANCE.enterBattle(state.getBattlePlan());
         // Returns to the main activity after the battle is entered.
-        UiUtils.finishNonMainActivity();
+        UiUtils.finishSubActivity();
     }
 }

@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.StarReward;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -44,7 +43,7 @@ public class AdvenStarRewardsDialog extends BaseDialog
 		ChestAdapter adapter = null;
 		rewards = null;
 		int myStars = DataManager.instance.getUserData().getStars();
-		String starText = new StringBuilder(String.valueOf(UiHelper.toImageTagSimple(R.drawable.rating_gold))).append(" X ").append(Integer.toString(myStars)).toString();
+		String starText = new StringBuilder(String.valueOf(com.brarotra.fantasyland.ui.UiUtils.toImageTagSimple(R.drawable.rating_gold))).append(" X ").append(Integer.toString(myStars)).toString();
 		infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.current_star, starText)));
 		ArrayList rewardList = AdventureLevelConfig.instance.getChests();
 		if (rewardList != null && rewardList.size() > 0)

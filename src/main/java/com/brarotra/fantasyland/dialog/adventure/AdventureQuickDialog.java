@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.FightingScene;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.util.DelayedTask;
 import com.brarotra.framework.ui.UiUtils;
@@ -78,7 +77,7 @@ public class AdventureQuickDialog extends BaseDialog
         final int totalCount = bought + extra;
         final int left = capacity - totalCount;
         countText.setText(Integer.toString(totalCount));
-        infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.challenge_left, GameUiUtils.wrapDarkRed(Integer.toString(left)), GameUiUtils.wrapDarkRed(Integer.toString(needed)))));
+        infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.challenge_left, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(left)), com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(needed)))));
 
         decreaseButton.setEnabled(canDecrease());
         increaseButton.setEnabled(canIncrease());

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.dialog.adventure;
 import android.view.View;
 
 import com.brarotra.fantasyland.scenes.WarReplayScene;
-import com.brarotra.fantasyland.ui.UiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -24,7 +24,7 @@ class AdventureReplayClickListener implements android.view.View.OnClickListener
             // The replay scene gets the current activity class.
             WarReplayScene scene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replay);
             EventManager.instance.enqueue(new SceneChangeEvent(scene));
-            UiHelper.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         }
         else
             EventManager.instance.post(EventType.Cancel);

@@ -5,7 +5,6 @@ import android.view.View;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.ui.UiUtils;
@@ -43,7 +42,7 @@ class AdventureStartClickListener implements android.view.View.OnClickListener
 				// finished.
 				dialog.dismiss();
 				EventManager.instance.enqueue(new SceneChangeEvent(dialog.scene));
-				UiHelper.finishNonMainActivity();
+				com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 			}
 		}
 		else

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.dialog.adventure;
 
-import com.brarotra.fantasyland.ui.UiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 
@@ -20,6 +20,6 @@ class AdventureStartRunnable implements Runnable
 		// runs.
 		owner.dialog.dismiss();
 		EventManager.instance.enqueue(new SceneChangeEvent(owner.dialog.scene));
-		UiHelper.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 	}
 }

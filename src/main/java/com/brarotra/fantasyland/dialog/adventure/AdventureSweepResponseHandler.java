@@ -64,7 +64,7 @@ class AdventureSweepResponseHandler extends ResponseHandler
 				// onStart.
 				HandlerActivity.putValue("rew", result);
 				HandlerActivity.putValue("hero", this.owner.dialog.mode);
-				HandlerActivity.showDialog(433);
+				HandlerActivity.postDialog(433);
 			}
 		}
 		catch (JSONException ex)

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -39,11 +38,11 @@ public class AllianceTimeUpDialog extends BaseDialog
         final int attackProgress = HandlerActivity.takeInt("attack", 0);
         final int defenceProgress = HandlerActivity.takeInt("defence", 0);
 
-        final String attackString = GameUiUtils.wrapLightBrown(String.valueOf(attackProgress));
-        final String defenceString = GameUiUtils.wrapLightBrown(String.valueOf(defenceProgress));
+        final String attackString = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(attackProgress));
+        final String defenceString = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(defenceProgress));
 
-        alli1Text.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.alli_occupy_nodes, GameUiUtils.wrapLightBrown(attackName), attackString)));
-        alli2Text.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.alli_occupy_nodes, GameUiUtils.wrapLightBrown(deffenceName), defenceString)));
+        alli1Text.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.alli_occupy_nodes, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(attackName), attackString)));
+        alli2Text.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.alli_occupy_nodes, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(deffenceName), defenceString)));
 
         // The side with more nodes wins.
         if (attackProgress != defenceProgress)
@@ -51,8 +50,8 @@ public class AllianceTimeUpDialog extends BaseDialog
 
             final String win = attackProgress > defenceProgress ? attackName : deffenceName;
             final String loss = attackProgress > defenceProgress ? deffenceName : attackName;
-            StringBuilder sb = new StringBuilder(UiUtils.formatResource(R.string.alli_timeup_result1, GameUiUtils.wrapDarkPurple(win), GameUiUtils.wrapDarkPurple(loss)));
-            sb.append(UiUtils.formatResource(R.string.alli_timeup_win, GameUiUtils.wrapDarkPurple(win)));
+            StringBuilder sb = new StringBuilder(UiUtils.formatResource(R.string.alli_timeup_result1, com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(win), com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(loss)));
+            sb.append(UiUtils.formatResource(R.string.alli_timeup_win, com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(win)));
             allianceResult.setText(UiUtils.toHtml(sb.toString()));
         }
         else

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -44,7 +43,7 @@ public class DepositDialog extends BaseDialog
 	 */
 	public void getTitleView()
 	{
-		String cost = GameUiUtils.wrapLightBrown(GameConfig.alliDeportCost + UiUtils.getString2(R.string.mojo));
+		String cost = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(GameConfig.alliDeportCost + UiUtils.getString2(R.string.mojo));
 		String text = UiUtils.formatResource(R.string.alli_deposit_rule, cost);
 		contentText.setText(UiUtils.toHtml(text));
 

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.alliance.ArmyData2;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -35,7 +34,7 @@ public class MemberStateDialog extends BaseDialog
         listView = (HeaderTableView) findViewById(R.id.list);
         setWidthRatioFixedHeight(0.65f);
         setTitle2(R.string.alli_memb_state);
-        confirmText = UiUtils.toHtml(GameUiUtils.toImageTagWithSize(R.drawable.button_confirm2, UiUtils.toPixels(20.0f)));
+        confirmText = UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.button_confirm2, UiUtils.toPixels(20.0f)));
     }
 
     void fillMembers(UserAccount.DraftInfo[] memberList)

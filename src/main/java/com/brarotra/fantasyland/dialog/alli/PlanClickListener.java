@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.dialog.alli;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 
 /**
@@ -27,7 +27,7 @@ class PlanClickListener implements View.OnClickListener
 		AllianceBattleController.INSTANCE.enterBattle(plan);
 		// Closes other activities before dismissing, so the battle is entered from the main
 		// activity.
-		GameUiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 		owner.dismiss();
 	}
 }

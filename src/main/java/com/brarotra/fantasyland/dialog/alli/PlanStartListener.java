@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
@@ -32,7 +31,7 @@ class PlanStartListener implements View.OnClickListener
 		// open.
 		if (plan.isSeaMode() && !DataManager.instance.getUserData().hasShip())
 		{
-			GameUiUtils.showResourceToast(R.string.seawar_need_ship, true);
+			com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.seawar_need_ship, true);
 		}
 		else
 		{
@@ -40,13 +39,13 @@ class PlanStartListener implements View.OnClickListener
 			// nothing is entered.
 			if (!ResourceManager.instance.isResourceAvailable(R.drawable.altas12)) 
 			{
-				GameUiUtils.showTextToast(UiUtils.formatResource(R.string.miss_resource, UiUtils.getString2(R.string.alliance)), true);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.miss_resource, UiUtils.getString2(R.string.alliance)), true);
 				owner.dismiss();
 				return;
 			}
 			
 			AllianceBattleController.INSTANCE.enterBattle(plan);
-			GameUiUtils.finishNonMainActivity();
+			com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 			owner.dismiss();
 		}
 	}

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.sea.FleetEntry;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.UiHelper;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -75,7 +74,7 @@ class QuickSupplyClickListener implements View.OnClickListener {
                         } else {
                             // When over capacity, the slots are left with whatever applyCounts and
                             // takeReserves set.
-                            UiHelper.showResourceToast(R.string.quick_supply_fail, true);
+                            com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.quick_supply_fail, true);
                         }
                     }
 
@@ -101,14 +100,14 @@ class QuickSupplyClickListener implements View.OnClickListener {
                                 for (GlobalType type : mainAdd) {
                                     b.append(ItemConfigs.INSTANCE.getDisplayName(type.getId()));
                                     b.append(UiUtils.formatResource(R.string.bracket,
-                                            UiHelper.wrapDarkGreen(UiUtils.getString2(R.string.more))));
+                                            com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(UiUtils.getString2(R.string.more))));
                                     b.append("&nbsp;");
                                 }
 
                                 for (GlobalType type : mainRem) {
                                     b.append(ItemConfigs.INSTANCE.getDisplayName(type.getId()));
                                     b.append(UiUtils.formatResource(R.string.bracket,
-                                            UiHelper.wrapDarkRed(UiUtils.getString2(R.string.less))));
+                                            com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.getString2(R.string.less))));
                                     b.append("&nbsp;");
                                 }
                             }
@@ -119,14 +118,14 @@ class QuickSupplyClickListener implements View.OnClickListener {
                                 for (GlobalType type : subAdd) {
                                     b.append(ItemConfigs.INSTANCE.getDisplayName(type.getId()));
                                     b.append(UiUtils.formatResource(R.string.bracket,
-                                            UiHelper.wrapDarkGreen(UiUtils.getString2(R.string.more))));
+                                            com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(UiUtils.getString2(R.string.more))));
                                     b.append("&nbsp;");
                                 }
 
                                 for (GlobalType type : subRem) {
                                     b.append(ItemConfigs.INSTANCE.getDisplayName(type.getId()));
                                     b.append(UiUtils.formatResource(R.string.bracket,
-                                            UiHelper.wrapDarkRed(UiUtils.getString2(R.string.less))));
+                                            com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.getString2(R.string.less))));
                                     b.append("&nbsp;");
                                 }
                             }
@@ -137,7 +136,7 @@ class QuickSupplyClickListener implements View.OnClickListener {
                 }
             }
         } catch (Exception ex) {
-            UiHelper.showResourceToast(R.string.quick_supply_fail, true);
+            com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.quick_supply_fail, true);
         }
     }
 }

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData.SeaWarState;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
@@ -44,19 +43,19 @@ class SeaWarButtonListener implements View.OnClickListener
 			{
 				if (!DataManager.instance.getUserData().hasShip())
 				{
-					GameUiUtils.showResourceToast(R.string.seawar_need_ship, true);
+					com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.seawar_need_ship, true);
 					// Returns without dismissing, so the dialog stays open after the toast.
 					return;
 				}
 				
 				if (!ResourceManager.instance.isResourceAvailable(R.drawable.altas12)) 
 				{
-					GameUiUtils.showTextToast(UiUtils.formatResource(R.string.miss_resource, UiUtils.getString2(R.string.altas3_building_seawar)), true);
+					com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.miss_resource, UiUtils.getString2(R.string.altas3_building_seawar)), true);
 				}
 				else
 				{
 					AllianceBattleController.INSTANCE.enterBattle(plan);
-					GameUiUtils.finishNonMainActivity();
+					com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 				}
 			}
 			// In the non-signing branch the dialog always closes, whether battle was entered,

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData.SeaWarState;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -54,24 +53,24 @@ public class SeaWarDialog extends BaseDialog
 		
 		SeaWarState state = seaWarData.getState();
 		// Every branch except an in-progress war uses this remaining time in its message.
-		String time = GameUiUtils.formatDateTime(seaWarData.getRemainingTime());
+		String time = com.brarotra.fantasyland.ui.UiUtils.formatDateTime(seaWarData.getRemainingTime());
 		if (state == SeaWarState.Idle)
 		{
-			infoText.setText(GameUiUtils.formatMessage(R.string.seawar_idle_msg, time));
+			infoText.setText(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_idle_msg, time));
 		}
 		else if (state == SeaWarState.Signing)
 		{
 			StringBuilder builder = new StringBuilder();
 			if (seaWarData.getActive())
 			{
-				builder.append(GameUiUtils.formatMessage(R.string.seawar_joined_msg, time));
+				builder.append(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_joined_msg, time));
 				// While signing, an alliance that has already joined gets a quit button;
 				// SeaWarButtonListener checks getActive the same way.
 				confirmButton.setText(R.string.quit);
 			}
 			else
 			{
-				builder.append(GameUiUtils.formatMessage(R.string.seawar_join_msg, time));
+				builder.append(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_join_msg, time));
 				confirmButton.setText(R.string.champion_submit);
 				
 				if (!DataManager.instance.canJoinSeaWar())
@@ -85,7 +84,7 @@ public class SeaWarDialog extends BaseDialog
 			// The displayed power is one higher than the stored value, e.g. 4 is shown as 5.
 			builder.append("<br/>").append(UiUtils.formatResource(R.string.alliance_power, Integer.toString(DataManager.instance.getAlliance().power + 1)));
 			
-			infoText.setText(GameUiUtils.toStyledText(builder.toString()));
+			infoText.setText(com.brarotra.fantasyland.ui.UiUtils.toHtml(builder.toString()));
 			confirmButton.setVisibility(View.VISIBLE);
 			// canJoinSeaWar also controls the quit button, so an alliance that has joined but can
 			// no longer join cannot quit here.
@@ -94,9 +93,9 @@ public class SeaWarDialog extends BaseDialog
 		else if (state == SeaWarState.Grouping)
 		{
 			if (seaWarData.getActive())
-				infoText.setText(GameUiUtils.formatMessage(R.string.seawar_grouping_msg, time));
+				infoText.setText(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_grouping_msg, time));
 			else
-				infoText.setText(GameUiUtils.formatMessage(R.string.seawar_notjoin_msg, time));
+				infoText.setText(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_notjoin_msg, time));
 		}
 		else
 		{
@@ -119,7 +118,7 @@ public class SeaWarDialog extends BaseDialog
 			}
 			else
 			{
-				infoText.setText(GameUiUtils.formatMessage(R.string.seawar_notjoin_msg, time));
+				infoText.setText(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.seawar_notjoin_msg, time));
 			}
 		}
 	}

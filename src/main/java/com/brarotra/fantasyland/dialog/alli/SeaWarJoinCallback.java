@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.dialog.alli;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.ui.GameUiUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ class SeaWarJoinCallback extends ResponseHandler
 		// If the reload returns no data, the toast is skipped but the dialog still closes.
 		if (owner.owner.seaWarData != null)
 		{
-			GameUiUtils.showTextToast(GameUiUtils.formatMessage(R.string.seawar_joined_msg, GameUiUtils.formatDateTime(owner.owner.seaWarData.getRemainingTime())), true);
+			UiUtils.showTextToast(UiUtils.formatResource(R.string.seawar_joined_msg, UiUtils.formatDateTime(owner.owner.seaWarData.getRemainingTime())), true);
 		}
 		owner.owner.dismiss();
 	}

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.war.WarriorDataTableLayout;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -41,7 +40,7 @@ public class ShipGrowthDialog extends BaseDialog
 		hpBar = (ProgressBar)findViewById(R.id.progresshp);
 		
 		int iconSize = UiUtils.toPixels(20.0f);
-		((TextView) findViewById(R.id.item1)).setText(UiUtils.toHtml(UiUtils.formatResource(R.string.seawar_ship_prop, GameUiUtils.toImageTagWithSize(R.drawable.icon_m_stone, iconSize))));
+		((TextView) findViewById(R.id.item1)).setText(UiUtils.toHtml(UiUtils.formatResource(R.string.seawar_ship_prop, com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.icon_m_stone, iconSize))));
 	}
 	
 	/**
@@ -88,7 +87,7 @@ public class ShipGrowthDialog extends BaseDialog
 		
 		String itemName = ItemConfigs.INSTANCE.getDisplayName(type);
 		// Levels are stored from zero, so level 2 is shown as 3.
-		itemName += GameUiUtils.wrapDarkRed(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)));
+		itemName += com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)));
 		String info = UiUtils.formatResource(R.string.current, itemName);
 		costText.setText(UiUtils.toHtml(info));
 		

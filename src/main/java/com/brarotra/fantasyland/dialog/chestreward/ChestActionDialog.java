@@ -53,7 +53,7 @@ public class ChestActionDialog extends BaseDialog
 			JSONArray rewardsField = responseObject.getJSONArray("rew");
 			Reward[] rewards = Reward.parseRewards(rewardsField);
 			// The reward dialog shown next reads the rewards back under this key
-			HandlerActivity.putIntArray("rewards", Reward.toIntArray(rewards));
+			HandlerActivity.putValue("rewards", Reward.toIntArray(rewards));
 			// 305 is the dialog id posted after the rewards are stored; the stored array must be
 			// in place before this call.
 			HandlerActivity.postDialog(305);

@@ -23,7 +23,7 @@ class BackPlayerInfoClickListener implements View.OnClickListener
 		if (panel.playerReturnData != null)
 		{
 			HandlerActivity.putValue("type", Boolean.valueOf(panel.playerReturnData.codeProvider));
-			HandlerActivity.showDialog(449);
+			HandlerActivity.postDialog(449);
 		}
 	}
 }

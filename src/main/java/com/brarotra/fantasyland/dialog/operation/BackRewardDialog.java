@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -67,7 +66,7 @@ public class BackRewardDialog extends BaseDialog
 			{
 				Reward[] rewardArray = Reward.fromIntArray(rewards);
 				String rewardsString = Reward.formatRewardsCompact(rewardArray);
-				ToastUtils.showTextToast(UiUtils.toHtml(rewardsString), true);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.toHtml(rewardsString), true);
 			}
 		}
 	}

@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.data.operation.LuckyDrawData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -50,7 +49,7 @@ class DrawButtonListener implements View.OnClickListener
 				}
 				else
 				{
-					ToastUtils.showTextToast(UiUtils.getString2(R.string.draw_no_time), true);
+					com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.draw_no_time), true);
 				}
 			}
 		}

@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameToast;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -43,7 +42,7 @@ class DrawOneClickListener implements View.OnClickListener
 		}
 		else if (data.res0PlayerCount >= data.res0Count)
 		{
-			GameToast.showTextToast(UiUtils.getString2(R.string.draw_no_time),true);
+			com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.draw_no_time),true);
 		}
 		else if (DataManager.instance.hasEnough(data.res0Mojo))
 		{

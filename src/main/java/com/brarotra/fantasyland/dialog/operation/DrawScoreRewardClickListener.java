@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.operation.LuckyDrawData;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.ui.GameToast;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -34,7 +33,7 @@ class DrawScoreRewardClickListener implements View.OnClickListener
 		// shows them.
 		if (data.selfId < data.score)
 		{
-			GameToast.showTextToast(UiUtils.formatResource(R.string.draw_score_reward_tip, Integer.toString(data.score)), true);
+			com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.draw_score_reward_tip, Integer.toString(data.score)), true);
 			return;
 		}
 

@@ -23,7 +23,7 @@ class FreeDrawCallback extends ResponseHandler
 	{
 		owner.listener.dialog.refresh();
 
-		HandlerActivity.putRewardArray("rew", Reward.parseRewardsField(responseObject, "rew"));
+		HandlerActivity.putValue("rew", Reward.parseRewardsField(responseObject, "rew"));
 		// false marks a free draw, and PaidDrawCallback puts true under this key.
 		HandlerActivity.putValue("type", false);
 		HandlerActivity.putValue("data", owner.listener.dialog.activity.getLuckyDraw());

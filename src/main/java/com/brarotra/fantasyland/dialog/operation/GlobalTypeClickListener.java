@@ -19,7 +19,6 @@ import com.brarotra.fantasyland.store.controls.StoreLayout.Tab;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.ui.ResourceUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 class GlobalTypeClickListener implements View.OnClickListener
@@ -58,8 +57,8 @@ class GlobalTypeClickListener implements View.OnClickListener
                     // With no refer code there is nothing to show, so the click does nothing here.
                     if (DataManager.instance.getReferCode() != null) 
                     {
-                        MessageDialog dialog = ErrorDialogs.createMessageDialogWithCallback(ResourceUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
-                                ResourceUtils.getString2(R.string.refer_code_message),
+                        MessageDialog dialog = ErrorDialogs.createMessageDialogWithCallback(UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
+                                UiUtils.getString(R.string.refer_code_message),
                                 new GameResetTask(GlobalTypeClickListener.this));
                         dialog.getTopsView().setText(R.string.publish_refer_code);
                         dialog.show();
@@ -99,7 +98,7 @@ class GlobalTypeClickListener implements View.OnClickListener
                         }
                         // Don't have enough resources
                         else
-                            UiUtils.showTextToast(ResourceUtils.getString2(R.string.exchange_miss_prop), true);
+                            UiUtils.showTextToast(UiUtils.getString(R.string.exchange_miss_prop), true);
                     }
                     break;
                 case GambleHeroGiftPackage:

@@ -24,7 +24,7 @@ class PaidDrawCallback extends ResponseHandler
 	{
 		listener.listener.dialog.refresh();
 
-		HandlerActivity.putRewardArray("rew", Reward.parseRewardsField(responseObject, "rew"));
+		HandlerActivity.putValue("rew", Reward.parseRewardsField(responseObject, "rew"));
 		HandlerActivity.putValue("type", true);
 		HandlerActivity.putValue("data", listener.listener.dialog.activity.getLuckyDraw());
 		HandlerActivity.postDialog(435);

@@ -22,7 +22,7 @@ public class AttackTypeDialog extends BaseDialog
     {
         HandlerActivity.putValue("single", single);
         HandlerActivity.putValue("multi", multi);
-        HandlerActivity.openDialog(331);
+        HandlerActivity.postDialog(331);
     }
 
     public void attach(HandlerActivity activity)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.framework.ui.ResourceUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -22,6 +22,6 @@ class FormationAddClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ErrorDialogs.showTextWithCallback(ResourceUtils.formatResource(R.string.formation_add_confirm, Integer.toString(GameConfig.layoutCountPrice)), new AddFormationTask(this));
+        ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.formation_add_confirm, Integer.toString(GameConfig.layoutCountPrice)), new AddFormationTask(this));
     }
 }

@@ -16,7 +16,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
 import com.brarotra.fantasyland.war.layout.LayoutSlot;
 import com.brarotra.framework.graphics.GraphicsManager;
-import com.brarotra.framework.ui.ResourceUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.LinkedList;
@@ -84,9 +83,9 @@ public class FormationChooseDialog extends BaseDialog
         view.setClickable(false);
 
         TextView nameView = view.getNameView();
-        nameView.setTextColor(ResourceUtils.getColor2(R.color.text_dark_brown));
+        nameView.setTextColor(UiUtils.getColor(R.color.text_dark_brown));
         // A slot whose layout holds one entry or fewer counts as empty and shows the "new" label.
-        nameView.setText(formation.slotLayout.length > 1 ? formation.slotKey : ResourceUtils.getString2(R.string.layout_new));
+        nameView.setText(formation.slotLayout.length > 1 ? formation.slotKey : UiUtils.getString(R.string.layout_new));
 
         ImageView imageView = view.getImageView();
         imageView.setImageResource(R.drawable.formation_load);
@@ -105,7 +104,7 @@ public class FormationChooseDialog extends BaseDialog
             if (!CityLayoutConfig.instance.hasTypeInSlot(i))
             {
                 view.setEnabled(false);
-                nameView.setTextColor(ResourceUtils.getColor2(R.color.text_gray));
+                nameView.setTextColor(UiUtils.getColor(R.color.text_gray));
                 imageView.setColorFilter(UiUtils.getGrayscaleFilter());
             }
             else

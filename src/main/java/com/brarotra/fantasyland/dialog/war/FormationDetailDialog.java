@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
 import com.brarotra.fantasyland.war.layout.LayoutSlot;
-import com.brarotra.framework.ui.ResourceUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -36,7 +36,7 @@ public class FormationDetailDialog extends BaseDialog
         // An unnamed slot offers a default name numbered from 1, e.g. index 2 gives the formation
         // label plus "3".
         if (formation.slotKey == null || formation.slotKey.length() < 1)
-            nameText.setText(ResourceUtils.getString2(R.string.formation) + Integer.toString(index + 1));
+            nameText.setText(UiUtils.getString(R.string.formation) + Integer.toString(index + 1));
         else
             nameText.setText(formation.slotKey);
 

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.ResourceUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class InviteFriendDialog extends BaseDialog
     void confirmAttack(UserAccount picked)
     {
         String name = UiUtils.wrapLightBrown(picked.getName());
-        String confirmString = ResourceUtils.formatResource(R.string.confirm_attackfriend, name);
+        String confirmString = UiUtils.formatResource(R.string.confirm_attackfriend, name);
 
         // Prepare battle data
         battle.heroNames = new String[]{picked.getKey()};

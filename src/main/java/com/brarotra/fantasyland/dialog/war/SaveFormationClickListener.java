@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
 import com.brarotra.fantasyland.war.layout.LayoutSlot;
-import com.brarotra.framework.ui.ResourceUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -35,7 +35,7 @@ class SaveFormationClickListener implements View.OnClickListener
         formation.slotKey = dialog.nameText.getText().toString();
         // An empty name falls back to the no-name label plus the 1-based slot number.
         if (formation.slotKey == null || formation.slotKey.length() < 1)
-            formation.slotKey = ResourceUtils.getString2(R.string.layout_noname) + Integer.toString(index + 1);
+            formation.slotKey = UiUtils.getString(R.string.layout_noname) + Integer.toString(index + 1);
         formation.slotLayout = layout;
         // Marks the config as changed; writing it out is left to the follow-up task.
         CityLayoutConfig.instance.markDirty();

@@ -17,7 +17,6 @@ import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.ImageTagUtils;
 import com.brarotra.fantasyland.war.WarriorDescriptions;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -106,7 +105,7 @@ public class WarriorDataTableLayout extends LinearLayout
 			int attackTypeImageId = RestrainDialog.getAttackImageRes(attackType);
 			// A result of 0 or less means no image, so the name is shown as text alone.
 			if (attackTypeImageId > 0)
-				skill += ImageTagUtils.toImageTagWithSize(attackTypeImageId, iconSize);
+				skill += com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(attackTypeImageId, iconSize);
 			break;
 		}
 		return skill;
@@ -119,7 +118,7 @@ public class WarriorDataTableLayout extends LinearLayout
 		
 		int armorImageId = RestrainDialog.getArmorImageRes(armorType);
 		if (armorImageId > 0)
-			armor += ImageTagUtils.toImageTagWithSize(armorImageId, iconSize);
+			armor += com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(armorImageId, iconSize);
 		
 		return armor;
 	}

@@ -21,7 +21,7 @@ class GemSynthSelectListener implements DragCallback
     }
 
     @Override
-    public void invoke(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Reset before the callback so the slot looks unmoved when the callback runs.
         item.getDragGroup().setPosition(item.getX(), item.getY());

@@ -18,7 +18,7 @@ class GemInlayDropCallback implements DragCallback
         this.item = item;
     }
     @Override
-    public void onActionDone(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Resets the drag group so the item shows in its grid cell again.
         item.getDragGroup().setPosition(item.getOriginX(), item.getOriginY());

@@ -111,7 +111,7 @@ public class HeroAbilityItem extends LinearLayout
 	{
 		this.currentData = data;
 		if (currentData > DataManager.instance.getHeroInfo().getAbilityLevels()[abilityIndex])
-			typeText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.colorizeText(Integer.toString(currentData), R.color.text_green)));
+			typeText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapColor(Integer.toString(currentData), R.color.text_green)));
 		else
 			typeText.setText(String.valueOf(currentData));
 	}

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.hero.ability;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
-import com.brarotra.fantasyland.scenes.HeroChooseScene.ChooseType;
+import com.brarotra.fantasyland.scenes.HeroChooseScene$ChooseType;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -32,7 +32,7 @@ class RechooseResponseHandler extends ResponseHandler
 			ErrorDialogs.showTitleAndText(UiUtils.getString2(R.string.notify), UiUtils.formatResource(R.string.hero_norechoose, (UiUtils.getString2(R.string.hero_inalliwar))));
 		else
 		{
-			EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(ChooseType.reChoose)));
+			EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(HeroChooseScene$ChooseType.reChoose)));
 		}
 	}
 

@@ -23,7 +23,7 @@ class ResetTask implements Runnable
 		if (!DataManager.instance.hasEnoughMojo(GameConfig.heroResetMojo))
 		{
 			// Not enough mojo opens dialog 300 and sends no request.
-			HandlerActivity.openDialog(300);
+			HandlerActivity.postDialog(300);
 			return;
 		}
 

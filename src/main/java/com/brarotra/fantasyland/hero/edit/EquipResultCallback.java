@@ -24,7 +24,7 @@ class EquipResultCallback implements DragCallback
     }
 
     @Override
-    public void onAction(UiEvent event)
+    public void onEvent(UiEvent event)
     {       
         item.setItemData((Record)null);
         item.contentGroup.setPosition(item.getX(), item.getY());

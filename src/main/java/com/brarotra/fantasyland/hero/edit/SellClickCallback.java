@@ -16,7 +16,7 @@ class SellClickCallback implements DragCallback
     }
 
     @Override
-    public void onAction(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Buttons are enabled again straight away, so the group is not left disabled after the
         // press.

@@ -18,7 +18,7 @@ class SlotSelectCallback implements DragCallback
     }
 
     @Override
-    public void onAction(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         if (event != null && event instanceof LayoutBounds)
         {

@@ -18,7 +18,7 @@ class SlotTapCallback implements DragCallback
     }
 
     @Override
-    public void onAction(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         LayoutBounds item = (LayoutBounds) event;
         if (HeroEquipItemUI.isEquipItem(item) || !owner.isSelected(item))

@@ -19,7 +19,7 @@ class UnequipConfirmRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // The item name is wrapped in light brown and placed into the confirmation message.
         String message = com.brarotra.framework.ui.UiUtils.formatResource(R.string.alli_equip_return_confirm,
                 UiUtils.wrapLightBrown(ItemConfigs.getItemDisplayName(itemId)));

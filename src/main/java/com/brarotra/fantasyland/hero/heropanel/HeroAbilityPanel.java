@@ -47,7 +47,7 @@ public class HeroAbilityPanel extends UIImage
 
         abilityIcon = new UIImage();
         abilityIcon.setTextureWithHeight(R.array.altas9_icon_abilityup, height * 0.9f);
-        UiUtils.playColorAction(abilityIcon, new float[] { 0.8f, 1.2f, 0.8f }, new float[] {0.6f, 0.6f});
+        UiUtils.addColorFadeAction(abilityIcon, new float[] { 0.8f, 1.2f, 0.8f }, new float[] {0.6f, 0.6f});
         abilityIcon.setPosition(left + width - abilityIcon.getWidth(), centerY);
 
         int frameWidth = (int) (0.65f * height), frameHeight = (int)(0.9f * height), frameOffset = (int)(0.53f * height);

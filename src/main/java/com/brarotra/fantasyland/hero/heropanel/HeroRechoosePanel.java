@@ -11,7 +11,7 @@ import com.brarotra.fantasyland.items.FrontRenderQueue;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
-import com.brarotra.fantasyland.scenes.GameScene;
+import com.brarotra.fantasyland.scenes.HeroChooseData;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.scenes.WarTutorialScene;
@@ -72,7 +72,7 @@ public class HeroRechoosePanel extends HeroPanelBase
 		Scene curScene = SceneManager.instance.getCurrentScene();
 		if (curScene instanceof HeroChooseScene)
 		{
-			GameScene gameState = ((HeroChooseScene) curScene).getChooseState();
+			HeroChooseData gameState = ((HeroChooseScene) curScene).getHeroData();
 			switch (gameState.type)
 			{
 			case first:
@@ -160,7 +160,7 @@ public class HeroRechoosePanel extends HeroPanelBase
 	{
 		// The cast assumes a tap only happens while a HeroChooseScene is current.
 		HeroChooseScene scene = (HeroChooseScene) SceneManager.instance.getCurrentScene();
-		GameScene gameState = scene.getChooseState();
+		HeroChooseData gameState = scene.getHeroData();
 		String message = UiUtils.formatResource(R.string.hero_choosewarn_title,
                 com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(ItemConfigs.INSTANCE.getConfigOf(heroType).getName()));
 		ErrorDialogs.showYesNoDialog(message,

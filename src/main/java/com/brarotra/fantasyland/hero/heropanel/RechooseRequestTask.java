@@ -1,15 +1,15 @@
 package com.brarotra.fantasyland.hero.heropanel;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.scenes.GameScene;
+import com.brarotra.fantasyland.scenes.HeroChooseData;
 import com.brarotra.fantasyland.server.ServerRequest;
 
 class RechooseRequestTask implements Runnable
 {
     final HeroRechoosePanel panel;
-    private final GameScene chooseState;
+    private final HeroChooseData chooseState;
 
-    RechooseRequestTask(HeroRechoosePanel panel, GameScene chooseState)
+    RechooseRequestTask(HeroRechoosePanel panel, HeroChooseData chooseState)
     {
         this.panel = panel;
         this.chooseState = chooseState;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Shows the rune help text under a notify title.
@@ -18,6 +18,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ErrorDialogs.showTitleMessage(TextHelper.getString(R.string.notify), TextHelper.getString(R.string.rune_help));
+        ErrorDialogs.showTitleMessage(UiUtils.getString(R.string.notify), UiUtils.getString(R.string.rune_help));
     }
 }

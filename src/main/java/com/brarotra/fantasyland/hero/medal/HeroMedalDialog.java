@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -42,7 +41,7 @@ public class HeroMedalDialog extends BaseDialog {
         GlobalType medalType = DataManager.instance.getMedalData().getMedalType();
 
         String text = UiUtils.formatResource(R.string.con_getheromedal,
-                GameUiUtils.wrapDarkBrown(UiUtils.getString2(MedalResources.medalName(medalType))));
+                com.brarotra.fantasyland.ui.UiUtils.wrapDarkBrown(UiUtils.getString2(MedalResources.medalName(medalType))));
         descText.setText(UiUtils.toHtml(text));
 
         okButton.setImageResource(MedalResources.medalIcon(medalType));

@@ -23,7 +23,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneData;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -90,11 +89,11 @@ public class HeroMedalView extends LinearLayout {
             }
             sb.append(itemConfig.getName());
             // Slots are stored from 0 but shown from 1, so slot 0 is shown as level 1.
-            sb.append(GameUiUtils.wrapBrown2(UiUtils.formatResource(R.string.level_short, Integer.toString(item.getSlot()
+            sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(UiUtils.formatResource(R.string.level_short, Integer.toString(item.getSlot()
                     + 1))));
             sb.append("&nbsp;");
             sb.append("&nbsp;");
-            sb.append(GameUiUtils.wrapDarkGreen(TechActivity.formatEffectById(id, item.getScale())));
+            sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(TechActivity.formatEffectById(id, item.getScale())));
 
             // A break goes between items only, so there is no trailing break after the last one.
             if (i != runes.size() - 1)
@@ -104,7 +103,7 @@ public class HeroMedalView extends LinearLayout {
         // items and a maximum of 4, two locked lines are added.
         for (int j = runes.size(); j < RuneConfig.instance.getMaxCount(); ++j) {
             sb.append("<br/>");
-            sb.append(GameUiUtils.wrapBrown2(UiUtils.getString2(R.string.rune_prop_locked)));
+            sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(UiUtils.getString2(R.string.rune_prop_locked)));
         }
 
         return sb.toString();
@@ -123,7 +122,7 @@ public class HeroMedalView extends LinearLayout {
 
         RuneToast runeToast = new RuneToast(getContext());
         runeToast.setTitleAndContent(RuneConfig.instance.getRune(runeData.getType()).name, describeRune(runeData));
-        GameUiUtils.showCenteredViewToast(runeToast, true, 0.01f, false);
+        com.brarotra.fantasyland.ui.UiUtils.showCenteredViewToast(runeToast, true, 0.01f, false);
     }
 
     private void setupViews(Context context) {
@@ -231,7 +230,7 @@ public class HeroMedalView extends LinearLayout {
         int medalLevel = DataManager.instance.getMedalData().getMedalLevel();
         StringBuilder sbHead = new StringBuilder();
         sbHead.append(UiUtils.getString2(MedalResources.medalName(medalType)));
-        sbHead.append(GameUiUtils.wrapBrown2(UiUtils.formatResource(R.string.level_short, Integer.toString(medalLevel + 1))));
+        sbHead.append(com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(UiUtils.formatResource(R.string.level_short, Integer.toString(medalLevel + 1))));
 
         StringBuilder sbContent = new StringBuilder();
         sbContent.append(UiUtils.getString2(MedalResources.medalDescription(medalType)));
@@ -246,7 +245,7 @@ public class HeroMedalView extends LinearLayout {
 
         RuneToast runeToast = new RuneToast(getContext());
         runeToast.setTitleAndContent(sbHead.toString(), sbContent.toString());
-        GameUiUtils.showCenteredViewToast(runeToast, true, 0.01f, false);
+        com.brarotra.fantasyland.ui.UiUtils.showCenteredViewToast(runeToast, true, 0.01f, false);
     }
 
     public void playRuneAnimation() {

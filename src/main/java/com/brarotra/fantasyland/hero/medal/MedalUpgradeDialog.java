@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
 
 import java.util.Map;
 
@@ -65,7 +64,7 @@ public class MedalUpgradeDialog extends BaseDialog {
             WarItemConfig.appendAbilityDescription(builder, ability, true);
             builder.append("<br/>");
         }
-        textView.setText(TextHelper.toHtml(builder.toString()));
+        textView.setText(UiUtils.toHtml(builder.toString()));
     }
 
     /**
@@ -77,9 +76,9 @@ public class MedalUpgradeDialog extends BaseDialog {
         level = DataManager.instance.getMedalData().getMedalLevel();
         medalIcon.setImageResource(MedalResources.medalIcon(medalType));
         // Level is stored zero-based, so level 0 is shown as 1.
-        nameText.setText(TextHelper.toHtml(
-                new StringBuilder(String.valueOf(TextHelper.getString(MedalResources.medalName(medalType))))
-                        .append(UiUtils.wrapDarkBrown(TextHelper.formatResource(R.string.level_short, Integer.toString(level + 1))))
+        nameText.setText(UiUtils.toHtml(
+                new StringBuilder(String.valueOf(UiUtils.getString(MedalResources.medalName(medalType))))
+                        .append(UiUtils.wrapDarkBrown(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1))))
                         .toString()));
 
         // Ability 1
@@ -121,15 +120,15 @@ public class MedalUpgradeDialog extends BaseDialog {
 
         boolean isTitleEnabled;
         if (enableUpgrade) {
-            newTitle = UiUtils.colorizeText(newTitle, R.color.text_green);
+            newTitle = UiUtils.wrapColor(newTitle, R.color.text_green);
             isTitleEnabled = true;
         }
         else {
-            newTitle = UiUtils.colorizeText(newTitle, R.color.text_brown2);
+            newTitle = UiUtils.wrapColor(newTitle, R.color.text_brown2);
             isTitleEnabled = false;
         }
-        titleText.setText(TextHelper.toHtml(
-                new StringBuilder(String.valueOf(TextHelper.getString(R.string.user_herotitle))).append(":").append(newTitle).toString()));
+        titleText.setText(UiUtils.toHtml(
+                new StringBuilder(String.valueOf(UiUtils.getString(R.string.user_herotitle))).append(":").append(newTitle).toString()));
 
         // add items
         Map<Integer, Integer> itemNumbers = entry.getMaterials();

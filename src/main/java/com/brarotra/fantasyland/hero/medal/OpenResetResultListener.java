@@ -18,6 +18,6 @@ class OpenResetResultListener implements View.OnClickListener {
     public void onClick(View v) {
         // Must be put before openDialog, since the dialog takes "success" when it starts.
         HandlerActivity.putValue("success", new ResetResultRefresher(this));
-        HandlerActivity.openDialog(408);
+        HandlerActivity.postDialog(408);
     }
 }

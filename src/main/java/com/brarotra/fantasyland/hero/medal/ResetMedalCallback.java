@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
-import com.brarotra.framework.ui.TextHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ class ResetMedalCallback extends ResponseHandler {
     public void onResponse(JSONObject rootObject) {
         // Returned resources come from the "rew" field of the response.
         Reward[] resources = Reward.parseRewardsField(rootObject, "rew");
-        ErrorDialogs.showTitleAndText(TextHelper.getString(R.string.medal_reset_success), TextHelper.formatResource(R.string.resource_return, Reward.formatRewardsCompact(resources)));
+        ErrorDialogs.showTitleAndText(UiUtils.getString(R.string.medal_reset_success), UiUtils.formatResource(R.string.resource_return, Reward.formatRewardsCompact(resources)));
         // Posted rather than queued, unlike the hero data event below.
         EventManager.instance.post(EventType.SpendMojo);
         EventManager.instance.enqueue(new HeroDataChangeEvent());

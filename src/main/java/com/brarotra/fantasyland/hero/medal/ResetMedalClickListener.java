@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
 
 /**
  * Confirms a medal reset, showing its mojo cost and how much is returned.
@@ -27,6 +26,6 @@ class ResetMedalClickListener implements View.OnClickListener {
         // fraction.
         int returnRate = (int) (GameConfig.medalResetReturn * 100);
         String rateText = UiUtils.wrapLightBrown(new StringBuilder(String.valueOf(returnRate)).append("%").toString());
-        ErrorDialogs.showTextWithCallback(TextHelper.formatResource(R.string.hero_medal_reset, returnText, rateText), new ResetMedalRequest(this));
+        ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.hero_medal_reset, returnText, rateText), new ResetMedalRequest(this));
     }
 }

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
 
 /**
  * Handles a tap on a rune slot: offers to enable it, shows the title it needs, or selects it.
@@ -43,21 +42,21 @@ class RuneClickListener implements View.OnClickListener {
                 // A null cost means no enable offer is shown at all.
                 if (enableCost != null) {
                     StringBuilder builder = new StringBuilder();
-                    builder.append(TextHelper.formatResource(R.string.rune_enable_cost,
+                    builder.append(UiUtils.formatResource(R.string.rune_enable_cost,
                             UiUtils.wrapBrown2(RuneConfig.instance.getRune(state).name),
                             Reward.formatRewardsCompact(Reward.fromIntArray(enableCost))));
                     builder.append("<br/>");
                     if (DataManager.instance.hasResources(enableCost))
-                        ErrorDialogs.showTextWithCallback(TextHelper.toHtml(builder.append(TextHelper.getString(R.string.rune_enable_enough_res)).toString()), new RuneEnableRequest(this, state));
+                        ErrorDialogs.showTextWithCallback(UiUtils.toHtml(builder.append(UiUtils.getString(R.string.rune_enable_enough_res)).toString()), new RuneEnableRequest(this, state));
                     else
-                        ErrorDialogs.showText(TextHelper.toHtml(builder.append(TextHelper.getString(R.string.not_enough_resource)).toString()));
+                        ErrorDialogs.showText(UiUtils.toHtml(builder.append(UiUtils.getString(R.string.not_enough_resource)).toString()));
                 }
             }
             else {
                 // Not able to be enabled
                 String needString = UiUtils.wrapLightBrown(MedalResources.getRankName(enableLevel));
                 // Title level is zero-based, so the needed level is shown plus one.
-                UiUtils.showTextToast(TextHelper.toHtml(TextHelper.formatResource(R.string.rune_disable, needString, UiUtils.wrapLightBrown(Integer.toString(enableLevel + 1)))), true);
+                UiUtils.showTextToast(UiUtils.toHtml(UiUtils.formatResource(R.string.rune_disable, needString, UiUtils.wrapLightBrown(Integer.toString(enableLevel + 1)))), true);
             }
         }
         else {
@@ -74,7 +73,7 @@ class RuneClickListener implements View.OnClickListener {
                 HandlerActivity.putValue("new", newRuneData);
                 HandlerActivity.putValue("type", 1);
                 HandlerActivity.putValue("error", true);
-                HandlerActivity.openDialog(410);
+                HandlerActivity.postDialog(410);
             }
             else
                 view.showRuneDialog(view.state);

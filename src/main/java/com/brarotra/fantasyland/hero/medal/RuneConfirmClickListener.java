@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiHelper;
 
 import java.util.LinkedList;
 
@@ -25,11 +24,11 @@ class RuneConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A paid action must be affordable; free actions (exhausted) pass straight through.
         if (!owner.exhausted && !owner.priceLayout.isAffordable())
-            UiUtils.showTextToast(UiHelper.getString2(R.string.not_enough_resource), true);
+            UiUtils.showTextToast(UiUtils.getString(R.string.not_enough_resource), true);
         else if (owner.mode == 3) {
             int count = owner.runeData.getRuneCount();
             if (count >= RuneConfig.instance.getMaxCount())
-                UiUtils.showTextToast(UiHelper.getString2(R.string.rune_enhance_max), true);
+                UiUtils.showTextToast(UiUtils.getString(R.string.rune_enhance_max), true);
             else {
                 // The same level rule that updateTitle displays; it is checked here as well so a
                 // request is never sent below the level.
@@ -40,7 +39,7 @@ class RuneConfirmClickListener implements View.OnClickListener {
                     String title = UiUtils.wrapLightBrown(MedalResources.getRankName(required));
                     // Shown as required + 1, so the toast presents the level one-based.
                     String level = UiUtils.wrapLightBrown(Integer.toString(required + 1));
-                    UiUtils.showTextToast(UiHelper.toHtml(UiHelper.formatResource(R.string.rune_enh_disable, title, level)), true);
+                    UiUtils.showTextToast(UiUtils.toHtml(UiUtils.formatResource(R.string.rune_enh_disable, title, level)), true);
                 }
                 else
                     ServerRequest.runeEnhance(owner.targetId, new RuneEnhanceCallback(this)).start();

@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.configs.RuneConfig;
 import com.brarotra.fantasyland.configs.RuneInfo;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneData;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -63,7 +62,7 @@ public class RuneControl extends ImageView {
                 } else {
                     setImageResource(this.data.config.iconRes);
                 }
-                setColorFilter(GameUiUtils.getGrayscaleFilter());
+                setColorFilter(com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
             } else {
                 // The filter is cleared so a recycled control that was gray before does not stay
                 // gray.

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiHelper;
 
 import java.util.LinkedList;
 
@@ -99,7 +98,7 @@ public class RuneDialog extends BaseDialog {
         if (totalReward == null) {
             findViewById(R.id.item0).setVisibility(View.GONE);
             if (selectedLevel > 0) {
-                leftCountText.setText(UiHelper.toHtml(UiHelper.formatResource(R.string.rune_free_leftcount,
+                leftCountText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.rune_free_leftcount,
                         UiUtils.wrapGreen(Integer.toString(selectedLevel)))));
                 leftCountText.setVisibility(View.VISIBLE);
             }
@@ -171,9 +170,9 @@ public class RuneDialog extends BaseDialog {
                 int requiredMedalLevel = RuneConfig.instance.getLevel(targetId, count);
 
                 String rankName = MedalResources.getRankName(requiredMedalLevel);
-                rankName = userMedalLevel >= requiredMedalLevel ? UiUtils.colorizeText(rankName, R.color.text_green)
+                rankName = userMedalLevel >= requiredMedalLevel ? UiUtils.wrapColor(rankName, R.color.text_green)
                         : UiUtils.wrapBrown2(rankName);
-                nameText.setText(UiHelper.toHtml(UiHelper.getString2(R.string.user_herotitle) + ":" + rankName));
+                nameText.setText(UiUtils.toHtml(UiUtils.getString(R.string.user_herotitle) + ":" + rankName));
             }
             else
                 nameText.setVisibility(View.GONE);
@@ -251,7 +250,7 @@ public class RuneDialog extends BaseDialog {
 
     @Override
     public void bindTarget() {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
 
         // Both values are taken from HandlerActivity; the type defaults to 1 (upgrade).
         targetId = HandlerActivity.takeInt("target", 0);

@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
-import com.brarotra.framework.ui.UiHelper;
 
 import org.json.JSONObject;
 
@@ -36,11 +35,11 @@ class RuneEnhanceCallback extends ResponseHandler {
         owner.owner.refreshCostDisplay();
         // This toast and the new-item toast below are both shown when the maximum is reached.
         if (owner.owner.runeData.getRuneCount() >= RuneConfig.instance.getMaxCount()) {
-            UiUtils.showTextToast(UiHelper.getString2(R.string.rune_enhance_max), true);
+            UiUtils.showTextToast(UiUtils.getString(R.string.rune_enhance_max), true);
         }
 
         // The new rune is taken to be the last in the list; an empty list would throw here.
         RuneItem lastRune = (RuneItem) owner.owner.runeData.getRunes().getLast();
-        UiUtils.showTextToast(UiHelper.formatResource(R.string.rune_new_item, ItemConfigs.INSTANCE.getDisplayName(lastRune.getId())), true);
+        UiUtils.showTextToast(UiUtils.formatResource(R.string.rune_new_item, ItemConfigs.INSTANCE.getDisplayName(lastRune.getId())), true);
     }
 }

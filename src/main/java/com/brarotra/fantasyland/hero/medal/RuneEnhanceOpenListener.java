@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneData;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
 
 /**
  * Opens the rune dialog in mode 3, unless the selected rune has reached the enhance limit.
@@ -28,11 +27,11 @@ class RuneEnhanceOpenListener implements View.OnClickListener {
             return;
         // At or above the configured maximum count, a toast replaces the dialog.
         if (data.getEnhanceCount() >= RuneConfig.instance.getMaxCount())
-            UiUtils.showTextToast(TextHelper.getString(R.string.rune_enhance_max), true);
+            UiUtils.showTextToast(UiUtils.getString(R.string.rune_enhance_max), true);
         else {
             HandlerActivity.putValue("target", view.state);
             HandlerActivity.putValue("type", 3);
-            HandlerActivity.openDialog(409);
+            HandlerActivity.postDialog(409);
         }
     }
 }

@@ -13,7 +13,6 @@ import com.brarotra.fantasyland.configs.items.ItemConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.RuneData;
 import com.brarotra.fantasyland.data.RuneItem;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -103,7 +102,7 @@ public class RuneItemDetail extends LinearLayout
             sb.append(itemConfig.getName());
             if (showGrade)
             {
-                sb.append(GameUiUtils.wrapDarkPurple(UiUtils.formatResource(R.string.level_short,
+                sb.append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(UiUtils.formatResource(R.string.level_short,
                         Integer.toString(rune.getSlot() + 1))));
             }
             nameText.setText(UiUtils.toHtml(sb.toString()));
@@ -165,7 +164,7 @@ public class RuneItemDetail extends LinearLayout
                         // Any hide field other than None or Name shows the name without a grade
                         // and a 24 dp random image in place of the effect.
                         setTechName(false);
-                        effectText.setText(UiUtils.toHtml(GameUiUtils.toImageTagWithSize(R.drawable.random,
+                        effectText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(R.drawable.random,
                                 UiUtils.toPixels(24.0F))));
                     }
                 }

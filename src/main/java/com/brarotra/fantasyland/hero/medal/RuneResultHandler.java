@@ -43,7 +43,7 @@ class RuneResultHandler extends com.brarotra.fantasyland.server.ResponseHandler
             HandlerActivity.putValue("old", old_rune);
             HandlerActivity.putValue("new", new_rune);
             HandlerActivity.putValue("type", Integer.valueOf(owner.owner.mode));
-            HandlerActivity.showGameDialog(410);
+            HandlerActivity.postDialog(410);
         }
         // The dialog is refreshed whether or not a result was shown.
         RuneDialog.access$400(owner.owner, false);

@@ -18,6 +18,6 @@ class RuneSwapOpenListener implements View.OnClickListener{
     public void onClick(View v) {
         HandlerActivity.putValue("target", view.state);
         HandlerActivity.putValue("type", 2);
-        HandlerActivity.openDialog(409);
+        HandlerActivity.postDialog(409);
     }
 }

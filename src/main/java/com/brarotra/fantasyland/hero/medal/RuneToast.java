@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.TextHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Vertical toast view with an HTML title and body.
@@ -32,7 +32,7 @@ class RuneToast extends LinearLayout {
     }
 
     public void setTitleAndContent(String title, String content) {
-        titleView.setText(TextHelper.toHtml(title));
-        contentView.setText(TextHelper.toHtml(content));
+        titleView.setText(UiUtils.toHtml(title));
+        contentView.setText(UiUtils.toHtml(content));
     }
 }

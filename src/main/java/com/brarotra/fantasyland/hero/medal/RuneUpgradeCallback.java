@@ -39,7 +39,7 @@ class RuneUpgradeCallback extends ResponseHandler {
                     HandlerActivity.putValue("type", Integer.valueOf(owner.owner.mode));
                     // The task is passed to dialog 410 as a value under the key "success".
                     HandlerActivity.putValue("success", new MedalRefreshTask(this));
-                    HandlerActivity.openDialog(410);
+                    HandlerActivity.postDialog(410);
                 }
             }
         }

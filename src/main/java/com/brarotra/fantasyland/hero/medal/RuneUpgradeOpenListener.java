@@ -18,6 +18,6 @@ class RuneUpgradeOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         HandlerActivity.putValue("target", view.state);
         HandlerActivity.putValue("type", 1);
-        HandlerActivity.openDialog(409);
+        HandlerActivity.postDialog(409);
     }
 }

@@ -20,7 +20,7 @@ class AccountRequestClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // The UI event is kept so rewards can animate from the touch point.
         ServerRequest.conquerTa(HandlerActivity.getActiveActivity(), account.getKey(), new RewardResponse(this, uiEvent)).start();

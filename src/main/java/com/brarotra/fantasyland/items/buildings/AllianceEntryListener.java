@@ -26,7 +26,7 @@ class AllianceEntryListener implements DragCallback
 	}
 	
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		// c is checked again at click time, since it can have changed after the menu opened.
 		if (DataManager.instance.c(mode, mapMode))

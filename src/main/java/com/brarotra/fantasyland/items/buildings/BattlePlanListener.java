@@ -20,7 +20,7 @@ class BattlePlanListener implements DragCallback
     }
 
     @Override
-    public void onCallback(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         HandlerActivity.postTask(new BattlePlanStartRunnable(this, plan));
     }

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
-import com.brarotra.framework.ui.TextResources;
 
 class BattlePlanStartRunnable implements Runnable
 {
@@ -29,10 +28,10 @@ class BattlePlanStartRunnable implements Runnable
             {
                 AllianceBattleController.INSTANCE.enterBattle(plan);
                 // Non-main activities close only after the battle has been entered.
-                UiUtils.finishNonMainActivity();
+                UiUtils.finishSubActivity();
             }
             else
-                UiUtils.showTextToast(TextResources.formatResource(R.string.miss_resource, (TextResources.getString(R.string.altas3_building_seawar))), true);
+                UiUtils.showTextToast(UiUtils.formatResource(R.string.miss_resource, (UiUtils.getString(R.string.altas3_building_seawar))), true);
         }
         else
             UiUtils.showResourceToast(R.string.seawar_need_ship, true);

@@ -16,7 +16,7 @@ class BuildingClickListener implements DragCallback
 	}
 
 	@Override
-	public void onClick(UiEvent event)
+	public void onEvent(UiEvent event)
 	{
 		item.sendHarvest();
 	}

@@ -14,7 +14,7 @@ class BuildingClickListener2 implements DragCallback
 	}
 	
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		// Saves the whole current game data with the flag set; owner is not used here.
 		DataManager.instance.save(DataManager.instance.getGameData(), true);

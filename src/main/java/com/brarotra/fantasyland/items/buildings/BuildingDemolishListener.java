@@ -14,7 +14,7 @@ class BuildingDemolishListener implements DragCallback {
 	}
 
 	@Override
-	public void onClick(UiEvent e)
+	public void onEvent(UiEvent e)
 	{
 		this.building.demolish();
 	}

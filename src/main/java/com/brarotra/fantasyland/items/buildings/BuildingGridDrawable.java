@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.configs.items.ThemeConfig;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.ndk.graphics.Sprite3D;
@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws a building's ground tile and, when visible, a highlight tile of the same footprint.
  */
-class BuildingGridDrawable extends RenderableBase
+class BuildingGridDrawable extends SimpleRenderable
 {
 	final BuildingItem item;
 

@@ -22,7 +22,7 @@ class BuildingInfoClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // Reads live item data, while the keys passed come from the state captured at
         // construction.

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.controls.ItemDescriptor;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
 
 /**
  * Runnable that builds a description card for one building and shows it as a centered toast; run()
@@ -36,7 +35,7 @@ class BuildingInfoToast implements Runnable
                 descriptor = ItemDescriptor.create(building.buildingData.getTitle(), building.buildingData.getDescription(), null);
                 // Descriptions are joined with "<br/>", so the text is treated as HTML markup
                 // rather than plain newlines.
-                descriptor.description += "<br/>" + UiStrings.getString(R.string.warehourse_protect) + "<br/>";
+                descriptor.description += "<br/>" + UiUtils.getString(R.string.warehourse_protect) + "<br/>";
 
                 ProductConfig[] configs = building.buildingData.getProducts();
                 if (configs != null)
@@ -71,7 +70,7 @@ class BuildingInfoToast implements Runnable
                     // its formatted effect.
                     for (ProductConfig pc : upageConfig.products)
                     {
-                        builder.append(UiStrings.formatResource(R.string.alliance_curr_grade_info, ItemConfigs.INSTANCE.getDisplayName(pc.type.getId()), TechActivity.formatProductEffect(pc)));
+                        builder.append(UiUtils.formatResource(R.string.alliance_curr_grade_info, ItemConfigs.INSTANCE.getDisplayName(pc.type.getId()), TechActivity.formatProductEffect(pc)));
                         builder.append("<br/>");
                     }
                 }

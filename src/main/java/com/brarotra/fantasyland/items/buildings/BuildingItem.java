@@ -255,7 +255,7 @@ public class BuildingItem extends GameItem
 			HandlerActivity.putValue("open", true);
 			HandlerActivity.putValue("type", productConfig.type);
 
-			HandlerActivity.showDialog(391);
+			HandlerActivity.postDialog(391);
 		}
 	}
 

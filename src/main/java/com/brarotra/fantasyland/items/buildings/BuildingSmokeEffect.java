@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.items.buildings;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.AABox;
@@ -27,7 +27,7 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 	private float height;
 	Vector3 position3;
 	
-	private RenderableBase drawer;
+	private SimpleRenderable drawer;
 	
 	public BuildingSmokeEffect(BuildingItem building)
 	{

@@ -5,9 +5,8 @@ import com.brarotra.fantasyland.controls.ItemToastView;
 import com.brarotra.fantasyland.controls.TooltipInfo;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.TextStyles;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 // Shows the tooltip for a building
 class BuildingTipRunnable implements Runnable {
@@ -28,10 +27,10 @@ class BuildingTipRunnable implements Runnable {
             case gold_mine:
                 // The cap shown is GameConfig.maxProduceTime divided by 60, e.g. 7200 gives "120";
                 // integer division drops any remainder.
-                ItemToastView.showToast(new TooltipInfo(R.drawable.gold, UiStrings.formatResource(R.string.produce_typetime, UiStrings.getString2(R.string.gold), TextStyles.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                ItemToastView.showToast(new TooltipInfo(R.drawable.gold, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.gold), UiUtils.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
                 break;
             case crystal_mine:
-                ItemToastView.showToast(new TooltipInfo(R.drawable.crystal, UiStrings.formatResource(R.string.produce_typetime, UiStrings.getString2(R.string.crystal), TextStyles.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                ItemToastView.showToast(new TooltipInfo(R.drawable.crystal, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.crystal), UiUtils.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
                 break;
             case smithy:
             case shooting:
@@ -52,11 +51,11 @@ class BuildingTipRunnable implements Runnable {
                     // Soldier buildings show the completed count and the remaining time as
                     // minutes:seconds, both from buildingData.
                     int completedCount = item.buildingData.getCompletedCount();
-                    String timeText = TextStyles.formatMinutesSeconds(item.buildingData.getRemainingTime());
-                    textToShow = TextStyles.wrapSmallText(TextStyles.wrapPurple(UiStrings.formatResource(R.string.count_completed, Integer.toString(completedCount), timeText)));
+                    String timeText = UiUtils.formatMinutesSeconds(item.buildingData.getRemainingTime());
+                    textToShow = UiUtils.wrapSmallText(UiUtils.wrapPurple(UiUtils.formatResource(R.string.count_completed, Integer.toString(completedCount), timeText)));
                 }  else {
                     if(DataManager.instance.getCityData().hasProduceWarning()) {
-                        textToShow = TextStyles.wrapSmallText(TextStyles.wrapPurple(UiStrings.getString2(R.string.produce_warning)));
+                        textToShow = UiUtils.wrapSmallText(UiUtils.wrapPurple(UiUtils.getString(R.string.produce_warning)));
                     }
                 }
                 ItemToastView.showToast(TooltipInfo.forProduce(type, item.buildingData.getProduceCount(), textToShow));

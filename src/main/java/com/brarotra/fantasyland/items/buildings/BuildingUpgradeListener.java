@@ -14,7 +14,7 @@ class BuildingUpgradeListener implements DragCallback {
 	}
 
 	@Override
-	public void onClick(UiEvent e)
+	public void onEvent(UiEvent e)
 	{
 		this.building.onUpgradeTap();
 	}

@@ -18,7 +18,7 @@ class ConquerClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         HandlerActivity.postTask(new ConquerRun(this, name));
     }

@@ -22,7 +22,7 @@ class ConquerLayoutClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         PrepareLayoutData data = new PrepareLayoutData(LayoutType.ConquerLayout, DataManager.instance.getUserKey(),
                 DataManager.instance.getPlayerData().getArmyData().getLayout());

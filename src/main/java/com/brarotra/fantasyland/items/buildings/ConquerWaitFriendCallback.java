@@ -21,7 +21,7 @@ class ConquerWaitFriendCallback implements DragCallback {
 	}
 
 	@Override
-	public void execute(UiEvent touchEvent) {
+	public void onEvent(UiEvent touchEvent) {
 		// The scene gets no constructor arguments; everything it shows comes from the scene data
 		// set below.
 		WarViewScene scene = new WarViewScene(null, null);

@@ -23,7 +23,7 @@ class DefenceForFriendClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         PrepareLayoutData data = new PrepareLayoutData(LayoutType.DefenceForFriend, DataManager.instance.getUserKey(), DataManager.instance.getPlayerData().getArmyData().getLayout());
         // Scene change is queued, not immediate; CityVisitingScene is passed as the scene to

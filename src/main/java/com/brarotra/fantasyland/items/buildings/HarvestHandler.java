@@ -70,7 +70,7 @@ class HarvestHandler extends ResponseHandler
             // The dialog with id 373 is expected to read the reply stored under "har_a", so the
             // value is put before the dialog is shown.
             HandlerActivity.putValue("har_a", response);
-            HandlerActivity.showDialog(373);
+            HandlerActivity.postDialog(373);
         }
 
         @Override

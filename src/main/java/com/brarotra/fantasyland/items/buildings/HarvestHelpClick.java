@@ -16,7 +16,7 @@ class HarvestHelpClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         HandlerActivity.postTask(new HarvestHelpRun(this));
     }

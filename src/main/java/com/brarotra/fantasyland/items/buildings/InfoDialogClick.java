@@ -21,7 +21,7 @@ class InfoDialogClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         ErrorDialogs.showHelpRemoveConfirm(HandlerActivity.getActiveActivity(), item, text);
     }

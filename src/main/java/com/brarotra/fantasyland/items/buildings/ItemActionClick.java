@@ -20,7 +20,7 @@ class ItemActionClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // Uses the active activity at drag time as context.
         DataManager.instance.sendBuildingAction(HandlerActivity.getActiveActivity(), item);

@@ -15,7 +15,7 @@ class LotteryCallback implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         owner.demolish();
     }

@@ -59,7 +59,7 @@ public class RewardBuilding extends BuildingItem {
 
         // The launch speed is √(2g·h) with g = 10, so the item clears the combined height of the
         // building and the item.
-        velocity.y = (float) Math.sqrt(20 * (transform.c() + flyingItem.getTransform().c()));
+        velocity.y = (float) Math.sqrt(20 * (transform.getYSize() + flyingItem.getTransform().getYSize()));
         float magnitudeX = MathUtils.randomFloatRange(1f, 1.5f);
         velocity.x = (MathUtils.randomBoolean() ? -1 : 1) * magnitudeX * 1.0f * 0.5f;
         float magnitudeZ = MathUtils.randomFloatRange(1f, 1.5f);

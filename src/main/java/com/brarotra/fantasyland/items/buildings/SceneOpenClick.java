@@ -21,7 +21,7 @@ class SceneOpenClick implements com.brarotra.framework.ui.DragCallback
     }
 
     @Override
-	public void onDrag(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		CityVisitingScene scene = new CityVisitingScene(null, CityVisitingScene.class);
 		// Opens city index 1 of the stored player, captured at construction.

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.items.DepthMaskedRenderQueue;
 import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.ndk.graphics.Sprite3D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class SeaBuilding extends GameItem
 {
 	Sprite3D sprite;
-	private RenderableBase animationCallback;
+	private SimpleRenderable animationCallback;
 	private SeaWarUnit seaData;
 	private DynamicTextAtlas layout;
 	private float rotation;

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Deferred renderer for the ship's name label; it is queued only while the sprite exists, so the
  * sprite is non-null when it runs.
  */
-class SeaBuildingAnimation extends RenderableBase
+class SeaBuildingAnimation extends SimpleRenderable
 {
 	final SeaBuilding owner;
 	SeaBuildingAnimation(SeaBuilding owner)

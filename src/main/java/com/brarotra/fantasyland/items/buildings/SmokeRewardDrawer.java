@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.events.CatchedEvent;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.math.Vector3;
 
@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Queued drawer that advances the smoke and, after start, the timed finish sequence.
  */
-class SmokeRewardDrawer extends RenderableBase
+class SmokeRewardDrawer extends SimpleRenderable
 {
 	final BuildingSmokeEffect owner;
 

@@ -2,14 +2,14 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class SparkleEmitter extends RenderableBase
+public class SparkleEmitter extends SimpleRenderable
 {
 	private final ParticleSystem3D emitter;
 	/**

@@ -15,7 +15,7 @@ class SpeedUpListener implements DragCallback {
 	}
 
 	@Override
-	public void onClick(UiEvent e)
+	public void onEvent(UiEvent e)
 	{
 		ServerRequest.buildingReqHelp(new SpeedUpResponseHandler(this)).start();
 	}

@@ -17,7 +17,7 @@ class UserKeyClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // Must be put before postDialog so the dialog finds the key.
         HandlerActivity.putValue("user_k", DataManager.instance.getUserKey());

@@ -18,7 +18,7 @@ class UserSelectClick implements DragCallback
     }
 
     @Override
-    public void onDrag(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // The false argument is passed through unchanged.
         DataManager.instance.selectAccount(name, false);

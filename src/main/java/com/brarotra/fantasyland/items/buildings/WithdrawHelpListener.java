@@ -21,7 +21,7 @@ class WithdrawHelpListener implements DragCallback
     }
 
     @Override
-    public void onCallback(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         ErrorDialogs.showResConfirm(R.string.confirm_to_withdraw_help, new WithdrawRunnable(this, account));
     }

@@ -47,10 +47,10 @@ public class DirectionalSprite extends Spatial3DSprite {
 
     private static SequentialSprite3D createFrame(int id, float size) {
         SequentialSprite3D sprite = new SequentialSprite3D();
-        sprite.c(id);
-        sprite.e(size);
-        sprite.a(true);
-        sprite.c(0.15f);
+        sprite.setTexId(id);
+        sprite.setWidthConstrainProportion(size);
+        sprite.setLoop(true);
+        sprite.setChangeTime(0.15f);
         return sprite;
     }
 
@@ -82,11 +82,11 @@ public class DirectionalSprite extends Spatial3DSprite {
         result[3] = createFrame(images[3], size);
         result[4] = createFrame(images[4], size);
         result[5] = createFrame(images[3], size);
-        result[5].a(SpriteRects.INVERSE_X);
+        result[5].setMappingType(SpriteRects.INVERSE_X);
         result[6] = createFrame(images[2], size);
-        result[6].a(SpriteRects.INVERSE_X);
+        result[6].setMappingType(SpriteRects.INVERSE_X);
         result[7] = createFrame(images[1], size);
-        result[7].a(SpriteRects.INVERSE_X);
+        result[7].setMappingType(SpriteRects.INVERSE_X);
         return result;
     }
 
@@ -142,8 +142,8 @@ public class DirectionalSprite extends Spatial3DSprite {
             frameIndex = newIdx;
         }
 
-        curSprite.a(position.x, position.y, position.z);
-        curSprite.c(SHARED_CONFIG.x, SHARED_CONFIG.y, SHARED_CONFIG.z);
+        curSprite.setPosition(position.x, position.y, position.z);
+        curSprite.updateRight(SHARED_CONFIG.x, SHARED_CONFIG.y, SHARED_CONFIG.z);
     }
 
     @Override

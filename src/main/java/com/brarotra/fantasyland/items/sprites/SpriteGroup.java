@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.items.sprites;
 
 import com.brarotra.fantasyland.items.CityScene;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.Vector2;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
  * A singleton that owns the wandering sprites for the current map. Sprites are rebuilt only when
  * the map name changes.
  */
-public class SpriteGroup extends RenderableBase {
+public class SpriteGroup extends SimpleRenderable {
     private CityScene hero;
     private String lastName;
     private DirectionalSprite[] sprites;

@@ -5,7 +5,7 @@ import cn.uc.gamesdk.UCCallbackListenerNullException;
 import cn.uc.gamesdk.UCGameSDK;
 import cn.uc.gamesdk.info.PaymentInfo;
 
-import com.gamesdk.config.SdkGameIds;
+import com.platform.sdk.SdkGameIds;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.payments.PaymentManager;
@@ -24,7 +24,7 @@ public class UcPayment implements PaymentMethod
 	{
 		PaymentInfo payInfo = new PaymentInfo();
 		payInfo.setCustomInfo(DataManager.instance.getPlayerId());
-		payInfo.setServerId(SdkGameIds.serverId);
+		payInfo.setServerId(SdkGameIds.SERVER_ID);
 		payInfo.setRoleId(DataManager.instance.getPlayerId());
 		payInfo.setRoleName(DataManager.instance.getPlayerName());
 		payInfo.setGrade(DataManager.instance.getLevel() + "");

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.payments.PaymentManager;
 import com.brarotra.fantasyland.payments.PaymentRate;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -33,7 +32,7 @@ class MojoPackClickListener implements View.OnClickListener
 					view.listener.onPurchase(item);
 			}
 			else
-				ToastUtils.showTextToast(UiUtils.getString2(R.string.is_usd), true);
+				com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.is_usd), true);
 		}
 			
 	}

@@ -25,6 +25,6 @@ class PromotionPackageClickListener implements View.OnClickListener
 		// The package is stored under the dialog's key before the dialog opens, so the dialog can
 		// read it when shown.
 		HandlerActivity.putValue(PromoDetailDialog.promoKey, promotionPackage);
-		HandlerActivity.showDialog(346);
+		HandlerActivity.postDialog(346);
 	}
 }

@@ -26,7 +26,6 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.math.Vector2;
 import com.brarotra.framework.ui.DragCallback;
-import com.brarotra.framework.ui.ScreenUtils;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.UiEvent;
 import com.brarotra.framework.ui.actions.MoveAction;
@@ -46,7 +45,7 @@ public abstract class HeroStoreBase {
     public final static float margin = WarManager.screenHeight * 0.04f;
     public final static float topPanelHeight = HeroPanelBase.panelWidth * 1.18f;
     public final static float itemSize = 0.75f * MyItemUI.itemSize;
-    public final static float padding = ScreenUtils.toPixels(10f);
+    public final static float padding = UiUtils.toPixels(10f);
     public final static float sidePadding = MyItemUI.itemSize * 0.19f;
 
     final private static float gapHeight = MyItemUI.itemSize * 0.45f;
@@ -84,7 +83,7 @@ public abstract class HeroStoreBase {
     private void createLayout() {
         // This local padding hides the static padding field, which is used only through the class
         // name below.
-        float padding = ScreenUtils.toPixels(4f);
+        float padding = UiUtils.toPixels(4f);
         final float FULL_HEIGHT = topPanelHeight;
         final float VERTICAL_LANDHEIGHT = TurntableOverlay.titleHeight + TurntableOverlay.bigGap + WarManager.screenHeight * 0.06f;
         float panelHeight = (WarManager.screenHeight - VERTICAL_LANDHEIGHT - (TurntableOverlay.lineGap / 2)
@@ -122,7 +121,7 @@ public abstract class HeroStoreBase {
         dropButton = TextButton.createBuyButton(buttonLeft, buttonCenterY,
                 HeroStoreBase.itemSize, new DragCallback() {
                     @Override
-                    public void onClick(UiEvent event) {
+                    public void onEvent(UiEvent event) {
                         buttonGroup.enableAll();
                         onUseItem(pendingItem);
                     }
@@ -130,7 +129,7 @@ public abstract class HeroStoreBase {
         useButton = TextButton.createSellButton(sellButtonX, sellButtonY,
                 HeroStoreBase.itemSize, new DragCallback() {
                     @Override
-                    public void onClick(UiEvent event) {
+                    public void onEvent(UiEvent event) {
                         buttonGroup.enableAll();
                         onItemClick(selectedItem);
                     }
@@ -155,7 +154,7 @@ public abstract class HeroStoreBase {
             HandlerActivity.postTask(new Runnable() {
                 @Override
                 public void run() {
-                    UiUtils.cancelToast();
+                    UiUtils.cancelSharedToast();
                     ErrorDialogs.showMessage(R.string.not_enoughspace);
                 }
             });
@@ -203,7 +202,7 @@ public abstract class HeroStoreBase {
         HandlerActivity.postTask(new Runnable() {
             @Override
             public void run() {
-                UiUtils.cancelToast();
+                UiUtils.cancelSharedToast();
             }
         });
     }
@@ -223,7 +222,7 @@ public abstract class HeroStoreBase {
         moveAction.setDuration(0.3f);
         moveAction.setCallback(new DragCallback() {
             @Override
-            public void onClick(UiEvent event) {
+            public void onEvent(UiEvent event) {
                 refreshData(item);
             }
         });
@@ -297,7 +296,7 @@ public abstract class HeroStoreBase {
         HandlerActivity.postTask(new Runnable() {
             @Override
             public void run() {
-                UiUtils.cancelToast();
+                UiUtils.cancelSharedToast();
             }
         });
     }

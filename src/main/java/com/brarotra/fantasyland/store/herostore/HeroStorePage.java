@@ -78,7 +78,7 @@ public class HeroStorePage extends HeroStoreBase {
         mainButton = TextButton.createChargeOrFixButton(viewType == HeroViewType.Skill,
                 buttonLeft, buttonCenterY, HeroStoreBase.itemSize, new DragCallback() {
                     @Override
-                    public void onClick(UiEvent event) {
+                    public void onEvent(UiEvent event) {
                         buttonGroup.enableAll();
                         // The cast assumes every selectable item here is a LayoutBounds; a null
                         // selection reaches showItemDialog as null.
@@ -92,7 +92,7 @@ public class HeroStorePage extends HeroStoreBase {
             sellButton = TextButton.createUpgradeButton(viewType.equals(HeroViewType.Skill),
                     buttonLeft, buttonCenterY, HeroStoreBase.itemSize, new DragCallback() {
                         @Override
-                        public void onClick(UiEvent event) {
+                        public void onEvent(UiEvent event) {
                             buttonGroup.enableAll();
                             if (selectedItem != null) {
                                 // Equipped state is read before the dialog starts, so the later
@@ -129,7 +129,7 @@ public class HeroStorePage extends HeroStoreBase {
             rebornButton = TextButton.createTextButton(R.string.reborn, buttonLeft, buttonCenterY,
                     HeroStoreBase.itemSize, new DragCallback() {
                         @Override
-                        public void onClick(UiEvent event) {
+                        public void onEvent(UiEvent event) {
                             buttonGroup.enableAll();
                             if (selectedItem != null) {
                                 // Captured before dismantling, since the record may no longer be
@@ -170,7 +170,7 @@ public class HeroStorePage extends HeroStoreBase {
         pageGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, R.string.systext_shop, itemList);
         pageGroup.setPageChangeListener(new DragCallback() {
             @Override
-            public void onClick(UiEvent event) {
+            public void onEvent(UiEvent event) {
                 refreshAfterChange();
             }
         });
@@ -246,7 +246,7 @@ public class HeroStorePage extends HeroStoreBase {
         inventoryGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, R.string.systext_inventory, inventoryList);
         inventoryGroup.setPageChangeListener(new DragCallback() {
             @Override
-            public void onClick(UiEvent event) {
+            public void onEvent(UiEvent event) {
                 refreshAfterChange();
             }
         });

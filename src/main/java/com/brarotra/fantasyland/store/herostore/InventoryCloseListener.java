@@ -14,7 +14,7 @@ class InventoryCloseListener implements DragCallback {
 	}
 	
 	@Override
-	public void onClick(UiEvent e) {
+	public void onEvent(UiEvent e) {
 		page.refreshAfterChange();
 	}
 }

@@ -18,7 +18,7 @@ class PurchaseListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent e) {
+    public void onEvent(UiEvent e) {
         if (owner.selectedItem != null) {
             owner.pendingItemId = owner.selectedItem.getItemKey();
             // On success the buttons are cleared and the item set idle; on failure the buttons are

@@ -17,7 +17,7 @@ class SellButtonListener implements DragCallback {
 	}
 
 	@Override
-	public void onClick(UiEvent e) {
+	public void onEvent(UiEvent e) {
 		HandlerActivity.postTask(new OverlayHideTask(this));
 		
 		if (page.selectedItem != null) {

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.MileStone;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.UIConfig;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventHandler;
@@ -142,7 +141,7 @@ public class AdventureMapPanel extends UIContainer implements EventHandler {
 		}
 
 		cancelButton = new PulseButton();
-		cancelButton.setup(R.array.altas1_cancel_button, UIConfig.fontSize);
+		cancelButton.setup(R.array.altas1_cancel_button, com.brarotra.fantasyland.ui.UiUtils.fontSize);
 		cancelButton.moveTo(screenWidth - 0.55f * cancelButton.getWidth(),
 				0.55f * cancelButton.getHeight());
 		cancelButton.setReleaseListener(new CancelClickListener(this));

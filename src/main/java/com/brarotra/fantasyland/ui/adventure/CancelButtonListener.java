@@ -19,7 +19,7 @@ class CancelButtonListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         EventManager.instance.post(EventType.Cancel);
     }

@@ -14,7 +14,7 @@ class CancelClickListener implements DragCallback {
 	}
 
 	@Override
-	public void onCallback(UiEvent event) {
+	public void onEvent(UiEvent event) {
 		// Only posts a global Cancel event. The owner panel is kept but never used here.
 		EventManager.instance.post(EventType.Cancel);
 	}

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.adventure;
 
-import com.brarotra.fantasyland.ui.ToastHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -18,6 +18,6 @@ class DoubleHeroLockedMessage implements Runnable
     @Override
     public void run()
     {
-        ToastHelper.showTextToast(com.brarotra.framework.ui.UiUtils.getText(R.string.adventure_levelforbit2), false);
+        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.getText(R.string.adventure_levelforbit2), false);
     }
 }

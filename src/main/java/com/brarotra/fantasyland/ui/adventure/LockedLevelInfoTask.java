@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.adventure;
 
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
-import com.brarotra.fantasyland.ui.ToastHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -23,6 +23,6 @@ class LockedLevelInfoTask implements Runnable
         // check.
         int starPass = AdventureLevelConfig.instance.getLevelStars(owner.level.packedKey & ~0xffff);
         // The number shown is one more than the stored star count.
-        ToastHelper.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (starPass + 1) + ""), false);
+        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (starPass + 1) + ""), false);
     }
 }

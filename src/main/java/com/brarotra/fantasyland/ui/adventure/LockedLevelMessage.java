@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.adventure;
 
-import com.brarotra.fantasyland.ui.ToastHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -21,6 +21,6 @@ class LockedLevelMessage implements Runnable
     public void run()
     {
         // The value shown is one more than the stored number.
-        ToastHelper.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (level + 1) + ""), false);
+        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (level + 1) + ""), false);
     }
 }

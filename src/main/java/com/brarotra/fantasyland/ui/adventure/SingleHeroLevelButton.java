@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.MileStone;
 import com.brarotra.fantasyland.data.AdventureData$AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
@@ -39,7 +39,7 @@ class SingleHeroLevelButton extends UIImage
         levelImageName = ResourceManager.instance.getString(levelNameId);
         // The level name string is the lookup key into dynamic atlas 536870913; if no entry
         // matches, no icon is added.
-        levelIcon = AtlasManager.instance.getDynamicAtlas(536870913).findEntry(levelImageName, true);
+        levelIcon = UiTextureLoader.instance.getDynamicAtlas(536870913).findEntry(levelImageName, true);
         if (levelIcon != null)
         {
             UIImage iconSprite = new UIImage();

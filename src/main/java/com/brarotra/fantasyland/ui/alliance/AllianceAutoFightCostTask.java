@@ -4,7 +4,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.ui.UiUtils;
@@ -35,7 +34,7 @@ class AllianceAutoFightCostTask implements Runnable
 			}
 			else
 			{
-				String formatter = UiUtils.formatResource(R.string.alli_autofight_msg, GameUiUtils.wrapLightBrown(GameConfig.alliDeportCost + UiUtils.getString2(R.string.mojo)));
+				String formatter = UiUtils.formatResource(R.string.alli_autofight_msg, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(GameConfig.alliDeportCost + UiUtils.getString2(R.string.mojo)));
 				Runnable yes = new AllianceAutoFightConfirmTask(this);
 				ErrorDialogs.showTextWithCallback(formatter, yes);
 			}

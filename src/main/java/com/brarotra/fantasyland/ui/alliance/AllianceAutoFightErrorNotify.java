@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.ui.alliance;
 
 import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -21,6 +20,6 @@ class AllianceAutoFightErrorNotify implements Runnable
 	public void run()
 	{
 		String formatter = UiUtils.formatResource(R.string.alli_auto_fight_error, Integer.toString(GameConfig.alliDeportCost));
-		GameUiUtils.showTextToastWithWidth(formatter, true, 0.5f, false);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(formatter, true, 0.5f, false);
 	}
 }

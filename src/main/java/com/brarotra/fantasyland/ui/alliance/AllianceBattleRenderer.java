@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.alliance;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -8,7 +8,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Gives the owner's render call to the front render queue, so the UI is drawn in that queue's
  * pass.
  */
-class AllianceBattleRenderer extends RenderableBase {
+class AllianceBattleRenderer extends SimpleRenderable {
 
     final AllianceBattleUI owner;
     AllianceBattleRenderer(AllianceBattleUI owner) {

@@ -19,7 +19,7 @@ class AllianceBossInfoListener implements DragCallback {
     }
 
     @Override
-    public void onUIEvent(UiEvent event) {
+    public void onEvent(UiEvent event) {
         AllianceBattleData battleData = AllianceBattleController.INSTANCE.getBattleData();
         // If either is null no dialog is posted, but the button press state is still reset below.
         if (battleData != null) {

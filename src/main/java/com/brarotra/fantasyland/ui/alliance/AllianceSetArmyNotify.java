@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.ui.alliance;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -19,6 +18,6 @@ class AllianceSetArmyNotify implements Runnable
 	@Override
 	public void run()
 	{
-		GameUiUtils.showTextToastWithWidth(UiUtils.getString2(R.string.alli_setarmy_notify), true, 0.5f, false);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.getString2(R.string.alli_setarmy_notify), true, 0.5f, false);
 	}
 }

@@ -18,7 +18,7 @@ class AllianceStatsListener implements DragCallback {
     }
 
     @Override
-    public void onUIEvent(UiEvent event) {
+    public void onEvent(UiEvent event) {
         HandlerActivity.putValue("mo", AllianceBattleController.INSTANCE.getPlan().isSeaBattle());
         HandlerActivity.putValue("stati", AllianceBattleController.INSTANCE.getBattleLog());
         HandlerActivity.postDialog(396);

@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.ui.alliance;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.graphics.text.SpriteSheet;
@@ -26,9 +25,9 @@ class AllianceThreeLabelButton extends PulseButton
 
 	public AllianceThreeLabelButton(int leftColor, int middleColor, int rightColor, int count)
 	{
-		labelLeft = createLabel(GameUiUtils.getColorArray(leftColor), count);
-		labelMiddle = createLabel(GameUiUtils.getColorArray(middleColor), count);
-		labelRight = createLabel(GameUiUtils.getColorArray(rightColor), count);
+		labelLeft = createLabel(com.brarotra.fantasyland.ui.UiUtils.getColorArray(leftColor), count);
+		labelMiddle = createLabel(com.brarotra.fantasyland.ui.UiUtils.getColorArray(middleColor), count);
+		labelRight = createLabel(com.brarotra.fantasyland.ui.UiUtils.getColorArray(rightColor), count);
 		layoutLabels(0, 0, 0);
 
 		// The background is nine characters wide and two character heights tall.

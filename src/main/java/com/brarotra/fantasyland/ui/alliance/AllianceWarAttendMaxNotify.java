@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.ui.alliance;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -20,6 +19,6 @@ class AllianceWarAttendMaxNotify implements Runnable
 	public void run()
 	{
 		String formatter = UiUtils.getString2(R.string.alli_war_attend_max);
-		GameUiUtils.showTextToastWithWidth(formatter, true, 0.5f, false);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(formatter, true, 0.5f, false);
 	}
 }

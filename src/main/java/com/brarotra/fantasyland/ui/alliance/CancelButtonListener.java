@@ -18,7 +18,7 @@ class CancelButtonListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Posted rather than handled here, so whichever scene is listening decides how to exit.
         EventManager.instance.post(EventType.Cancel);

@@ -18,7 +18,7 @@ class KeyClickListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         HandlerActivity.putValue("key", AllianceBattleController.INSTANCE.getPlan().getKey());
         HandlerActivity.postDialog(428);

@@ -18,7 +18,7 @@ class MiniMapClickListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         EventManager.instance.post(EventType.MiniMap);
         owner.buttons.collapse();

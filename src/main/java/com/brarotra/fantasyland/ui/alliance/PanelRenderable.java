@@ -1,13 +1,13 @@
 package com.brarotra.fantasyland.ui.alliance;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Adapter that lets the front render queue draw the panel's content.
  */
-class PanelRenderable extends RenderableBase
+class PanelRenderable extends SimpleRenderable
 {
     final BattleReplayPanel panel;
 

@@ -25,7 +25,7 @@ class RelayClickListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // No battle data: only collapses. No unit 0: asks for soldiers. Unit not defending: shows
         // a toast. Otherwise opens layout preparation, which returns to AlliMapScene.

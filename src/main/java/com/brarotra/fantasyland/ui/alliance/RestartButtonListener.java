@@ -18,7 +18,7 @@ class RestartButtonListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Reuses the controller's current plan, so the restart shows the same battle.
         AllianceBattleController.INSTANCE.startBattle(AllianceBattleController.INSTANCE.getPlan(), new AlliReplayScene());

@@ -19,7 +19,7 @@ class SpeedButtonListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // cycle through the speed steps 1..3
         panel.speedIndex += 1;

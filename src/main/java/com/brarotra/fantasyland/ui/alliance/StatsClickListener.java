@@ -21,7 +21,7 @@ class StatsClickListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // The list is stored under "stati" before the dialog is posted, so the dialog can read it
         // back.

@@ -48,7 +48,7 @@ public class ButtonLabelAtlas implements TextureSource
                 int buttonTextIndex = indexOfName(atlasIdFieldNames[i], stringIdFieldNames);
                 if (buttonTextIndex >= 0)
                 {
-                    String label = UiUtils.getString2(DataUtil.getIntField(StringResourceIds.class,
+                    String label = UiUtils.getString(DataUtil.getIntField(StringResourceIds.class,
                             stringIdFields[buttonTextIndex]));
                     // Keyed by region, so two fields resolving to the same region keep only the
                     // last label.

@@ -22,6 +22,6 @@ class AllianceClickListener implements View.OnClickListener
 		// The dialog reads this value under the key "AllianceInfo", so both must match.
 		HandlerActivity.putValue("AllianceInfo", DataManager.instance.getAllianceInfo());
 		// alliance info dialog
-		HandlerActivity.showDialog(351);
+		HandlerActivity.postDialog(351);
 	}
 }

@@ -14,7 +14,7 @@ class BuildingOpenListener implements DragCallback
 	BuildingOpenListener(CityMenu cityMenu) { owner = cityMenu; }
 
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		HandlerActivity.postStartActivityOfClass(BuildingActivity.class);
 		owner.buttonList.onButtonClicked();

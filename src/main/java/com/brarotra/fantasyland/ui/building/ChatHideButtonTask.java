@@ -12,6 +12,6 @@ class ChatHideButtonTask implements Runnable
 
 	@Override
 	public void run() {
-		UiUtils.playButtonAnimation(owner.actionButton);
+		UiUtils.startButtonAnimation(owner.actionButton);
 	}
 }

@@ -16,7 +16,7 @@ class ChatOpenListener implements DragCallback
 	}
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         HandlerActivity.startActivityOfClass(ChatActivity.class);
         owner.buttons.relayout();

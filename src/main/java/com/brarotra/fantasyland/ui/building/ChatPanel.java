@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.FadingTextView;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiTools;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Bottom strip that shows the intro messages in order next to an action button.
@@ -31,7 +31,7 @@ class ChatPanel extends LinearLayout
 
 		// The strip spans the unit width minus the left padding and is one bar tall, aligned to
 		// the parent's bottom edge.
-		RelativeLayout.LayoutParams layoutParameter = new RelativeLayout.LayoutParams(UiTools.getUnitWidth() - introScreen.padding, introScreen.barHeight);
+		RelativeLayout.LayoutParams layoutParameter = new RelativeLayout.LayoutParams(UiUtils.getUnitWidth() - introScreen.padding, introScreen.barHeight);
 		layoutParameter.leftMargin = introScreen.padding;
 		layoutParameter.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		GameManager.instance.addView2(this, layoutParameter);
@@ -51,7 +51,7 @@ class ChatPanel extends LinearLayout
 		params.weight = 1.0f;
 		params.gravity = Gravity.CENTER_VERTICAL;
 		addView(textView, params);
-		UiTools.setTextSizeFromResource(textView, R.dimen.font_x);
+		UiUtils.setTextSizeFromResource(textView, R.dimen.font_x);
 		textView.setTextColor(0xffeee2ac);
 		textView.setPace(100);
 		textView.setOnFinished(new ChatAdvanceTask(this));

@@ -13,7 +13,7 @@ class ChestListener implements DragCallback
 	ChestListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(306);
 		owner.chestButton.stopAction();
 		owner.buttonList.onButtonClicked();

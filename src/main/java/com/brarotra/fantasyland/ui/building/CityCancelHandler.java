@@ -18,7 +18,7 @@ class CityCancelHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		EventManager.instance.post(EventType.Cancel);
 		parent.buttonList.enableAll();

@@ -18,7 +18,7 @@ class CityDragHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		EventManager.instance.post(EventType.DragCity);
 		// Re-enables the panel's buttons after every release.

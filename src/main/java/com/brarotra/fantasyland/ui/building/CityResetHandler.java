@@ -19,7 +19,7 @@ class CityResetHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		ErrorDialogs.showResConfirm(R.string.move_reset, new CityResetConfirmHandler(this));
 		parent.buttonList.enableAll();

@@ -17,7 +17,7 @@ class CityToggleHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		if (parent.toggleState)
 			CameraManipulation.camera.enableMode();

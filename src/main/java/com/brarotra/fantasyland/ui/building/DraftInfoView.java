@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.ui.TextViewFactory;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.UiUtils;
@@ -31,7 +30,7 @@ class DraftInfoView
 	protected void updateLayout()
 	{
 		if (nameView == null)
-			nameView = TextViewFactory.createAlignedTextView(R.style.TextWhiteXX, panel.left);
+			nameView = com.brarotra.fantasyland.ui.UiUtils.createAlignedTextView(R.style.TextWhiteXX, panel.left);
 		nameView.setText(draftInfo.name);
 
 		// Top margin lifts the label by half the panel height from one unit height.

@@ -17,7 +17,7 @@ class FetchModeListener implements DragCallback
 	FetchModeListener(CityPanel cityPanel) { owner = cityPanel; }
 
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		// The touch mode changes and the toast shows only if charge was already selected before
 		// this click and the current state is a CollapseManipulator.

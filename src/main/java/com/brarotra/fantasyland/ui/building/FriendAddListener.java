@@ -13,7 +13,7 @@ class FriendAddListener implements DragCallback
 	FriendAddListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		GameManager.instance.postRefresh();
 		owner.buttonList.onButtonClicked();
 	}

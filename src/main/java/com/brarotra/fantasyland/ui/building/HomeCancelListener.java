@@ -14,7 +14,7 @@ class HomeCancelListener implements DragCallback
 	HomeCancelListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		EventManager.instance.post(EventType.Cancel);
 		owner.buttonList.onButtonClicked();
 	}

@@ -1,13 +1,13 @@
 package com.brarotra.fantasyland.ui.building;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Per-frame drawing for the intro: bar sprite update, animation advance, then skeleton draw.
  */
-class IntroRenderer extends RenderableBase
+class IntroRenderer extends SimpleRenderable
 {
 	final IntroScreen owner;
 	IntroRenderer(IntroScreen introScreen) { owner = introScreen; }

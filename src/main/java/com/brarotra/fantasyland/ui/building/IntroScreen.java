@@ -10,7 +10,7 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
-import com.brarotra.framework.ui.UiTools;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.ndk.graphics.Sprite2D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -42,7 +42,7 @@ public class IntroScreen extends CityScreen
 		super.onEnter();
 
 		hideComponent(hud);
-		barHeight = UiTools.toPixels(50);
+		barHeight = UiUtils.toPixels(50);
 
 		// The skeleton is anchored near the bottom left: x is half the padding and y is the
 		// viewport height minus 15% of the padding.

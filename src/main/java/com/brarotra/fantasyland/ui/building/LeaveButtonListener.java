@@ -13,7 +13,7 @@ class LeaveButtonListener implements DragCallback
 	}
 	
 	@Override
-	public void onUiEvent(UiEvent Event)
+	public void onEvent(UiEvent Event)
 	{
 		// Reapplies the panel's current altar status to itself rather than setting a new one.
 		menu.setAltarStatus(menu.altarStatus);

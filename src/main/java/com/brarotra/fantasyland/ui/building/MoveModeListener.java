@@ -17,7 +17,7 @@ class MoveModeListener implements DragCallback
 	MoveModeListener(CityPanel cityPanel) { owner = cityPanel; }
 
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		// Default touch is restored only if move was already selected and the current state is a
 		// CollapseManipulator.

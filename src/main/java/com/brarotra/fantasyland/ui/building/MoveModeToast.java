@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.ui.building;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiTools;
 
 /**
  * Shows the move-mode toast at 0.75 of the width when the handler activity runs it.
@@ -14,6 +13,6 @@ class MoveModeToast implements Runnable
 
 	@Override
 	public void run() {
-		UiUtils.showTextToastWithWidth(UiTools.getString2(R.string.switch_move), false, 0.75f, false);
+		UiUtils.showTextToastWithWidth(UiUtils.getString(R.string.switch_move), false, 0.75f, false);
 	}
 }

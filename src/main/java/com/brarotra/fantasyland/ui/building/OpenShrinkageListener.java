@@ -14,7 +14,7 @@ class OpenShrinkageListener implements DragCallback
 	OpenShrinkageListener(CityPanel cityPanel) { owner = cityPanel; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		EventManager.instance.post(EventType.OpenShrinkageBuildings);
 		owner.buttonList.onButtonClicked();
 	}

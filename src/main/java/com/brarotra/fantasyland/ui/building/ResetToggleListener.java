@@ -13,7 +13,7 @@ class ResetToggleListener implements DragCallback
 	ResetToggleListener(ResetScreen resetScreen) { owner = resetScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		if (owner.resetToggled)
 			CameraManipulation.camera.resetView();
 		else

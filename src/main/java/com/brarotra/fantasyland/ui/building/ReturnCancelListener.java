@@ -14,7 +14,7 @@ class ReturnCancelListener implements DragCallback
 	ReturnCancelListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		EventManager.instance.post(EventType.Cancel);
 		owner.buttonList.onButtonClicked();
 	}

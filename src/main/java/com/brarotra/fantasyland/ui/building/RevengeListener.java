@@ -12,7 +12,7 @@ class RevengeListener implements DragCallback {
 	RevengeListener(ReturnMenuScreen returnMenuScreen) { owner = returnMenuScreen; }
 
 	@Override
-	public void onClick(UiEvent uiEvent) {
+	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(312);
 		owner.revengeButton.stopAction();
 		owner.buttonList.onButtonClicked();

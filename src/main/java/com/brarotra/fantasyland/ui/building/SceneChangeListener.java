@@ -20,7 +20,7 @@ class SceneChangeListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         EventManager.instance.enqueue(new SceneChangeEvent(new BackPackScene()));
         owner.buttons.hide();

@@ -16,7 +16,7 @@ class SideCityListener implements DragCallback
 	SideCityListener(ReturnMenuScreen returnMenuScreen, PlayerData playerData) { owner = returnMenuScreen; city = playerData; }
 
 	@Override
-	public void onClick(UiEvent uiEvent)
+	public void onEvent(UiEvent uiEvent)
 	{
 		// The scene is created before loading starts because loadCity receives it as the next
 		// screen.

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.ui.building;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiText;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +30,7 @@ class SpeedupResponseCallback extends ResponseHandler {
             // Overwrites the trailing comma with a space; the length check above guarantees at
             // least one comma exists. Example: "a,b," becomes "a,b ".
             sb.setCharAt(sb.length() - 1, ' ');
-            UiUtils.showTextToast(UiText.toHtml(UiText.formatResource(R.string.alli_speedup_done, UiUtils.wrapDarkBlue(sb.toString()))), true);
+            UiUtils.showTextToast(UiUtils.toHtml(UiUtils.formatResource(R.string.alli_speedup_done, UiUtils.wrapDarkBlue(sb.toString()))), true);
         }
     }
 }

@@ -19,7 +19,7 @@ class StopActionListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         action.reverse();
     }

@@ -18,7 +18,7 @@ class StoreOpenListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         // The store opens only while city building and when the mode is not 2. The buttons are
         // laid out again either way.

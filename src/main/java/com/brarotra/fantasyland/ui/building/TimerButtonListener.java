@@ -14,7 +14,7 @@ class TimerButtonListener implements DragCallback
 	}
 	
 	@Override
-	public void onUiEvent(UiEvent Event)
+	public void onEvent(UiEvent Event)
 	{
 		// Dialog 340 is posted rather than shown here, so it appears after this callback returns.
 		HandlerActivity.postDialog(340);

@@ -13,7 +13,7 @@ class ToggleEnableListener implements DragCallback
     ToggleEnableListener(CityButtonPanel p) { owner = p; }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         owner.enabled2 = false;
         // The near-zero delay moves the capture to a later event pass.

@@ -20,7 +20,6 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.FlaggedEvent;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.ViewUtils;
 import com.brarotra.ndk.graphics.LeftAlignedNumberText;
 import com.brarotra.ndk.graphics.RightAlignedNumberText;
 import com.brarotra.ndk.graphics.SpriteRects;
@@ -149,10 +148,10 @@ public class UserBoard extends UiPanelBase {
     private void positionText(TextView textView, int marginRight, int marginTop) {
         if (left) {
             textView.setGravity(Gravity.LEFT);
-            ViewUtils.setLeftTopMargin(textView, (int) (posX - marginRight), marginTop);
+            UiUtils.setLeftTopMargin(textView, (int) (posX - marginRight), marginTop);
         } else {
             textView.setGravity(Gravity.RIGHT);
-            ViewUtils.setRightTopMargin(textView, (int) (ViewUtils.getUnitWidth() - posX - marginRight), marginTop);
+            UiUtils.setRightTopMargin(textView, (int) (UiUtils.getUnitWidth() - posX - marginRight), marginTop);
         }
     }
 
@@ -189,10 +188,10 @@ public class UserBoard extends UiPanelBase {
     private void showDownloadText(int number) {
         if (downloadView == null) {
             downloadView = UiUtils.createAlignedTextView(R.style.TextWhiteX, true);
-            downloadView.setText(ViewUtils.formatResource(R.string.resource_downloading, number + ""));
+            downloadView.setText(UiUtils.formatResource(R.string.resource_downloading, number + ""));
             int y = (int) (posY + getHeight() * 0.2f);
             int x = (int) (getWidth() / 2.0f);
-            ViewUtils.setLeftTopMargin(downloadView, x, y);
+            UiUtils.setLeftTopMargin(downloadView, x, y);
         }
     }
 

@@ -16,7 +16,7 @@ class UserInfoOpener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent e) {
+    public void onEvent(UiEvent e) {
         HandlerActivity.postStartActivityOfClass(UserInfoActivity.class);
         board.releasePress();
     }

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIBase;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 public class Altas13GiftUI extends MyItemUIBase
 {
@@ -29,7 +29,7 @@ public class Altas13GiftUI extends MyItemUIBase
 			return null;
 
 		StringBuilder builder = new StringBuilder();
-		builder.append(ResourceUtils.getString2(R.string.gift_fantasy_content));
+		builder.append(UiUtils.getString(R.string.gift_fantasy_content));
 		for (int i = 0; i < rewards.length; ++i)
 		{
 			builder.append(com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(rewards[i].id));

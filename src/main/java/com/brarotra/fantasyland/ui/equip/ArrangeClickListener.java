@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.ui.equip;
 
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.framework.ui.DragCallback;
-import com.brarotra.framework.ui.TextResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.UiEvent;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -25,7 +25,7 @@ class ArrangeClickListener implements DragCallback
         // buttons are hidden.
         if (panel.equipEditor.hasChanges())
         {
-            String message = TextResources.getString(R.string.arrange_equip_notify);
+            String message = UiUtils.getString(R.string.arrange_equip_notify);
             ErrorDialogs.showYesNoDialog(message, "", new ArrangeRunnable(this), null);
         }
         panel.equipGroup.getButtonGroup().hide();

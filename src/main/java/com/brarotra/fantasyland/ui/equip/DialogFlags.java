@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceStrings;
 
 /**
  * Shared busy flag for item dialogs. While it is set, every start or confirm call here returns
@@ -47,7 +46,7 @@ public class DialogFlags
 
     public static String getPurchaseMessage(int itemId)
     {
-        String purchaseMessage = ResourceStrings.formatResource(R.string.confirm_to_purchase, UiUtils.wrapDarkRed(ItemConfigs.INSTANCE.getDisplayName(itemId)));
+        String purchaseMessage = UiUtils.formatResource(R.string.confirm_to_purchase, UiUtils.wrapDarkRed(ItemConfigs.INSTANCE.getDisplayName(itemId)));
         return purchaseMessage;
     }
 
@@ -77,7 +76,7 @@ public class DialogFlags
         if (busy)
             return;
         busy = true;
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         ErrorDialogs.showConfirmWithTitle(0, 0, 0, ItemConfigs.INSTANCE.getCostOf(itemId),getPurchaseMessage(itemId), new PurchaseItemRunnable(itemId, listener), new ClearBusyRunnable());
     }
 
@@ -88,7 +87,7 @@ public class DialogFlags
             return;
 
         busy = true;
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
 
         int price = getPrice(item);
         final long itemId = item.getItemKey();

@@ -27,7 +27,6 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.graphics.text.SpriteSheet;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UIStrings;
 import com.brarotra.ndk.graphics.LeftAlignedNumberText;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -204,20 +203,20 @@ public class EquipItemInfo extends MyItemUIBase
 			// Broken is checked before repairable because a broken item also passes canRepair(),
 			// and it must show the activate tip rather than the fix tip.
 			if (isBroken())
-				return UIStrings.getString(isEquip ? R.string.active_equip_tip : R.string.active_skill_tip);
+				return UiUtils.getString(isEquip ? R.string.active_equip_tip : R.string.active_skill_tip);
 
 			if (canRepair())
-				return UIStrings.getString(isEquip ? R.string.fix_equip_tip : R.string.fix_skill_tip);
+				return UiUtils.getString(isEquip ? R.string.fix_equip_tip : R.string.fix_skill_tip);
 		}
 
 		if (GameManager.instance.isHeroDecompose())
 		{
 			if (GlobalType.isAllianceEquip(itemData.getId()))
-				return UiUtils.underline(UiUtils.wrapLightBrown(UIStrings.getString(R.string.alliequip_nocompose)));
+				return UiUtils.underline(UiUtils.wrapLightBrown(UiUtils.getString(R.string.alliequip_nocompose)));
 
 			// An item holding a gem (non-zero rank) cannot be decomposed.
 			if (itemData != null && ((LifeRecord) itemData).getRank() != 0)
-				return UiUtils.underline(UiUtils.wrapLightBrown(UIStrings.getString(R.string.equipwithgem_nocompose)));
+				return UiUtils.underline(UiUtils.wrapLightBrown(UiUtils.getString(R.string.equipwithgem_nocompose)));
 		}
 
 		return null;
@@ -271,10 +270,10 @@ public class EquipItemInfo extends MyItemUIBase
 					if (state == 8)
 					{
 						int iconId = WarConfigManager.instance.getEntry(22073).getIconId();
-						description += UiUtils.wrapDarkRed(UIStrings.formatResource(
+						description += UiUtils.wrapDarkRed(UiUtils.formatResource(
 								R.string.egypt_equip_tip,
-								UIStrings.getString(R.string.altas3_adven_h2),
-								UiUtils.toImageTagSimple(iconId) + UIStrings.getStringArray(R.array.str_22073)[0]));
+								UiUtils.getString(R.string.altas3_adven_h2),
+								UiUtils.toImageTagSimple(iconId) + UiUtils.getStringArray(R.array.str_22073)[0]));
 					}
 
 					else if (state == 9)
@@ -284,16 +283,16 @@ public class EquipItemInfo extends MyItemUIBase
 						// added.
 						if (rewardId != -1)
 						{
-							String[] values = UIStrings.getStringArray(WarConfigManager.instance.getNameRes(rewardId));
+							String[] values = UiUtils.getStringArray(WarConfigManager.instance.getNameRes(rewardId));
 							if (values != null && values.length > 0)
 							{
 								int iconId = WarConfigManager.instance.getEntry(rewardId).getIconId();
 								int iconId2 = WarConfigManager.instance.getEntry(22173).getIconId();
 
-								description += UiUtils.wrapDarkRed(UIStrings.formatResource(
+								description += UiUtils.wrapDarkRed(UiUtils.formatResource(
 										R.string.sea_equip_tip,
 										UiUtils.toImageTagSimple(iconId) + values[0],
-										UiUtils.toImageTagSimple(iconId2) + UIStrings.getStringArray(R.array.str_22173)[0]
+										UiUtils.toImageTagSimple(iconId2) + UiUtils.getStringArray(R.array.str_22173)[0]
 										));
 							}
 						}
@@ -312,7 +311,7 @@ public class EquipItemInfo extends MyItemUIBase
 			}
 			else if (GlobalType.isSkill(itemId))
 			{
-				title += UIStrings.formatResource(R.string.level_short, Integer.toString(GlobalType.getSkillLevel(itemId) + 1));
+				title += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSkillLevel(itemId) + 1));
 			}
 		}
 		else if (GlobalType.isSpell(itemId))
@@ -321,10 +320,10 @@ public class EquipItemInfo extends MyItemUIBase
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
 			// it.
 			if (level < WarConfigManager.instance.getMaxLevel(data.getId()))
-				title += UiUtils.wrapLightBrown("(" + UIStrings.getString(R.string.level) + String.valueOf(data.getLevel() + 1) + ")");
+				title += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.level) + String.valueOf(data.getLevel() + 1) + ")");
 
 			else
-				title += UiUtils.wrapLightBrown("(" + UIStrings.getString(R.string.upgrade_max) + ")");
+				title += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.upgrade_max) + ")");
 
 			// The spell description follows the current stored level, not the displayed one-based
 			// number.
@@ -353,7 +352,7 @@ public class EquipItemInfo extends MyItemUIBase
 			// the existing details.
 			WarriorConfig2 warriorConfig2 = (WarriorConfig2) WarConfigManager.instance.getEntry(heroId);
 			String heroName = ItemConfigs.getHeroDescription(heroId);
-			details = UIStrings.formatResource(R.string.has_gem, UiUtils.wrapLightBrown(heroName)) + " : " + warriorConfig2.getDescription() + "<br/>" + details;
+			details = UiUtils.formatResource(R.string.has_gem, UiUtils.wrapLightBrown(heroName)) + " : " + warriorConfig2.getDescription() + "<br/>" + details;
 		}
 	}
 
@@ -392,7 +391,7 @@ public class EquipItemInfo extends MyItemUIBase
 			if (duration > 0)
 			{
 				text.append("<br/>");
-				text.append(UIStrings.getString(R.string.time_left) + UiUtils.wrapLightBrown(UiUtils.formatDuration(R.string.promo_left_time, duration)));
+				text.append(UiUtils.getString(R.string.time_left) + UiUtils.wrapLightBrown(UiUtils.formatDuration(R.string.promo_left_time, duration)));
 			}
 		}
 

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.PurchaseItemDialog;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.framework.ui.TextResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -80,8 +80,8 @@ public class FixEquipDialog extends PurchaseItemDialog
             String name = activity.getString(ids[2 * index + 1]);
             string += name + " " + ids[2 * index] + " ";
         }
-        string = TextResources.formatResource(R.string.cost, string);
-        String message = TextResources.getString(R.string.not_enough_resource);
+        string = UiUtils.formatResource(R.string.cost, string);
+        String message = UiUtils.getString(R.string.not_enough_resource);
         ErrorDialogs.showTitleAndText(message, string);
     }
 
@@ -105,6 +105,6 @@ public class FixEquipDialog extends PurchaseItemDialog
         HandlerActivity.putValue("id", itemId);
         // The values stay in HandlerActivity until attach reads them; the callbacks are taken out
         // while the flags are left in place.
-        HandlerActivity.showGameDialog(314);
+        HandlerActivity.postDialog(314);
     }
 }

@@ -27,7 +27,7 @@ class FixEquipRunnable implements Runnable
         if (item == null)
             return;
 
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         // Blocks further fixEquip calls until a payment button clears the flag; dismissing the
         // dialog any other way leaves it set.
         DialogFlags.busy = true;

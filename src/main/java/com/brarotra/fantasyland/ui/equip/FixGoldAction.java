@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.ui.equip;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.framework.ui.TextResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -35,7 +35,7 @@ class FixGoldAction implements Runnable
         // When resources are short, the missing amounts are shown instead of a confirmation.
         if (hasResources)
         {
-            String s = TextResources.getString(R.string.comfirm_to_fix_equip);
+            String s = UiUtils.getString(R.string.comfirm_to_fix_equip);
             // The item key and id pass through to PurchaseRunnable, which picks the single-item
             // request from the id.
             FixEquipDialog.showConfirmDialog(itemKey, itemId, gold, crystal, 0, s, response, "gold");

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.ui.equip;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.framework.ui.TextResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -31,7 +31,7 @@ class FixGoldRunnable implements Runnable
         // The flag comes from when the price was computed, not when the button is tapped.
         if (hasResources)
         {
-            String message = TextResources.getString(R.string.comfirm_to_fix_equip);
+            String message = UiUtils.getString(R.string.comfirm_to_fix_equip);
             // Key 0 and type 0 make PurchaseRunnable take the bulk-repair branch that uses the
             // session token.
             FixEquipDialog.showConfirmDialog(0L, 0, gold, crystal, 0, message, response, "gold");

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.equip;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
 import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.framework.ui.TextResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -29,7 +29,7 @@ class FixMojoRunnable implements Runnable
     {
         if (hasMojo)
         {
-            String message = TextResources.getString(R.string.comfirm_to_fix_equip);
+            String message = UiUtils.getString(R.string.comfirm_to_fix_equip);
             // The gold and crystal amounts are zero, so only the mojo price is shown.
             FixEquipDialog.showConfirmDialog(0L, 0, 0, 0, mojo, message, response, "mojo");
         } else

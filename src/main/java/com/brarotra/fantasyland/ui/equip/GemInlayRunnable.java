@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceStrings;
 
 /**
  * Asks for confirmation of a gem inlay. The source data must be a LevelledItem.
@@ -31,7 +30,7 @@ class GemInlayRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         final int itemId = ((LevelledItem) sourceItem.getItemData()).getId();
         final long gemId = gemItem.getItemData().getKey();
         // Every ability type except hp counts as physical; only those get the duplicate-gem
@@ -39,7 +38,7 @@ class GemInlayRunnable implements Runnable
         boolean isPhysical = GameConfig.INSTANCE.getAbilityEntry(itemId).getAbility().getType() != Ability$Type.hp;
         boolean hasSameGem = (isPhysical && DataManager.instance.getShopData().hasSameGem(sourceItem.getItemId()));
         // A null second message shows the dialog without the warning.
-        ErrorDialogs.showYesNoDialog(ResourceStrings.getString2(R.string.confirm_geminlay), hasSameGem ? ResourceStrings.formatResource(R.string.samegem_warn, ItemConfigs.INSTANCE.getDisplayName(sourceItem.getItemId())) : null, new GemInlayConfirmRunnable(this, gemId, itemId, listener),
+        ErrorDialogs.showYesNoDialog(UiUtils.getString(R.string.confirm_geminlay), hasSameGem ? UiUtils.formatResource(R.string.samegem_warn, ItemConfigs.INSTANCE.getDisplayName(sourceItem.getItemId())) : null, new GemInlayConfirmRunnable(this, gemId, itemId, listener),
                 new GemInlayCancelRunnable(this));
     }
 }

@@ -26,7 +26,7 @@ class GemSynthesisRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
         final int currentId = level;
         // Target is always the next level.
         final int targetId = level + 1;

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIBase;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceStrings;
 
 /**
  * Read-only detail view of an item: no sale badge, no description, always redrawn.
@@ -42,7 +41,7 @@ public class ItemDetailUI extends MyItemUIBase
         {
             // The name resource holds title then subtitle; with fewer than two entries, the
             // previous lines stay.
-            String[] tokens = ResourceStrings.getStringArray(itemConfig.nameResId);
+            String[] tokens = UiUtils.getStringArray(itemConfig.nameResId);
             if (tokens != null && tokens.length > 1)
             {
                 titleLine = tokens[0];

@@ -17,6 +17,6 @@ class RefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -5,7 +5,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceStrings;
 import com.brarotra.framework.ui.UIImage;
 
 public class ShopItemInfo extends EquipItemInfo
@@ -68,7 +67,7 @@ public class ShopItemInfo extends EquipItemInfo
             {
                 int requiredLevel = config.getLevel();
                 // Shown level is one above the config value, e.g. config level 9 shows 10.
-                toastInfo.tip += UiUtils.wrapDarkPurple(ResourceStrings.formatResource(R.string.store_level_toolow, String.valueOf(requiredLevel + 1)));
+                toastInfo.tip += UiUtils.wrapDarkPurple(UiUtils.formatResource(R.string.store_level_toolow, String.valueOf(requiredLevel + 1)));
             }
             else
             {

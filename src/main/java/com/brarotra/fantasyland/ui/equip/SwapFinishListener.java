@@ -21,7 +21,7 @@ class SwapFinishListener implements DragCallback {
     }
 
     @Override
-    public void onSwapFinished(UiEvent e) {
+    public void onEvent(UiEvent e) {
         from.getDragGroup().moveTo(from.getX(), from.getY());
         swapUI.setSprite(null, 0);
         swapUI.setSprite(null, 1);

@@ -14,7 +14,7 @@ class ArmyViewListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.fort.openAttackSetView();
         owner.buttonGroup.enableAll();
     }

@@ -14,7 +14,7 @@ class ArrangeArmyListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.battleData.autoDeploy();
         owner.buttonGroup.enableAll();
     }

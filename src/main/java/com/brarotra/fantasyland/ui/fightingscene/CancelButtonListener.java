@@ -14,7 +14,7 @@ class CancelButtonListener implements DragCallback {
 	}
 
 	@Override
-	public void onTriggered(UiEvent event) {
+	public void onEvent(UiEvent event) {
 		// Cancel is broadcast as an event, not handled here. The group is then re-enabled for
 		// further input.
 		EventManager.instance.post(EventType.Cancel);

@@ -14,7 +14,7 @@ class CancelListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.cancelFight();
         owner.buttonGroup.enableAll();
     }

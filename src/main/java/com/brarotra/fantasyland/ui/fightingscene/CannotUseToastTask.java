@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.fightingscene;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.HeroItemToastLayout;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Shows the notice that this warrior cannot be used. Run through HandlerActivity, since it needs
@@ -15,7 +15,7 @@ class CannotUseToastTask
     @Override
     public void run()
     {
-        HeroItemToastLayout.showText(HandlerActivity.getActiveActivity(), UiResources.getString2(R.string.cannot_userwarrior), .8f, false);
+        HeroItemToastLayout.showText(HandlerActivity.getActiveActivity(), UiUtils.getString(R.string.cannot_userwarrior), .8f, false);
     }
 
 }

@@ -14,7 +14,7 @@ class ClearArmyListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.battleData.recallDeadWarriors();
         owner.buttonGroup.enableAll();
     }

@@ -14,7 +14,7 @@ class ConfirmListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.startBattle();
         owner.buttonGroup.enableAll();
     }

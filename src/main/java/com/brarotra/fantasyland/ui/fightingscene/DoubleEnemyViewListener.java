@@ -26,7 +26,7 @@ class DoubleEnemyViewListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         WarSceneData data = new WarSceneData();
         data.viewType = WarViewType.DoubleEnemyView;
         data.replayData = owner.replayManager.getReplayData();

@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.ui.GameUiHelper;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
@@ -47,7 +46,7 @@ class DraftInfoPanel {
     protected void layoutName() {
         // The name view is created once and reused; releaseName must run before it is rebuilt.
         if (nameView == null) {
-            nameView = GameUiHelper.createAlignedTextView(R.style.TextWhiteXX, owner.left);
+            nameView = com.brarotra.fantasyland.ui.UiUtils.createAlignedTextView(R.style.TextWhiteXX, owner.left);
         }
         nameView.setText(draft.name);
         int nameY = (int) (UiUtils.getUnitHeight() - owner.getHeight() * 0.5F);

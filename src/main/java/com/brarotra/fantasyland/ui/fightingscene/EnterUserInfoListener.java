@@ -17,7 +17,7 @@ class EnterUserInfoListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(UserInfoActivity.class);
         // Re-enable the owner board so its buttons accept taps again once the activity start has
         // been posted.

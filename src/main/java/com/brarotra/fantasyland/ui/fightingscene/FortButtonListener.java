@@ -14,7 +14,7 @@ class FortButtonListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         // The buttons are re-enabled whether or not the image was changed.
         if (owner.fort.canStartWar())
             owner.fortButton.setResource(owner.fort.getButtonsResId());

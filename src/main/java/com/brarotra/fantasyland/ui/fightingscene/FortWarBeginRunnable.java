@@ -14,6 +14,6 @@ class FortWarBeginRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -66,6 +66,6 @@ abstract class GroupDragState extends DragState
      */
     protected boolean isDragAllowed()
     {
-        return !owner.type.isHero() && !GameManager.INSTANCE.isWarTutorial() && (owner.currentState == this || owner.armyManager.hasCount(owner.type));
+        return !owner.type.isHero() && !GameManager.instance.isWarTutorial() && (owner.currentState == this || owner.armyManager.hasCount(owner.type));
     }
 }

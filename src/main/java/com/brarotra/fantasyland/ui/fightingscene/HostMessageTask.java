@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.fightingscene;
 
-import com.brarotra.fantasyland.ui.UiMessages;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Shows a host on/off message; the owner reference is held but not read here.
@@ -19,6 +19,6 @@ class HostMessageTask implements Runnable
 	@Override
 	public void run()
 	{
-		UiMessages.showTextToast(message, true, 0.01f, false);		
+		UiUtils.showTextToast(message, true, 0.01f, false);		
 	}
 }

@@ -16,7 +16,7 @@ class LoadArmyListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.buttonGroup.enableAll();
 
         if (!CityLayoutConfig.instance.hasLayout()) {

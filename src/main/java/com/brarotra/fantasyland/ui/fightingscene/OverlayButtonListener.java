@@ -17,7 +17,7 @@ class OverlayButtonListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         // The dialog is posted to run later, so onRetreat below runs before it.
         HandlerActivity.postTask(new BattleDialogRunnable(this));

@@ -15,7 +15,7 @@ class PageNextListener implements DragCallback {
      * PageSwitchListener finishes the swap.
      */
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.activeGroup.runAction(owner.hideAction);
         owner.activeGroup.startActions();
         owner.toggleGroup();

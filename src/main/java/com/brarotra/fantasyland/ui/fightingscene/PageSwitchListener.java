@@ -12,7 +12,7 @@ class PageSwitchListener implements DragCallback {
 
     // Runs when the hide animation of the current page has finished
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.switchGroup();
         owner.buttonLayer.enableAll();
     }

@@ -12,7 +12,7 @@ class ReplayButtonListener implements DragCallback {
 	}
 
 	@Override
-	public void onTriggered(UiEvent event) {
+	public void onEvent(UiEvent event) {
 		owner.advanceFrame();
 		owner.button.enableAll();
 	}

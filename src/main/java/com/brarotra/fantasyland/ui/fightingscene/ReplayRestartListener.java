@@ -18,7 +18,7 @@ class ReplayRestartListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         EventManager.instance.post(EventType.Replay);
         owner.buttonGroup.refresh();

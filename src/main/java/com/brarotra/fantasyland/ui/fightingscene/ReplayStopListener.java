@@ -18,7 +18,7 @@ class ReplayStopListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         EventManager.instance.post(EventType.Cancel);
         owner.buttonGroup.refresh();

@@ -15,7 +15,7 @@ class SaveFormationListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         CityLayoutConfig.instance.sendLayout(owner.warManager.getItemManager().getSlotLayout(true));
         owner.buttonGroup.enableAll();
     }

@@ -14,7 +14,7 @@ class ScreenshotListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         // Controls are hidden first; the capture runs in a delayed event.
         owner.setControlsEnabled(false);

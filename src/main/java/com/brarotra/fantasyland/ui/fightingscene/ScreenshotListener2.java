@@ -12,7 +12,7 @@ class ScreenshotListener2 implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         // The screenshot button is hidden first so that it does not appear in the captured image.
         owner.setButtonVisible(owner.screenshotButton, false);
 

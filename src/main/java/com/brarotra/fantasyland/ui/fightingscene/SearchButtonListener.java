@@ -19,7 +19,7 @@ class SearchButtonListener implements DragCallback {
     }
 
     @Override
-    public void onCallback(UiEvent uievent) {
+    public void onEvent(UiEvent uievent) {
         HandlerActivity.postTask(new OpenHeroPlaceTask(this));
         eventButtons.enableAll();
     }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.fightingscene;
 
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.GameUiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.UnitAvatar;
 import com.brarotra.fantasyland.war.QuickEquipSkillPanel;
 import com.brarotra.fantasyland.war.WarManager;
@@ -39,7 +39,7 @@ public class SearchHeroPanel extends FightingButton {
         searchButton = new UIImage();
         searchButton.setTexture(R.array.altas6_searchhero, WarManager.panelPadding, WarManager.panelPadding);
         // The color pulse runs 0.9 to 1.1 to 0.9, over two 0.5 steps.
-        GameUiHelper.playColorAction(searchButton, new float[]{0.9f, 1.1f, 0.9f}, new float[]{0.5f, 0.5f});
+        UiUtils.addColorFadeAction(searchButton, new float[]{0.9f, 1.1f, 0.9f}, new float[]{0.5f, 0.5f});
         searchButton.startActions();
         addChild(searchButton);
         setPanelVisible(false);

@@ -14,7 +14,7 @@ class ShareReplayListener implements DragCallback
     }
 
     @Override
-    public void onRelease(UiEvent e)
+    public void onEvent(UiEvent e)
     {
         // Controls stay hidden while the friend picker is open; ShareDoneEvent turns them back on.
         owner.setControlsEnabled(false);

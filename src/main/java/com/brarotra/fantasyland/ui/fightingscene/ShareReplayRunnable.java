@@ -22,6 +22,6 @@ class ShareReplayRunnable implements Runnable
         HandlerActivity.putValue("type", false);
         HandlerActivity.putValue("self", true);
         // Opens the friend selection dialog with the values set above.
-        HandlerActivity.showDialog(380);
+        HandlerActivity.postDialog(380);
     }
 }

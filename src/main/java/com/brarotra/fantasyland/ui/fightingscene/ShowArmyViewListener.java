@@ -14,7 +14,7 @@ class ShowArmyViewListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.fort.openDoubleEnemyView();
     }
 }

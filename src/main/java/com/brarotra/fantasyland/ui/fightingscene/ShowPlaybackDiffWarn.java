@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.ui.fightingscene;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiStrings;
 
 /**
  * Shows the playback-difference warning toast; it is posted to the UI thread when the replay data
@@ -17,6 +16,6 @@ class ShowPlaybackDiffWarn implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.showTextToastWithWidth(UiStrings.getString(R.string.playback_diffwarn), true, 0.01f, false);
+        UiUtils.showTextToastWithWidth(UiUtils.getString(R.string.playback_diffwarn), true, 0.01f, false);
     }
 }

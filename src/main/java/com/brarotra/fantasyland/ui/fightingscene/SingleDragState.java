@@ -86,7 +86,7 @@ class SingleDragState extends DragState
             if (owner.type.isHero())
             {
                 HeroUnit army;
-                if (GameManager.INSTANCE.isWarTutorial())
+                if (GameManager.instance.isWarTutorial())
                 {
                     army = new HeroUnit(owner.type.getId(), 0);
                     army.setSpellIds(new Integer[] { Integer.valueOf(412), Integer.valueOf(0) });

@@ -17,7 +17,7 @@ class SlideButtonListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         // The state is flipped first; the branches below read the new value.
         owner.slideOpen = !owner.slideOpen;
         if (!owner.slideOpen) {

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.FlaggedEvent;
-import com.brarotra.framework.ui.LayoutUtils;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.buttons.PulseButton;
@@ -178,10 +177,10 @@ public class UserBoard extends PulseButton {
 	private void placeText(TextView textView, int leftX, int topY) {
 		if (left) {
 			textView.setGravity(Gravity.LEFT);
-			LayoutUtils.setLeftTopMargin(textView, (int) (posX - leftX), topY);
+			UiUtils.setLeftTopMargin(textView, (int) (posX - leftX), topY);
 		} else {
 			textView.setGravity(Gravity.RIGHT);
-			LayoutUtils.setRightTopMargin(textView, (int) (LayoutUtils.getUnitWidth() - posX - leftX), topY);
+			UiUtils.setRightTopMargin(textView, (int) (UiUtils.getUnitWidth() - posX - leftX), topY);
 		}
 	}
 

@@ -14,6 +14,6 @@ class WarBeginRunnable implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 }

@@ -411,7 +411,7 @@ public class GambleScene extends EventedRectangle {
 		// set. This keeps an exit from an older session from clearing a newer opponent.
 		if (lastRound == currentId || currentId == 0) {
 			GambleManager.INSTANCE.clearOpponent();
-			GameManager.INSTANCE.onStart();
+			GameManager.instance.onStart();
 		}
 	}
 

@@ -17,7 +17,7 @@ class GemItemClickHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		if (p_event != null)
 		{

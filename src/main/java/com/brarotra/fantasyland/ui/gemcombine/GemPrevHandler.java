@@ -16,7 +16,7 @@ class GemPrevHandler implements DragCallback
 	}
 
 	@Override
-	public void onRelease(UiEvent p_event)
+	public void onEvent(UiEvent p_event)
 	{
 		panel.selectPrevious();
 		panel.buttonGroup.enableAll();

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.configs.war.WarriorFactory;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.UserIconHelper;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
 import com.brarotra.fantasyland.ui.building.CityScreen;
@@ -38,7 +38,7 @@ public class BoardHeroesLayer extends UIImage
         this.isOwn = isOwn;
 
         // Uses the same shared atlas id as the boards layer, which pre-registers these strings.
-        labelLayer = AtlasManager.instance.getDynamicAtlas(536870913);
+        labelLayer = UiTextureLoader.instance.getDynamicAtlas(536870913);
         setTexture(R.array.altas12_info_item_back_9, BoardLayout.BOARD_WIDTH, BoardLayout.CARD_SIZE);
 
         loadPlayer(player);

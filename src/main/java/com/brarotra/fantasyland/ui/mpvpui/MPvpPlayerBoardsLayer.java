@@ -1,11 +1,11 @@
 package com.brarotra.fantasyland.ui.mpvpui;
 
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.graphics.Renderable.PRIORITY;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.actions.EaseAction;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class MPvpPlayerBoardsLayer extends RenderableBase
+public class MPvpPlayerBoardsLayer extends SimpleRenderable
 {
     /**
      * Lifecycle is wait, then stay (set from outside), then opening, then finish. Only stay
@@ -66,7 +66,7 @@ public class MPvpPlayerBoardsLayer extends RenderableBase
     {
         // Registers every name string in the shared text atlas up front; if the atlas is missing,
         // labels are skipped.
-        overlay = AtlasManager.instance.getDynamicAtlas(536870913);
+        overlay = UiTextureLoader.instance.getDynamicAtlas(536870913);
         if (overlay == null)
             return;
         Iterator iter = players.iterator();

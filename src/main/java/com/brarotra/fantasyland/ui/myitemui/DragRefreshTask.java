@@ -16,6 +16,6 @@ class DragRefreshTask implements Runnable {
 		
 		@Override
 		public void run() {
-			UiUtils.cancelToast();
+			UiUtils.cancelSharedToast();
 		}
 	}

@@ -19,7 +19,7 @@ class DropCallback implements DragCallback {
 	}
 
 	@Override
-	public void onDragEvent(UiEvent event) {
+	public void onEvent(UiEvent event) {
 		// The drag copy snaps back onto the slot, and both floating sprites in the container are
 		// cleared before the new data is shown.
 		owner.getDragGroup().setPosition(owner.getX(), owner.getY());

@@ -14,7 +14,7 @@ class FocusCallback implements DragCallback {
 		}
 
 		@Override
-		public void onDragEvent(UiEvent event) {
+		public void onEvent(UiEvent event) {
 			// This runs after the return move ends: the slot regains focus and the floating copy
 			// is removed.
 			owner.setState(MyItemUI$UIState.focus);

@@ -16,6 +16,6 @@ class FocusRefreshTask implements Runnable {
 		
 		@Override
 		public void run() {
-			UiUtils.cancelToast();
+			UiUtils.cancelSharedToast();
 		}
 	}

@@ -25,7 +25,7 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.math.Vector2;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UIResources;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.actions.MoveAction;
 import com.brarotra.framework.ui.actions.ScaleFramesAction;
 
@@ -37,7 +37,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class MyItemUI extends UIImage {
 
-	public static final String noItemText = UIResources.getString2(R.string.no_item);
+	public static final String noItemText = UiUtils.getString(R.string.no_item);
 
 	/**
 	 * The slot side is 6.5% of the screen width, e.g. 52 px on an 800 px wide screen.

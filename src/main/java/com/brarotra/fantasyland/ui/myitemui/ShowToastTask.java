@@ -19,7 +19,7 @@ class ShowToastTask implements Runnable {
     @Override
     public void run() {
         if (owner.toastInfo == null) {
-            UiUtils.cancelToast();
+            UiUtils.cancelSharedToast();
         } else {
             if (showToast) {
                 HeroItemToastLayout.showItem(owner.toastInfo);

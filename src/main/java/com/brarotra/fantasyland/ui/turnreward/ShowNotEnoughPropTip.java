@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.ui.turnreward;
 
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.ui.UiUtils;
-import com.brarotra.framework.ui.UIHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -25,8 +24,8 @@ class ShowNotEnoughPropTip implements Runnable
         // The item's display name is wrapped in a light brown color before being put into the
         // message format.
         final String name = UiUtils.wrapLightBrown(ItemConfigs.INSTANCE.getDisplayName(tt.x));
-        final String format = UIHelper.formatResource(R.string.lottery_prop_notenough, name);
-        UiUtils.showTextToastWithWidth(UIHelper.toHtml(format), true, 0.01f, false);
+        final String format = UiUtils.formatResource(R.string.lottery_prop_notenough, name);
+        UiUtils.showTextToastWithWidth(UiUtils.toHtml(format), true, 0.01f, false);
     }
 
 }

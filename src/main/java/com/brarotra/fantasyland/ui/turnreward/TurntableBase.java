@@ -89,7 +89,7 @@ public abstract class TurntableBase extends RectangleSprite
 
         confirmButton.setImageFit(R.array.altas9_confirm, itemSize);
         confirmButton.setPosition(wheelGroup.getWidth() * 0.2f, wheelGroup.getHeight() * 0.35f);
-        UiUtils.playColorAction(confirmButton, new float[]
+        UiUtils.addColorFadeAction(confirmButton, new float[]
         { 0.9f, 1.05f, 0.9f }, new float[]
         { 0.9f / 2, 0.9f / 2 });
         confirmButton.startActions();
@@ -97,7 +97,7 @@ public abstract class TurntableBase extends RectangleSprite
         screenshotButton.setImageFit(R.array.altas1_screenshot, WarManager.screenWidth * 0.08f);
         screenshotButton.setPosition(1.5f * screenshotButton.getWidth(), WarManager.screenHeight * 0.25f);
         screenshotButton.setClickListener(new SpinLockListener(this));
-        UiUtils.playColorAction(screenshotButton, new float[]
+        UiUtils.addColorFadeAction(screenshotButton, new float[]
         { 0.9f, 1.05f, 0.9f }, new float[]
         { 0.9f / 2, 0.9f / 2 });
         screenshotButton.startActions();

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.turnreward;
 
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.ndk.graphics.FloatArray;
 import com.brarotra.ndk.graphics.ParticleSystem;
 
@@ -11,8 +11,8 @@ import com.brarotra.ndk.graphics.ParticleSystem;
  */
 public class TurntableParticles extends ParticleSystem
 {
-    private static final float screenWidth = UIHelper.getUnitWidth();
-    private static final float screenHeight = UIHelper.getUnitHeight();
+    private static final float screenWidth = UiUtils.getUnitWidth();
+    private static final float screenHeight = UiUtils.getUnitHeight();
     private FloatArray particleBuffer = new FloatArray(16);
 
     public TurntableParticles()

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.ui.turnreward;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
-import com.brarotra.framework.ui.UIHelper;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -27,20 +26,20 @@ class UpdatePropTextRunnable implements Runnable
         tt.createInfoText();
         if (tt.x == GlobalType.mojo.getId())
         {
-            tt.infoText.setText(UIHelper.getString2(R.string.turntable_mojo));
+            tt.infoText.setText(UiUtils.getString(R.string.turntable_mojo));
         }
         else
         {
             // Item icons are drawn at 20 units, converted to pixels.
-            int drawSize = UIHelper.toPixels(20);
-            String propertyStr = UIHelper.formatResource(R.string.prop_required, 
+            int drawSize = UiUtils.toPixels(20);
+            String propertyStr = UiUtils.formatResource(R.string.prop_required, 
                     UiUtils.toImageTag(tt.x, drawSize) + "X1");
             // The count is read again here, so the text matches the inventory at the moment the
             // task runs.
             int count = DataManager.instance.getInventory().getCount(tt.x);
-            String yourPropertyStr = UIHelper.formatResource(R.string.your_property,
+            String yourPropertyStr = UiUtils.formatResource(R.string.your_property,
                     UiUtils.toImageTag(tt.x, drawSize) + "X" + count);
-            tt.infoText.setText(UIHelper.toHtml(propertyStr + "<br/>" + yourPropertyStr));
+            tt.infoText.setText(UiUtils.toHtml(propertyStr + "<br/>" + yourPropertyStr));
         }
     }
 

@@ -30,7 +30,6 @@ import com.brarotra.fantasyland.scenes.AlliViewBattleData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.server.ServerUpdater;
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland.ui.mpvpui.PlayerInfo;
 import com.brarotra.fantasyland.war.alliance.report.BattleResult2;
 import com.brarotra.fantasyland.war.alliance.report.BombKillResult;
@@ -90,7 +89,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (waitDialog == null)
         {
             waitDialog = new WaitDialogManager();
-            waitDialog.setAutoDismiss(15001, new WaitTimeoutRunnable(this));
+            waitDialog.setAutoDismiss(15001, new ConnectionTimeoutRunnable(this));
         }
         waitDialog.show();
     }
@@ -129,7 +128,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBNewUnitNotification proto = ProtoRealtimeBattle.PBNewUnitNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBNewUnitNotification proto = ProtoRealtimeBattle$PBNewUnitNotification.parseFrom(data);
 
             UnitData unitData = new UnitData();
             unitData.fromProto(proto.getUnit());
@@ -185,7 +184,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         }
     }
 
-    private void onBattleData(ProtoRealtimeBattle.PBAlliBattleData proto)
+    void onBattleData(ProtoRealtimeBattle$PBAlliBattleData proto)
     {
         if (proto.hasError())
             showErrorDialog(proto.getError());
@@ -210,7 +209,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         }
     }
 
-    private void applyArmy(JSONObject json, Scene scene)
+    void applyArmy(JSONObject json, Scene scene)
     {
         if (scene instanceof AlliMapScene)
         {
@@ -230,8 +229,8 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBErrorNotification proto = ProtoRealtimeBattle.PBErrorNotification.parseFrom(bytes);
-            showErrorDialog(proto.getErrorCode());
+            ProtoRealtimeBattle$PBErrorNotification proto = ProtoRealtimeBattle$PBErrorNotification.parseFrom(bytes);
+            showErrorDialog(proto.getCode());
         }
         catch (InvalidProtocolBufferException e)
         {
@@ -244,17 +243,17 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         return DataManager.instance.getUserKey().equals(key);
     }
 
-    private void showRetryDialog(int messageId)
+    void showRetryDialog(int messageId)
     {
         hideWaitDialog();
-        ErrorDialogs.showConfirmMessage(messageId, R.string.want_to_retry, new AllianceYRunnable(this), new AllianceGRunnable(this));
+        ErrorDialogs.showConfirmMessage(messageId, R.string.want_to_retry, new SendPlanRunnable(this), new QuitBattleFallbackRunnable(this));
     }
 
     private void onChangeUnit(AllianceBattleData battleData, byte[] data)
     {
         try
         {
-            ProtoRealtimeBattle.PBUnitData proto = ProtoRealtimeBattle.PBChangeUnitNotification.parseFrom(data).getUnit();
+            ProtoRealtimeBattle$PBUnitData proto = ProtoRealtimeBattle$PBChangeUnitNotification.parseFrom(data).getUnit();
             UnitData unitData = battleData.findUnitData(proto.getKey(), proto.getIndex());
             if (unitData != null)
             {
@@ -272,14 +271,14 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         }
     }
 
-    private void dispatchNotification(Command command)
+    void dispatchNotification(Command command)
     {
         AllianceBattleData battleData = getBattleData();
         if (battleData == null)
             return;
 
-        byte type = (Byte) ((Map) command.getData()).get("type");
-        byte[] data = (byte[]) ((Map) command.getData()).get("data");
+        byte type = (Byte) ((Map) command.getBody()).get("type");
+        byte[] data = (byte[]) ((Map) command.getBody()).get("data");
         switch (type)
         {
             case 2:
@@ -420,7 +419,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         }
     }
 
-    private void showErrorDialog(int errorCode)
+    void showErrorDialog(int errorCode)
     {
         switch (errorCode)
         {
@@ -429,15 +428,15 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 break;
 
             case 52:
-                ErrorDialogs.showMessageAndRun(R.string.error_alliance_war_finished, new WarFinishedRunnable(this));
+                ErrorDialogs.showMessageAndRun(R.string.error_alliance_war_finished, new QuitBattleRunnable(this));
                 break;
 
             case 68:
-                HandlerActivity.postTask(new Error68Runnable(this));
+                HandlerActivity.postTask(new ShowAttendMaxToastRunnable(this));
                 break;
 
             case 69:
-                HandlerActivity.postTask(new Error69Runnable(this));
+                HandlerActivity.postTask(new ShowAttendRestToastRunnable(this));
                 break;
 
             default:
@@ -449,8 +448,8 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBAutoFightStateNotification proto = ProtoRealtimeBattle.PBAutoFightStateNotification.parseFrom(data);
-            if (proto != null && isSelf(proto.getUserKey()))
+            ProtoRealtimeBattle$PBAutoFightStateNotification proto = ProtoRealtimeBattle$PBAutoFightStateNotification.parseFrom(data);
+            if (proto != null && isSelf(proto.getKey()))
             {
                 boolean isLocked = proto.getAutoFight();
                 battleData.setLocked(isLocked);
@@ -468,12 +467,12 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBMarchNotification proto = ProtoRealtimeBattle.PBMarchNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBMarchNotification proto = ProtoRealtimeBattle$PBMarchNotification.parseFrom(data);
 
             String key = proto.getKey();
             int index = proto.getIndex();
-            int endNode = proto.getEndNode();
-            int[] path = JsonUtils.toIntArray((Integer[]) proto.getPathList().toArray(new Integer[0]));
+            int endNode = proto.getFrom();
+            int[] path = JsonUtils.toIntArray((Integer[]) proto.getToList().toArray(new Integer[0]));
             float timeLeft = proto.getTimeLeft();
             float hoverLeft = proto.getHoverLeft();
 
@@ -494,7 +493,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBOccupyNotification proto = ProtoRealtimeBattle.PBOccupyNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBOccupyNotification proto = ProtoRealtimeBattle$PBOccupyNotification.parseFrom(data);
 
             int node = proto.getNode();
 
@@ -524,7 +523,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
                 MapNode nodeInAdv = logicMap.findNode(score);
                 if (nodeInAdv != null)
-                    EffectPool.spawnSpineEffect(nodeInAdv.getConfig().x, nodeInAdv.getConfig().y, GameUiUtils.colorEarth);
+                    EffectPool.spawnSpineEffect(nodeInAdv.getConfig().x, nodeInAdv.getConfig().y, com.brarotra.fantasyland.ui.UiUtils.colorEarth);
             }
         }
         catch (InvalidProtocolBufferException e)
@@ -537,34 +536,34 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBFightNotification proto = ProtoRealtimeBattle.PBFightNotification.parseFrom(byteArray);
+            ProtoRealtimeBattle$PBFightNotification proto = ProtoRealtimeBattle$PBFightNotification.parseFrom(byteArray);
 
             FightRecord fightRecord = new FightRecord(battleData, proto);
             UnitData unitData = fightRecord.getLeftUnit();
             if (unitData != null)
             {
-                if (proto.hasNode())
-                    unitData.defend(proto.getNode());
+                if (proto.hasUnit())
+                    unitData.defend(proto.getUnit().getNode());
                 else
                     unitData.setDefense(unitData.getDefense() + 1);
             }
             logicMap.moveUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
 
             FightResult result = new FightResult(fightRecord.getFirstUnitName(), fightRecord.getSecondUnitName(), fightRecord.isFirstUnitLeft());
-            Integer[] firstEquips = (Integer[]) proto.getFirstIdsList().toArray(new Integer[0]);
-            Integer[] secondEquips = (Integer[]) proto.getSecondIdsList().toArray(new Integer[0]);
+            Integer[] firstEquips = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
+            Integer[] secondEquips = (Integer[]) proto.getKilledList().toArray(new Integer[0]);
             if (fightRecord.isMirrored())
                 result.setIds(secondEquips, firstEquips);
             else
                 result.setIds(firstEquips, secondEquips);
 
-            if (proto.hasReplay())
+            if (proto.hasPlayback())
             {
                 // war replay
                 BattleData statistic = new BattleData();
                 try
                 {
-                    statistic.load(new JSONObject(proto.getReplay()));
+                    statistic.load(new JSONObject(proto.getPlayback()));
 
                     WarReplayData replayData = new WarReplayData(statistic, fightRecord.getFirstDraftInfo(), fightRecord.getSecondDraftInfo(), plan.isSeaMode() ? FightingInfoData.FightingType.SeaBattle : FightingInfoData.FightingType.AlliBattle);
                     replayData.setSideInverted(!fightRecord.isMirrored());
@@ -576,7 +575,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 }
             }
 
-            String unitName = GameUiUtils.wrapDarkRed(fightRecord.getLeftUnitName());
+            String unitName = com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(fightRecord.getLeftUnitName());
             showPlayerDie(fightRecord.getRightKey(), UiUtils.formatResource(R.string.alli_playerdie_content, unitName));
             pushMessage(result);
         }
@@ -590,7 +589,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBKillByBombNotification proto = ProtoRealtimeBattle.PBKillByBombNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBKillByBombNotification proto = ProtoRealtimeBattle$PBKillByBombNotification.parseFrom(data);
             String key = proto.getKey();
             int index = proto.getIndex();
             UnitData unitData = battleData.findUnitData(key, index);
@@ -610,7 +609,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUnitTransferNotification proto = ProtoRealtimeBattle.PBUnitTransferNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBUnitTransferNotification proto = ProtoRealtimeBattle$PBUnitTransferNotification.parseFrom(data);
             String key = proto.getKey();
             int index = proto.getIndex();
             int node = proto.getNode();
@@ -639,7 +638,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUpdateResourceNotification proto = ProtoRealtimeBattle.PBUpdateResourceNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBUpdateResourceNotification proto = ProtoRealtimeBattle$PBUpdateResourceNotification.parseFrom(data);
             int[] reses = new int[proto.getResesCount()];
             for (int i = 0; i < reses.length; i++)
                 reses[i] = proto.getReses(i);
@@ -649,7 +648,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             {
                 int count = 0;
                 updates = new AllianceResourceUpdate[proto.getResourceCount()];
-                for (ProtoRealtimeBattle.PBResourceUpdateData updateData : (List<ProtoRealtimeBattle.PBResourceUpdateData>) proto.getResourceList())
+                for (ProtoRealtimeBattle$PBResourceUpdateData updateData : (List<ProtoRealtimeBattle$PBResourceUpdateData>) proto.getResourceList())
                 {
                     AllianceResourceUpdate allianceReserveUpdate = new AllianceResourceUpdate();
                     allianceReserveUpdate.fromProto(updateData);
@@ -672,7 +671,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBWaitingRebornNotification proto = ProtoRealtimeBattle.PBWaitingRebornNotification.parseFrom(byteArray);
+            ProtoRealtimeBattle$PBWaitingRebornNotification proto = ProtoRealtimeBattle$PBWaitingRebornNotification.parseFrom(byteArray);
             AllianceReborn reborn = new AllianceReborn();
             reborn.fromProto(proto.getRebornData());
             if (battleData.addInvitation(reborn))
@@ -688,7 +687,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBRebornNotification proto = ProtoRealtimeBattle.PBRebornNotification.parseFrom(byteArray);
+            ProtoRealtimeBattle$PBRebornNotification proto = ProtoRealtimeBattle$PBRebornNotification.parseFrom(byteArray);
 
             String ownerKey = proto.getKey();
             int index = proto.getIndex();
@@ -730,9 +729,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         {
             if (messageBoard != null)
             {
-                ProtoRealtimeBattle.PBChatMessageNotification proto = ProtoRealtimeBattle.PBChatMessageNotification.parseFrom(data);
+                ProtoRealtimeBattle$PBChatMessageNotification proto = ProtoRealtimeBattle$PBChatMessageNotification.parseFrom(data);
                 String name = proto.getName();
-                String text = proto.getText();
+                String text = proto.getContent();
                 messageBoard.sendChat(name, text, R.color.text_light_yellow, R.color.text_white, false);
             }
 
@@ -747,14 +746,14 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUpdateBossNotification proto = ProtoRealtimeBattle.PBUpdateBossNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBUpdateBossNotification proto = ProtoRealtimeBattle$PBUpdateBossNotification.parseFrom(data);
             AllianceSea seaInfo = battleData.getBossData();
             if (seaInfo != null)
             {
-                if (proto.hasX())
-                    seaInfo.x = proto.getX();
-                if (proto.hasY())
-                    seaInfo.y = proto.getY();
+                if (proto.hasLevel())
+                    seaInfo.x = proto.getLevel();
+                if (proto.hasHp())
+                    seaInfo.y = proto.getHp();
             }
         }
         catch (InvalidProtocolBufferException e)
@@ -767,14 +766,14 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUpdateBossNotification proto = ProtoRealtimeBattle.PBUpdateBossNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBUpdateBossNotification proto = ProtoRealtimeBattle$PBUpdateBossNotification.parseFrom(data);
             AllianceSea seaInfo = battleData.getSecondaryData();
             if (seaInfo != null)
             {
-                if (proto.hasX())
-                    seaInfo.x = proto.getX();
-                if (proto.hasY())
-                    seaInfo.y = proto.getY();
+                if (proto.hasLevel())
+                    seaInfo.x = proto.getLevel();
+                if (proto.hasHp())
+                    seaInfo.y = proto.getHp();
             }
         }
         catch (InvalidProtocolBufferException e)
@@ -787,7 +786,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUnitCrashedNotification proto = ProtoRealtimeBattle.PBUnitCrashedNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBUnitCrashedNotification proto = ProtoRealtimeBattle$PBUnitCrashedNotification.parseFrom(data);
             UnitData unitData = new UnitData();
             unitData.fromProto(proto.getUnit());
             logicMap.deploy(unitData);
@@ -803,7 +802,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBRemoveUnitNotification proto = ProtoRealtimeBattle.PBRemoveUnitNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBRemoveUnitNotification proto = ProtoRealtimeBattle$PBRemoveUnitNotification.parseFrom(data);
             String key = String.valueOf(proto.getKey());
             int index = proto.getIndex();
             logicMap.removeUnit(key, index, true);
@@ -821,7 +820,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             AllianceSea seaData = battleData.getBossData();
             if (seaData != null)
             {
-                ProtoRealtimeBattle.PBBattleLogNotification proto = ProtoRealtimeBattle.PBBattleLogNotification.parseFrom(data);
+                ProtoRealtimeBattle$PBBattleLogNotification proto = ProtoRealtimeBattle$PBBattleLogNotification.parseFrom(data);
                 Letter letter = AllianceBattleData.createLetter(proto.getLog(), seaData.seaType, battleData.getBattleId());
                 if (letter != null)
                 {
@@ -829,7 +828,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
                     if (messageBoard != null)
                         messageBoard.sendText(letter.getContent(), R.color.text_white);
-                    HandlerActivity.postTask(new BattleLogRunnable(this, letter));
+                    HandlerActivity.postTask(new LetterSaveRunnable(this, letter));
                 }
             }
         }
@@ -843,8 +842,8 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBUpdateStatisticNotification proto = ProtoRealtimeBattle.PBUpdateStatisticNotification.parseFrom(data);
-            ProtoRealtimeBattle.PBAlliBattleStatisticData statisticData = proto.getData();
+            ProtoRealtimeBattle$PBUpdateStatisticNotification proto = ProtoRealtimeBattle$PBUpdateStatisticNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBAlliBattleStatisticData statisticData = proto.getData();
             battleData.getStatistics().update(statisticData.getUserKey(), statisticData.getIndex(), statisticData.getComboKills(), statisticData.getKills(), statisticData.getBeKills(), statisticData.getScore());
             battleData.getStatistics().publishTotals();
         }
@@ -858,7 +857,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBBattleEndNotification proto = ProtoRealtimeBattle.PBBattleEndNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBBattleEndNotification proto = ProtoRealtimeBattle$PBBattleEndNotification.parseFrom(data);
             JSONObject json = parseJson(proto.getJsonString());
             boolean isSelfWin = json.optBoolean("win");
             if (messageBoard != null)
@@ -876,9 +875,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBSpyNodeNotification proto = ProtoRealtimeBattle.PBSpyNodeNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBSpyNodeNotification proto = ProtoRealtimeBattle$PBSpyNodeNotification.parseFrom(data);
             BattleLayout layout = new BattleLayout();
-            layout.load(proto.getLayout());
+            layout.load(proto.getBattleLayout());
             // fill in the names for the segments with 3 letters
             fillSegmentNames(layout, battleData);
             showArmyView(layout, proto.getSelf());
@@ -893,7 +892,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBChangeBuffNotification proto = ProtoRealtimeBattle.PBChangeBuffNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBChangeBuffNotification proto = ProtoRealtimeBattle$PBChangeBuffNotification.parseFrom(data);
 
             AllianceBuff buff = new AllianceBuff();
             buff.fromProto(proto.getBuff());
@@ -912,12 +911,12 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBGotBuffNotification proto = ProtoRealtimeBattle.PBGotBuffNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBGotBuffNotification proto = ProtoRealtimeBattle$PBGotBuffNotification.parseFrom(data);
             String key = proto.getKey();
             int index = proto.getIndex();
 
             AllianceBuff buff = new AllianceBuff();
-            buff.fromProto(proto.getBuff());
+            buff.fromProto(proto.getEffect());
 
             MapUnit mapUnit = logicMap.findUnit(key, index);
             if (mapUnit != null)
@@ -941,9 +940,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         try
         {
-            ProtoRealtimeBattle.PBSubMapWinNotification proto = ProtoRealtimeBattle.PBSubMapWinNotification.parseFrom(data);
+            ProtoRealtimeBattle$PBSubMapWinNotification proto = ProtoRealtimeBattle$PBSubMapWinNotification.parseFrom(data);
             EventManager.instance.post(EventType.SubMapWin);
-            EventManager.instance.enqueue(new SubMapWinTask(this, proto));
+            EventManager.instance.enqueue(new SubMapWinEvent(this, proto));
             EventManager.instance.post(EventType.AlliUIRefresh);
         }
         catch (InvalidProtocolBufferException e)
@@ -955,7 +954,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     final void sendPlan()
     {
         if (client != null && !client.isConnected() && plan.isRunning())
-            client.join(plan, new PlanCallback(this));
+            client.connect(plan, new MapReadyCallback(this));
     }
 
     private void showKickedDialog()
@@ -966,7 +965,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     @Override
     public void onClosed()
     {
-        HandlerActivity.postTask(new ConnectionClosedRunnable(this));
+        HandlerActivity.postTask(new QuitBattleRunnable(this));
     }
 
     @Override
@@ -993,7 +992,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendOrder(mapUnit.getName(), mapUnit.getRank(), new int[] { node }, delay);
+        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), new int[] { node }, delay);
     }
 
     public void sendUnitTargets(int unitId, int[] nodes)
@@ -1001,7 +1000,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendOrder(mapUnit.getName(), mapUnit.getRank(), nodes, 0);
+        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), nodes, 0);
     }
 
     public void enterBattle(AllianceBattlePlan battlePlan)
@@ -1018,7 +1017,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (battlePlan == null)
             return;
         plan = battlePlan;
-        client.join(plan, new BattleStartCallback(this, battlePlan, previousScene));
+        client.connect(plan, new BattleMapCallback(this, battlePlan, previousScene));
     }
 
     public void showArmyView(BattleLayout battleLayout, boolean self)
@@ -1049,7 +1048,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
         if (client != null)
         {
-            client.disconnect();
+            client.cancel();
             client.setMessageHandler((MessageHandler) null);
             client.setConnectionListener((ConnectionListener) null);
         }
@@ -1064,9 +1063,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     }
 
     @Override
-    public void onCommand(Command command)
+    public void handle(Command command)
     {
-        EventManager.instance.enqueue(new CommandTask(this, command));
+        EventManager.instance.enqueue(new DispatchNotificationEvent(this, command));
     }
 
     public void sendChat(String key, String content)
@@ -1080,9 +1079,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     {
         hideWaitDialog();
 
-        if (result.containsKey(""))
+        if (result.containsKey("re"))
         {
-            EventManager.instance.enqueue(new ResultTask(this, result));
+            EventManager.instance.enqueue(new BattleDataEvent(this, result));
             EventManager.instance.post(EventType.AlliUIRefresh);
         }
     }
@@ -1116,7 +1115,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (client != null)
         {
             ChatManager.INSTANCE.removeMessages(1, 1);
-            client.disconnect();
+            client.cancel();
         }
         remove();
     }
@@ -1204,7 +1203,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (client != null && !client.isConnected() && plan.isRunning())
         {
             showWaitDialog();
-            client.connect();
+            client.open();
             register();
         }
     }

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfigLoader;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiHelper;
 
 public class AllianceMapStars extends LinearLayout {
 
@@ -42,7 +41,7 @@ public class AllianceMapStars extends LinearLayout {
         // Always five stars; scores above five show all gold.
         stars = new ImageView[5];
         // Star width scales with screen height, 4% of it.
-        int starWidth = UiHelper.scaleHeight(0.04f);
+        int starWidth = UiUtils.scaleHeight(0.04f);
         for (int i = 0; i < stars.length; i++) {
             ImageView image = new ImageView(context);
             image.setImageResource(R.drawable.rating_gray);
@@ -56,7 +55,7 @@ public class AllianceMapStars extends LinearLayout {
         String name = mapName;
         // currentLevel is zero-based, so index 0 of 3 maps shows "1/3".
         String progress = UiUtils.wrapLightYellow((currentLevel + 1) + "/" + maxLevelCount);
-        nameView.setText(UiHelper.toHtml(name + " " + progress));
+        nameView.setText(UiUtils.toHtml(name + " " + progress));
     }
 
     /**

@@ -19,7 +19,7 @@ class BattleDataEvent extends UICommandEvent {
         // data is applied.
         byte[] data = (byte[]) params.get("re");
         try {
-            ProtoRealtimeBattle.PBAlliBattleData battleData = ProtoRealtimeBattle.PBAlliBattleData.parseFrom(data);
+            ProtoRealtimeBattle$PBAlliBattleData battleData = ProtoRealtimeBattle$PBAlliBattleData.parseFrom(data);
             controller.onBattleData(battleData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for BattleLogNotification.
  */
-public interface BattleLogNotificationOrBuilder extends com.google.protobuf.cv {
+public interface BattleLogNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for BattleSegmentLayout.
  */
-public interface BattleSegmentLayoutOrBuilder extends com.google.protobuf.cv {
+public interface BattleSegmentLayoutOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -12,6 +12,6 @@ class ConnectionTimeoutRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the timeout error dialog.
-        controller.showErrorDialog(R.string.connection_timeout);
+        controller.showRetryDialog(R.string.connection_timeout);
     }
 }

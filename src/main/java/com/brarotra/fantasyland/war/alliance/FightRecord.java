@@ -23,12 +23,12 @@ class FightRecord {
     /**
      * If neither unit resolves, mirrored stays false, so the right unit is treated as first.
      */
-    FightRecord(AllianceBattleData battleact, ProtoRealtimeBattle.PBFightNotification notification) {
-        leftKey = notification.g();
-        leftIndex = notification.i();
-        rightKey = notification.k();
-        rightIndex = notification.m();
-        swapped = notification.o();
+    FightRecord(AllianceBattleData battleact, ProtoRealtimeBattle$PBFightNotification notification) {
+        leftKey = notification.getKey();
+        leftIndex = notification.getIndex();
+        rightKey = notification.getTarget();
+        rightIndex = notification.getTargetIndex();
+        swapped = notification.getWin();
 
         // Either lookup may return null; every name and draft-info getter below falls back to
         // parsing the key when its unit is null.

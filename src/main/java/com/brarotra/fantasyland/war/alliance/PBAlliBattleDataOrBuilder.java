@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBAlliBattleData.
  */
-public interface PBAlliBattleDataOrBuilder extends com.google.protobuf.cv {
+public interface PBAlliBattleDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBBuffData.
  */
-public interface PBBuffDataOrBuilder extends com.google.protobuf.cv {
+public interface PBBuffDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

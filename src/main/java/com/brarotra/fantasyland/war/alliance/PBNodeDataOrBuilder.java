@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBNodeData.
  */
-public interface PBNodeDataOrBuilder extends com.google.protobuf.cv {
+public interface PBNodeDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

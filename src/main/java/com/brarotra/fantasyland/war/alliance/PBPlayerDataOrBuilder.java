@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBPlayerData.
  */
-public interface PBPlayerDataOrBuilder extends com.google.protobuf.cv {
+public interface PBPlayerDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBPosition.
  */
-public interface PBPositionOrBuilder extends com.google.protobuf.cv {
+public interface PBPositionOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBRebornData.
  */
-public interface PBRebornDataOrBuilder extends com.google.protobuf.cv {
+public interface PBRebornDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBRebornNotification.
  */
-public interface PBRebornNotificationOrBuilder extends com.google.protobuf.cv {
+public interface PBRebornNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

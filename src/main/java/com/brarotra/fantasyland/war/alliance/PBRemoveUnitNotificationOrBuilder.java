@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBRemoveUnitNotification.
  */
-public interface PBRemoveUnitNotificationOrBuilder extends com.google.protobuf.cv {
+public interface PBRemoveUnitNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBUpdateStatisticNotification.
  */
-public interface PBUpdateStatisticNotificationOrBuilder extends com.google.protobuf.cv {
+public interface PBUpdateStatisticNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBUpdateTargetBossNotification.
  */
-public interface PBUpdateTargetBossNotificationOrBuilder extends com.google.protobuf.cv {
+public interface PBUpdateTargetBossNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBUserAccountDraft.
  */
-public interface PBUserAccountDraftOrBuilder extends com.google.protobuf.cv {
+public interface PBUserAccountDraftOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

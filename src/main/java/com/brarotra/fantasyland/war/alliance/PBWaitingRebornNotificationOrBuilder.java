@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for PBWaitingRebornNotification.
  */
-public interface PBWaitingRebornNotificationOrBuilder extends com.google.protobuf.cv {
+public interface PBWaitingRebornNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

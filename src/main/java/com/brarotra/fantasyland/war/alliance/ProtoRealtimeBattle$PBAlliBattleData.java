@@ -47,7 +47,7 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
   private byte memoizedIsInitialized = -1;
   private int memoizedSerializedSize = -1;
 
-  private ProtoRealtimeBattle$PBAlliBattleData(AlliBattleData builder)
+  ProtoRealtimeBattle$PBAlliBattleData(AlliBattleData builder)
   {
     super(builder);
   }
@@ -179,13 +179,13 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
 
     size = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      size += CodedOutputStream.e(1, this.planKey_);
+      size += CodedOutputStream.computeInt64Size(1, this.planKey_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      size += CodedOutputStream.e(2, this.selfArmyKey_);
+      size += CodedOutputStream.computeInt64Size(2, this.selfArmyKey_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      size += CodedOutputStream.e(3, this.opportunities_);
+      size += CodedOutputStream.computeInt32Size(3, this.opportunities_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
       size += CodedOutputStream.computeBoolSize(4, this.attendFull_);
@@ -194,51 +194,51 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
       size += CodedOutputStream.computeBoolSize(5, this.autoFight_);
     }
     for (int i = 0; i < this.statistic_.size(); i++) {
-      size += CodedOutputStream.e(6, (ProtoRealtimeBattle$PBAlliBattleStatisticData)this.statistic_.get(i));
+      size += CodedOutputStream.computeMessageSize(6, (ProtoRealtimeBattle$PBAlliBattleStatisticData)this.statistic_.get(i));
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      size += CodedOutputStream.e(7, this.timeLeft_);
+      size += CodedOutputStream.computeInt32Size(7, this.timeLeft_);
     }
     for (int i = 0; i < this.armys_.size(); i++) {
-      size += CodedOutputStream.e(8, (ProtoRealtimeBattle$PBArmyData)this.armys_.get(i));
+      size += CodedOutputStream.computeMessageSize(8, (ProtoRealtimeBattle$PBArmyData)this.armys_.get(i));
     }
     for (int i = 0; i < this.nodes_.size(); i++) {
-      size += CodedOutputStream.e(9, (ProtoRealtimeBattle$PBNodeData)this.nodes_.get(i));
+      size += CodedOutputStream.computeMessageSize(9, (ProtoRealtimeBattle$PBNodeData)this.nodes_.get(i));
     }
     int dataSize = 0;
     for (int i = 0; i < this.stars_.size(); i++) {
-      dataSize += CodedOutputStream.g(((Integer)this.stars_.get(i)).intValue());
+      dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.stars_.get(i)).intValue());
     }
     size += dataSize;
     // stars is unpacked: every element carries its own one-byte tag for field 10, so three stars
     // add 3 tag bytes on top of their varint bytes.
     size += 1 * getStarsList().size();
     if ((this.bitField0_ & 0x40) == 64) {
-      size += CodedOutputStream.e(11, this.starCount_);
+      size += CodedOutputStream.computeInt32Size(11, this.starCount_);
     }
     dataSize = 0;
     for (int i = 0; i < this.reses_.size(); i++) {
-      dataSize += CodedOutputStream.g(((Integer)this.reses_.get(i)).intValue());
+      dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.reses_.get(i)).intValue());
     }
     size += dataSize;
     if (!getResesList().isEmpty()) {
       // Packed reses costs one tag byte plus a varint length prefix. Payload bytes 300 give 1 + 2
       // extra bytes. An empty list writes neither.
-      size = size + 1 + CodedOutputStream.g(dataSize);
+      size = size + 1 + CodedOutputStream.computeInt32SizeNoTag(dataSize);
     }
     // Must be stored before writeTo runs, because writeTo reads it as the length prefix.
     this.resesMemoizedSerializedSize = dataSize;
     for (int i = 0; i < this.reborn_.size(); i++) {
-      size += CodedOutputStream.e(13, (ProtoRealtimeBattle$PBRebornData)this.reborn_.get(i));
+      size += CodedOutputStream.computeMessageSize(13, (ProtoRealtimeBattle$PBRebornData)this.reborn_.get(i));
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      size += CodedOutputStream.e(14, this.error_);
+      size += CodedOutputStream.computeInt32Size(14, this.error_);
     }
     if ((this.bitField0_ & 0x100) == 256) {
-      size += CodedOutputStream.e(15, this.seaData_);
+      size += CodedOutputStream.computeMessageSize(15, this.seaData_);
     }
     if ((this.bitField0_ & 0x200) == 512) {
-      size += CodedOutputStream.e(16, this.targetSeaData_);
+      size += CodedOutputStream.computeMessageSize(16, this.targetSeaData_);
     }
     // Unknown fields kept from parsing are counted, so they round-trip unchanged.
     size += getUnknownFields().getSerializedSize();
@@ -255,32 +255,27 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
   }
 
   @Override
-  public com.google.protobuf.ct J() {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K() {
+  public ProtoRealtimeBattle$PBAlliBattleData getDefaultInstanceForType() {
     return defaultInstance();
   }
 
   @Override
-  public com.google.protobuf.cr L() { return newBuilderInstance(); }
+  public AlliBattleData newBuilderForType() { return newBuilderInstance(); }
 
   public ProtoRealtimeBattle$PBAlliBattleData defaultInstance()
   {
     return DEFAULT_INSTANCE; } 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoRealtimeBattle.pbAlliBattleDataFieldAccessorTable;
+    return ProtoRealtimeBattle.pbAlliBattleDataAccessorTable;
   }
 
   protected AlliBattleData newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
-    return new AlliBattleData(parent);
+    return AlliBattleData.create();
   }
 
   @Override
-  protected com.google.protobuf.cr newBuilderForType(GeneratedMessage.BuilderParent parent) {
+  protected com.google.protobuf.Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilderWithParent(parent);
   }
 
@@ -290,13 +285,13 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
     // header below depends on.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      output.b(1, this.planKey_);
+      output.writeInt64(1, this.planKey_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      output.b(2, this.selfArmyKey_);
+      output.writeInt64(2, this.selfArmyKey_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
-      output.a(3, this.opportunities_);
+      output.writeInt32(3, this.opportunities_);
     }
     if ((this.bitField0_ & 0x8) == 8) {
       output.writeBool(4, this.attendFull_);
@@ -305,50 +300,50 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
       output.writeBool(5, this.autoFight_);
     }
     for (int i = 0; i < this.statistic_.size(); i++) {
-      output.b(6, (ProtoRealtimeBattle$PBAlliBattleStatisticData)this.statistic_.get(i));
+      output.writeMessage(6, (ProtoRealtimeBattle$PBAlliBattleStatisticData)this.statistic_.get(i));
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      output.a(7, this.timeLeft_);
+      output.writeInt32(7, this.timeLeft_);
     }
     for (int i = 0; i < this.armys_.size(); i++) {
-      output.b(8, (ProtoRealtimeBattle$PBArmyData)this.armys_.get(i));
+      output.writeMessage(8, (ProtoRealtimeBattle$PBArmyData)this.armys_.get(i));
     }
     for (int i = 0; i < this.nodes_.size(); i++) {
-      output.b(9, (ProtoRealtimeBattle$PBNodeData)this.nodes_.get(i));
+      output.writeMessage(9, (ProtoRealtimeBattle$PBNodeData)this.nodes_.get(i));
     }
     for (int i = 0; i < this.stars_.size(); i++) {
-      output.a(10, ((Integer)this.stars_.get(i)).intValue());
+      output.writeInt32(10, ((Integer)this.stars_.get(i)).intValue());
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      output.a(11, this.starCount_);
+      output.writeInt32(11, this.starCount_);
     }
     if (getResesList().size() > 0) {
       // packed field 12: tag, then payload length
-      output.o(98);
-      output.o(this.resesMemoizedSerializedSize);
+      output.writeRawVarint32(98);
+      output.writeRawVarint32(this.resesMemoizedSerializedSize);
     }
     for (int i = 0; i < this.reses_.size(); i++) {
       // Elements are written with no per-element tag, matching the packed length counted in
       // getSerializedSize.
-      output.a(((Integer)this.reses_.get(i)).intValue());
+      output.writeInt32NoTag(((Integer)this.reses_.get(i)).intValue());
     }
     for (int i = 0; i < this.reborn_.size(); i++) {
-      output.b(13, (ProtoRealtimeBattle$PBRebornData)this.reborn_.get(i));
+      output.writeMessage(13, (ProtoRealtimeBattle$PBRebornData)this.reborn_.get(i));
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      output.a(14, this.error_);
+      output.writeInt32(14, this.error_);
     }
     if ((this.bitField0_ & 0x100) == 256) {
-      output.b(15, this.seaData_);
+      output.writeMessage(15, this.seaData_);
     }
     if ((this.bitField0_ & 0x200) == 512) {
-      output.b(16, this.targetSeaData_);
+      output.writeMessage(16, this.targetSeaData_);
     }
     getUnknownFields().writeTo(output);
   }
 
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -358,5 +353,41 @@ public final class ProtoRealtimeBattle$PBAlliBattleData extends GeneratedMessage
     // sub-messages would be null.
     DEFAULT_INSTANCE = new ProtoRealtimeBattle$PBAlliBattleData(true);
     DEFAULT_INSTANCE.initFields();
+  }
+
+  public int getStatisticCount() {
+    return statistic_.size();
+  }
+
+  public ProtoRealtimeBattle$PBAlliBattleStatisticData getStatistic(int index) {
+    return (ProtoRealtimeBattle$PBAlliBattleStatisticData) statistic_.get(index);
+  }
+
+  public java.util.List<ProtoRealtimeBattle$PBArmyData> getArmysList() {
+    return armys_;
+  }
+
+  public java.util.List<ProtoRealtimeBattle$PBNodeData> getNodesList() {
+    return nodes_;
+  }
+
+  public int getStarsCount() {
+    return stars_.size();
+  }
+
+  public int getStars(int index) {
+    return (Integer) stars_.get(index);
+  }
+
+  public int getResesCount() {
+    return reses_.size();
+  }
+
+  public int getReses(int index) {
+    return (Integer) reses_.get(index);
+  }
+
+  public java.util.List<ProtoRealtimeBattle$PBRebornData> getRebornList() {
+    return reborn_;
   }
 }

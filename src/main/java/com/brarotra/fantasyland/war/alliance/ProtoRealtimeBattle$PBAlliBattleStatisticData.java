@@ -38,7 +38,7 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
   private byte memoizedIsInitialized = -1;
   private int memoizedSerializedSize = -1;
 
-  private ProtoRealtimeBattle$PBAlliBattleStatisticData(AlliBattleStatisticData builder)
+  ProtoRealtimeBattle$PBAlliBattleStatisticData(AlliBattleStatisticData builder)
   {
     super(builder);
   }
@@ -135,38 +135,38 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
       size += CodedOutputStream.computeBytesSize(1, getUserKeyBytes());
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      size += CodedOutputStream.e(2, this.index_);
+      size += CodedOutputStream.computeInt32Size(2, this.index_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
       size += CodedOutputStream.computeBytesSize(3, getNameBytes());
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      size += CodedOutputStream.e(4, this.level_);
+      size += CodedOutputStream.computeInt32Size(4, this.level_);
     }
     int dataSize = 0;
     for (int i = 0; i < this.heroIds_.size(); i++) {
-      dataSize += CodedOutputStream.g(((Integer)this.heroIds_.get(i)).intValue());
+      dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.heroIds_.get(i)).intValue());
     }
     size += dataSize;
     if (!getHeroIdsList().isEmpty()) {
       // Packed heroIds adds one tag byte plus the varint length of the payload, and only when the
       // list is non-empty.
-      size = size + 1 + CodedOutputStream.g(dataSize);
+      size = size + 1 + CodedOutputStream.computeInt32SizeNoTag(dataSize);
     }
     // Stored for writeTo's length prefix. Changing the order of the size and write steps would
     // emit a stale or -1 length.
     this.heroIdsMemoizedSerializedSize = dataSize;
     if ((this.bitField0_ & 0x10) == 16) {
-      size += CodedOutputStream.e(6, this.kills_);
+      size += CodedOutputStream.computeInt32Size(6, this.kills_);
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      size += CodedOutputStream.e(7, this.beKills_);
+      size += CodedOutputStream.computeInt32Size(7, this.beKills_);
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      size += CodedOutputStream.e(8, this.comboKills_);
+      size += CodedOutputStream.computeInt32Size(8, this.comboKills_);
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      size += CodedOutputStream.e(9, this.score_);
+      size += CodedOutputStream.computeInt32Size(9, this.score_);
     }
     size += getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = size;
@@ -174,18 +174,12 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
   }
 
   @Override
-  public com.google.protobuf.ct J()
-  {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K() {
+  public ProtoRealtimeBattle$PBAlliBattleStatisticData getDefaultInstanceForType() {
     return defaultInstance();
   }
 
   @Override
-  public com.google.protobuf.cr L()
+  public AlliBattleStatisticData newBuilderForType()
   {
     return newBuilderInstance();
   }
@@ -195,7 +189,7 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
     return DEFAULT_INSTANCE; } 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoRealtimeBattle.pbAlliBattleStatisticDataFieldAccessorTable;
+    return ProtoRealtimeBattle.pbAlliBattleStatisticDataAccessorTable;
   }
 
   /**
@@ -299,11 +293,11 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
   }
 
   protected AlliBattleStatisticData newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
-    return new AlliBattleStatisticData(parent);
+    return AlliBattleStatisticData.create();
   }
 
   @Override
-  protected com.google.protobuf.cr newBuilderForType(GeneratedMessage.BuilderParent parent) {
+  protected com.google.protobuf.Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilderWithParent(parent);
   }
 
@@ -317,39 +311,39 @@ public final class ProtoRealtimeBattle$PBAlliBattleStatisticData extends Generat
       output.writeBytes(1, getUserKeyBytes());
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      output.a(2, this.index_);
+      output.writeInt32(2, this.index_);
     }
     if ((this.bitField0_ & 0x4) == 4) {
       output.writeBytes(3, getNameBytes());
     }
     if ((this.bitField0_ & 0x8) == 8) {
-      output.a(4, this.level_);
+      output.writeInt32(4, this.level_);
     }
     if (getHeroIdsList().size() > 0) {
       // packed field 5: tag, then payload length
-      output.o(42);
-      output.o(this.heroIdsMemoizedSerializedSize);
+      output.writeRawVarint32(42);
+      output.writeRawVarint32(this.heroIdsMemoizedSerializedSize);
     }
     for (int i = 0; i < this.heroIds_.size(); i++) {
-      output.a(((Integer)this.heroIds_.get(i)).intValue());
+      output.writeInt32NoTag(((Integer)this.heroIds_.get(i)).intValue());
     }
     if ((this.bitField0_ & 0x10) == 16) {
-      output.a(6, this.kills_);
+      output.writeInt32(6, this.kills_);
     }
     if ((this.bitField0_ & 0x20) == 32) {
-      output.a(7, this.beKills_);
+      output.writeInt32(7, this.beKills_);
     }
     if ((this.bitField0_ & 0x40) == 64) {
-      output.a(8, this.comboKills_);
+      output.writeInt32(8, this.comboKills_);
     }
     if ((this.bitField0_ & 0x80) == 128) {
-      output.a(9, this.score_);
+      output.writeInt32(9, this.score_);
     }
     getUnknownFields().writeTo(output);
   }
 
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

@@ -23,7 +23,7 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
   private byte memoizedIsInitialized = -1;
   private int memoizedSerializedSize = -1;
 
-  private ProtoRealtimeBattle$PBArmyData(ArmyData2 builder)
+  ProtoRealtimeBattle$PBArmyData(PBArmyDataBuilder builder)
   {
     super(builder);
   }
@@ -47,12 +47,12 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     return ProtoRealtimeBattle.pbArmyDataDescriptor;
   }
 
-  public static ArmyData2 newBuilder()
+  public static PBArmyDataBuilder newBuilder()
   {
-    return ArmyData2.create();
+    return PBArmyDataBuilder.create();
   }
 
-  public static ArmyData2 newBuilder(ProtoRealtimeBattle$PBArmyData prototype)
+  public static PBArmyDataBuilder newBuilder(ProtoRealtimeBattle$PBArmyData prototype)
   {
     return newBuilder().mergeFrom(prototype);
   }
@@ -82,7 +82,7 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
 
     size = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      size += CodedOutputStream.e(1, this.key_);
+      size += CodedOutputStream.computeInt64Size(1, this.key_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
       size += CodedOutputStream.computeBytesSize(2, getNameBytes());
@@ -90,7 +90,7 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     for (int i = 0; i < this.units_.size(); i++) {
       // Each unit is written as a tagged, length-prefixed sub-message, and its own cached size is
       // reused.
-      size += CodedOutputStream.e(3, (ProtoRealtimeBattle$PBUnitData)this.units_.get(i));
+      size += CodedOutputStream.computeMessageSize(3, (ProtoRealtimeBattle$PBUnitData)this.units_.get(i));
     }
     size += getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = size;
@@ -98,18 +98,12 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
   }
 
   @Override
-  public com.google.protobuf.ct J()
-  {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K() {
+  public ProtoRealtimeBattle$PBArmyData getDefaultInstanceForType() {
     return defaultInstance();
   }
 
   @Override
-  public com.google.protobuf.cr L()
+  public PBArmyDataBuilder newBuilderForType()
   {
     return newBuilderInstance();
   }
@@ -119,7 +113,7 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     return DEFAULT_INSTANCE; } 
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
-    return ProtoRealtimeBattle.pbArmyDataFieldAccessorTable;
+    return ProtoRealtimeBattle.pbArmyDataAccessorTable;
   }
 
   /**
@@ -167,12 +161,12 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     return (ProtoRealtimeBattle$PBUnitData)this.units_.get(index);
   }
 
-  protected ArmyData2 newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
-    return new ArmyData2(parent);
+  protected PBArmyDataBuilder newBuilderWithParent(GeneratedMessage.BuilderParent parent) {
+    return PBArmyDataBuilder.create();
   }
 
   @Override
-  protected com.google.protobuf.cr newBuilderForType(GeneratedMessage.BuilderParent parent) {
+  protected com.google.protobuf.Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
     return newBuilderWithParent(parent);
   }
 
@@ -181,27 +175,27 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     // Primes the size caches here and in nested units before any bytes are written.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      output.b(1, this.key_);
+      output.writeInt64(1, this.key_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
       output.writeBytes(2, getNameBytes());
     }
     for (int i = 0; i < this.units_.size(); i++) {
-      output.b(3, (ProtoRealtimeBattle$PBUnitData)this.units_.get(i));
+      output.writeMessage(3, (ProtoRealtimeBattle$PBUnitData)this.units_.get(i));
     }
     getUnknownFields().writeTo(output);
   }
 
-  public ArmyData2 newBuilderInstance() {
+  public PBArmyDataBuilder newBuilderInstance() {
     return newBuilder();
   }
 
-  public ArmyData2 toBuilder() {
+  public PBArmyDataBuilder toBuilder() {
     return newBuilder(this);
   }
 
   @Override
-  protected Object writeReplace() {
+  protected Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -211,5 +205,9 @@ public final class ProtoRealtimeBattle$PBArmyData extends GeneratedMessage
     // unit list.
     DEFAULT_INSTANCE = new ProtoRealtimeBattle$PBArmyData(true);
     DEFAULT_INSTANCE.initFields();
+  }
+
+  public java.util.List<ProtoRealtimeBattle$PBUnitData> getUnitsList() {
+    return units_;
   }
 }

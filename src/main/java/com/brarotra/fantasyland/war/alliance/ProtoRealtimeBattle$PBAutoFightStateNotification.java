@@ -38,7 +38,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
     localPBAutoFightStateNotification.initFields();
   }
   
-  private ProtoRealtimeBattle$PBAutoFightStateNotification(AutoFightStateNotificationBuilder paramBuilder)
+  ProtoRealtimeBattle$PBAutoFightStateNotification(AutoFightStateNotificationBuilder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -63,7 +63,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.autoFightStateNotificationDescriptor;
+    return ProtoRealtimeBattle.pbAutoFightStateNotificationDescriptor;
   }
   
   public static AutoFightStateNotificationBuilder newBuilderImpl()
@@ -139,7 +139,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
     int k = 0;
     j = k;
     if ((this.bitField0_ & 0x1) == 1) {
-      j = 0 + CodedOutputStream.c(1, getKeyBytes());
+      j = 0 + CodedOutputStream.computeBytesSize(1, getKeyBytes());
     }
     int i = j;
     if ((this.bitField0_ & 0x2) == 2) {
@@ -164,7 +164,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.autoFightStateNotificationFieldAccessorTable;
+    return ProtoRealtimeBattle.pbAutoFightStateNotificationAccessorTable;
   }
   
   @Override
@@ -180,7 +180,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
   }
   
   @Override
-  public MessageLite.Builder toBuilder()
+  public AutoFightStateNotificationBuilder toBuilder()
   {
     return toBuilderImpl();
   }
@@ -193,7 +193,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
   
   protected AutoFightStateNotificationBuilder newBuilderForParent(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new AutoFightStateNotificationBuilder(paramBuilderParent);
+    return AutoFightStateNotificationBuilder.create();
   }
   
   @Override
@@ -219,7 +219,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
     // Computed first so that memoized sizes exist before any bytes are written.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.a(1, getKeyBytes());
+      paramCodedOutputStream.writeBytes(1, getKeyBytes());
     }
     if ((this.bitField0_ & 0x2) == 2) {
       paramCodedOutputStream.writeBool(2, this.autoFight_);
@@ -228,7 +228,7 @@ public final class ProtoRealtimeBattle$PBAutoFightStateNotification
   }
   
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

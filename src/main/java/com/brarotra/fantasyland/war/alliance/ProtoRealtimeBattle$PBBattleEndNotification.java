@@ -37,7 +37,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
     localPBBattleEndNotification.initFields();
   }
   
-  private ProtoRealtimeBattle$PBBattleEndNotification(BattleEndNotificationBuilder paramBuilder)
+  ProtoRealtimeBattle$PBBattleEndNotification(BattleEndNotificationBuilder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -62,7 +62,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.battleEndNotificationDescriptor;
+    return ProtoRealtimeBattle.pbBattleEndNotificationDescriptor;
   }
   
   public static BattleEndNotificationBuilder newBuilderImpl()
@@ -131,7 +131,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
     int i = 0;
     // An absent field adds nothing, so a default message with no unknown fields has size 0.
     if ((this.bitField0_ & 0x1) == 1) {
-      i = 0 + CodedOutputStream.c(1, getJsonStringBytes());
+      i = 0 + CodedOutputStream.computeBytesSize(1, getJsonStringBytes());
     }
     j = i + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = j;
@@ -146,7 +146,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.battleEndNotificationFieldAccessorTable;
+    return ProtoRealtimeBattle.pbBattleEndNotificationAccessorTable;
   }
   
   @Override
@@ -161,7 +161,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
   }
   
   @Override
-  public MessageLite.Builder toBuilder()
+  public BattleEndNotificationBuilder toBuilder()
   {
     return toBuilderImpl();
   }
@@ -174,7 +174,7 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
   
   protected BattleEndNotificationBuilder newBuilderForParent(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new BattleEndNotificationBuilder(paramBuilderParent);
+    return BattleEndNotificationBuilder.create();
   }
   
   @Override
@@ -201,13 +201,13 @@ public final class ProtoRealtimeBattle$PBBattleEndNotification
     // getSerializedSize establishes.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.a(1, getJsonStringBytes());
+      paramCodedOutputStream.writeBytes(1, getJsonStringBytes());
     }
     getUnknownFields().writeTo(paramCodedOutputStream);
   }
   
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

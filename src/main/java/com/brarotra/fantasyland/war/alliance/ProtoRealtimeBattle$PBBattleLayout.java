@@ -36,7 +36,7 @@ public final class ProtoRealtimeBattle$PBBattleLayout
     localPBBattleLayout.initFields();
   }
   
-  private ProtoRealtimeBattle$PBBattleLayout(BattleLayoutBuilder paramBuilder)
+  ProtoRealtimeBattle$PBBattleLayout(BattleLayoutBuilder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -55,7 +55,7 @@ public final class ProtoRealtimeBattle$PBBattleLayout
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.battleLayoutDescriptor;
+    return ProtoRealtimeBattle.pbBattleLayoutDescriptor;
   }
   
   public static BattleLayoutBuilder newBuilderImpl()
@@ -96,11 +96,11 @@ public final class ProtoRealtimeBattle$PBBattleLayout
     int i = 0;
     int j = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      i = CodedOutputStream.e(1, this.hp_) + 0;
+      i = CodedOutputStream.computeInt32Size(1, this.hp_) + 0;
     }
     while (j < this.segments_.size())
     {
-      i += CodedOutputStream.e(2, (MessageLite)this.segments_.get(j));
+      i += CodedOutputStream.computeMessageSize(2, (MessageLite)this.segments_.get(j));
       j++;
     }
     j = i + getUnknownFields().getSerializedSize();
@@ -133,7 +133,7 @@ public final class ProtoRealtimeBattle$PBBattleLayout
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.battleLayoutFieldAccessorTable;
+    return ProtoRealtimeBattle.pbBattleLayoutAccessorTable;
   }
   
   @Override
@@ -148,7 +148,7 @@ public final class ProtoRealtimeBattle$PBBattleLayout
   }
   
   @Override
-  public MessageLite.Builder toBuilder()
+  public BattleLayoutBuilder toBuilder()
   {
     return toBuilderImpl();
   }
@@ -161,7 +161,7 @@ public final class ProtoRealtimeBattle$PBBattleLayout
   
   protected BattleLayoutBuilder newBuilderForParent(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new BattleLayoutBuilder(paramBuilderParent);
+    return BattleLayoutBuilder.create();
   }
   
   @Override
@@ -189,19 +189,29 @@ public final class ProtoRealtimeBattle$PBBattleLayout
     getSerializedSize();
     int i = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.a(1, this.hp_);
+      paramCodedOutputStream.writeInt32(1, this.hp_);
     }
     while (i < this.segments_.size())
     {
-      paramCodedOutputStream.b(2, (MessageLite)this.segments_.get(i));
+      paramCodedOutputStream.writeMessage(2, (MessageLite)this.segments_.get(i));
       i += 1;
     }
     getUnknownFields().writeTo(paramCodedOutputStream);
   }
   
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
+  }
+
+  public int getSegmentsCount()
+  {
+    return segments_.size();
+  }
+
+  public static BattleLayoutBuilder newBuilder()
+  {
+    return BattleLayoutBuilder.create();
   }
 }

@@ -34,7 +34,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
     localPBBattleLogNotification.initFields();
   }
   
-  private ProtoRealtimeBattle$PBBattleLogNotification(BattleLogNotificationBuilder paramBuilder)
+  ProtoRealtimeBattle$PBBattleLogNotification(BattleLogNotificationBuilder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -59,7 +59,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.battleLogNotificationDescriptor;
+    return ProtoRealtimeBattle.pbBattleLogNotificationDescriptor;
   }
   
   public static BattleLogNotificationBuilder newBuilderImpl()
@@ -101,7 +101,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
     }
     int i = 0;
     if ((this.bitField0_ & 0x1) == 1) {
-      i = 0 + CodedOutputStream.e(1, this.log_);
+      i = 0 + CodedOutputStream.computeMessageSize(1, this.log_);
     }
     j = i + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = j;
@@ -116,7 +116,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.battleLogNotificationFieldAccessorTable;
+    return ProtoRealtimeBattle.pbBattleLogNotificationAccessorTable;
   }
   
   /**
@@ -134,7 +134,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
   }
   
   @Override
-  public MessageLite.Builder toBuilder()
+  public BattleLogNotificationBuilder toBuilder()
   {
     return toBuilderImpl();
   }
@@ -147,7 +147,7 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
   
   protected BattleLogNotificationBuilder newBuilderForParent(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new BattleLogNotificationBuilder(paramBuilderParent);
+    return BattleLogNotificationBuilder.create();
   }
   
   @Override
@@ -174,13 +174,13 @@ public final class ProtoRealtimeBattle$PBBattleLogNotification
     // written.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.b(1, this.log_);
+      paramCodedOutputStream.writeMessage(1, this.log_);
     }
     getUnknownFields().writeTo(paramCodedOutputStream);
   }
   
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

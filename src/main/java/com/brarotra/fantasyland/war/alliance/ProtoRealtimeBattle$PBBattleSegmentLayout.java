@@ -42,7 +42,7 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
     localPBBattleSegmentLayout.initFields();
   }
   
-  private ProtoRealtimeBattle$PBBattleSegmentLayout(BattleSegmentLayoutBuilder paramBuilder)
+  ProtoRealtimeBattle$PBBattleSegmentLayout(BattleSegmentLayoutBuilder paramBuilder)
   {
     super(paramBuilder);
   }
@@ -61,7 +61,7 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
   
   public static final Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.battleSegmentLayoutDescriptor;
+    return ProtoRealtimeBattle.pbBattleSegmentLayoutDescriptor;
   }
   
   public static BattleSegmentLayoutBuilder newBuilderImpl()
@@ -106,12 +106,12 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
     }
     int i;
     if ((this.bitField0_ & 0x1) == 1) {
-      i = 0 + CodedOutputStream.e(1, this.draft_);
+      i = 0 + CodedOutputStream.computeMessageSize(1, this.draft_);
     } else {
       i = 0;
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      i += CodedOutputStream.e(2, this.version_);
+      i += CodedOutputStream.computeInt32Size(2, this.version_);
     }
     int n = 0;
     // Sums the varint size of each element. For example, elements 1 and 300 take 1 + 2 = 3 bytes,
@@ -119,14 +119,14 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
     for (int k = 0; k < this.layout_.size(); k++)
     {
       int i2 = ((Integer)this.layout_.get(k)).intValue();
-      n += CodedOutputStream.g(i2);
+      n += CodedOutputStream.computeInt32SizeNoTag(i2);
     }
     m = i + n;
     if (!getLayoutList().isEmpty())
     {
       // one tag byte plus the varint length of the packed data
       m++;
-      m += CodedOutputStream.g(n);
+      m += CodedOutputStream.computeInt32SizeNoTag(n);
     }
     // Cached for writeTo, which writes it as the packed length prefix.
     this.layoutMemoizedSerializedSize = n;
@@ -153,7 +153,7 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
   @Override
   protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.battleSegmentLayoutFieldAccessorTable;
+    return ProtoRealtimeBattle.pbBattleSegmentLayoutAccessorTable;
   }
   
   @Override
@@ -168,7 +168,7 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
   }
   
   @Override
-  public MessageLite.Builder toBuilder()
+  public BattleSegmentLayoutBuilder toBuilder()
   {
     return toBuilderImpl();
   }
@@ -181,7 +181,7 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
   
   protected BattleSegmentLayoutBuilder newBuilderForParent(GeneratedMessage.BuilderParent paramBuilderParent)
   {
-    return new BattleSegmentLayoutBuilder(paramBuilderParent);
+    return BattleSegmentLayoutBuilder.create();
   }
   
   @Override
@@ -208,31 +208,46 @@ public final class ProtoRealtimeBattle$PBBattleSegmentLayout
     // only by getSerializedSize.
     getSerializedSize();
     if ((this.bitField0_ & 0x1) == 1) {
-      paramCodedOutputStream.b(1, this.draft_);
+      paramCodedOutputStream.writeMessage(1, this.draft_);
     }
     if ((this.bitField0_ & 0x2) == 2) {
-      paramCodedOutputStream.a(2, this.version_);
+      paramCodedOutputStream.writeInt32(2, this.version_);
     }
     // Tag 26 is field 3 with wire type 2 (3 << 3 | 2). An empty list writes neither the tag nor
     // the length, which matches the size computation.
     if (getLayoutList().size() > 0)
     {
       // packed field 3: tag, then the payload length computed in getSerializedSize
-      paramCodedOutputStream.o(26);
-      paramCodedOutputStream.o(this.layoutMemoizedSerializedSize);
+      paramCodedOutputStream.writeRawVarint32(26);
+      paramCodedOutputStream.writeRawVarint32(this.layoutMemoizedSerializedSize);
     }
     int i = 0;
     while (i < this.layout_.size())
     {
-      paramCodedOutputStream.a(((Integer)this.layout_.get(i)).intValue());
+      paramCodedOutputStream.writeInt32NoTag(((Integer)this.layout_.get(i)).intValue());
       i += 1;
     }
     getUnknownFields().writeTo(paramCodedOutputStream);
   }
   
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
+  }
+
+  public int getLayoutCount()
+  {
+    return layout_.size();
+  }
+
+  public int getLayout(int index)
+  {
+    return (Integer) layout_.get(index);
+  }
+
+  public static BattleSegmentLayoutBuilder newBuilder()
+  {
+    return BattleSegmentLayoutBuilder.create();
   }
 }

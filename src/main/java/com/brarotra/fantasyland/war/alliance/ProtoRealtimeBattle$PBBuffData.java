@@ -2,14 +2,11 @@ package com.brarotra.fantasyland.war.alliance;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
-import com.google.protobuf.bb;
-import com.google.protobuf.bz;
-import com.google.protobuf.cd;
-import com.google.protobuf.cl;
-import com.google.protobuf.cq;
-import com.google.protobuf.cr;
-import com.google.protobuf.ct;
-import com.google.protobuf.f;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
  * 0x2 and 0x4 of bitField0_ record which of them were set.
  */
 public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
-  implements ProtoRealtimeBattle$PBBuffDataOrBuilder
+  implements PBBuffDataOrBuilder
 {
   /**
    * Shared default built by the boolean constructor, which skips the builder; its fields are
@@ -44,7 +41,7 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBBuffData(ProtoRealtimeBattle$BuffData paramBuffData)
+  ProtoRealtimeBattle$PBBuffData(ProtoRealtimeBattle$BuffData paramBuffData)
   {
     super(paramBuffData);
   }
@@ -58,7 +55,7 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
     return defaultInstance;
   }
 
-  public static final bb getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoRealtimeBattle.pbBuffDataDescriptor;
   }
@@ -75,16 +72,16 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
   }
 
   // Returns the extra field as bytes, caching the converted value.
-  private f getExtraBytes()
+  private ByteString getExtraBytes()
   {
     Object localObject = this.extra_;
     if ((localObject instanceof String))
     {
-      f localf = f.a((String)localObject);
+      ByteString localf = ByteString.copyFromUtf8((String)localObject);
       this.extra_ = localf;
       return localf;
     }
-    return (f)localObject;
+    return (ByteString)localObject;
   }
 
   private void initFields()
@@ -109,18 +106,18 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
     Object localObject = this.extra_;
     if ((localObject instanceof String))
       return (String)localObject;
-    f localf = (f)localObject;
-    String str = localf.c();
+    ByteString localf = (ByteString)localObject;
+    String str = localf.toStringUtf8();
     // The decoded String replaces the bytes only when cl.a accepts them, so bytes it rejects keep
     // being decoded on each call.
-    if (cl.a(localf))
+    if (Internal.isValidUtf8(localf))
       this.extra_ = str;
     return str;
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
@@ -129,14 +126,14 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
     // only its unknown fields.
     int j = 0;
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.e(2, this.typeId_);
+      j = 0 + CodedOutputStream.computeInt32Size(2, this.typeId_);
     if ((0x2 & this.bitField0_) == 2)
-      j += CodedOutputStream.b(3, this.buff_);
+      j += CodedOutputStream.computeFloatSize(3, this.buff_);
     if ((0x4 & this.bitField0_) == 4)
-      j += CodedOutputStream.c(4, getExtraBytes());
+      j += CodedOutputStream.computeBytesSize(4, getExtraBytes());
     // Unknown fields kept from parsing count toward the size so that they are written back out
     // unchanged.
-    int k = j + aa_().F();
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -163,7 +160,7 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
 
   // Initialization check; the first call marks the message as initialized.
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     int i = this.memoizedIsInitialized;
     if (i != -1)
@@ -174,7 +171,7 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
   }
 
   @Override
-  protected cd X_()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return ProtoRealtimeBattle.pbBuffDataAccessorTable;
   }
@@ -184,15 +181,9 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
     return newBuilder();
   }
 
-  protected ProtoRealtimeBattle$BuffData newBuilderForType(bz parambz)
+  protected ProtoRealtimeBattle$BuffData newBuilderForType(GeneratedMessage.BuilderParent parambz)
   {
-    return new ProtoRealtimeBattle$BuffData(parambz);
-  }
-
-  @Override
-  protected cr b(bz parambz)
-  {
-    return newBuilderForType(parambz);
+    return ProtoRealtimeBattle$BuffData.create();
   }
 
   public ProtoRealtimeBattle$BuffData newBuilderFromThis()
@@ -201,42 +192,30 @@ public final class ProtoRealtimeBattle$PBBuffData extends GeneratedMessage
   }
 
   @Override
-  public ct J()
+  public ProtoRealtimeBattle$BuffData toBuilder()
   {
     return newBuilderFromThis();
   }
 
   @Override
-  public cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public cr L()
-  {
-    return newBuilderForType();
-  }
-
-  @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
     // Sizes are cached before writing; fields are written in field-number order 2, 3, 4, then the
     // unknown fields.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(2, this.typeId_);
+      paramCodedOutputStream.writeInt32(2, this.typeId_);
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.a(3, this.buff_);
+      paramCodedOutputStream.writeFloat(3, this.buff_);
     if ((0x4 & this.bitField0_) == 4)
-      paramCodedOutputStream.a(4, getExtraBytes());
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeBytes(4, getExtraBytes());
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 }

@@ -3,12 +3,9 @@ package com.brarotra.fantasyland.war.alliance;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bb;
-import com.google.protobuf.bz;
-import com.google.protobuf.cd;
-import com.google.protobuf.cq;
-import com.google.protobuf.cr;
-import com.google.protobuf.ct;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -17,7 +14,7 @@ import java.io.IOException;
  * numbers do not follow the field numbers.
  */
 public final class ProtoRealtimeBattle$PBChangeBuffNotification extends GeneratedMessage
-  implements ProtoRealtimeBattle$PBChangeBuffNotificationOrBuilder
+  implements PBChangeBuffNotificationOrBuilder
 {
   /**
    * Shared default instance; its buff is the PBBuffData default, never null.
@@ -35,7 +32,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBChangeBuffNotification(ProtoRealtimeBattle$ChangeBuffNotification paramChangeBuffNotification)
+  ProtoRealtimeBattle$PBChangeBuffNotification(ProtoRealtimeBattle$ChangeBuffNotification paramChangeBuffNotification)
   {
     super(paramChangeBuffNotification);
   }
@@ -49,7 +46,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
     return defaultInstance;
   }
 
-  public static final bb getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoRealtimeBattle.pbChangeBuffNotificationDescriptor;
   }
@@ -72,7 +69,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
   public static ProtoRealtimeBattle$PBChangeBuffNotification parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((ProtoRealtimeBattle$ChangeBuffNotification)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((ProtoRealtimeBattle$ChangeBuffNotification)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   private void initFields()
@@ -99,7 +96,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
 
   // Computes the serialized size once and caches it.
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
@@ -107,11 +104,11 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
     int j = 0;
     // Bit 0x2 guards buff here, not bit 0x1, because bit 0x1 belongs to nodeId.
     if ((0x2 & this.bitField0_) == 2)
-      j = 0 + CodedOutputStream.e(1, this.buff_);
+      j = 0 + CodedOutputStream.computeMessageSize(1, this.buff_);
     if ((0x1 & this.bitField0_) == 1)
-      j += CodedOutputStream.e(2, this.nodeId_);
+      j += CodedOutputStream.computeInt32Size(2, this.nodeId_);
     // The cached total covers the nested message, the node id and any unknown fields.
-    int k = j + aa_().F();
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -128,7 +125,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
 
   // Initialization check; the first call marks the message as initialized.
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     int i = this.memoizedIsInitialized;
     if (i != -1)
@@ -138,7 +135,7 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
   }
 
   @Override
-  protected cd X_()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return ProtoRealtimeBattle.pbChangeBuffNotificationAccessorTable;
   }
@@ -148,15 +145,9 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
     return newBuilder();
   }
 
-  protected ProtoRealtimeBattle$ChangeBuffNotification newBuilderForType(bz parambz)
+  protected ProtoRealtimeBattle$ChangeBuffNotification newBuilderForType(GeneratedMessage.BuilderParent parambz)
   {
-    return new ProtoRealtimeBattle$ChangeBuffNotification(parambz);
-  }
-
-  @Override
-  protected cr b(bz parambz)
-  {
-    return newBuilderForType(parambz);
+    return ProtoRealtimeBattle$ChangeBuffNotification.create();
   }
 
   public ProtoRealtimeBattle$ChangeBuffNotification newBuilderFromThis()
@@ -165,40 +156,28 @@ public final class ProtoRealtimeBattle$PBChangeBuffNotification extends Generate
   }
 
   @Override
-  public ct J()
+  public ProtoRealtimeBattle$ChangeBuffNotification toBuilder()
   {
     return newBuilderFromThis();
   }
 
   @Override
-  public cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public cr L()
-  {
-    return newBuilderForType();
-  }
-
-  @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
     // Computing sizes first fills the caches of nested messages, whose length prefixes must be
     // known before writing; buff (field 1) goes before nodeId (field 2).
-    F();
+    getSerializedSize();
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.b(1, this.buff_);
+      paramCodedOutputStream.writeMessage(1, this.buff_);
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(2, this.nodeId_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeInt32(2, this.nodeId_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 }

@@ -3,12 +3,9 @@ package com.brarotra.fantasyland.war.alliance;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bb;
-import com.google.protobuf.bz;
-import com.google.protobuf.cd;
-import com.google.protobuf.cq;
-import com.google.protobuf.cr;
-import com.google.protobuf.ct;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -16,7 +13,7 @@ import java.io.IOException;
  * Notification that wraps a single PBUnitData as field 1, with presence kept in bit 0x1.
  */
 public final class ProtoRealtimeBattle$PBChangeUnitNotification extends GeneratedMessage
-  implements ProtoRealtimeBattle$PBChangeUnitNotificationOrBuilder
+  implements PBChangeUnitNotificationOrBuilder
 {
   /**
    * Shared default built without a builder; unit_ is filled in by the static block.
@@ -33,7 +30,7 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBChangeUnitNotification(ProtoRealtimeBattle$ChangeUnitNotification paramChangeUnitNotification)
+  ProtoRealtimeBattle$PBChangeUnitNotification(ProtoRealtimeBattle$ChangeUnitNotification paramChangeUnitNotification)
   {
     super(paramChangeUnitNotification);
   }
@@ -47,7 +44,7 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
     return defaultInstance;
   }
 
-  public static final bb getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoRealtimeBattle.pbChangeUnitNotificationDescriptor;
   }
@@ -70,7 +67,7 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
   public static ProtoRealtimeBattle$PBChangeUnitNotification parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((ProtoRealtimeBattle$ChangeUnitNotification)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((ProtoRealtimeBattle$ChangeUnitNotification)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   private void initFields()
@@ -86,15 +83,15 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
 
   // Computes the serialized size once and caches it.
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
       return i;
     int j = 0;
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.e(1, this.unit_);
-    int k = j + aa_().F();
+      j = 0 + CodedOutputStream.computeMessageSize(1, this.unit_);
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -111,7 +108,7 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
 
   // Initialization check; the first call marks the message as initialized.
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     int i = this.memoizedIsInitialized;
     if (i != -1)
@@ -121,7 +118,7 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
   }
 
   @Override
-  protected cd X_()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return ProtoRealtimeBattle.pbChangeUnitNotificationAccessorTable;
   }
@@ -131,15 +128,9 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
     return newBuilder();
   }
 
-  protected ProtoRealtimeBattle$ChangeUnitNotification newBuilderForType(bz parambz)
+  protected ProtoRealtimeBattle$ChangeUnitNotification newBuilderForType(GeneratedMessage.BuilderParent parambz)
   {
-    return new ProtoRealtimeBattle$ChangeUnitNotification(parambz);
-  }
-
-  @Override
-  protected cr b(bz parambz)
-  {
-    return newBuilderForType(parambz);
+    return ProtoRealtimeBattle$ChangeUnitNotification.create();
   }
 
   public ProtoRealtimeBattle$ChangeUnitNotification newBuilderFromThis()
@@ -148,38 +139,26 @@ public final class ProtoRealtimeBattle$PBChangeUnitNotification extends Generate
   }
 
   @Override
-  public ct J()
+  public ProtoRealtimeBattle$ChangeUnitNotification toBuilder()
   {
     return newBuilderFromThis();
   }
 
   @Override
-  public cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public cr L()
-  {
-    return newBuilderForType();
-  }
-
-  @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
     // Sizes are computed first because the nested unit is written with a length prefix taken from
     // the cached size.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.b(1, this.unit_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeMessage(1, this.unit_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 }

@@ -3,14 +3,11 @@ package com.brarotra.fantasyland.war.alliance;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bb;
-import com.google.protobuf.bz;
-import com.google.protobuf.cd;
-import com.google.protobuf.cl;
-import com.google.protobuf.cq;
-import com.google.protobuf.cr;
-import com.google.protobuf.ct;
-import com.google.protobuf.f;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Internal;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 
@@ -19,7 +16,7 @@ import java.io.IOException;
  * either a String or bytes.
  */
 public final class ProtoRealtimeBattle$PBChatMessageNotification extends GeneratedMessage
-  implements ProtoRealtimeBattle$PBChatMessageNotificationOrBuilder
+  implements PBChatMessageNotificationOrBuilder
 {
   /**
    * Shared default instance; both text fields start as empty strings.
@@ -41,7 +38,7 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBChatMessageNotification(ProtoRealtimeBattle$ChatMessageNotification paramChatMessageNotification)
+  ProtoRealtimeBattle$PBChatMessageNotification(ProtoRealtimeBattle$ChatMessageNotification paramChatMessageNotification)
   {
     super(paramChatMessageNotification);
   }
@@ -55,7 +52,7 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     return defaultInstance;
   }
 
-  public static final bb getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoRealtimeBattle.pbChatMessageNotificationDescriptor;
   }
@@ -74,35 +71,35 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
   public static ProtoRealtimeBattle$PBChatMessageNotification parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((ProtoRealtimeBattle$ChatMessageNotification)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((ProtoRealtimeBattle$ChatMessageNotification)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   // Returns the content field as bytes, caching the converted value.
-  private f getContentBytes()
+  private ByteString getContentBytes()
   {
     Object localObject = this.content_;
     if ((localObject instanceof String))
     {
       // Caching the bytes keeps F and a from encoding the same String twice during one
       // serialization.
-      f localf = f.a((String)localObject);
+      ByteString localf = ByteString.copyFromUtf8((String)localObject);
       this.content_ = localf;
       return localf;
     }
-    return (f)localObject;
+    return (ByteString)localObject;
   }
 
   // Returns the name field as bytes, caching the converted value.
-  private f getNameBytes()
+  private ByteString getNameBytes()
   {
     Object localObject = this.name_;
     if ((localObject instanceof String))
     {
-      f localf = f.a((String)localObject);
+      ByteString localf = ByteString.copyFromUtf8((String)localObject);
       this.name_ = localf;
       return localf;
     }
-    return (f)localObject;
+    return (ByteString)localObject;
   }
 
   private void initFields()
@@ -121,11 +118,11 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     Object localObject = this.name_;
     if ((localObject instanceof String))
       return (String)localObject;
-    f localf = (f)localObject;
-    String str = localf.c();
+    ByteString localf = (ByteString)localObject;
+    String str = localf.toStringUtf8();
     // The decoded String replaces the bytes only when cl.a accepts them; otherwise later calls
     // decode the bytes again.
-    if (cl.a(localf))
+    if (Internal.isValidUtf8(localf))
       this.name_ = str;
     return str;
   }
@@ -135,17 +132,17 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     Object localObject = this.content_;
     if ((localObject instanceof String))
       return (String)localObject;
-    f localf = (f)localObject;
-    String str = localf.c();
+    ByteString localf = (ByteString)localObject;
+    String str = localf.toStringUtf8();
     // Same rule as for name: the decoded value is kept only when cl.a accepts the bytes.
-    if (cl.a(localf))
+    if (Internal.isValidUtf8(localf))
       this.content_ = str;
     return str;
   }
 
   // Computes the serialized size once and caches it.
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
@@ -153,10 +150,10 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     int j = 0;
     // Each text field adds its tag, length prefix and bytes only when its presence bit is set.
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.c(1, getNameBytes());
+      j = 0 + CodedOutputStream.computeBytesSize(1, getNameBytes());
     if ((0x2 & this.bitField0_) == 2)
-      j += CodedOutputStream.c(2, getContentBytes());
-    int k = j + aa_().F();
+      j += CodedOutputStream.computeBytesSize(2, getContentBytes());
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -173,7 +170,7 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
 
   // Initialization check; the first call marks the message as initialized.
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     int i = this.memoizedIsInitialized;
     if (i != -1)
@@ -183,7 +180,7 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
   }
 
   @Override
-  protected cd X_()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return ProtoRealtimeBattle.pbChatMessageNotificationAccessorTable;
   }
@@ -193,15 +190,9 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
     return newBuilder();
   }
 
-  protected ProtoRealtimeBattle$ChatMessageNotification newBuilderForType(bz parambz)
+  protected ProtoRealtimeBattle$ChatMessageNotification newBuilderForType(GeneratedMessage.BuilderParent parambz)
   {
-    return new ProtoRealtimeBattle$ChatMessageNotification(parambz);
-  }
-
-  @Override
-  protected cr b(bz parambz)
-  {
-    return newBuilderForType(parambz);
+    return ProtoRealtimeBattle$ChatMessageNotification.create();
   }
 
   public ProtoRealtimeBattle$ChatMessageNotification newBuilderFromThis()
@@ -210,40 +201,28 @@ public final class ProtoRealtimeBattle$PBChatMessageNotification extends Generat
   }
 
   @Override
-  public ct J()
+  public ProtoRealtimeBattle$ChatMessageNotification toBuilder()
   {
     return newBuilderFromThis();
   }
 
   @Override
-  public cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public cr L()
-  {
-    return newBuilderForType();
-  }
-
-  @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
     // Calling F first fills the byte caches, so the writes below reuse the bytes already encoded
     // for sizing.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(1, getNameBytes());
+      paramCodedOutputStream.writeBytes(1, getNameBytes());
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.a(2, getContentBytes());
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeBytes(2, getContentBytes());
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 }

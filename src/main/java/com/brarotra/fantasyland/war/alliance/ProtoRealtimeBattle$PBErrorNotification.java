@@ -3,12 +3,9 @@ package com.brarotra.fantasyland.war.alliance;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.bb;
-import com.google.protobuf.bz;
-import com.google.protobuf.cd;
-import com.google.protobuf.cq;
-import com.google.protobuf.cr;
-import com.google.protobuf.ct;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -16,7 +13,7 @@ import java.io.IOException;
  * Notification carrying a single int code as field 1, with presence kept in bit 0x1.
  */
 public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMessage
-  implements ProtoRealtimeBattle$PBErrorNotificationOrBuilder
+  implements PBErrorNotificationOrBuilder
 {
   /**
    * Shared default with code 0 and no presence bit set.
@@ -33,7 +30,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBErrorNotification(ProtoRealtimeBattle$ErrorNotification paramErrorNotification)
+  ProtoRealtimeBattle$PBErrorNotification(ProtoRealtimeBattle$ErrorNotification paramErrorNotification)
   {
     super(paramErrorNotification);
   }
@@ -47,7 +44,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
     return defaultInstance;
   }
 
-  public static final bb getDescriptor()
+  public static final Descriptors.Descriptor getDescriptor()
   {
     return ProtoRealtimeBattle.pbErrorNotificationDescriptor;
   }
@@ -69,7 +66,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
   public static ProtoRealtimeBattle$PBErrorNotification parseFrom(byte[] paramArrayOfByte)
     throws InvalidProtocolBufferException
   {
-    return ((ProtoRealtimeBattle$ErrorNotification)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((ProtoRealtimeBattle$ErrorNotification)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   private void initFields()
@@ -92,7 +89,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
 
   // Computes the serialized size once and caches it.
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
@@ -100,8 +97,8 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
     int j = 0;
     // An unset code adds nothing, so a default message measures only its unknown fields.
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.e(1, this.code_);
-    int k = j + aa_().F();
+      j = 0 + CodedOutputStream.computeInt32Size(1, this.code_);
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -113,7 +110,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
 
   // Initialization check; the first call marks the message as initialized.
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     int i = this.memoizedIsInitialized;
     if (i != -1)
@@ -124,7 +121,7 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
   }
 
   @Override
-  protected cd X_()
+  protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
     return ProtoRealtimeBattle.pbErrorNotificationAccessorTable;
   }
@@ -134,15 +131,9 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
     return newBuilder();
   }
 
-  protected ProtoRealtimeBattle$ErrorNotification newBuilderForType(bz parambz)
+  protected ProtoRealtimeBattle$ErrorNotification newBuilderForType(GeneratedMessage.BuilderParent parambz)
   {
-    return new ProtoRealtimeBattle$ErrorNotification(parambz);
-  }
-
-  @Override
-  protected cr b(bz parambz)
-  {
-    return newBuilderForType(parambz);
+    return ProtoRealtimeBattle$ErrorNotification.create();
   }
 
   public ProtoRealtimeBattle$ErrorNotification newBuilderFromThis()
@@ -151,38 +142,26 @@ public final class ProtoRealtimeBattle$PBErrorNotification extends GeneratedMess
   }
 
   @Override
-  public ct J()
+  public ProtoRealtimeBattle$ErrorNotification toBuilder()
   {
     return newBuilderFromThis();
   }
 
   @Override
-  public cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public cr L()
-  {
-    return newBuilderForType();
-  }
-
-  @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream)
+  public void writeTo(CodedOutputStream paramCodedOutputStream)
     throws IOException
   {
     // Sizes are computed before writing; unknown fields are written last so they are carried
     // through unchanged.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(1, this.code_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeInt32(1, this.code_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 }

@@ -26,7 +26,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		defaultInstance.initFields();
 	}
 	
-	private ProtoRealtimeBattle$PBFightNotification(FightNotification builder)
+	ProtoRealtimeBattle$PBFightNotification(FightNotification builder)
 	{
 		super(builder);
 	}
@@ -40,14 +40,14 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return defaultInstance;
 	}
 	
-	public static ProtoRealtimeBattle$PBFightNotification parseFrom(com.google.protobuf.f data) throws InvalidProtocolBufferException
+	public static ProtoRealtimeBattle$PBFightNotification parseFrom(com.google.protobuf.ByteString data) throws InvalidProtocolBufferException
 	{
-		return ((FightNotification) newBuilder().b(data)).buildParsed();
+		return ((FightNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 	
 	public static ProtoRealtimeBattle$PBFightNotification parseFrom(byte[] data) throws InvalidProtocolBufferException
 	{
-		return ((FightNotification) newBuilder().a(data)).buildParsed();
+		return ((FightNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 	
 	public static FightNotification newBuilderFrom(ProtoRealtimeBattle$PBFightNotification prototype)
@@ -55,9 +55,9 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return newBuilder().mergeFrom(prototype);
 	}
 	
-	public static final com.google.protobuf.bb getDescriptor()
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
 	{
-		return ProtoRealtimeBattle.messageDescriptor1;
+		return ProtoRealtimeBattle.pbFightNotificationDescriptor;
 	}
 	
 	public static FightNotification newBuilder()
@@ -136,7 +136,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 	private byte memoizedIsInitialized = -1;
 	
 	@Override
-	public final boolean E()
+	public final boolean isInitialized()
 	{
 		// -1 means not yet checked. No field is required, so the check always ends as true.
 		byte isInitialized = memoizedIsInitialized;
@@ -150,7 +150,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 	private int memoizedSerializedSize = -1;
 	
 	@Override
-	public int F()
+	public int getSerializedSize()
 	{
 		// -1 means not computed yet. A stored value is returned directly, which relies on the
 		// message never changing after it is built.
@@ -161,27 +161,27 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		size = 0;
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			size += CodedOutputStream.c(1, getKeyBytes());
+			size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			size += CodedOutputStream.e(2, index_);
+			size += CodedOutputStream.computeInt32Size(2, index_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004))
 		{
-			size += CodedOutputStream.c(3, getTargetBytes());
+			size += CodedOutputStream.computeBytesSize(3, getTargetBytes());
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008))
 		{
-			size += CodedOutputStream.e(4, targetIndex_);
+			size += CodedOutputStream.computeInt32Size(4, targetIndex_);
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010))
 		{
-			size += CodedOutputStream.b(5, win_);
+			size += CodedOutputStream.computeBoolSize(5, win_);
 		}
 		if (((bitField0_ & 0x00000020) == 0x00000020))
 		{
-			size += CodedOutputStream.e(6, unit_);
+			size += CodedOutputStream.computeMessageSize(6, unit_);
 		}
 		{
 			// Packed repeated field: the element varints are summed first, because the length
@@ -189,7 +189,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 			int dataSize = 0;
 			for (int i = 0; i < deadSoldiers_.size(); i++)
 			{
-				dataSize += CodedOutputStream.g(((Integer) deadSoldiers_.get(i)).intValue());
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) deadSoldiers_.get(i)).intValue());
 			}
 			size += dataSize;
 			// An empty list adds nothing at all, not even a tag. Otherwise add one tag byte (field
@@ -197,7 +197,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 			if (!getDeadSoldiersList().isEmpty())
 			{
 				size += 1;
-				size += CodedOutputStream.g(dataSize);
+				size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
 			}
 			deadSoldiersMemoizedSerializedSize = dataSize;
 		}
@@ -205,38 +205,38 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 			int dataSize = 0;
 			for (int i = 0; i < killed_.size(); i++)
 			{
-				dataSize += CodedOutputStream.g(((Integer) killed_.get(i)).intValue());
+				dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) killed_.get(i)).intValue());
 			}
 			size += dataSize;
 			if (!getKilledList().isEmpty())
 			{
 				// One tag byte for field 8 packed (encoded as 66), then the length prefix.
 				size += 1;
-				size += CodedOutputStream.g(dataSize);
+				size += CodedOutputStream.computeInt32SizeNoTag(dataSize);
 			}
 			killedMemoizedSerializedSize = dataSize;
 		}
 		if (((bitField0_ & 0x00000080) == 0x00000080))
 		{
-			size += CodedOutputStream.c(9, getPlaybackBytes());
+			size += CodedOutputStream.computeBytesSize(9, getPlaybackBytes());
 		}
 		if (((bitField0_ & 0x00000100) == 0x00000100))
 		{
-			size += CodedOutputStream.e(10, bossDamagedHp_);
+			size += CodedOutputStream.computeInt32Size(10, bossDamagedHp_);
 		}
 		// deadUnit is field 11 but uses bit 0x40. It is counted here, after fields 9 and 10, so
 		// that sizing matches the order the fields are written in.
 		if (((bitField0_ & 0x00000040) == 0x00000040))
 		{
-			size += CodedOutputStream.e(11, deadUnit_);
+			size += CodedOutputStream.computeMessageSize(11, deadUnit_);
 		}
-		size += aa_().F();
+		size += getUnknownFields().getSerializedSize();
 		memoizedSerializedSize = size;
 		return size;
 	}
 	
 	@Override
-	protected Object writeReplace()
+	protected Object writeReplace() throws java.io.ObjectStreamException
 	{
 		return super.writeReplace();
 	}
@@ -246,12 +246,12 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 	
-	private com.google.protobuf.f getKeyBytes()
+	private com.google.protobuf.ByteString getKeyBytes()
 	{
 		Object ref = key_;
 		if (ref instanceof String)
 		{
-			com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+			com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			// Caches the byte form in place of the String, so later sizing and writing reuse it
 			// instead of encoding again.
 			key_ = b;
@@ -259,7 +259,7 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		}
 		else
 		{
-			return (com.google.protobuf.f) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 	}
 	
@@ -272,11 +272,11 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		}
 		else
 		{
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			String s = bs.c();
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			String s = bs.toStringUtf8();
 			// The decoded String replaces the cached bytes only when this check on the bytes
 			// passes. Otherwise the bytes are kept and decoded again on each call.
-			if (com.google.protobuf.cl.a(bs))
+			if (com.google.protobuf.Internal.isValidUtf8(bs))
 			{
 				key_ = s;
 			}
@@ -299,18 +299,18 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return ((bitField0_ & 0x00000004) == 0x00000004);
 	}
 	
-	private com.google.protobuf.f getTargetBytes()
+	private com.google.protobuf.ByteString getTargetBytes()
 	{
 		Object ref = target_;
 		if (ref instanceof String)
 		{
-			com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+			com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			target_ = b;
 			return b;
 		}
 		else
 		{
-			return (com.google.protobuf.f) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 	}
 	
@@ -323,9 +323,9 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		}
 		else
 		{
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			String s = bs.c();
-			if (com.google.protobuf.cl.a(bs))
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (com.google.protobuf.Internal.isValidUtf8(bs))
 			{
 				target_ = s;
 			}
@@ -388,18 +388,18 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return ((bitField0_ & 0x00000080) == 0x00000080);
 	}
 	
-	private com.google.protobuf.f getPlaybackBytes()
+	private com.google.protobuf.ByteString getPlaybackBytes()
 	{
 		Object ref = playback_;
 		if (ref instanceof String)
 		{
-			com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+			com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			playback_ = b;
 			return b;
 		}
 		else
 		{
-			return (com.google.protobuf.f) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 	}
 	
@@ -412,9 +412,9 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		}
 		else
 		{
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			String s = bs.c();
-			if (com.google.protobuf.cl.a(bs))
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (com.google.protobuf.Internal.isValidUtf8(bs))
 			{
 				playback_ = s;
 			}
@@ -432,39 +432,24 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 		return bossDamagedHp_;
 	}
 	
+	
+	
+	
 	@Override
-	public com.google.protobuf.ct J()
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		return toBuilder();
+		return ProtoRealtimeBattle.pbFightNotificationAccessorTable;
 	}
 	
 	@Override
-	public com.google.protobuf.cq K()
-	{
-		return getDefaultInstanceForType();
-	}
-	
-	@Override
-	public com.google.protobuf.cr L()
-	{
-		return newBuilderForType();
-	}
-	
-	@Override
-	protected com.google.protobuf.cd X_()
-	{
-		return ProtoRealtimeBattle.accessorTable2;
-	}
-	
-	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent)
+	protected FightNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
 		return newBuilderForParent(parent);
 	}
 	
-	protected FightNotification newBuilderForParent(com.google.protobuf.bz parent)
+	protected FightNotification newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
-		return new FightNotification(parent);
+		return FightNotification.create();
 	}
 	
 	public ProtoRealtimeBattle$PBFightNotification getDefaultInstanceForType()
@@ -473,73 +458,93 @@ public final class ProtoRealtimeBattle$PBFightNotification extends GeneratedMess
 	}
 	
 	@Override
-	public void a(CodedOutputStream output) throws IOException
+	public void writeTo(CodedOutputStream output) throws IOException
 	{
 		// Must run first. It fills deadSoldiersMemoizedSerializedSize and
 		// killedMemoizedSerializedSize, and the length prefixes below would be wrong while those
 		// are still -1.
-		F();
+		getSerializedSize();
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			output.a(1, getKeyBytes());
+			output.writeBytes(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			output.a(2, index_);
+			output.writeInt32(2, index_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004))
 		{
-			output.a(3, getTargetBytes());
+			output.writeBytes(3, getTargetBytes());
 		}
 		if (((bitField0_ & 0x00000008) == 0x00000008))
 		{
-			output.a(4, targetIndex_);
+			output.writeInt32(4, targetIndex_);
 		}
 		if (((bitField0_ & 0x00000010) == 0x00000010))
 		{
-			output.a(5, win_);
+			output.writeBool(5, win_);
 		}
 		if (((bitField0_ & 0x00000020) == 0x00000020))
 		{
-			output.b(6, unit_);
+			output.writeMessage(6, unit_);
 		}
 		// packed tag of field 7
 		if (getDeadSoldiersList().size() > 0)
 		{
 			// 58 = (7 << 3) | 2: field 7 with the length-delimited wire type, the form a packed
 			// list uses. An empty list writes neither the tag nor any elements.
-			output.o(58);
-			output.o(deadSoldiersMemoizedSerializedSize);
+			output.writeRawVarint32(58);
+			output.writeRawVarint32(deadSoldiersMemoizedSerializedSize);
 		}
 		for (int i = 0; i < deadSoldiers_.size(); i++)
 		{
-			output.a(((Integer) deadSoldiers_.get(i)).intValue());
+			output.writeInt32NoTag(((Integer) deadSoldiers_.get(i)).intValue());
 		}
 		// packed tag of field 8
 		if (getKilledList().size() > 0)
 		{
 			// 66 = (8 << 3) | 2: the packed tag of field 8.
-			output.o(66);
-			output.o(killedMemoizedSerializedSize);
+			output.writeRawVarint32(66);
+			output.writeRawVarint32(killedMemoizedSerializedSize);
 		}
 		for (int i = 0; i < killed_.size(); i++)
 		{
-			output.a(((Integer) killed_.get(i)).intValue());
+			output.writeInt32NoTag(((Integer) killed_.get(i)).intValue());
 		}
 		if (((bitField0_ & 0x00000080) == 0x00000080))
 		{
-			output.a(9, getPlaybackBytes());
+			output.writeBytes(9, getPlaybackBytes());
 		}
 		if (((bitField0_ & 0x00000100) == 0x00000100))
 		{
-			output.a(10, bossDamagedHp_);
+			output.writeInt32(10, bossDamagedHp_);
 		}
 		// Written after fields 9 and 10 even though its presence bit is 0x40. Keeps field numbers
 		// ascending on the wire.
 		if (((bitField0_ & 0x00000040) == 0x00000040))
 		{
-			output.b(11, deadUnit_);
+			output.writeMessage(11, deadUnit_);
 		}
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
+	}
+
+	public int getDeadSoldiersCount()
+	{
+		return deadSoldiers_.size();
+	}
+
+	public int getDeadSoldiers(int index)
+	{
+		return (Integer) deadSoldiers_.get(index);
+	}
+
+	public int getKilledCount()
+	{
+		return killed_.size();
+	}
+
+	public int getKilled(int index)
+	{
+		return (Integer) killed_.get(index);
 	}
 }

@@ -22,7 +22,7 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		defaultInstance.initFields();
 	}
 	
-	private ProtoRealtimeBattle$PBGotBuffNotification(GotBuffBuilder builder)
+	ProtoRealtimeBattle$PBGotBuffNotification(GotBuffBuilder builder)
 	{
 		super(builder);
 	}
@@ -38,7 +38,7 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 	
 	public static ProtoRealtimeBattle$PBGotBuffNotification parseFrom(byte[] data) throws InvalidProtocolBufferException
 	{
-		return ((GotBuffBuilder) newBuilder().a(data)).buildParsed();
+		return ((GotBuffBuilder) newBuilder().mergeFrom(data)).buildParsed();
 	}
 	
 	public static GotBuffBuilder newBuilderFrom(ProtoRealtimeBattle$PBGotBuffNotification prototype)
@@ -46,9 +46,9 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		return newBuilder().mergeFrom(prototype);
 	}
 	
-	public static final com.google.protobuf.bb getDescriptor()
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
 	{
-		return ProtoRealtimeBattle.messageDescriptor3;
+		return ProtoRealtimeBattle.pbGotBuffNotificationDescriptor;
 	}
 	
 	public static GotBuffBuilder newBuilder()
@@ -90,7 +90,7 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 	private byte memoizedIsInitialized = -1;
 	
 	@Override
-	public final boolean E()
+	public final boolean isInitialized()
 	{
 		// -1 means not checked. With no required fields the result is always true.
 		byte isInitialized = memoizedIsInitialized;
@@ -104,7 +104,7 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 	private int memoizedSerializedSize = -1;
 	
 	@Override
-	public int F()
+	public int getSerializedSize()
 	{
 		// Cached after the first call, which assumes the message never changes after it is built.
 		// Only fields whose presence bit is set are counted.
@@ -115,23 +115,23 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		size = 0;
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			size += CodedOutputStream.c(1, getKeyBytes());
+			size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			size += CodedOutputStream.e(2, index_);
+			size += CodedOutputStream.computeInt32Size(2, index_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004))
 		{
-			size += CodedOutputStream.e(3, effect_);
+			size += CodedOutputStream.computeMessageSize(3, effect_);
 		}
-		size += aa_().F();
+		size += getUnknownFields().getSerializedSize();
 		memoizedSerializedSize = size;
 		return size;
 	}
 	
 	@Override
-	protected Object writeReplace()
+	protected Object writeReplace() throws java.io.ObjectStreamException
 	{
 		return super.writeReplace();
 	}
@@ -141,19 +141,19 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 	
-	private com.google.protobuf.f getKeyBytes()
+	private com.google.protobuf.ByteString getKeyBytes()
 	{
 		Object ref = key_;
 		if (ref instanceof String)
 		{
-			com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+			com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			// Keeps the byte form so later sizing and writing skip re-encoding the String.
 			key_ = b;
 			return b;
 		}
 		else
 		{
-			return (com.google.protobuf.f) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 	}
 	
@@ -166,11 +166,11 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		}
 		else
 		{
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			String s = bs.c();
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			String s = bs.toStringUtf8();
 			// The decoded String is cached only when this check on the bytes passes. Otherwise the
 			// bytes stay and are decoded again on each call.
-			if (com.google.protobuf.cl.a(bs))
+			if (com.google.protobuf.Internal.isValidUtf8(bs))
 			{
 				key_ = s;
 			}
@@ -198,39 +198,24 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 		return effect_;
 	}
 	
+	
+	
+	
 	@Override
-	public com.google.protobuf.ct J()
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		return toBuilder();
+		return ProtoRealtimeBattle.pbGotBuffNotificationAccessorTable;
 	}
 	
 	@Override
-	public com.google.protobuf.cq K()
-	{
-		return getDefaultInstanceForType();
-	}
-	
-	@Override
-	public com.google.protobuf.cr L()
-	{
-		return newBuilderForType();
-	}
-	
-	@Override
-	protected com.google.protobuf.cd X_()
-	{
-		return ProtoRealtimeBattle.accessorTable4;
-	}
-	
-	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent)
+	protected GotBuffBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
 		return newBuilderForParent(parent);
 	}
 	
-	protected GotBuffBuilder newBuilderForParent(com.google.protobuf.bz parent)
+	protected GotBuffBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
-		return new GotBuffBuilder(parent);
+		return GotBuffBuilder.create();
 	}
 	
 	public ProtoRealtimeBattle$PBGotBuffNotification getDefaultInstanceForType()
@@ -239,23 +224,23 @@ public final class ProtoRealtimeBattle$PBGotBuffNotification extends GeneratedMe
 	}
 	
 	@Override
-	public void a(CodedOutputStream output) throws IOException
+	public void writeTo(CodedOutputStream output) throws IOException
 	{
 		// Computes and caches the size before writing. Nested messages such as effect_ need their
 		// size known when they are written.
-		F();
+		getSerializedSize();
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			output.a(1, getKeyBytes());
+			output.writeBytes(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			output.a(2, index_);
+			output.writeInt32(2, index_);
 		}
 		if (((bitField0_ & 0x00000004) == 0x00000004))
 		{
-			output.b(3, effect_);
+			output.writeMessage(3, effect_);
 		}
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 }

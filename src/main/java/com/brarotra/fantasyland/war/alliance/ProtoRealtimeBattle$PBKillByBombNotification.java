@@ -22,7 +22,7 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		defaultInstance.initFields();
 	}
 	
-	private ProtoRealtimeBattle$PBKillByBombNotification(KillByBombBuilder builder)
+	ProtoRealtimeBattle$PBKillByBombNotification(KillByBombBuilder builder)
 	{
 		super(builder);
 	}
@@ -38,7 +38,7 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 	
 	public static ProtoRealtimeBattle$PBKillByBombNotification parseFrom(byte[] data) throws InvalidProtocolBufferException
 	{
-		return ((KillByBombBuilder) newBuilder().a(data)).buildParsed();
+		return ((KillByBombBuilder) newBuilder().mergeFrom(data)).buildParsed();
 	}
 	
 	public static KillByBombBuilder newBuilderFrom(ProtoRealtimeBattle$PBKillByBombNotification prototype)
@@ -46,9 +46,9 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		return newBuilder().mergeFrom(prototype);
 	}
 	
-	public static final com.google.protobuf.bb getDescriptor()
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
 	{
-		return ProtoRealtimeBattle.messageDescriptor15;
+		return ProtoRealtimeBattle.pbKillByBombNotificationDescriptor;
 	}
 	
 	public static KillByBombBuilder newBuilder()
@@ -83,7 +83,7 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 	private byte memoizedIsInitialized = -1;
 	
 	@Override
-	public final boolean E()
+	public final boolean isInitialized()
 	{
 		// -1 means unchecked. There are no required fields, so this always ends as true.
 		byte isInitialized = memoizedIsInitialized;
@@ -97,7 +97,7 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 	private int memoizedSerializedSize = -1;
 	
 	@Override
-	public int F()
+	public int getSerializedSize()
 	{
 		// Returns the cached size. Valid only because the message is not changed after
 		// construction.
@@ -108,19 +108,19 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		size = 0;
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			size += CodedOutputStream.c(1, getKeyBytes());
+			size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			size += CodedOutputStream.e(2, index_);
+			size += CodedOutputStream.computeInt32Size(2, index_);
 		}
-		size += aa_().F();
+		size += getUnknownFields().getSerializedSize();
 		memoizedSerializedSize = size;
 		return size;
 	}
 	
 	@Override
-	protected Object writeReplace()
+	protected Object writeReplace() throws java.io.ObjectStreamException
 	{
 		return super.writeReplace();
 	}
@@ -130,12 +130,12 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 	
-	private com.google.protobuf.f getKeyBytes()
+	private com.google.protobuf.ByteString getKeyBytes()
 	{
 		Object ref = key_;
 		if (ref instanceof String)
 		{
-			com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+			com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			// Replaces the String with its byte form so repeated serialization reuses one
 			// encoding.
 			key_ = b;
@@ -143,7 +143,7 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		}
 		else
 		{
-			return (com.google.protobuf.f) ref;
+			return (com.google.protobuf.ByteString) ref;
 		}
 	}
 	
@@ -156,11 +156,11 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		}
 		else
 		{
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			String s = bs.c();
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			String s = bs.toStringUtf8();
 			// Caches the decoded String only when this check on the bytes passes. Otherwise it
 			// decodes again on each call.
-			if (com.google.protobuf.cl.a(bs))
+			if (com.google.protobuf.Internal.isValidUtf8(bs))
 			{
 				key_ = s;
 			}
@@ -178,39 +178,24 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 		return index_;
 	}
 	
+	
+	
+	
 	@Override
-	public com.google.protobuf.ct J()
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
 	{
-		return toBuilder();
+		return ProtoRealtimeBattle.pbKillByBombNotificationAccessorTable;
 	}
 	
 	@Override
-	public com.google.protobuf.cq K()
-	{
-		return getDefaultInstanceForType();
-	}
-	
-	@Override
-	public com.google.protobuf.cr L()
-	{
-		return newBuilderForType();
-	}
-	
-	@Override
-	protected com.google.protobuf.cd X_()
-	{
-		return ProtoRealtimeBattle.accessorTable16;
-	}
-	
-	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent)
+	protected KillByBombBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
 		return newBuilderForParent(parent);
 	}
 	
-	protected KillByBombBuilder newBuilderForParent(com.google.protobuf.bz parent)
+	protected KillByBombBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent)
 	{
-		return new KillByBombBuilder(parent);
+		return KillByBombBuilder.create();
 	}
 	
 	public ProtoRealtimeBattle$PBKillByBombNotification getDefaultInstanceForType()
@@ -219,18 +204,18 @@ public final class ProtoRealtimeBattle$PBKillByBombNotification extends Generate
 	}
 	
 	@Override
-	public void a(CodedOutputStream output) throws IOException
+	public void writeTo(CodedOutputStream output) throws IOException
 	{
 		// Sizes the message first, so the cached total is ready before any field is written.
-		F();
+		getSerializedSize();
 		if (((bitField0_ & 0x00000001) == 0x00000001))
 		{
-			output.a(1, getKeyBytes());
+			output.writeBytes(1, getKeyBytes());
 		}
 		if (((bitField0_ & 0x00000002) == 0x00000002))
 		{
-			output.a(2, index_);
+			output.writeInt32(2, index_);
 		}
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 }

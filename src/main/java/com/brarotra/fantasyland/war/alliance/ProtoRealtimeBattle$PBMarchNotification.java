@@ -41,7 +41,7 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 		defaultInstance.initFields();
 	}
 
-	private ProtoRealtimeBattle$PBMarchNotification(MarchNotification builder) {
+	ProtoRealtimeBattle$PBMarchNotification(MarchNotification builder) {
 		super(builder);
 	}
 
@@ -55,15 +55,15 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	public static ProtoRealtimeBattle$PBMarchNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
 		// Throws InvalidProtocolBufferException on malformed bytes instead of returning a partial
 		// message.
-		return ((MarchNotification) newBuilder().a(data)).buildParsed();
+		return ((MarchNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 
 	public static MarchNotification newBuilderFrom(ProtoRealtimeBattle$PBMarchNotification notification) {
 		return newBuilder().mergeFrom(notification);
 	}
 
-	public static final com.google.protobuf.bb getDescriptor() {
-		return ProtoRealtimeBattle.marchNotificationDescriptor;
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+		return ProtoRealtimeBattle.pbMarchNotificationDescriptor;
 	}
 
 	public static MarchNotification newBuilder() {
@@ -71,14 +71,14 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	}
 
 	// Converts the key to bytes once and caches the result.
-	private com.google.protobuf.f getKeyBytes() {
+	private com.google.protobuf.ByteString getKeyBytes() {
 		Object ref = this.key_;
-		com.google.protobuf.f bytes;
+		com.google.protobuf.ByteString bytes;
 		if (ref instanceof String) {
-			bytes = com.google.protobuf.f.a((String) ref);
+			bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			this.key_ = bytes;
 		} else {
-			bytes = (com.google.protobuf.f) ref;
+			bytes = (com.google.protobuf.ByteString) ref;
 		}
 		return bytes;
 	}
@@ -93,7 +93,7 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	}
 
 	@Override
-	public final boolean E() {
+	public final boolean isInitialized() {
 		byte initialized = memoizedIsInitialized;
 		boolean bel;
 
@@ -107,103 +107,98 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	}
 
 	@Override
-	public int F() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 
 		if (size == -1) {
 			size = 0;
 			if ((bitField0_ & 0x1) == 1) {
-				size += CodedOutputStream.c(1, getKeyBytes());
+				size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
 			}
 			if ((bitField0_ & 0x2) == 2) {
-				size += CodedOutputStream.e(2, index_);
+				size += CodedOutputStream.computeInt32Size(2, index_);
 			}
 			if ((bitField0_ & 0x4) == 4) {
-				size += CodedOutputStream.e(3, from_);
+				size += CodedOutputStream.computeInt32Size(3, from_);
 			}
 
 			int toSize = 0;
 			// Each "to" element is counted without a tag, since a packed list shares one tag; for
 			// example values 1 and 300 take 1 + 2 = 3 bytes.
 			for (int i = 0; i < this.to_.size(); ++i) {
-				toSize += CodedOutputStream.g(((Integer) to_.get(i)).intValue());
+				toSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) to_.get(i)).intValue());
 			}
 
 			size += toSize;
 			// packed list: one tag byte plus the length prefix
 			if (!getToList().isEmpty()) {
 				++size;
-				size += CodedOutputStream.g(toSize);
+				size += CodedOutputStream.computeInt32SizeNoTag(toSize);
 			}
 			// Must be set here because a() writes this length and only calls F() to get it.
 			toMemoizedSerializedSize = toSize;
 			if ((bitField0_ & 0x8) == 8) {
-				size += CodedOutputStream.b(5, timeLeft_);
+				size += CodedOutputStream.computeFloatSize(5, timeLeft_);
 			}
 			if ((bitField0_ & 0x10) == 16) {
-				size += CodedOutputStream.b(6, hoverLeft_);
+				size += CodedOutputStream.computeFloatSize(6, hoverLeft_);
 			}
-			size += aa_().F();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 		}
 		return size;
 	}
 
 	@Override
-	public com.google.protobuf.ct J() {
-		return toBuilder();
-	}
-
-	@Override
-	public com.google.protobuf.cq K() {
+	public ProtoRealtimeBattle$PBMarchNotification getDefaultInstanceForType() {
 		return getDefaultInstanceView();
 	}
 
 	@Override
-	public com.google.protobuf.cr L() {
+	public MarchNotification newBuilderForType() {
 		return newBuilderInstance();
 	}
 
 	@Override
-	protected com.google.protobuf.cd X_() {
-		return ProtoRealtimeBattle.marchNotificationFieldAccessorTable;
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ProtoRealtimeBattle.pbMarchNotificationAccessorTable;
 	}
 
-	protected MarchNotification newBuilderWithParent(com.google.protobuf.bz parent) {
-		return new MarchNotification(parent);
+	protected MarchNotification newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+		return MarchNotification.create();
 	}
 
 	@Override
-	public void a(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Called for its side effect of filling toMemoizedSerializedSize before the packed list is
 		// written.
-		F();
+		getSerializedSize();
 		if ((this.bitField0_ & 0x1) == 1) {
-			output.a(1, getKeyBytes());
+			output.writeBytes(1, getKeyBytes());
 		}
 		if ((this.bitField0_ & 0x2) == 2) {
-			output.a(2, this.index_);
+			output.writeInt32(2, this.index_);
 		}
 		if ((this.bitField0_ & 0x4) == 4) {
-			output.a(3, this.from_);
+			output.writeInt32(3, this.from_);
 		}
 		// tag of field 4 as a length-delimited (packed) list
 		if (getToList().size() > 0) {
 			// 34 is field 4 shifted left by three bits, plus wire type 2 (length-delimited).
-			output.o(34);
-			output.o(this.toMemoizedSerializedSize);
+			output.writeRawVarint32(34);
+			output.writeRawVarint32(this.toMemoizedSerializedSize);
 		}
 		// Elements follow the length prefix with no per-element tag; the order must match F().
 		for (int i = 0; i < this.to_.size(); ++i) {
-			output.a(((Integer) this.to_.get(i)).intValue());
+			output.writeInt32NoTag(((Integer) this.to_.get(i)).intValue());
 		}
 		if ((this.bitField0_ & 0x8) == 8) {
-			output.a(5, this.timeLeft_);
+			output.writeFloat(5, this.timeLeft_);
 		}
 		if ((this.bitField0_ & 0x10) == 16) {
-			output.a(6, this.hoverLeft_);
+			output.writeFloat(6, this.hoverLeft_);
 		}
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	public ProtoRealtimeBattle$PBMarchNotification getDefaultInstanceView() {
@@ -211,7 +206,7 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	}
 
 	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+	protected MarchNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 
@@ -226,9 +221,9 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 		if (ref instanceof String) {
 			s = (String) ref;
 		} else {
-			com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-			s = bs.c();
-			if (com.google.protobuf.cl.a(bs)) {
+			com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+			s = bs.toStringUtf8();
+			if (com.google.protobuf.Internal.isValidUtf8(bs)) {
 				key_ = s;
 			}
 		}
@@ -280,7 +275,15 @@ public final class ProtoRealtimeBattle$PBMarchNotification extends GeneratedMess
 	}
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
+	}
+
+	public int getToCount() {
+		return to_.size();
+	}
+
+	public int getTo(int index) {
+		return (Integer) to_.get(index);
 	}
 }

@@ -30,7 +30,7 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 		defaultInstance.initFields();
 	}
 
-	private ProtoRealtimeBattle$PBNewUnitNotification(NewUnitNotification builder) {
+	ProtoRealtimeBattle$PBNewUnitNotification(NewUnitNotification builder) {
 		super(builder);
 	}
 
@@ -41,7 +41,7 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 	}
 
 	public static ProtoRealtimeBattle$PBNewUnitNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
-		return ((NewUnitNotification) newBuilder().a(data)).buildParsed();
+		return ((NewUnitNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 
 	public static NewUnitNotification newBuilderFrom(
@@ -49,8 +49,8 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 		return newBuilder().mergeFrom(notification);
 	}
 
-	public static final com.google.protobuf.bb getDescriptor() {
-		return ProtoRealtimeBattle.newUnitNotificationDescriptor;
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+		return ProtoRealtimeBattle.pbNewUnitNotificationDescriptor;
 	}
 
 	public static NewUnitNotification newBuilder() {
@@ -65,7 +65,7 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 	}
 
 	@Override
-	public final boolean E() {
+	public final boolean isInitialized() {
 		byte initialized = memoizedIsInitialized;
 		boolean bel;
 
@@ -79,57 +79,52 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 	}
 
 	@Override
-	public int F() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 
 		if (size == -1) {
 			size = 0;
 			if ((bitField0_ & 0x1) == 1) {
-				size += CodedOutputStream.e(1, unit_);
+				size += CodedOutputStream.computeMessageSize(1, unit_);
 			}
 			if ((bitField0_ & 0x2) == 2) {
-				size += CodedOutputStream.e(2, statistic_);
+				size += CodedOutputStream.computeMessageSize(2, statistic_);
 			}
-			size += aa_().F();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 		}
 		return size;
 	}
 
 	@Override
-	public com.google.protobuf.ct J() {
-		return toBuilder();
-	}
-
-	@Override
-	public com.google.protobuf.cq K() {
+	public ProtoRealtimeBattle$PBNewUnitNotification getDefaultInstanceForType() {
 		return getDefaultInstanceView();
 	}
 
 	@Override
-	public com.google.protobuf.cr L() {
+	public NewUnitNotification newBuilderForType() {
 		return newBuilderInstance();
 	}
 
 	@Override
-	protected com.google.protobuf.cd X_() {
-		return ProtoRealtimeBattle.newUnitNotificationFieldAccessorTable;
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ProtoRealtimeBattle.pbNewUnitNotificationAccessorTable;
 	}
 
-	protected NewUnitNotification newBuilderWithParent(com.google.protobuf.bz parent) {
-		return new NewUnitNotification(parent);
+	protected NewUnitNotification newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+		return NewUnitNotification.create();
 	}
 
 	@Override
-	public void a(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache so the nested messages can write their length prefixes.
-		F();
+		getSerializedSize();
 		if ((this.bitField0_ & 0x1) == 1)
-			output.b(1, this.unit_);
+			output.writeMessage(1, this.unit_);
 		if ((this.bitField0_ & 0x2) == 2)
-			output.b(2, this.statistic_);
+			output.writeMessage(2, this.statistic_);
 		// Unknown fields kept from parsing are written last, after the known fields.
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	public ProtoRealtimeBattle$PBNewUnitNotification getDefaultInstanceView() {
@@ -137,7 +132,7 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 	}
 
 	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+	protected NewUnitNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 
@@ -166,7 +161,7 @@ public final class ProtoRealtimeBattle$PBNewUnitNotification extends GeneratedMe
 	}
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 }

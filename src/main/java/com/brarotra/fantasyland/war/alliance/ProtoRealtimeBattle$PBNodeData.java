@@ -30,7 +30,7 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 		defaultInstance.initFields();
 	}
 
-	private ProtoRealtimeBattle$PBNodeData(NodeData2 builder) {
+	ProtoRealtimeBattle$PBNodeData(NodeData2 builder) {
 		super(builder);
 	}
 
@@ -45,8 +45,8 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 		return newBuilder().mergeFrom(data);
 	}
 
-	public static final com.google.protobuf.bb getDescriptor() {
-		return ProtoRealtimeBattle.nodeDataDescriptor;
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+		return ProtoRealtimeBattle.pbNodeDataDescriptor;
 	}
 
 	public static NodeData2 newBuilder() {
@@ -62,7 +62,7 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 	}
 
 	@Override
-	public final boolean E() {
+	public final boolean isInitialized() {
 		byte initialized = memoizedIsInitialized;
 		boolean bel;
 
@@ -76,72 +76,67 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 	}
 
 	@Override
-	public int F() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 
 		if (size == -1) {
 			size = 0;
 			if ((bitField0_ & 0x1) == 1) {
-				size += CodedOutputStream.e(1, nodeId_);
+				size += CodedOutputStream.computeInt32Size(1, nodeId_);
 			}
 			if ((bitField0_ & 0x2) == 2) {
-				size += CodedOutputStream.e(2, armyId_);
+				size += CodedOutputStream.computeInt64Size(2, armyId_);
 			}
 			if ((bitField0_ & 0x4) == 4) {
-				size += CodedOutputStream.e(3, status_);
+				size += CodedOutputStream.computeInt32Size(3, status_);
 			}
 			if ((bitField0_ & 0x8) == 8) {
-				size += CodedOutputStream.e(4, buff_);
+				size += CodedOutputStream.computeMessageSize(4, buff_);
 			}
-			size += aa_().F();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 		}
 		return size;
 	}
 
 	@Override
-	public com.google.protobuf.ct J() {
-		return toBuilder();
-	}
-
-	@Override
-	public com.google.protobuf.cq K() {
+	public ProtoRealtimeBattle$PBNodeData getDefaultInstanceForType() {
 		return getDefaultInstanceView();
 	}
 
 	@Override
-	public com.google.protobuf.cr L() {
+	public NodeData2 newBuilderForType() {
 		return newBuilderInstance();
 	}
 
 	@Override
-	protected com.google.protobuf.cd X_() {
-		return ProtoRealtimeBattle.nodeDataFieldAccessorTable;
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ProtoRealtimeBattle.pbNodeDataAccessorTable;
 	}
 
-	protected NodeData2 newBuilderWithParent(com.google.protobuf.bz parent) {
-		return new NodeData2(parent);
+	protected NodeData2 newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+		return NodeData2.create();
 	}
 
 	@Override
-	public void a(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Ensures sizes are cached before writing, the same way the other messages do.
-		F();
+		getSerializedSize();
 		if ((this.bitField0_ & 0x1) == 1) {
-			output.a(1, this.nodeId_);
+			output.writeInt32(1, this.nodeId_);
 		}
 		if ((this.bitField0_ & 0x2) == 2) {
 			// armyId_ is a long, so it goes through the 64-bit write overload.
-			output.b(2, this.armyId_);
+			output.writeInt64(2, this.armyId_);
 		}
 		if ((this.bitField0_ & 0x4) == 4) {
-			output.a(3, this.status_);
+			output.writeInt32(3, this.status_);
 		}
 		if ((this.bitField0_ & 0x8) == 8) {
-			output.b(4, this.buff_);
+			output.writeMessage(4, this.buff_);
 		}
 		// Unknown fields come last, after all known fields.
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	public ProtoRealtimeBattle$PBNodeData getDefaultInstanceView() {
@@ -149,7 +144,7 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 	}
 
 	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+	protected NodeData2 newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 
@@ -194,7 +189,7 @@ public final class ProtoRealtimeBattle$PBNodeData extends GeneratedMessage imple
 	}
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 }

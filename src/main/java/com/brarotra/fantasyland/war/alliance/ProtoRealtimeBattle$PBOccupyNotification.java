@@ -33,7 +33,7 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 		defaultInstance.initFields();
 	}
 
-	private ProtoRealtimeBattle$PBOccupyNotification(
+	ProtoRealtimeBattle$PBOccupyNotification(
 			OccupyNotification builder) {
 		super(builder);
 	}
@@ -45,16 +45,16 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 		return defaultInstance;
 	}
 
-	public static ProtoRealtimeBattle$PBOccupyNotification parseFrom(com.google.protobuf.f data)
+	public static ProtoRealtimeBattle$PBOccupyNotification parseFrom(com.google.protobuf.ByteString data)
 			throws InvalidProtocolBufferException {
 		// Parses from an already-built byte string; the byte-array overload below does the same
 		// from raw bytes.
-		return ((OccupyNotification) newBuilder().b(data)).buildParsed();
+		return ((OccupyNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 
 	public static ProtoRealtimeBattle$PBOccupyNotification parseFrom(byte[] data)
 			throws InvalidProtocolBufferException {
-		return ((OccupyNotification) newBuilder().a(data)).buildParsed();
+		return ((OccupyNotification) newBuilder().mergeFrom(data)).buildParsed();
 	}
 
 	public static OccupyNotification newBuilderFrom(
@@ -62,8 +62,8 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 		return newBuilder().mergeFrom(notification);
 	}
 
-	public static final com.google.protobuf.bb getDescriptor() {
-		return ProtoRealtimeBattle.occupyNotificationDescriptor;
+	public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+		return ProtoRealtimeBattle.pbOccupyNotificationDescriptor;
 	}
 
 	public static OccupyNotification newBuilder() {
@@ -71,14 +71,14 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 	}
 
 	// Converts the key to bytes once and caches the result.
-	private com.google.protobuf.f getKeyBytes() {
+	private com.google.protobuf.ByteString getKeyBytes() {
 		Object ref = this.key_;
-		com.google.protobuf.f bytes;
+		com.google.protobuf.ByteString bytes;
 		if (ref instanceof String) {
-			bytes = com.google.protobuf.f.a((String) ref);
+			bytes = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
 			this.key_ = bytes;
 		} else {
-			bytes = (com.google.protobuf.f) ref;
+			bytes = (com.google.protobuf.ByteString) ref;
 		}
 		return bytes;
 	}
@@ -93,7 +93,7 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 	}
 
 	@Override
-	public final boolean E() {
+	public final boolean isInitialized() {
 		byte initialized = memoizedIsInitialized;
 		boolean bel;
 
@@ -107,87 +107,82 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 	}
 
 	@Override
-	public int F() {
+	public int getSerializedSize() {
 		int size = memoizedSerializedSize;
 
 		if (size == -1) {
 			size = 0;
 			if ((bitField0_ & 0x1) == 1) {
-				size += CodedOutputStream.c(1, getKeyBytes());
+				size += CodedOutputStream.computeBytesSize(1, getKeyBytes());
 			}
 			if ((bitField0_ & 0x2) == 2) {
-				size += CodedOutputStream.e(2, index_);
+				size += CodedOutputStream.computeInt32Size(2, index_);
 			}
 			if ((bitField0_ & 0x4) == 4) {
-				size += CodedOutputStream.e(3, node_);
+				size += CodedOutputStream.computeInt32Size(3, node_);
 			}
 			if ((bitField0_ & 0x8) == 8) {
-				size += CodedOutputStream.e(4, stars_);
+				size += CodedOutputStream.computeInt32Size(4, stars_);
 			}
 			if ((bitField0_ & 0x10) == 16) {
-				size += CodedOutputStream.e(5, armyId_);
+				size += CodedOutputStream.computeInt64Size(5, armyId_);
 			}
 			// The unit uses field number 11, not 6; the bit 0x20 and the tag must stay paired here
 			// and in a().
 			if ((bitField0_ & 0x20) == 32) {
-				size += CodedOutputStream.e(11, unit_);
+				size += CodedOutputStream.computeMessageSize(11, unit_);
 			}
-			size += aa_().F();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 		}
 		return size;
 	}
 
 	@Override
-	public com.google.protobuf.ct J() {
-		return toBuilder();
-	}
-
-	@Override
-	public com.google.protobuf.cq K() {
+	public ProtoRealtimeBattle$PBOccupyNotification getDefaultInstanceForType() {
 		return getDefaultInstanceView();
 	}
 
 	@Override
-	public com.google.protobuf.cr L() {
+	public OccupyNotification newBuilderForType() {
 		return newBuilderInstance();
 	}
 
 	@Override
-	protected com.google.protobuf.cd X_() {
-		return ProtoRealtimeBattle.occupyNotificationFieldAccessorTable;
+	protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+		return ProtoRealtimeBattle.pbOccupyNotificationAccessorTable;
 	}
 
 	protected OccupyNotification newBuilderWithParent(
-			com.google.protobuf.bz parent) {
-		return new OccupyNotification(parent);
+			com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+		return OccupyNotification.create();
 	}
 
 	@Override
-	public void a(CodedOutputStream output) throws IOException {
+	public void writeTo(CodedOutputStream output) throws IOException {
 		// Fills the size cache so the nested unit can write its length prefix.
-		F();
+		getSerializedSize();
 		if ((this.bitField0_ & 0x1) == 1) {
-			output.a(1, getKeyBytes());
+			output.writeBytes(1, getKeyBytes());
 		}
 		if ((this.bitField0_ & 0x2) == 2) {
-			output.a(2, this.index_);
+			output.writeInt32(2, this.index_);
 		}
 		if ((this.bitField0_ & 0x4) == 4) {
-			output.a(3, this.node_);
+			output.writeInt32(3, this.node_);
 		}
 		if ((this.bitField0_ & 0x8) == 8) {
-			output.a(4, this.stars_);
+			output.writeInt32(4, this.stars_);
 		}
 		if ((this.bitField0_ & 0x10) == 16) {
-			output.b(5, this.armyId_);
+			output.writeInt64(5, this.armyId_);
 		}
 		if ((this.bitField0_ & 0x20) == 32) {
 			// Field 11 must match the number used in F(), or the computed size won't match the
 			// bytes written.
-			output.b(11, this.unit_);
+			output.writeMessage(11, this.unit_);
 		}
-		aa_().a(output);
+		getUnknownFields().writeTo(output);
 	}
 
 	public ProtoRealtimeBattle$PBOccupyNotification getDefaultInstanceView() {
@@ -195,7 +190,7 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 	}
 
 	@Override
-	protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+	protected OccupyNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 		return newBuilderWithParent(parent);
 	}
 
@@ -210,9 +205,9 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 		if (localObject instanceof String) {
 			str = (String) localObject;
 		} else {
-			com.google.protobuf.f bytes = (com.google.protobuf.f) localObject;
-			str = bytes.c();
-			if (com.google.protobuf.cl.a(bytes))
+			com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) localObject;
+			str = bytes.toStringUtf8();
+			if (com.google.protobuf.Internal.isValidUtf8(bytes))
 				this.key_ = str;
 		}
 		return str;
@@ -267,7 +262,7 @@ public final class ProtoRealtimeBattle$PBOccupyNotification extends GeneratedMes
 	}
 
 	@Override
-	protected Object writeReplace() {
+	protected Object writeReplace() throws java.io.ObjectStreamException {
 		return super.writeReplace();
 	}
 }

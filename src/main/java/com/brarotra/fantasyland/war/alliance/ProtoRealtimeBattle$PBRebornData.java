@@ -9,7 +9,7 @@ import java.io.IOException;
  * Message holding userKey (field 1), index (field 2), timeLeft (field 3) and endTime (field 4);
  * bitField0_ bits 1, 2, 4 and 8 record which of them were set, in that order.
  */
-public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage implements ProtoRealtimeBattle$PBRebornDataOrBuilder {
+public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage implements PBRebornDataOrBuilder {
    private static final ProtoRealtimeBattle$PBRebornData defaultInstance;
    private static final long serialVersionUID = 0L;
    int bitField0_;
@@ -28,7 +28,7 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
       defaultInstance.initFields();
    }
 
-   private ProtoRealtimeBattle$PBRebornData(PBRebornDataBuilder builder) {
+   ProtoRealtimeBattle$PBRebornData(PBRebornDataBuilder builder) {
       super(builder);
    }
 
@@ -38,22 +38,22 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
       return defaultInstance;
    }
 
-   public static final com.google.protobuf.bb getDescriptor() {
-      return ProtoRealtimeBattle.o;
+   public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return ProtoRealtimeBattle.pbRebornDataDescriptor;
    }
 
    /**
     * Converts a String key to bytes once and caches the bytes in userKey_, so later writes and
     * size calls skip re-encoding.
     */
-   private com.google.protobuf.f getUserKeyBytes() {
+   private com.google.protobuf.ByteString getUserKeyBytes() {
       Object value = this.userKey_;
-      com.google.protobuf.f bytes;
+      com.google.protobuf.ByteString bytes;
       if(value instanceof String) {
-         bytes = com.google.protobuf.f.a((String)value);
+         bytes = com.google.protobuf.ByteString.copyFromUtf8((String)value);
          this.userKey_ = bytes;
       } else {
-         bytes = (com.google.protobuf.f)value;
+         bytes = (com.google.protobuf.ByteString)value;
       }
 
       return bytes;
@@ -74,8 +74,8 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
       return newBuilder().mergeFrom(prototype);
    }
 
-   protected PBRebornDataBuilder newBuilder(com.google.protobuf.bz parent) {
-      return new PBRebornDataBuilder(parent);
+   protected PBRebornDataBuilder newBuilder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      return PBRebornDataBuilder.create();
    }
 
    public ProtoRealtimeBattle$PBRebornData getDefaultInstanceTyped() {
@@ -104,9 +104,9 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
       if(value instanceof String) {
          result = (String)value;
       } else {
-         com.google.protobuf.f bytes = (com.google.protobuf.f)value;
-         result = bytes.c();
-         if(com.google.protobuf.cl.a(bytes)) {
+         com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString)value;
+         result = bytes.toStringUtf8();
+         if(com.google.protobuf.Internal.isValidUtf8(bytes)) {
             this.userKey_ = result;
          }
       }
@@ -165,7 +165,7 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
    }
 
    @Override
-   public final boolean E() {
+   public final boolean isInitialized() {
       byte state = this.memoizedIsInitialized;
       if(state != -1) {
          boolean result;
@@ -191,62 +191,62 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
    }
 
    @Override
-   public com.google.protobuf.ct J() {
+   public PBRebornDataBuilder toBuilder() {
       return this.toBuilderCopy();
    }
 
    @Override
-   public com.google.protobuf.cq K() {
+   public ProtoRealtimeBattle$PBRebornData getDefaultInstanceForType() {
       return this.getDefaultInstanceTyped();
    }
 
    @Override
-   public com.google.protobuf.cr L() {
+   public PBRebornDataBuilder newBuilderForType() {
       return this.newBuilderTyped();
    }
 
    @Override
-   protected Object writeReplace() {
+   protected Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
    @Override
-   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+   protected PBRebornDataBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return this.newBuilder(parent);
    }
 
    @Override
-   protected com.google.protobuf.cd X_() {
-      return ProtoRealtimeBattle.p;
+   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoRealtimeBattle.pbRebornDataAccessorTable;
    }
 
    @Override
-   public void a(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // The size is computed first so that memoizedSerializedSize is filled before any bytes are
       // written.
-      this.F();
+      this.getSerializedSize();
       if((this.bitField0_ & 1) == 1) {
-         output.a(1, this.getUserKeyBytes());
+         output.writeBytes(1, this.getUserKeyBytes());
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.a(2, this.index_);
+         output.writeInt32(2, this.index_);
       }
 
       if((this.bitField0_ & 4) == 4) {
-         output.a(3, this.timeLeft_);
+         output.writeInt32(3, this.timeLeft_);
       }
 
       if((this.bitField0_ & 8) == 8) {
          // endTime is a long, so it is written with the 64-bit call, unlike the int fields above.
-         output.b(4, this.endTime_);
+         output.writeInt64(4, this.endTime_);
       }
 
-      this.aa_().a(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public int F() {
+   public int getSerializedSize() {
       // The size is cached on the first call; this relies on the message not changing after it is
       // built.
       int cached = this.memoizedSerializedSize;
@@ -255,22 +255,22 @@ public final class ProtoRealtimeBattle$PBRebornData extends GeneratedMessage imp
       } else {
          int size = 0;
          if((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.c(1, this.getUserKeyBytes());
+            size = 0 + CodedOutputStream.computeBytesSize(1, this.getUserKeyBytes());
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.e(2, this.index_);
+            size += CodedOutputStream.computeInt32Size(2, this.index_);
          }
 
          if((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.e(3, this.timeLeft_);
+            size += CodedOutputStream.computeInt32Size(3, this.timeLeft_);
          }
 
          if((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.e(4, this.endTime_);
+            size += CodedOutputStream.computeInt64Size(4, this.endTime_);
          }
 
-         size += this.aa_().F();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Message holding key (field 1), index (field 2) and nodeId (field 3); bits 1, 2 and 4 of
  * bitField0_ mark each one as present.
  */
-public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMessage implements ProtoRealtimeBattle$PBRebornNotificationOrBuilder {
+public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMessage implements PBRebornNotificationOrBuilder {
    private static final ProtoRealtimeBattle$PBRebornNotification defaultInstance;
    private static final long serialVersionUID = 0L;
    int bitField0_;
@@ -26,7 +26,7 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
       defaultInstance.initFields();
    }
 
-   private ProtoRealtimeBattle$PBRebornNotification(PBRebornNotificationBuilder builder) {
+   ProtoRealtimeBattle$PBRebornNotification(PBRebornNotificationBuilder builder) {
       super(builder);
    }
 
@@ -36,22 +36,22 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
       return defaultInstance;
    }
 
-   public static final com.google.protobuf.bb getDescriptor() {
-      return ProtoRealtimeBattle.aa;
+   public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return ProtoRealtimeBattle.pbRebornNotificationDescriptor;
    }
 
    /**
     * Encodes a String key to bytes on first use and stores the bytes back in key_, so the write
     * and the size calls encode it only once.
     */
-   private com.google.protobuf.f getKeyBytes() {
+   private com.google.protobuf.ByteString getKeyBytes() {
       Object value = this.key_;
-      com.google.protobuf.f bytes;
+      com.google.protobuf.ByteString bytes;
       if(value instanceof String) {
-         bytes = com.google.protobuf.f.a((String)value);
+         bytes = com.google.protobuf.ByteString.copyFromUtf8((String)value);
          this.key_ = bytes;
       } else {
-         bytes = (com.google.protobuf.f)value;
+         bytes = (com.google.protobuf.ByteString)value;
       }
 
       return bytes;
@@ -71,8 +71,8 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
       return newBuilder().mergeFrom(prototype);
    }
 
-   protected PBRebornNotificationBuilder newBuilder(com.google.protobuf.bz parent) {
-      return new PBRebornNotificationBuilder(parent);
+   protected PBRebornNotificationBuilder newBuilder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      return PBRebornNotificationBuilder.create();
    }
 
    /**
@@ -80,7 +80,7 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
     * instead of returning a partial message.
     */
    public static ProtoRealtimeBattle$PBRebornNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      PBRebornNotificationBuilder builder = (PBRebornNotificationBuilder) newBuilder().a(data);
+      PBRebornNotificationBuilder builder = (PBRebornNotificationBuilder) newBuilder().mergeFrom(data);
       return builder.buildParsed();
    }
 
@@ -102,9 +102,9 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
       if(value instanceof String) {
          result = (String)value;
       } else {
-         com.google.protobuf.f bytes = (com.google.protobuf.f)value;
-         result = bytes.c();
-         if(com.google.protobuf.cl.a(bytes)) {
+         com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString)value;
+         result = bytes.toStringUtf8();
+         if(com.google.protobuf.Internal.isValidUtf8(bytes)) {
             this.key_ = result;
          }
       }
@@ -153,7 +153,7 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
    }
 
    @Override
-   public final boolean E() {
+   public final boolean isInitialized() {
       byte state = this.memoizedIsInitialized;
       if(state != -1) {
          boolean result;
@@ -179,56 +179,56 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
    }
 
    @Override
-   public com.google.protobuf.ct J() {
+   public PBRebornNotificationBuilder toBuilder() {
       return this.toBuilderCopy();
    }
 
    @Override
-   public com.google.protobuf.cq K() {
+   public ProtoRealtimeBattle$PBRebornNotification getDefaultInstanceForType() {
       return this.getDefaultInstanceTyped();
    }
 
    @Override
-   public com.google.protobuf.cr L() {
+   public PBRebornNotificationBuilder newBuilderForType() {
       return this.newBuilderTyped();
    }
 
    @Override
-   protected Object writeReplace() {
+   protected Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
    @Override
-   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+   protected PBRebornNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return this.newBuilder(parent);
    }
 
    @Override
-   protected com.google.protobuf.cd X_() {
-      return ProtoRealtimeBattle.ab;
+   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoRealtimeBattle.pbRebornNotificationAccessorTable;
    }
 
    @Override
-   public void a(CodedOutputStream output) throws IOException {
+   public void writeTo(CodedOutputStream output) throws IOException {
       // F() is called before writing so the cached size is ready for any nested length prefix.
-      this.F();
+      this.getSerializedSize();
       if((this.bitField0_ & 1) == 1) {
-         output.a(1, this.getKeyBytes());
+         output.writeBytes(1, this.getKeyBytes());
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.a(2, this.index_);
+         output.writeInt32(2, this.index_);
       }
 
       if((this.bitField0_ & 4) == 4) {
-         output.a(3, this.nodeId_);
+         output.writeInt32(3, this.nodeId_);
       }
 
-      this.aa_().a(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public int F() {
+   public int getSerializedSize() {
       // A value of -1 means the size is not computed yet; once stored, it is reused for the life
       // of the immutable message.
       int cached = this.memoizedSerializedSize;
@@ -237,18 +237,18 @@ public final class ProtoRealtimeBattle$PBRebornNotification extends GeneratedMes
       } else {
          int size = 0;
          if((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.c(1, this.getKeyBytes());
+            size = 0 + CodedOutputStream.computeBytesSize(1, this.getKeyBytes());
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.e(2, this.index_);
+            size += CodedOutputStream.computeInt32Size(2, this.index_);
          }
 
          if((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.e(3, this.nodeId_);
+            size += CodedOutputStream.computeInt32Size(3, this.nodeId_);
          }
 
-         size += this.aa_().F();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

@@ -12,7 +12,7 @@ import java.util.List;
  * Message with one repeated field (field 1) of PBRecordItem entries; an empty list means no
  * entries were added.
  */
-public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage implements ProtoRealtimeBattle$PBRecordOrBuilder {
+public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage implements PBRecordOrBuilder {
    private static final ProtoRealtimeBattle$PBRecord defaultInstance;
    private static final long serialVersionUID = 0L;
    List records_;
@@ -25,7 +25,7 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
       defaultInstance.initFields();
    }
 
-   private ProtoRealtimeBattle$PBRecord(PBRecordBuilder builder) {
+   ProtoRealtimeBattle$PBRecord(PBRecordBuilder builder) {
       super(builder);
    }
 
@@ -35,8 +35,8 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
       return defaultInstance;
    }
 
-   public static final com.google.protobuf.bb getDescriptor() {
-      return ProtoRealtimeBattle.ak;
+   public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return ProtoRealtimeBattle.pbRecordDescriptor;
    }
 
    private void initFields() {
@@ -53,12 +53,12 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
       return newBuilder().mergeFrom(prototype);
    }
 
-   protected PBRecordBuilder newBuilder(com.google.protobuf.bz parent) {
-      return new PBRecordBuilder(parent);
+   protected PBRecordBuilder newBuilder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      return PBRecordBuilder.create();
    }
 
    public static ProtoRealtimeBattle$PBRecord parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      PBRecordBuilder builder = (PBRecordBuilder) newBuilder().a(data);
+      PBRecordBuilder builder = (PBRecordBuilder) newBuilder().mergeFrom(data);
       return builder.buildParsed();
    }
 
@@ -82,7 +82,7 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
    }
 
    @Override
-   public final boolean E() {
+   public final boolean isInitialized() {
       byte state = this.memoizedIsInitialized;
       if(state != -1) {
          boolean result;
@@ -108,50 +108,50 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
    }
 
    @Override
-   public com.google.protobuf.ct J() {
+   public PBRecordBuilder toBuilder() {
       return this.toBuilderCopy();
    }
 
    @Override
-   public com.google.protobuf.cq K() {
+   public ProtoRealtimeBattle$PBRecord getDefaultInstanceForType() {
       return this.getDefaultInstanceTyped();
    }
 
    @Override
-   public com.google.protobuf.cr L() {
+   public PBRecordBuilder newBuilderForType() {
       return this.newBuilderTyped();
    }
 
    @Override
-   protected Object writeReplace() {
+   protected Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
    @Override
-   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+   protected PBRecordBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return this.newBuilder(parent);
    }
 
    @Override
-   protected com.google.protobuf.cd X_() {
-      return ProtoRealtimeBattle.al;
+   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoRealtimeBattle.pbRecordAccessorTable;
    }
 
    @Override
-   public void a(CodedOutputStream output) throws IOException {
-      this.F();
+   public void writeTo(CodedOutputStream output) throws IOException {
+      this.getSerializedSize();
 
       // Records are written in list order, each as its own field-1 entry, so order survives a
       // round trip.
       for(int i = 0; i < this.records_.size(); ++i) {
-         output.b(1, (com.google.protobuf.cs)this.records_.get(i));
+         output.writeMessage(1, (com.google.protobuf.MessageLite)this.records_.get(i));
       }
 
-      this.aa_().a(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public int F() {
+   public int getSerializedSize() {
       int cached = this.memoizedSerializedSize;
       if(cached != -1) {
          return cached;
@@ -161,11 +161,11 @@ public final class ProtoRealtimeBattle$PBRecord extends GeneratedMessage impleme
          // Sums the tag plus length-prefixed size of each record; with an empty list, only the
          // unknown fields add to the size.
          for(int i = 0; i < this.records_.size(); ++i) {
-            int next = size + CodedOutputStream.e(1, (com.google.protobuf.cs)this.records_.get(i));
+            int next = size + CodedOutputStream.computeMessageSize(1, (com.google.protobuf.MessageLite)this.records_.get(i));
             size = next;
          }
 
-         size += this.aa_().F();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

@@ -9,11 +9,11 @@ import java.io.IOException;
  * Message holding type (field 1), timeleft (field 2), data (field 3) and time (field 4); the
  * presence bits are type 1, timeleft 2, time 4 and data 8, which does not follow field order.
  */
-public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage implements ProtoRealtimeBattle$PBRecordItemOrBuilder {
+public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage implements PBRecordItemOrBuilder {
    private static final ProtoRealtimeBattle$PBRecordItem defaultInstance;
    private static final long serialVersionUID = 0L;
    int bitField0_;
-   com.google.protobuf.f data_;
+   com.google.protobuf.ByteString data_;
    long time_;
    int timeleft_;
    int type_;
@@ -26,7 +26,7 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
       defaultInstance.initFields();
    }
 
-   private ProtoRealtimeBattle$PBRecordItem(PBRecordItemBuilder builder) {
+   ProtoRealtimeBattle$PBRecordItem(PBRecordItemBuilder builder) {
       super(builder);
    }
 
@@ -36,8 +36,8 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
       return defaultInstance;
    }
 
-   public static final com.google.protobuf.bb getDescriptor() {
-      return ProtoRealtimeBattle.ai;
+   public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return ProtoRealtimeBattle.pbRecordItemDescriptor;
    }
 
    private void initFields() {
@@ -46,7 +46,7 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
       this.time_ = 0L;
       // data defaults to the library's empty byte string rather than null, so getData() always
       // returns a value.
-      this.data_ = com.google.protobuf.f.a;
+      this.data_ = com.google.protobuf.ByteString.EMPTY;
    }
 
    public static PBRecordItemBuilder newBuilder() {
@@ -57,15 +57,15 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
       return newBuilder().mergeFrom(prototype);
    }
 
-   protected PBRecordItemBuilder newBuilder(com.google.protobuf.bz parent) {
-      return new PBRecordItemBuilder(parent);
+   protected PBRecordItemBuilder newBuilder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      return PBRecordItemBuilder.create();
    }
 
    public ProtoRealtimeBattle$PBRecordItem getDefaultInstanceTyped() {
       return defaultInstance;
    }
 
-   public com.google.protobuf.f getData() {
+   public com.google.protobuf.ByteString getData() {
       return this.data_;
    }
 
@@ -130,7 +130,7 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
    }
 
    @Override
-   public final boolean E() {
+   public final boolean isInitialized() {
       byte state = this.memoizedIsInitialized;
       if(state != -1) {
          boolean result;
@@ -156,62 +156,62 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
    }
 
    @Override
-   public com.google.protobuf.ct J() {
+   public PBRecordItemBuilder toBuilder() {
       return this.toBuilderCopy();
    }
 
    @Override
-   public com.google.protobuf.cq K() {
+   public ProtoRealtimeBattle$PBRecordItem getDefaultInstanceForType() {
       return this.getDefaultInstanceTyped();
    }
 
    @Override
-   public com.google.protobuf.cr L() {
+   public PBRecordItemBuilder newBuilderForType() {
       return this.newBuilderTyped();
    }
 
    @Override
-   protected Object writeReplace() {
+   protected Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
    @Override
-   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+   protected PBRecordItemBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return this.newBuilder(parent);
    }
 
    @Override
-   protected com.google.protobuf.cd X_() {
-      return ProtoRealtimeBattle.aj;
+   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoRealtimeBattle.pbRecordItemAccessorTable;
    }
 
    @Override
-   public void a(CodedOutputStream output) throws IOException {
-      this.F();
+   public void writeTo(CodedOutputStream output) throws IOException {
+      this.getSerializedSize();
       if((this.bitField0_ & 1) == 1) {
-         output.a(1, this.type_);
+         output.writeInt32(1, this.type_);
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.a(2, this.timeleft_);
+         output.writeInt32(2, this.timeleft_);
       }
 
       // data is field 3 but is guarded by bit 8, and time is field 4 but is guarded by bit 4, so
       // fields are still written in field-number order.
       if((this.bitField0_ & 8) == 8) {
-         output.a(3, this.data_);
+         output.writeBytes(3, this.data_);
       }
 
       if((this.bitField0_ & 4) == 4) {
          // time is a long and is written with the 64-bit call.
-         output.b(4, this.time_);
+         output.writeInt64(4, this.time_);
       }
 
-      this.aa_().a(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public int F() {
+   public int getSerializedSize() {
       // The size is cached after the first computation; later calls return it unchanged.
       int cached = this.memoizedSerializedSize;
       if(cached != -1) {
@@ -219,22 +219,22 @@ public final class ProtoRealtimeBattle$PBRecordItem extends GeneratedMessage imp
       } else {
          int size = 0;
          if((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.e(1, this.type_);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.type_);
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.e(2, this.timeleft_);
+            size += CodedOutputStream.computeInt32Size(2, this.timeleft_);
          }
 
          if((this.bitField0_ & 8) == 8) {
-            size += CodedOutputStream.c(3, this.data_);
+            size += CodedOutputStream.computeBytesSize(3, this.data_);
          }
 
          if((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.e(4, this.time_);
+            size += CodedOutputStream.computeInt64Size(4, this.time_);
          }
 
-         size += this.aa_().F();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Message holding key and index under field numbers 4 and 5, not 1 and 2; bits 1 and 2 of
  * bitField0_ mark their presence.
  */
-public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends GeneratedMessage implements ProtoRealtimeBattle$PBRemoveUnitNotificationOrBuilder {
+public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends GeneratedMessage implements PBRemoveUnitNotificationOrBuilder {
    private static final ProtoRealtimeBattle$PBRemoveUnitNotification defaultInstance;
    private static final long serialVersionUID = 0L;
    int bitField0_;
@@ -25,7 +25,7 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
       defaultInstance.initFields();
    }
 
-   private ProtoRealtimeBattle$PBRemoveUnitNotification(PBRemoveUnitNotificationBuilder builder) {
+   ProtoRealtimeBattle$PBRemoveUnitNotification(PBRemoveUnitNotificationBuilder builder) {
       super(builder);
    }
 
@@ -35,22 +35,22 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
       return defaultInstance;
    }
 
-   public static final com.google.protobuf.bb getDescriptor() {
-      return ProtoRealtimeBattle.aq;
+   public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+      return ProtoRealtimeBattle.pbRemoveUnitNotificationDescriptor;
    }
 
    /**
     * Turns a String key into bytes and stores the bytes in key_, so repeated serialization reuses
     * a single encoding.
     */
-   private com.google.protobuf.f getKeyBytes() {
+   private com.google.protobuf.ByteString getKeyBytes() {
       Object value = this.key_;
-      com.google.protobuf.f bytes;
+      com.google.protobuf.ByteString bytes;
       if(value instanceof String) {
-         bytes = com.google.protobuf.f.a((String)value);
+         bytes = com.google.protobuf.ByteString.copyFromUtf8((String)value);
          this.key_ = bytes;
       } else {
-         bytes = (com.google.protobuf.f)value;
+         bytes = (com.google.protobuf.ByteString)value;
       }
 
       return bytes;
@@ -69,8 +69,8 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
       return newBuilder().mergeFrom(prototype);
    }
 
-   protected PBRemoveUnitNotificationBuilder newBuilder(com.google.protobuf.bz parent) {
-      return new PBRemoveUnitNotificationBuilder(parent);
+   protected PBRemoveUnitNotificationBuilder newBuilder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+      return PBRemoveUnitNotificationBuilder.create();
    }
 
    /**
@@ -78,7 +78,7 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
     * instead.
     */
    public static ProtoRealtimeBattle$PBRemoveUnitNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
-      PBRemoveUnitNotificationBuilder builder = (PBRemoveUnitNotificationBuilder) newBuilder().a(data);
+      PBRemoveUnitNotificationBuilder builder = (PBRemoveUnitNotificationBuilder) newBuilder().mergeFrom(data);
       return builder.buildParsed();
    }
 
@@ -100,9 +100,9 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
       if(value instanceof String) {
          result = (String)value;
       } else {
-         com.google.protobuf.f bytes = (com.google.protobuf.f)value;
-         result = bytes.c();
-         if(com.google.protobuf.cl.a(bytes)) {
+         com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString)value;
+         result = bytes.toStringUtf8();
+         if(com.google.protobuf.Internal.isValidUtf8(bytes)) {
             this.key_ = result;
          }
       }
@@ -135,7 +135,7 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
    }
 
    @Override
-   public final boolean E() {
+   public final boolean isInitialized() {
       byte state = this.memoizedIsInitialized;
       if(state != -1) {
          boolean result;
@@ -161,53 +161,53 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
    }
 
    @Override
-   public com.google.protobuf.ct J() {
+   public PBRemoveUnitNotificationBuilder toBuilder() {
       return this.toBuilderCopy();
    }
 
    @Override
-   public com.google.protobuf.cq K() {
+   public ProtoRealtimeBattle$PBRemoveUnitNotification getDefaultInstanceForType() {
       return this.getDefaultInstanceTyped();
    }
 
    @Override
-   public com.google.protobuf.cr L() {
+   public PBRemoveUnitNotificationBuilder newBuilderForType() {
       return this.newBuilderTyped();
    }
 
    @Override
-   protected Object writeReplace() {
+   protected Object writeReplace() throws java.io.ObjectStreamException {
       return super.writeReplace();
    }
 
    @Override
-   protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+   protected PBRemoveUnitNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
       return this.newBuilder(parent);
    }
 
    @Override
-   protected com.google.protobuf.cd X_() {
-      return ProtoRealtimeBattle.ar;
+   protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+      return ProtoRealtimeBattle.pbRemoveUnitNotificationAccessorTable;
    }
 
    @Override
-   public void a(CodedOutputStream output) throws IOException {
-      this.F();
+   public void writeTo(CodedOutputStream output) throws IOException {
+      this.getSerializedSize();
       if((this.bitField0_ & 1) == 1) {
          // The key is written under tag 4, and F() must use the same tag or the computed size will
          // not match the bytes written.
-         output.a(4, this.getKeyBytes());
+         output.writeBytes(4, this.getKeyBytes());
       }
 
       if((this.bitField0_ & 2) == 2) {
-         output.a(5, this.index_);
+         output.writeInt32(5, this.index_);
       }
 
-      this.aa_().a(output);
+      this.getUnknownFields().writeTo(output);
    }
 
    @Override
-   public int F() {
+   public int getSerializedSize() {
       int cached = this.memoizedSerializedSize;
       if(cached != -1) {
          return cached;
@@ -216,14 +216,14 @@ public final class ProtoRealtimeBattle$PBRemoveUnitNotification extends Generate
          // memoizedSerializedSize.
          int size = 0;
          if((this.bitField0_ & 1) == 1) {
-            size = 0 + CodedOutputStream.c(4, this.getKeyBytes());
+            size = 0 + CodedOutputStream.computeBytesSize(4, this.getKeyBytes());
          }
 
          if((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.e(5, this.index_);
+            size += CodedOutputStream.computeInt32Size(5, this.index_);
          }
 
-         size += this.aa_().F();
+         size += this.getUnknownFields().getSerializedSize();
          this.memoizedSerializedSize = size;
          return size;
       }

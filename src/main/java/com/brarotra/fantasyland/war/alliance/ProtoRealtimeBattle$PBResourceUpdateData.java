@@ -15,7 +15,7 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
      * Builds the message from a builder's state; the builder sets bitField0_ and the field values
      * it copies in.
      */
-    private ProtoRealtimeBattle$PBResourceUpdateData(ResourceUpdateData builder) {
+    ProtoRealtimeBattle$PBResourceUpdateData(ResourceUpdateData builder) {
         super(builder);
     }
     /**
@@ -32,21 +32,16 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
         return defaultInstance;
     }
 
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    public static final com.google.protobuf.bb
+    public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
-        return ProtoRealtimeBattle.messageDescriptor74;
+        return ProtoRealtimeBattle.pbResourceUpdateDataDescriptor;
     }
 
     // Field accessor table of this message.
     @Override
-    protected com.google.protobuf.cd
-    X_() {
-        return ProtoRealtimeBattle.resourceUpdateDataFieldAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbResourceUpdateDataAccessorTable;
     }
 
     public static ResourceUpdateData newBuilderInstance() {
@@ -58,16 +53,6 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
         return newBuilderInstance().mergeFrom(prototype);
     }
     public ResourceUpdateData toBuilder() { return newBuilder(this); }
-
-    @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
 
     /**
      * Presence bits: bit 0x1 node_id, 0x2 res, 0x4 army_key; a field is written only when its bit
@@ -109,7 +94,7 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
     private byte memoizedIsInitialized = -1;
     // Initialization check; there are no required fields, so it is always true once memoized.
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         // The memo byte is -1 until the first check, then 1; with no required fields it never
         // becomes 0.
@@ -121,30 +106,30 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
 
     // Writes the present fields and the unknown fields to the stream.
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Computes and memoizes the size first, because nested length prefixes rely on sizes being
         // known before writing.
-        F();
+        getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, nodeId_);
+            output.writeInt32(1, nodeId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, res_);
+            output.writeInt32(2, res_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             // army_key is a 64-bit field and goes through the long overload, unlike the two int
             // fields above.
-            output.b(3, armyKey_);
+            output.writeInt64(3, armyKey_);
         }
         // Unknown fields kept from parsing are written last, after the known fields.
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     // Serialized size in bytes, computed once and memoized.
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         // The memo is never reset, so the instance must not change after the first size call.
         if (size != -1) return size;
@@ -152,35 +137,35 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .e(1, nodeId_);
+                    .computeInt32Size(1, nodeId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .e(2, res_);
+                    .computeInt32Size(2, res_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .e(3, armyKey_);
+                    .computeInt64Size(3, armyKey_);
         }
         // Unknown fields count toward the size so it matches what the write method emits.
-        size += aa_().F();
+        size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
-    protected ResourceUpdateData newBuilderWithParent(com.google.protobuf.bz
+    protected ResourceUpdateData newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent
                                                               parent) {
-        return new ResourceUpdateData(parent);
+        return ResourceUpdateData.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected ResourceUpdateData newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 
@@ -189,5 +174,9 @@ public  final class ProtoRealtimeBattle$PBResourceUpdateData extends
         // Default fields are zero with no presence bits, so the default instance serializes to
         // only its unknown fields, which are empty.
         defaultInstance.initFields();
+    }
+
+    public static ResourceUpdateData newBuilder() {
+        return ResourceUpdateData.create();
     }
 }

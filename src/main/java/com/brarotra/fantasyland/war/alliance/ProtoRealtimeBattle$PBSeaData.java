@@ -14,7 +14,7 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
     /**
      * Builds the message from a builder's state; the builder sets bitField0_ and the field values.
      */
-    private ProtoRealtimeBattle$PBSeaData(SeaDataBuilder builder) {
+    ProtoRealtimeBattle$PBSeaData(SeaDataBuilder builder) {
         super(builder);
     }
     private ProtoRealtimeBattle$PBSeaData(boolean noInit) {}
@@ -28,21 +28,16 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
         return defaultInstance;
     }
 
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    public static final com.google.protobuf.bb
+    public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
-        return ProtoRealtimeBattle.messageDescriptor70;
+        return ProtoRealtimeBattle.pbSeaDataDescriptor;
     }
 
     // Field accessor table of this message.
     @Override
-    protected com.google.protobuf.cd
-    X_() {
-        return ProtoRealtimeBattle.seaDataFieldAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbSeaDataAccessorTable;
     }
 
     public static SeaDataBuilder newBuilderInstance() {
@@ -54,16 +49,6 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
         return newBuilderInstance().mergeFrom(prototype);
     }
     public SeaDataBuilder toBuilder() { return newBuilder(this); }
-
-    @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
 
     /**
      * Presence bits are packed in declaration order, not by field number: 0x1 is field 1, 0x2
@@ -127,7 +112,7 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
     private byte memoizedIsInitialized = -1;
     // Initialization check; there are no required fields, so it is always true once memoized.
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         // The memo byte is -1 until the first check, then 1; there are no required fields to fail.
         if (isInitialized != -1) return isInitialized == 1;
@@ -138,36 +123,36 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
 
     // Writes the present fields and the unknown fields to the stream.
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Sizes are memoized before writing so the nested log_data message can be length-prefixed.
-        F();
+        getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, resource1_);
+            output.writeInt32(1, resource1_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // Field numbers 2, 5, 6 and 7 are not used by this message, so tags jump from 1 to 3
             // and from 4 to 8.
-            output.a(3, bossType_);
+            output.writeInt32(3, bossType_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.a(4, bossLevel_);
+            output.writeInt32(4, bossLevel_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
-            output.a(8, bossHp_);
+            output.writeInt32(8, bossHp_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             // log_data is a nested message and uses the message overload; its bit is 0x10 although
             // its tag is 9.
-            output.b(9, logData_);
+            output.writeMessage(9, logData_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     // Serialized size in bytes, computed once and memoized.
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         // The memo is never cleared, so the fields must not change after the size is first read.
         if (size != -1) return size;
@@ -175,48 +160,52 @@ public  final class ProtoRealtimeBattle$PBSeaData extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .e(1, resource1_);
+                    .computeInt32Size(1, resource1_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .e(3, bossType_);
+                    .computeInt32Size(3, bossType_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .e(4, bossLevel_);
+                    .computeInt32Size(4, bossLevel_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
-                    .e(8, bossHp_);
+                    .computeInt32Size(8, bossHp_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .e(9, logData_);
+                    .computeMessageSize(9, logData_);
         }
         // Unknown fields from parsing are counted so the size matches the write method's output.
-        size += aa_().F();
+        size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
-    protected SeaDataBuilder newBuilderWithParent(com.google.protobuf.bz
+    protected SeaDataBuilder newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent
                                                           parent) {
-        return new SeaDataBuilder(parent);
+        return SeaDataBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected SeaDataBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 
     static {
         defaultInstance = new ProtoRealtimeBattle$PBSeaData(true);
         defaultInstance.initFields();
+    }
+
+    public static SeaDataBuilder newBuilder() {
+        return SeaDataBuilder.create();
     }
 }

@@ -15,7 +15,7 @@ public  final class ProtoRealtimeBattle$PBSpyNodeNotification extends
     /**
      * Builds the message from a builder's state, including bitField0_.
      */
-    private ProtoRealtimeBattle$PBSpyNodeNotification(SpyNodeNotification builder) {
+    ProtoRealtimeBattle$PBSpyNodeNotification(SpyNodeNotification builder) {
         super(builder);
     }
     private ProtoRealtimeBattle$PBSpyNodeNotification(boolean noInit) {}
@@ -29,28 +29,23 @@ public  final class ProtoRealtimeBattle$PBSpyNodeNotification extends
             throws InvalidProtocolBufferException {
         // parseFrom merges the bytes into a fresh builder and builds it; malformed data raises
         // InvalidProtocolBufferException.
-        return ((SpyNodeNotification) newBuilderInstance().a(data)).buildParsed();
+        return ((SpyNodeNotification) newBuilderInstance().mergeFrom(data)).buildParsed();
     }
 
     public ProtoRealtimeBattle$PBSpyNodeNotification getDefaultInstanceForType() {
         return defaultInstance;
     }
 
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    public static final com.google.protobuf.bb
+    public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
-        return ProtoRealtimeBattle.spyNodeNotificationDescriptor;
+        return ProtoRealtimeBattle.pbSpyNodeNotificationDescriptor;
     }
 
     // Field accessor table of this message.
     @Override
-    protected com.google.protobuf.cd
-    X_() {
-        return ProtoRealtimeBattle.spyNodeNotificationFieldAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbSpyNodeNotificationAccessorTable;
     }
 
     public static SpyNodeNotification newBuilderInstance() {
@@ -62,16 +57,6 @@ public  final class ProtoRealtimeBattle$PBSpyNodeNotification extends
         return newBuilderInstance().mergeFrom(prototype);
     }
     public SpyNodeNotification toBuilder() { return newBuilder(this); }
-
-    @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
 
     /**
      * Presence bits: 0x1 battle_layout, 0x2 self.
@@ -104,7 +89,7 @@ public  final class ProtoRealtimeBattle$PBSpyNodeNotification extends
     private byte memoizedIsInitialized = -1;
     // Initialization check; there are no required fields, so it is always true once memoized.
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         // The memo byte is -1 until the first check, then always 1.
         if (isInitialized != -1) return isInitialized == 1;
@@ -115,56 +100,56 @@ public  final class ProtoRealtimeBattle$PBSpyNodeNotification extends
 
     // Writes the present fields and the unknown fields to the stream.
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Size is memoized first because the nested battle_layout is written with a length prefix.
-        F();
+        getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.b(1, battleLayout_);
+            output.writeMessage(1, battleLayout_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.a(2, self_);
+            output.writeBool(2, self_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     // Serialized size in bytes, computed once and memoized.
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .e(1, battleLayout_);
+                    .computeMessageSize(1, battleLayout_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // self is a bool field and uses the boolean size overload, unlike the message field
             // above.
             size += CodedOutputStream
-                    .b(2, self_);
+                    .computeBoolSize(2, self_);
         }
         // Unknown fields are included so the size agrees with what the write method emits.
-        size += aa_().F();
+        size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
-    protected SpyNodeNotification newBuilderWithParent(com.google.protobuf.bz
+    protected SpyNodeNotification newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent
                                                                parent) {
-        return new SpyNodeNotification(parent);
+        return SpyNodeNotification.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected SpyNodeNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 

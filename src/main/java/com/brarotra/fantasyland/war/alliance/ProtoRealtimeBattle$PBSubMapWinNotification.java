@@ -15,7 +15,7 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
     /**
      * Builds the message from a builder's state, including bitField0_.
      */
-    private ProtoRealtimeBattle$PBSubMapWinNotification(SubMapWinNotification builder) {
+    ProtoRealtimeBattle$PBSubMapWinNotification(SubMapWinNotification builder) {
         super(builder);
     }
     private ProtoRealtimeBattle$PBSubMapWinNotification(boolean noInit) {}
@@ -29,28 +29,23 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
             throws InvalidProtocolBufferException {
         // Merges the bytes into a new builder and builds the result; malformed input throws
         // InvalidProtocolBufferException.
-        return ((SubMapWinNotification) newBuilderInstance().a(data)).buildParsed();
+        return ((SubMapWinNotification) newBuilderInstance().mergeFrom(data)).buildParsed();
     }
 
     public ProtoRealtimeBattle$PBSubMapWinNotification getDefaultInstanceForType() {
         return defaultInstance;
     }
 
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    public static final com.google.protobuf.bb
+    public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
-        return ProtoRealtimeBattle.messageDescriptor13;
+        return ProtoRealtimeBattle.pbSubMapWinNotificationDescriptor;
     }
 
     // Field accessor table of this message.
     @Override
-    protected com.google.protobuf.cd
-    X_() {
-        return ProtoRealtimeBattle.subMapWinNotificationFieldAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbSubMapWinNotificationAccessorTable;
     }
 
     public static SubMapWinNotification newBuilderInstance() {
@@ -62,16 +57,6 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
         return newBuilderInstance().mergeFrom(prototype);
     }
     public SubMapWinNotification toBuilder() { return newBuilder(this); }
-
-    @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
 
     /**
      * Presence bits: 0x1 map_id, 0x2 result.
@@ -104,7 +89,7 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
     private byte memoizedIsInitialized = -1;
     // Initialization check; there are no required fields, so it is always true once memoized.
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         // The memo byte is -1 until first checked, then 1; no required fields exist to fail the
         // check.
@@ -116,25 +101,25 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
 
     // Writes the present fields and the unknown fields to the stream.
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Size is computed and memoized first because result is a nested message written with a
         // length prefix.
-        F();
+        getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.a(1, mapId_);
+            output.writeInt32(1, mapId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             // result is written through the message overload, map_id through the int overload.
-            output.b(2, result_);
+            output.writeMessage(2, result_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     // Serialized size in bytes, computed once and memoized.
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         // The memo is never cleared, so the instance must stay unchanged once its size is read.
         if (size != -1) return size;
@@ -142,31 +127,31 @@ public  final class ProtoRealtimeBattle$PBSubMapWinNotification extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .e(1, mapId_);
+                    .computeInt32Size(1, mapId_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .e(2, result_);
+                    .computeMessageSize(2, result_);
         }
         // Unknown fields count toward the size to match the written bytes.
-        size += aa_().F();
+        size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
-    protected SubMapWinNotification newBuilderWithParent(com.google.protobuf.bz
+    protected SubMapWinNotification newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent
                                                                  parent) {
-        return new SubMapWinNotification(parent);
+        return SubMapWinNotification.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected SubMapWinNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 

@@ -15,7 +15,7 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
     /**
      * Builds the message from a builder's state, including bitField0_.
      */
-    private ProtoRealtimeBattle$PBUnitCrashedNotification(UnitCrashedNotification builder) {
+    ProtoRealtimeBattle$PBUnitCrashedNotification(UnitCrashedNotification builder) {
         super(builder);
     }
     private ProtoRealtimeBattle$PBUnitCrashedNotification(boolean noInit) {}
@@ -29,28 +29,23 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
             throws InvalidProtocolBufferException {
         // Merges the bytes into a fresh builder and builds it; bad input throws
         // InvalidProtocolBufferException.
-        return ((UnitCrashedNotification) newBuilderInstance().a(data)).buildParsed();
+        return ((UnitCrashedNotification) newBuilderInstance().mergeFrom(data)).buildParsed();
     }
 
     public ProtoRealtimeBattle$PBUnitCrashedNotification getDefaultInstanceForType() {
         return defaultInstance;
     }
 
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    public static final com.google.protobuf.bb
+    public static final com.google.protobuf.Descriptors.Descriptor
             getDescriptor() {
-        return ProtoRealtimeBattle.messageDescriptor46;
+        return ProtoRealtimeBattle.pbUnitCrashedNotificationDescriptor;
     }
 
     // Field accessor table of this message.
     @Override
-    protected com.google.protobuf.cd
-    X_() {
-        return ProtoRealtimeBattle.unitCrashedNotificationFieldAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable
+    internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUnitCrashedNotificationAccessorTable;
     }
 
     public static UnitCrashedNotification newBuilderInstance() {
@@ -62,16 +57,6 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
         return newBuilderInstance().mergeFrom(prototype);
     }
     public UnitCrashedNotification toBuilder() { return newBuilder(this); }
-
-    @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
 
     /**
      * Only bit 0x1 is used, and it marks unit as present.
@@ -94,7 +79,7 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
     private byte memoizedIsInitialized = -1;
     // Initialization check; there are no required fields, so it is always true once memoized.
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         // The memo byte is -1 until first checked, then always 1.
         if (isInitialized != -1) return isInitialized == 1;
@@ -105,21 +90,21 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
 
     // Writes the present fields and the unknown fields to the stream.
     @Override
-    public void a(CodedOutputStream output)
+    public void writeTo(CodedOutputStream output)
             throws IOException {
         // Size is memoized first so the nested unit message can be length-prefixed when written.
-        F();
+        getSerializedSize();
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.b(1, unit_);
+            output.writeMessage(1, unit_);
         }
         // Unknown fields kept from parsing are written after unit.
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     private int memoizedSerializedSize = -1;
     // Serialized size in bytes, computed once and memoized.
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         // The memo is never cleared, so the fields must not change after the first size call.
         if (size != -1) return size;
@@ -127,27 +112,27 @@ public  final class ProtoRealtimeBattle$PBUnitCrashedNotification extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .e(1, unit_);
+                    .computeMessageSize(1, unit_);
         }
         // Unknown fields are counted so the size matches the write method's output.
-        size += aa_().F();
+        size += getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
 
     private static final long serialVersionUID = 0L;
     @java.lang.Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
-    protected UnitCrashedNotification newBuilderWithParent(com.google.protobuf.bz
+    protected UnitCrashedNotification newBuilderWithParent(com.google.protobuf.GeneratedMessage.BuilderParent
                                                                    parent) {
-        return new UnitCrashedNotification(parent);
+        return UnitCrashedNotification.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected UnitCrashedNotification newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderWithParent(parent);
     }
 

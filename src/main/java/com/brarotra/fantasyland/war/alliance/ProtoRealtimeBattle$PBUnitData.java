@@ -50,7 +50,7 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBUnitData(PBUnitDataBuilder builder)
+  ProtoRealtimeBattle$PBUnitData(PBUnitDataBuilder builder)
   {
     super(builder);
   }
@@ -73,31 +73,31 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
     return PBUnitDataBuilder.create();
   }
 
-  public static final com.google.protobuf.bb getDescriptor()
+  public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.messageDescriptor72;
+    return ProtoRealtimeBattle.pbUnitDataDescriptor;
   }
 
   /**
    * Turns a String key into bytes once and caches the result in key_, so a later size pass and
    * write reuse the same bytes.
    */
-  private com.google.protobuf.f getKeyBytes()
+  private com.google.protobuf.ByteString getKeyBytes()
   {
     Object localObject = this.key_;
     if ((localObject instanceof String))
     {
-      com.google.protobuf.f localF = com.google.protobuf.f.a((String)localObject);
+      com.google.protobuf.ByteString localF = com.google.protobuf.ByteString.copyFromUtf8((String)localObject);
       this.key_ = localF;
       return localF;
     }
-    return (com.google.protobuf.f)localObject;
+    return (com.google.protobuf.ByteString)localObject;
   }
 
   private void initFields()
   {
     this.status_ = 0;
-    this.layout_ = ProtoRealtimeBattle$PBBattleLayout.a();
+    this.layout_ = ProtoRealtimeBattle$PBBattleLayout.getDefaultInstance();
     this.includeArmy_ = false;
     this.mainCitySoldiers_ = Collections.emptyList();
     this.sideCitySoldiers_ = Collections.emptyList();
@@ -171,9 +171,9 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
     Object localObject = this.key_;
     if ((localObject instanceof String))
       return (String)localObject;
-    com.google.protobuf.f localF = (com.google.protobuf.f)localObject;
-    String str = localF.c();
-    if (com.google.protobuf.cl.a(localF))
+    com.google.protobuf.ByteString localF = (com.google.protobuf.ByteString)localObject;
+    String str = localF.toStringUtf8();
+    if (com.google.protobuf.Internal.isValidUtf8(localF))
       this.key_ = str;
     return str;
   }
@@ -208,66 +208,66 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
    * computed. The per-list payload sizes are stored as a side effect for the writer.
    */
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int j = this.memoizedSerializedSize;
     if (j != -1)
       return j;
     int k = 0;
     if ((0x1 & this.bitField0_) == 1)
-      k = 0 + CodedOutputStream.e(1, this.status_);
+      k = 0 + CodedOutputStream.computeInt32Size(1, this.status_);
     if ((0x2 & this.bitField0_) == 2)
-      k += CodedOutputStream.e(2, this.layout_);
+      k += CodedOutputStream.computeMessageSize(2, this.layout_);
     if ((0x8 & this.bitField0_) == 8)
-      k += CodedOutputStream.c(3, getKeyBytes());
+      k += CodedOutputStream.computeBytesSize(3, getKeyBytes());
     if ((0x10 & this.bitField0_) == 16)
-      k += CodedOutputStream.e(4, this.index_);
+      k += CodedOutputStream.computeInt32Size(4, this.index_);
     if ((0x20 & this.bitField0_) == 32)
-      k += CodedOutputStream.e(5, this.armyKey_);
+      k += CodedOutputStream.computeInt64Size(5, this.armyKey_);
     if ((0x40 & this.bitField0_) == 64)
-      k += CodedOutputStream.e(6, this.comboKills_);
+      k += CodedOutputStream.computeInt32Size(6, this.comboKills_);
     if ((0x100 & this.bitField0_) == 256)
-      k += CodedOutputStream.e(7, this.unitType_);
+      k += CodedOutputStream.computeInt32Size(7, this.unitType_);
     if ((0x200 & this.bitField0_) == 512)
-      k += CodedOutputStream.b(8, this.speed_);
+      k += CodedOutputStream.computeFloatSize(8, this.speed_);
     if ((0x400 & this.bitField0_) == 1024)
-      k += CodedOutputStream.e(9, this.node_);
+      k += CodedOutputStream.computeInt32Size(9, this.node_);
     // Packed lists always count their values. The tag and length prefix are counted only when the
     // list is non-empty, so an empty list adds 0 bytes.
     int targetNodeIdsSize = 0;
     for (int m = 0; m < this.targetNodeIds_.size(); m++)
-      targetNodeIdsSize += CodedOutputStream.g(((Integer)this.targetNodeIds_.get(m)).intValue());
+      targetNodeIdsSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.targetNodeIds_.get(m)).intValue());
     int n = k + targetNodeIdsSize;
     if (!getTargetNodeIdsList().isEmpty())
-      n = n + 1 + CodedOutputStream.g(targetNodeIdsSize);
+      n = n + 1 + CodedOutputStream.computeInt32SizeNoTag(targetNodeIdsSize);
     this.targetNodeIdsMemoizedSerializedSize = targetNodeIdsSize;
     if ((0x800 & this.bitField0_) == 2048)
-      n += CodedOutputStream.b(11, this.hoverLeft_);
+      n += CodedOutputStream.computeFloatSize(11, this.hoverLeft_);
     for (int i3 = 0; i3 < this.buffs_.size(); i3++)
-      n += CodedOutputStream.e(13, (com.google.protobuf.cs)this.buffs_.get(i3));
+      n += CodedOutputStream.computeMessageSize(13, (com.google.protobuf.MessageLite)this.buffs_.get(i3));
     if ((0x1000 & this.bitField0_) == 4096)
-      n += CodedOutputStream.b(14, this.timeleft_);
+      n += CodedOutputStream.computeFloatSize(14, this.timeleft_);
     int mainCitySoldiersSize = 0;
     for (int i2 = 0; i2 < this.mainCitySoldiers_.size(); i2++)
-      mainCitySoldiersSize += CodedOutputStream.g(((Integer)this.mainCitySoldiers_.get(i2)).intValue());
+      mainCitySoldiersSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.mainCitySoldiers_.get(i2)).intValue());
     n += mainCitySoldiersSize;
     if (!getMainCitySoldiersList().isEmpty())
-      n = n + 1 + CodedOutputStream.g(mainCitySoldiersSize);
+      n = n + 1 + CodedOutputStream.computeInt32SizeNoTag(mainCitySoldiersSize);
     this.mainCitySoldiersMemoizedSerializedSize = mainCitySoldiersSize;
     int sideCitySoldiersSize = 0;
     for (int i1 = 0; i1 < this.sideCitySoldiers_.size(); i1++)
-      sideCitySoldiersSize += CodedOutputStream.g(((Integer)this.sideCitySoldiers_.get(i1)).intValue());
+      sideCitySoldiersSize += CodedOutputStream.computeInt32SizeNoTag(((Integer)this.sideCitySoldiers_.get(i1)).intValue());
     int i5 = n + sideCitySoldiersSize;
     if (!getSideCitySoldiersList().isEmpty())
-      i5 = i5 + 2 + CodedOutputStream.g(sideCitySoldiersSize);
+      i5 = i5 + 2 + CodedOutputStream.computeInt32SizeNoTag(sideCitySoldiersSize);
     this.sideCitySoldiersMemoizedSerializedSize = sideCitySoldiersSize;
     if ((0x4 & this.bitField0_) == 4)
-      i5 += CodedOutputStream.b(22, this.includeArmy_);
+      i5 += CodedOutputStream.computeBoolSize(22, this.includeArmy_);
     if ((0x2000 & this.bitField0_) == 8192)
-      i5 += CodedOutputStream.e(23, this.nameType_);
+      i5 += CodedOutputStream.computeInt32Size(23, this.nameType_);
     if ((0x80 & this.bitField0_) == 128)
-      i5 += CodedOutputStream.e(24, this.level_);
-    int i4 = i5 + aa_().F();
+      i5 += CodedOutputStream.computeInt32Size(24, this.level_);
+    int i4 = i5 + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = i4;
     return i4;
   }
@@ -373,7 +373,7 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
   }
 
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     byte memoized = this.memoizedIsInitialized;
     if (memoized != -1)
@@ -382,27 +382,9 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
     return true;
   }
 
-  @Override
-  public com.google.protobuf.ct J()
+  protected PBUnitDataBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public com.google.protobuf.cr L()
-  {
-    return newBuilderForType();
-  }
-
-  protected PBUnitDataBuilder newBuilderForParent(com.google.protobuf.bz paramBZ)
-  {
-    return new PBUnitDataBuilder(paramBZ);
+    return PBUnitDataBuilder.create();
   }
 
   public PBUnitDataBuilder newBuilderForType()
@@ -411,7 +393,7 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
   }
 
   @Override
-  protected com.google.protobuf.cr b(com.google.protobuf.bz paramBZ)
+  protected PBUnitDataBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
     return newBuilderForParent(paramBZ);
   }
@@ -422,79 +404,114 @@ public final class ProtoRealtimeBattle$PBUnitData extends GeneratedMessage
   }
 
   @Override
-  protected com.google.protobuf.cd X_()
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.accessorTable73;
+    return ProtoRealtimeBattle.pbUnitDataAccessorTable;
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream) throws IOException
+  public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException
   {
     // Called for its side effect of filling the three packed-size fields that the length prefixes
     // below rely on.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(1, this.status_);
+      paramCodedOutputStream.writeInt32(1, this.status_);
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.b(2, this.layout_);
+      paramCodedOutputStream.writeMessage(2, this.layout_);
     if ((0x8 & this.bitField0_) == 8)
-      paramCodedOutputStream.a(3, getKeyBytes());
+      paramCodedOutputStream.writeBytes(3, getKeyBytes());
     if ((0x10 & this.bitField0_) == 16)
-      paramCodedOutputStream.a(4, this.index_);
+      paramCodedOutputStream.writeInt32(4, this.index_);
     if ((0x20 & this.bitField0_) == 32)
-      paramCodedOutputStream.b(5, this.armyKey_);
+      paramCodedOutputStream.writeInt64(5, this.armyKey_);
     if ((0x40 & this.bitField0_) == 64)
-      paramCodedOutputStream.a(6, this.comboKills_);
+      paramCodedOutputStream.writeInt32(6, this.comboKills_);
     if ((0x100 & this.bitField0_) == 256)
-      paramCodedOutputStream.a(7, this.unitType_);
+      paramCodedOutputStream.writeInt32(7, this.unitType_);
     if ((0x200 & this.bitField0_) == 512)
-      paramCodedOutputStream.a(8, this.speed_);
+      paramCodedOutputStream.writeFloat(8, this.speed_);
     if ((0x400 & this.bitField0_) == 1024)
-      paramCodedOutputStream.a(9, this.node_);
+      paramCodedOutputStream.writeInt32(9, this.node_);
     // Packed repeated fields: raw tag and byte length, then the values.
     if (getTargetNodeIdsList().size() > 0)
     {
-      paramCodedOutputStream.o(82);
-      paramCodedOutputStream.o(this.targetNodeIdsMemoizedSerializedSize);
+      paramCodedOutputStream.writeRawVarint32(82);
+      paramCodedOutputStream.writeRawVarint32(this.targetNodeIdsMemoizedSerializedSize);
     }
     for (int i7 = 0; i7 < this.targetNodeIds_.size(); i7++)
-      paramCodedOutputStream.a(((Integer)this.targetNodeIds_.get(i7)).intValue());
+      paramCodedOutputStream.writeInt32NoTag(((Integer)this.targetNodeIds_.get(i7)).intValue());
     if ((0x800 & this.bitField0_) == 2048)
-      paramCodedOutputStream.a(11, this.hoverLeft_);
+      paramCodedOutputStream.writeFloat(11, this.hoverLeft_);
     for (int n = 0; n < this.buffs_.size(); n++)
-      paramCodedOutputStream.b(13, (com.google.protobuf.cs)this.buffs_.get(n));
+      paramCodedOutputStream.writeMessage(13, (com.google.protobuf.MessageLite)this.buffs_.get(n));
     if ((0x1000 & this.bitField0_) == 4096)
-      paramCodedOutputStream.a(14, this.timeleft_);
+      paramCodedOutputStream.writeFloat(14, this.timeleft_);
     // Tag 122 is field 15, which is packed.
     if (getMainCitySoldiersList().size() > 0)
     {
-      paramCodedOutputStream.o(122);
-      paramCodedOutputStream.o(this.mainCitySoldiersMemoizedSerializedSize);
+      paramCodedOutputStream.writeRawVarint32(122);
+      paramCodedOutputStream.writeRawVarint32(this.mainCitySoldiersMemoizedSerializedSize);
     }
     for (int m = 0; m < this.mainCitySoldiers_.size(); m++)
-      paramCodedOutputStream.a(((Integer)this.mainCitySoldiers_.get(m)).intValue());
+      paramCodedOutputStream.writeInt32NoTag(((Integer)this.mainCitySoldiers_.get(m)).intValue());
     // Tag 130 is field 16. o() writes it as two varint bytes, which matches the + 2 in F().
     if (getSideCitySoldiersList().size() > 0)
     {
-      paramCodedOutputStream.o(130);
-      paramCodedOutputStream.o(this.sideCitySoldiersMemoizedSerializedSize);
+      paramCodedOutputStream.writeRawVarint32(130);
+      paramCodedOutputStream.writeRawVarint32(this.sideCitySoldiersMemoizedSerializedSize);
     }
     for (int k = 0; k < this.sideCitySoldiers_.size(); k++)
-      paramCodedOutputStream.a(((Integer)this.sideCitySoldiers_.get(k)).intValue());
+      paramCodedOutputStream.writeInt32NoTag(((Integer)this.sideCitySoldiers_.get(k)).intValue());
     // The fields are written in field-number order 22, 23, 24, not in bit order, so the bytes
     // follow the same sequence F() sums.
     if ((0x4 & this.bitField0_) == 4)
-      paramCodedOutputStream.a(22, this.includeArmy_);
+      paramCodedOutputStream.writeBool(22, this.includeArmy_);
     if ((0x2000 & this.bitField0_) == 8192)
-      paramCodedOutputStream.a(23, this.nameType_);
+      paramCodedOutputStream.writeInt32(23, this.nameType_);
     if ((0x80 & this.bitField0_) == 128)
-      paramCodedOutputStream.a(24, this.level_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeInt32(24, this.level_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
+  }
+
+  public int getMainCitySoldiersCount()
+  {
+    return mainCitySoldiers_.size();
+  }
+
+  public int getMainCitySoldiers(int index)
+  {
+    return (Integer) mainCitySoldiers_.get(index);
+  }
+
+  public int getSideCitySoldiersCount()
+  {
+    return sideCitySoldiers_.size();
+  }
+
+  public int getSideCitySoldiers(int index)
+  {
+    return (Integer) sideCitySoldiers_.get(index);
+  }
+
+  public int getTargetNodeIdsCount()
+  {
+    return targetNodeIds_.size();
+  }
+
+  public int getTargetNodeIds(int index)
+  {
+    return (Integer) targetNodeIds_.get(index);
+  }
+
+  public java.util.List<ProtoRealtimeBattle$PBBuffData> getBuffsList()
+  {
+    return buffs_;
   }
 }

@@ -27,7 +27,7 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBUnitTransferNotification(PBUnitTransferNotificationBuilder builder)
+  ProtoRealtimeBattle$PBUnitTransferNotification(PBUnitTransferNotificationBuilder builder)
   {
     super(builder);
   }
@@ -46,7 +46,7 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
    */
   public static ProtoRealtimeBattle$PBUnitTransferNotification parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException
   {
-    return ((PBUnitTransferNotificationBuilder)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((PBUnitTransferNotificationBuilder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   public static PBUnitTransferNotificationBuilder newBuilder()
@@ -54,25 +54,25 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
     return PBUnitTransferNotificationBuilder.create();
   }
 
-  public static final com.google.protobuf.bb getDescriptor()
+  public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.messageDescriptor17;
+    return ProtoRealtimeBattle.pbUnitTransferNotificationDescriptor;
   }
 
   /**
    * Converts a String key to bytes and stores them back in key_. Repeated size and write calls
    * then encode the key only once.
    */
-  private com.google.protobuf.f getKeyBytes()
+  private com.google.protobuf.ByteString getKeyBytes()
   {
     Object localObject = this.key_;
     if ((localObject instanceof String))
     {
-      com.google.protobuf.f localF = com.google.protobuf.f.a((String)localObject);
+      com.google.protobuf.ByteString localF = com.google.protobuf.ByteString.copyFromUtf8((String)localObject);
       this.key_ = localF;
       return localF;
     }
-    return (com.google.protobuf.f)localObject;
+    return (com.google.protobuf.ByteString)localObject;
   }
 
   private void initFields()
@@ -106,9 +106,9 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
     Object localObject = this.key_;
     if ((localObject instanceof String))
       return (String)localObject;
-    com.google.protobuf.f localF = (com.google.protobuf.f)localObject;
-    String str = localF.c();
-    if (com.google.protobuf.cl.a(localF))
+    com.google.protobuf.ByteString localF = (com.google.protobuf.ByteString)localObject;
+    String str = localF.toStringUtf8();
+    if (com.google.protobuf.Internal.isValidUtf8(localF))
       this.key_ = str;
     return str;
   }
@@ -123,19 +123,19 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
    * unknown fields has size 0.
    */
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
       return i;
     int j = 0;
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.c(1, getKeyBytes());
+      j = 0 + CodedOutputStream.computeBytesSize(1, getKeyBytes());
     if ((0x2 & this.bitField0_) == 2)
-      j += CodedOutputStream.e(2, this.index_);
+      j += CodedOutputStream.computeInt32Size(2, this.index_);
     if ((0x4 & this.bitField0_) == 4)
-      j += CodedOutputStream.e(3, this.node_);
-    int k = j + aa_().F();
+      j += CodedOutputStream.computeInt32Size(3, this.node_);
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -156,7 +156,7 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
   }
 
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     byte memoized = this.memoizedIsInitialized;
     if (memoized != -1)
@@ -165,27 +165,9 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
     return true;
   }
 
-  @Override
-  public com.google.protobuf.ct J()
+  protected PBUnitTransferNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public com.google.protobuf.cr L()
-  {
-    return newBuilderForType();
-  }
-
-  protected PBUnitTransferNotificationBuilder newBuilderForParent(com.google.protobuf.bz paramBZ)
-  {
-    return new PBUnitTransferNotificationBuilder(paramBZ);
+    return PBUnitTransferNotificationBuilder.create();
   }
 
   public PBUnitTransferNotificationBuilder newBuilderForType()
@@ -194,7 +176,7 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
   }
 
   @Override
-  protected com.google.protobuf.cr b(com.google.protobuf.bz paramBZ)
+  protected PBUnitTransferNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
     return newBuilderForParent(paramBZ);
   }
@@ -205,28 +187,28 @@ public final class ProtoRealtimeBattle$PBUnitTransferNotification extends Genera
   }
 
   @Override
-  protected com.google.protobuf.cd X_()
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.accessorTable18;
+    return ProtoRealtimeBattle.pbUnitTransferNotificationAccessorTable;
   }
 
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream) throws IOException
+  public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException
   {
     // The size is computed first, as in the other messages. The cached value is not otherwise used
     // here.
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(1, getKeyBytes());
+      paramCodedOutputStream.writeBytes(1, getKeyBytes());
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.a(2, this.index_);
+      paramCodedOutputStream.writeInt32(2, this.index_);
     if ((0x4 & this.bitField0_) == 4)
-      paramCodedOutputStream.a(3, this.node_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeInt32(3, this.node_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

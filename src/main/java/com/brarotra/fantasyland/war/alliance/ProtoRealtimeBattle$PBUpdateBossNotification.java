@@ -27,7 +27,7 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
     defaultInstance.initFields();
   }
 
-  private ProtoRealtimeBattle$PBUpdateBossNotification(PBUpdateBossNotificationBuilder builder)
+  ProtoRealtimeBattle$PBUpdateBossNotification(PBUpdateBossNotificationBuilder builder)
   {
     super(builder);
   }
@@ -45,14 +45,14 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
    * Both overloads build through buildParsed and throw InvalidProtocolBufferException on malformed
    * input.
    */
-  public static ProtoRealtimeBattle$PBUpdateBossNotification parseFrom(com.google.protobuf.f paramF) throws InvalidProtocolBufferException
+  public static ProtoRealtimeBattle$PBUpdateBossNotification parseFrom(com.google.protobuf.ByteString paramF) throws InvalidProtocolBufferException
   {
-    return ((PBUpdateBossNotificationBuilder)newBuilder().b(paramF)).buildParsed();
+    return ((PBUpdateBossNotificationBuilder)newBuilder().mergeFrom(paramF)).buildParsed();
   }
 
   public static ProtoRealtimeBattle$PBUpdateBossNotification parseFrom(byte[] paramArrayOfByte) throws InvalidProtocolBufferException
   {
-    return ((PBUpdateBossNotificationBuilder)newBuilder().a(paramArrayOfByte)).buildParsed();
+    return ((PBUpdateBossNotificationBuilder)newBuilder().mergeFrom(paramArrayOfByte)).buildParsed();
   }
 
   public static PBUpdateBossNotificationBuilder newBuilder()
@@ -60,9 +60,9 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
     return PBUpdateBossNotificationBuilder.create();
   }
 
-  public static final com.google.protobuf.bb getDescriptor()
+  public static final com.google.protobuf.Descriptors.Descriptor getDescriptor()
   {
-    return ProtoRealtimeBattle.messageDescriptor40;
+    return ProtoRealtimeBattle.pbUpdateBossNotificationDescriptor;
   }
 
   private void initFields()
@@ -102,19 +102,19 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
    * (hpChanged, field 3). Unset fields add nothing.
    */
   @Override
-  public int F()
+  public int getSerializedSize()
   {
     int i = this.memoizedSerializedSize;
     if (i != -1)
       return i;
     int j = 0;
     if ((0x1 & this.bitField0_) == 1)
-      j = 0 + CodedOutputStream.e(1, this.level_);
+      j = 0 + CodedOutputStream.computeInt32Size(1, this.level_);
     if ((0x4 & this.bitField0_) == 4)
-      j += CodedOutputStream.e(2, this.hp_);
+      j += CodedOutputStream.computeInt32Size(2, this.hp_);
     if ((0x2 & this.bitField0_) == 2)
-      j += CodedOutputStream.b(3, this.hpChanged_);
-    int k = j + aa_().F();
+      j += CodedOutputStream.computeBoolSize(3, this.hpChanged_);
+    int k = j + getUnknownFields().getSerializedSize();
     this.memoizedSerializedSize = k;
     return k;
   }
@@ -138,7 +138,7 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
    * There are no required fields, so this always returns true after caching 1.
    */
   @Override
-  public final boolean E()
+  public final boolean isInitialized()
   {
     byte memoized = this.memoizedIsInitialized;
     if (memoized != -1)
@@ -147,27 +147,9 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
     return true;
   }
 
-  @Override
-  public com.google.protobuf.ct J()
+  protected PBUpdateBossNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
-    return toBuilder();
-  }
-
-  @Override
-  public com.google.protobuf.cq K()
-  {
-    return getDefaultInstanceForType();
-  }
-
-  @Override
-  public com.google.protobuf.cr L()
-  {
-    return newBuilderForType();
-  }
-
-  protected PBUpdateBossNotificationBuilder newBuilderForParent(com.google.protobuf.bz paramBZ)
-  {
-    return new PBUpdateBossNotificationBuilder(paramBZ);
+    return PBUpdateBossNotificationBuilder.create();
   }
 
   public PBUpdateBossNotificationBuilder newBuilderForType()
@@ -176,7 +158,7 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
   }
 
   @Override
-  protected com.google.protobuf.cr b(com.google.protobuf.bz paramBZ)
+  protected PBUpdateBossNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent paramBZ)
   {
     return newBuilderForParent(paramBZ);
   }
@@ -187,9 +169,9 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
   }
 
   @Override
-  protected com.google.protobuf.cd X_()
+  protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable()
   {
-    return ProtoRealtimeBattle.accessorTable41;
+    return ProtoRealtimeBattle.pbUpdateBossNotificationAccessorTable;
   }
 
   /**
@@ -197,20 +179,20 @@ public final class ProtoRealtimeBattle$PBUpdateBossNotification extends Generate
    * fields go last.
    */
   @Override
-  public void a(CodedOutputStream paramCodedOutputStream) throws IOException
+  public void writeTo(CodedOutputStream paramCodedOutputStream) throws IOException
   {
-    F();
+    getSerializedSize();
     if ((0x1 & this.bitField0_) == 1)
-      paramCodedOutputStream.a(1, this.level_);
+      paramCodedOutputStream.writeInt32(1, this.level_);
     if ((0x4 & this.bitField0_) == 4)
-      paramCodedOutputStream.a(2, this.hp_);
+      paramCodedOutputStream.writeInt32(2, this.hp_);
     if ((0x2 & this.bitField0_) == 2)
-      paramCodedOutputStream.a(3, this.hpChanged_);
-    aa_().a(paramCodedOutputStream);
+      paramCodedOutputStream.writeBool(3, this.hpChanged_);
+    getUnknownFields().writeTo(paramCodedOutputStream);
   }
 
   @Override
-  protected Object writeReplace()
+  protected Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -34,7 +34,7 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
         defaultInstance.initFields();
     }
 
-    private ProtoRealtimeBattle$PBUpdateResourceNotification(PBUpdateResourceNotificationBuilder builder) {
+    ProtoRealtimeBattle$PBUpdateResourceNotification(PBUpdateResourceNotificationBuilder builder) {
         super(builder);
         // -1 marks the packed-list payload length as not yet computed; it is filled in only by
         // F().
@@ -60,13 +60,13 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
         return defaultInstance;
     }
 
-    public static final com.google.protobuf.bb getDescriptor() {
-        return ProtoRealtimeBattle.updateResourceNotificationDescriptor;
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbUpdateResourceNotificationDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.cd X_() {
-        return ProtoRealtimeBattle.updateResourceNotificationAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUpdateResourceNotificationAccessorTable;
     }
 
     private void initFields() {
@@ -77,7 +77,7 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
     }
 
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         // -1 means not yet checked; this message has no required fields, so the first call stores
         // 1 and every later call returns true.
         byte isInitialized = memoizedIsInitialized;
@@ -103,9 +103,9 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
         if (ref instanceof String) {
             return (String) ref;
         }
-        com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-        String s = bs.c();
-        if (com.google.protobuf.cl.a(bs)) {
+        com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
             key_ = s;
         }
         return s;
@@ -115,12 +115,12 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
      * Converts a String key to bytes once and caches the bytes, so writing and sizing do not
      * re-encode it.
      */
-    private com.google.protobuf.f getKeyBytes() {
+    private com.google.protobuf.ByteString getKeyBytes() {
         Object ref = key_;
         if (!(ref instanceof String)) {
-            return (com.google.protobuf.f) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
-        com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+        com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         key_ = b;
         return b;
     }
@@ -157,35 +157,35 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Called first because it fills resesMemoizedSerializedSize, the length written after tag
         // 10 below.
-        F();
+        getSerializedSize();
         // packed repeated field: tag, then the cached payload length
         if (getResesList().size() > 0) {
             // Tag 10 is field 1 with wire type 2 (1 << 3 | 2), which marks a length-delimited
             // packed block.
-            output.o(10);
-            output.o(resesMemoizedSerializedSize);
+            output.writeRawVarint32(10);
+            output.writeRawVarint32(resesMemoizedSerializedSize);
         }
         for (int i = 0; i < reses_.size(); i++) {
-            output.a(((Integer) reses_.get(i)).intValue());
+            output.writeInt32NoTag(((Integer) reses_.get(i)).intValue());
         }
         for (int i2 = 0; i2 < resource_.size(); i2++) {
-            output.b(2, (com.google.protobuf.cs) resource_.get(i2));
+            output.writeMessage(2, (com.google.protobuf.MessageLite) resource_.get(i2));
         }
         if ((bitField0_ & 1) == 1) {
-            output.a(3, getKeyBytes());
+            output.writeBytes(3, getKeyBytes());
         }
         if ((bitField0_ & 2) == 2) {
-            output.a(4, index_);
+            output.writeInt32(4, index_);
         }
         // Unknown fields read during parsing are written back after the known ones.
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -194,32 +194,32 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
         for (int i = 0; i < reses_.size(); i++) {
             // Sums the varint size of each element only. For example, values 1 and 300 take 1 and
             // 2 bytes, so dataSize is 3.
-            dataSize += CodedOutputStream.g(((Integer) reses_.get(i)).intValue());
+            dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) reses_.get(i)).intValue());
         }
         int size2 = dataSize + 0;
         if (!getResesList().isEmpty()) {
             // Adds one byte for tag 10 plus the varint length prefix. With dataSize 3 the block
             // costs 1 + 1 + 3 = 5 bytes. An empty list adds nothing, matching the write path.
-            size2 = (size2 + 1) + CodedOutputStream.g(dataSize);
+            size2 = (size2 + 1) + CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         resesMemoizedSerializedSize = dataSize;
         for (int i2 = 0; i2 < resource_.size(); i2++) {
-            size2 += CodedOutputStream.e(2, (com.google.protobuf.cs) resource_.get(i2));
+            size2 += CodedOutputStream.computeMessageSize(2, (com.google.protobuf.MessageLite) resource_.get(i2));
         }
         if ((bitField0_ & 1) == 1) {
-            size2 += CodedOutputStream.c(3, getKeyBytes());
+            size2 += CodedOutputStream.computeBytesSize(3, getKeyBytes());
         }
         if ((bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.e(4, index_);
+            size2 += CodedOutputStream.computeInt32Size(4, index_);
         }
-        size = aa_().F() + size2;
+        size = getUnknownFields().getSerializedSize() + size2;
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ProtoRealtimeBattle$PBUpdateResourceNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
         // Parses through a fresh builder; malformed bytes raise InvalidProtocolBufferException.
-        return ((PBUpdateResourceNotificationBuilder) newBuilder().a(data)).buildParsed();
+        return ((PBUpdateResourceNotificationBuilder) newBuilder().mergeFrom(data)).buildParsed();
     }
 
     public static PBUpdateResourceNotificationBuilder newBuilder() {
@@ -234,12 +234,12 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
         return newBuilder(this);
     }
 
-    protected PBUpdateResourceNotificationBuilder newBuilderForParent(com.google.protobuf.bz parent) {
-        return new PBUpdateResourceNotificationBuilder(parent);
+    protected PBUpdateResourceNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        return PBUpdateResourceNotificationBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected PBUpdateResourceNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
@@ -248,22 +248,11 @@ public final class ProtoRealtimeBattle$PBUpdateResourceNotification extends Gene
     }
 
     @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
-
-    @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
+    }
+
+    public ProtoRealtimeBattle$PBResourceUpdateData getResource(int index) {
+        return (ProtoRealtimeBattle$PBResourceUpdateData) resource_.get(index);
     }
 }

@@ -25,7 +25,7 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
         defaultInstance.initFields();
     }
 
-    private ProtoRealtimeBattle$PBUpdateStatisticNotification(PBUpdateStatisticNotificationBuilder builder) {
+    ProtoRealtimeBattle$PBUpdateStatisticNotification(PBUpdateStatisticNotificationBuilder builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -44,13 +44,13 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
         return defaultInstance;
     }
 
-    public static final com.google.protobuf.bb getDescriptor() {
-        return ProtoRealtimeBattle.updateStatisticNotificationDescriptor;
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbUpdateStatisticNotificationDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.cd X_() {
-        return ProtoRealtimeBattle.updateStatisticNotificationAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUpdateStatisticNotificationAccessorTable;
     }
 
     private void initFields() {
@@ -63,7 +63,7 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
      * No required fields here, so the memoized result is always true once computed.
      */
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
@@ -82,20 +82,20 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes and caches the sizes first; the write below depends on the submessage sizes
         // being known.
-        F();
+        getSerializedSize();
         if ((bitField0_ & 1) == 1) {
             // Written only when presence bit 1 is set; a default-valued but set submessage is
             // still written.
-            output.b(1, data_);
+            output.writeMessage(1, data_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -103,17 +103,17 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
         int size2 = 0;
         if ((bitField0_ & 1) == 1) {
             // Includes the tag and length prefix as well as the submessage body.
-            size2 = 0 + CodedOutputStream.e(1, data_);
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, data_);
         }
         // Unknown fields are counted so the cached size matches what a(output) writes.
-        size = aa_().F() + size2;
+        size = getUnknownFields().getSerializedSize() + size2;
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ProtoRealtimeBattle$PBUpdateStatisticNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
         // Parses through a fresh builder; malformed bytes raise InvalidProtocolBufferException.
-        return ((PBUpdateStatisticNotificationBuilder) newBuilderDefault().a(data)).buildParsed();
+        return ((PBUpdateStatisticNotificationBuilder) newBuilderDefault().mergeFrom(data)).buildParsed();
     }
 
     public PBUpdateStatisticNotificationBuilder newBuilderForType() {
@@ -128,12 +128,12 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
         return newBuilder(this);
     }
 
-    protected PBUpdateStatisticNotificationBuilder newBuilderForParent(com.google.protobuf.bz parent) {
-        return new PBUpdateStatisticNotificationBuilder(parent);
+    protected PBUpdateStatisticNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        return PBUpdateStatisticNotificationBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected PBUpdateStatisticNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
@@ -142,22 +142,7 @@ public final class ProtoRealtimeBattle$PBUpdateStatisticNotification extends Gen
     }
 
     @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
-
-    @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

@@ -28,7 +28,7 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
         defaultInstance.initFields();
     }
 
-    private ProtoRealtimeBattle$PBUpdateTargetBossNotification(PBUpdateTargetBossNotificationBuilder builder) {
+    ProtoRealtimeBattle$PBUpdateTargetBossNotification(PBUpdateTargetBossNotificationBuilder builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -47,13 +47,13 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
         return defaultInstance;
     }
 
-    public static final com.google.protobuf.bb getDescriptor() {
-        return ProtoRealtimeBattle.updateTargetBossNotificationDescriptor;
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbUpdateTargetBossNotificationDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.cd X_() {
-        return ProtoRealtimeBattle.updateTargetBossNotificationAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUpdateTargetBossNotificationAccessorTable;
     }
 
     /**
@@ -66,7 +66,7 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
     }
 
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         // Always ends true, since none of these fields are required.
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) {
@@ -102,27 +102,27 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Computes the sizes up front so they are cached before the fields are written.
-        F();
+        getSerializedSize();
         if ((bitField0_ & 1) == 1) {
-            output.a(1, level_);
+            output.writeInt32(1, level_);
         }
         // Fields are written in field-number order (hp before hpChanged), so this check uses bit 4
         // rather than bit 2.
         if ((bitField0_ & 4) == 4) {
-            output.a(2, hp_);
+            output.writeInt32(2, hp_);
         }
         if ((bitField0_ & 2) == 2) {
             // A set flag is written even when it is false, so the receiver can tell false from
             // unset.
-            output.a(3, hpChanged_);
+            output.writeBool(3, hpChanged_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public int F() {
+    public int getSerializedSize() {
         // Memoized; fields must not change once the size has been computed.
         int size = memoizedSerializedSize;
         if (size != -1) {
@@ -130,16 +130,16 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
         }
         int size2 = 0;
         if ((bitField0_ & 1) == 1) {
-            size2 = 0 + CodedOutputStream.e(1, level_);
+            size2 = 0 + CodedOutputStream.computeInt32Size(1, level_);
         }
         if ((bitField0_ & 4) == 4) {
-            size2 += CodedOutputStream.e(2, hp_);
+            size2 += CodedOutputStream.computeInt32Size(2, hp_);
         }
         if ((bitField0_ & 2) == 2) {
             // A bool field costs one tag byte plus one value byte.
-            size2 += CodedOutputStream.b(3, hpChanged_);
+            size2 += CodedOutputStream.computeBoolSize(3, hpChanged_);
         }
-        size = aa_().F() + size2;
+        size = getUnknownFields().getSerializedSize() + size2;
         memoizedSerializedSize = size;
         return size;
     }
@@ -156,12 +156,12 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
         return newBuilder(this);
     }
 
-    protected PBUpdateTargetBossNotificationBuilder newBuilderForParent(com.google.protobuf.bz parent) {
-        return new PBUpdateTargetBossNotificationBuilder(parent);
+    protected PBUpdateTargetBossNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        return PBUpdateTargetBossNotificationBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected PBUpdateTargetBossNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
@@ -170,22 +170,7 @@ public final class ProtoRealtimeBattle$PBUpdateTargetBossNotification extends Ge
     }
 
     @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
-
-    @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

@@ -39,7 +39,7 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
         defaultInstance.initFields();
     }
 
-    private ProtoRealtimeBattle$PBUserAccountDraft(PBDraftBuilder builder) {
+    ProtoRealtimeBattle$PBUserAccountDraft(PBDraftBuilder builder) {
         super(builder);
         heroIdsMemoizedSerializedSize = -1;
         memoizedIsInitialized = -1;
@@ -60,13 +60,13 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
         return defaultInstance;
     }
 
-    public static final com.google.protobuf.bb getDescriptor() {
-        return ProtoRealtimeBattle.userAccountDraftDescriptor;
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbUserAccountDraftDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.cd X_() {
-        return ProtoRealtimeBattle.userAccountDraftAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUserAccountDraftAccessorTable;
     }
 
     private void initFields() {
@@ -80,7 +80,7 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
     }
 
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) {
             return isInitialized == 1;
@@ -103,9 +103,9 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
         if (ref instanceof String) {
             return (String) ref;
         }
-        com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-        String s = bs.c();
-        if (com.google.protobuf.cl.a(bs)) {
+        com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
             key_ = s;
         }
         return s;
@@ -114,12 +114,12 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
     /**
      * Caches the encoded bytes in place of the String, so later calls do not re-encode.
      */
-    private com.google.protobuf.f getKeyBytes() {
+    private com.google.protobuf.ByteString getKeyBytes() {
         Object ref = key_;
         if (!(ref instanceof String)) {
-            return (com.google.protobuf.f) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
-        com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+        com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         key_ = b;
         return b;
     }
@@ -133,9 +133,9 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
         if (ref instanceof String) {
             return (String) ref;
         }
-        com.google.protobuf.f bs = (com.google.protobuf.f) ref;
-        String s = bs.c();
-        if (com.google.protobuf.cl.a(bs)) {
+        com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
             name_ = s;
         }
         return s;
@@ -144,12 +144,12 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
     /**
      * Same caching as for the key, applied to name_.
      */
-    private com.google.protobuf.f getNameBytes() {
+    private com.google.protobuf.ByteString getNameBytes() {
         Object ref = name_;
         if (!(ref instanceof String)) {
-            return (com.google.protobuf.f) ref;
+            return (com.google.protobuf.ByteString) ref;
         }
-        com.google.protobuf.f b = com.google.protobuf.f.a((String) ref);
+        com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
     }
@@ -191,81 +191,81 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Must run before writing, or heroIdsMemoizedSerializedSize would still be -1 when written
         // as the length.
-        F();
+        getSerializedSize();
         if ((bitField0_ & 1) == 1) {
-            output.a(1, getKeyBytes());
+            output.writeBytes(1, getKeyBytes());
         }
         if ((bitField0_ & 2) == 2) {
-            output.a(2, getNameBytes());
+            output.writeBytes(2, getNameBytes());
         }
         if ((bitField0_ & 4) == 4) {
-            output.a(3, icon_);
+            output.writeInt32(3, icon_);
         }
         if ((bitField0_ & 8) == 8) {
-            output.a(4, level_);
+            output.writeInt32(4, level_);
         }
         if ((bitField0_ & 16) == 16) {
-            output.a(5, pvpLevel_);
+            output.writeInt32(5, pvpLevel_);
         }
         if ((bitField0_ & 32) == 32) {
-            output.a(6, vip_);
+            output.writeInt32(6, vip_);
         }
         // packed repeated field: tag, then the cached payload length
         if (getHeroIdsList().size() > 0) {
             // Tag 58 is field 7 with wire type 2 (7 << 3 | 2), a packed block followed by its byte
             // length.
-            output.o(58);
-            output.o(heroIdsMemoizedSerializedSize);
+            output.writeRawVarint32(58);
+            output.writeRawVarint32(heroIdsMemoizedSerializedSize);
         }
         // Elements are written as raw varints with no per-element tag, as a packed field requires.
         for (int i = 0; i < heroIds_.size(); i++) {
-            output.a(((Integer) heroIds_.get(i)).intValue());
+            output.writeInt32NoTag(((Integer) heroIds_.get(i)).intValue());
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         int size2 = 0;
         if ((bitField0_ & 1) == 1) {
-            size2 = 0 + CodedOutputStream.c(1, getKeyBytes());
+            size2 = 0 + CodedOutputStream.computeBytesSize(1, getKeyBytes());
         }
         if ((bitField0_ & 2) == 2) {
-            size2 += CodedOutputStream.c(2, getNameBytes());
+            size2 += CodedOutputStream.computeBytesSize(2, getNameBytes());
         }
         if ((bitField0_ & 4) == 4) {
-            size2 += CodedOutputStream.e(3, icon_);
+            size2 += CodedOutputStream.computeInt32Size(3, icon_);
         }
         if ((bitField0_ & 8) == 8) {
-            size2 += CodedOutputStream.e(4, level_);
+            size2 += CodedOutputStream.computeInt32Size(4, level_);
         }
         if ((bitField0_ & 16) == 16) {
-            size2 += CodedOutputStream.e(5, pvpLevel_);
+            size2 += CodedOutputStream.computeInt32Size(5, pvpLevel_);
         }
         if ((bitField0_ & 32) == 32) {
-            size2 += CodedOutputStream.e(6, vip_);
+            size2 += CodedOutputStream.computeInt32Size(6, vip_);
         }
         int dataSize = 0;
         for (int i = 0; i < heroIds_.size(); i++) {
             // For example, hero ids 5, 200 and 70000 cost 1, 2 and 3 bytes, so dataSize is 6.
-            dataSize += CodedOutputStream.g(((Integer) heroIds_.get(i)).intValue());
+            dataSize += CodedOutputStream.computeInt32SizeNoTag(((Integer) heroIds_.get(i)).intValue());
         }
         size = size2 + dataSize;
         if (!getHeroIdsList().isEmpty()) {
             // Adds one tag byte and the length prefix. With dataSize 6 the block is 1 + 1 + 6 = 8
             // bytes. Skipped for an empty list, as in the write path.
-            size = (size + 1) + CodedOutputStream.g(dataSize);
+            size = (size + 1) + CodedOutputStream.computeInt32SizeNoTag(dataSize);
         }
         heroIdsMemoizedSerializedSize = dataSize;
         // Unknown fields are counted last, matching their place at the end of the output.
-        size = size + aa_().F();
+        size = size + getUnknownFields().getSerializedSize();
         memoizedSerializedSize = size;
         return size;
     }
@@ -282,12 +282,12 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
         return newBuilder(this);
     }
 
-    protected PBDraftBuilder newBuilderForParent(com.google.protobuf.bz parent) {
-        return new PBDraftBuilder(parent);
+    protected PBDraftBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        return PBDraftBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected PBDraftBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
@@ -296,22 +296,19 @@ public final class ProtoRealtimeBattle$PBUserAccountDraft extends GeneratedMessa
     }
 
     @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
-
-    @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
+    }
+
+    public int getHeroIdsCount() {
+        return heroIds_.size();
+    }
+
+    public int getHeroIds(int index) {
+        return (Integer) heroIds_.get(index);
+    }
+
+    public static PBDraftBuilder newBuilder() {
+        return PBDraftBuilder.create();
     }
 }

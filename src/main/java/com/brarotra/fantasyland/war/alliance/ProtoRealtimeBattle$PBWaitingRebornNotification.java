@@ -25,7 +25,7 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
         defaultInstance.initFields();
     }
 
-    private ProtoRealtimeBattle$PBWaitingRebornNotification(PBWaitingRebornNotificationBuilder builder) {
+    ProtoRealtimeBattle$PBWaitingRebornNotification(PBWaitingRebornNotificationBuilder builder) {
         super(builder);
         memoizedIsInitialized = -1;
         memoizedSerializedSize = -1;
@@ -44,13 +44,13 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
         return defaultInstance;
     }
 
-    public static final com.google.protobuf.bb getDescriptor() {
-        return ProtoRealtimeBattle.waitingRebornNotificationDescriptor;
+    public static final com.google.protobuf.Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbWaitingRebornNotificationDescriptor;
     }
 
     @Override
-    protected com.google.protobuf.cd X_() {
-        return ProtoRealtimeBattle.waitingRebornNotificationAccessorTable;
+    protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbWaitingRebornNotificationAccessorTable;
     }
 
     private void initFields() {
@@ -60,7 +60,7 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
     }
 
     @Override
-    public final boolean E() {
+    public final boolean isInitialized() {
         // Always becomes true once checked, since no required fields are declared.
         byte isInitialized = memoizedIsInitialized;
         if (isInitialized != -1) {
@@ -80,19 +80,19 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
     }
 
     @Override
-    public void a(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Sizes must be cached before writing, because the nested submessage is written with a
         // length prefix.
-        F();
+        getSerializedSize();
         if ((bitField0_ & 1) == 1) {
             // Written only when presence bit 1 is set; otherwise nothing is emitted for field 1.
-            output.b(1, rebornData_);
+            output.writeMessage(1, rebornData_);
         }
-        aa_().a(output);
+        getUnknownFields().writeTo(output);
     }
 
     @Override
-    public int F() {
+    public int getSerializedSize() {
         int size = memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -100,17 +100,17 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
         int size2 = 0;
         if ((bitField0_ & 1) == 1) {
             // Counts the tag, the length prefix and the submessage body.
-            size2 = 0 + CodedOutputStream.e(1, rebornData_);
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, rebornData_);
         }
         // Includes unknown fields; the cached total must match the bytes written by a(output).
-        size = aa_().F() + size2;
+        size = getUnknownFields().getSerializedSize() + size2;
         memoizedSerializedSize = size;
         return size;
     }
 
     public static ProtoRealtimeBattle$PBWaitingRebornNotification parseFrom(byte[] data) throws InvalidProtocolBufferException {
         // Parses through a fresh builder; malformed input raises InvalidProtocolBufferException.
-        return ((PBWaitingRebornNotificationBuilder) newBuilderDefault().a(data)).buildParsed();
+        return ((PBWaitingRebornNotificationBuilder) newBuilderDefault().mergeFrom(data)).buildParsed();
     }
 
     public PBWaitingRebornNotificationBuilder newBuilderForType() {
@@ -125,12 +125,12 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
         return newBuilder(this);
     }
 
-    protected PBWaitingRebornNotificationBuilder newBuilderForParent(com.google.protobuf.bz parent) {
-        return new PBWaitingRebornNotificationBuilder(parent);
+    protected PBWaitingRebornNotificationBuilder newBuilderForParent(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
+        return PBWaitingRebornNotificationBuilder.create();
     }
 
     @Override
-    protected com.google.protobuf.cr b(com.google.protobuf.bz parent) {
+    protected PBWaitingRebornNotificationBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
         return newBuilderForParent(parent);
     }
 
@@ -139,22 +139,7 @@ public final class ProtoRealtimeBattle$PBWaitingRebornNotification extends Gener
     }
 
     @Override
-    public com.google.protobuf.ct J() {
-        return toBuilder();
-    }
-
-    @Override
-    public com.google.protobuf.cq K() {
-        return getDefaultInstanceForType();
-    }
-
-    @Override
-    public com.google.protobuf.cr L() {
-        return newBuilderForType();
-    }
-
-    @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

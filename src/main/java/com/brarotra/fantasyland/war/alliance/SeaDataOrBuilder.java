@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for SeaData.
  */
-public interface SeaDataOrBuilder extends com.google.protobuf.cv {
+public interface SeaDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -5,10 +5,10 @@ import com.brarotra.framework.events.UICommandEvent;
 
 class SubMapWinEvent extends UICommandEvent {
 
-    private final ProtoRealtimeBattle.PBSubMapWinNotification notification;
+    private final ProtoRealtimeBattle$PBSubMapWinNotification notification;
     final AllianceBattleController controller;
 
-    SubMapWinEvent(final AllianceBattleController controller, ProtoRealtimeBattle.PBSubMapWinNotification notification) {
+    SubMapWinEvent(final AllianceBattleController controller, ProtoRealtimeBattle$PBSubMapWinNotification notification) {
         this.controller = controller;
         this.notification = notification;
     }

@@ -3,5 +3,5 @@ package com.brarotra.fantasyland.war.alliance;
 /**
  * Protobuf read accessor type for UnitCrashedNotification.
  */
-public interface UnitCrashedNotificationOrBuilder extends com.google.protobuf.cv {
+public interface UnitCrashedNotificationOrBuilder extends com.google.protobuf.MessageOrBuilder {
 }

@@ -13,6 +13,6 @@ class UnknownErrorRunnable implements Runnable {
     public void run() {
         // No error dialog once the plan has finished, because a disconnect is expected at the end.
         if (!controller.plan.isFinished())
-            controller.showErrorDialog(R.string.unknown_error);
+            controller.showRetryDialog(R.string.unknown_error);
     }
 }

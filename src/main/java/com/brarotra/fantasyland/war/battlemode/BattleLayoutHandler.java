@@ -30,7 +30,7 @@ class BattleLayoutHandler extends ResponseHandler {
             FightingScene scene = new FightingScene(fightingInfo, null, null);
             EventManager.instance.enqueue(new SceneChangeEvent(scene));
             // Side activities are closed so the new fighting scene is shown over the main one.
-            UiUtils.finishNonMainActivity();
+            UiUtils.finishSubActivity();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -35,7 +35,7 @@ class BossStartHandler extends ResponseHandler
 			EventManager.instance.enqueue(new SceneChangeEvent(scene));
 			// The scene change is only queued, so the activity closes before the new scene is
 			// shown.
-			UiUtils.finishNonMainActivity();
+			UiUtils.finishSubActivity();
 		}
 		catch (JSONException e)
 		{

@@ -14,7 +14,7 @@ class GuideClickListener implements DragCallback {
     }
 
     @Override
-    public void onCallback(UiEvent e) {
+    public void onEvent(UiEvent e) {
         // The dialog is opened through a posted task, not from inside the UI callback.
         HandlerActivity.postTask(new GuideOpenTask(this));
         scene.buttonGroup.hide();

@@ -17,7 +17,7 @@ class GuideOpenTask implements Runnable {
         // Values are stored before showDialog so the dialog can read them when it opens.
         HandlerActivity.putValue("fight", listener.scene.adventureWar.fightingInfo);
         HandlerActivity.putValue("level", Integer.valueOf(listener.scene.levelId));
-        HandlerActivity.showDialog(387);
+        HandlerActivity.postDialog(387);
     }
 
     final GuideClickListener listener;

@@ -13,7 +13,7 @@ class ZombieWarOpenUiTask implements Runnable {
 
     @Override
     public void run() {
-        UiUtils.cancelToast();
+        UiUtils.cancelSharedToast();
     }
 
     final ZombieWarStartResponseHandler response;

@@ -13,7 +13,7 @@ class ZombieWarRetryClickListener implements DragCallback {
     }
 
     @Override
-    public void onCallback(UiEvent e) {
+    public void onEvent(UiEvent e) {
         scene.buttonGroup.hide();
         // The cast picks the Integer[] overload for the null argument.
         scene.zombieWar.armyManager.startBattle((Integer[]) null);

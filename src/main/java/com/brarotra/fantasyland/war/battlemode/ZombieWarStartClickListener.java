@@ -14,7 +14,7 @@ class ZombieWarStartClickListener implements DragCallback {
     }
 
     @Override
-    public void onCallback(UiEvent e) {
+    public void onEvent(UiEvent e) {
         // Refresh first so toJsonArray sends the layouts as the player left them.
         scene.zombieWar.refreshLayouts();
         ServerRequest request = ServerRequest.zombieFight(scene.zombieWar.battleStage.toJsonArray(), new ZombieWarStartResponseHandler(this));

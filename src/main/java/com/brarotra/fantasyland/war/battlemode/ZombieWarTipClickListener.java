@@ -15,7 +15,7 @@ class ZombieWarTipClickListener implements DragCallback {
     }
 
     @Override
-    public void onCallback(UiEvent e) {
+    public void onEvent(UiEvent e) {
         ErrorDialogs.showTwoResMessages(R.string.notify, R.string.zombie_war_tip);
         scene.buttonGroup.hide();
     }

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.war.deployment;
 
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.WarSceneData;
-import com.brarotra.fantasyland.ui.TextFormat;
 import com.brarotra.fantasyland.ui.fightingscene.menu.CancelWarScene;
 import com.brarotra.fantasyland.war.RenderableWarrior;
 import com.brarotra.fantasyland.war.RenderableWarrior.PrepareState;
@@ -52,7 +51,7 @@ public class MarchViewState extends SnapController
             ((RenderableWarrior) warriors.get(i)).setPrepareState(PrepareState.ViewMoving);
         // Places the cancel overlay at 60% of the screen width, within the top panel padding.
         animator.setPosition(WarManager.screenWidth * 0.6f, WarManager.panelPadding * 0.5f);
-        title = UiUtils.formatResource(R.string.ontheway_scene, TextFormat.wrapLightBrown(scene.subtitle));
+        title = UiUtils.formatResource(R.string.ontheway_scene, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(scene.subtitle));
         // Called directly here because the graphics may already exist before any event arrives.
         onGraphicsCreated();
     }

@@ -17,7 +17,7 @@ class SwitchViewClickListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Flips the view flag on the shared scene data before building the new scene, so the new
         // scene opens on the other layout.

@@ -17,6 +17,6 @@ class ExitToGame implements Runnable
     public void run()
     {
         // The stored chip check is not used here.
-        GameManager.INSTANCE.onStart();
+        GameManager.instance.onStart();
     }
 }

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.war.layout2;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.ui.ToastUtils;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -33,16 +32,16 @@ class GambleChipCheck implements Runnable
             // The toast text and the "tab0" value (0 or 1) differ by whether hasEnoughChips holds.
             if (GambleManager.INSTANCE.hasEnoughChips())
             {
-                ToastUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough_curr, Integer.toString(GambleManager.INSTANCE.getStake().getValue())), false, 0.05f, false);
+                com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough_curr, Integer.toString(GambleManager.INSTANCE.getStake().getValue())), false, 0.05f, false);
                 HandlerActivity.putValue("tab0", Integer.valueOf(0));
             }
             else
             {
-                ToastUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough, 
+                com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough, 
                         Integer.toString(GambleManager.INSTANCE.getStake().getValue())), false, 0.05f, false);
                 HandlerActivity.putValue("tab0", Integer.valueOf(1));
             }
-            GameManager.INSTANCE.onStart();
+            GameManager.instance.onStart();
         }
     }
 }

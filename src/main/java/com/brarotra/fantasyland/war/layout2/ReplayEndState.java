@@ -32,7 +32,7 @@ public class ReplayEndState extends ReplayWarScene
         }
         else
         {
-            GameManager.INSTANCE.onStart();
+            GameManager.instance.onStart();
         }
     }
 }

@@ -17,7 +17,7 @@ class ResetGambleAndExit implements Runnable
         // Clearing the opponent first means the restarted game starts without a pending gamble
         // match.
         GambleManager.INSTANCE.clearOpponent();
-        GameManager.INSTANCE.onStart();
+        GameManager.instance.onStart();
     }
     
 }

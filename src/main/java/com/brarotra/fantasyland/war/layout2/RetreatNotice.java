@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.war.layout2;
 
-import com.brarotra.fantasyland.ui.GameUiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 
@@ -21,6 +20,6 @@ class RetreatNotice implements Runnable
 	{
 		// The name comes from the side at !isSideInverted, matching the left hero in setupArmies.
 		String hint = UiUtils.formatResource(R.string.retreat, replayScene.replayData.getSideInfo(!replayScene.replayData.isSideInverted()).name);
-		GameUiUtils.showTextToast(hint, false, 0.5f, true);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToast(hint, false, 0.5f, true);
 	}
 }

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.war.prepare;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UiHelper;
 
 /**
  * Shows a toast when alliance equipment cannot be used in a ranked fight.
@@ -18,6 +17,6 @@ class AllianceEquipDisableToast implements Runnable
 	@Override
 	public void run() 
 	{
-		UiUtils.showTextToast(UiHelper.getString2(R.string.error_alli_equip_disable_tianti), true);
+		UiUtils.showTextToast(UiUtils.getString(R.string.error_alli_equip_disable_tianti), true);
 	}
 }

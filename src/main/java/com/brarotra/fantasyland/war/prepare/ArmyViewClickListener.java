@@ -19,7 +19,7 @@ class ArmyViewClickListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent uiEvent)
+    public void onEvent(UiEvent uiEvent)
     {
         // The layout dialog opens only when a source layout exists; the host is notified either
         // way.

@@ -20,6 +20,6 @@ class GambleEndTask implements Runnable
 	public void run()
 	{
 		GambleManager.INSTANCE.clearOpponent();
-		GameManager.INSTANCE.onStart();
+		GameManager.instance.onStart();
 	}
 }

@@ -19,6 +19,6 @@ class GambleQuitTask implements Runnable
 	public void run()
 	{
 		GambleManager.INSTANCE.clearOpponent();
-		GameManager.INSTANCE.onStart();
+		GameManager.instance.onStart();
 	}
 }

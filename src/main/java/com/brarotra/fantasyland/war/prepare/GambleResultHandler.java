@@ -36,7 +36,7 @@ class GambleResultHandler implements OnResultListener
 		else
 		{
 			ErrorDialogs.showText(GambleManager.INSTANCE.getErrorMessage(errorCode));
-			GameManager.INSTANCE.onStart();
+			GameManager.instance.onStart();
 		}
 	}
 }

@@ -74,7 +74,7 @@ public class GambleWarState extends BasePrepareWar
 			ErrorDialogs.showResConfirm(R.string.gamble_exit, new GambleRetryTask(this));
 			break;
 		case GambleExit:
-			GameManager.INSTANCE.onStart();
+			GameManager.instance.onStart();
 			break;
 		case GambleTimeout:
 			// The dialog is shown before folding so the fold result arrives while the wait screen

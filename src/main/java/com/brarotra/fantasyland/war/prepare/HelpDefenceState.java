@@ -41,7 +41,7 @@ public class HelpDefenceState extends BasePrepareState
 		applyLayout();
 		// With no edits, nothing is saved and the game returns to the start screen.
 		if (!warSetup.hasModified())
-			GameManager.INSTANCE.onStart();
+			GameManager.instance.onStart();
 		else
 		{
 			// A current entry with no battle layout means the help is being withdrawn, so the user
@@ -58,7 +58,7 @@ public class HelpDefenceState extends BasePrepareState
 	{
 		hintText = " "
 				+ UiUtils.formatResource(R.string.helpdefence_layout,
-						com.brarotra.fantasyland.ui.GameUiUtils.toRewardImageTag(DataManager.instance.getFriendData().getArmyData()
+						com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(DataManager.instance.getFriendData().getArmyData()
 								.getDeAdd())) + " ";
 		showHint();
 	}

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.war.rendereffect;
 
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SkeletonRenderer;
@@ -11,7 +11,7 @@ import com.brarotra.ndk.graphics.Sprite2D;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class SpineEffect2 extends RenderableBase
+public class SpineEffect2 extends SimpleRenderable
 {
     private BoneParticle[] bones;
     float baseY;

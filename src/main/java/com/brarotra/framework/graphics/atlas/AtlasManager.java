@@ -37,7 +37,7 @@ public class AtlasManager
 
     public AtlasRegion findRegion(String key, boolean exactMatch)
     {
-        return exactMatch ? getRegion(DataUtil.getIntFieldByName(resourceClass, key))
+        return exactMatch ? getRegion(DataUtil.getIntField(resourceClass, key))
                 : getRegion(DataUtil.getIntFieldContaining(resourceClass, key));
     }
 
@@ -87,7 +87,7 @@ public class AtlasManager
                     }
                     else
                     {
-                        int[] size = UiUtils.getIntArray2(id);
+                        int[] size = UiUtils.getIntArray(id);
                         if (size != null && size.length == 2)
                             ResourceManager.instance.cacheSize(ResourceManager.instance.getAtlasId(fileName), new Size(size[0], size[1]));
                     }

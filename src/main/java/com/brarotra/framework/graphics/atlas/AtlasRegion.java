@@ -23,7 +23,7 @@ public class AtlasRegion
     public AtlasRegion(int id, int group)
     {
         this.id = id;
-        int[] data = UiUtils.getIntArray2(id);
+        int[] data = UiUtils.getIntArray(id);
         bounds = new IntRect(data);
         if (data.length == 6)
             ninePatch = new int[] { data[4], data[5] };

@@ -6,7 +6,7 @@ import com.brarotra.framework.ui.UiEvent;
 class PulseCallback implements DragCallback
 {
 	@Override
-	public void onCallback(UiEvent uiNode)
+	public void onEvent(UiEvent uiNode)
 	{
 		// Only valid as a tap listener on a PulseButton.
 		PulseButton button = (PulseButton)uiNode;

@@ -6,7 +6,7 @@ import com.brarotra.framework.ui.UiEvent;
 class ReleaseCallback implements DragCallback
 {
 	@Override
-	public void onCallback(UiEvent uiNode)
+	public void onEvent(UiEvent uiNode)
 	{
 		// Only valid as a callback set on a PulseButton.
 		PulseButton button = (PulseButton)uiNode;

@@ -72,7 +72,7 @@ public class ToggleButton extends PulseButton
 
 		if (sprite != null)
 		{
-			sprite.scaleToHeight(deltaTime);
+			sprite.setHeightConstrainProportion(deltaTime);
 			setSize(sprite.getWidth(), deltaTime);
 		}
 	}

@@ -35,7 +35,7 @@ class ReplayClickListener implements View.OnClickListener
 		WarReplayScene replayScene = new WarReplayScene(outer.getActivity().getClass(), lastSceneClass, replayData);
 		EventManager.instance.postEvent(new SceneChangeEvent(replayScene));
 		// The scene change event is posted before closing activities and dismissing the dialog.
-		UiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 		outer.dismiss();
 	}
 }

@@ -28,7 +28,7 @@ class ReplayClickListener2 implements View.OnClickListener
 			WarReplayScene warReplayScene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replay);
 			EventManager.instance.enqueue(new SceneChangeEvent(warReplayScene));
 			// Non-main activities are finished so the replay scene is not left under them.
-			UiUtils.finishNonMainActivity();
+			UiUtils.finishSubActivity();
 		}
 		
 		// Runs even without replay data, so the button always closes the dialog.

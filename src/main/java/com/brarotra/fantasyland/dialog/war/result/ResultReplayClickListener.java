@@ -25,7 +25,7 @@ class ResultReplayClickListener implements View.OnClickListener {
 			owner.replayRequested = true;
 			WarReplayScene cityScene = new WarReplayScene(owner.getActivity().getClass(), null, owner.replay);
 			EventManager.instance.enqueue(new SceneChangeEvent(cityScene));
-			UiUtils.finishNonMainActivity();
+			UiUtils.finishSubActivity();
 		}
 		owner.dismiss();
 	}

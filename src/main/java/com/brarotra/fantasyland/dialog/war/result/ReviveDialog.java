@@ -67,7 +67,7 @@ public class ReviveDialog extends BaseDialog {
 			// takes them out. Dialog 400 is expected to be this dialog.
 			HandlerActivity.putValue("soldiers_d", soldiers);
 			HandlerActivity.putValue("confirm", r);
-			HandlerActivity.showDialog(400);
+			HandlerActivity.postDialog(400);
 		}
 	}
 

@@ -29,7 +29,7 @@ class SeaReplayClickListener implements View.OnClickListener {
 		WarReplayData replay = new WarReplayData(replayId, FightingInfoData.FightingType.SeaBattle);
 		WarReplayScene cityScene = new WarReplayScene(owner.getActivity().getClass(), null, replay);
 		EventManager.instance.enqueue(new SceneChangeEvent(cityScene));
-		UiUtils.finishNonMainActivity();
+		UiUtils.finishSubActivity();
 		// Cleared before the dismiss so the dismiss listener skips the Cancel event.
 		owner.showCancel = false;
 		owner.dismiss();

@@ -28,7 +28,7 @@ class SimpleReplayClickListener implements View.OnClickListener
 			dialog.replayed = true;
 			WarReplayScene warReplayScene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replay);
 			EventManager.instance.enqueue(new SceneChangeEvent(warReplayScene));
-			UiUtils.finishNonMainActivity();
+			UiUtils.finishSubActivity();
 		}
 		
 		dialog.dismiss();

@@ -16,7 +16,7 @@ class ArmySwitchListener implements DragCallback {
      * The flag chosen at construction is the direction: true moves the segment left.
      */
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.applyOption(enabled);
         owner.buttonGroup.enableAll();
     }

@@ -11,7 +11,7 @@ class AttackCancelListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.onCancel();
         owner.buttonGroup.enableAll();
     }

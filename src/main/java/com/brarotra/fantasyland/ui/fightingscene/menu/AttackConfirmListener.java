@@ -11,7 +11,7 @@ class AttackConfirmListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         owner.onConfirm();
         owner.buttonGroup.enableAll();
     }

@@ -19,7 +19,7 @@ class CancelListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Posted rather than enqueued, unlike the scene change in PrepareBattleScene.
         EventManager.instance.post(EventType.Cancel);

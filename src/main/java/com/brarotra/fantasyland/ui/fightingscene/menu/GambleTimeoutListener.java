@@ -13,7 +13,7 @@ class GambleTimeoutListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         // Fires when the countdown runs out.
         EventManager.instance.post(EventType.GambleTimeout);
     }

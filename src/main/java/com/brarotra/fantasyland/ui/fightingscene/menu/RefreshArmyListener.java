@@ -16,7 +16,7 @@ class RefreshArmyListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         owner.updateArmyButton();
         owner.buttonGroup.releaseAll();

@@ -12,7 +12,7 @@ class RetreatListener implements DragCallback {
     }
 
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         ((DefenceEditState) owner.battleInfo).updateCameraPosition();
         owner.buttonGroup.enableAll();
     }

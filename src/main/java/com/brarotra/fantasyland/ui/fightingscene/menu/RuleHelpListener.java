@@ -15,7 +15,7 @@ class RuleHelpListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // Gamble battles show their own rule text; all other layouts with this button show the
         // friend-help rules.

@@ -16,7 +16,7 @@ class StartBattleListener implements DragCallback
     }
 
     @Override
-    public void onClick(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         owner.startBattle2();
         // Buttons are released even when startBattle2 returned early with no army.

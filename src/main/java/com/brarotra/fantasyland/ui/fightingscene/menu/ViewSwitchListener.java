@@ -22,7 +22,7 @@ class ViewSwitchListener implements DragCallback {
      * instead of switching right away.
      */
     @Override
-    public void onClick(UiEvent event) {
+    public void onEvent(UiEvent event) {
         AlliViewBattleData data = (AlliViewBattleData) owner.battleInfo.getPlayInput();
         data.battleIndex = viewType;
         WarViewScene scene = new WarViewScene(null, AlliMapScene.class);

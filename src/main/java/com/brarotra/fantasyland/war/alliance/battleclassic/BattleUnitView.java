@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.war.alliance.battleclassic;
 
 import com.brarotra.fantasyland.battle.configs.BuffType;
 import com.brarotra.fantasyland.data.alliance.UnitData;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
 import com.brarotra.fantasyland.war.alliance.engine.MapUnit;
@@ -132,7 +132,7 @@ public class BattleUnitView extends UiElement
         isNpc = unit.getData().getOwnerId() == -1;
         refreshBody();
 
-        DynamicTextAtlas atlas = AtlasManager.instance.getDynamicAtlas(536870913);
+        DynamicTextAtlas atlas = UiTextureLoader.instance.getDynamicAtlas(536870913);
         if (atlas != null)
         {
             String description = unit.getDescription();

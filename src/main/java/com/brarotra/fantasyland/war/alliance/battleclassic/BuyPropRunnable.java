@@ -27,7 +27,7 @@ class BuyPropRunnable implements Runnable
     {
         if (DataManager.instance.getUserData().getInventory().findItem(GlobalType.PropDetect.getId()) != null)
         {
-            AllianceBattleController.INSTANCE.getClient().detectNode(node.config.id);
+            AllianceBattleController.INSTANCE.getClient().sendNode(node.config.id);
         }
         else
         {

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.effect.EffectManager;
 import com.brarotra.fantasyland.effect.EffectPool;
 import com.brarotra.fantasyland.items.DepthMaskedRenderQueue;
 import com.brarotra.fantasyland.manipulation.CameraManipulation;
-import com.brarotra.fantasyland.ui.UiColors;
 import com.brarotra.fantasyland.war.CooldownIndicator;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland.war.alliance.configs.NodeConfig;
@@ -377,7 +376,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         BattleUnitView unitView = findActiveUnit(name, level);
         Node node = nodeByIndex(index);
         if (unitView != null && node != null)
-            EffectPool.spawnColorBurst(unitView.getX(), unitView.getY(), node.getX(), node.getY(), UiColors.colorWhite);
+            EffectPool.spawnColorBurst(unitView.getX(), unitView.getY(), node.getX(), node.getY(), com.brarotra.fantasyland.ui.UiUtils.colorWhite);
     }
     
     @Override
@@ -399,7 +398,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
             unitView.updateSoldiers();
         }
         
-        EffectPool.spawnColorBurst(x, y, CameraManipulation.camera.screenToWorldX(UiUtils.scaleWidth(0.7f)), CameraManipulation.camera.screenToWorldY(UiUtils.scaleHeight(0.06f)), isUp ? UiColors.colorDarkGreen : UiColors.colorLightBrown);
+        EffectPool.spawnColorBurst(x, y, CameraManipulation.camera.screenToWorldX(UiUtils.scaleWidth(0.7f)), CameraManipulation.camera.screenToWorldY(UiUtils.scaleHeight(0.06f)), isUp ? com.brarotra.fantasyland.ui.UiUtils.colorDarkGreen : com.brarotra.fantasyland.ui.UiUtils.colorLightBrown);
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.battleclassic;
 
-import com.brarotra.fantasyland.ui.UiHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -18,6 +18,6 @@ class CountDownTask implements Runnable
     @Override
     public void run()
     {
-        UiHelper.showResourceToast(R.string.count_down, false);
+        UiUtils.showResourceToast(R.string.count_down, false);
     }
 }

@@ -17,7 +17,7 @@ class GuideButton extends PulseButton
         owner = battleGuide;
         setTexture(R.array.altas12_bang, Node.SIZE);
         // Color pulses 0.9 to 1.1 to 0.9, 0.5 seconds per step.
-        UiUtils.playColorAction(this, new float[] { 0.9f, 1.1f, 0.9f }, new float[] { 0.5f, 0.5f });
+        UiUtils.addColorFadeAction(this, new float[] { 0.9f, 1.1f, 0.9f }, new float[] { 0.5f, 0.5f });
         setReleaseListener(new GuideButtonListener(this));
         startActions();
     }

@@ -16,7 +16,7 @@ class GuideButtonListener implements DragCallback
     }
 
     @Override
-    public void onComplete(UiEvent event)
+    public void onEvent(UiEvent event)
     {
     }
 

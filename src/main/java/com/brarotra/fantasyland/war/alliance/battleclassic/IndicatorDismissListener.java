@@ -16,7 +16,7 @@ class IndicatorDismissListener implements DragCallback
     }
 
     @Override
-    public void onFinished(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         // A detached circle lets NodeStatusBar.display attach and replay it on the next update.
         indicator.circle.removeFromParent();

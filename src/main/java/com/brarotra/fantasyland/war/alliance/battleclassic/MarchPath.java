@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.war.alliance.engine.UnitSpacer;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector2;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.util.ObjectList;
 import com.brarotra.ndk.graphics.Line;
 import com.brarotra.ndk.graphics.SequentialSprite;
@@ -20,7 +20,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Tracks the units marching along it in both directions and draws the line, its progress fill
  * and the fight effects.
  */
-public class MarchPath extends RenderableBase
+public class MarchPath extends SimpleRenderable
 {
     protected int activeCount;
     protected int inactiveCount;

@@ -10,11 +10,10 @@ import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.configs.NodeConfig;
 import com.brarotra.fantasyland.war.alliance.engine.MapNode;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.util.ObjectList;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UiHelper;
 import com.brarotra.framework.ui.actions.RectTweenAction;
 import com.brarotra.framework.ui.actions.ScaleFramesAction;
 import com.brarotra.ndk.graphics.Sprite2D;
@@ -27,7 +26,7 @@ import javax.microedition.khronos.opengles.GL10;
  * trail effect per hero side, a count badge and an optional bonus mesh that follow its position.
  */
 public abstract class Node extends UIImage {
-    public static final float SIZE = UiHelper.scaleHeight(0.12f);
+    public static final float SIZE = UiUtils.scaleHeight(0.12f);
     public static final float BASE_SIZE = SIZE;
     protected boolean selected;
     protected ClassicBattleScene nodeGrid;
@@ -44,7 +43,7 @@ public abstract class Node extends UIImage {
     private int linkCount;
 
     Mesh bonusMesh;
-    private RenderableBase renderListener = new RotatingRenderer(this);
+    private SimpleRenderable renderListener = new RotatingRenderer(this);
     float spacing;
 
     public Node(ClassicBattleScene nodeGrid, MapNode level) {
@@ -310,13 +309,13 @@ public abstract class Node extends UIImage {
     public void requestUnlock() {
         // The request is sent only for a node whose level is owned.
         if (isActive()) {
-            AllianceBattleController.INSTANCE.getClient().setBattleSpeed(config.id);
+            AllianceBattleController.INSTANCE.getClient().sendNode(config.id);
         }
     }
 
     public void showSpyNotify() {
         String times = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.formatMinutesRounded(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
-        ErrorDialogs.showConfirmWithCallback(UiHelper.getString2(R.string.notify), UiHelper.formatResource(R.string.alli_spy_notify, times), new BuyPropRunnable(this, times));
+        ErrorDialogs.showConfirmWithCallback(UiUtils.getString(R.string.notify), UiUtils.formatResource(R.string.alli_spy_notify, times), new BuyPropRunnable(this, times));
     }
 
     public boolean hasLinks() {

@@ -1,14 +1,14 @@
 package com.brarotra.fantasyland.war.alliance.battleclassic;
 
 import com.brarotra.fantasyland.GLScreenView;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Spins a node's bonus mesh about the Y axis at 0.7π rad/s.
  */
-class RotatingRenderer extends RenderableBase
+class RotatingRenderer extends SimpleRenderable
 {
     final Node node;
 

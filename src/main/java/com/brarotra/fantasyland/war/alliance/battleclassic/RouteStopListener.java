@@ -16,7 +16,7 @@ class RouteStopListener implements DragCallback
     }
 
     @Override
-    public void onComplete(UiEvent event)
+    public void onEvent(UiEvent event)
     {
         stop.node.setAlpha(1);
         stop.controller.movingNodes.remove(stop.node);

@@ -47,7 +47,6 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.FlaggedEvent;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.math.MathUtils;
-import com.brarotra.framework.ui.ScreenUtils;
 import com.brarotra.framework.util.ObjectList;
 import com.brarotra.ndk.graphics.Sprite2D;
 
@@ -508,8 +507,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         // The burst flies toward a fixed screen point at 70% width and 6% height, converted to
         // world coordinates.
         EffectPool.spawnColorBurst(x, y,
-                CameraManipulation.camera.screenToWorldX(ScreenUtils.scaleWidth(0.70f)),
-                CameraManipulation.camera.screenToWorldY(ScreenUtils.scaleHeight(0.06f)),
+                CameraManipulation.camera.screenToWorldX(UiUtils.scaleWidth(0.70f)),
+                CameraManipulation.camera.screenToWorldY(UiUtils.scaleHeight(0.06f)),
                 isDefeated ? UiUtils.colorDarkGreen : UiUtils.colorLightBrown);
     }
 
@@ -592,7 +591,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
         if (won) {
             for (int i = 0; i < 6; i++) {
-                EffectPool.spawnFireworks(ScreenUtils.scaleWidth(MathUtils.randomFloatRange(0.2f, 0.8f)), ScreenUtils.scaleHeight(0.95f), R.array.altas1_particle, i * 0.5f);
+                EffectPool.spawnFireworks(UiUtils.scaleWidth(MathUtils.randomFloatRange(0.2f, 0.8f)), UiUtils.scaleHeight(0.95f), R.array.altas1_particle, i * 0.5f);
             }
         }
 

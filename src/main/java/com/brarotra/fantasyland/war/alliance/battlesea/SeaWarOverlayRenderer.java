@@ -1,13 +1,13 @@
 package com.brarotra.fantasyland.war.alliance.battlesea;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Draws the commander overlay when there is one and skips it otherwise.
  */
-class SeaWarOverlayRenderer extends RenderableBase {
+class SeaWarOverlayRenderer extends SimpleRenderable {
 	final SeaBattle owner;
 	
 	SeaWarOverlayRenderer(SeaBattle owner) {

@@ -11,7 +11,7 @@ import com.brarotra.fantasyland.war.alliance.engine.UnitSpacer;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.math.Vector2;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.util.ObjectList;
 import com.brarotra.ndk.graphics.Line;
 
@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Draws a single route between two map nodes and keeps ships on it in two directional lists, each
  * ordered by route position.
  */
-public class ShipRouteLayer extends RenderableBase {
+public class ShipRouteLayer extends SimpleRenderable {
     private SeaRoutePainter pathRenderer;
     private UnitSpacer engine;
     private float minT;

@@ -22,6 +22,6 @@ class SupplyCallback implements ValuesListener
         ArmyData3 data = new ArmyData3();
         data.armyIds = ids1;
         data.secondArmyIds = ids2;
-        AllianceBattleController.INSTANCE.getClient().sendArmyData(data);
+        AllianceBattleController.INSTANCE.getClient().sendArmy(data);
     }
 }

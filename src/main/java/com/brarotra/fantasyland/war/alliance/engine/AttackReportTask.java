@@ -21,7 +21,7 @@ class AttackReportTask implements Runnable
 			HandlerActivity.putValue("de_user", map.getDefenceDeck().size());
 			HandlerActivity.putValue("attack", map.getAttackValue());
 			HandlerActivity.putValue("defence", map.getDefenceValue());
-			HandlerActivity.showDialog(369);
+			HandlerActivity.postDialog(369);
 		}
     }
 }

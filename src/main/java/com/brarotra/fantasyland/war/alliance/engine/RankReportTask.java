@@ -52,6 +52,6 @@ class RankReportTask implements Runnable
 		units = parseUnits(list);
 		HandlerActivity.putValue("target", units);
 		
-		HandlerActivity.showDialog(393);
+		HandlerActivity.postDialog(393);
     }
 }

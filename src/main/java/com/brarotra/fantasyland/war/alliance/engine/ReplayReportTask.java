@@ -16,6 +16,6 @@ class ReplayReportTask implements Runnable
     {
 	    // Hands the whole state object to the replay dialog.
 	    HandlerActivity.putValue("re", map.state);
-		HandlerActivity.showDialog(363);
+		HandlerActivity.postDialog(363);
     }
 }

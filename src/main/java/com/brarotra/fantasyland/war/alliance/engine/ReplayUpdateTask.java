@@ -16,6 +16,6 @@ class ReplayUpdateTask implements Runnable
     {
 	    // Publishes the same state as the replay report, but opens a different dialog.
 	    HandlerActivity.putValue("re", map.state);
-		HandlerActivity.showDialog(370);
+		HandlerActivity.postDialog(370);
     }
 }

@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.data.alliance.BattleStatisticsList;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.events.SpeedUpEvent;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.war.alliance.AllianceWarManager;
 import com.brarotra.fantasyland.war.alliance.BattleHandler;
 import com.brarotra.fantasyland.war.alliance.MapCallback;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
@@ -63,7 +62,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 			if (unit.getTime() > elapsedTime)
 				break;
 
-			sender.send(unit.toPacket());
+			sender.handle(unit.toPacket());
 
 			++nextIndex;
 		}
@@ -136,7 +135,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 				int speedLevel = ((SpeedUpEvent) e).getSpeed();
 				// The event's level multiplies the base speed, for example level 2 gives 8.
 				speed = baseSpeed * speedLevel;
-				AllianceWarManager.INSTANCE.setBattleSpeed(speed);
+				com.brarotra.fantasyland.war.alliance.AllianceBattleController.INSTANCE.setBattleSpeed(speed);
 			}
 			break;
 
@@ -171,7 +170,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 			// Reports the record id to the client under the key "re" before playback begins.
 			result.put("re", context.buildRecord().getRecord().getRecordId());
 			client.onResult(result);
-			AllianceWarManager.INSTANCE.setBattleSpeed(speed);
+			com.brarotra.fantasyland.war.alliance.AllianceBattleController.INSTANCE.setBattleSpeed(speed);
 		}
 		// Registration is queued as a UI command rather than done here, so updates begin only once
 		// that queue runs it.
@@ -184,7 +183,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 		remove();
 		started = false;
 		// Puts the battle speed back to 1 for whatever runs after the replay.
-		AllianceWarManager.INSTANCE.setBattleSpeed(1);
+		com.brarotra.fantasyland.war.alliance.AllianceBattleController.INSTANCE.setBattleSpeed(1);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.ArmyData2;
 import com.brarotra.fantasyland.data.alliance.BattleStatisticsList;
 import com.brarotra.fantasyland.data.alliance.NameKeyPair;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
 import com.brarotra.framework.util.Base64;
 
 import org.json.JSONArray;
@@ -85,7 +85,7 @@ public class BattlePlan
         if (dataString != null && dataString.length() > 0)
         {
             try {
-                ProtoRealtimeBattle.PBRecord pbRecord = ProtoRealtimeBattle.PBRecord.parseFrom(Base64.decode(dataString.toCharArray()));
+                ProtoRealtimeBattle$PBRecord pbRecord = ProtoRealtimeBattle$PBRecord.parseFrom(Base64.decode(dataString.toCharArray()));
 
                 rounds = new BattleStep[pbRecord.getRecordsCount()];
                 for (int i = 0; i < rounds.length; i++)

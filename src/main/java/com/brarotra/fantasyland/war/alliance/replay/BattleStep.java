@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.replay;
 
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
 import com.brarotra.rtclient.Command;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ public class BattleStep
         return time;
     }
 
-    public void load(ProtoRealtimeBattle.PBRecordItem recordItem)
+    public void load(ProtoRealtimeBattle$PBRecordItem recordItem)
     {
         type = (byte) recordItem.getType();
         time = recordItem.getTimeleft();

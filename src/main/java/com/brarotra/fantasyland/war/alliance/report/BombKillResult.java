@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.war.alliance.report;
 
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * A unit lost to a bomb: always a loss with no replay and no id arrays.
@@ -22,7 +22,7 @@ public class BombKillResult implements BattleResult2
     @Override
     public String getDescription()
     {
-        return UIUtils.formatResource(R.string.killed_by_bomb, attackerName);
+        return UiUtils.formatResource(R.string.killed_by_bomb, attackerName);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.chat.ChatManager;
 import com.brarotra.fantasyland.activities.chat.ChatMessage;
 import com.brarotra.fantasyland.battle.configs.BuffType;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 public class BuffDescriptions
 {
@@ -41,46 +41,46 @@ public class BuffDescriptions
         switch (type)
         {
             case Hp:
-                description = value > 0 ? UIUtils.formatResource(R.string.buff_add_hp, formatPercent(amount)) : UIUtils.formatResource(R.string.buff_dec_hp, formatPercent(amount));
+                description = value > 0 ? UiUtils.formatResource(R.string.buff_add_hp, formatPercent(amount)) : UiUtils.formatResource(R.string.buff_dec_hp, formatPercent(amount));
                 break;
 
             case Attack:
-                description = value > 0 ? UIUtils.formatResource(R.string.buff_add_attack, formatPercent(amount)) : UIUtils.formatResource(R.string.buff_dec_attack, formatPercent(amount));
+                description = value > 0 ? UiUtils.formatResource(R.string.buff_add_attack, formatPercent(amount)) : UiUtils.formatResource(R.string.buff_dec_attack, formatPercent(amount));
                 break;
 
             case HeroHp:
                 // Hero hp is a flat amount, not a ratio: 150.7 shows as "150".
-                description = value > 0 ? UIUtils.formatResource(R.string.buff_add_herohp, Integer.toString((int) amount)) : UIUtils.formatResource(R.string.buff_dec_herohp, Integer.toString((int) amount));
+                description = value > 0 ? UiUtils.formatResource(R.string.buff_add_herohp, Integer.toString((int) amount)) : UiUtils.formatResource(R.string.buff_dec_herohp, Integer.toString((int) amount));
                 break;
 
             case HeroAttack:
-                description = value > 0 ? UIUtils.formatResource(R.string.buff_add_heroattack, formatPercent(amount)) : UIUtils.formatResource(R.string.buff_dec_heroattack, formatPercent(amount));
+                description = value > 0 ? UiUtils.formatResource(R.string.buff_add_heroattack, formatPercent(amount)) : UiUtils.formatResource(R.string.buff_dec_heroattack, formatPercent(amount));
                 break;
 
             case RandomGood:
-                description = UIUtils.getString2(R.string.buff_random_good);
+                description = UiUtils.getString(R.string.buff_random_good);
                 break;
 
             case RandomBad:
-                description = UIUtils.getString2(R.string.buff_random_bad);
+                description = UiUtils.getString(R.string.buff_random_bad);
                 break;
 
             case Random:
-                description = UIUtils.getString2(R.string.buff_random);
+                description = UiUtils.getString(R.string.buff_random);
                 break;
 
             case Bomb:
-                description = UIUtils.getString2(R.string.buff_bomb);
+                description = UiUtils.getString(R.string.buff_bomb);
                 break;
 
             case Transfer:
-                description = UIUtils.getString2(R.string.buff_transfer);
+                description = UiUtils.getString(R.string.buff_transfer);
                 break;
 
             // No break here, so Heal falls through into default, which only breaks, and the heal
             // text is kept.
             case Heal:
-                description = UIUtils.getString2(R.string.buff_heal);
+                description = UiUtils.getString(R.string.buff_heal);
 
             default:
                 break;

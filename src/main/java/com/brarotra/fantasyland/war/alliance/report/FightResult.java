@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.war.alliance.report;
 
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 public class FightResult implements BattleResult2
 {
@@ -29,7 +29,7 @@ public class FightResult implements BattleResult2
     {
         // Both strings take the attacker name first and the defender name second, whatever the
         // outcome.
-        return won ? UIUtils.formatResource(R.string.alli_battle_fightwin, attackerName, defenderName) : UIUtils.formatResource(R.string.alli_battle_fightlose, attackerName, defenderName);
+        return won ? UiUtils.formatResource(R.string.alli_battle_fightwin, attackerName, defenderName) : UiUtils.formatResource(R.string.alli_battle_fightlose, attackerName, defenderName);
     }
 
     public void setReplay(WarReplayData replay)

@@ -38,7 +38,7 @@ class AllianceResponseHandler extends ResponseHandler
         {
             // The dialog reads its data from this key, so the value is stored before showing it.
             HandlerActivity.putValue("AllianceInfo", allianceInfo);
-            HandlerActivity.showDialog(351);
+            HandlerActivity.postDialog(351);
         }
     }
 }

@@ -17,7 +17,6 @@ import com.brarotra.framework.events.PointEvent;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.ViewUtils;
 
 /**
  * Hero panel with Android overlay labels for rank and alliance, kept in step with the GL panel.
@@ -153,7 +152,7 @@ public class HeroInfoPanel extends HeroPanelBase
 		levelLabel = UiUtils.createAlignedTextView(R.style.TextLightYellow, true);
 		int x = (int)(getX() - getWidth() * 0.2F);
 		int y = (int)(getY() - getHeight() * 0.46F);
-		ViewUtils.setLeftTopMargin(levelLabel, x, y);
+		UiUtils.setLeftTopMargin(levelLabel, x, y);
 		levelLabel.setText(MedalResources.getRankName(itemId));
 	}
 	
@@ -173,10 +172,10 @@ public class HeroInfoPanel extends HeroPanelBase
 		allianceLabel.setWidth(width);
 		// The right margin is measured from the viewport's right edge, pushed in by 0.7 of the
 		// spare width.
-		ViewUtils.setRightTopMargin(allianceLabel, 
+		UiUtils.setRightTopMargin(allianceLabel, 
 				(int)(GraphicsContext.getViewportWidth() - getRight() + (getWidth() - width) * 0.7F), 
 				(int)(getTop() + 4));
-		allianceLabel.setText(ViewUtils.toHtml("&nbsp;" + UiUtils.toImageTagSimple(R.drawable.alli_icon) + "&nbsp;" + allianceName));
+		allianceLabel.setText(UiUtils.toHtml("&nbsp;" + UiUtils.toImageTagSimple(R.drawable.alli_icon) + "&nbsp;" + allianceName));
 		allianceLabel.setGravity(Gravity.CENTER_VERTICAL);
 		allianceLabel.setOnClickListener(new AllianceClickListener(this));
 	}

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.hero.heropanel;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ViewUtils;
 
 /**
  * Shows the city welcome text as a toast, falling back to the default string.
@@ -22,7 +21,7 @@ class WelcomeRunnable implements Runnable
         String welcome = DataManager.instance.getPlayerData().getCityInfo().getWelcomeMessage();
         // Both null and empty messages use the default.
         if (welcome == null || welcome.equals(""))
-            welcome = ViewUtils.getString2(R.string.welcome_default);
+            welcome = UiUtils.getString(R.string.welcome_default);
         UiUtils.showTextToastWithWidth(welcome, true, 0.01F, false);
     }
 }

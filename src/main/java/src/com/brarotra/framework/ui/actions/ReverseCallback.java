@@ -16,7 +16,7 @@ class ReverseCallback implements DragCallback
     }
     
     @Override
-    public void onComplete(UiEvent element)
+    public void onEvent(UiEvent element)
     {
         action.reverse();
     }

@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.war.alliance.battlesea.boss;
 
 import com.brarotra.fantasyland.data.alliance.UnitData;
 import com.brarotra.fantasyland.manipulation.CameraManipulation;
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 
 import javax.microedition.khronos.opengles.GL10;
 
-class ArrowRenderable extends RenderableBase {
+class ArrowRenderable extends SimpleRenderable {
 	final TargetIndicator owner;
 
 	ArrowRenderable(TargetIndicator owner) {

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.data.alliance.UnitData.Status;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
@@ -234,7 +234,7 @@ public class BattleUnit extends MapEntity {
 		if (context.getDescription() == null)
 			return;
 
-		DynamicTextAtlas atlas = AtlasManager.instance.getDynamicAtlas(536870913);
+		DynamicTextAtlas atlas = UiTextureLoader.instance.getDynamicAtlas(536870913);
 		if (atlas == null)
 			return;
 
@@ -266,7 +266,7 @@ public class BattleUnit extends MapEntity {
 		// Own units are queried directly; enemy units need the detect prop, so a confirm dialog is
 		// shown first.
 		if (isPlayerOwned())
-			AllianceBattleController.INSTANCE.getClient().requestUnitInfo(context.getName(), context.getRank());
+			AllianceBattleController.INSTANCE.getClient().sendKey(context.getName(), context.getRank());
 		else {
 			String spyName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
 

@@ -23,7 +23,7 @@ class PropBuyConfirm implements Runnable {
 	@Override
 	public void run() {
 		if (DataManager.instance.getUserData().getInventory().findItem(GlobalType.PropDetect.getId()) != null) // Bought
-			AllianceBattleController.INSTANCE.getClient().requestUnitInfo(unit.context.getName(), unit.context.getRank());
+			AllianceBattleController.INSTANCE.getClient().sendKey(unit.context.getName(), unit.context.getRank());
 		else {
 			String showText = UiUtils.formatResource(R.string.property_buy_confirm, propName);
 			// OpenPropStore keeps this confirm as its parent.

@@ -123,7 +123,7 @@ public class ForceActionState extends TimedUpdate
                     ArmyData3 armyData = new ArmyData3();
                     armyData.armyIds = armyIds;
                     armyData.secondArmyIds = secondArmyIds;
-                    AllianceBattleController.INSTANCE.getClient().sendArmyData(armyData);
+                    AllianceBattleController.INSTANCE.getClient().sendArmy(armyData);
                 }
             });
             HandlerActivity.postDialog(422);

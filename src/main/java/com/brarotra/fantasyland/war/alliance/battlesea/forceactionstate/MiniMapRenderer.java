@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.battlesea.forceactionstate;
 
-import com.brarotra.framework.base.RenderableBase;
+import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.ndk.graphics.Sprite2D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
  * The scroll is drawn in every state; its contents appear only once the open animation has
  * stopped.
  */
-class MiniMapRenderer extends RenderableBase
+class MiniMapRenderer extends SimpleRenderable
 {
 	final SeaMiniMap miniMap;
 

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland.war.alliance.configs.NodeConfig.Type;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.spine.Skeleton;
-import com.brarotra.framework.ui.UIStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 public class NodeTypes
 {
@@ -75,7 +75,7 @@ public class NodeTypes
 
         if (id == 0)
             return;
-        String msg = UIStrings.getString(id);
+        String msg = UiUtils.getString(id);
         if (msg != null)
             HandlerActivity.postTask(new ToastAction(msg));
     }

@@ -3,8 +3,7 @@ package com.brarotra.fantasyland.war.alliance.battlesea.node;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.UIUtils;
-import com.brarotra.fantasyland.ui.atlas.AtlasManager;
+import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.DynamicTextAtlas;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
 import com.brarotra.fantasyland.ui.building.CityScreen;
@@ -22,7 +21,7 @@ import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UIStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.util.ObjectList;
 import com.brarotra.ndk.graphics.LeftAlignedNumberText;
 
@@ -161,10 +160,10 @@ public abstract class SeaNode extends MapEntity
         if (nameResId == -1)
             return;
         // dynamic text atlas holding the building names
-        DynamicTextAtlas dynamicAtlas = AtlasManager.instance.getDynamicAtlas(536870913);
+        DynamicTextAtlas dynamicAtlas = UiTextureLoader.instance.getDynamicAtlas(536870913);
         if (dynamicAtlas == null)
             return;
-        TextEntry textRegion = dynamicAtlas.getOrAddEntry(UIStrings.getString(nameResId), false);
+        TextEntry textRegion = dynamicAtlas.getOrAddEntry(UiUtils.getString(nameResId), false);
         if (textRegion == null)
             return;
 
@@ -235,14 +234,14 @@ public abstract class SeaNode extends MapEntity
         if (!isConnected())
             return;
 
-        AllianceBattleController.INSTANCE.getClient().requestAttack(config.id);
+        AllianceBattleController.INSTANCE.getClient().sendNode(config.id);
     }
 
     public void showSpyDialog()
     {
-        String propName = UIUtils.getItemIcon(GlobalType.PropDetect.getId()) + UIUtils.highlight(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
+        String propName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.highlight(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
         Runnable runnable = new SpyNotifyAction(this, propName);
-        ErrorDialogs.showConfirmWithCallback(UIStrings.getString(R.string.notify), UIStrings.format(R.string.alli_spy_notify, propName), runnable);
+        ErrorDialogs.showConfirmWithCallback(UiUtils.getString(R.string.notify), UiUtils.formatResource(R.string.alli_spy_notify, propName), runnable);
     }
 
     public boolean isConnected()

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Confirm callback for the spy dialog. With the detect item in the bag, it sends the request.
@@ -28,10 +28,10 @@ class SpyNotifyAction implements Runnable
         // The request is sent without checking isConnected(), unlike requestAttack.
         if (DataManager.instance.getPlayer().getBag().getItem(GlobalType.PropDetect.getId()) != null)
         {
-            AllianceBattleController.INSTANCE.getClient().requestAttack(node.config.id);
+            AllianceBattleController.INSTANCE.getClient().sendNode(node.config.id);
             return;
         }
 
-        ErrorDialogs.showTextWithCallback(UIStrings.format(R.string.property_buy_confirm, name), new OpenStoreAction(this));
+        ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.property_buy_confirm, name), new OpenStoreAction(this));
     }
 }

@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.battlesea.node;
 
-import com.brarotra.fantasyland.ui.UIUtils;
-import com.brarotra.framework.ui.UIStrings;
+import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
  * Runnable that shows a text toast when the posted task runs.
@@ -18,6 +17,6 @@ class ToastAction implements Runnable
     @Override
     public void run()
     {
-        UIUtils.showTextToast(UIStrings.prepareText(message), true);
+        UiUtils.showTextToast(UiUtils.toHtml(message), true);
     }
 }

@@ -1,0 +1,7 @@
+package com.brarotra.fantasyland.war.alliance;
+
+/**
+ * Protobuf read accessor type for PBArmyData.
+ */
+public interface PBArmyDataOrBuilder extends com.google.protobuf.MessageOrBuilder {
+}

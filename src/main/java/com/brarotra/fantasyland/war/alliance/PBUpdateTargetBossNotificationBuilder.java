@@ -1,0 +1,239 @@
+package com.brarotra.fantasyland.war.alliance;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.io.IOException;
+
+/**
+ * Builder of ProtoRealtimeBattle$PBUpdateTargetBossNotification; bitField0_ keeps one bit per field, in declaration order.
+ */
+public final class PBUpdateTargetBossNotificationBuilder extends GeneratedMessage.Builder<PBUpdateTargetBossNotificationBuilder>
+        implements PBUpdateTargetBossNotificationOrBuilder {
+    private int bitField0_;
+    private int level_;
+    private boolean hpChanged_;
+    private int hp_;
+
+    PBUpdateTargetBossNotificationBuilder() {
+    }
+
+    public static final Descriptors.Descriptor getDescriptor() {
+        return ProtoRealtimeBattle.pbUpdateTargetBossNotificationDescriptor;
+    }
+
+    @Override
+    protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        return ProtoRealtimeBattle.pbUpdateTargetBossNotificationAccessorTable;
+    }
+
+    static PBUpdateTargetBossNotificationBuilder create() {
+        return new PBUpdateTargetBossNotificationBuilder();
+    }
+
+    @Override
+    public PBUpdateTargetBossNotificationBuilder clear() {
+        super.clear();
+        level_ = 0;
+        bitField0_ = (bitField0_ & ~0x1);
+        hpChanged_ = false;
+        bitField0_ = (bitField0_ & ~0x2);
+        hp_ = 0;
+        bitField0_ = (bitField0_ & ~0x4);
+        return this;
+    }
+
+    @Override
+    public PBUpdateTargetBossNotificationBuilder clone() {
+        return create().mergeFrom(buildPartial());
+    }
+
+    @Override
+    public Descriptors.Descriptor getDescriptorForType() {
+        return ProtoRealtimeBattle$PBUpdateTargetBossNotification.getDescriptor();
+    }
+
+    @Override
+    public ProtoRealtimeBattle$PBUpdateTargetBossNotification getDefaultInstanceForType() {
+        return ProtoRealtimeBattle$PBUpdateTargetBossNotification.getDefaultInstance();
+    }
+
+    @Override
+    public ProtoRealtimeBattle$PBUpdateTargetBossNotification build() {
+        ProtoRealtimeBattle$PBUpdateTargetBossNotification result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
+    }
+
+    ProtoRealtimeBattle$PBUpdateTargetBossNotification buildParsed() throws InvalidProtocolBufferException {
+        ProtoRealtimeBattle$PBUpdateTargetBossNotification result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+        }
+        return result;
+    }
+
+    @Override
+    public ProtoRealtimeBattle$PBUpdateTargetBossNotification buildPartial() {
+        ProtoRealtimeBattle$PBUpdateTargetBossNotification result = new ProtoRealtimeBattle$PBUpdateTargetBossNotification(this);
+        int from_bitField0_ = bitField0_;
+        int to_bitField0_ = 0;
+        if (((from_bitField0_ & 0x1) == 0x1)) {
+            to_bitField0_ |= 0x1;
+        }
+        result.level_ = level_;
+        if (((from_bitField0_ & 0x2) == 0x2)) {
+            to_bitField0_ |= 0x2;
+        }
+        result.hpChanged_ = hpChanged_;
+        if (((from_bitField0_ & 0x4) == 0x4)) {
+            to_bitField0_ |= 0x4;
+        }
+        result.hp_ = hp_;
+        result.bitField0_ = to_bitField0_;
+        onBuilt();
+        return result;
+    }
+
+    @Override
+    public PBUpdateTargetBossNotificationBuilder mergeFrom(Message other) {
+        if (other instanceof ProtoRealtimeBattle$PBUpdateTargetBossNotification) {
+            return mergeFrom((ProtoRealtimeBattle$PBUpdateTargetBossNotification) other);
+        } else {
+            super.mergeFrom(other);
+            return this;
+        }
+    }
+
+    public PBUpdateTargetBossNotificationBuilder mergeFrom(ProtoRealtimeBattle$PBUpdateTargetBossNotification other) {
+        if (other == ProtoRealtimeBattle$PBUpdateTargetBossNotification.getDefaultInstance()) {
+            return this;
+        }
+        if (other.hasLevel()) {
+            setLevel(other.getLevel());
+        }
+        if (other.hasHpChanged()) {
+            setHpChanged(other.getHpChanged());
+        }
+        if (other.hasHp()) {
+            setHp(other.getHp());
+        }
+        mergeUnknownFields(other.getUnknownFields());
+        return this;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public PBUpdateTargetBossNotificationBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder(getUnknownFields());
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    setUnknownFields(unknownFields.build());
+                    onChanged();
+                    return this;
+                default: {
+                    if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
+                        setUnknownFields(unknownFields.build());
+                        onChanged();
+                        return this;
+                    }
+                    break;
+                }
+                case 8: {
+                    bitField0_ |= 0x1;
+                    level_ = input.readInt32();
+                    break;
+                }
+                case 24: {
+                    bitField0_ |= 0x2;
+                    hpChanged_ = input.readBool();
+                    break;
+                }
+                case 16: {
+                    bitField0_ |= 0x4;
+                    hp_ = input.readInt32();
+                    break;
+                }
+            }
+        }
+    }
+
+    public boolean hasLevel() {
+        return ((bitField0_ & 0x1) == 0x1);
+    }
+
+    public int getLevel() {
+        return level_;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder setLevel(int value) {
+        bitField0_ |= 0x1;
+        level_ = value;
+        onChanged();
+        return this;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder clearLevel() {
+        bitField0_ = (bitField0_ & ~0x1);
+        level_ = 0;
+        onChanged();
+        return this;
+    }
+
+    public boolean hasHpChanged() {
+        return ((bitField0_ & 0x2) == 0x2);
+    }
+
+    public boolean getHpChanged() {
+        return hpChanged_;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder setHpChanged(boolean value) {
+        bitField0_ |= 0x2;
+        hpChanged_ = value;
+        onChanged();
+        return this;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder clearHpChanged() {
+        bitField0_ = (bitField0_ & ~0x2);
+        hpChanged_ = false;
+        onChanged();
+        return this;
+    }
+
+    public boolean hasHp() {
+        return ((bitField0_ & 0x4) == 0x4);
+    }
+
+    public int getHp() {
+        return hp_;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder setHp(int value) {
+        bitField0_ |= 0x4;
+        hp_ = value;
+        onChanged();
+        return this;
+    }
+
+    public PBUpdateTargetBossNotificationBuilder clearHp() {
+        bitField0_ = (bitField0_ & ~0x4);
+        hp_ = 0;
+        onChanged();
+        return this;
+    }
+}

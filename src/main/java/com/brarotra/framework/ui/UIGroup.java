@@ -1,0 +1,91 @@
+package com.brarotra.framework.ui;
+
+import com.brarotra.ndk.graphics.NumberText;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A UI node showing a native number text at its position, above its children's images.
+ */
+public class UIGroup extends UiElement
+{
+	protected NumberText numberText;
+	protected double number;
+
+	public void setNumberText(NumberText numberText)
+	{
+		this.numberText = numberText;
+		if (numberText != null)
+		{
+			numberText.setNumber(number);
+			numberText.setColor(red, green, blue, alpha);
+		}
+	}
+
+	public NumberText getNumberText()
+	{
+		return numberText;
+	}
+
+	public void setText(NumberText numberText)
+	{
+		setNumberText(numberText);
+	}
+
+	public NumberText getText()
+	{
+		return numberText;
+	}
+
+	public void setContent(NumberText numberText)
+	{
+		setNumberText(numberText);
+	}
+
+	public void setNumber(double number)
+	{
+		this.number = number;
+		if (numberText != null)
+			numberText.setNumber(number);
+	}
+
+	public double getNumber()
+	{
+		return number;
+	}
+
+	@Override
+	public void setValue(float value)
+	{
+		setNumber(value);
+	}
+
+	@Override
+	public void setColor(float red, float green, float blue, float alpha)
+	{
+		super.setColor(red, green, blue, alpha);
+		if (numberText != null)
+			numberText.setColor(red, green, blue, alpha);
+	}
+
+	public void setColor(float[] color)
+	{
+		setColor(color[0], color[1], color[2], color.length > 3 ? color[3] : alpha);
+	}
+
+	@Override
+	public float getWidth()
+	{
+		return numberText == null ? super.getWidth() : numberText.getWidth() * scale;
+	}
+
+	@Override
+	protected void drawContent(GL10 gl, float deltaTime)
+	{
+		if (numberText == null)
+			return;
+		numberText.setPosition(getWorldX() + offsetX, getWorldY() + offsetY);
+		numberText.setScale(scale);
+		numberText.render();
+	}
+}

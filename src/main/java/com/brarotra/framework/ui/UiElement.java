@@ -1,0 +1,58 @@
+package com.brarotra.framework.ui;
+
+/**
+ * A UI node that can be shown and hidden as a whole and that groups other elements.
+ */
+public class UiElement extends UiNode
+{
+	public void add(UiNode child)
+	{
+		addChild(child);
+	}
+
+	public void remove(UiNode child)
+	{
+		removeChild(child);
+	}
+
+	public void addButton(UiNode button)
+	{
+		addChild(button);
+	}
+
+	public void removeButton(UiNode button)
+	{
+		removeChild(button);
+	}
+
+	/**
+	 * Brings the shown content up to date; an element passes it on to its child elements.
+	 */
+	public void refresh()
+	{
+		if (children != null)
+		{
+			for (int i = 0; i < children.size(); ++i)
+			{
+				Object child = children.get(i);
+				if (child instanceof UiElement)
+					((UiElement)child).refresh();
+			}
+		}
+	}
+
+	public void show()
+	{
+		setVisible(true);
+	}
+
+	public void hide()
+	{
+		setVisible(false);
+	}
+
+	public void hide(boolean hidden)
+	{
+		setVisible(!hidden);
+	}
+}

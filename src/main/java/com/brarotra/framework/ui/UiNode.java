@@ -1,0 +1,323 @@
+package com.brarotra.framework.ui;
+
+import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.ui.actions.Action;
+import com.brarotra.framework.util.ObjectList;
+
+import java.util.ArrayList;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A node of the UI tree. Positions are relative to the parent; children are drawn after their
+ * parent, in the order they were added.
+ */
+public class UiNode extends UiEvent implements Renderable
+{
+	protected UiNode parent;
+	protected ArrayList children;
+	protected float width;
+	protected float height;
+	protected boolean visible = true;
+	protected PRIORITY priority = PRIORITY.MIDDLE;
+	protected ObjectList actions;
+
+	public void setParent(UiNode parent)
+	{
+		this.parent = parent;
+	}
+
+	public UiNode getParent()
+	{
+		return parent;
+	}
+
+	public void addChild(UiNode child)
+	{
+		if (child == null)
+			return;
+		if (children == null)
+			children = new ArrayList();
+		if (child.parent != null && child.parent != this)
+			child.parent.removeChild(child);
+		if (!children.contains(child))
+			children.add(child);
+		child.setParent(this);
+	}
+
+	public void removeChild(UiNode child)
+	{
+		if (children != null && children.remove(child))
+			child.setParent(null);
+	}
+
+	public void clearChildren()
+	{
+		if (children != null)
+		{
+			for (int i = 0; i < children.size(); ++i)
+				((UiNode)children.get(i)).setParent(null);
+			children.clear();
+		}
+	}
+
+	public ArrayList getChildren()
+	{
+		if (children == null)
+			children = new ArrayList();
+		return children;
+	}
+
+	public int getChildCount()
+	{
+		return children == null ? 0 : children.size();
+	}
+
+	public UiNode getChild(int index)
+	{
+		return (UiNode)children.get(index);
+	}
+
+	/**
+	 * Takes the node out of its parent.
+	 */
+	public void detach()
+	{
+		if (parent != null)
+			parent.removeChild(this);
+	}
+
+	public void moveTo(float x, float y)
+	{
+		setPosition(x, y);
+	}
+
+	/**
+	 * Positions are centres, so this is setPosition.
+	 */
+	public void setCenter(float x, float y)
+	{
+		setPosition(x, y);
+	}
+
+	public float getCenterX()
+	{
+		return getWorldX();
+	}
+
+	public float getCenterY()
+	{
+		return getWorldY();
+	}
+
+	public float getLeft()
+	{
+		return getWorldX() - getWidth() * 0.5f;
+	}
+
+	public float getRight()
+	{
+		return getWorldX() + getWidth() * 0.5f;
+	}
+
+	public float getTop()
+	{
+		return getWorldY() - getHeight() * 0.5f;
+	}
+
+	public float getBottom()
+	{
+		return getWorldY() + getHeight() * 0.5f;
+	}
+
+	public float getWorldX()
+	{
+		return parent == null ? x : parent.getWorldX() + x;
+	}
+
+	public float getWorldY()
+	{
+		return parent == null ? y : parent.getWorldY() + y;
+	}
+
+	public void setSize(float width, float height)
+	{
+		this.width = width;
+		this.height = height;
+	}
+
+	public void setWidth(float width)
+	{
+		setSize(width, height);
+	}
+
+	public void setHeight(float height)
+	{
+		setSize(width, height);
+	}
+
+	public float getWidth()
+	{
+		return width * scale;
+	}
+
+	public float getHeight()
+	{
+		return height * scale;
+	}
+
+	/**
+	 * Hit test in screen coordinates against the box centred on the node's world position.
+	 */
+	public boolean contains(float px, float py)
+	{
+		return Math.abs(px - getWorldX()) <= getWidth() * 0.5f && Math.abs(py - getWorldY()) <= getHeight() * 0.5f;
+	}
+
+	/**
+	 * Attaches the action to this node without running it; startActions runs every attached one.
+	 */
+	public void addAction(Action action)
+	{
+		if (action == null)
+			return;
+		action.setTarget(this);
+		if (actions == null)
+			actions = new ObjectList();
+		if (!actions.contains(action))
+			actions.add(action);
+	}
+
+	/**
+	 * Attaches the action and runs it from the start.
+	 */
+	public void runAction(Action action)
+	{
+		addAction(action);
+		if (action != null)
+			action.run();
+	}
+
+	/**
+	 * Stops and drops the attached actions, then runs this one alone.
+	 */
+	public void setAction(Action action)
+	{
+		stopActions();
+		if (actions != null)
+			actions.clear();
+		runAction(action);
+	}
+
+	/**
+	 * The first attached action, or null.
+	 */
+	public Action getAction()
+	{
+		return actions == null || actions.isEmpty() ? null : (Action)actions.get(0);
+	}
+
+	public void startActions()
+	{
+		if (actions != null)
+		{
+			for (int i = 0; i < actions.size(); ++i)
+				((Action)actions.get(i)).run();
+		}
+	}
+
+	public void stopActions()
+	{
+		if (actions != null)
+		{
+			for (int i = 0; i < actions.size(); ++i)
+				((Action)actions.get(i)).stop();
+		}
+	}
+
+	public void removeAction(Action action)
+	{
+		if (actions != null && actions.remove(action))
+			action.stop();
+	}
+
+	/**
+	 * Stops the attached actions and puts scale and angle back to rest.
+	 */
+	public void resetState()
+	{
+		stopActions();
+		setScale(1);
+		setAngle(0);
+	}
+
+	@Override
+	public void draw(GL10 gl, float deltaTime)
+	{
+		if (!isVisible())
+			return;
+		drawContent(gl, deltaTime);
+		drawChildren(gl, deltaTime);
+	}
+
+	/**
+	 * What the node itself shows; drawn before its children.
+	 */
+	protected void drawContent(GL10 gl, float deltaTime)
+	{
+	}
+
+	protected void drawChildren(GL10 gl, float deltaTime)
+	{
+		if (children != null)
+		{
+			for (int i = 0; i < children.size(); ++i)
+				((UiNode)children.get(i)).draw(gl, deltaTime);
+		}
+	}
+
+	public void render(GL10 gl, float deltaTime)
+	{
+		draw(gl, deltaTime);
+	}
+
+	@Override
+	public void setVisible(boolean visible)
+	{
+		this.visible = visible;
+	}
+
+	@Override
+	public boolean isVisible()
+	{
+		return visible;
+	}
+
+	@Override
+	public PRIORITY getPriority()
+	{
+		return priority;
+	}
+
+	public void addRenderPriority(PRIORITY priority)
+	{
+		this.priority = priority;
+	}
+
+	/**
+	 * Stops the running action and detaches the node and its children.
+	 */
+	public void dispose()
+	{
+		stopActions();
+		if (children != null)
+		{
+			// From the end, since each child removes itself from this list.
+			for (int i = children.size() - 1; i >= 0; --i)
+				((UiNode)children.get(i)).dispose();
+		}
+		clearChildren();
+		if (parent != null)
+			parent.removeChild(this);
+	}
+}
