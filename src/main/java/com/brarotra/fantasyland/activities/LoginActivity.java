@@ -22,7 +22,7 @@ public class LoginActivity extends BasicLayoutActivity
 	final boolean isValidAccount(String login)
 	{
 		if (login == null 
-		|| ((login.length() < 6 || !JsonUtils.isEmail(login)) && (login.length() < 4 || !JsonUtils.isUserName(login))))
+		|| ((login.length() < 6 || !JsonUtils.isEmail(login)) && (login.length() < 4 || !JsonUtils.isAlphanumeric(login))))
 		{
 			com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.illegal_username_email, true);
 			return false;

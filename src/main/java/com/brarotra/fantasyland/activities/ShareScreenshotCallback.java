@@ -27,6 +27,6 @@ class ShareScreenshotCallback extends ResponseHandler
     public void handleError(JSONObject json)
     {
         // Failure is only logged with the server's error text; the user sees nothing.
-        Log.e("shareScreenshot", "fail" + com.brarotra.fantasyland.server.JsonUtils.getErrorMessage(json));
+        Log.e("shareScreenshot", "fail" + com.brarotra.fantasyland.server.JsonUtils.getErrorInfo(json));
     }
 }

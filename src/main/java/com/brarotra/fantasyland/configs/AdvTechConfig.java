@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.configs;
 import com.brarotra.fantasyland.activities.tech.TechActivity;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -119,7 +120,7 @@ public class AdvTechConfig
 		if (json != null)
 		{
 			techEffects.clear();
-			GlobalType[] types = GlobalType.typesOfCategory(GlobalType.Category.advtech);
+			GlobalType[] types = GlobalType.typesOfCategory(Category.advtech);
 			try
 			{
 				if (types != null)

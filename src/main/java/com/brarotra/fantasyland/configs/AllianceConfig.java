@@ -60,7 +60,7 @@ public class AllianceConfig
 
             JSONObject jArray1 = json.getJSONObject("allicc");
             allLevel = jArray1.getInt("level");
-            this.costs = JsonUtils.parseIntArray(jArray1.getJSONArray("cost"));
+            this.costs = JsonUtils.toIntArray(jArray1.getJSONArray("cost"));
 
             levels = new SparseArray();
             JSONArray jArray = json.getJSONArray("allilv");

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.configs;
 import android.util.Log;
 
 import com.brarotra.fantasyland.configs.war.BlessSkillConfig;
-import com.brarotra.fantasyland.server.ServerUtils;
+import com.brarotra.fantasyland.server.JsonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +36,7 @@ public class BlessConfig
             }
             // getJSONArray throws on a missing key, leaving the earlier table unchanged.
             JSONArray blessCost = bonusJson.getJSONArray("bless_cost");
-            float[] blessBonus = ServerUtils.toFloatArray(bonusJson.getJSONArray("bless_tex"));
+            float[] blessBonus = JsonUtils.toFloatArray(bonusJson.getJSONArray("bless_tex"));
             // Cost and bonus arrays must be the same length, one bonus per level; otherwise the
             // earlier table is kept.
             if (blessCost == null || blessBonus == null || blessCost.length() != blessBonus.length)
@@ -50,7 +50,7 @@ public class BlessConfig
             for (int i = 0; i < blessCost.length(); i++)
             {
                 TechLevelEntry entry = new TechLevelEntry();
-                entry.levels = ServerUtils.toIntArray(blessCost.getJSONArray(i));
+                entry.levels = JsonUtils.toIntArray(blessCost.getJSONArray(i));
                 entry.bonus = blessBonus[i];
                 blessLevels[i] = entry;
             }

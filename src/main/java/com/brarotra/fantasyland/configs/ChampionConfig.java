@@ -49,7 +49,7 @@ public class ChampionConfig
 				{
 					JSONObject obj = json.getJSONObject(i);
 					final int id = obj.getInt("id");
-					int[] rewards = JsonUtils.parseIntArray(obj.getJSONArray("rew"));
+					int[] rewards = JsonUtils.toIntArray(obj.getJSONArray("rew"));
 					rewardsById.append(id, rewards);
 				}
 			}
@@ -71,7 +71,7 @@ public class ChampionConfig
 		{
 			victoryLevel = json.optInt("vlv");
 			jokerLevel = json.optInt("jlv");
-			rewardIds = JsonUtils.parseIntArray(json.getJSONArray("rwd"));
+			rewardIds = JsonUtils.toIntArray(json.getJSONArray("rwd"));
 		}
 		catch (JSONException e)
 		{

@@ -15,7 +15,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameClock;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.server.ServerRequest;
-import com.brarotra.fantasyland.server.ServerUtils;
+import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.location.LocationTracker;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.PreferenceStore;
@@ -200,8 +200,8 @@ public class ConfigManager
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException,
             JSONException
     {
-        byte[] decrypted = ServerUtils.decrypt(bytes, signature);
-        String ungzipedConfig = ServerUtils.ungzip(decrypted);
+        String decrypted = JsonUtils.decrypt(bytes, signature);
+        String ungzipedConfig = JsonUtils.decompressBase64(decrypted);
         return new JSONObject(ungzipedConfig);
     }
 
@@ -250,10 +250,9 @@ public class ConfigManager
     private void fetchServerList(String userKey)
     {
         ServerListCallback serverListCallback = new ServerListCallback(this);
-        ServerRequest request = ServerRequest.getServerList(userKey, serverListCallback);
+        ServerRequest request = ServerRequest.accountSrvList(userKey, serverListCallback);
         // Three flag bits combined into one value, 7.
-        request.setFlags(1 | 2 | 4);
-        request.send();
+        request.launch(1 | 2 | 4, 0);
     }
 
     /**
@@ -391,7 +390,7 @@ public class ConfigManager
         if (serverJson.has("cv") && serverJson.has("conf"))
         {
             configVersion = serverJson.optInt("cv", 0);
-            return ServerUtils.toByteArray(serverJson.optJSONArray("conf"));
+            return JsonUtils.toByteArray(serverJson.optJSONArray("conf"));
         }
         return null;
     }
@@ -411,7 +410,7 @@ public class ConfigManager
                 Log.w("updateConfig", Integer.toString(configVersion));
                 // The current signature decrypts the new bytes, and saveConfig stores that same
                 // signature so the saved file can be decoded on the next start.
-                applyConfig(parseConfig(configBytes, ServerUtils.getSignature()));
+                applyConfig(parseConfig(configBytes, JsonUtils.getKey()));
                 saveConfig(configVersion, configBytes);
                 result = true;
             }
@@ -557,10 +556,10 @@ public class ConfigManager
             return;
         }
         JSONObject saveJson = new JSONObject();
-        saveJson.put("sig", ServerUtils.getSignature());
+        saveJson.put("sig", JsonUtils.getKey());
         // Writes the static field, not the parameter; updateConfig passes the same value.
         saveJson.put("cv", com.brarotra.fantasyland.configs.ConfigManager.configVersion);
-        ServerUtils.putBytes(ungzipedConfig, "conf", saveJson);
+        JsonUtils.putBytes(ungzipedConfig, "conf", saveJson);
         try
         {
             DataUtil.saveObject(saveJson.toString(), getConfigFileName(), true);

@@ -83,7 +83,7 @@ public class GambleConfig
 				loadChipConfig(allInConfig, aObj);
 			}
 			
-			levelThresholds = JsonUtils.getIntArray(json, "lvs");
+			levelThresholds = JsonUtils.optIntArray(json, "lvs");
 			
 			// flat list of value pairs
 			JSONArray array = json.optJSONArray("oa_p");

@@ -4,6 +4,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 
@@ -102,7 +103,7 @@ public class HeroItemCache {
 		unitIds = collectUnitIds();
 		sortIds(unitIds);
 
-		for (GlobalType type : GlobalType.typesOfCategory(GlobalType.Category.hero)) {
+		for (GlobalType type : GlobalType.typesOfCategory(Category.hero)) {
 			Integer[] ids = collectIdsForCategory(type.getId());
 			sortIds(ids);
 			typeCache.put(type, ids);

@@ -26,7 +26,7 @@ public class ItemPopulation
             itemPopulation = new ItemPopulation();
             itemPopulation.level = jsonObject.getInt("level");
             itemPopulation.count = jsonObject.getInt("count");
-            itemPopulation.costs = JsonUtils.parseIntArray(jsonObject.getJSONArray("cost"));
+            itemPopulation.costs = JsonUtils.toIntArray(jsonObject.getJSONArray("cost"));
         }
         catch (Exception e)
         {

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.configs;
 
-import com.brarotra.fantasyland.server.ServerUtils;
+import com.brarotra.fantasyland.server.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public class RangeReward
             rewardData.start = rawData.optInt("s", -1);
             rewardData.end = rawData.optInt("e", -1);
             rewardData.rewardText = rawData.optString("rwd1", null);
-            rewardData.rewardIds = ServerUtils.toIntArray(rawData.optJSONArray("rwd2"));
+            rewardData.rewardIds = JsonUtils.toIntArray(rawData.optJSONArray("rwd2"));
             return rewardData;
         }
         return null;

@@ -84,13 +84,13 @@ public class RewardConfig
                     {
                         vip = new RewardTier();
                         vip.count = jObject.optInt("count", 0);
-                        vip.values = JsonUtils.parseIntArray(jObject.optJSONArray("mojo"));
+                        vip.values = JsonUtils.toIntArray(jObject.optJSONArray("mojo"));
                     }
                     else
                     {
                         normal = new RewardTier();
                         normal.count = jObject.optInt("count", 0);
-                        normal.values = JsonUtils.parseIntArray(jObject.optJSONArray("mojo"));
+                        normal.values = JsonUtils.toIntArray(jObject.optJSONArray("mojo"));
                     }
                 }
             }

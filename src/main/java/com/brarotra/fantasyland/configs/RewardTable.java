@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.configs;
 
 import android.util.SparseArray;
 
-import com.brarotra.fantasyland.server.ServerUtils;
+import com.brarotra.fantasyland.server.JsonUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class RewardTable
                 entry.id = json.optInt("s");
                 // Count defaults to 1 when "c" is absent.
                 entry.count = json.optInt("c", 1);
-                entry.rewards = ServerUtils.toIntArray(json.getJSONArray("rs"));
+                entry.rewards = JsonUtils.toIntArray(json.getJSONArray("rs"));
                 // A repeated id replaces the earlier entry.
                 entries.put(entry.id, entry);
             }

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.configs;
 
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -237,8 +237,8 @@ public class RuneConfig
 
             RuneInfo rune = new RuneInfo();
             rune.id = id;
-            rune.levels = JsonUtils.getIntArray(runeJson, "level");
-            rune.techs = JsonUtils.getIntArray(runeJson, "techs");
+            rune.levels = JsonUtils.optIntArray(runeJson, "level");
+            rune.techs = JsonUtils.optIntArray(runeJson, "techs");
             parseIntArrays(rune.enhanceSlots, runeJson.optJSONArray("open_enhance"));
             runes.add(rune);
         }

@@ -22,7 +22,7 @@ public class StarReward
             // field reads as 0.
             starReward = new StarReward();
             starReward.stars = jsonObject.optInt("stars");
-            starReward.rewards = JsonUtils.parseIntArrayField(jsonObject, "rew");
+            starReward.rewards = JsonUtils.optIntArray(jsonObject, "rew");
         }
         catch (Exception e)
         {

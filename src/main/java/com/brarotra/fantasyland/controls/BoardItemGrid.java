@@ -45,7 +45,7 @@ public class BoardItemGrid extends GridAdapter
 	}
 
 	@Override
-	public Object[][] createGridItems()
+	public Object[][] getCells()
 	{
 		return createBoardItems();
 	}

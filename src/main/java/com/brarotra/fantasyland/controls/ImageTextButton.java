@@ -22,7 +22,7 @@ public class ImageTextButton extends LinearLayout {
 
 	private ImageView icon;
 	private TextView nameText;
-	private static final int defaultFontSize = (int) UiUtils.getDimension2(R.dimen.font);
+	private static final int defaultFontSize = (int) UiUtils.getDimension(R.dimen.font);
 
 	public ImageTextButton(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -46,7 +46,7 @@ public class PromoBoxView extends RelativeLayout implements GridCell
      * Only positions 0 to 3 have box art; any other position gives 0, which leaves no valid image
      * resource.
      */
-    private int drawableForPosition(int pos)
+    int drawableForPosition(int pos)
     {
         switch (pos)
         {

@@ -65,7 +65,7 @@ public class AdventureData
         pCount3 = jsonObject.optInt("p_count3", 0);
         stars = jsonObject.optInt("stars", 0);
 
-        int[] chestList = JsonUtils.getIntArray(jsonObject, "chest");
+        int[] chestList = JsonUtils.optIntArray(jsonObject, "chest");
         // With no chest array, chestItems stays as it was, so hasChest keeps answering from any
         // earlier load.
         if (chestList != null)

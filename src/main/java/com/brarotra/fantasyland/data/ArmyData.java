@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType$Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.server.JsonUtils;
@@ -73,16 +73,16 @@ public class ArmyData
     public Map getHeroLevels(ArmyData$HeroInType heroIn)
     {
         Map map = new HashMap();
-        map.put(getHeroType(), owner.getHeroLevel());
+        map.put(getHeroType(), owner.getLevel());
         switch (heroIn)
         {
         case Both:
         case BothHeroIn:
             // The friend's hero level is added only for the two modes that include a friend. With
             // no friend, only this hero is listed.
-            PlayerData2 friend = owner.getContext().findFriend(owner);
+            PlayerData2 friend = owner.getContext().selectCity(owner);
             if (friend != null)
-                map.put(friend.getArmyData().getHeroType(), friend.getHeroLevel());
+                map.put(friend.getArmyData().getHeroType(), friend.getLevel());
             break;
         default:
             break;
@@ -93,7 +93,7 @@ public class ArmyData
     public Map getSoldiersByHeroIn(ArmyData$HeroInType heroIn)
     {
         Map map = null;
-        PlayerData2 friend = owner.getContext().findFriend(owner);
+        PlayerData2 friend = owner.getContext().selectCity(owner);
         switch (heroIn)
         {
         case NoHero:
@@ -135,7 +135,7 @@ public class ArmyData
         case SingleHeroOut:
             map = new HashMap(getSoldiers());
             // Every hero type is removed, not just this army's own hero.
-            GlobalType[] heroTypes = GlobalType.typesOfCategory(GlobalType$Category.hero);
+            GlobalType[] heroTypes = GlobalType.typesOfCategory(Category.hero);
             for (int i = 0; i < heroTypes.length; i++)
                 map.remove(heroTypes[i]);
             break;
@@ -354,16 +354,16 @@ public class ArmyData
         setDeAdd(json.optInt("de_add", getDeAdd()));
 
         if (json.has("soldiers"))
-            setSoldiers(JsonUtils.getIntArray(json, "soldiers"));
+            setSoldiers(JsonUtils.optIntegerArray(json, "soldiers"));
 
         if (json.has("so_lvls"))
-            setSoldierLevels(JsonUtils.getIntArray(json, "so_lvls"));
+            setSoldierLevels(JsonUtils.optIntegerArray(json, "so_lvls"));
 
         // This flag defaults to false whenever the key is absent, unlike the other fields, which
         // keep their previous value.
         soldierRebel = json.optBoolean("so_reb", false);
 
-        battleKey = JsonUtils.getString(json, "s_bk", battleKey);
+        battleKey = JsonUtils.optStringOrNull(json, "s_bk", battleKey);
 
         if (json.has("terri"))
         {
@@ -384,13 +384,13 @@ public class ArmyData
         if (json.has("castleLay"))
         {
             castleLayout = new BattleLayout();
-            castleLayout.loadJson(json.optJSONObject("castleLay"));
+            castleLayout.fromJson(json.optJSONObject("castleLay"));
         }
 
         if (json.has("he_d_l"))
         {
             heroDefenceLayout = new BattleLayout();
-            heroDefenceLayout.loadJson(json.optJSONObject("he_d_l"));
+            heroDefenceLayout.fromJson(json.optJSONObject("he_d_l"));
         }
 
         if (json.has("attack"))
@@ -466,7 +466,7 @@ public class ArmyData
     {
         if (heroDefenceLayout != null)
             for (BattleSegmentLayout segment : heroDefenceLayout.getSegments())
-                if (segment.getPlayerKey().equals(camelID))
+                if (segment.getKey().equals(camelID))
                     return true;
         return false;
     }
@@ -568,6 +568,26 @@ public class ArmyData
         return null;
     }
 
+    /**
+     * Drops the attack journey with the key and returns it; null when no journey has the key.
+     */
+    public ConquerJourney removeJourney(String key)
+    {
+        for (int i = 0; i < attackJourneys.length; ++i)
+        {
+            if (attackJourneys[i].getKey().equals(key))
+            {
+                ConquerJourney removed = attackJourneys[i];
+                ConquerJourney[] rest = new ConquerJourney[attackJourneys.length - 1];
+                System.arraycopy(attackJourneys, 0, rest, 0, i);
+                System.arraycopy(attackJourneys, i + 1, rest, i, rest.length - i);
+                attackJourneys = rest;
+                return removed;
+            }
+        }
+        return null;
+    }
+
     public ConquerJourney findJourneyById(String playerID)
     {
         for (ConquerJourney journey : attackJourneys)
@@ -593,27 +613,27 @@ public class ArmyData
             // Only the first segment of each territory layout counts toward totals. This fails if
             // a territory has no layout or no segment.
             BattleSegmentLayout segment = battleLayout.getSegment(0);
-            countUnits(totalSoldiers, segment.getUnits());
+            countUnits(totalSoldiers, segment.getWarriors());
         }
 
         if (heroDefenceLayout != null)
             for (BattleSegmentLayout segment : heroDefenceLayout.getSegments())
-                countUnits(totalSoldiers, segment.getUnits());
+                countUnits(totalSoldiers, segment.getWarriors());
 
         String camelName = getName();
         for (ConquerJourney journey : owner.getContext().getJourneys())
         {
             for (BattleSegmentLayout segment : journey.battleLayout.getSegments())
-                if (camelName.equals(segment.getPlayerKey()))
-                    countUnits(totalSoldiers, segment.getUnits());
+                if (camelName.equals(segment.getKey()))
+                    countUnits(totalSoldiers, segment.getWarriors());
         }
 
         // Castle layout units are counted only while there is no battle key.
         if (!hasBattleKey() && castleLayout != null)
         {
             for (BattleSegmentLayout segment : castleLayout.getSegments())
-                if (camelName.equals(segment.getPlayerKey()))
-                    countUnits(totalSoldiers, segment.getUnits());
+                if (camelName.equals(segment.getKey()))
+                    countUnits(totalSoldiers, segment.getWarriors());
         }
     }
 

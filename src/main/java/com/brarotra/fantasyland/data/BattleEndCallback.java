@@ -21,6 +21,6 @@ class BattleEndCallback extends ResponseHandler {
 
 	@Override
 	public void onResponse(JSONObject result) {
-		battleTarget.finish();
+		battleTarget.start();
 	}
 }

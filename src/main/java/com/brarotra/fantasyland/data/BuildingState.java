@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.configs.items.UpgradeConfig;
 import com.brarotra.fantasyland.configs.items.UpgradeConfig.ProductConfig;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.buildings.BuildingItem.Status;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.framework.ui.UiUtils;
 
 import org.json.JSONArray;
@@ -21,13 +21,13 @@ public class BuildingState
     int leftGrid;
     int topGrid;
 
-    private Status status;
+    private BuildingItem$Status status;
     private long finishTime;
     private long startTime;
     private GlobalType product;
     private int productCount;
 
-    private BuildingHolder item;
+    private PlayerData2 item;
 
     public boolean canSteal;
     public boolean requiresHelp;
@@ -53,15 +53,15 @@ public class BuildingState
         return array;
     }
 
-    public BuildingState(BuildingHolder item)
+    public BuildingState(PlayerData2 item)
     {
-        this.status = Status.Idle;
+        this.status = BuildingItem$Status.Idle;
         this.item = item;
     }
 
     public BuildingState()
     {
-        this.status = Status.Idle;
+        this.status = BuildingItem$Status.Idle;
     }
 
     public float getCenterX()
@@ -113,7 +113,7 @@ public class BuildingState
         return json;
     }
 
-    public BuildingHolder getItem()
+    public PlayerData2 getItem()
     {
         return item;
     }
@@ -123,7 +123,7 @@ public class BuildingState
         this.leftGrid = leftGrid;
     }
 
-    public void setItem(BuildingHolder item)
+    public void setItem(PlayerData2 item)
     {
         this.item = item;
     }
@@ -139,7 +139,7 @@ public class BuildingState
         this.productCount = productCount;
     }
 
-    public void setStatus(Status status)
+    public void setStatus(BuildingItem$Status status)
     {
         this.status = status;
     }
@@ -153,7 +153,7 @@ public class BuildingState
         type = GlobalType.fromId(json.optInt("type"));
         leftGrid = json.optInt("leftGrid");
         topGrid = json.optInt("topGrid");
-        status = Status.values()[json.optInt("status")];
+        status = BuildingItem$Status.values()[json.optInt("status")];
         key = json.optString("key", null);
         level = json.optInt("level");
         setElapsedTime(json.optInt("p_time"));
@@ -292,25 +292,25 @@ public class BuildingState
 
     public boolean isIdle()
     {
-        return status.equals(Status.Idle);
+        return status.equals(BuildingItem$Status.Idle);
     }
 
     public boolean isProducing()
     {
-        return status.equals(Status.Producing);
+        return status.equals(BuildingItem$Status.Producing);
     }
 
     public boolean isHarvest()
     {
-        return status.equals(Status.Harvest);
+        return status.equals(BuildingItem$Status.Harvest);
     }
 
     public boolean isUpgrading()
     {
-        return status.equals(Status.Upgrading);
+        return status.equals(BuildingItem$Status.Upgrading);
     }
 
-    public Status getStatus()
+    public BuildingItem$Status getStatus()
     {
         return status;
     }

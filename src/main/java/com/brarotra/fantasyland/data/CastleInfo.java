@@ -53,7 +53,7 @@ public class CastleInfo implements Comparable
         if (layoutJson != null)
         {
             layout = new BattleLayout();
-            layout.loadJson(layoutJson);
+            layout.fromJson(layoutJson);
         }
     }
 

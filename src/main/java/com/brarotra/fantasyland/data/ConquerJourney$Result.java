@@ -47,7 +47,7 @@ public class ConquerJourney$Result implements Serializable
 	public void loadFromJson(JSONObject json)
 	{
 		win = json.optBoolean("win");
-		playback = JsonUtils.optString(json, "play_b", null);
+		playback = JsonUtils.optStringOrNull(json, "play_b", null);
 		deadSoldiers = JsonUtils.optIntegerArray(json, "soldiers_d");
 		killedSoldiers = JsonUtils.optIntegerArray(json, "kil");
 		battleRewards = Reward.parseRewards(json.optJSONArray("rew"));

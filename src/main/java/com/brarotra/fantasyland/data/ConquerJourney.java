@@ -60,7 +60,7 @@ public class ConquerJourney implements Counter, Serializable, Comparable
 
 	public void loadFromJson(JSONObject json)
 	{
-		key = JsonUtils.optString(json, "key", null);
+		key = JsonUtils.optStringOrNull(json, "key", null);
 		finishTime = json.optLong("f_time", 0);
 		journeyTime = json.optLong("j_time", 0);
 
@@ -68,13 +68,13 @@ public class ConquerJourney implements Counter, Serializable, Comparable
 		// not depend on the device clock agreeing with the server.
 		localFinishTime = System.currentTimeMillis() + 1000 * json.optLong("timeLeft", 0);
 
-		jailKey = JsonUtils.optString(json, "jail_k", null);
+		jailKey = JsonUtils.optStringOrNull(json, "jail_k", null);
 		isAttacking = json.optBoolean("attack");
 		JSONObject battleJson = json.optJSONObject("battleLay");
 		if (battleJson != null)
 		{
 			battleLayout = new BattleLayout();
-			battleLayout.loadFromJson(battleJson);
+			battleLayout.fromJson(battleJson);
 		}
 
 		if (json.has("attackUser"))

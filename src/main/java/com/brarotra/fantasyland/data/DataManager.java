@@ -816,9 +816,12 @@ public class DataManager
 		return ownData.hasSecondCity();
 	}
 
+	/**
+	 * True in the first city, which never shows the side-city opening.
+	 */
 	public boolean hasOpenedCity()
 	{
-		return ownData.getCurrentCity().isTutorialDone();
+		return ownData.isFirstCity();
 	}
 
 	public PlayerData2 getCityInfo()

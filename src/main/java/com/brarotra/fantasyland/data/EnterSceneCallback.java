@@ -28,7 +28,7 @@ class EnterSceneCallback extends ResponseHandler {
 		if (callback != null)
 			EventManager.instance.enqueue(new SceneChangeEvent(callback));
 		else {
-			if (!DataManager.instance.hasOpenedCity() && !DataManager.instance.getCityInfo().isOpened())
+			if (!DataManager.instance.hasOpenedCity() && !DataManager.instance.getCityInfo().isTutorialDone())
 				EventManager.instance.enqueue(new SceneChangeEvent(SideCityOpenningScene.class));
 			else {
 				EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));

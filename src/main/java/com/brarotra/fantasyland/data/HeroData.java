@@ -903,13 +903,13 @@ public class HeroData {
 		// This is loaded after gems so that the gem score sees both the ranks and the equipped
 		// keys.
 		if (json.has("he")) {
-			equipIds = JsonUtils.getLongArray("he", json);
+			equipIds = JsonUtils.optLongArray("he", json);
 			updateHeroPower();
 			updateGemScore();
 		}
 
 		if (json.has("hs")) {
-			skillIds = JsonUtils.getLongArray("hs", json);
+			skillIds = JsonUtils.optLongArray("hs", json);
 			updateSkillPower();
 		}
 

@@ -152,7 +152,7 @@ public class MultiPVPState
 		if (json.has("g_p_wid"))
 		{
 			battlePlan = new AllianceBattlePlan();
-			battlePlan.loadFromJson(json.optJSONObject("g_p_wid"));
+			battlePlan.parse(json.optJSONObject("g_p_wid"));
 		}
 
 		if (json.has("g_p_team"))

@@ -186,7 +186,7 @@ public class PlayerData
 	public TechBonuses getAllianceTroops()
 	{
 		// Returns null until an "alli_tec" object has been loaded.
-		return allianceTech != null ? allianceTech.getTechBonuses(850) : null;
+		return allianceTech != null ? allianceTech.createArmy(850) : null;
 	}
 	
 	public List getAllianceBattlePlans()
@@ -357,7 +357,7 @@ public class PlayerData
 			// also drops loaded cities whose keys are no longer listed.
 			if (jsonObject.has("cis_ks"))
 			{
-				JsonUtils.fillStringList(cityKeys, "cis_ks", jsonObject);
+				JsonUtils.fillCollection(cityKeys, "cis_ks", jsonObject);
 				List missingKeys = new ArrayList();
 				for (String key : (Set<String>)cities.keySet())
 				{
@@ -404,7 +404,7 @@ public class PlayerData
 				if (allianceTech == null)
 					allianceTech = new ItemValueCalculator();
 				
-				allianceTech.load(jsonObject.getJSONObject("alli_tec"));
+				allianceTech.loadTech(jsonObject.getJSONObject("alli_tec"));
 			}
 
 			if (jsonObject.has("repu"))

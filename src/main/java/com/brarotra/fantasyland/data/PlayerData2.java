@@ -7,12 +7,13 @@ import com.brarotra.fantasyland.battle.armys.SlotMap;
 import com.brarotra.fantasyland.battle.armys.TechBonuses;
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.data.pet.PetData;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData;
 import com.brarotra.fantasyland.data.sea.SeaWarUnit;
 import com.brarotra.fantasyland.data.b.ItemRequirement;
 import com.brarotra.fantasyland.data.b.TaskProgress;
 import com.brarotra.fantasyland.events.RefreshBuildingEvent;
+import com.brarotra.fantasyland.items.Category;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.server.JsonUtils;
@@ -63,7 +64,7 @@ public class PlayerData2 {
     private LinkedList runes;
     private LinkedList upgradingRunes;
     private int runeCount;
-    private PetData petData;
+    private com.brarotra.fantasyland.data.hero.HeroData petData;
     private ArrayList seaShips;
     private SeaWarActivityData seaWarData;
 
@@ -214,7 +215,7 @@ public class PlayerData2 {
         return new ArmySlot(getHeroArmy(), owner.getAllianceTroops(), owner.getReputationLevel(), null, buildRuneArmy(), techData.createArmy(), getMagicData());
     }
 
-    public PetData getPet() {
+    public com.brarotra.fantasyland.data.hero.HeroData getPet() {
         return petData;
     }
 
@@ -482,8 +483,8 @@ public class PlayerData2 {
             if (data.has("fin")) {
                 // "fin" arrives as a JSON array of bytes that decode to text holding a nested JSON
                 // object. This is why load declares the crypto and encoding exceptions.
-                byte[] fileData = JsonUtils.toBytes(data.getJSONArray("fin"));
-                resources.load(new JSONObject(JsonUtils.toText(fileData)));
+                byte[] fileData = JsonUtils.toByteArray(data.getJSONArray("fin"));
+                resources.load(new JSONObject(JsonUtils.decrypt(fileData)));
             }
 
             if (data.has("buildings")) {
@@ -500,7 +501,7 @@ public class PlayerData2 {
                 dailyTaskData.loadFromJson(data.optJSONObject("d_task"));
             }
             if (data.has("chest")) {
-                chestData.loadFromJson(data.getJSONObject("chest"));
+                chestData.loadJson(data.getJSONObject("chest"));
             }
             if (data.has("friends")) {
                 friendsData.loadFromJson(data.getJSONObject("friends"));
@@ -523,8 +524,8 @@ public class PlayerData2 {
                 }
             }
             if (data.has("army")) {
-                byte[] armyData = JsonUtils.toBytes(data.getJSONArray("army"));
-                this.armyData.load(new JSONObject(JsonUtils.toText(armyData)));
+                byte[] armyData = JsonUtils.toByteArray(data.getJSONArray("army"));
+                this.armyData.load(new JSONObject(JsonUtils.decrypt(armyData)));
                 // Any cage that no loaded territory refers to by key is set back to Idle. Every
                 // cage, changed or not, gets a refresh event.
                 List cages = getBuildingsOfType(GlobalType.cage);
@@ -532,7 +533,7 @@ public class PlayerData2 {
                 for (Iterator iterator = cages.iterator(); iterator.hasNext(); ) {
                     BuildingState cage = (BuildingState) iterator.next();
                     if (this.armyData.findTerritoryByName(cage.getKey()) == null) {
-                        cage.setStatus(BuildingItem.Status.Idle);
+                        cage.setStatus(BuildingItem$Status.Idle);
                     }
 
                     EventManager.instance.post(new RefreshBuildingEvent(cage.getKey()));
@@ -540,7 +541,7 @@ public class PlayerData2 {
             }
 
             if (data.has("tec")) {
-                techData.load(data.getJSONObject("tec"));
+                techData.loadTech(data.getJSONObject("tec"));
             }
 
             if (data.has("inst")) {
@@ -562,7 +563,7 @@ public class PlayerData2 {
             }
 
             if (data.has("pet")) {
-                petData = PetData.parse(data.optJSONObject("pet"));
+                petData = com.brarotra.fantasyland.data.hero.HeroData.parse(data.optJSONObject("pet"));
             }
 
             if (data.has("sea")) {
@@ -710,7 +711,7 @@ public class PlayerData2 {
                 runes.clear();
             }
 
-            GlobalType[] types = GlobalType.typesOfCategory(GlobalType.Category.rune);
+            GlobalType[] types = GlobalType.typesOfCategory(Category.rune);
             for (int i = 0; i < types.length; i++) {
                 int typeId = types[i].getId();
                 // Rune entries are keyed by the decimal id of each rune type. Only types of the
@@ -748,7 +749,7 @@ public class PlayerData2 {
     public RuneData findRune(int groupId) {
         if (runes != null) {
             for (int i = 0; i < runes.size(); i++) {
-                if (((RuneData) runes.get(i)).getTypeId() == groupId) {
+                if (((RuneData) runes.get(i)).getType() == groupId) {
                     return (RuneData) runes.get(i);
                 }
             }
@@ -760,7 +761,7 @@ public class PlayerData2 {
     public RuneData findUpgradingRune(int groupId) {
         if (upgradingRunes != null) {
             for (int i = 0; i < upgradingRunes.size(); i++) {
-                if (((RuneData) upgradingRunes.get(i)).getTypeId() == groupId) {
+                if (((RuneData) upgradingRunes.get(i)).getType() == groupId) {
                     return (RuneData) upgradingRunes.get(i);
                 }
             }
@@ -772,7 +773,7 @@ public class PlayerData2 {
     private void removeUpgradingRune(int groupId) {
         if (upgradingRunes != null) {
             for (int i = 0; i < upgradingRunes.size(); i++) {
-                if (((RuneData) upgradingRunes.get(i)).getTypeId() == groupId) {
+                if (((RuneData) upgradingRunes.get(i)).getType() == groupId) {
                     upgradingRunes.remove(i);
                 }
             }
@@ -872,7 +873,7 @@ public class PlayerData2 {
     }
 
     public TechBonuses getHeroArmy() {
-        return techData.createBonuses(800);
+        return techData.createArmy(800);
     }
 
     public HeroUnit getBattleArmy() {
@@ -975,7 +976,7 @@ public class PlayerData2 {
 
         for (Iterator iterator = buildings.iterator(); iterator.hasNext(); ) {
             BuildingState building = (BuildingState) iterator.next();
-            if (building.getStatus().equals(BuildingItem.Status.Burning)) {
+            if (building.getStatus().equals(BuildingItem$Status.Burning)) {
                 return true;
             }
         }
@@ -1020,9 +1021,9 @@ public class PlayerData2 {
             army = new TechBonuses(960);
             if (runes != null) {
                 for (int i = 0; i < runes.size(); i++) {
-                    LinkedList list = ((RuneData) runes.get(i)).getItems();
+                    LinkedList list = ((RuneData) runes.get(i)).getRunes();
                     for (int j = 0; j < list.size(); j++) {
-                        army.addBonus(GlobalType.fromId(((RuneItem) list.get(j)).getTypeId()), ((RuneItem) list.get(j)).getValue());
+                        army.addBonus(GlobalType.fromId(((RuneItem) list.get(j)).getId()), ((RuneItem) list.get(j)).getScale());
                     }
                 }
             }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Ranking extends UserAccount$DraftInfo
+public class Ranking extends UserAccount.DraftInfo
 {
 	private static final long serialVersionUID = 1L;
 

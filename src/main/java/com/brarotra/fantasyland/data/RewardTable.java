@@ -30,8 +30,8 @@ public class RewardTable
             }
         }
 
-        mojo = JsonUtils.getIntArray(json, "mojo");
-        descriptions = JsonUtils.getStringArray("des", json);
+        mojo = JsonUtils.optIntArray(json, "mojo");
+        descriptions = JsonUtils.optStringArray("des", json);
     }
 
     public int[] getMojo()

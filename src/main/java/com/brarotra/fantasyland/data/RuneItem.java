@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.data;
 
-import com.brarotra.fantasyland.data.RuneData.HideField;
-import com.brarotra.fantasyland.data.RuneData.UIState;
+import com.brarotra.fantasyland.data.RuneData$HideField;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 
 public class RuneItem
 {
@@ -10,8 +10,8 @@ public class RuneItem
     private boolean enabled;
     private float scale;
 
-    private UIState uiState;
-    private HideField hideField;
+    private RuneData$UIState uiState;
+    private RuneData$HideField hideField;
 
     /**
      * Every rune starts hidden, with HideField.None, whatever its enabled flag.
@@ -23,8 +23,8 @@ public class RuneItem
         this.enabled = enabled;
         this.scale = scale;
 
-        uiState = UIState.Hide;
-        hideField = HideField.None;
+        uiState = RuneData$UIState.Hide;
+        hideField = RuneData$HideField.None;
     }
 
     public int getId()
@@ -32,12 +32,12 @@ public class RuneItem
         return id;
     }
 
-    public void setHideField(HideField hideField)
+    public void setHideField(RuneData$HideField hideField)
     {
         this.hideField = hideField;
     }
 
-    public void setUiState(UIState uiState)
+    public void setUiState(RuneData$UIState uiState)
     {
         this.uiState = uiState;
     }
@@ -57,12 +57,12 @@ public class RuneItem
         return scale;
     }
 
-    public UIState getUiState()
+    public RuneData$UIState getUiState()
     {
         return uiState;
     }
 
-    public HideField getHideField()
+    public RuneData$HideField getHideField()
     {
         return hideField;
     }

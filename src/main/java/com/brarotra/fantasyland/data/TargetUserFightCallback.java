@@ -33,7 +33,7 @@ class TargetUserFightCallback extends ResponseHandler
         {
             user.parseJson(result.getJSONObject("targetUser"));
             FightingInfoData fightingInfo = new FightingInfoData();
-            fightingInfo.setup(ownSide ? DataManager.instance.getOwnData() : manager.playerData, user);
+            fightingInfo.setRescue(ownSide ? DataManager.instance.getOwnData() : manager.playerData, user);
             FightingScene fightScene = new FightingScene(fightingInfo, null, ownSide ? null : CityVisitingScene.class);
             EventManager.instance.enqueue(new SceneChangeEvent(fightScene));
         }

@@ -171,7 +171,7 @@ public class UserAccount implements Serializable
          */
         public void parseJson(JSONObject jsonData)
         {
-            key = JsonUtils.optString(jsonData, "key", null);
+            key = JsonUtils.optStringOrNull(jsonData, "key", null);
             name = UiUtils.getAccountName(jsonData, null);
             iconIndex = jsonData.optInt("icon", 0);
             level = jsonData.optInt("level", 0);
@@ -189,8 +189,8 @@ public class UserAccount implements Serializable
             pvpLevel = jsonData.optInt("pvp_l");
             pvpScore = jsonData.optInt("g_p_sc", -1);
 
-            country = JsonUtils.optString(jsonData, "cou_c", null);
-            address = JsonUtils.optString(jsonData, "addr", null);
+            country = JsonUtils.optStringOrNull(jsonData, "cou_c", null);
+            address = JsonUtils.optStringOrNull(jsonData, "addr", null);
             serverId = jsonData.optString("srv_id", null);
             serverName = jsonData.optString("srv", null);
 

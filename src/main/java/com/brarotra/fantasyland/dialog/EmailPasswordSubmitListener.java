@@ -30,7 +30,7 @@ class EmailPasswordSubmitListener implements View.OnClickListener {
         // A null from getTrimmedText means the field is empty.
         if (email == null) {
             UiUtils.showResourceToast(R.string.email_empty, true);
-        } else if (!JsonUtils.isValidEmail(email)) {
+        } else if (!JsonUtils.isEmail(email)) {
             UiUtils.showResourceToast(R.string.error_email_not_available, true);
         } else {
             ServerRequest.forgotPassword(activity, email, new EmailPasswordCallback(this, email)).start();

@@ -50,8 +50,8 @@ public class HarvestResultDialog extends BaseDialog {
     private TooltipInfo[] buildItems(JSONObject jsonPrep) {
         // Both arrays are flat pairs: harvest as [id, count, ...], upd as [id, level, ...]; an odd
         // trailing element is ignored by the length / 2 loops.
-        int[] harvest = JsonUtils.getIntArray(jsonPrep, "harvest");
-        int[] upd = JsonUtils.getIntArray(jsonPrep, "upd");
+        int[] harvest = JsonUtils.optIntArray(jsonPrep, "harvest");
+        int[] upd = JsonUtils.optIntArray(jsonPrep, "upd");
 
         TreeMap<Integer, RewardEntry> rewardMap = new TreeMap<Integer, RewardEntry>();
         if (harvest != null) {

@@ -15,7 +15,7 @@ class WarriorCountGrid extends GridAdapter
     public WarriorCountGrid(Context context, CastleItemSlot[] slots)
     {
         super(context);
-        setData(slots);
+        setItems(slots);
     }
 
     /**
@@ -26,10 +26,10 @@ class WarriorCountGrid extends GridAdapter
     {
         // Rows are sized from rowCount and columnCount, so changing either method changes the
         // layout. Here that is 1 x 5 = 5 items.
-        WarriorCountItem[][] items = new WarriorCountItem[rowCount()][];
+        WarriorCountItem[][] items = new WarriorCountItem[getRowCount()][];
         for (int i = 0; i < items.length; ++i)
         {
-            items[i] = new WarriorCountItem[columnCount()];
+            items[i] = new WarriorCountItem[getColumnCount()];
             WarriorCountItem[] colItems = items[i];
             for (int j = 0; j < colItems.length; ++j)
                 colItems[j] = new WarriorCountItem(context);
@@ -38,19 +38,19 @@ class WarriorCountGrid extends GridAdapter
     }
 
     @Override
-    public int rowCount()
+    public int getRowCount()
     {
         return 1;
     }
 
     @Override
-    public int columnCount()
+    public int getColumnCount()
     {
         return 5;
     }
 
     @Override
-    public Object[][] getItems()
+    public Object[][] getCells()
     {
         return createItems();
     }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.herodecompose;
 import android.annotation.SuppressLint;
 import android.util.SparseArray;
 
-import com.brarotra.fantasyland.animation.AdventureScene;
+import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.LifeRecord;
@@ -63,7 +63,7 @@ public class DecomposeSlotPanel
 
     public DecomposeSlotPanel(float centerX, float bottom, float width, float height)
     {
-        skeleton = SpineCache.shared.createSpine(AdventureScene.furnaceSkeletonJson, false, true);
+        skeleton = SpineCache.shared.createSpine(SkeletonData.furnaceSkeletonJson, false, true);
         getAnimation = skeleton.createAnimation("get");
         stayAnimation = skeleton.createAnimation("stay");
 

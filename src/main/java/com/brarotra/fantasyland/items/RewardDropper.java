@@ -69,7 +69,7 @@ public class RewardDropper
     public void tryDrop(String key)
     {
         // Once more than 86400 seconds have passed since the last reset, every key may drop again.
-        if (JsonUtils.secondsSince(lastReset) > 1 * 24 * 60 * 60)
+        if (JsonUtils.elapsedSeconds(lastReset) > 1 * 24 * 60 * 60)
         {
             // Reset daily
             seen.clear();

@@ -57,7 +57,7 @@ class ReverseGeocodeTask extends AsyncTask<Void, Void, Void>
                 // carries, and a later component never overwrites a filled slot.
                 if (finalStrings[j] == null && hasAddressType(findCity, semiProcessed[j]))
                 {
-                    finalStrings[j] = JsonUtils.getString(findCity, "long_name", null);
+                    finalStrings[j] = JsonUtils.optStringOrNull(findCity, "long_name", null);
                     break;
                 }
             }

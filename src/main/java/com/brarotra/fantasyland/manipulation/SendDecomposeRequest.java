@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.manipulation;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.server.HeroRequests;
+import com.brarotra.fantasyland.server.ServerRequest;
 
 /**
  * Sends the selection twice, with getSelectedJson(true) and getSelectedJson(false), through a
@@ -19,6 +19,6 @@ class SendDecomposeRequest implements Runnable
     @Override
     public void run()
     {
-        HeroRequests.decomposeHero(HandlerActivity.getActiveActivity(), parent.parent.owner.heroDecompose.getSelectedJson(true), parent.parent.owner.heroDecompose.getSelectedJson(false), new DecomposeCallback(this)).start();
+        ServerRequest.decomposeHero(HandlerActivity.getActiveActivity(), parent.parent.owner.heroDecompose.getSelectedJson(true), parent.parent.owner.heroDecompose.getSelectedJson(false), new DecomposeCallback(this)).start();
     }
 }

@@ -67,7 +67,7 @@ public class PaymentConfig {
         extraOptions = null;
 
         // The currency defaults to usd when "mt" is absent.
-        this.currency = PaymentManager.Currency.valueOf(JsonUtils.getString(json, "mt", PaymentManager.Currency.usd.toString()));
+        this.currency = PaymentManager.Currency.valueOf(JsonUtils.optStringOrNull(json, "mt", PaymentManager.Currency.usd.toString()));
         this.adType = json.optInt("adt", 0);
     }
 

@@ -137,7 +137,7 @@ public class PaymentManager {
             if (json == null) {
                 return;
             }
-            paymentKey = JsonUtils.getString(json, "key", null);
+            paymentKey = JsonUtils.optStringOrNull(json, "key", null);
             config = new PaymentConfig();
             // A parse error is logged and the partly filled config is still used.
             try {

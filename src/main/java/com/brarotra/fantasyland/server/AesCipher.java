@@ -17,7 +17,7 @@ public class AesCipher extends CryptoBase
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException
     {
-        SecretKeySpec key = new SecretKeySpec(getKeyBytes(nativeId), "AES");
+        SecretKeySpec key = new SecretKeySpec(longToBytes(nativeId), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         byte[] finalDataStr = dataStr.getBytes("utf-8");
         cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -30,7 +30,7 @@ public class AesCipher extends CryptoBase
             NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException
     {
-        SecretKeySpec key = new SecretKeySpec(getKeyBytes(nativeId), "AES");
+        SecretKeySpec key = new SecretKeySpec(longToBytes(nativeId), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, key);
         return cipher.doFinal(data);

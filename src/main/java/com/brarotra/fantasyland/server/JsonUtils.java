@@ -34,7 +34,7 @@ public class JsonUtils {
 	
 	// The cipher key is derived from two values supplied by the graphics layer.
 	public static long getKey() {
-		return MathUtils.combine(NativeGraphics.firstKeyPart(), NativeGraphics.secondKeyPart());
+		return MathUtils.packInts(NativeGraphics.firstKeyPart(), NativeGraphics.secondKeyPart());
 	}
 	
 	/**

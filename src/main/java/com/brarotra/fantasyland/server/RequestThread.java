@@ -83,7 +83,7 @@ public class RequestThread extends Thread
                     current = (ServerRequest) pending.removeFirst();
                     if (current != null)
                     {
-                        JSONObject rawParams = current.getParams().toJson();
+                        JSONObject rawParams = current.getParams().getJson();
                         rawParams.put("finger_p", System.currentTimeMillis());
                         if (!current.isFinished() && !callbacks.isEmpty())
                         {
@@ -97,7 +97,7 @@ public class RequestThread extends Thread
 
                         if (UiUtils.isDebuggable())
                         {
-                            Log.w("<wholeUrl> :", current.getParams().getWholeUrl());
+                            Log.w("<wholeUrl> :", current.getParams().buildUrlWithParams());
                             Log.w("request post", rawParams.toString());
                         }
                     }

@@ -40,7 +40,7 @@ public abstract class ResponseHandler
         HandlerActivity.postTask(new ResponseRunnable(this, rawParams));
     }
 
-    private void processResponse(JSONObject rawParams)
+    void processResponse(JSONObject rawParams)
     {
         request.cancelled = true;
 
@@ -80,17 +80,17 @@ public abstract class ResponseHandler
     public void handleError(JSONObject rawParams)
     {
         String content = null;
-        int errorCode = JsonUtils.getErrorCode(rawParams);
+        int errorCode = JsonUtils.getError(rawParams);
         switch (errorCode)
         {
         case 5:
         case 12:
         case 100: // error, retry
         {
-            String msg = ServerRequest.getErrorMessage(errorCode);
+            String msg = ServerRequest.resultMessage(errorCode);
             if (msg == null)
             {
-                msg = JsonUtils.getMessage(rawParams);
+                msg = JsonUtils.getErrorInfo(rawParams);
             }
             ErrorDialogs.showYesNoDialog(msg, UiUtils.getString2(R.string.want_to_retry),
                     new RetryRunnable(this), new DataReloadRunnable(this));
@@ -110,7 +110,7 @@ public abstract class ResponseHandler
             }
             catch (Exception e)
             {
-                title = ServerRequest.getErrorMessage(errorCode);
+                title = ServerRequest.resultMessage(errorCode);
                 message = UiUtils.formatResource(R.string.error_maintenance_time, Integer.toString(minutes));
             }
             ErrorDialogs.showDialogWithCallback(title, message, new DataReloadOnConfirmRunnable(this));
@@ -118,7 +118,7 @@ public abstract class ResponseHandler
         }
         case 11:
         {
-            String url = JsonUtils.getString(rawParams, "c_d_url", UiUtils.getString2(R.string.game_link));
+            String url = JsonUtils.optStringOrNull(rawParams, "c_d_url", UiUtils.getString2(R.string.game_link));
             try
             {
                 JSONObject notice = rawParams.optJSONObject("c_u_notice");

@@ -364,7 +364,7 @@ public final class ServerRequest implements Runnable {
     public static ServerRequest reAttack(HandlerActivity ac,String conquerKey,String[]orIDs,boolean re, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("attack", "re");
         params.putJson("conquer", conquerKey);
-        params.putJson("or_id", JsonUtils.toJsonArray(orIDs));
+        params.putJson("or_id", JsonUtils.toJSONArray(orIDs));
         params.putJson("re", re);
         return createRequest(responseHandler,params);
     }
@@ -397,7 +397,7 @@ public final class ServerRequest implements Runnable {
     public static ServerRequest heroAbilityUpdate(HandlerActivity ac, Integer[] abilities, ResponseHandler responseHandler)
     {
         HttpRequest params = buildParams2("army", "hero_u");
-        params.putJson("hero_ab", JsonUtils.toJsonArray((Object[])abilities));
+        params.putJson("hero_ab", JsonUtils.toJSONArray((Object[])abilities));
         return createRequest(responseHandler, params);
     }
 
@@ -536,7 +536,7 @@ public final class ServerRequest implements Runnable {
         params.putJson("h_t", myKey);
         params.putJson("jail_k",con_jKey);
         params.putJson("battleLay", battleJson);
-        params.putJson("friends", JsonUtils.toJsonArray(helpServers));
+        params.putJson("friends", JsonUtils.toJSONArray(helpServers));
         return createRequest(responseHandler, params);
     }
 
@@ -559,14 +559,14 @@ public final class ServerRequest implements Runnable {
         HttpRequest params = buildParams2("army", "layout_c");
         params.putJson("tar_ci_k", tar_k);
         params.putJson("castleLay",castleLayouts);
-        params.putJson("or_id", JsonUtils.toJsonArray(castleIds));
+        params.putJson("or_id", JsonUtils.toJSONArray(castleIds));
         return createRequest(responseHandler,params);
     }
 
     // friend operations
     private static ServerRequest friendListRequest(String action, String[] userKeys,HandlerActivity ac, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("friend", action);
-        params.putJson("friends", JsonUtils.toJsonArray(userKeys));
+        params.putJson("friends", JsonUtils.toJSONArray(userKeys));
         return createRequest(responseHandler, params);
     }
 
@@ -616,20 +616,20 @@ public final class ServerRequest implements Runnable {
 
     public static ServerRequest arenaFight(String[]users,Integer[]lay,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("arena", "au_f");
-        params.putJson("targetUser", JsonUtils.toJsonArray(users));
-        params.putJson("lay", JsonUtils.toJsonArray((Object[])lay));
+        params.putJson("targetUser", JsonUtils.toJSONArray(users));
+        params.putJson("lay", JsonUtils.toJSONArray((Object[])lay));
         return createRequest(responseHandler, params);
     }
 
     public static ServerRequest visitG(String[] k_s,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("visit", "g");
-        params.putJson("tar_ci_k", JsonUtils.toJsonArray(k_s));
+        params.putJson("tar_ci_k", JsonUtils.toJSONArray(k_s));
         return createRequest(responseHandler, params);
     }
 
     public static ServerRequest heroCe(Long[][] heros,String tar_k,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("army", "hero_ce");
-        params.putJson("he", JsonUtils.toJsonArray(heros));
+        params.putJson("he", JsonUtils.toJSONArray2D(heros));
         params.putJson("tar_ci_k", tar_k);
         return createRequest(responseHandler, params);
     }
@@ -959,8 +959,8 @@ public final class ServerRequest implements Runnable {
 
     public static ServerRequest arenaAuB(String[]users,Integer[]lay,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("arena", "au_b");
-        params.putJson("targetUser", JsonUtils.toJsonArray(users));
-        params.putJson("lay", JsonUtils.toJsonArray((Object[])lay));
+        params.putJson("targetUser", JsonUtils.toJSONArray(users));
+        params.putJson("lay", JsonUtils.toJSONArray((Object[])lay));
         return createRequest(responseHandler, params);
     }
 
@@ -1124,12 +1124,12 @@ public final class ServerRequest implements Runnable {
 
     private static HttpRequest newParamsWithSync(String path) {
         HttpRequest params = new HttpRequest();
-        params.setUrl(ConfigManager.instance.getUserId(), path);
+        params.init(ConfigManager.instance.getUserId(), path);
         putEncoded(params, "sync_s", Long.toString(AccountManager.instance.getUserTime()));
         return params;
     }
 
-    private static String resultMessage(int result) {
+    static String resultMessage(int result) {
         switch (result) {
             case 1:
                 return UiUtils.getString2(R.string.error_unknown);
@@ -1239,7 +1239,7 @@ public final class ServerRequest implements Runnable {
     private static JSONObject errorResponse(int status)
     {
         JSONObject json = new JSONObject();
-        JsonUtils.putCode(json, status, null);
+        JsonUtils.putError(json, status, null);
         return json;
     }
 
@@ -1854,7 +1854,7 @@ public final class ServerRequest implements Runnable {
                 }
         }
         if (response != null && callback != null)
-            callback.handleResponse(response);
+            callback.processResponse(response);
         hideLoadingDialog();
     }
 
@@ -1865,7 +1865,7 @@ public final class ServerRequest implements Runnable {
     private byte[] encodeRequestBody() {
         try {
             String s = params.getJson().toString();
-            byte[] bytes = JsonUtils.encodeText(s);
+            byte[] bytes = JsonUtils.encrypt(s);
             if (bytes == null)
                 bytes = s.getBytes();
             return bytes;
@@ -1976,7 +1976,7 @@ public final class ServerRequest implements Runnable {
                     if (msg != null)
                         response = new JSONObject(msg);
                 }
-                if (response != null && JsonUtils.getCode(response) != 6)
+                if (response != null && JsonUtils.getError(response) != 6)
                     response = maintenanceResponse();
             }
             else {

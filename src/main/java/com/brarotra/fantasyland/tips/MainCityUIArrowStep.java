@@ -64,7 +64,7 @@ public class MainCityUIArrowStep extends ArrowStep
             if (cityScene == null)
                 return null;
 
-            MainMenuLayout menu = (MainMenuLayout) cityScene.getMenuLayout();
+            MainMenuLayout menu = (MainMenuLayout) cityScene.getView();
             TownPanel bodyPanel = (TownPanel) menu.getButtonPanel();
 
             switch (type)

@@ -17,7 +17,7 @@ public class DelayedStep extends Step {
 	}
 
 	public static DelayedStep create(TutorialStage s) {
-		return new DelayedStep(s.condition.x, s.condition.y, s.delay, s.size, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
+		return new DelayedStep(s.condition.hitX, s.condition.hitY, s.delay, s.size, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class StepMaskClick extends Step {
 			break;
 		}
 		
-		return new StepMaskClick(type, config.condition.maskX, config.condition.maskY, config.delay, config.size,
+		return new StepMaskClick(type, config.condition.hitX, config.condition.hitY, config.delay, config.size,
 				config.messageX, config.messageY, config.messageWidth, config.messageHeight, config.text);
 	}
 	

@@ -25,7 +25,7 @@ public class TimedStep extends Step {
 	}
 	
 	public static TimedStep create(TutorialStage s) {
-		return new TimedStep(s.condition.x, s.condition.y, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text, s.duration);
+		return new TimedStep(s.condition.hitX, s.condition.hitY, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text, s.duration);
 	}
 
 	@Override

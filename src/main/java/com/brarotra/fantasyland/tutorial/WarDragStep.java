@@ -40,7 +40,7 @@ public class WarDragStep extends Step {
 	}
 
 	public static WarDragStep create(TutorialStage s) {
-		return new WarDragStep(s.condition.x, s.condition.y, s.condition.targetX, s.condition.targetY, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
+		return new WarDragStep(s.condition.hitX, s.condition.hitY, s.condition.targetX, s.condition.targetY, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
 	}
 
 	public boolean isNear(float x, float y) {

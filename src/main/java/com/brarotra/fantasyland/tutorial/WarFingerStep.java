@@ -46,7 +46,7 @@ public class WarFingerStep extends Step {
 	}
 	
 	public static WarFingerStep create(TutorialStage s) {
-		return new WarFingerStep(s.condition.x, s.condition.y, s.condition.targetX, s.condition.targetY, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
+		return new WarFingerStep(s.condition.hitX, s.condition.hitY, s.condition.targetX, s.condition.targetY, s.delay, s.messageX, s.messageY, s.messageWidth, s.messageHeight, s.text);
 	}
 
 	public boolean isNear(float x, float y) {

@@ -22,7 +22,7 @@ class RingMenuListener implements DragCallback
     @Override
     public void onEvent(UiEvent event)
     {
-        EventManager.instance.post(this.event);
+        EventManager.instance.enqueue(this.event);
         owner.close();
     }
 }

@@ -39,7 +39,7 @@ import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SkeletonRenderer;
-import com.brarotra.framework.ui.Widget;
+import com.brarotra.framework.ui.UiNode;
 import com.brarotra.framework.ui.actions.Action;
 import com.brarotra.framework.ui.actions.IntFramesAction;
 import com.brarotra.framework.ui.actions.RepeatAction;
@@ -257,12 +257,12 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         return createColorFadeAction(new float[]{0.9f, 1.1f, 0.9f}, new float[]{0.4f, 0.4f}, repeat);
     }
 
-    public static void addColorFadeAction(Widget widget, float[] colors, float[] intervals)
+    public static void addColorFadeAction(UiNode widget, float[] colors, float[] intervals)
     {
         addColorFadeAction(widget, colors, intervals, -1);
     }
 
-    public static void addColorFadeAction(Widget widget, float[] colors, float[] intervals, int repeat)
+    public static void addColorFadeAction(UiNode widget, float[] colors, float[] intervals, int repeat)
     {
         widget.addAction(createColorFadeAction(colors, intervals, repeat));
     }
@@ -915,7 +915,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
      */
     public static String getAccountName(JSONObject json, String defaultName)
     {
-        String name = JsonUtils.getString(json, "name", defaultName);
+        String name = JsonUtils.optStringOrNull(json, "name", defaultName);
         return name == null ? com.brarotra.framework.ui.UiUtils.getString(R.string.anonymous) : name;
     }
 

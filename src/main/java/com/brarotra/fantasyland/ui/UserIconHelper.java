@@ -275,7 +275,7 @@ public class UserIconHelper
         // Only inactive users get the extra bracketed note, in the note font.
         if (!active)
             builder.append(FontTags.noteOpen()).append(" (").append(UiUtils.getString(R.string.active)).append(')').append("</font>");
-        return UiUtils.fromHtml(builder.toString());
+        return UiUtils.toHtml(builder.toString());
     }
 
     /**

@@ -21,7 +21,7 @@ import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.graphics.Renderable.PRIORITY;
 import com.brarotra.framework.math.Size;
-import com.brarotra.framework.ui.UIElement;
+import com.brarotra.framework.ui.UiElement;
 import com.brarotra.framework.ui.UILayer;
 
 import java.util.Objects;
@@ -242,7 +242,7 @@ public class WarManager extends RectangleSprite
         this.warListener = baseWar;
     }
 
-    public void addFightingHud(UIElement object)
+    public void addFightingHud(UiElement object)
     {
         uiLayerFront.add(object);
         if (object instanceof BaseFightingScene)
@@ -292,7 +292,7 @@ public class WarManager extends RectangleSprite
         this.timeScale = scale;
     }
 
-    public void removeFightingHud(UIElement object)
+    public void removeFightingHud(UiElement object)
     {
         uiLayerFront.remove(object);
         fightingHud = null;
@@ -320,7 +320,7 @@ public class WarManager extends RectangleSprite
     /**
      * Despite the name, this adds to the back UI layer, which draw renders directly.
      */
-    public void addUiFront(UIElement object)
+    public void addUiFront(UiElement object)
     {
         uiLayerBack.add(object);
     }

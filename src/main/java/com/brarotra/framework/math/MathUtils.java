@@ -4,6 +4,8 @@ import android.util.FloatMath;
 
 public final class MathUtils
 {
+    public static final float TWO_PI = (float) Math.PI * 2.0F;
+
     private static Vector2 tempVector = new Vector2();
     private static float[] tempPoint = new float[2];
     private static float[] tempBuffer4 = new float[4];

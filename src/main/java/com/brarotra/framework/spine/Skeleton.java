@@ -7,6 +7,8 @@ import javax.microedition.khronos.opengles.GL10;
 
 import com.brarotra.framework.spine.data.SkeletonData;
 import com.brarotra.framework.spine.data.timeline.Animation;
+import com.brarotra.framework.spine.effect.SpineEffect;
+import com.brarotra.framework.spine.effect.SpineTint;
 import com.brarotra.framework.spine.listener.SkeletonListener;
 import com.brarotra.framework.spine.listener.SpineAttachment;
 import com.brarotra.framework.util.ObjectList;
@@ -26,6 +28,8 @@ public class Skeleton
 	public Bone[] visibleBones;
 	
 	protected SkeletonListener listener;
+	private SpineEffect effect;
+	private ObjectList tints = new ObjectList();
 
 	protected float red;
 	protected float green;
@@ -171,6 +175,26 @@ public class Skeleton
 		if (listener != null)
 			listener.beforeUpdate(this);
 		updateAll(gl, dt);
+		if (effect != null)
+			effect.apply(this, dt);
+		for (int i = 0; i < tints.size(); i++)
+			((SpineTint)tints.get(i)).apply(this, dt);
+	}
+
+	/**
+	 * The one extra pass drawn over the skeleton; null removes it.
+	 */
+	public void setEffect(SpineEffect effect)
+	{
+		this.effect = effect;
+	}
+
+	/**
+	 * Tints stay for the skeleton's life and are drawn after the effect, in the order added.
+	 */
+	public void addTint(SpineTint tint)
+	{
+		tints.add(tint);
 	}
 	
 	public Bone findBone(String name)

@@ -41,6 +41,14 @@ public class UiElement extends UiNode
 		}
 	}
 
+	/**
+	 * Puts the element back to rest for reuse: actions stopped, scale and angle cleared.
+	 */
+	public void reset()
+	{
+		resetState();
+	}
+
 	public void show()
 	{
 		setVisible(true);

@@ -64,7 +64,7 @@ public class AdventureLevelParser
 	
 		// Throws ClassCastException if the "bi" entry does not create a HeroUnit.
 		HeroUnit heroUnit = (HeroUnit) buildUnit(data.getJSONArray("bi"));		
-		Integer[] externalProps =  JsonUtils.getIntegerArray(data, "ep");
+		Integer[] externalProps =  JsonUtils.optIntegerArray(data, "ep");
 		
 		heroUnit.setStats(data.optInt("hp_add"), data.optInt("at_add"), data.optInt("de_add"));
 		
@@ -94,7 +94,7 @@ public class AdventureLevelParser
 			heroUnit.setItemIds(integers);	
 		}
 		
-		Integer[] mayIds = JsonUtils.getIntegerArray(data, "jw");
+		Integer[] mayIds = JsonUtils.optIntegerArray(data, "jw");
 		if (mayIds != null)
 			heroUnit.setPositionIds(mayIds);
 		
@@ -112,7 +112,7 @@ public class AdventureLevelParser
 		}
 		else
 		{
-			externalProps =  JsonUtils.getIntegerArray(data, "sklv");
+			externalProps =  JsonUtils.optIntegerArray(data, "sklv");
 			if (externalProps != null && externalProps.length > 0)
 			{
 				heroUnit.setSpellIds(externalProps);
@@ -176,7 +176,7 @@ public class AdventureLevelParser
 		Integer[] skills = null;
 		if (json != null)
 		{
-			skills = JsonUtils.getIntegerArray(json);
+			skills = JsonUtils.toIntegerArray(json);
 			if (skills != null && skills.length > 0)
 			{
 				ReinforcementList skillList = new ReinforcementList(2000);
@@ -226,7 +226,7 @@ public class AdventureLevelParser
 		if (result.has("ens"))
 		{
 			enemyTypeMap = new HashMap();
-			int[] ids = JsonUtils.getIntArray(result, "ens");
+			int[] ids = JsonUtils.optIntArray(result, "ens");
 			if (ids != null)
 			{
 				for (int id : ids)

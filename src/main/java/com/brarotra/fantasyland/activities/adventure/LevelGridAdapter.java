@@ -62,7 +62,7 @@ public class LevelGridAdapter extends GridAdapter
 	}
 
 	@Override
-	public Object[][] createItems()
+	public Object[][] getCells()
 	{
 		return createLevelControls();
 	}

@@ -76,7 +76,7 @@ public class AllianceWarActivity extends BasicLayoutActivity {
         } else {
             // Otherwise the start time is fetched from the server, and WarTimeCallback continues
             // the flow.
-            ServerRequest.allianceAddRequest(target.key, new WarTimeCallback(target, startTime)).start();
+            ServerRequest.allianceWarStartTime(target.key, new WarTimeCallback(target, startTime)).start();
         }
     }
 

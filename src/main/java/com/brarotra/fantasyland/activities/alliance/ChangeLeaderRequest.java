@@ -24,6 +24,6 @@ class ChangeLeaderRequest implements Runnable
     public void run()
     {
         // The callback runs only when a response arrives.
-        ServerRequest.allianceePromoLead(info.key, new ChangeLeaderCallback(this, callback, info)).start();
+        ServerRequest.alliancePromoLead(info.key, new ChangeLeaderCallback(this, callback, info)).start();
     }
 }

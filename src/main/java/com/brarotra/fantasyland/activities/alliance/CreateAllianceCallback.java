@@ -36,7 +36,7 @@ class CreateAllianceCallback extends ResponseHandler
 	@Override
 	public void handleError(JSONObject jsonObject)
 	{
-		int error = JsonUtils.getErrorCode(jsonObject);
+		int error = JsonUtils.getError(jsonObject);
 		// Error code 8 gets its own "name not available" message; every other code uses the
 		// default handling.
 		if (error == 8)

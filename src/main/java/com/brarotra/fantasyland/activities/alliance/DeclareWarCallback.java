@@ -38,7 +38,7 @@ class DeclareWarCallback extends ResponseHandler
 	@Override
 	public void handleError(JSONObject jsonObject)
 	{
-		int error = JsonUtils.getErrorCode(jsonObject);
+		int error = JsonUtils.getError(jsonObject);
 		// Error 66 is still treated as carrying a usable fighting list, so the list is refreshed
 		// without the success message.
 		if (error == 66)

@@ -175,7 +175,7 @@ public class MyAllianceControl extends LinearLayout {
         allianceInfo = info;
         if (allianceInfo != null) {
             if (allianceInfo.memberList == null) {
-                ServerRequest.sidLogin(allianceInfo.key, new AllianceMembersCallback(this)).start();
+                ServerRequest.getAlliance(allianceInfo.key, new AllianceMembersCallback(this)).start();
             } else {
                 refreshInfo();
             }

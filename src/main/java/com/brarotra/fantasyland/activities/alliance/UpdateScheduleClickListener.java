@@ -21,6 +21,6 @@ class UpdateScheduleClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		long start = AllianceInfo.toTimeMillis(activity.peaceZone.getDurationStart());
-		ServerRequest.allianceR(start, new ScheduleCallback(this)).start();
+		ServerRequest.protectTime(start, new ScheduleCallback(this)).start();
 	}
 }

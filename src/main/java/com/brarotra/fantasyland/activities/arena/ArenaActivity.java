@@ -120,7 +120,7 @@ public class ArenaActivity extends BasicLayoutActivity
 	 */
 	public static void removeArenas(JSONObject json)
 	{
-		String[] targetKeys = JsonUtils.getStringArray("targetUser", json);
+		String[] targetKeys = JsonUtils.optStringArray("targetUser", json);
 		if (targetKeys != null)
 		{
 			ArenaData[] arenaArray = getArenas();

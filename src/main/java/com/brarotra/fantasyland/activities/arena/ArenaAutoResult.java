@@ -68,8 +68,8 @@ public class ArenaAutoResult implements Serializable
 		type = jsonObject.optInt("type");
 		id = jsonObject.optInt("id");
 		win = jsonObject.optBoolean("win");
-		killed = JsonUtils.getIntegerArray(jsonObject, "kil");
-		dead = JsonUtils.getIntegerArray(jsonObject, "soldiers_d");
+		killed = JsonUtils.optIntegerArray(jsonObject, "kil");
+		dead = JsonUtils.optIntegerArray(jsonObject, "soldiers_d");
 		fightRewards = Reward.parseRewardsField(jsonObject, "rew");
 		isDoubleExp = jsonObject.optBoolean("xp", false);
 		arenaData = new ArenaData();

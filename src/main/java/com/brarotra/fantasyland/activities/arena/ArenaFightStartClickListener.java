@@ -45,6 +45,6 @@ class ArenaFightStartClickListener implements View.OnClickListener
             return;
         }
 
-        ServerRequest.fightBattle(account.getKey(), new ArenaFightCallback(this, activity, dialog)).start();
+        ServerRequest.fightArena(account.getKey(), new ArenaFightCallback(this, activity, dialog)).start();
     }
 }

@@ -50,7 +50,7 @@ class GroupLeaderListResponse extends ResponseHandler
     {
         // Error code 94 deactivates the session and closes the non-main activities before the
         // default error handling runs.
-        if(JsonUtils.getErrorCode(response) == 94)
+        if(JsonUtils.getError(response) == 94)
         {
             ServerSession.setActive(false);
             UiUtils.finishSubActivity();

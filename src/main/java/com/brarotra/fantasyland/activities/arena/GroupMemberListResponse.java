@@ -47,7 +47,7 @@ class GroupMemberListResponse extends ResponseHandler
     {
         // Error code 94 deactivates the session and closes the non-main activities before the
         // default handling.
-        if(JsonUtils.getErrorCode(response) == 94)
+        if(JsonUtils.getError(response) == 94)
         {
             ServerSession.setActive(false);
             UiUtils.finishSubActivity();

@@ -89,7 +89,7 @@ public class GroupMemberView extends LinearLayout
 		// Padding to the full team size keeps empty slots visible as "waiting for player" entries.
 		members = GroupLeaderView.ensureMemberSlots(members);
 		adapter.setData(members);
-		adapter.setItemClickListener(new MemberItemClickListener(this));
+		adapter.setClickListener(new MemberItemClickListener(this));
 		memberList.setAdapter(adapter);
 	}
 }

@@ -49,7 +49,7 @@ class LeaderMemberGrid extends GridAdapter
     }
 
     @Override
-    public Object[][] createItems()
+    public Object[][] getCells()
     {
         return createMemberItems();
     }

@@ -48,7 +48,7 @@ class MemberGrid extends GridAdapter
     }
 
     @Override
-    public Object[][] createItems()
+    public Object[][] getCells()
     {
         return createMemberItems();
     }

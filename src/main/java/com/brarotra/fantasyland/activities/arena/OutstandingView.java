@@ -90,7 +90,7 @@ public class OutstandingView extends LinearLayout {
     private void showTopUsers(UserAccount[] users) {
         TopPlayerGrid adapter = new TopPlayerGrid(getContext());
         adapter.setAccounts(users);
-        adapter.setItemClickListener(new TopPlayerClickListener(this));
+        adapter.setClickListener(new TopPlayerClickListener(this));
         listView.setAdapter(adapter);
 
         // With no cached replay the content area is hidden, so stale sides never show.

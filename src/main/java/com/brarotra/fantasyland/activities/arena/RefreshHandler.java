@@ -34,7 +34,7 @@ class RefreshHandler extends ResponseHandler {
 
     @Override
     public void handleError(JSONObject response) {
-        int result = JsonUtils.getErrorCode(response);
+        int result = JsonUtils.getError(response);
         if (result == 23) {
             if (response.has("arena")) {
                 ArenaData arenaData = new ArenaData();

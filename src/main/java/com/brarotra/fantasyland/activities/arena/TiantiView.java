@@ -54,7 +54,7 @@ public class TiantiView extends LinearLayout {
      */
     private void requestSelfInfo() {
         if (TimedCache.INSTANCE.get("tianti_self") == null)
-            ServerRequest.tiantiInfo(true, new TiantiLoadCallback(this)).start();
+            ServerRequest.tiantiG(true, new TiantiLoadCallback(this)).start();
         else
             updateSelfInfo();
     }

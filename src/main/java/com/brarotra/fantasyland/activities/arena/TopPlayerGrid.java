@@ -27,7 +27,7 @@ public class TopPlayerGrid extends GridAdapter
     }
 
     @Override
-    public Object[][] createItems()
+    public Object[][] getCells()
     {
         return buildItems();
     }

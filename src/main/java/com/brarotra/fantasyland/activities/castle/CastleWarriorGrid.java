@@ -15,8 +15,8 @@ public class CastleWarriorGrid extends GridAdapter
 
     public void setItems(CastleItemSlot[] castleItems, View.OnClickListener listener)
     {
-        setData(castleItems);
-        setOnItemClickListener(listener);
+        setItems(castleItems);
+        setClickListener(listener);
     }
 
     /**
@@ -52,7 +52,7 @@ public class CastleWarriorGrid extends GridAdapter
     }
 
     @Override
-    public Object[][] getItems()
+    public Object[][] getCells()
     {
         return createItems();
     }

@@ -68,7 +68,7 @@ public class FriendGridAdapter extends GridAdapter
     }
 
     @Override
-    public Object[][] buildItems()
+    public Object[][] getCells()
     {
         return createItems();
     }

@@ -31,7 +31,7 @@ class ArenaJoinCallback extends ResponseHandler
     @Override
     public void handleError(JSONObject response)
     {
-        int error = JsonUtils.getErrorCode(response);
+        int error = JsonUtils.getError(response);
         // For error codes 5, 12 and 100 the extended data is kept so the invitation can be tried
         // again; any other error clears it.
         if (error != 5 && error != 12 && error != 100)

@@ -39,7 +39,7 @@ class ConquerBattleCallback extends ResponseHandler
         if (userJson != null)
         {
             // pairs of (unit type id, level)
-            Integer[] levels = JsonUtils.getIntegerArray(userJson, "so_lvls");
+            Integer[] levels = JsonUtils.optIntegerArray(userJson, "so_lvls");
             if (levels != null)
             {
                 // An odd-length array drops its last element; for example five values give two

@@ -21,7 +21,7 @@ public class TaskDailyAdapter extends GridAdapter {
     }
 
     @Override
-    public Object[][] createCells() {
+    public Object[][] getCells() {
         return createItems();
     }
 

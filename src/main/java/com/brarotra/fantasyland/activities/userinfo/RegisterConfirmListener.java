@@ -27,7 +27,7 @@ class RegisterConfirmListener implements View.OnClickListener
             UiUtils.showResourceToast(R.string.username_tooshort, true);
             return;
         }
-        if (!JsonUtils.isValidUserName(userName))
+        if (!JsonUtils.isAlphanumeric(userName))
         {
             UiUtils.showResourceToast(R.string.error_illegal_user_name, true);
             return;
@@ -39,7 +39,7 @@ class RegisterConfirmListener implements View.OnClickListener
             UiUtils.showResourceToast(R.string.email_empty, true);
             return;
         }
-        if (!JsonUtils.isValidEmail(mail))
+        if (!JsonUtils.isEmail(mail))
         {
             UiUtils.showResourceToast(R.string.error_email_not_available, true);
             return;

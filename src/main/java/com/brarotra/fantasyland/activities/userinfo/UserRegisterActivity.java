@@ -25,7 +25,7 @@ public class UserRegisterActivity extends BasicLayoutActivity {
         boolean legal = false;
         if (password != null && password.length() >= 6)
         {
-            if (!JsonUtils.isValidPassword(password))
+            if (!JsonUtils.hasNoSpecialChars(password))
                 UiUtils.showResourceToast(R.string.password_illegal, true);
             else
                 legal = true;

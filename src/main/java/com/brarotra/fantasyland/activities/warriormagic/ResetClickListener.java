@@ -21,6 +21,6 @@ class ResetClickListener implements View.OnClickListener
     {
         // magicData is set in onStart, so a click before the dialog has started would find it
         // null.
-        ServerRequest.groupWarInvite(dialog.magicData.key, new ResetCallback2(this)).start();
+        ServerRequest.armyMagicReset(dialog.magicData.key, new ResetCallback2(this)).start();
     }
 }

@@ -28,7 +28,7 @@ class UpgradeClickListener implements View.OnClickListener
         }
         // The dialog closes right after the request starts, without waiting for the reply; the
         // callback runs only if the server answers.
-        ServerRequest.magicUp(dialog.type, dialog.magic, dialog.nextLevel, new UpgradeCallback2(this)).start();
+        ServerRequest.changeHeroCha2(dialog.type, dialog.magic, dialog.nextLevel, new UpgradeCallback2(this)).start();
         dialog.dismiss();
     }
 }

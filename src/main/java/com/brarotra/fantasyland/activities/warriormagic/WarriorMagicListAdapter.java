@@ -49,7 +49,7 @@ public class WarriorMagicListAdapter extends GridAdapter
     }
 
     @Override
-    public Object[][] createCells()
+    public Object[][] getCells()
     {
         return createViews();
     }

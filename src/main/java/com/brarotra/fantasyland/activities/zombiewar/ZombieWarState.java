@@ -71,7 +71,7 @@ public class ZombieWarState
                 // Once "zombie" is present refreshCount becomes at least 0 unless the server sends
                 // -1, so hasZombieData turns true.
                 refreshCount = zombieJson.optInt("refresh_count", 0);
-                soldiers = JsonUtils.getIntArray(zombieJson, "soldiers");
+                soldiers = JsonUtils.optIntArray(zombieJson, "soldiers");
                 finished = zombieJson.optBoolean("fini");
                 confirmed = zombieJson.optBoolean("confirm");
             }

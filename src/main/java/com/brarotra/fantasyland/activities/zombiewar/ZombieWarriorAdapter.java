@@ -51,7 +51,7 @@ public class ZombieWarriorAdapter extends GridAdapter
     }
 
     @Override
-    public Object[][] createCells()
+    public Object[][] getCells()
     {
         return createCountGrid();
     }

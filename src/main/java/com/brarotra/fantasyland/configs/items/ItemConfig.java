@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.animation.AtlasIds;
 import com.brarotra.atlas.DrawableResources;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.framework.util.DataUtil;

@@ -8,6 +8,7 @@ import com.brarotra.fantasyland.configs.war.WarriorConfig2;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -122,14 +123,14 @@ public class ItemConfigs {
 		configsByType.clear();
 		parseItemsArray(data.getJSONArray("itemsData"));
 
-		xpConfigs = JsonUtils.parseIntegerArray(data, "xpConfigs");
-		heroConfigs = JsonUtils.parseIntegerArray(data, "heroConfigs");
-		enlargeCosts = JsonUtils.parseIntegerArray(data, "enlargeCosts");
-		populationCosts = JsonUtils.parseIntegerArray(data, "populationCosts");
+		xpConfigs = JsonUtils.optIntegerArray(data, "xpConfigs");
+		heroConfigs = JsonUtils.optIntegerArray(data, "heroConfigs");
+		enlargeCosts = JsonUtils.optIntegerArray(data, "enlargeCosts");
+		populationCosts = JsonUtils.optIntegerArray(data, "populationCosts");
 
 		// 根据global type找item config
 		soldierConfigByType.clear();
-		for (GlobalType type : GlobalType.typesOfCategory(GlobalType.Category.soldier)) {
+		for (GlobalType type : GlobalType.typesOfCategory(Category.soldier)) {
 			for (ItemConfig config : soldierConfigs) {
 				if (!config.type.isResearchBuilding()) {
 					if (config.hasUpgradeType(type)) {

@@ -126,7 +126,7 @@ public class ItemResourceBundle {
         this.time = jsonItem.optInt("t");
         this.stone = jsonItem.optInt("st");
         this.bone = jsonItem.optInt("bone");
-        this.extras = JsonUtils.getIntArray(jsonItem, "ex");
+        this.extras = JsonUtils.optIntArray(jsonItem, "ex");
     }
 
     /**

@@ -82,7 +82,7 @@ public class ThemeConfig
      */
     private int getResourceId(JSONObject json, String key)
     {
-        String name = JsonUtils.optString(json, key, null);
+        String name = JsonUtils.optStringOrNull(json, key, null);
         return name != null ? ResourceManager.instance.getAtlasId(name) : 0;
     }
 

@@ -25,7 +25,7 @@ public class TaskCondition
 		level = o.getInt("level");
 		// For most types data[0] is the target id and data[1] the required count, read through
 		// getFirstData and getRequiredCount.
-		data = JsonUtils.parseIntegers(o, "data");
+		data = JsonUtils.optIntegerArray(o, "data");
 	}
 	
 	private String getItemName(int id)

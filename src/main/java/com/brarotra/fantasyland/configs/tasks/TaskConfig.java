@@ -89,7 +89,7 @@ public class TaskConfig
 			Integer[][] innerResult = new Integer[outterArray.length()][];
 			for (int j = 0; j < innerResult.length; ++j)
 			{
-				innerResult[j] = JsonUtils.parseIntegers(outterArray.getJSONArray(j));
+				innerResult[j] = JsonUtils.toIntegerArray(outterArray.getJSONArray(j));
 			}
 			taskIds[i] = innerResult;
 		}

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.configs.war;
 
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ class AbilityScaling
 {
     final HeroStatConfig owner;
 
-    public Ability.Type type;
+    public Ability$Type type;
     public int basePoints;
     public int valueStep;
     public float multiplier;
@@ -37,7 +38,7 @@ class AbilityScaling
     public void load(JSONObject jsonObject) throws JSONException
     {
         String typeName = jsonObject.getString("ab_tp");
-        type = Ability.Type.valueOf(typeName);
+        type = Ability$Type.valueOf(typeName);
         basePoints = jsonObject.getInt("bs_pt");
         valueStep = jsonObject.getInt("bs_vl");
         multiplier = (float) jsonObject.getDouble("radis");

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.configs.war;
 
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ public class HeroStatConfig
     /**
      * The stats listed as base abilities: hp, attack and armor.
      */
-    public static final Ability.Type[] baseAbilityTypes = new Ability.Type[] { Ability.Type.hp, Ability.Type.attack, Ability.Type.armor };
+    public static final Ability$Type[] baseAbilityTypes = new Ability$Type[] { Ability$Type.hp, Ability$Type.attack, Ability$Type.armor };
 
     private Map abilityLevels;
 
@@ -34,13 +35,13 @@ public class HeroStatConfig
     /**
      * Throws NullPointerException if no scaling entry was loaded for the type.
      */
-    public int getLevelStep(Ability.Type type)
+    public int getLevelStep(Ability$Type type)
     {
         AbilityScaling config = (AbilityScaling) abilityLevels.get(type);
         return config.valueStep;
     }
 
-    public int getAbilityValue(Ability.Type type, int level)
+    public int getAbilityValue(Ability$Type type, int level)
     {
         AbilityScaling config = (AbilityScaling) abilityLevels.get(type);
         return config.computeValue(level);
@@ -66,7 +67,7 @@ public class HeroStatConfig
     /**
      * Compares level with the value computed for requiredLevel, not with requiredLevel itself.
      */
-    public boolean meetsAbilityRequirement(Ability.Type type, int level, int requiredLevel)
+    public boolean meetsAbilityRequirement(Ability$Type type, int level, int requiredLevel)
     {
         AbilityScaling config = (AbilityScaling) abilityLevels.get(type);
         return config.reachesLevel(level, requiredLevel);

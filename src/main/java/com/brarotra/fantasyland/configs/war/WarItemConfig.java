@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.configs.war;
 
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -36,7 +37,7 @@ public abstract class WarItemConfig
     public static StringBuilder appendAbilityDescription(StringBuilder stringBuilder, Ability ability , boolean isArmy)
     {
         float value = ability.getValue();
-        Ability.Type type = ability.getType();
+        Ability$Type type = ability.getType();
 
         switch (type)
         {
@@ -145,7 +146,7 @@ public abstract class WarItemConfig
      * Maps skill-type abilities to their string arrays. Any other type returns null, so callers
      * must check.
      */
-    public static String[] getAbilityNames(Ability.Type type)
+    public static String[] getAbilityNames(Ability$Type type)
     {
         String[] names = null;
         switch (type)

@@ -21,7 +21,7 @@ import com.brarotra.framework.graphics.atlas.AtlasRegion;
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.listener.SpineAttachment;
-import com.brarotra.framework.spine.render.SpineTint;
+import com.brarotra.framework.spine.effect.SpineTint;
 
 import java.util.ArrayList;
 import java.util.List;

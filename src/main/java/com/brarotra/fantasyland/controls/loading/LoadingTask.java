@@ -104,7 +104,7 @@ public class LoadingTask extends AsyncTask<Integer, Integer, Integer>
         	// data is non-null here, because the loop only breaks once a response has been stored.
         	if (data.has("c_d_url") || data.has("c_u_notice"))
         	{
-        		HandlerActivity.putValue("c_d_url", JsonUtils.getStringOrDefault(data, "c_d_url", UiUtils.getString(R.string.game_link)));
+        		HandlerActivity.putValue("c_d_url", JsonUtils.optStringOrNull(data, "c_d_url", UiUtils.getString(R.string.game_link)));
         		String content = null;
     			try
     			{

@@ -51,7 +51,7 @@ public class AllianceBattleData {
     private AllianceSea secondaryData;
 
     private ObjectList units = new ObjectList();
-    private BattleArmy currentUnit;
+    private ArmyData2 currentUnit;
 
     private Map nodeMap = new HashMap();
 
@@ -287,9 +287,9 @@ public class AllianceBattleData {
         return 0;
     }
 
-    public BattleArmy findUnit(long armyNumber) {
+    public ArmyData2 findUnit(long armyNumber) {
         for (int i = 0, count = units.size(); i < count; ++i) {
-            BattleArmy unit = (BattleArmy) units.get(i);
+            ArmyData2 unit = (ArmyData2) units.get(i);
             if (unit.getArmyNumber() == armyNumber)
                 return unit;
         }
@@ -302,7 +302,7 @@ public class AllianceBattleData {
         builder.setSelfArmyKey(battleId);
         builder.setOpportunities(remainingMoves);
         for (int i = 0, count = units.size(); i < count; ++i) {
-            BattleArmy unit = (BattleArmy) units.get(i);
+            ArmyData2 unit = (ArmyData2) units.get(i);
             builder.addArmys(unit.toProto());
         }
         // Truncated to whole seconds for the message.
@@ -349,7 +349,7 @@ public class AllianceBattleData {
 
     public void updateUnit(UnitData unitData) {
         if (unitData != null) {
-            BattleArmy unit = findUnit(unitData.getStartTime());
+            ArmyData2 unit = findUnit(unitData.getStartTime());
             if (unit != null) {
                 unit.addUnit(unitData);
             }
@@ -360,7 +360,7 @@ public class AllianceBattleData {
      * The army whose number equals battleId is our own. It is remembered as currentUnit and stored
      * through add(); every other army goes through append().
      */
-    public void putUnit(BattleArmy unit) {
+    public void putUnit(ArmyData2 unit) {
         if (unit.getArmyNumber() == battleId) {
             currentUnit = unit;
             units.add(unit);
@@ -396,7 +396,7 @@ public class AllianceBattleData {
         if (data.getArmysCount() > 0) {
             units.clear();
             for (int i = 0, count = data.getArmysCount(); i < count; ++i) {
-                BattleArmy unit = new BattleArmy();
+                ArmyData2 unit = new ArmyData2();
                 unit.fromProto(data.getArmys(i));
                 putUnit(unit);
             }
@@ -490,7 +490,7 @@ public class AllianceBattleData {
     //true：找到匹配单位
     public boolean hasUnit(String unitKey, int unitHp) {
         for (int i = 0, count = units.size(); i < count; ++i) {
-            BattleArmy armyUnit = (BattleArmy) units.get(i);
+            ArmyData2 armyUnit = (ArmyData2) units.get(i);
             if (armyUnit.removeUnit(unitKey, unitHp)) {
                 return true;
             }
@@ -500,7 +500,7 @@ public class AllianceBattleData {
 
     public int indexOfUnit(long startTimeStamp) {
         for (int i = 0, count = units.size(); i < count; ++i) {
-            BattleArmy armyUnit = (BattleArmy) units.get(i);
+            ArmyData2 armyUnit = (ArmyData2) units.get(i);
             if (armyUnit.getArmyNumber() == startTimeStamp) {
                 return i;
             }
@@ -517,7 +517,7 @@ public class AllianceBattleData {
 
     public UnitData findUnitData(String unitName, int armyId) {
         for (int i = 0, count = units.size(); i < count; ++i) {
-            BattleArmy unit = (BattleArmy) units.get(i);
+            ArmyData2 unit = (ArmyData2) units.get(i);
             UnitData unitData = unit.findUnit(unitName, armyId);
             if (unitData != null) {
                 return unitData;
@@ -526,7 +526,7 @@ public class AllianceBattleData {
         return null;
     }
 
-    public BattleArmy getCurrentUnit() {
+    public ArmyData2 getCurrentUnit() {
         return currentUnit;
     }
 
@@ -540,7 +540,7 @@ public class AllianceBattleData {
             int total = 0;
             int[] armys = null;
             int[] secondArmys = null;
-            ArmyTargets unitData = unit.getTargets();
+            ArmyData3 unitData = unit.getTargets();
             if (unitData != null) {
                 armys = unitData.armyIds;
                 secondArmys = unitData.secondArmyIds;
@@ -578,9 +578,9 @@ public class AllianceBattleData {
         battleId = stamp;
     }
 
-    public BattleArmy getSecondUnit() {
+    public ArmyData2 getSecondUnit() {
         // Needs at least two armies in the list.
-        return (BattleArmy) units.get(1);
+        return (ArmyData2) units.get(1);
     }
 
     public void addMember(int userId) {

@@ -13,8 +13,8 @@ public class ArmyData3 {
 	 */
 	public JSONObject toJson() {
 		final JSONObject dataJson = new JSONObject();
-		JsonUtils.putIntArray(armyIds, "army", dataJson);
-		JsonUtils.putIntArray(secondArmyIds, "army2", dataJson);
+		JsonUtils.putInts(armyIds, "army", dataJson);
+		JsonUtils.putInts(secondArmyIds, "army2", dataJson);
 		return dataJson;
 	}
 }

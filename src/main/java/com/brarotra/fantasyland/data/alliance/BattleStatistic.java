@@ -61,7 +61,7 @@ public class BattleStatistic {
             name = object.optString("name");
             level = object.optInt("level");
             // Score is not read from JSON, so it keeps its previous value.
-            heroIds = JsonUtils.getIntArray(object, "hero");
+            heroIds = JsonUtils.optIntArray(object, "hero");
             kills = object.optInt("kis");
             deaths = object.optInt("bekis");
             assists = object.optInt("cokis");

@@ -338,7 +338,7 @@ public class UnitData {
             System.arraycopy(routeNodes, 1, newRouteNodes, 0, newRouteNodes.length);
             targetNode = routeNodes[0];
             routeNodes = newRouteNodes;
-            LinkConfig linkConfig = AllianceBattleController.instance.getMapConfig().findEdge(targetNode, routeNodes[0]);
+            LinkConfig linkConfig = AllianceBattleController.INSTANCE.getMapConfig().findEdge(targetNode, routeNodes[0]);
             if (linkConfig != null)
                 startMarchAtRatio(linkConfig.length, 1);
             return true;
@@ -401,9 +401,9 @@ public class UnitData {
      * counts always give false.
      */
     public boolean hasNoLivingUnits() {
-        boolean singleArmy = 1 == layout.getArmyCount();
+        boolean singleArmy = 1 == layout.getSegmentCount();
         if (singleArmy) {
-            Iterator iterator = layout.getArmy(0).getUnits().iterator();
+            Iterator iterator = layout.getSegment(0).getWarriors().iterator();
             while (iterator.hasNext()) {
                 ArmyUnit unit = (ArmyUnit) iterator.next();
                 if (!unit.isMobile())
@@ -444,7 +444,7 @@ public class UnitData {
     }
 
     public UserAccount.DraftInfo getDraftInfo() {
-        return layout.getDraftInfo();
+        return layout.getFirstOwner();
     }
 
     public List getBuffs() {

@@ -59,7 +59,7 @@ public class TaskProgress {
 			}
 		}
 
-		int[] chestInts = JsonUtils.getIntArray(json, "chest");
+		int[] chestInts = JsonUtils.optIntArray(json, "chest");
 		if (chestInts != null) {
 			// Chest indices index the config order directly; an out-of-range index throws.
 			for (int index : chestInts)

@@ -4,7 +4,8 @@ import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.ArmySlot;
 import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleLayout;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleSegmentLayout;
 
@@ -158,7 +159,7 @@ public class BattleLayout implements Serializable
 	/**
 	 * Returns the live list, so changes through it change this layout.
 	 */
-	public List getSegments()
+	public List<BattleSegmentLayout> getSegments()
 	{
 		return segmentLayouts;
 	}
@@ -181,7 +182,7 @@ public class BattleLayout implements Serializable
 		return segmentLayouts.size();
 	}
 
-	public UserAccount$DraftInfo getFirstOwner()
+	public UserAccount.DraftInfo getFirstOwner()
 	{
 		BattleSegmentLayout layout = getSegment(0);
 		return layout != null ? layout.getOwner() : null;

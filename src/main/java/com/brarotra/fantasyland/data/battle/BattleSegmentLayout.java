@@ -3,7 +3,8 @@ package com.brarotra.fantasyland.data.battle;
 import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.ArmySlot;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
@@ -32,7 +33,7 @@ public class BattleSegmentLayout implements Serializable
 {
 	private static final long serialVersionUID = 1L;
 
-	private UserAccount$DraftInfo owner;
+	private UserAccount.DraftInfo owner;
 
 	private ArrayList<ArmyUnit> warriors = new ArrayList<ArmyUnit>();
 
@@ -44,7 +45,7 @@ public class BattleSegmentLayout implements Serializable
 	{
 	}
 
-	public BattleSegmentLayout(UserAccount$DraftInfo owner, ArmySlot techSegment)
+	public BattleSegmentLayout(UserAccount.DraftInfo owner, ArmySlot techSegment)
 	{
 		this.owner = owner;
 		this.techSegment = techSegment;
@@ -56,9 +57,9 @@ public class BattleSegmentLayout implements Serializable
 		techSegment = playerData.createOpponentArmy();
 	}
 
-	private UserAccount$DraftInfo createOwner(PlayerData2 playerData)
+	private UserAccount.DraftInfo createOwner(PlayerData2 playerData)
 	{
-		UserAccount$DraftInfo owner = new UserAccount$DraftInfo(playerData.getPlayer().getAccount().getInfo());
+		UserAccount.DraftInfo owner = new UserAccount.DraftInfo(playerData.getContext().getUserAccount().getDraftInfo());
 		owner.level = playerData.getLevel();
 		owner.key = playerData.getKey();
 		return owner;
@@ -133,7 +134,7 @@ public class BattleSegmentLayout implements Serializable
 			{
 				Army2 army = new Army2(warriors, techSegment != null ? new ArmySlot[]
 				{ techSegment } : null);
-				JsonUtils.putIntArray(army.toLayout(), "layout", result);
+				JsonUtils.putInts(army.toLayout(), "layout", result);
 			}
 		}
 		catch (Exception e)
@@ -181,7 +182,7 @@ public class BattleSegmentLayout implements Serializable
 		warriors.add(unit);
 	}
 
-	public void setOwner(UserAccount$DraftInfo owner)
+	public void setOwner(UserAccount.DraftInfo owner)
 	{
 		this.owner = owner;
 	}
@@ -192,13 +193,13 @@ public class BattleSegmentLayout implements Serializable
 	 */
 	public void fromProto(ProtoRealtimeBattle$PBBattleSegmentLayout pb)
 	{
-		owner = new UserAccount$DraftInfo();
+		owner = new UserAccount.DraftInfo();
 		owner.loadFromProto(pb.getUserAccount());
 
 		int version = pb.getVersion();
 		if (pb.getLayoutList().size() > 0)
 		{
-			Army2 army = new Army2(JsonUtils.unboxArray((Integer[]) pb.getLayoutList().toArray(new Integer[0])), version);
+			Army2 army = new Army2(JsonUtils.toIntArray((Integer[]) pb.getLayoutList().toArray(new Integer[0])), version);
 			setWarriors(army.getUnits());
 			setTechSegment(army.getSlot(0));
 		}
@@ -236,14 +237,14 @@ public class BattleSegmentLayout implements Serializable
 	 */
 	public void fromJson(JSONObject json)
 	{
-		owner = new UserAccount$DraftInfo();
+		owner = new UserAccount.DraftInfo();
 		if (json.has("user_account"))
 			owner.parseJson(json.optJSONObject("user_account"));
 
 		int version = json.optInt("v");
 		if (json.has("layout"))
 		{
-			Army2 army = new Army2(JsonUtils.parseIntArray(json.optJSONArray("layout")), version);
+			Army2 army = new Army2(JsonUtils.toIntArray(json.optJSONArray("layout")), version);
 			setWarriors(army.getUnits());
 			setTechSegment(army.getSlot(0));
 		}
@@ -254,7 +255,7 @@ public class BattleSegmentLayout implements Serializable
 		}
 	}
 
-	public UserAccount$DraftInfo getOwner()
+	public UserAccount.DraftInfo getOwner()
 	{
 		return owner;
 	}

@@ -4,11 +4,12 @@ import com.brarotra.fantasyland.activities.adventure.AdventureLevelParser;
 import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.data.AdventureData$AdventureMode;
+import com.brarotra.fantasyland.data.AdventureData;
+import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData;
 import com.brarotra.fantasyland.data.UserAccount;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -35,7 +36,7 @@ public class FightingInfoData
 
 	public int level;
 
-	private UserAccount$DraftInfo owner;
+	private UserAccount.DraftInfo owner;
 	public String rescueKey;
 	public Map itemValues;
 
@@ -52,7 +53,7 @@ public class FightingInfoData
 	public SegmentLayoutManager segmentManager;
 	public Map stats;
 
-	public UserAccount$DraftInfo getOwner()
+	public UserAccount.DraftInfo getOwner()
 	{
 		return owner;
 	}
@@ -64,7 +65,7 @@ public class FightingInfoData
 	public void setBossEnemy(int level, Army2 left, Army2 right)
 	{
 		type = FightingInfoData$FightingType.Boss;
-		owner = new UserAccount$DraftInfo();
+		owner = new UserAccount.DraftInfo();
 		owner.name = UiUtils.getString2(R.string.enemy);
 		owner.iconIndex = UserIconHelper.maxIndex;
 		owner.setVip(false);
@@ -92,10 +93,10 @@ public class FightingInfoData
 	/**
 	 * Only non-single-hero modes get a doubleHeroLayout. rightArmy must not be null.
 	 */
-	public void setAdventure(Army2 left, Army2 right, int level, AdventureData$AdventureMode heroMode, int[] extraValues)
+	public void setAdventure(Army2 left, Army2 right, int level, AdventureData.AdventureMode heroMode, int[] extraValues)
 	{
-		owner = new UserAccount$DraftInfo();
-		if (heroMode == AdventureData$AdventureMode.SingleHero)
+		owner = new UserAccount.DraftInfo();
+		if (heroMode == AdventureData.AdventureMode.SingleHero)
 			type = FightingInfoData$FightingType.Adventure;
 		else
 		{
@@ -128,7 +129,7 @@ public class FightingInfoData
 	/**
 	 * owner must not be null, because its key is read.
 	 */
-	public void setOwner(UserAccount$DraftInfo owner)
+	public void setOwner(UserAccount.DraftInfo owner)
 	{
 		this.owner = owner;
 		userKey = owner.key;
@@ -145,7 +146,7 @@ public class FightingInfoData
 	public void setRescue(PlayerData player, UserAccount opponentAccount)
 	{
 		type = FightingInfoData$FightingType.Rescue;
-		layout = player.getBattleInfo().getDefenceLayout();
+		layout = player.getArmyData().getCastleLayout();
 		// setOwner sets userKey to the opponent; the next line replaces it with the player's own
 		// key.
 		setOwner(opponentAccount.getDraftInfo());
@@ -160,7 +161,7 @@ public class FightingInfoData
 	public void setZombie(int[] values, BattleLayout layout)
 	{
 		type = FightingInfoData$FightingType.Zombie;
-		owner = new UserAccount$DraftInfo();
+		owner = new UserAccount.DraftInfo();
 		owner.name = UiUtils.getString2(R.string.enemy);
 		owner.iconIndex = UserIconHelper.maxIndex;
 		owner.setVip(false);

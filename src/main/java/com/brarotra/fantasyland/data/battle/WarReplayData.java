@@ -4,7 +4,8 @@ import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 
 import java.io.Serializable;
 
@@ -15,10 +16,10 @@ public class WarReplayData implements Serializable
 {
     public BattleData playback;
 
-    public UserAccount$DraftInfo attackInfo;
-    public UserAccount$DraftInfo defenceInfo;
+    public UserAccount.DraftInfo attackInfo;
+    public UserAccount.DraftInfo defenceInfo;
     public FightingInfoData$FightingType fightType = FightingInfoData$FightingType.Attack;
-    public UserAccount$DraftInfo castleOwner = null;
+    public UserAccount.DraftInfo castleOwner = null;
     public String helpInfo = null;
 
     public boolean isInfoForAttack = true;
@@ -30,7 +31,7 @@ public class WarReplayData implements Serializable
 
     }
 
-    public WarReplayData(BattleData playback, UserAccount$DraftInfo attackInfo, UserAccount$DraftInfo defenceInfo, FightingInfoData$FightingType fightType)
+    public WarReplayData(BattleData playback, UserAccount.DraftInfo attackInfo, UserAccount.DraftInfo defenceInfo, FightingInfoData$FightingType fightType)
     {
         setUp(playback, attackInfo, defenceInfo, fightType);
     }
@@ -44,9 +45,9 @@ public class WarReplayData implements Serializable
         try
         {
             JSONObject object = new JSONObject(json);
-            UserAccount$DraftInfo attackInfo = new UserAccount$DraftInfo();
+            UserAccount.DraftInfo attackInfo = new UserAccount.DraftInfo();
             attackInfo.parseJson(object.getJSONObject("attackUser"));
-            UserAccount$DraftInfo defenceInfo = new UserAccount$DraftInfo();
+            UserAccount.DraftInfo defenceInfo = new UserAccount.DraftInfo();
             // Keys "attackUser", "de_user" and "play_b" must match those written by toJson.
             defenceInfo.parseJson(object.getJSONObject("de_user"));
             BattleData playback = new BattleData();
@@ -81,7 +82,7 @@ public class WarReplayData implements Serializable
         return data;
     }
 
-    public void setUp(BattleData playback, UserAccount$DraftInfo attackInfo, UserAccount$DraftInfo defenceInfo, FightingInfoData$FightingType fightType)
+    public void setUp(BattleData playback, UserAccount.DraftInfo attackInfo, UserAccount.DraftInfo defenceInfo, FightingInfoData$FightingType fightType)
     {
         this.playback = playback;
         this.attackInfo = attackInfo;
@@ -113,7 +114,7 @@ public class WarReplayData implements Serializable
     /**
      * Unlike getInfo, ignores sideInverted and always maps left to attacker.
      */
-    public UserAccount$DraftInfo getSideInfo(boolean isLeftSide)
+    public UserAccount.DraftInfo getSideInfo(boolean isLeftSide)
     {
         return isLeftSide ? attackInfo : defenceInfo;
     }
@@ -126,7 +127,7 @@ public class WarReplayData implements Serializable
     /**
      * When inverted, the left side shows the defender and the right side the attacker.
      */
-    public UserAccount$DraftInfo getInfo(boolean isLeftSide)
+    public UserAccount.DraftInfo getInfo(boolean isLeftSide)
     {
         if (isSideInverted())
             return isLeftSide ? defenceInfo : attackInfo;

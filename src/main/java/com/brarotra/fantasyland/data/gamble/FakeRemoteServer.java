@@ -9,7 +9,7 @@ import com.brarotra.fantasyland.configs.GambleConfig;
 import com.brarotra.fantasyland.data.ConnectState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
-import com.brarotra.fantasyland.data.gamble.GambleManager.GambleState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$GambleState;
 import com.brarotra.fantasyland.data.gamble.operation.ArrayOperation;
 import com.brarotra.fantasyland.data.gamble.operation.Operation;
 import com.brarotra.fantasyland.data.gamble.operation.ValueOperation;
@@ -35,7 +35,7 @@ public class FakeRemoteServer extends GambleConnection {
 
     private static int sessionId = 100;
 
-    private GambleState gambleState;
+    private GambleManager$GambleState gambleState;
     private ComputerGamble match;
     private String winnerKey;
     private GambleRound roundTracker;
@@ -77,7 +77,7 @@ public class FakeRemoteServer extends GambleConnection {
         localChips = remoteChips = roundConfig.ante;
         localPlayer.chips = match.player.chips = roundConfig.chips;
 
-        setState(GambleState.Begin);
+        setState(GambleManager$GambleState.Begin);
 
         // The session id is static, so it keeps counting across instances. Every outgoing message
         // is stamped with it as "ssid".
@@ -85,7 +85,7 @@ public class FakeRemoteServer extends GambleConnection {
         sendRoundStart();
     }
 
-    private void setState(GambleState state) {
+    private void setState(GambleManager$GambleState state) {
         if (gambleState != state) {
             gambleState = state;
         }
@@ -182,12 +182,12 @@ public class FakeRemoteServer extends GambleConnection {
             if (roundState == ServerRoundState.End) {
                 if (roundTracker.isFinished()) {
                     winnerKey = roundTracker.getWinner();
-                    setState(GambleState.End);
+                    setState(GambleManager$GambleState.End);
                     sendFinalResult(operation);
                 }
                 else {
                     if (roundTracker.isResigned()) {
-                        setState(GambleState.Fight);
+                        setState(GambleManager$GambleState.Fight);
                         sendWaitPlayer2(operation);
                     }
                     else {
@@ -209,7 +209,7 @@ public class FakeRemoteServer extends GambleConnection {
         }
     }
 
-    private void sendMessage(JSONObject message) {
+    void sendMessage(JSONObject message) {
         try {
             message.put("ssid", sessionId);
         } catch (JSONException e) {
@@ -266,7 +266,7 @@ public class FakeRemoteServer extends GambleConnection {
         remoteCardsDealt += 4;
         // This runs after the counters are updated, so the Fight top-up sees the totals that
         // include this deal.
-        if (gambleState == GambleState.Fight) {
+        if (gambleState == GambleManager$GambleState.Fight) {
             dealExtraCards();
         }
         sendMessage(message);
@@ -344,7 +344,7 @@ public class FakeRemoteServer extends GambleConnection {
         int extraCard = localCardsDealt - remoteCardsDealt;
         if (extraCard > 0) {
             final GambleRecord cards = buildCards(match.player.key, extraCard);
-            match.applyAction(JsonUtils.toJsonArray(cards.values));
+            match.applyAction(JsonUtils.toJSONArray(cards.values));
         }
     }
 
@@ -379,32 +379,32 @@ public class FakeRemoteServer extends GambleConnection {
         sendMessage(message);
         // The state goes to Round1 only after the message is sent, so that message still carries
         // state 1 from its literal.
-        setState(GambleState.Round1);
+        setState(GambleManager$GambleState.Round1);
     }
 
     private void advanceState() {
         switch (gambleState) {
         case Ready:
-            setState(GambleState.Begin);
+            setState(GambleManager$GambleState.Begin);
             break;
         case Begin:
-            setState(GambleState.Round1);
+            setState(GambleManager$GambleState.Round1);
             break;
         case Round1:
-            setState(GambleState.Round2);
+            setState(GambleManager$GambleState.Round2);
             break;
         case Round2:
-            setState(GambleState.Round3);
+            setState(GambleManager$GambleState.Round3);
             break;
         case Round3:
-            setState(GambleState.Fight);
+            setState(GambleManager$GambleState.Fight);
             break;
         case Fight:
             // End stays End, so repeated calls are harmless.
-            setState(GambleState.End);
+            setState(GambleManager$GambleState.End);
             break;
         case End:
-            setState(GambleState.End);
+            setState(GambleManager$GambleState.End);
             break;
         default:
             break;
@@ -428,7 +428,7 @@ public class FakeRemoteServer extends GambleConnection {
             final VersionedOperation versionedOperation = (VersionedOperation)operation;
             initPlayer(versionedOperation);
             // Ready is set before setupRound, which then moves the state through Begin to Round1.
-            gambleState = GambleState.Ready;
+            gambleState = GambleManager$GambleState.Ready;
             setupRound(versionedOperation.getOpeData());
         }
         else if (operation.getOperation() == 5) {

@@ -3,7 +3,8 @@ package com.brarotra.fantasyland.data.gamble;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.ConnectState;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.GambleLayoutData;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
@@ -235,7 +236,7 @@ public class GambleManager implements ConnectionListener {
         }
     }
 
-    private void exitGamble(int messageResId) {
+    void exitGamble(int messageResId) {
         finishCallback(false, 2);
         dismissDialog();
         com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.getString2(messageResId), true, 0.01f, false);
@@ -597,7 +598,7 @@ public class GambleManager implements ConnectionListener {
             userProfile = new PlayerInfo();
 
         userProfile.fromJson(data);
-        UserAccount$DraftInfo draftInfo = DataManager.instance.getUserAccount().getDraftInfo();
+        UserAccount.DraftInfo draftInfo = DataManager.instance.getUserAccount().getDraftInfo();
         userProfile.key = draftInfo.key;
         userProfile.name = draftInfo.name;
         userProfile.icon = draftInfo.iconIndex;

@@ -15,7 +15,7 @@ class GambleRecord {
         JSONObject object = new JSONObject();
         try {
             object.put("key", key);
-            object.put("cs", JsonUtils.toJson(values));
+            object.put("cs", JsonUtils.toJSONArray(values));
         } catch (Exception e) {
         }
 

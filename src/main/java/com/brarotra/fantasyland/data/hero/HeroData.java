@@ -38,7 +38,7 @@ public class HeroData {
 
 		if (jsonObject.has("skills")) {
 			// Stored as flat (id, level) pairs
-			int[] skills = JsonUtils.parseIntArray(jsonObject.optJSONArray("skills"));
+			int[] skills = JsonUtils.toIntArray(jsonObject.optJSONArray("skills"));
 			if (skills != null) {
 				// Extra pairs beyond two are dropped, and an odd trailing value is ignored: 5
 				// values give 2 skills.

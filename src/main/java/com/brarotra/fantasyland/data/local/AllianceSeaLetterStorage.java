@@ -58,7 +58,7 @@ public class AllianceSeaLetterStorage extends  LetterStorage {
             else {
                 Letter letter = letterSet.first();
                 if (letter != null) {
-                    String param = letter.getParam();
+                    String param = letter.getExtData();
                     String sseed = Long.toString(seed);
                     if (param == null || !param.equals(sseed))
                     {

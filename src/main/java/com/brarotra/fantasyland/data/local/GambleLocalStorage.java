@@ -61,7 +61,7 @@ public class GambleLocalStorage {
         	ensureLoaded(userKey);
         	Letter last = letterSet.first();
         	// Only the first element of the set is compared, not every stored letter.
-        	if (last == null || !last.getText().equals(letter.getText()) || last.getTime() != letter.getTime()) {
+        	if (last == null || !last.getContent().equals(letter.getContent()) || last.getSendTime() != letter.getSendTime()) {
         		letterSet.add(letter);
                 // Past 80 letters, the set's last element is dropped.
                 if (letterSet.size() > 80)

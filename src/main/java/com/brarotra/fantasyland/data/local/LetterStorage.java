@@ -58,10 +58,10 @@ public class LetterStorage {
 	 * Letters match when time, type and text are all equal; two null texts count as equal.
 	 */
 	protected boolean isSameLetter(Letter l1, Letter l2) {
-		if (l1 == null || l2 == null || l1.getTime() != l2.getTime() || l1.getType() != l2.getType())
+		if (l1 == null || l2 == null || l1.getSendTime() != l2.getSendTime() || l1.getType() != l2.getType())
 			return false;
-		String t1 = l1.getText();
-		String t2 = l2.getText();
+		String t1 = l1.getContent();
+		String t2 = l2.getContent();
 		if (t1 == null || t2 == null)
 			return t1 == null && t2 == null;
 		return t1.equals(t2);

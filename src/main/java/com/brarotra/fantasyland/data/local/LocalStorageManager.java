@@ -202,6 +202,14 @@ public class LocalStorageManager {
 		return storage.defenceResults;
 	}
 	
+	/**
+	 * A copy of every stored letter, so the caller may remove letters while going through it.
+	 */
+	public synchronized List getLetters() {
+		ensureUser();
+		return new ArrayList(storage.letters);
+	}
+
 	public List getNormalLetters() {
 		return normalLetters;
 	}

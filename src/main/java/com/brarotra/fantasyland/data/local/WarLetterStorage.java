@@ -25,7 +25,7 @@ public class WarLetterStorage extends LetterStorage{
         {
             if (letter.getType() == 100)
             {
-                String filename = letter.getParam();
+                String filename = letter.getExtData();
                 if (filename != null && filename.length() > 0)
                 {
                     FileStorage.deleteFile(getReportPath(filename));

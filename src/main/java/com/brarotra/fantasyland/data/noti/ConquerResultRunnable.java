@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.data.noti;
 import com.brarotra.fantasyland.controls.ItemToastView;
 import com.brarotra.fantasyland.controls.TooltipInfo;
 import com.brarotra.fantasyland.data.ConquerJourney;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.events.RefreshBuildingEvent;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -28,7 +28,7 @@ class ConquerResultRunnable implements Runnable {
 
         // Friend battles return early, so no toast and no building refresh.
         if (journey.isFriendBattle()) {
-            ErrorDialogs.showConquerResult(FightingType.Attack, isWin, journey);
+            ErrorDialogs.showConquerResult(FightingInfoData$FightingType.Attack, isWin, journey);
             return;
         }
 

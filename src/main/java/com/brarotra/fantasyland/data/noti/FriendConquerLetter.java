@@ -21,7 +21,7 @@ public class FriendConquerLetter extends Letter {
 		super.parse(jsonObject);
 
 		// Absent key leaves the journey key null.
-		conquerJourneyKey = JsonUtils.optString(jsonObject, "con_j_k", null);
+		conquerJourneyKey = JsonUtils.optStringOrNull(jsonObject, "con_j_k", null);
 
 		DraftInfo sender = new DraftInfo();
 		sender.parseJson(jsonObject.optJSONObject("attackUser"));

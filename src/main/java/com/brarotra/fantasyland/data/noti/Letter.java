@@ -68,9 +68,9 @@ public class Letter implements Serializable, Comparable {
 
 		// A missing date becomes 0, replacing the creation-time default.
 		sendTime = jsonObject.optLong("date", 0);
-		title = JsonUtils.optString(jsonObject, "title", null);
-		content = JsonUtils.optString(jsonObject, "content", null);
-		attach = JsonUtils.optString(jsonObject, "attach", null);
+		title = JsonUtils.optStringOrNull(jsonObject, "title", null);
+		content = JsonUtils.optStringOrNull(jsonObject, "content", null);
+		attach = JsonUtils.optStringOrNull(jsonObject, "attach", null);
 	}
 
 	public String getSenderKey() {

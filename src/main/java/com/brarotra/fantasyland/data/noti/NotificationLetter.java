@@ -21,11 +21,13 @@ import com.brarotra.fantasyland.controls.TooltipInfo;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.cache.TimedCache;
 import com.brarotra.fantasyland.data.local.AllianceLetterStorage;
@@ -82,10 +84,10 @@ public class NotificationLetter implements Comparable {
      */
     private void notifyFightStart(HandlerActivity activity) {
         final MultiPVPState state = DataManager.instance.getMultiPvpState();
-        if (state == null || state.getMultiState() != MultiPVPState.MultiState.Fighting || state.getMapConfig() == null)
+        if (state == null || state.getState() != MultiPVPState$MultiState.Fighting || state.getBattlePlan() == null || state.getBattlePlan().getMapConfig() == null)
             return;
 
-        final boolean isKiller = state.getMapConfig().getMode() == MapConfig.Mode.Killer;
+        final boolean isKiller = state.getBattlePlan().getMapConfig().getMode() == MapConfig.Mode.Killer;
         final String typeString = UiUtils.getString2(isKiller ? R.string.killer_mode : R.string.res_mode);
 
         if (GameManager.instance.getMode() == GameManager.Mode.Gamble) {
@@ -121,8 +123,8 @@ public class NotificationLetter implements Comparable {
      * dropped.
      */
     private void notifyConquerJourneyAdd(HandlerActivity activity) {
-        final String journeyKey = JsonUtils.optString(data, "con_j_k", null);
-        final ConquerJourney conquerJourney = DataManager.instance.getJourneyStore().findJourney(journeyKey);
+        final String journeyKey = JsonUtils.optStringOrNull(data, "con_j_k", null);
+        final ConquerJourney conquerJourney = DataManager.instance.getJourneyStore().findJourneyByKey(journeyKey);
         if (conquerJourney == null)
             return;
         final String userName = conquerJourney.getOpponentName();
@@ -135,7 +137,7 @@ public class NotificationLetter implements Comparable {
      * posted.
      */
     private void notifyConquerJourneyRemove(HandlerActivity activity) {
-        final String journeyKey = JsonUtils.optString(data, "con_j_k", null);
+        final String journeyKey = JsonUtils.optStringOrNull(data, "con_j_k", null);
         final ConquerJourney conquerJourney = DataManager.instance.getJourneyStore().removeJourney(journeyKey);
         if (conquerJourney == null)
             return;
@@ -227,7 +229,7 @@ public class NotificationLetter implements Comparable {
      * no config throws before the BurnDownEvent is queued.
      */
     private void notifyBuildingBurnDown(HandlerActivity activity) {
-        final String buildingKey = JsonUtils.optString(data, "b_k", null);
+        final String buildingKey = JsonUtils.optStringOrNull(data, "b_k", null);
         GlobalType type = GlobalType.fromId(data.optInt("buil_t", 0));
         ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(type);
         String[] names = activity.getResources().getStringArray(config.nameResId);
@@ -315,7 +317,7 @@ public class NotificationLetter implements Comparable {
      */
     private void notifyFriendConquer(HandlerActivity activity) {
         FriendConquerLetter lette = new FriendConquerLetter();
-        lette.load(data);
+        lette.parse(data);
 
         final List<Letter> letters = (List<Letter>) LocalStorageManager.INSTANCE.getLetters();
         for (Letter l : letters) {
@@ -323,7 +325,7 @@ public class NotificationLetter implements Comparable {
                 continue;
             FriendConquerLetter dupl = (FriendConquerLetter) l;
             // A stored letter with a null conquer key throws here.
-            if (!dupl.getConquerKey().equals(lette.getConquerKey()))
+            if (!dupl.getConquerJourneyKey().equals(lette.getConquerJourneyKey()))
                 continue;
             LocalStorageManager.INSTANCE.removeLetter(dupl);
             // break also keeps the loop from continuing over the list after it has been modified.
@@ -338,7 +340,7 @@ public class NotificationLetter implements Comparable {
      */
     private void showRewardDialog(HandlerActivity activity) {
         final int level = data.optInt("level", 1);
-        final Reward[] rewards = Reward.parse(data, "rew");
+        final Reward[] rewards = Reward.parseRewardsField(data, "rew");
         ManagedDialog.enqueue(new LevelRewardCallback(this, level, rewards));
     }
 
@@ -356,7 +358,7 @@ public class NotificationLetter implements Comparable {
      * No event is sent when the "login_rew" array is missing.
      */
     private void notifyLoginReward() {
-        final Reward[] rewards = Reward.parse(data, "login_rew");
+        final Reward[] rewards = Reward.parseRewardsField(data, "login_rew");
         if (rewards != null) {
             final int index = data.optInt("login_rew_id", 0);
             EventManager.instance.enqueue(new LoginRewardTask(this, index, rewards));
@@ -541,9 +543,9 @@ public class NotificationLetter implements Comparable {
         final String[] names0 = JsonUtils.optStringArray("n0", data);
         final StringBuilder content = new StringBuilder();
         content.append(UiUtils.formatResource(R.string.champion_letter_jingji_lose, userCount, formatWinLoseNames(names1, names0)));
-        Reward[] rewards = Reward.parse(data);
+        Reward[] rewards = Reward.parseBattleRewards(data);
         if (rewards != null && rewards.length > 0) {
-            content.append("<br/>").append(UiUtils.getString2(R.string.get_rewards)).append(Reward.toText(rewards));
+            content.append("<br/>").append(UiUtils.getString2(R.string.get_rewards)).append(Reward.formatRewardsCompact(rewards));
         }
         sendNamedLetter(activity, UiUtils.getString2(R.string.champion_jingji_title), content.toString(), R.drawable.unread_letter);
     }
@@ -608,9 +610,9 @@ public class NotificationLetter implements Comparable {
         final boolean isWinner = data.optBoolean("win");
         final String moxiName = data.optString("name", null);
 
-        final Reward[] rewards = Reward.parse(ChampionConfig.instance.getRewardIds());
+        final Reward[] rewards = Reward.fromIntArray(ChampionConfig.instance.getRewardIds());
         final String content = UiUtils.formatResource(isWinner ? R.string.champion_letter_vote_win : R.string.champion_letter_vote_lose,
-                com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(moxiName), Reward.toText(rewards));
+                com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(moxiName), Reward.formatRewardsCompact(rewards));
         sendNamedLetter(activity, UiUtils.getString2(R.string.champion_vote_title), content, R.drawable.unread_letter);
     }
 
@@ -637,12 +639,12 @@ public class NotificationLetter implements Comparable {
         final Letter letter = createLetter();
         String name1 = "";
         String name2 = "";
-        WarReplayData reportData = new WarReplayData(letter.getReplayData(), FightingInfoData.FightingType.Attack);
-        UserAccount.DraftInfo side1 = reportData.getPlayerInfo(true);
+        WarReplayData reportData = new WarReplayData(letter.getAttach(), FightingInfoData$FightingType.Attack);
+        UserAccount.DraftInfo side1 = reportData.getInfo(true);
         if (side1 != null) {
             name1 = side1.name;
         }
-        UserAccount.DraftInfo side2 = reportData.getPlayerInfo(false);
+        UserAccount.DraftInfo side2 = reportData.getInfo(false);
         if (side2 != null) {
             name2 = side2.name;
         }
@@ -695,7 +697,7 @@ public class NotificationLetter implements Comparable {
      */
     private void notifySeaWarResult(HandlerActivity activity, int titleId1, int titleId2, int titleId3) {
         final AllianceInfo allianceInfo = new AllianceInfo();
-        Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
+        Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
         boolean isWin = false;
         int scoreChange = 0;
         try {
@@ -709,7 +711,7 @@ public class NotificationLetter implements Comparable {
             scoreChange = -scoreChange;
 
         String content = UiUtils.formatResource(isWin ? titleId2 : titleId3, allianceInfo.name,
-                com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards)),
+                com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards)),
                 com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(scoreChange)));
         sendLetter(activity, null, UiUtils.getString2(titleId1), content);
     }
@@ -734,8 +736,8 @@ public class NotificationLetter implements Comparable {
      */
     private void notifySeaWarReport(HandlerActivity activity) {
         final AllianceInfo allianceInfo = new AllianceInfo();
-        final Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
-        final Reward[] lostRewards = Reward.parse(data.optJSONArray("l_rew"));
+        final Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
+        final Reward[] lostRewards = Reward.parseRewards(data.optJSONArray("l_rew"));
         int lostState = 0;
         int scoreChange = 0;
         try {
@@ -752,20 +754,20 @@ public class NotificationLetter implements Comparable {
             case 1:
                 content.append(UiUtils.formatResource(R.string.seawar_report_win, allianceInfo.name,
                         com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(scoreChange)),
-                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Reward.toText(lostRewards)),
-                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards))));
+                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Reward.formatRewardsCompact(lostRewards)),
+                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards))));
                 break;
             case 2:
                 content.append(UiUtils.formatResource(R.string.seawar_report_lunkong,
                         com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(scoreChange)),
-                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards))));
+                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards))));
                 break;
             default:
             case 0:
                 content.append(UiUtils.formatResource(R.string.seawar_report_lose, allianceInfo.name,
                         com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(scoreChange)),
-                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Reward.toText(lostRewards)),
-                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards))));
+                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Reward.formatRewardsCompact(lostRewards)),
+                        com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards))));
                 break;
         }
         sendLetter(activity, null, UiUtils.getString2(R.string.seawar_report_title), content.toString());
@@ -800,8 +802,8 @@ public class NotificationLetter implements Comparable {
         String content;
         if (data.optInt("win", 1) == 2) {
             // lun kong
-            Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
-            final String rewardString = Reward.toText(rewards);
+            Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
+            final String rewardString = Reward.formatRewardsCompact(rewards);
             content = UiUtils.formatResource(R.string.seawar_user_lunkong,
                     com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(rewardString));
         } else {
@@ -865,10 +867,10 @@ public class NotificationLetter implements Comparable {
      */
     private void notifyAllianceProp(HandlerActivity activity) {
         final UserAccount.DraftInfo userAccountInfo = createAccountInfo("user_account");
-        Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
+        Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
         String title = UiUtils.formatResource(R.string.alliance_msg_prop,
                 com.brarotra.fantasyland.ui.UiUtils.wrapBrown(userAccountInfo.name),
-                DataManager.instance.getAllianceDisplayName(), Reward.toText(rewards));
+                DataManager.instance.getAllianceDisplayName(), Reward.formatRewardsCompact(rewards));
         title += UiUtils.formatResource(R.string.alli_equip_use_duration, Integer.toString(GameConfig.alliEquipUseMax));
 
         if (DataManager.instance.getUserKey().equals(userAccountInfo.key)) {
@@ -928,7 +930,7 @@ public class NotificationLetter implements Comparable {
             final int score = data.getInt("score");
 
             final int minutes = data.optInt("f_time");
-            final Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
+            final Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
 
             int resId = isWin ? R.string.alli_adventure_letter_result_win : R.string.alli_adventure_letter_result_lose;
 
@@ -940,7 +942,7 @@ public class NotificationLetter implements Comparable {
 
             if (rewards != null && rewards.length > 0) {
                 content.append("<br/>").append(UiUtils.getString2(R.string.alli_reward_get))
-                        .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards)));
+                        .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards)));
             }
             sendLetter(activity, null, title, content.toString());
         } catch (Exception e) {
@@ -1002,7 +1004,7 @@ public class NotificationLetter implements Comparable {
     private void notifyAllianceContribution(HandlerActivity activity) {
         final String title = UiUtils.getString2(R.string.alliance_msg_title);
         final UserAccount.DraftInfo userAccountInfo = createAccountInfo("user_account");
-        final Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
+        final Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
         boolean isAlliCoin = false;
         if (rewards != null) {
             final int idAlliCoin = GlobalType.PropAlliCoin.getId();
@@ -1016,7 +1018,7 @@ public class NotificationLetter implements Comparable {
 
         String content = UiUtils.formatResource(R.string.alli_letter_contri_content,
                 com.brarotra.fantasyland.ui.UiUtils.wrapBrown(userAccountInfo.name),
-                Reward.toText(rewards), com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(data.optInt("score"))));
+                Reward.formatRewardsCompact(rewards), com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(data.optInt("score"))));
         sendLetterIfUnlocked(activity, userAccountInfo, title, content, isAlliCoin);
     }
 
@@ -1052,9 +1054,9 @@ public class NotificationLetter implements Comparable {
         builder.append(com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(Integer.toString(data.optInt("bekis"))));
 
         builder.append("<br/>");
-        Reward[] rewards = Reward.parse(data);
+        Reward[] rewards = Reward.parseBattleRewards(data);
         if (rewards != null && rewards.length > 0) {
-            builder.append(UiUtils.getString2(R.string.get_rewards)).append(Reward.toText(rewards));
+            builder.append(UiUtils.getString2(R.string.get_rewards)).append(Reward.formatRewardsCompact(rewards));
         }
 
         letter.setContent(builder.toString());
@@ -1062,7 +1064,7 @@ public class NotificationLetter implements Comparable {
     }
 
     private void showRewardList(HandlerActivity activity) {
-        Reward[] rewards = Reward.parse(data);
+        Reward[] rewards = Reward.parseBattleRewards(data);
 
         if (rewards != null && rewards.length > 0) {
             ManagedDialog.enqueue(new RewardChestAction(this, rewards));
@@ -1076,17 +1078,17 @@ public class NotificationLetter implements Comparable {
         final int rank = data.optInt("rank_i", -1);
         final int score = data.optInt("score", 0);
         final int groupScore = data.optInt("g_p_sc", 0);
-        final Reward[] rewards = Reward.parse(data.optJSONArray("rew"));
+        final Reward[] rewards = Reward.parseRewards(data.optJSONArray("rew"));
         final String title = UiUtils.getString2(R.string.mplayer_letter_reward);
         final String name = data.optString("name", null);
 
         String text;
         if (rank == -1) {
-            text = UiUtils.formatResource(R.string.mplayer_letter_score, Integer.toString(score), name, Reward.toText(rewards),
+            text = UiUtils.formatResource(R.string.mplayer_letter_score, Integer.toString(score), name, Reward.formatRewardsCompact(rewards),
                     Integer.toString(groupScore));
         } else {
             text = UiUtils.formatResource(UiUtils.getString2(R.string.mplayer_letter_rank), Integer.toString(rank + 1),
-                    Integer.toString(score), name, Reward.toText(rewards), Integer.toString(groupScore));
+                    Integer.toString(score), name, Reward.formatRewardsCompact(rewards), Integer.toString(groupScore));
         }
 
         sendNamedLetter(activity, title, text, R.drawable.unread_letter);
@@ -1188,7 +1190,7 @@ public class NotificationLetter implements Comparable {
 
     private void showOperationDialog() {
         OperationDialogData data = new OperationDialogData();
-        data.load(this.data);
+        data.readFromJson(this.data);
         ManagedDialog.enqueue(new RebackCallback(this, data));
     }
 
@@ -1206,7 +1208,7 @@ public class NotificationLetter implements Comparable {
         letter.setSender(userAccountInfo);
         letter.setTitle(UiUtils.getString2(R.string.mplayer_invite_letter_title));
         letter.setContent(UiUtils.formatResource(R.string.mplayer_invite_letter_msg, userAccountInfo.name));
-        letter.setExtraKey(data.optLong("id", 0) + "");
+        letter.setExtData(data.optLong("id", 0) + "");
         deliverLetter(activity, letter, R.drawable.unread_letter);
     }
 
@@ -1374,7 +1376,7 @@ public class NotificationLetter implements Comparable {
             // Id -1 means "no report id", so no extra key is set in that case.
             final long reportId = data.optLong("id", -1);
             if (reportId != -1) {
-                letter.setExtraKey("" + reportId);
+                letter.setExtData("" + reportId);
             }
         }
 
@@ -1401,15 +1403,15 @@ public class NotificationLetter implements Comparable {
 
     private void notifyGetWeekly(HandlerActivity activity) {
         final String name = data.optString("name");
-        final Reward[] rewards = Reward.parse(data);
-        String content = UiUtils.formatResource(R.string.zombie_weekly_reward, Integer.toString(data.optInt("rank_i", 100)), Reward.toText(rewards));
+        final Reward[] rewards = Reward.parseBattleRewards(data);
+        String content = UiUtils.formatResource(R.string.zombie_weekly_reward, Integer.toString(data.optInt("rank_i", 100)), Reward.formatRewardsCompact(rewards));
         String title = UiUtils.getString2(R.string.get) + name;
         sendNamedLetter(activity, title, content, R.drawable.unread_letter);
     }
 
     private void notifyZombieNoti(HandlerActivity activity) {
-        final Reward[] rewards = Reward.parse(data);
-        final String content = UiUtils.formatResource(R.string.zoombie_noti_msg, Reward.toText(rewards));
+        final Reward[] rewards = Reward.parseBattleRewards(data);
+        final String content = UiUtils.formatResource(R.string.zoombie_noti_msg, Reward.formatRewardsCompact(rewards));
         sendNamedLetter(activity, UiUtils.getString2(R.string.zoombie_noti_title), content, 0);
     }
 
@@ -1476,18 +1478,18 @@ public class NotificationLetter implements Comparable {
         try {
             PlayerData2 city = DataManager.instance.getCity(0);
             if (city != null && cityData.has(city.getKey())) {
-                Reward[] rewards = Reward.parse(cityData.getJSONObject(city.getKey()).optJSONArray("rew"));
+                Reward[] rewards = Reward.parseRewards(cityData.getJSONObject(city.getKey()).optJSONArray("rew"));
                 if (rewards != null && rewards.length > 0) {
                     builder.append("<br/>").append(UiUtils.getString2(R.string.main_city))
-                            .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards)));
+                            .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards)));
                 }
             }
             city = DataManager.instance.getCity(1);
             if (city != null && cityData.has(city.getKey())) {
-                Reward[] rewards = Reward.parse(cityData.getJSONObject(city.getKey()).optJSONArray("rew"));
+                Reward[] rewards = Reward.parseRewards(cityData.getJSONObject(city.getKey()).optJSONArray("rew"));
                 if (rewards != null && rewards.length > 0) {
                     builder.append("<br/>").append(UiUtils.getString2(R.string.side_city))
-                            .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.toText(rewards)));
+                            .append(com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(rewards)));
                 }
             }
         } catch (JSONException exception) {
@@ -1594,7 +1596,7 @@ public class NotificationLetter implements Comparable {
 
     public Letter createLetter() {
         Letter letter = new Letter();
-        letter.load(data);
+        letter.parse(data);
         return letter;
     }
 
@@ -1617,7 +1619,7 @@ public class NotificationLetter implements Comparable {
      */
     public UserAccount.DraftInfo createAccountInfo(String tag) {
         UserAccount.DraftInfo accountInfo = new UserAccount.DraftInfo();
-        accountInfo.parse(data.optJSONObject(tag));
+        accountInfo.parseJson(data.optJSONObject(tag));
         return accountInfo;
     }
 
@@ -1645,7 +1647,7 @@ public class NotificationLetter implements Comparable {
 
     public ConquerJourney buildConquerJourney() {
         ConquerJourney conquerJourney = new ConquerJourney();
-        conquerJourney.load(data.optJSONObject("con_j"));
+        conquerJourney.loadFromJson(data.optJSONObject("con_j"));
         return conquerJourney;
     }
 

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.data.noti;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 
@@ -21,7 +21,7 @@ class StartFightRunnable implements Runnable {
     public void run() {
         MultiPVPState state = DataManager.instance.getMultiPVPState();
 
-        if (state == null || state.getState() != MultiState.Fighting || state.getBattlePlan() == null)
+        if (state == null || state.getState() != MultiPVPState$MultiState.Fighting || state.getBattlePlan() == null)
             return;
 
         AllianceBattleController.INSTANCE.enterBattle(state.getBattlePlan());

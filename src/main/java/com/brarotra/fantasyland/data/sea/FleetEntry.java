@@ -61,11 +61,11 @@ public class FleetEntry
             result.put("type", entry.type);
             if (entry.map != null && entry.map.size() > 0)
             {
-                result.put(mapKey, JsonUtils.toJsonArray(FleetData.toIntArray(entry.map)));
+                result.put(mapKey, JsonUtils.toJSONArray(FleetData.toIntArray(entry.map)));
             }
             if (entry.stock != null && entry.stock.size() > 0)
             {
-                result.put(stockKey, JsonUtils.toJsonArray(FleetData.toIntArray(entry.stock)));
+                result.put(stockKey, JsonUtils.toJSONArray(FleetData.toIntArray(entry.stock)));
             }
         }
         catch (Exception ex)

@@ -50,12 +50,12 @@ class AdventureSweepResponseHandler extends ResponseHandler
 						if (accountKey.equals(aKey))
 						{
 							sweepResult.doubled = object.optBoolean("xp", false);
-							sweepResult.rewardIds = JsonUtils.parseRewardIds(object, "rew");
+							sweepResult.rewardIds = JsonUtils.optIntArray(object, "rew");
 						}
 						else
 						{
 							sweepResult.extraDoubled = object.optBoolean("xp", false);
-							sweepResult.extraIds = JsonUtils.parseRewardIds(object, "rew");
+							sweepResult.extraIds = JsonUtils.optIntArray(object, "rew");
 						}
 					}
 					result.add(sweepResult);

@@ -18,7 +18,7 @@ class ChestOpenCallback extends ResponseHandler
 	public void onResponse(JSONObject response)
 	{
 		// Reward dialog 305 is posted only when the server returns a non-empty "rew" array.
-		int[] values = JsonUtils.getIntArray(response, "rew");
+		int[] values = JsonUtils.optIntArray(response, "rew");
 		if (values != null && values.length > 0)
 		{
 			HandlerActivity.putValue("rewards", values);

@@ -108,7 +108,7 @@ public class MemberStateDialog extends BaseDialog
             // The member list is fetched on the first show only. After a successful fetch it is
             // cached on the alliance info.
             if (alli1.memberList == null)
-                ServerRequest.sidLogin(alli1.key, new MemberStateCallback(this, alli1)).start();
+                ServerRequest.getAlliance(alli1.key, new MemberStateCallback(this, alli1)).start();
             else
                 fillMembers(alli1.memberList);
         }

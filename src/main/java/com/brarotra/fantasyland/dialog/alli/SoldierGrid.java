@@ -47,7 +47,7 @@ class SoldierGrid extends GridAdapter
     }
 
     @Override
-    public Object[][] createCells()
+    public Object[][] getCells()
     {
         return createBoards();
     }

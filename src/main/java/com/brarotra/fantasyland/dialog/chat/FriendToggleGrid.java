@@ -17,9 +17,9 @@ public class FriendToggleGrid extends GridAdapter {
      * Creates fresh views for every cell; the size comes from rowCount and columnCount.
      */
     public FriendToggleItem[][] buildItems() {
-        FriendToggleItem[][] items = new FriendToggleItem[rowCount()][];
+        FriendToggleItem[][] items = new FriendToggleItem[getRowCount()][];
         for (int i = 0; i < items.length; ++i) {
-            FriendToggleItem[] row = new FriendToggleItem[columnCount()];
+            FriendToggleItem[] row = new FriendToggleItem[getColumnCount()];
             items[i] = row;
             for (int j = 0; j < row.length; ++j) {
                 row[j] = new FriendToggleItem(context);
@@ -30,17 +30,17 @@ public class FriendToggleGrid extends GridAdapter {
     }
 
     @Override
-    public int rowCount() {
+    public int getRowCount() {
         return 1;
     }
 
     @Override
-    public int columnCount() {
+    public int getColumnCount() {
         return 2;
     }
 
     @Override
-    public Object[][] createItems() {
+    public Object[][] getCells() {
         return buildItems();
     }
 }

@@ -21,6 +21,6 @@ class BackPlayerLevelSelectListener implements LevelSelectListener
 	{
 		// A null selection sends no request.
 		if (entry != null)
-			ServerRequest.championArmy(entry.id, new BackPlayerSelectResponseHandler(BackPlayerLevelSelectListener.this)).start();
+			ServerRequest.recallReward(entry.id, new BackPlayerSelectResponseHandler(BackPlayerLevelSelectListener.this)).start();
 	}
 }

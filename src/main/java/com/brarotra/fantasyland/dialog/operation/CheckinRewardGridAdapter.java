@@ -44,7 +44,7 @@ class CheckinRewardGridAdapter extends GridAdapter
 	}
 
 	@Override
-	public Object[][] createItems()
+	public Object[][] getCells()
 	{
 		return createCells();
 	}

@@ -23,6 +23,6 @@ class OnlineToggleListener implements BooleanCallback
 	{
 		// The user's answer is sent as the toggle value, so declining also sends a request, with
 		// false.
-		ServerRequest.toggleActivity(activity.getActivityId(), confirm, new ToggleRequestCallback(this)).start();
+		ServerRequest.exchangeShop(activity.getActivityId(), confirm, new ToggleRequestCallback(this)).start();
 	}
 }

@@ -27,7 +27,7 @@ public class OperationDialogData
 		dayIn = json.optInt("d_in", 1);
 		
 		open = json.optBoolean("open", true);
-		mojo = JsonUtils.getIntArray(json, "mojo");
+		mojo = JsonUtils.optIntArray(json, "mojo");
 		
 		// Always three slots; a missing "rew" leaves all three null.
 		rewards = new int[3][];

@@ -46,7 +46,7 @@ class PlayerRankGridAdapter extends GridAdapter
 	}
 
 	@Override
-	public Object[][] createItems()
+	public Object[][] getCells()
 	{
 		return createCells();
 	}

@@ -305,7 +305,7 @@ public class BuildingItem extends GameItem
 	
 	final void sendHarvest()
 	{
-		ServerRequest.harvest(HandlerActivity.getActiveActivity(), buildingData.getKey(), new HarvestHandler(this)).start();
+		ServerRequest.harvestAt(HandlerActivity.getActiveActivity(), buildingData.getKey(), null, new HarvestHandler(this)).start();
 	}
 
 	private void onUpgradingTap()
@@ -556,7 +556,7 @@ public class BuildingItem extends GameItem
 		if (DataManager.instance.hasResources(bundle.gold, bundle.crystal)
 				|| DataManager.instance.canAfford(ItemConfigs.INSTANCE.getCostOf(type.getId())))
 		{
-			ServerRequest.createBuilding(HandlerActivity.getActiveActivity(), buildingData.toJson(), new BuildingUpdateHandler(this)).start();
+			ServerRequest.buildingC(HandlerActivity.getActiveActivity(), buildingData.toJson(), new BuildingUpdateHandler(this)).start();
 			return true;
 		}
 		else

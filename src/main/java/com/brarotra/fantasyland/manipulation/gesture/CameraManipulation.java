@@ -35,13 +35,13 @@ public class CameraManipulation extends GestureController {
     public CameraManipulation(CityScene city) {
         this.city = city;
         subscribe(EventType.Cancel);
-        addListener(tapListener);
+        setListener(tapListener);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public void update() {
-        super.update();
+    public void start() {
+        super.start();
         // Rebinds the camera, hero and gesture listeners on every update, so they are taken back
         // if something else replaced them.
         GraphicsContext.INSTANCE.setCamera(camera);
@@ -69,16 +69,16 @@ public class CameraManipulation extends GestureController {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void stop() {
+        super.stop();
         SpriteGroup.INSTANCE.clear();
         // Detaches the activity's pinch and rotate detectors while this controller is started.
-        GameManager.instance.getActivity().setScaleGestureDetector(null);
-        GameManager.instance.getActivity().setRotateDetector(null);
+        GameManager.instance.getActivity().attachScaleDetector(null);
+        GameManager.instance.getActivity().attachRotateDetector(null);
     }
 
     @Override
-    protected void onEvent(Event event) {
+    protected void handleEvent(Event event) {
         switch (event.getType()) {
             case Cancel:
                 // A Cancel event restarts the game manager instead of reaching the default
@@ -86,7 +86,7 @@ public class CameraManipulation extends GestureController {
                 GameManager.instance.onStart();
                 break;
             default:
-                super.onEvent(event);
+                super.handleEvent(event);
                 break;
         }
     }

@@ -21,13 +21,13 @@ public class DragController extends CameraManipulation
 		super(city);
 		this.view = view;
 		tapListener = new TapGesture(this);
-		addListener(tapListener);
+		setListener(tapListener);
 	}
 
 	@Override
-	protected void onTapDown(float x, float y, long time)
+	protected void onTouchDown(float x, float y, long time)
 	{
-		super.onTapDown(x, y, time);
+		super.onTouchDown(x, y, time);
 		// The tap-down point is kept here so later drag moves can be measured against where the
 		// gesture began, not against the previous move.
 		lastX2 = x;
@@ -35,17 +35,17 @@ public class DragController extends CameraManipulation
 	}
 
 	@Override
-	protected void onDragMove(float x, float y, long time)
+	protected void onTouchMove(float x, float y, long time)
 	{
-		super.onDragMove(x, y, time);
+		super.onTouchMove(x, y, time);
 
 		// Dragging far enough from the tap-down point abandons the pending placement.
-		if (view.isPlacing() && MathUtils.lengthSquared(x - lastX2, y - lastY2) > dragSlop)
+		if (view.isPlacing() && MathUtils.lengthSquared(x - lastX2, y - lastY2) > tapSlop)
 			view.clearPlacement();
 	}
 
 	@Override
-	protected void onEvent2(Event event)
+	protected void handleEvent(Event event)
 	{
 		switch (event.getType())
 		{
@@ -60,7 +60,7 @@ public class DragController extends CameraManipulation
 
 		default:
 			// All other events keep the inherited camera handling.
-			super.onEvent2(event);
+			super.handleEvent(event);
 		}
 	}
 }

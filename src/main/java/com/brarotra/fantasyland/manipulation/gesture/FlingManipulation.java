@@ -72,7 +72,7 @@ public class FlingManipulation extends TimedUpdate {
                 float y = camera.getCenter().z + velocityY * dt + accelY * 0.5f * t2;
                 camera.setFocus(x, y);
             } else {
-                owner.addListener(owner.tapListener);
+                owner.setListener(owner.tapListener);
             }
         }
     }
@@ -93,7 +93,7 @@ public class FlingManipulation extends TimedUpdate {
                 accelX = -velocityX / remainingTime;
                 accelY = -velocityY / remainingTime;
             } else {
-                owner.addListener(owner.tapListener);
+                owner.setListener(owner.tapListener);
             }
         }
     }
@@ -101,6 +101,6 @@ public class FlingManipulation extends TimedUpdate {
     @Override
     public void onTouchHold(float x, float y, long time) {
         // A held finger cancels the drag and returns to tap handling.
-        owner.addListener(owner.tapListener);
+        owner.setListener(owner.tapListener);
     }
 }

@@ -13,11 +13,11 @@ public class IdleManipulation extends CameraManipulation
 	}
 	
 	@Override
-	public void onEnter()
+	public void start()
 	{
-		super.onEnter();
+		super.start();
 		// Runs after super.onEnter so the reset state is not overwritten.
-		resetState();
+		setListener(null);
 	}
 
 	@Override
@@ -27,5 +27,5 @@ public class IdleManipulation extends CameraManipulation
 	protected void onTouchUp(float x, float y, long millis) {}
 
 	@Override
-	protected void onTouchHold(float x, float y, long millis) {}
+	protected void onTouchDown(float x, float y, long millis) {}
 }

@@ -37,7 +37,7 @@ public class TapManipulation extends TimedUpdate {
         // wobble stays a tap.
         if ((x != owner.lastX || y != owner.lastY) && owner.inputLock <= 0
                 && MathUtils.lengthSquared(x - lastX, y - lastY) > owner.tapSlop)
-            owner.addListener(owner.flingListener);
+            owner.setListener(owner.flingListener);
     }
 
     @Override

@@ -17,7 +17,7 @@ class AlipayResultCallback extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject response)
 	{
-		String value = JsonUtils.getString(response, "", null);
+		String value = JsonUtils.optStringOrNull(response, "", null);
 		if (value == null)
 			return;
 		

@@ -44,13 +44,13 @@ class AllianceArmyBars
 
 		topBar = new AllianceArmyBar(iconLeft, font.getTextBuilder(), size2, size1, size2);
 		topBar.moveTo(0.0f, startY);
-		topBar.slots.setColor(BattleUnitView.getSideColor(0));
+		topBar.slots.setColor(BattleUnitView.getArrowColor(0));
 		panel.addChild(topBar);
 
 		// the second bar is placed right below the first one
 		bottomBar = new AllianceArmyBar(iconRight, font.getTextBuilder(), size2, size1, size2);
 		bottomBar.moveTo(0.0f, topBar.getY() + topBar.marker.getHeight());
-		bottomBar.slots.setColor(BattleUnitView.getSideColor(1));
+		bottomBar.slots.setColor(BattleUnitView.getArrowColor(1));
 		panel.addChild(bottomBar);
 	}
 

@@ -95,7 +95,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
         // Chat is available once the player has joined or while plan power is below minPower.
         // Report needs the player to have joined.
-        boolean joined = AllianceBattleController.INSTANCE.getLogicMap().hasJoined();
+        boolean joined = AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit();
         boolean belowPower = AllianceBattleController.INSTANCE.getPlan().getPower() < minPower;
         boolean canSwitchChat = joined || belowPower;
         setButtonEnabled(canSwitchChat, chatButton);
@@ -175,7 +175,7 @@ public class AllianceButtons extends AnimatedButtonPanel
                         // The red arrow hint and the set-army notice appear only for a player who
                         // has not joined, is not leader, and whose layout button has nonzero
                         // flags.
-                        if (AllianceBattleController.INSTANCE.getLogicMap().hasJoined()
+                        if (AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit()
                                 || AllianceBattleController.INSTANCE.isSelfLeader() || layoutButton.getFlags() == 0)
                         {
                             layoutButton.clearChildren();

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.ui.fightingscene.ReplayOverlay;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.battleclassic.Node;
-import com.brarotra.fantasyland.war.alliance.client.BattleClient;
 import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.EventRegistry;
@@ -60,7 +59,7 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
 
         // With no client, or no statistics entries, the stats panel is never built and infoPanel
         // stays null.
-        BattleClient client = (BattleClient) AllianceBattleController.INSTANCE.getClient();
+        com.brarotra.fantasyland.war.alliance.replay.AllianceBattleController client = (com.brarotra.fantasyland.war.alliance.replay.AllianceBattleController) AllianceBattleController.INSTANCE.getClient();
         if (client != null)
         {
             BattleStatisticsList statistics = client.getAllianceData();

@@ -17,7 +17,7 @@ import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland.ui.ProgressPanel;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.Entity;
-import com.brarotra.framework.base.EventRegistration;
+import com.brarotra.framework.base.EventRegistry;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventHandler;
 import com.brarotra.framework.events.EventManager;
@@ -101,7 +101,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     protected UiPanelBase hud = null;
     ChatToastView chatPanel;
     protected ButtonGroup buttonList = new ButtonGroup();
-    protected EventRegistration eventHandler = new EventRegistration(this);
+    protected EventRegistry eventHandler = new EventRegistry(this);
     private Renderable backdropRenderable = new PanelRenderer(this);
 
     public CityScreen()

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.ui.processui.ProcessCounterUI;
 import com.brarotra.fantasyland.ui.processui.ProcessUI.ProcessType;
 import com.brarotra.fantasyland.war.HeroWarrior;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.UIElement;
+import com.brarotra.framework.ui.UiElement;
 import com.brarotra.framework.ui.UIImage;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
  * One hero's bar: a health bar, a status icon and three slots, each a spell button or a
  * placeholder image.
  */
-public class SpellBarUI extends UIElement
+public class SpellBarUI extends UiElement
 {
     private float scale;
 

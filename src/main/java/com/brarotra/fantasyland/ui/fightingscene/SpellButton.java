@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.UINumberLabel;
-import com.brarotra.framework.ui.actions.FadeAction;
+import com.brarotra.framework.ui.actions.ScalarAction;
 import com.brarotra.framework.ui.actions.SequenceAction;
 import com.brarotra.ndk.graphics.NumberFont;
 
@@ -95,11 +95,11 @@ public class SpellButton extends UIImage
 	private void initFlash()
 	{
 		SequenceAction whiteSequence = new SequenceAction();
-		FadeAction fadeIn = new FadeAction();
-		fadeIn.setAlphaRange(0.0f, 1.0f);
+		ScalarAction fadeIn = new ScalarAction();
+		fadeIn.setRange(0.0f, 1.0f);
 		fadeIn.setDuration(0.15f);
-		FadeAction fadeOut = new FadeAction();
-		fadeOut.setAlphaRange(1.0f, 0.0f);
+		ScalarAction fadeOut = new ScalarAction();
+		fadeOut.setRange(1.0f, 0.0f);
 		fadeOut.setDuration(0.15f);
 		whiteSequence.add(fadeIn);
 		whiteSequence.add(fadeOut);

@@ -17,7 +17,7 @@ import com.brarotra.fantasyland.data.alliance.BattleStatisticsList;
 import com.brarotra.fantasyland.data.alliance.UnitData;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
-import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
@@ -565,7 +565,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 {
                     statistic.load(new JSONObject(proto.getPlayback()));
 
-                    WarReplayData replayData = new WarReplayData(statistic, fightRecord.getFirstDraftInfo(), fightRecord.getSecondDraftInfo(), plan.isSeaMode() ? FightingInfoData.FightingType.SeaBattle : FightingInfoData.FightingType.AlliBattle);
+                    WarReplayData replayData = new WarReplayData(statistic, fightRecord.getFirstDraftInfo(), fightRecord.getSecondDraftInfo(), plan.isSeaMode() ? FightingInfoData$FightingType.SeaBattle : FightingInfoData$FightingType.AlliBattle);
                     replayData.setSideInverted(!fightRecord.isMirrored());
                     result.setReplay(replayData);
                 }

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.war.alliance;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.FrameworkUiUtils;
 
 /**
  * Shows a toast saying whether auto fight is on or off, chosen by the flag captured when the
@@ -24,6 +23,6 @@ class AutoFightToastRunnable implements Runnable
     {
         // The toast text is picked at run time from the flag, and 0.5f is passed as the width
         // argument.
-        UiUtils.showTextToastWithWidth(autoFight ? FrameworkUiUtils.getString2(R.string.alli_auto_fight_on) : FrameworkUiUtils.getString2(R.string.alli_auto_fight_off), true, 0.5f, false);
+        UiUtils.showTextToastWithWidth(autoFight ? UiUtils.getString2(R.string.alli_auto_fight_on) : UiUtils.getString2(R.string.alli_auto_fight_off), true, 0.5f, false);
     }
 }

@@ -29,7 +29,7 @@ class BattleMapCallback implements MapCallback {
 			@Override
 			public void run() {
 				controller.startConnection();
-				controller.logicMap.loadMap(plan, mapConfig);
+				controller.logicMap.setup(plan, mapConfig);
 			}
 		});
 

@@ -24,7 +24,7 @@ class MapReadyCallback implements MapCallback {
                 // connection result arrives.
                 controller.showWaitDialog();
                 controller.client.open();
-                controller.logicMap.loadMap(controller.plan, mapConfig);
+                controller.logicMap.setup(controller.plan, mapConfig);
                 SceneManager.instance.reloadScene();
             }
         });

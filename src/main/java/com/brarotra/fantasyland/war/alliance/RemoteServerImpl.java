@@ -314,7 +314,7 @@ public class RemoteServerImpl implements BattleHandler, ConnectionListener {
         try {
             jsonObject.put("ind", phase);
             jsonObject.put("hov_lr", hoverLr);
-            JsonUtils.putIntArray(nodes, "nod", jsonObject);
+            JsonUtils.putInts(nodes, "nod", jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ class SubMapWinEvent extends UICommandEvent {
     public void run() {
         // The notification's map index is passed to loadById; the map is loaded before the battle
         // data is applied, since the data refers to the new map.
-        int mapIndex = notification.getMapIndex();
-        controller.logicMap.loadMap(controller.plan, MapConfig.loadById(mapIndex, false));
-        controller.onBattleData(notification.getBattleData());
+        int mapIndex = notification.getMapId();
+        controller.logicMap.setup(controller.plan, MapConfig.loadById(mapIndex, false));
+        controller.onBattleData(notification.getResult());
     }
 }

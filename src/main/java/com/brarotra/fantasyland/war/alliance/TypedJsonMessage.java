@@ -20,6 +20,6 @@ public class TypedJsonMessage extends Command
         // "type".
         if (jo != null)
             map.put("jo", jo.toString());
-        params = map;
+        body = map;
     }
 }

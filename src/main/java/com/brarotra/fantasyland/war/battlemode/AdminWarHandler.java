@@ -208,23 +208,23 @@ public class AdminWarHandler extends FightingWar {
             if (isAdminWar)
                 reportResult(true);
             if (!processed)
-                request = ServerRequest.winTaskBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.winBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
             break;
         case lose:
             if (isAdminWar)
                 reportResult(false);
             else
-                request = ServerRequest.loseTaskBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.loseBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
             break;
         case retreat:
             if (isAdminWar)
                 reportResult(false);
             else
-                request = ServerRequest.retreatTaskBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
+                request = ServerRequest.runBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
             break;
         case unfinished:
             // Unfinished battles are reported even for admin wars and done tasks.
-            request = ServerRequest.unfinishTaskBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
+            request = ServerRequest.unfinishBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
             break;
         default:
             break;

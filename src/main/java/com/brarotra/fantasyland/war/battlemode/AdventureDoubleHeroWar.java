@@ -173,20 +173,20 @@ public class AdventureDoubleHeroWar extends WarBattle {
         boolean isProtectFlag = AdventureLevelConfig.instance.getAdventureMode(resultData.info.levelId) == AdventureMode.ProtectFlag;
         switch (fightResult) {
             case win:
-                request = isProtectFlag ? ServerRequest.protectFlagWin(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.doubleHeroWin(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.win3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
+                        : ServerRequest.winBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
                 break;
             case lose:
-                request = isProtectFlag ? ServerRequest.protectFlagLose(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.doubleHeroLose(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.lose3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
+                        : ServerRequest.loseBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
                 break;
             case retreat:
-                request = isProtectFlag ? ServerRequest.protectFlagRetreat(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.doubleHeroRetreat(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.run3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
+                        : ServerRequest.runBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
                 break;
             case unfinished:
-                request = isProtectFlag ? ServerRequest.protectFlagUnfinished(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.doubleHeroUnfinished(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.unfinish3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
+                        : ServerRequest.unfinishBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
                 break;
         }
 

@@ -143,16 +143,16 @@ public class AdventureWar extends FightingWar {
         ServerRequest request = null;
         switch (fightResult) {
             case win:
-                request = ServerRequest.adventureWin(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.winBattleC(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
                 break;
             case lose:
-                request = ServerRequest.adventureLose(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.loseBattleD(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
                 break;
             case retreat:
-                request = ServerRequest.adventureRetreat(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.loseBattleE(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
                 break;
             case unfinished:
-                request = ServerRequest.adventureUnfinished(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.unfinishBattleF(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
                 break;
         }
 

@@ -86,17 +86,17 @@ public class ArenaWar extends FightingWar {
         ServerRequest request = null;
         switch (fightResult) {
             case win:
-                request = ServerRequest.arenaWin(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.winBattleB(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
                 break;
             case lose:
-                request = ServerRequest.arenaLose(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.runBattleC(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
                 break;
             case retreat:
                 // Retreat and unfinished send no battle index, unlike win and lose.
-                request = ServerRequest.arenaRetreat(accountName, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.runArenaBattle(accountName, resultData.getBattleData(), createResponseListener());
                 break;
             case unfinished:
-                request = ServerRequest.arenaUnfinished(accountName, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.unfinishBattleD(accountName, resultData.getBattleData(), createResponseListener());
                 break;
         }
 

@@ -130,16 +130,16 @@ public class BossWar extends WarBattle
 		switch (fightResult)
 		{
 			case win:
-				request = ServerRequest.bossWin(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.winBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
 				break;
 			case lose:
-				request = ServerRequest.bossLose(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.loseBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
 				break;
 			case retreat:
-				request = ServerRequest.bossRetreat(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.runBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
 				break;
 			case unfinished:
-				request = ServerRequest.bossUnfinished(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.unfinishBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
 				break;
 		}
 		return request;

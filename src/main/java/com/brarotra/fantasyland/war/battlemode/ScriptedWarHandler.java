@@ -50,7 +50,7 @@ public class ScriptedWarHandler extends FightingWar {
             resultData.battleResult = warManager.getBattleManager().getBattleResult();
             // The coin collect count is sent with the win, and WarStartCallback handles the
             // response.
-            ServerRequest.winTaskBattle(fightingInfo.taskId, resultData.getBattle(), CoinCollectEffect.getUsedCount(), new WarStartCallback(this)).start();
+            ServerRequest.winBattle(fightingInfo.taskId, resultData.getBattle(), CoinCollectEffect.getUsedCount(), new WarStartCallback(this)).start();
             TutorialManager.instance.setWaitingNext(false);
             break;
         default:

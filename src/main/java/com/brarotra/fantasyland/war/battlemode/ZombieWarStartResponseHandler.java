@@ -26,8 +26,8 @@ class ZombieWarStartResponseHandler extends ResponseHandler {
         // The fight changes rankings, so the cached ranks are dropped before anything else.
         ZombieWarActivity.clearRankCache();
         try {
-            listener.scene.zombieWar.armyIndexes = JsonUtils.getIntegerArray(response, "soldiers_d");
-            listener.scene.zombieWar.heroIndexes = JsonUtils.getIntegerArray(response, "kil");
+            listener.scene.zombieWar.armyIndexes = JsonUtils.optIntegerArray(response, "soldiers_d");
+            listener.scene.zombieWar.heroIndexes = JsonUtils.optIntegerArray(response, "kil");
             // Rewards are optional; without "rew" the war keeps its previous rewards value.
             if (response.has("rew"))
                 listener.scene.zombieWar.rewards = Reward.parseRewards(response.getJSONArray("rew"));

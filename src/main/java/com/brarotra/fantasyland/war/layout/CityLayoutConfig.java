@@ -49,7 +49,7 @@ public class CityLayoutConfig {
 		for (int i = 0; i < json.length(); i++) {
 			JSONObject item = json.getJSONObject(i);
 			String slotKey = item.getString("key");
-			Integer[] slotLay = JsonUtils.getIntArray(item, "lay");
+			Integer[] slotLay = JsonUtils.optIntegerArray(item, "lay");
 			// Keeps only layouts that are null, the single-value placeholder, or whole triples; a
 			// slot with a ragged array keeps its previous contents.
 			if (slotLay == null || slotLay.length <= 1 || slotLay.length % 3 == 0) {
@@ -64,7 +64,7 @@ public class CityLayoutConfig {
 		for (LayoutSlot slot : slots) {
 			JSONObject aSlot = new JSONObject();
 			aSlot.put("key", slot.slotKey);
-			aSlot.put("lay", JsonUtils.toJsonArray(slot.slotLayout));
+			aSlot.put("lay", JsonUtils.toJSONArray(slot.slotLayout));
 			jsonLayout.put(aSlot);
 		}
 		json.put(key, jsonLayout);
@@ -151,13 +151,13 @@ public class CityLayoutConfig {
 
 			JSONArray jsonLayout = new JSONArray();
 			json.put("arena", jsonLayout);
-			jsonLayout.put(JsonUtils.toJsonArray(arenaDefense));
-			jsonLayout.put(JsonUtils.toJsonArray(arenaAttack));
+			jsonLayout.put(JsonUtils.toJSONArray(arenaDefense));
+			jsonLayout.put(JsonUtils.toJSONArray(arenaAttack));
 			
 			jsonLayout = new JSONArray();
 			json.put("inst", jsonLayout);
-			jsonLayout.put(JsonUtils.toJsonArray(instDefense));
-			jsonLayout.put(JsonUtils.toJsonArray(instAttack));
+			jsonLayout.put(JsonUtils.toJSONArray(instDefense));
+			jsonLayout.put(JsonUtils.toJSONArray(instAttack));
 			
 			return json;
 		} catch (Exception ex) {
@@ -363,7 +363,7 @@ public class CityLayoutConfig {
 			return;
 		JSONObject json = toJson();
 		if (json != null)
-			ServerRequest.saveLayoutRequest(layoutKey, json.toString(), new LayoutSaveCallback(this)).enqueue();
+			ServerRequest.layStore(layoutKey, json.toString(), new LayoutSaveCallback(this)).enqueue();
 	}
 	
 	public void markDirty() {

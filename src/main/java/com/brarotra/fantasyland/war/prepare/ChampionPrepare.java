@@ -40,6 +40,6 @@ public class ChampionPrepare extends PrepareLayoutState
 		boolean isInit = ChampionConfig.instance.getSettings().getState() == ChampionConfig.State.Init;
 		boolean isJoined = ChampionConfig.instance.getSettings().isJoined();
 		ResponseHandler callback = new ChampionJoinCallback(this, isInit, isJoined);
-		ServerRequest.sidLogin(layoutData.layout.getChampionId(), callback).start();
+		ServerRequest.championAttack(layoutData.layout.segmentsToJson(), callback).start();
 	}
 }

@@ -55,7 +55,7 @@ public class RemotePrepareState extends BattleLayoutPrepare
         // finished.
         int matchIndex = ((MultiplayerLayoutData) layoutData).playerCount;
         ServerRequest request = ServerRequest
-                .declareAllianceIn(matchIndex, layoutData.layout.getKey(), new PrepareResultCallback(this, matchIndex));
+                .saveGroupWarLayout(matchIndex, layoutData.layout.segmentsToJson(), new PrepareResultCallback(this, matchIndex));
         request.start();
     }
 }

@@ -157,7 +157,7 @@ public class AllianceResultDialog extends PerformanceDialog {
 		} else
 			starsLayout.setVisibility(View.GONE);
 
-		int[] rewards = JsonUtils.getIntArray(iReward, "rew");
+		int[] rewards = JsonUtils.optIntArray(iReward, "rew");
 		if (rewards != null) {
 			findViewById(R.id.reward_layout).setVisibility(View.VISIBLE);
 			int[] patchRewards = getItemRewards(rewards);

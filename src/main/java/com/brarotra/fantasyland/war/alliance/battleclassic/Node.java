@@ -107,7 +107,7 @@ public abstract class Node extends UIImage {
         onDragStateChanged();
     }
 
-    void addLink(UnitToken node) {
+    void addLink(BattleUnitView node) {
         if (links.contains(node)) {
             return;
         }
@@ -163,7 +163,7 @@ public abstract class Node extends UIImage {
         setDragState(DragState.Target);
     }
 
-    void removeLink(UnitToken node) {
+    void removeLink(BattleUnitView node) {
         // Removing a token that was never linked changes nothing, so the hero count and the trails
         // stay in step with the links.
         if (!links.remove(node)) {

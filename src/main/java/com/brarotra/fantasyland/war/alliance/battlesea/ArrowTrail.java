@@ -32,7 +32,7 @@ class ArrowTrail
 
     private boolean animating;
     private ObjectList trailPoints = new ObjectList(30);
-    TrailSegment arrow;
+    ArrowTrailImage arrow;
     private SpineAnimation spineAnimation;
     private Skeleton spineRenderer;
 
@@ -42,7 +42,7 @@ class ArrowTrail
         // The 30 here must match the cap used in setTarget.
         for (int i = 0; i < 30; ++i)
         {
-            TrailSegment sprite = new TrailSegment(this, false);
+            ArrowTrailImage sprite = new ArrowTrailImage(this, false);
             sprite.setImage(R.array.altas12_path_tail);
             sprite.setScale(BattleUnit.TILE_SIZE * 0.75f);
             sprite.setOffset(arrowSpacing * i, 0);
@@ -52,7 +52,7 @@ class ArrowTrail
             trailPoints.append(sprite);
         }
 
-        arrow = new TrailSegment(this, true);
+        arrow = new ArrowTrailImage(this, true);
         arrow.setImage(R.array.altas12_path_arrow);
         arrow.setScale(BattleUnit.TILE_SIZE);
         arrow.setAngle((float) Math.PI / 2);

@@ -83,16 +83,16 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     PlayerBattleUnit commander;
     private ObjectList shipList = new ObjectList(128);
     private ObjectList activeList = new ObjectList();
-    private MapArea[] mapAreas;
+    private ShipRouteLayer[] mapAreas;
     private SeaWaveLayer effects = new SeaWaveLayer();
-    private Layers layers;
+    private DepthSortedRenderer layers;
     private List spawnPoints = new ArrayList();
     private LogicMap logic;
 
     public SeaBattle(LogicMap logicMap) {
         this.config = logicMap.getMapConfig();
         // Layers needs the map height before initMap adds static objects to it.
-        layers = new Layers(config.getHeight());
+        layers = new DepthSortedRenderer(config.getHeight());
         initMap();
         createUnits(logicMap.getNodes());
         createMapAreas(logicMap.getLinks());
@@ -146,9 +146,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             return;
         }
 
-        mapAreas = new MapArea[links.length];
+        mapAreas = new ShipRouteLayer[links.length];
         for (int i = 0; i < links.length; i++) {
-            mapAreas[i] = new MapArea(this, links[i]);
+            mapAreas[i] = new ShipRouteLayer(this, links[i]);
         }
     }
 
@@ -277,9 +277,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     public PlayerBattleUnit findGuardFor(BattleUnit ownVessel) {
-        MapArea tile = ownVessel.getBattleMap();
-        int left = tile.getFrom().getIndex();
-        int right = tile.getTo().getIndex();
+        ShipRouteLayer tile = ownVessel.getBattleMap();
+        int left = tile.getStartNode().getNodeId();
+        int right = tile.getEndNode().getNodeId();
 
         int count = shipList.size();
         for (int i = 0; i < count; i++) {
@@ -304,9 +304,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         return findShip(shipList, name, rank);
     }
 
-    public MapArea findTileAt(int x, int y) {
-        for (MapArea area : mapAreas) {
-            if (area.getLink().connects(x, y)) {
+    public ShipRouteLayer findTileAt(int x, int y) {
+        for (ShipRouteLayer area : mapAreas) {
+            if (area.getPathConfig().connects(x, y)) {
                 return area;
             }
         }
@@ -341,7 +341,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     public void placeLaneObject(MapEntity object, boolean onTop) {
         if (onTop) {
-            layers.addOnTop(object);
+            layers.addOverlay(object);
         } else {
             layers.add(object);
         }
@@ -420,7 +420,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 int owner = model.getOwnerId();
                 float progress = ship.getMaxHealth();
 
-                MapArea area = findTileAt(key, owner);
+                ShipRouteLayer area = findTileAt(key, owner);
                 // The position along the link is taken from the ship's max health and flipped to 1
                 // - value when the link runs the other way for this key/owner pair. findTileAt may
                 // return null here, which would throw.
@@ -452,7 +452,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitMoved(MapUnit model, int dir) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        MapArea tile = findTileAt(model.getUnitKey(), model.getOwnerId());
+        ShipRouteLayer tile = findTileAt(model.getUnitKey(), model.getOwnerId());
         if (tile != null && ship != null) {
             ship.march(tile, dir);
         }
@@ -519,8 +519,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         }
 
         if (mapAreas != null) {
-            for (MapArea area : mapAreas) {
-                area.drawBase(gl, dt);
+            for (ShipRouteLayer area : mapAreas) {
+                area.draw(gl, dt);
             }
             Sprite2D.flush(true);
         }
@@ -532,12 +532,12 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             bottomLane.draw(gl, dt);
         }
 
-        layers.draw(gl, dt);
+        layers.render(gl, dt);
         Sprite2D.flush(true);
 
         if (mapAreas != null) {
-            for (MapArea area : mapAreas) {
-                area.drawOverlay(gl, dt);
+            for (ShipRouteLayer area : mapAreas) {
+                area.drawSelection(gl, dt);
             }
             Sprite2D.flush(true);
         }
@@ -603,8 +603,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         if (mapAreas == null) {
             return;
         }
-        for (MapArea area : mapAreas) {
-            area.refresh();
+        for (ShipRouteLayer area : mapAreas) {
+            area.refreshNodes();
         }
     }
 
@@ -641,7 +641,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         super.onRelease();
     }
 
-    public MapArea[] getTiles() {
+    public ShipRouteLayer[] getTiles() {
         return mapAreas;
     }
 
@@ -673,7 +673,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     public void selectLaneAt(float x, float y) {
         if (!isStopped()) {
-            ObjectList objects = layers.getObjects();
+            ObjectList objects = layers.getClickables();
             // The first object that handles the click stops the scan. Every layer object is cast
             // to ClickableMapObject.
             for (int i = 0; i < objects.size(); i++) {

@@ -130,7 +130,7 @@ public class ShipRouteLayer extends SimpleRenderable {
                 int segmentCount = pathSegments.size();
                 for (int i2 = 0; i2 < segmentCount; ++i2) {
                     SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(i2);
-                    if (segment.matchesNode(unit)) {
+                    if (segment.isNode(unit)) {
                         mergedNodes.add(segment);
                         pathSegments.remove(segment);
                         wasMerged = true;
@@ -139,7 +139,7 @@ public class ShipRouteLayer extends SimpleRenderable {
                 }
                 
                 if (!wasMerged)
-                    mergedNodes.add(SeaRouteSegmentFactory.forNode(unit));
+                    mergedNodes.add(SeaRouteSegmentFactory.createSegment(unit));
             }
         }
         else {
@@ -149,7 +149,7 @@ public class ShipRouteLayer extends SimpleRenderable {
                 int segmentCount = pathSegments.size();
                 for (i = 0; i < segmentCount; ++i) {
                     SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(i);
-                    if (segment.matchesPair(first, second)) {
+                    if (segment.matchesUnits(first, second)) {
                         pathSegments.remove(segment);
                         mergedNodes.add(segment);
                         wasMerged = true;
@@ -158,14 +158,14 @@ public class ShipRouteLayer extends SimpleRenderable {
                 }
                 
                 if (!wasMerged)
-                    mergedNodes.add(SeaRouteSegmentFactory.forPair(first, second));
+                    mergedNodes.add(SeaRouteSegmentFactory.createSegment(first, second));
             }
         }
 
         // Every segment still in pathSegments at this point went unmatched, so it is released
         // before the list is replaced by the merged ones.
         for (i = 0; i < pathSegments.size(); ++i)
-        	((SeaRouteSegment) pathSegments.get(i)).release();
+        	((SeaRouteSegment) pathSegments.get(i)).finish();
         
         pathSegments.clear();
         pathSegments.addAll(mergedNodes);
@@ -345,7 +345,7 @@ public class ShipRouteLayer extends SimpleRenderable {
             else {
                 for (int i = 0; i < pathSegments.size(); ++i) {
                     SeaRouteSegment pathPoint = (SeaRouteSegment) pathSegments.get(i);
-                    pathPoint.release();
+                    pathPoint.finish();
                 }
                 
                 pathSegments.clear();

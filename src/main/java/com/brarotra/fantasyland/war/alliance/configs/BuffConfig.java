@@ -25,7 +25,7 @@ public class BuffConfig
         duration = data.optInt("s");
 
         // "f" holds two string lists separated by an empty entry
-        String[] args = JsonUtils.getStringArray("f", data);
+        String[] args = JsonUtils.optStringArray("f", data);
         String[] prefixes = null;
         String[] suffixes = null;
         if (args != null)

@@ -114,6 +114,6 @@ public class LinkConfig
         int rightId = json.optInt("rid");
         leftNode = findNode(nodes, leftId);
         rightNode = findNode(nodes, rightId);
-        points = JsonUtils.parseFloatArray(json.optJSONArray("b"));
+        points = JsonUtils.toFloatArray(json.optJSONArray("b"));
     }
 }

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattleData;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.AllianceResourceUpdate;
 import com.brarotra.fantasyland.data.alliance.ArmyData2;
-import com.brarotra.fantasyland.data.alliance.BattleStatistics;
+import com.brarotra.fantasyland.data.alliance.BattleStatisticsList;
 import com.brarotra.fantasyland.data.alliance.UnitData;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -524,7 +524,7 @@ public class LogicMap
         }
     }
 
-    public BattleStatistics getAllianceData()
+    public BattleStatisticsList getAllianceData()
     {
         return battleData != null ? battleData.getStatistics() : null;
     }

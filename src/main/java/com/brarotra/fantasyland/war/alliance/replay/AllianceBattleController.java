@@ -69,55 +69,55 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 	}
 
 	@Override
-	public void onLayoutPlaced(BattleLayout layout, int index)
+	public void sendLayout(BattleLayout layout, int index)
 	{
 
 	}
 
 	@Override
-	public void onLayoutPlacedChecked(BattleLayout layout, int index, boolean isPicked)
+	public void sendLayoutWithAutoFight(BattleLayout layout, int index, boolean isPicked)
 	{
 
 	}
 
 	@Override
-	public void onNamedInt(String name, int value)
+	public void sendKey(String name, int value)
 	{
 
 	}
 
 	@Override
-	public void onNamedIntPair(String header, int value0, int value1)
+	public void sendTarget(String header, int value0, int value1)
 	{
 
 	}
 
 	@Override
-	public void onNamedArray(String header, int index0, int[] values, float width)
+	public void sendAttack(String header, int index0, int[] values, float width)
 	{
 
 	}
 
 	@Override
-	public void onNamedText(String header, String text)
+	public void sendChat(String header, String text)
 	{
 
 	}
 
 	@Override
-	public void onFlag(boolean isOk)
+	public void setAutoFight(boolean isOk)
 	{
 
 	}
 
 	@Override
-	public void onStageChanged(int stage)
+	public void sendNode(int stage)
 	{
 
 	}
 
 	@Override
-	public void onAllianceData(ArmyData3 data)
+	public void sendArmy(ArmyData3 data)
 	{
 
 	}
@@ -145,19 +145,19 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 	}
 
 	@Override
-	public void setSender(MessageHandler sender)
+	public void setMessageHandler(MessageHandler sender)
 	{
 		this.sender = sender;
 	}
 
 	@Override
-	public boolean isRunning()
+	public boolean isConnected()
 	{
 		return isRegistered();
 	}
 
 	@Override
-	public void start()
+	public void open()
 	{
 		started = true;
 		elapsedTime = 0.0f;
@@ -174,11 +174,11 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 		}
 		// Registration is queued as a UI command rather than done here, so updates begin only once
 		// that queue runs it.
-		EventManager.INSTANCE.enqueue(new ResumeBattleTask(this));
+		EventManager.instance.enqueue(new ResumeBattleTask(this));
 	}
 
 	@Override
-	public void stop()
+	public void cancel()
 	{
 		remove();
 		started = false;
@@ -187,7 +187,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 	}
 
 	@Override
-	public void setClient(ConnectionListener listener)
+	public void setConnectionListener(ConnectionListener listener)
 	{
 		client = listener;
 	}
@@ -204,7 +204,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 	}
 
 	@Override
-	public void prepare(AllianceBattlePlan plan, final MapCallback callback)
+	public void connect(AllianceBattlePlan plan, final MapCallback callback)
 	{
 		// Clears the map cache first, so a map left from an earlier battle cannot satisfy this
 		// plan.
@@ -223,7 +223,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 	}
 
 	@Override
-	public void onCountChanged(String heading, int value)
+	public void sendUserTarget(String heading, int value)
 	{
 
 	}

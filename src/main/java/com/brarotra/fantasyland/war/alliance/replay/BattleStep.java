@@ -25,7 +25,7 @@ public class BattleStep
         type = (byte) recordItem.getType();
         time = recordItem.getTimeleft();
         // The payload is kept as raw bytes and sent unchanged in toPacket.
-        data = recordItem.getData().b();
+        data = recordItem.getData().toByteArray();
     }
 
     /**

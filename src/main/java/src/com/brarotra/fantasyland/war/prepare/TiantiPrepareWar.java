@@ -57,9 +57,9 @@ public class TiantiPrepareWar extends PrepareLayoutState {
 			// With no layout, the new layout is only saved; otherwise a battle is requested
 			// against the source layout's owner.
 			if (data.hasNoLayout) {
-				ServerRequest.fetchRecord(layoutData.layout.serialize(), new TiantiSaveCallback(this)).start();
+				ServerRequest.tiantiSaveLayout(layoutData.layout.segmentsToJson(), new TiantiSaveCallback(this)).start();
 			} else {
-				ServerRequest.tiantiRequest(layoutData.layout.serialize(), data.isRanked, data.sourceLayout.getOwner().key, new TiantiBattleCallback(this)).start();
+				ServerRequest.tiantiFight(layoutData.layout.segmentsToJson(), data.isRanked, data.sourceLayout.getOwner().key, new TiantiBattleCallback(this)).start();
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import com.brarotra.fantasyland.ui.RingMenuItem;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.alliance.AllianceBattleUI;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
-import com.brarotra.fantasyland.war.alliance.battlesea.ForceSprite;
+import com.brarotra.fantasyland.war.alliance.battlesea.TimedSpineEffect;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaRouteSegmentFactory;
 import com.brarotra.fantasyland.war.alliance.battlesea.node.SeaNode;
@@ -26,7 +26,7 @@ public class ForceActionState extends TimedUpdate
     private SeaBattle battleState;
     private AllianceBattleUI allianceUi;
 
-    private ForceSprite forceSprite;
+    private TimedSpineEffect forceSprite;
     private PulseButton confirmButton;
     private RingMenuItem supplyButton;
     private ForceActionPanel actionPanel;
@@ -52,7 +52,7 @@ public class ForceActionState extends TimedUpdate
 
         // The sprite is anchored to the supply item in screen space, so it is moved again each
         // frame in onUpdate as the camera moves.
-        forceSprite = SeaRouteSegmentFactory.createSprite(CameraManipulation.camera.toScreenX(supplyButton.getWorldX()), CameraManipulation.camera.toScreenY(supplyButton.getWorldY()), 1, -1);
+        forceSprite = SeaRouteSegmentFactory.createTimedEffect(CameraManipulation.camera.toScreenX(supplyButton.getWorldX()), CameraManipulation.camera.toScreenY(supplyButton.getWorldY()), 1, -1);
 
         // Aims the toast at the horizontal centre of the supply item.
         float targetX = supplyButton.getX() + supplyButton.getWidth() / 2f;
@@ -70,8 +70,8 @@ public class ForceActionState extends TimedUpdate
             float x = CameraManipulation.camera.toScreenX(supplyButton.getWorldX());
             float y = CameraManipulation.camera.toScreenY(supplyButton.getWorldY());
             // Follows camera zoom so the sprite keeps its size relative to the map.
-            forceSprite.getSprite().setScale(CameraManipulation.camera.getScale());
-            forceSprite.getSprite().setPosition(x, y);
+            forceSprite.getSkeleton().setScale(CameraManipulation.camera.getScale());
+            forceSprite.getSkeleton().setPosition(x, y);
         }
     }
 
@@ -134,7 +134,7 @@ public class ForceActionState extends TimedUpdate
     public void onStart()
     {
         // Assumes update() ran first; forceSprite and actionPanel are null before that.
-        forceSprite.dispose();
+        forceSprite.finish();
         forceSprite = null;
 
         Toast2.hideToast();

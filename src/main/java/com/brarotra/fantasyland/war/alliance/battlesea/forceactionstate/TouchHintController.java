@@ -48,7 +48,7 @@ public class TouchHintController
 
 		if (hintEffect != null)
 		{
-			hintEffect.release();
+			hintEffect.finish();
 			hintEffect = null;
 		}
 	}
@@ -72,8 +72,8 @@ public class TouchHintController
 			{
 				float worldX = CameraManipulation.camera.pixelToWorldX(button.getX());
 				float worldY = CameraManipulation.camera.pixelToWorldY(button.getY());
-				hintEffect.getRoot().setScale(CameraManipulation.camera.getZoom());
-				hintEffect.getRoot().setPosition(worldX, worldY);
+				hintEffect.getSkeleton().setScale(CameraManipulation.camera.getZoom());
+				hintEffect.getSkeleton().setPosition(worldX, worldY);
 			}
 		}
 	}

@@ -1,0 +1,8 @@
+package cn.uc.stat;
+
+/**
+ * Kinds of events sent to the statistics service.
+ */
+public enum EventType {
+	ACTION
+}
