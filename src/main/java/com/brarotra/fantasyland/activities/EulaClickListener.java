@@ -18,6 +18,6 @@ class EulaClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // A null callback means closing the licence dialog triggers nothing further.
-        ErrorDialogs.showResMessageWithCallback(R.string.eula_title, R.string.eula_content, null);
+        ErrorDialogs.showMessageWithRunnable(R.string.eula_title, R.string.eula_content, null);
     }
 }

@@ -21,7 +21,7 @@ class NewPlayerRedeemCallback extends ResponseHandler
     {
         // Shows both amounts from the activity, for example redeemFrom 100 and redeemTo 150 become
         // "100" and "150".
-        ErrorDialogs.showTitle(UiUtils.formatResource(R.string.redeem_success, Integer.toString(parent.activity.redeemFrom), Integer.toString(parent.activity.redeemTo)));
+        ErrorDialogs.showText(UiUtils.formatResource(R.string.redeem_success, Integer.toString(parent.activity.redeemFrom), Integer.toString(parent.activity.redeemTo)));
         // Refreshes the redeem display after the message is shown.
         parent.activity.refreshRedeem();
     }

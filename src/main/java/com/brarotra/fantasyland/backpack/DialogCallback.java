@@ -28,6 +28,6 @@ class DialogCallback extends ResponseHandler
     public void onResponse(JSONObject response)
     {
         EventManager.instance.enqueue(doneEvent);
-        ErrorDialogs.showTitleMessage(title, message);
+        ErrorDialogs.showTitleAndText(title, message);
     }
 }

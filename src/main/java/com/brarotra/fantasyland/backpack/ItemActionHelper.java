@@ -203,7 +203,7 @@ public class ItemActionHelper
                 resId = R.string.tab_heroskill;
                 break;
             }
-            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.hero_item_full,
+            ErrorDialogs.showText(UiUtils.formatResource(R.string.hero_item_full,
                     UiUtils.getString2(resId)));
             EventManager.instance.post(callback);
         }
@@ -237,7 +237,7 @@ public class ItemActionHelper
         }
         else
         {
-            ErrorDialogs.createMessageDialog(UiUtils.getString2(onlyEquipIsFull ? R.string.equip_full
+            ErrorDialogs.showText(UiUtils.getString2(onlyEquipIsFull ? R.string.equip_full
                     : R.string.skill_full));
             EventManager.instance.post(callback);
             DialogFlags.busy = false;

@@ -760,4 +760,83 @@ public class AdventureLevelConfig
 			f.delete();
 		}
 	}
+
+	/**
+	 * Kind of an adventure milestone, from the level data's type code (see MileStone).
+	 */
+	public static enum MileStoneType
+	{
+		Normal, Master, Boss
+	}
+
+	/**
+	 * The best rating (stars) the player reached on one level; saved with its track set.
+	 */
+	public static class LevelTrack implements java.io.Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		public final int levelId;
+		public int rating;
+		// When the level was last played through recordRating.
+		public long playedTime;
+
+		public LevelTrack(int levelId)
+		{
+			this.levelId = levelId;
+		}
+
+		public int getRating()
+		{
+			return rating;
+		}
+
+		public void setRating(int rating)
+		{
+			this.rating = rating;
+		}
+
+		/**
+		 * Marks a new play of the level; the rating is kept, as only a better one replaces it.
+		 */
+		public void reset()
+		{
+			playedTime = System.currentTimeMillis();
+		}
+	}
+
+	/**
+	 * The level tracks of one selection mode, written to and read from a file as one object.
+	 */
+	public static class LevelTrackSet implements java.io.Serializable
+	{
+		private static final long serialVersionUID = 1L;
+
+		private final ArrayList<LevelTrack> tracks = new ArrayList<LevelTrack>();
+
+		public void add(LevelTrack track)
+		{
+			tracks.add(track);
+		}
+
+		public LevelTrack find(int levelId)
+		{
+			for (LevelTrack track : tracks)
+			{
+				if (track.levelId == levelId)
+					return track;
+			}
+			return null;
+		}
+
+		public int size()
+		{
+			return tracks.size();
+		}
+
+		public void release()
+		{
+			tracks.clear();
+		}
+	}
 }

@@ -416,7 +416,30 @@ public final class GameConfig
         // This key uses camelCase inside snake_case, "spInstance", and must match the server
         // spelling exactly.
         spInstanceOpenLevel = config.optInt("spInstance_open_level", 0);
+
+        // The item cost and population scales used by ItemConfigs.
+        upgradeQuantityPerLevel = config.optInt("upgrade_quantity_per_level", 0);
+        upgradeDiscountPerLevel = (float)config.optDouble("upgrade_discount_per_level", 0);
+        basePopulation = config.optInt("base_population", 0);
+        populationStep = config.optInt("population_step", 0);
+        costScaleA = (float)config.optDouble("cost_scale_a", 0);
+        costScaleB = (float)config.optDouble("cost_scale_b", 0);
+        crystalRate = config.optInt("crystal_rate", 0);
+        goldRate = config.optInt("gold_rate", 0);
+        amountRate = (float)config.optDouble("amount_rate", 0);
+        buildTimePerCount = config.optInt("build_time_per_count", 0);
     }
 
     public static int helpAttackOpenLevel;
+
+    public static int upgradeQuantityPerLevel;
+    public static float upgradeDiscountPerLevel;
+    public static int basePopulation;
+    public static int populationStep;
+    public static float costScaleA;
+    public static float costScaleB;
+    public static int crystalRate;
+    public static int goldRate;
+    public static float amountRate;
+    public static int buildTimePerCount;
 }

@@ -22,7 +22,7 @@ class RankingsCallback extends ResponseHandler
             // Responses without an "i_rankings" array are ignored and the owner's rewards stay
             // unchanged.
             JSONArray jsonArray = jsonObject.getJSONArray("i_rankings");
-            owner.loadRewards(jsonArray);
+            AdventureLevelConfig.restoreTrackSets(owner, jsonArray);
         } catch (JSONException x) {
         }
     }

@@ -894,9 +894,9 @@ public class DataManager
 		return ownData.getUserAccount();
 	}
 
-	public UserAccount getCurrentAccount()
+	public AllianceInfo getCurrentAccount()
 	{
-		return ownData.getUserAccount();
+		return allianceInfo;
 	}
 
 	public UserAccount getLocation()
@@ -927,11 +927,6 @@ public class DataManager
 	public UserAccount getAccountInfo()
 	{
 		return ownData.getUserAccount();
-	}
-
-	public AccountManager getAccountManager()
-	{
-		return AccountManager.instance;
 	}
 
 	public String getUserName()

@@ -19,6 +19,6 @@ class SpeedUpHelpCallback extends ResponseHandler {
 	@Override
 	public void onResponse(JSONObject result) {
 		// Integer division turns seconds into whole minutes, so 150 becomes "2".
-		ErrorDialogs.showTitle(UiUtils.formatResource(R.string.help_speed_up, Integer.toString(GameConfig.helpSpeedupTime / 60)));
+		ErrorDialogs.showText(UiUtils.formatResource(R.string.help_speed_up, Integer.toString(GameConfig.helpSpeedupTime / 60)));
 	}
 }

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.alliance.PBDraftBuilder;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBUserAccountDraft;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUserAccountDraft;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.io.Serializable;
@@ -139,7 +139,7 @@ public class UserAccount implements Serializable
          * Fills only key, name, icon, level, pvp level and vip; every other field keeps its
          * earlier value.
          */
-        public void loadFromProto(PBUserAccountDraft userDraftPB)
+        public void loadFromProto(ProtoRealtimeBattle$PBUserAccountDraft userDraftPB)
         {
             key = userDraftPB.getKey();
             name = userDraftPB.getName();
@@ -241,9 +241,9 @@ public class UserAccount implements Serializable
             return jsonObject;
         }
 
-        public PBUserAccountDraft toProto()
+        public ProtoRealtimeBattle$PBUserAccountDraft toProto()
         {
-            PBDraftBuilder pbBuilder = PBUserAccountDraft.newBuilderDefault();
+            PBDraftBuilder pbBuilder = ProtoRealtimeBattle$PBUserAccountDraft.newBuilderDefault();
             pbBuilder.setKey(key);
             // A null name is sent as an empty string.
             pbBuilder.setName(name == null ? "" : name);

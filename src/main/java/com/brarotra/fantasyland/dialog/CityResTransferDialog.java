@@ -31,7 +31,7 @@ public class CityResTransferDialog extends BaseDialog {
         TextView warningText = (TextView) findViewById(R.id.warning_info);
         // Shows the fee as a percent: with a rate of 0.8, (1 - 0.8) * 100 rounds to 20.
         warningText.setText(UiUtils.formatResource(R.string.res_transfer_warning,
-                Integer.toString(GameConfig.resTransferMinAmount), Integer.toString(Math.round((1f - GameConfig.transferResRate) * 100))));
+                Integer.toString(GameConfig.minResTransferCount), Integer.toString(Math.round((1f - GameConfig.transferResRate) * 100))));
 
         // Input/Output text
         goldInput = (EditText) findViewById(R.id.gold_count);
@@ -120,7 +120,7 @@ public class CityResTransferDialog extends BaseDialog {
     private static int clampAmount(int value, int available) {
         int clamped = value > available ? available : value;
         // Amounts under the minimum become 0, e.g. min 100 with 50 typed gives 0.
-        return clamped < GameConfig.resTransferMinAmount ? 0 : clamped;
+        return clamped < GameConfig.minResTransferCount ? 0 : clamped;
     }
 
     final void recalcGoldTransfer() {

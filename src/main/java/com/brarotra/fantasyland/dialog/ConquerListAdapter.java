@@ -14,12 +14,12 @@ import com.brarotra.fantasyland_cn.uc.R;
 class ConquerListAdapter extends BaseAdapter
 {
 	private UserAccount[] accounts;
-	final ConquerListDialog owner;
+	final RivalsDialog owner;
 	private Context context;
 	
 	private View.OnClickListener itemClickListener = new ConquerItemClickListener(this);
 
-	public ConquerListAdapter(ConquerListDialog owner, Context context)
+	public ConquerListAdapter(RivalsDialog owner, Context context)
 	{
 		super();
 		this.owner = owner;

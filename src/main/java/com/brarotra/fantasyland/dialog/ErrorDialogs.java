@@ -5,90 +5,90 @@ import android.os.Bundle;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.alliance.AlliSeaReportDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceApplyDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceAuctionDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceBuildDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceContributeDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceCreateDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceGiftDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceHelpDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceInfoDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceInviteDialog;
-import com.brarotra.fantasyland.activities.alliance.AllianceManageDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureGuideDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardPreviewDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
+import com.brarotra.fantasyland.dialog.operation.exchange.AdventureScene;
+import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
+import com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog;
+import com.brarotra.fantasyland.activities.alliance.AllianceDetailDialog;
+import com.brarotra.fantasyland.activities.alliance.AllianceInstanceDialog;
+import com.brarotra.fantasyland.activities.alliance.AllianceInstanceDialog2;
 import com.brarotra.fantasyland.activities.arena.ArenaActivity;
-import com.brarotra.fantasyland.activities.arena.ArenaAwardDialog;
-import com.brarotra.fantasyland.activities.arena.ArenaChallengeDialog;
-import com.brarotra.fantasyland.activities.arena.ArenaDefenceDialog;
-import com.brarotra.fantasyland.activities.arena.ArenaDialog;
-import com.brarotra.fantasyland.activities.arena.ArenaRankDialog;
-import com.brarotra.fantasyland.activities.castle.CastleDialog;
-import com.brarotra.fantasyland.activities.conquer.ConquerInfoDialog;
+import com.brarotra.fantasyland.activities.alliance.AlliancePopulationDialog;
+import com.brarotra.fantasyland.dialog.alli.AllianceTimeUpDialog;
+import com.brarotra.fantasyland.activities.arena.ArenaTrainDialog;
+import com.brarotra.fantasyland.activities.arena.ArenaTutorialDialog;
+import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
+import com.brarotra.fantasyland.activities.arena.AutoResultDialog;
+import com.brarotra.fantasyland.activities.alliance.BattleInfoDialog;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
-import com.brarotra.fantasyland.activities.gamble.GambleDialog;
+import com.brarotra.fantasyland.activities.alliance.BattleReportDialog;
 import com.brarotra.fantasyland.activities.gamble.GambleMessageDialog;
-import com.brarotra.fantasyland.activities.gamble.GambleRecordDialog;
-import com.brarotra.fantasyland.activities.gamble.GambleRewardDialog;
-import com.brarotra.fantasyland.activities.login.LoginDialog;
-import com.brarotra.fantasyland.activities.produce.ProduceDialog;
-import com.brarotra.fantasyland.activities.tasks.TaskFinishedDialog;
-import com.brarotra.fantasyland.activities.tech.TechDialog;
-import com.brarotra.fantasyland.activities.upgrade.UpgradeSuggestDialog;
-import com.brarotra.fantasyland.activities.userinfo.UserInfoDialog;
-import com.brarotra.fantasyland.activities.userinfo.UserSettingDialog;
-import com.brarotra.fantasyland.activities.warriormagic.WarriorMagicDialog;
-import com.brarotra.fantasyland.activities.warriormagic.WarriorMagicInfoDialog;
+import com.brarotra.fantasyland.activities.gamble.BattleResultDialog;
+import com.brarotra.fantasyland.dialog.alli.BuildDockDialog;
+import com.brarotra.fantasyland.activities.arena.ChampionHistoryDialog;
+import com.brarotra.fantasyland.activities.userinfo.ChangePasswordDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
+import com.brarotra.fantasyland.activities.alliance.ContributionDialog;
+import com.brarotra.fantasyland.activities.alliance.CreateAllianceDialog;
+import com.brarotra.fantasyland.dialog.task.DailyMojoDialog;
+import com.brarotra.fantasyland.activities.alliance.DeclareWarDialog;
+import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
+import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
 import com.brarotra.fantasyland.activities.warriormagic.WarriorMagicUpgradeDialog;
 import com.brarotra.fantasyland.activities.zombiewar.ZombieWarDialog;
-import com.brarotra.fantasyland.activities.zombiewar.ZombieWarResultDialog;
+import com.brarotra.fantasyland.dialog.alli.DepositDialog;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.configs.tasks.TaskItem;
 import com.brarotra.fantasyland.data.ArmyData;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.data.noti.FriendConquerLetter;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.dialog.adventure.AdvenStarRewardsDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureMapDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureResultDialog;
+import com.brarotra.fantasyland.dialog.war.FormationChooseDialog;
+import com.brarotra.fantasyland.dialog.war.FormationDetailDialog;
+import com.brarotra.fantasyland.activities.gamble.GambleFindUserDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureSweepResultDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureTeamDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureTipDialog;
-import com.brarotra.fantasyland.dialog.adventure.AdventureWarResultDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliApplyDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliGiftDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliLogDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliMemberDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliRankDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliSeaDialog;
-import com.brarotra.fantasyland.dialog.alli.AlliTipDialog;
-import com.brarotra.fantasyland.dialog.chat.ChatDialog;
-import com.brarotra.fantasyland.dialog.chestreward.ChestOpenDialog;
+import com.brarotra.fantasyland.activities.gamble.GambleHeroRankDialog;
+import com.brarotra.fantasyland.gem.GemDetachDialog;
+import com.brarotra.fantasyland.activities.userinfo.HeadChooseDialog;
+import com.brarotra.fantasyland.hero.medal.HeroMedalDialog;
+import com.brarotra.fantasyland.dialog.war.InviteFriendDialog;
+import com.brarotra.fantasyland.activities.login.LoginRewardDialog;
+import com.brarotra.fantasyland.dialog.operation.LuckyDrawResultDialog;
+import com.brarotra.fantasyland.dialog.alli.MemberStateDialog;
+import com.brarotra.fantasyland.payments.PayOptionsDialog;
+import com.brarotra.fantasyland.activities.conquer.PeaceDialog;
+import com.brarotra.fantasyland.activities.arena.PlayerDetailDialog;
+import com.brarotra.fantasyland.activities.castle.RestrainDialog;
+import com.brarotra.fantasyland.hero.medal.RuneDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
 import com.brarotra.fantasyland.dialog.operation.BackRewardDialog;
-import com.brarotra.fantasyland.dialog.operation.OperationListDialog;
-import com.brarotra.fantasyland.dialog.operation.OperationRewardDialog;
-import com.brarotra.fantasyland.dialog.operation.exchange.ExchangeDialog;
-import com.brarotra.fantasyland.dialog.purchase.MojoPurchaseDialog;
-import com.brarotra.fantasyland.controls.PurchaseItemDialog;
+import com.brarotra.fantasyland.hero.medal.RuneResultDialog;
+import com.brarotra.fantasyland.dialog.alli.SeaWarDialog;
+import com.brarotra.fantasyland.dialog.chat.SelectFriendDialog;
+import com.brarotra.fantasyland.activities.alliance.ShareProp;
+import com.brarotra.fantasyland.dialog.alli.ShipGrowthDialog;
 import com.brarotra.fantasyland.dialog.tech.TechDetailDialog;
-import com.brarotra.fantasyland.dialog.war.WarAgainDialog;
-import com.brarotra.fantasyland.dialog.war.WarInfoDialog;
-import com.brarotra.fantasyland.dialog.war.WarMapDialog;
-import com.brarotra.fantasyland.dialog.war.WarPrepareDialog;
+import com.brarotra.fantasyland.dialog.alli.ShipSoldierDialog;
+import com.brarotra.fantasyland.activities.produce.SoldierIntroDialog;
+import com.brarotra.fantasyland.activities.upgrade.SoldierUpgradeDialog;
+import com.brarotra.fantasyland.dialog.task.TaskConDialog;
 import com.brarotra.fantasyland.dialog.war.conquer.ConquerResultDialog;
-import com.brarotra.fantasyland.dialog.war.conquer.FriendConquerResultDialog;
+import com.brarotra.fantasyland.activities.tasks.TaskIntroDialog;
 import com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog;
 import com.brarotra.fantasyland.dialog.war.result.ReviveDialog;
 import com.brarotra.fantasyland.dialog.war.result.SelfResultDialog;
@@ -98,18 +98,16 @@ import com.brarotra.fantasyland.dialog.war.result.WarReplayDialog;
 import com.brarotra.fantasyland.dialog.war.result.WarResultDialog;
 import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.gem.GemDialog;
-import com.brarotra.fantasyland.hero.LineupSelectDialog;
-import com.brarotra.fantasyland.hero.medal.MedalComposeDialog;
-import com.brarotra.fantasyland.hero.medal.MedalDialog;
-import com.brarotra.fantasyland.hero.medal.MedalInfoDialog;
+import com.brarotra.fantasyland.activities.tech.TechUpgradeDialog;
+import com.brarotra.fantasyland.hero.UniqueSpellDialog;
+import com.brarotra.fantasyland.dialog.war.conquer.WarRiResultDialog;
+import com.brarotra.fantasyland.activities.warriormagic.WarriorMagicDetailDialog;
+import com.brarotra.fantasyland.activities.warriormagic.WarriorMagicResetDialog;
 import com.brarotra.fantasyland.hero.medal.MedalUpgradeDialog;
-import com.brarotra.fantasyland.herodecompose.HeroDecomposeDialog;
-import com.brarotra.fantasyland.herodecompose.HeroDecomposeResultDialog;
+import com.brarotra.fantasyland.activities.zombiewar.ZombieReplayDialog;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
-import com.brarotra.fantasyland.payments.PaymentDialog;
 import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
-import com.brarotra.fantasyland.war.alliance.AllianceWarManager;
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.ui.UiUtils;
 
@@ -306,7 +304,7 @@ public class ErrorDialogs {
 		case 88:
 			// The multi-PVP state is reset to idle while the dialog is built, not when it is
 			// dismissed, so the state changes even if the dialog is never seen.
-			DataManager.instance.getMultiPvpState().setState(MultiState.idle);
+			DataManager.instance.getMultiPvpState().setState(MultiPVPState$MultiState.idle);
 			return createTitledDialog(UiUtils.getString(R.string.error_group_war_not_exists));
 		case 89:
 			// The message is filled in populateDialog case 89 from the consumed "content" value.
@@ -360,52 +358,52 @@ public class ErrorDialogs {
 			// click handler to the tops view with the consumed "user_k".
 			return createResNotifyDialog(R.string.confirm_to_withdraw_conquer, null);
 		case 258:
-			return new PurchaseItemDialog(activity);
+			return new TaskConDialog(activity);
 		case 259:
-			return new TaskFinishedDialog(activity);
+			return new TaskIntroDialog(activity);
 		case 262:
 			return new WarResultDialog(activity);
 		case 264:
-			return new LevelInfoDialog(activity);
+			return new LevelUpDialog2(activity);
 		case 265:
-			return new LevelDetailDialog(activity);
+			return new LevelUpDialog(activity);
 		case 267:
-			return new GoodsDialog(activity);
+			return new SlaveProduceDialog(activity);
 		case 268:
-			return new LoginDialog(activity);
+			return new LoginRewardDialog(activity);
 		case 269:
-			return new QuestionDialog(activity);
+			return new ConfirmDialog(activity);
 		case 271:
 			return createQuitTutorialDialog(activity);
 		case 272:
 			return createNotifyDialog(R.string.restart_teach, new ResetDataSilentRunnable());
 		case 300:
-			return PurchaseDialogs.createBuyMojoDialog();
+			return PurchaseHelper.createBuyMojoDialog();
 		case 301:
 		// Both ids use the same confirm dialog. Only populateDialog tells them apart: 301 gets a
 		// fixed title and 302 gets the "intent_title" value.
 		case 302:
-			return PurchaseDialogs.createResourceConfirmDialog();
+			return PurchaseHelper.createResourceConfirmDialog();
 		case 303:
-			return PurchaseDialogs.createSuccessConfirmDialog();
+			return PurchaseHelper.createSuccessConfirmDialog();
 		case 304:
-			return new BuildingInfoDialog(activity);
+			return new ProductTimeDialog(activity);
 		case 305:
 			return new ChestRewardDialog(activity);
 		case 306:
-			return new ChestOpenDialog(activity);
+			return new ChestActionDialog(activity);
 		case 307:
-			return new PaymentDialog(activity);
+			return new PayOptionsDialog(activity);
 		case 308:
-			return new MojoPurchaseDialog(activity);
+			return new DailyMojoDialog(activity);
 		case 310:
 			return createTwoResDialogWithCallback(UiUtils.getString(R.string.notify_upgrade), HandlerActivity.takeString("content"), new ResetAndOpenUrlQuietRunnable(activity));
 		case 311:
 			return createCheckoutNotSupportedDialog(activity);
 		case 312:
-			return new CombineDialog(activity);
+			return new RivalsDialog(activity);
 		case 313:
-			return new ClientInfoDialog(activity);
+			return new HelpStealDialog(activity);
 		case 314:
 			return new FixEquipDialog(activity);
 		case 320:
@@ -423,15 +421,15 @@ public class ErrorDialogs {
 		case 323:
 			return createDimmedDialog(UiUtils.getString(R.string.anti_cheater_title), UiUtils.getString(R.string.anti_cheater_note), 0.8F);
 		case 325:
-			return new NoticeDialog(activity);
+			return new GameTipsDialog(activity);
 		case 330:
-			return new WarPrepareDialog(activity);
+			return new InviteFriendDialog(activity);
 		case 331:
-			return new WarMapDialog(activity);
+			return new AttackTypeDialog(activity);
 		case 332:
 			// The title set here has no order id. populateDialog case 332 replaces it with a title
 			// formatted with the consumed "or_id".
-			MessageDialog dialog = createTitledDialog(UiUtils.getString(R.string.error_account_pay_ban_warning), null, new PayBanConfirmRunnable());
+			MessageDialog dialog = createTitledDialog(UiUtils.getString(R.string.error_account_pay_ban_warning), null, new EmailSupportRunnable());
 			dialog.setWidthRatioFixedHeight(0.6F);
 			return dialog;
 		case 333:
@@ -439,58 +437,58 @@ public class ErrorDialogs {
 		case 334:
 			return new WarResultDialog2(activity);
 		case 335:
-			return new FunctionUnlockDialog(activity);
+			return new CityResTransferDialog(activity);
 		case 336:
-			return createTitledDialog(UiUtils.formatResource(R.string.cityres_transfer_min, Integer.toString(GameConfig.cityResTransferMin)));
+			return createTitledDialog(UiUtils.formatResource(R.string.cityres_transfer_min, Integer.toString(GameConfig.minResTransferCount)));
 		case 337:
-			return new UpgradeSuggestDialog(activity);
+			return new SoldierUpgradeDialog(activity);
 		case 338:
-			return new WarAgainDialog(activity);
+			return new FormationChooseDialog(activity);
 		case 339:
-			return new AdventureResultDialog(activity);
+			return new AdventureRewardDialog(activity);
 		case 340:
-			return new EffectDialog(activity);
+			return new OnlineActivityDialog(activity);
 		case 342:
-			return new TechDialog(activity);
+			return new TechUpgradeDialog(activity);
 		case 343:
-			return new ForgeDialog(activity);
+			return new PurchaseCountDialog(activity);
 		case 344:
 			return new BuildingUpgradeDialog(activity);
 		case 345:
-			return new GemDialog(activity);
+			return new GemDetachDialog(activity);
 		case 346:
-			return new FactoryDialog(activity);
+			return new PromoDetailDialog(activity);
 		case 347:
-			return new ArenaDialog(activity);
+			return new AutoResultDialog(activity);
 		case 349:
-			return new GambleDialog(activity);
+			return new GambleFindUserDialog(activity);
 		case 350:
-			return new GambleRecordDialog(activity);
+			return new BattleResultDialog(activity);
 		case 351:
-			return new AllianceApplyDialog(activity);
+			return new AllianceDetailDialog(activity);
 		case 352:
-			return new AllianceInviteDialog(activity);
+			return new CreateAllianceDialog(activity);
 		case 354:
-			return new AllianceCreateDialog(activity);
+			return new AlliancePopulationDialog(activity);
 		case 356:
-			return new AllianceManageDialog(activity);
+			return new ContributionDialog(activity);
 		case 357:
-			return new FeatureTipDialog(activity);
+			return new ReputationDialog(activity);
 		case 358:
-			return new AllianceContributeDialog(activity);
+			return new ShareProp(activity);
 		case 359:
-			return new AllianceAuctionDialog(activity);
+			return new DeclareWarDialog(activity);
 		case 360:
-			return new AllianceGiftDialog(activity);
+			return new BattleReportDialog(activity);
 		case 361:
 			return new WarReplayDialog(activity);
 		case 363:
 			return new AllianceResultDialog(activity);
 			
 		case 364:
-			return new TipDialog(activity);
+			return new com.brarotra.fantasyland.dialog.ChestRewardDialog(activity);
 		case 365:
-			return new AlliDialog(activity);
+			return new AllianceCountdownDialog(activity);
 		case 366:
 			// Title and message are chosen from the current alliance battle plan in populateDialog
 			// case 366.
@@ -498,161 +496,161 @@ public class ErrorDialogs {
 		case 367:
 			return new GambleMessageDialog(activity);
 		case 368:
-			return new AlliMemberDialog(activity);
+			return new DepositDialog(activity);
 		case 369:
-			return new AlliTipDialog(activity);
+			return new AllianceTimeUpDialog(activity);
 		case 370:
 			return new SelfResultDialog(activity);
 		case 372:
-			return new GambleRewardDialog(activity);
+			return new GambleHeroRankDialog(activity);
 		case 373:
-			return new HarvestDialog(activity);
+			return new HarvestResultDialog(activity);
 		case 374:
-			return new HeroDecomposeDialog(activity);
+			return new DecomposeResultDialog(activity);
 		case 375:
-			return new BuffDialog(activity);
+			return new EquipUpgradeDialog(activity);
 		case 376:
-			return new WarInfoDialog(activity);
+			return new FormationDetailDialog(activity);
 		case 377:
-			return new GameModeDialog(activity);
+			return new ServerListDialog(activity);
 		case 378:
-			return new MedalDialog(activity);
+			return new HeroMedalDialog(activity);
 		case 379:
-			return new GuideDialog(activity);
+			return new SkillUpgradeDialog(activity);
 		case 380:
-			return new ChatDialog(activity);
+			return new SelectFriendDialog(activity);
 		case 384:
-			return new AllianceInfoDialog(activity);
+			return new AllianceInstanceDialog(activity);
 		case 385:
-			return new AllianceBuildDialog(activity);
+			return new AllianceInstanceDialog2(activity);
 		case 387:
-			return new AdventureMapDialog(activity);
+			return new AdventureGuideDialog(activity);
 		case 388:
-			return new FriendConquerResultDialog(activity);
+			return new WarRiResultDialog(activity);
 		case 389:
-			return new ConquerInfoDialog(activity);
+			return new PeaceDialog(activity);
 		case 390:
-			return new SettingsDialog(activity);
+			return new GiftCodeDialog(activity);
 		case 391:
-			return new ProduceDialog(activity);
+			return new SoldierIntroDialog(activity);
 		case 392:
-			return new AdventureWarResultDialog(activity);
+			return new AdventureWinDialog(activity);
 		case 393:
-			return new AllianceDialog(activity);
+			return new com.brarotra.fantasyland.activities.alliance.BattleResultDialog(activity);
 		case 394:
-			return new CityDialog(activity);
+			return new ChargeHelpDialog(activity);
 		case 395:
-			return new DevelopDialog(activity);
+			return new ReportDialog(activity);
 		case 396:
-			return new AllianceHelpDialog(activity);
+			return new BattleInfoDialog(activity);
 		case 397:
-			return new ArenaRankDialog(activity);
+			return new ChampionHistoryDialog(activity);
 		case 398:
-			return new AdventureTipDialog(activity);
+			return new AdventureRewardSummaryDialog(activity);
 		case 399:
-			return new DailyPrizeDialog(activity);
+			return new RankDialog(activity);
 		case 400:
 			return new ReviveDialog(activity);
 		case 401:
-			return new VersionDialog(activity);
+			return new ChestDialog(activity);
 		case 402:
 			return new UserListDialog(activity);
 		case 403:
-			return new AgreementDialog(activity);
+			return new AutoArenaNotifyDialog(activity);
 		case 404:
-			return new EquipZoneDialog(activity);
+			return new RewardsDialog(activity);
 		case 405:
-			return new EquipUpgradeDialog(activity);
+			return new PromoBoxDialog(activity);
 		case 406:
-			return new ArenaAwardDialog(activity);
+			return new ArenaTrainDialog(activity);
 		case 407:
-			return new ArenaChallengeDialog(activity);
+			return new ArenaTutorialDialog(activity);
 		case 408:
-			return new MedalInfoDialog(activity);
-		case 409:
 			return new MedalUpgradeDialog(activity);
+		case 409:
+			return new RuneDialog(activity);
 		case 410:
-			return new MedalComposeDialog(activity);
+			return new RuneResultDialog(activity);
 		case 411:
 			return new SimpleWarDialog(activity);
 		case 412:
-			return new CastleDialog(activity);
+			return new RestrainDialog(activity);
 		case 413:
-			return new UserInfoDialog(activity);
+			return new HeadChooseDialog(activity);
 		case 414:
-			return new UserSettingDialog(activity);
+			return new ChangePasswordDialog(activity);
 		case 415:
-			return new ExchangeDialog(activity);
+			return new AdventureScene(activity);
 		case 416:
-			return new TrainingDialog(activity);
+			return new AnimationDialog(activity);
 		case 417:
-			return new HeroDecomposeResultDialog(activity);
+			return new DecomposeWarnDialog(activity);
 		case 418:
-			return new FriendRequestDialog(activity);
+			return new QuitDialog(activity);
 		case 420:
-			return new LineupSelectDialog(activity);
+			return new UniqueSpellDialog(activity);
 		case 421:
-			return new AlliApplyDialog(activity);
+			return new BuildDockDialog(activity);
 		case 422:
-			return new AlliSeaDialog(activity);
+			return new ShipSoldierDialog(activity);
 		case 423:
-			return new AlliLogDialog(activity);
+			return new SeaWarDialog(activity);
 		case 424:
-			return new AlliRankDialog(activity);
+			return new ShipGrowthDialog(activity);
 		case 428:
 			return new AlliSeaReportDialog(activity);
 		case 430:
-			return new HelpDialog(activity);
+			return new LanguageDialog(activity);
 		case 432:
-			return new AdventureTeamDialog(activity);
+			return new AdventureQuickDialog(activity);
 		case 433:
 			return new AdventureSweepResultDialog(activity);
 		case 434:
-			return new GiftDialog(activity);
+			return new SeaEquipDialog(activity);
 		case 435:
-			return new OperationRewardDialog(activity);
+			return new LuckyDrawResultDialog(activity);
 		case 436:
-			return new BonusDialog(activity);
+			return new EnlargeCityDialog(activity);
 		case 437:
-			return new HistoryDialog(activity);
+			return new JoinAllianceDialog(activity);
 		case 438:
 			return new AdvenStarRewardsDialog(activity);
 		case 439:
-			return new AdventureDialog(activity);
+			return new AdventureRewardPreviewDialog(activity);
 		case 440:
-			return new PurchaseConfirmDialog(activity);
+			return new FeedPetDialog(activity);
 		case 441:
 			return new TechDetailDialog(activity);
 		case 442:
-			return new EnhanceDialog(activity);
+			return new PetSkillUpDialog(activity);
 		case 443:
-			return new AwardDialog(activity);
+			return new ArmyDetailDialog(activity);
 		case 444:
 			return new TiantiResultDialog(activity);
 		case 445:
-			return new AlliGiftDialog(activity);
+			return new MemberStateDialog(activity);
 		case 446:
-			return new DefenceDialog(activity);
+			return new AssistorDialog(activity);
 		case 447:
-			return new EventListDialog(activity);
+			return new BlessUpDialog(activity);
 		case 448:
 			return new BackRewardDialog(activity);
 		case 449:
-			return new OperationListDialog(activity);
+			return new com.brarotra.fantasyland.dialog.operation.UserListDialog(activity);
 		case 450:
-			return new WarriorMagicDialog(activity);
-		case 451:
-			return new WarriorMagicInfoDialog(activity);
-		case 452:
 			return new WarriorMagicUpgradeDialog(activity);
+		case 451:
+			return new WarriorMagicDetailDialog(activity);
+		case 452:
+			return new WarriorMagicResetDialog(activity);
 		case 453:
-			return new ArenaDefenceDialog(activity);
+			return new PlayerDetailDialog(activity);
 		case 454:
-			return new ZombieWarResultDialog(activity);
+			return new ZombieReplayDialog(activity);
 		case 455:
 			return new ZombieWarDialog(activity);
 		case 456:
-			return new WelcomeDialog(activity);
+			return new CityDialog(activity);
 		default:
 			return createResDialog(activity, R.string.unknown_error);
 		}
@@ -706,7 +704,7 @@ public class ErrorDialogs {
 			int stoneId, int resourceId, int populationId, int mojoId,
 			String title, Runnable purchaseRunnable, Runnable cancelRunnable) {
 		HandlerActivity.putValue("intent_title", title);
-		PurchaseDialogs.startPurchase(stoneId, resourceId, populationId, mojoId, 302, purchaseRunnable, cancelRunnable);
+		PurchaseHelper.startPurchase(stoneId, resourceId, populationId, mojoId, 302, purchaseRunnable, cancelRunnable);
 	}
 	
 	public static void showMessageWithRunnable(int titleId, int contentId, Runnable buttonRunnable) {
@@ -724,7 +722,7 @@ public class ErrorDialogs {
 		// back by populateDialog case 303.
 		HandlerActivity.putValue("intent_title", UiUtils.formatResource(R.string.confirm_to_sell, UiUtils.wrapDarkRed(content)));
 		// Selling passes only two resource ids and zero for population and mojo.
-		PurchaseDialogs.startPurchase(stoneId, resourceId, 0, 0, 303, purchaseRunnable, cancelRunnable);
+		PurchaseHelper.startPurchase(stoneId, resourceId, 0, 0, 303, purchaseRunnable, cancelRunnable);
 	}
 	
 	public static void showMessageAndRun(int contentId, Runnable runnable) {
@@ -784,7 +782,7 @@ public class ErrorDialogs {
 		HandlerActivity.postDialog(392);
 	}
 	
-	public static void showFightResult(HandlerActivity activity, FightingType type, boolean win,
+	public static void showFightResult(HandlerActivity activity, FightingInfoData$FightingType type, boolean win,
 			Integer[] leftSoldiers, Integer[] morales, Reward[] rewards, Reward[] robRewards, boolean combat, 
 			Reward[] lootRewards,
 			WarReplayData replayData, int dialogId) {
@@ -817,7 +815,7 @@ public class ErrorDialogs {
 		HandlerActivity.postDialog(259);
 	}
 	
-	public static void showFightResultWithCode(FightingType type, boolean win,
+	public static void showFightResultWithCode(FightingInfoData$FightingType type, boolean win,
 			Integer[] leftSoldiers, Integer[] morales, Reward[] rewards, Reward[] robRewards, boolean isDoubleExp, 
 			Reward[] lootRewards, WarReplayData replayData, Runnable cancelRunnable, int dialogId) {
 		int[] rew = Reward.toIntArray(rewards);
@@ -844,7 +842,7 @@ public class ErrorDialogs {
 		HandlerActivity.postDialog(dialogId);
 	}
 	
-	public static void showConquerResult(FightingType type, boolean win, ConquerJourney journey){
+	public static void showConquerResult(FightingInfoData$FightingType type, boolean win, ConquerJourney journey){
 		HandlerActivity.putValue("type", type.toString());
 		HandlerActivity.putValue("win", Boolean.valueOf(win));
 		HandlerActivity.putValue("re", journey.results);
@@ -939,7 +937,7 @@ public class ErrorDialogs {
 	public static void showZombieResult(Integer[] leftSoldiers, Integer[] morales, Reward[] rewards, WarReplayData replayData){
 		int[] rew = Reward.toIntArray(rewards);
 
-		HandlerActivity.putValue("type", FightingType.Zombie.toString());
+		HandlerActivity.putValue("type", FightingInfoData$FightingType.Zombie.toString());
 		HandlerActivity.putValue("win", Boolean.valueOf(true));
 
 		HandlerActivity.putValue("soldiers_d", leftSoldiers);
@@ -1023,48 +1021,48 @@ public class ErrorDialogs {
 			((MessageDialog)dialog).getTopsView().setOnClickListener(new SwitchAccountClickListener(userKey));
 			break;
 		case 258:
-			((PurchaseItemDialog)dialog).initLayout(HandlerActivity.peekInt("id", 0));
+			((TaskConDialog)dialog).initLayout(HandlerActivity.peekInt("id", 0));
 			break;
 		case 259:
-			((TaskFinishedDialog)dialog).bindTask((TaskItem)HandlerActivity.takeValue("d_task"));
+			((TaskIntroDialog)dialog).bindTask((TaskItem)HandlerActivity.takeValue("d_task"));
 			break;
 		case 264:
-			((LevelInfoDialog)dialog).showLevel(HandlerActivity.peekInt("level", 1));
+			((LevelUpDialog2)dialog).showLevel(HandlerActivity.peekInt("level", 1));
 			break;
 		case 265:
-			((LevelDetailDialog)dialog).showLevel(HandlerActivity.peekInt("level", 1));
+			((LevelUpDialog)dialog).showLevel(HandlerActivity.peekInt("level", 1));
 			break;
 		case 268:
-			((LoginDialog)dialog).getTitleView();
+			((LoginRewardDialog)dialog).getTitleView();
 			break;
 		case 301:
-			PurchaseDialogs.showTitledById(R.string.want_use_mojo_instead, dialog);
+			PurchaseHelper.showTitledById(R.string.want_use_mojo_instead, dialog);
 			break;
 		case 302:
 			String preTitle = HandlerActivity.takeString("intent_title");
-			PurchaseDialogs.showTitled(preTitle, dialog);
+			PurchaseHelper.showTitled(preTitle, dialog);
 	        break;
 		case 303:
 			preTitle = HandlerActivity.takeString("intent_title");
-			PurchaseDialogs.showPlainTitled(preTitle, dialog);
+			PurchaseHelper.showPlainTitled(preTitle, dialog);
 	        break;
 		case 304:
-			((BuildingInfoDialog)dialog).setBuilding(getBuildingItem(activity));
+			((ProductTimeDialog)dialog).setBuilding(getBuildingItem(activity));
 			break;
 		case 305:
 			((ChestRewardDialog) dialog).getTitleView();
 			break;
 		case 306:
-			((ChestOpenDialog)dialog).getTitleView();
+			((ChestActionDialog)dialog).getTitleView();
 			break;
 		case 308:
-			((MojoPurchaseDialog)dialog).initLayout(HandlerActivity.peekInt("mojo", 2));
+			((DailyMojoDialog)dialog).initLayout(HandlerActivity.peekInt("mojo", 2));
 			break;
 		case 309:
 			restoreConfirmFromIntent(dialog);
 			break;
 		case 313:
-			((ClientInfoDialog)dialog).attach(activity);
+			((HelpStealDialog)dialog).bindButtons(activity);
 			break;
 		case 314:
 			((FixEquipDialog)dialog).attach(activity);
@@ -1077,13 +1075,13 @@ public class ErrorDialogs {
 			((MessageDialog)dialog).setMessage(msg);
 			break;
 		case 325:
-			((NoticeDialog)dialog).getTitleView();
+			((GameTipsDialog)dialog).showCurrentTip();
 			break;
 		case 330:
-			((WarPrepareDialog)dialog).getTitleView();
+			((InviteFriendDialog)dialog).getTitleView();
 			break;
 		case 331:
-			((WarMapDialog)dialog).attach(activity);
+			((AttackTypeDialog)dialog).attach(activity);
 			break;
 		case 332:
 			final String payOrderId = HandlerActivity.takeString("or_id");
@@ -1093,50 +1091,50 @@ public class ErrorDialogs {
 			((ConquerResultDialog)dialog).attach(activity);
 			break;
 		case 339:
-			((AdventureResultDialog)dialog).getTitleView();
+			((AdventureRewardDialog)dialog).getTitleView();
 			break;
 		case 340:
-			((EffectDialog)dialog).getTitleView();
+			((OnlineActivityDialog)dialog).getTitleView();
 			break;
 		case 343:
-			((ForgeDialog)dialog).attach(activity);
+			((PurchaseCountDialog)dialog).attach(activity);
 			break;
 		case 344:
 			((BuildingUpgradeDialog)dialog).setBuilding(getBuildingItem(activity));
 			break;
 		case 345:
-			((GemDialog)dialog).attach(activity);
+			((GemDetachDialog)dialog).attach(activity);
 			break;
 		case 346:
-			((FactoryDialog)dialog).attach(activity);
+			((PromoDetailDialog)dialog).attach(activity);
 			break;
 		case 349:
-			((GambleDialog) dialog).getTitleView();
+			((GambleFindUserDialog) dialog).getTitleView();
 			break;
 		case 350:
-			((GambleRecordDialog) dialog).getTitleView();
+			((BattleResultDialog) dialog).getTitleView();
 			break;
 		case 351:
-			((AllianceApplyDialog) dialog).getTitleView();
+			((AllianceDetailDialog) dialog).getTitleView();
 			break;
 		case 352:
-			((AllianceInviteDialog) dialog).getTitleView();
+			((CreateAllianceDialog) dialog).getTitleView();
 			break;
 		case 354:
-			((AllianceCreateDialog) dialog).getTitleView();
+			((AlliancePopulationDialog) dialog).getTitleView();
 			break;
 		case 356:
-			((AllianceManageDialog) dialog).getTitleView();
+			((ContributionDialog) dialog).getTitleView();
 			break;
 		case 358:
-			((AllianceContributeDialog)dialog).getTitleView();
+			((ShareProp)dialog).getTitleView();
 			break;
 		case 359:
-			((AllianceAuctionDialog) dialog).getTitleView();
+			((DeclareWarDialog) dialog).getTitleView();
 			break;
 			
 		case 366:
-			final AllianceBattlePlan plan = AllianceWarManager.instance.getPlan();
+			final AllianceBattlePlan plan = AllianceBattleController.INSTANCE.getPlan();
 			if (plan != null) {
 				// Precedence is PVP, then adventure, then sea mode, then the normal alliance rule.
 				// Each title and content pair follows the same order.
@@ -1153,36 +1151,36 @@ public class ErrorDialogs {
 			((GambleMessageDialog) dialog).getTitleView();
 			break;
 		case 368:
-			((AlliMemberDialog) dialog).refresh();
+			((DepositDialog) dialog).getTitleView();
 			break;
 		case 373:
 			// A missing "har_a" value reaches showHarvest as null.
 			JSONObject data = (JSONObject)HandlerActivity.takeValue("har_a");
-			((HarvestDialog) dialog).showHarvest(data);
+			((HarvestResultDialog) dialog).showHarvest(data);
 			break;
 		case 380:
-			((ChatDialog) dialog).getTitleView();
+			((SelectFriendDialog) dialog).getTitleView();
 			break;
 		case 388:
-			((FriendConquerResultDialog) dialog).attach(activity);
+			((WarRiResultDialog) dialog).attach(activity);
 			break;
 		case 392:
-			((AdventureWarResultDialog) dialog).refresh();
+			((AdventureWinDialog) dialog).getTitleView();
 			break;
 		case 402:
-			((UserListDialog) dialog).refresh();
+			((UserListDialog) dialog).loadUsers();
 			break;
 		case 408:
-			((MedalInfoDialog) dialog).getTitleView();
-			break;
-		case 409:
 			((MedalUpgradeDialog) dialog).getTitleView();
 			break;
+		case 409:
+			((RuneDialog) dialog).bindTarget();
+			break;
 		case 415:
-			((ExchangeDialog) dialog).applyBundle(bundle);
+			((AdventureScene) dialog).applyArguments(bundle);
 			break;
 		case 416:
-			((TrainingDialog) dialog).showImage(R.anim.train_f_anim);
+			((AnimationDialog) dialog).showImage(R.anim.train_f_anim);
 			break;
 		default:
 			break;
@@ -1244,12 +1242,12 @@ public class ErrorDialogs {
 		return blocked;
 	}
 	
-	public static boolean checkHeroInType(HeroInType type){
+	public static boolean checkHeroInType(ArmyData$HeroInType type){
 		final ArmyData armyData = DataManager.instance.getArmyData();
 		return checkArmyHeroInType(armyData, type);
 	}
 	
-	public static boolean checkArmyHeroInType(ArmyData armyData, HeroInType type){
+	public static boolean checkArmyHeroInType(ArmyData armyData, ArmyData$HeroInType type){
 		// The alert is posted, not shown right away. The result still reports the block at once.
 		boolean blocked = armyData.hasNoSoldiers(type);
 		if(blocked)

@@ -3,18 +3,18 @@ package com.brarotra.fantasyland.dialog;
 import android.view.View;
 
 /**
- * Despite its name, it calls turnPage(1) on a PagedDialog.
+ * Despite its name, it calls showSegment(1) on an ArmyDetailDialog.
  */
 class GameTipsPreviousClickListener implements View.OnClickListener {
 
-    final PagedDialog dialog;
+    final ArmyDetailDialog dialog;
 
-    GameTipsPreviousClickListener(PagedDialog dialog) {
+    GameTipsPreviousClickListener(ArmyDetailDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialog.turnPage(1);
+        dialog.showSegment(1);
     }
 }

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
-import com.brarotra.fantasyland.dialog.operation.CheckinView;
-import com.brarotra.fantasyland.dialog.operation.DefaultActivityView;
+import com.brarotra.fantasyland.dialog.operation.CheckinPanel;
+import com.brarotra.fantasyland.dialog.operation.GiftPackageDialog;
 import com.brarotra.fantasyland.dialog.operation.LuckyDrawView;
-import com.brarotra.fantasyland.dialog.operation.NewComerPromoView;
-import com.brarotra.fantasyland.dialog.operation.OperationView;
-import com.brarotra.fantasyland.dialog.operation.PlayerReturnView;
-import com.brarotra.fantasyland.dialog.operation.PromotionView;
-import com.brarotra.fantasyland.dialog.operation.RealTimeRankingView;
-import com.brarotra.fantasyland.dialog.operation.exchange.MultiExchangeView;
+import com.brarotra.fantasyland.dialog.operation.PromoGiftPackageView;
+import com.brarotra.fantasyland.dialog.operation.ActivityPanelView;
+import com.brarotra.fantasyland.dialog.operation.BackPlayerPanel;
+import com.brarotra.fantasyland.dialog.operation.PromotionPanel;
+import com.brarotra.fantasyland.dialog.operation.RealTimeRankingPanel;
+import com.brarotra.fantasyland.dialog.operation.exchange.ExchangePanelView;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.TurnRewardRenderer;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -46,8 +46,8 @@ public class OnlineActivityDialog extends BaseDialog {
         // margin (25) than its sides (4).
         int outerMargin = UiUtils.toPixels(4.0f);
         int topMargin = UiUtils.toPixels(25.0f);
-        getOuterPanel().setPadding(outerMargin, topMargin, outerMargin, outerMargin);
-        getInnerPanel().setPadding(outerMargin, UiUtils.toPixels(20.0f), outerMargin, outerMargin);
+        getWholeView().setPadding(outerMargin, topMargin, outerMargin, outerMargin);
+        getContentWrapper().setPadding(outerMargin, UiUtils.toPixels(20.0f), outerMargin, outerMargin);
 
         listView = (ListView) findViewById(R.id.list);
         timeText = (TextView) findViewById(R.id.time);
@@ -59,50 +59,50 @@ public class OnlineActivityDialog extends BaseDialog {
         dialogCache = new SparseArray();
     }
 
-    private OperationView createOperationView(Context context, OnlineActivity onlineActivity) {
-        OperationView dialogView;
+    private ActivityPanelView createOperationView(Context context, OnlineActivity onlineActivity) {
+        ActivityPanelView dialogView;
 
         // fromId yields null for a type id with no matching GlobalType. That case falls through to
-        // the generic DefaultActivityView.
+        // the generic GiftPackageDialog.
         GlobalType operationGlobalType = GlobalType.fromId(onlineActivity.getType());
 
         if (operationGlobalType != null) {
             switch (operationGlobalType) {
                 case NewComerPromoGiftPackage:
-                    dialogView = new NewComerPromoView(context, onlineActivity);
+                    dialogView = new PromoGiftPackageView(context, onlineActivity);
                     break;
                 case PlayerReturnActivity:
                     dialogView
-                            = new PlayerReturnView(context, onlineActivity);
+                            = new BackPlayerPanel(context, onlineActivity);
                     break;
                 case RealTimeRanking:
-                    dialogView = new RealTimeRankingView(context, onlineActivity);
+                    dialogView = new RealTimeRankingPanel(context, onlineActivity);
                     break;
                 case OnlineActivityLuckyDraw:
                     dialogView = new LuckyDrawView(context, onlineActivity);
                     break;
                 case CheckinGiftPackage:
-                    dialogView = new CheckinView(context, onlineActivity);
+                    dialogView = new CheckinPanel(context, onlineActivity);
                     break;
                 case MultiExchangeGiftPackage:
-                    dialogView = new MultiExchangeView(context, onlineActivity);
+                    dialogView = new ExchangePanelView(context, onlineActivity);
                     break;
                 case PromotionPackage:
-                    dialogView = new PromotionView(context, onlineActivity);
+                    dialogView = new PromotionPanel(context, onlineActivity);
                     break;
                 // Every known type without a dedicated view also gets the generic view.
                 default:
-                    dialogView = new DefaultActivityView(context, onlineActivity, new CancelDialogTask(this));
+                    dialogView = new GiftPackageDialog(context, onlineActivity, new CancelDialogTask(this));
                     break;
             }
         } else {
-            dialogView = new DefaultActivityView(context, onlineActivity, new CancelDialogRunnable(this));
+            dialogView = new GiftPackageDialog(context, onlineActivity, new CancelDialogRunnable(this));
         }
 
         return dialogView;
     }
 
-    private void showActivity(Context context, OnlineActivity onlineActivity) {
+    void showActivity(Context context, OnlineActivity onlineActivity) {
         timeText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.online_activity_time, onlineActivity.startTime, onlineActivity.endTime)));
         // An activity that is not yet visible gets the "coming soon" text appended in light brown
         // after the time info.
@@ -111,7 +111,7 @@ public class OnlineActivityDialog extends BaseDialog {
         else
             infoText.setText(UiUtils.toHtml(UiUtils.getString2(R.string.online_activity_time_info)
                     + com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(UiUtils.getString2(R.string.activity_comingsoon))));
-        // Clear the container first. A cached OperationView is re-added on every show, and Android
+        // Clear the container first. A cached ActivityPanelView is re-added on every show, and Android
         // throws if a view that still has a parent is added again.
         contentView.removeAllViews();
 
@@ -127,7 +127,7 @@ public class OnlineActivityDialog extends BaseDialog {
         final int classId = onlineActivity.getActivityId();
         // Operation views are built once per activity id and reused. Later selections of the same
         // activity only rebind it below, so view state survives switching between list entries.
-        OperationView operationView = (OperationView) dialogCache.get(classId);
+        ActivityPanelView operationView = (ActivityPanelView) dialogCache.get(classId);
         if (operationView == null) {
             operationView = createOperationView(context, onlineActivity);
             dialogCache.put(classId, operationView);
@@ -167,7 +167,7 @@ public class OnlineActivityDialog extends BaseDialog {
     @Override
     protected void onStop() {
         // Reset the adapter's selection, using null and -1, before the delayed release is queued.
-        listAdapter.setSelectedItem(null, -1);
+        listAdapter.select(null, -1);
         getTitleLabel();
         super.onStop();
     }

@@ -20,7 +20,7 @@ public class PurchaseHelper
 	 */
 	public static MessageDialog createBuyMojoDialog()
 	{
-		return ErrorDialogs.createConfirmDialog(UiUtils.getString2(R.string.confirm_to_buy_mojo), null, 
+		return ErrorDialogs.createTwoResDialog(UiUtils.getString2(R.string.confirm_to_buy_mojo), null, 
 				new OpenStoreRunnable(), new CancelCallbackRunnable());
 	}
 	
@@ -156,13 +156,13 @@ public class PurchaseHelper
 	
 	static MessageDialog createSuccessConfirmDialog()
 	{
-		return ErrorDialogs.createConfirmDialog(null, null, 
+		return ErrorDialogs.createTwoResDialog(null, null, 
 				new SuccessBuyRunnable(), new CancelCallback());
 	}
 	
 	static MessageDialog createResourceConfirmDialog()
 	{
-		return ErrorDialogs.createConfirmDialog(null, null, 
+		return ErrorDialogs.createTwoResDialog(null, null, 
 				new ConfirmBuyRunnable(), new CancelBuyRunnable());
 	}
 	

@@ -17,7 +17,7 @@ class SelectFirstOptionListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        parent.initLayout(0);
+        parent.showSegment(0);
     }
 
 }

@@ -15,6 +15,6 @@ class ShowMessageRunnable implements Runnable
     @Override
     public void run()
     {
-        ErrorDialogs.showTitle(message);
+        ErrorDialogs.showText(message);
     }
 }

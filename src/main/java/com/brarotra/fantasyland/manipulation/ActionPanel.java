@@ -73,7 +73,7 @@ public class ActionPanel extends TurntableOverlay
     }
 
     @Override
-    public void onEvent6(Event e)
+    public void handleEvent(Event e)
     {
         switch (e.getType())
         {

@@ -110,7 +110,7 @@ public class BattleSeaManipulation extends GestureController {
         // With no spawn tile the player must place the army first, so the force-action state takes
         // input.
         if (!battleSea.hasSpawnTile())
-            setHandler(setArmyState);
+            setListener(setArmyState);
         else {
             checkArmyNotify();
             defaultState.locatePlayer();
@@ -125,8 +125,8 @@ public class BattleSeaManipulation extends GestureController {
     }
 
     @Override
-    public void update() {
-        super.update();
+    public void start() {
+        super.start();
         battleSea = new SeaBattle(AllianceBattleController.INSTANCE.getLogicMap());
         battleSea.setEnabled(true);
         AllianceBattleController.INSTANCE.createMessageBoard();
@@ -197,11 +197,11 @@ public class BattleSeaManipulation extends GestureController {
             battleSea = null;
         }
         setArmyNotify.setEnabled(false);
-        GameManager.instance.getActivity().setScaleDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
     }
 
     @Override
-    protected void onEvent(Event event) {
+    protected void handleEvent(Event event) {
         switch (event.getType()) {
             case GameBegin:
                 onGameBegin();
@@ -221,17 +221,17 @@ public class BattleSeaManipulation extends GestureController {
                 break;
             case AlliUIRefresh:
                 if (!isInManipulation())
-                    setHandler(idleHandler);
+                    setListener(idleHandler);
                 break;
             case LocatePlayer:
                 onLocatePlayer();
                 break;
             case MiniMap:
-                setHandler(miniMapState);
+                setListener(miniMapState);
                 setArmyNotify.setPaused(true);
                 break;
             default:
-                super.onEvent(event);
+                super.handleEvent(event);
         }
     }
 
@@ -242,7 +242,7 @@ public class BattleSeaManipulation extends GestureController {
     }
 
     public void returnToIdle() {
-        setHandler(idleHandler);
+        setListener(idleHandler);
         setArmyNotify.setPaused(false);
     }
 }

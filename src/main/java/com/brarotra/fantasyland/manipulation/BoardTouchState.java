@@ -33,14 +33,14 @@ class BoardTouchState extends BaseHandler {
 	public void onTouchMove(float x, float y, long timeDuration) {
 		// Panning waits until any pinch scaling has cooled down, so a finger lifting after a pinch
 		// does not start a pan.
-		if ((x != manipulator.touchX || y != manipulator.touchY) && manipulator.scaleCooldown <= 0.0f
+		if ((x != manipulator.lastX || y != manipulator.lastY) && manipulator.scaleCooldown <= 0.0f
 				&& MathUtils.lengthSquared(x - touchX, y - touchY) > manipulator.tapSlop) {
-			manipulator.setHandler(manipulator.panHandler);
+			manipulator.setListener(manipulator.panHandler);
 		}
 	}
 
 	@Override
-	protected void onTap(float x, float y) {
+	protected void onUnhandledTouch(float x, float y) {
 		float pointX = CameraManipulation.camera.toWorldX(x);
 		float pointY = CameraManipulation.camera.toWorldY(y);
 		Node node = manipulator.battle.findNodeAt(pointX, pointY);
@@ -87,7 +87,7 @@ class BoardTouchState extends BaseHandler {
 			ArmyNode armyNode = manipulator.battle.findArmyNode(pointerNode.getTypeId());
 			if (armyNode != null) {
 				manipulator.dragHandler.setArmy(armyNode);
-				manipulator.setHandler(manipulator.dragHandler);
+				manipulator.setListener(manipulator.dragHandler);
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class BoardsState extends BaseHandler {
 	@Override
 	public void onUpdate(float elapsedTime) {
 		if (boardsLayer.isFinished()) {
-			manipulator.setHandler(manipulator.defaultHandler);			
+			manipulator.setListener(manipulator.defaultHandler);			
 			// Cleared so the next list request builds a fresh handler and layer.
 			manipulator.listHandler = null;
 		}

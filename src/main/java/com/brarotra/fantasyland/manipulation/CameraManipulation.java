@@ -33,9 +33,9 @@ public class CameraManipulation extends InputComponent
     }
     
     @Override
-    protected void update(float dt)
+    protected void onUpdate(float dt)
     {
-       super.update(dt);
+       super.onUpdate(dt);
         camera.update(dt);
     }
     

@@ -56,7 +56,7 @@ class DragHandler extends BaseHandler implements Renderable
 		}
 		else
 		{
-			state2.setHandler(state2.defaultHandler);
+			state2.setListener(state2.defaultHandler);
 		}
 	}
 
@@ -116,7 +116,7 @@ class DragHandler extends BaseHandler implements Renderable
 		}
 		else
 		{
-			state2.setHandler(state2.defaultHandler);
+			state2.setListener(state2.defaultHandler);
 		}
 	}
 	
@@ -155,7 +155,7 @@ class DragHandler extends BaseHandler implements Renderable
 			battleView.onDragEnd();
 		}
 		// Always returns to the default handler, whether or not a drag was in progress.
-		state2.setHandler(state2.defaultHandler);
+		state2.setListener(state2.defaultHandler);
 	}
 
 	@Override

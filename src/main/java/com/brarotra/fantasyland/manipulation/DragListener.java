@@ -28,6 +28,6 @@ public class DragListener extends TimedUpdate
     public void onTouchUp(float x, float y, long elapsedTime)
     {
         // Lifting the finger always ends the drag; the next touch starts again as a potential tap.
-        controller.setHandler(controller.tapListener);
+        controller.setListener(controller.tapListener);
     }
 }

@@ -42,7 +42,7 @@ class DragTouchHandler extends BaseTouchHandler {
 
     @Override
     public void onTouchUp(float x, float y, long time) {
-        owner3.setHandler(owner3.idleHandler);
+        owner3.setListener(owner3.idleHandler);
         // A release during the pinch pause does not start a fling.
         if (owner3.pauseTimer <= 0)
             owner3.flinging = true;

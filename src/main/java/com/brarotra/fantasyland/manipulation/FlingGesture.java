@@ -28,8 +28,8 @@ public class FlingGesture extends CameraManipulation {
     }
 
     @Override
-    protected void update2(float dt) {
-        super.update2(dt);
+    protected void onUpdate(float dt) {
+        super.onUpdate(dt);
 
         if (!flinging) {
             return;

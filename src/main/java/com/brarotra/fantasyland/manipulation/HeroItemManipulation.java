@@ -88,7 +88,7 @@ public class HeroItemManipulation extends TurntableOverlay
     }
 
     @Override
-    public void onEvent3(Event e)
+    public void handleEvent(Event e)
     {
         switch (e.getType())
         {

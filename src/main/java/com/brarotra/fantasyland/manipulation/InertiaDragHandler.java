@@ -27,9 +27,9 @@ public class InertiaDragHandler extends CameraManipulation
 	}
 	
 	@Override
-	protected void update2(float seconds)
+	protected void onUpdate(float seconds)
 	{
-		super.update2(seconds);
+		super.onUpdate(seconds);
 		if(flinging)
 		{
 			// decay the fling velocity until it drops below the threshold
@@ -84,7 +84,7 @@ public class InertiaDragHandler extends CameraManipulation
 	}
 	
 	@Override
-	protected void onEvent7(Event event)
+	protected void handleEvent(Event event)
 	{
 		switch(event.getType())
 		{
@@ -92,7 +92,7 @@ public class InertiaDragHandler extends CameraManipulation
 			GameManager.instance.onStart();
 			break;
 		default:
-			super.onEvent7(event);
+			super.handleEvent(event);
 			break;
 		}
 	}

@@ -57,9 +57,9 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
         // only while this state is active.
         EventManager.instance.addListener(EventType.Cancel, this);
         // The press starts at the host's last touch; onTouchHold may move it later.
-        pressTime = host.touchTime;
-        pressX = host.touchX;
-        pressY = host.touchY;
+        pressTime = host.lastTime;
+        pressX = host.lastX;
+        pressY = host.lastY;
     }
 
     @Override
@@ -67,12 +67,12 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
     {
         // Pressed for too long: fall back to idle
         if (touchTime - pressTime > 600)
-            host.changeState(host.idleHandler);
+            host.setListener(host.idleHandler);
         
         // Compares squared distance against dragThreshold, so no square root is taken; a move of
         // (3, 4) from the press gives 25.
-        if ((touchX != host.touchX || touchY != host.touchY) && MathUtils.lengthSquared(touchX - pressX, touchY - pressY) > host.dragThreshold)
-            host.changeState(host.dragHandler);
+        if ((touchX != host.lastX || touchY != host.lastY) && MathUtils.lengthSquared(touchX - pressX, touchY - pressY) > host.tapSlop)
+            host.setListener(host.dragHandler);
     }
 
     public void selectShip(SeaNode ship)
@@ -83,7 +83,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
             selectedShip = ship;
             // changeState comes before selectedBuilding is cleared, so the field is cleared on
             // this path as well.
-            host.changeState(this);
+            host.setListener(this);
             selectedBuilding = null;
         }
     }
@@ -91,7 +91,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
     public void selectBuilding(BattleUnit unit)
     {
         selectedBuilding = unit;
-        host.changeState(this);
+        host.setListener(this);
         selectedShip = null;
     }
 
@@ -101,7 +101,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
         switch (event.getType())
         {
             case Cancel:
-                host.changeState(host.idleHandler);
+                host.setListener(host.idleHandler);
                 break;
             default:
                 break;
@@ -127,7 +127,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
     @Override
     protected void onUnhandledTouch(float x, float y)
     {
-        host.changeState(host.idleHandler);
+        host.setListener(host.idleHandler);
     }
 
     @Override

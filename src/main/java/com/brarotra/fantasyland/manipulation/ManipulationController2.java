@@ -48,7 +48,7 @@ public class ManipulationController2 extends GestureController
         AllianceBattleController.INSTANCE.createMessageBoard();
 
         // Every gesture begins in tap mode; the drag handler is only entered from the tap handler.
-        setHandler(tapListener);
+        setListener(tapListener);
         GameManager.instance.setScaleGestureListener(scaleListener);
     }
 
@@ -68,11 +68,11 @@ public class ManipulationController2 extends GestureController
         battle.destroy();
         battle = null;
         // Detaches pinch zoom so the camera no longer reacts once the battle screen is stopped.
-        GameManager.instance.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
     }
 
     @Override
-    protected void onEvent(Event event)
+    protected void handleEvent(Event event)
     {
         switch(event.getType())
         {
@@ -82,11 +82,11 @@ public class ManipulationController2 extends GestureController
         case WarEnd:
             // After the war ends, any drag in progress is dropped back to tap mode and pinch zoom
             // is turned off, while the scene stays up until stop.
-            setHandler(tapListener);
-            GameManager.instance.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
+            setListener(tapListener);
+            GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
             break;
         default:
-            super.onEvent(event);
+            super.handleEvent(event);
             break;
         }
     }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.manipulation;
 import android.view.ScaleGestureDetector;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.events.PositionEvent;
+import com.brarotra.fantasyland.events.UnitTransferEvent;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.alliance.AllianceBattleUI;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
@@ -90,14 +90,14 @@ public class ManipulationState extends GestureController
 		battle.setVisible(true);
 		AllianceBattleController.INSTANCE.createMessageBoard();
 		if (listHandler != null)
-			setHandler(listHandler);
+			setListener(listHandler);
 		else
-			setHandler(defaultHandler);
+			setListener(defaultHandler);
 	}
 	
 	@Override
-	protected void update(float dt) {
-		super.update(dt);
+	protected void onUpdate(float dt) {
+		super.onUpdate(dt);
 		
 		CameraManipulation.camera.update(dt);
 		
@@ -165,35 +165,35 @@ public class ManipulationState extends GestureController
 		}
 		// Detaches the pinch listener so zoom gestures stop reaching the camera after the state
 		// ends.
-		GameManager.instance.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
+		GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
 	}
 	
 	@Override
-	protected void onEvent(Event event) {
+	protected void handleEvent(Event event) {
 		switch(event.getType()) {
 		case Cancel:
 			resetBattle();
 			break;
 		case WarEnd:
-			setHandler(defaultHandler);
-			GameManager.instance.getActivity().setScaleGestureListener((ScaleGestureDetector) null);
+			setListener(defaultHandler);
+			GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
 			break;
 		case AlliUIRefresh:
 			// Keeps the board selection step active across UI refreshes.
 			if (listener != listHandler)
-				setHandler(defaultHandler);
+				setListener(defaultHandler);
 			break;
 		case Transfer:
-			PositionEvent transfer = (PositionEvent)event;
+			UnitTransferEvent transfer = (UnitTransferEvent)event;
 			// Assumes the scene exists and finds the unit; a missing unit here would throw.
 			BattleUnitView transferer = battle.findActiveUnit(transfer.getUnitName(), transfer.getIndex());
 			if (transferer.isHero()) {
 				moveHandler.setArmy((ArmyNode)transferer);
-				setHandler(moveHandler);
+				setListener(moveHandler);
 			}
 			break;
 		case Transfered:
-			setHandler(defaultHandler);
+			setListener(defaultHandler);
 			break;
 		case SubMapWin:
 			if (battle != null) {
@@ -203,7 +203,7 @@ public class ManipulationState extends GestureController
 			}
 			break;
 		default:
-			super.onEvent(event);
+			super.handleEvent(event);
 			break;
 		}
 	}

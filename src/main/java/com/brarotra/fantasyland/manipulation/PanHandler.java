@@ -46,7 +46,7 @@ class PanHandler extends BaseHandler
 	@Override
 	public void onTouchUp(float x, float y, long time)
 	{
-		state3.setHandler(state3.defaultHandler);
+		state3.setListener(state3.defaultHandler);
 		// Inertia is not started if a pinch just happened.
 		if (state3.scaleCooldown <= 0)
 		{

@@ -37,21 +37,21 @@ class PressState extends BaseHandler implements EventHandler {
 		// This listener is removed again in onStart, so a Cancel only reaches this handler while
 		// it is active.
 		EventManager.instance.addListener(EventType.Cancel, this);
-		pressTime = manipulator.touchTime;
-		pressX = manipulator.touchX;
-		pressY = manipulator.touchY;
+		pressTime = manipulator.lastTime;
+		pressX = manipulator.lastX;
+		pressY = manipulator.lastY;
 	}
 
 	@Override
 	public void onTouchMove(float x, float y, long timeDuration) {
 		// Holding too long returns to the default handler; moving past the slop starts panning
 		if (timeDuration - pressTime > 600.0f) {
-			manipulator.setHandler(manipulator.defaultHandler);
+			manipulator.setListener(manipulator.defaultHandler);
 		}
 		// tapSlop is compared with a squared length, so it is a squared distance in screen units.
-		if ((x != manipulator.touchX || y != manipulator.touchY)
+		if ((x != manipulator.lastX || y != manipulator.lastY)
 				&& MathUtils.lengthSquared(x - pressX, y - pressY) > manipulator.tapSlop) {
-			manipulator.setHandler(manipulator.panHandler);
+			manipulator.setListener(manipulator.panHandler);
 		}
 	}
 
@@ -59,14 +59,14 @@ class PressState extends BaseHandler implements EventHandler {
 		this.targetNode = targetNode;
 		// Setting the target also activates this handler, which then binds the menu to it in
 		// update.
-		manipulator.setHandler(this);
+		manipulator.setListener(this);
 	}
 
 	@Override
 	public void onEvent(Event event) {
 		switch (event.getType()) {
 		case Cancel:
-			manipulator.setHandler(manipulator.defaultHandler);
+			manipulator.setListener(manipulator.defaultHandler);
 			break;
 		default:
 			break;
@@ -81,7 +81,7 @@ class PressState extends BaseHandler implements EventHandler {
 	}
 
 	@Override
-	protected void onTap(float x, float y) {
+	protected void onUnhandledTouch(float x, float y) {
 		float pointX = CameraManipulation.camera.toWorldX(x);
 		float pointY = CameraManipulation.camera.toWorldY(y);
 		Node node = manipulator.battle.findNodeAt(pointX, pointY);
@@ -99,7 +99,7 @@ class PressState extends BaseHandler implements EventHandler {
 			}
 		}
 		
-		manipulator.setHandler(manipulator.defaultHandler);
+		manipulator.setListener(manipulator.defaultHandler);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
             setVisible(true);
         }
         else
-            owner2.setHandler(owner2.idleHandler);
+            owner2.setListener(owner2.idleHandler);
     }
 
     @Override
@@ -80,7 +80,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
         if (hasActiveTarget())
             target.moveTo(cameraX, cameraY);
         else
-            owner2.setHandler(owner2.idleHandler);
+            owner2.setListener(owner2.idleHandler);
     }
 
     public void setTarget(PlayerBattleUnit target) {
@@ -112,7 +112,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
         if (hasActiveTarget()) {
             target.sendMoveOrder();
         }
-        owner2.setHandler(owner2.idleHandler);
+        owner2.setListener(owner2.idleHandler);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class TapListener extends TimedUpdate
         // switch to dragging once the finger has moved far enough from where it went down
         if ((x != controller.lastX || y != controller.lastY)
                 && MathUtils.lengthSquared(x - downX, y - downY) > controller.tapSlop)
-            controller.setHandler(controller.dragListener);
+            controller.setListener(controller.dragListener);
     }
 
     @Override

@@ -50,8 +50,8 @@ class TeleportState extends BaseHandler implements Renderable {
 	public void onTouchMove(float x, float y, long timeDuration) {
 		// Dragging scrolls the camera by the finger's movement since the last touch, in the
 		// opposite direction.
-		if (x != manipulator.touchX || y != manipulator.touchY) {
-			CameraManipulation.camera.scrollBy(manipulator.touchX - x, manipulator.touchY - y);
+		if (x != manipulator.lastX || y != manipulator.lastY) {
+			CameraManipulation.camera.scrollBy(manipulator.lastX - x, manipulator.lastY - y);
 		}
 	}
 
@@ -79,7 +79,7 @@ class TeleportState extends BaseHandler implements Renderable {
 	}
 
 	@Override
-	protected void onTap(float x, float y) {
+	protected void onUnhandledTouch(float x, float y) {
 		float pointX = CameraManipulation.camera.toWorldX(x);
 		float pointY = CameraManipulation.camera.toWorldY(y);
 

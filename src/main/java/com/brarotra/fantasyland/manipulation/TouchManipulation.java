@@ -43,8 +43,8 @@ class TouchManipulation extends BaseTouchHandler
     {
         // Drags are blocked while pauseTimer is positive; the distance is squared and measured
         // from the last hold point.
-        if ((touchX != host.touchX || touchY != host.touchY) && host.pauseTimer <= 0 && MathUtils.lengthSquared(touchX - lastX, touchY - lastY) > host.dragThreshold)
-            host.changeState(host.dragHandler);
+        if ((touchX != host.lastX || touchY != host.lastY) && host.pauseTimer <= 0 && MathUtils.lengthSquared(touchX - lastX, touchY - lastY) > host.tapSlop)
+            host.setListener(host.dragHandler);
     }
 
     @Override
@@ -142,7 +142,7 @@ class TouchManipulation extends BaseTouchHandler
             if ((selected.isAttacking() || selected.isPatrolling()) && selected.containsPoint(x, y))
             {
                 host.armyHandler.setArmy(selected);
-                host.changeState(host.armyHandler);
+                host.setListener(host.armyHandler);
             }
 
             // The indicator is hit-tested in screen coordinates

@@ -121,7 +121,7 @@ public class TurntableFling extends InputComponent {
     }  
     
     @Override
-    protected void onEvent(Event event)
+    protected void handleEvent(Event event)
     {
     	switch (event.getType())
     	{

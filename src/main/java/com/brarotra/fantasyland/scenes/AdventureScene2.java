@@ -76,31 +76,31 @@ public class AdventureScene2 extends EventDrivenScene
       switch (mode) {
       case SingleHero:
          if (DataManager.instance.getLevel() < GameConfig.instanceOpenLevel) {
-            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.instanceOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h1)));
+            ErrorDialogs.showText(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.instanceOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h1)));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.altas0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
+            ErrorDialogs.showText(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;
       case ProtectFlag:
          if (DataManager.instance.getLevel() < GameConfig.insProtOpenLevel) {
-            ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.insProtOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h3)));
+            ErrorDialogs.showText(UiUtils.formatResource(R.string.adventure_disabled, "" + (GameConfig.insProtOpenLevel + 1), UiUtils.getString(R.string.altas3_adven_h3)));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.t0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
+            ErrorDialogs.showText(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;
       case DoubleHero:
          if (DataManager.instance.getCityData().getAdventureProgress().getCurrentLevel(mode) == -1) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_disabled2));
+            ErrorDialogs.showText(UiUtils.getString(R.string.adventure_disabled2));
             success = false;
          }
          if (!ResourceManager.instance.isResourceAvailable(R.drawable.a0)) {
-            ErrorDialogs.createMessageDialog(UiUtils.getString(R.string.adventure_miss_resource));
+            ErrorDialogs.showText(UiUtils.getString(R.string.adventure_miss_resource));
             success = false;
          }
          break;

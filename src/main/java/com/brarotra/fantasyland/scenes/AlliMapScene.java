@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.sound.SoundManager;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.BattleSeaManipulation;
-import com.brarotra.fantasyland.manipulation.CameraControl;
+import com.brarotra.fantasyland.manipulation.CameraManipulation;
 import com.brarotra.fantasyland.manipulation.ManipulationState;
 import com.brarotra.fantasyland.ui.alliance.AllianceBattleUI;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
@@ -58,7 +58,7 @@ public class AlliMapScene extends EventDrivenScene
       panel.onEnter();
       GameManager.instance.setModeAndState(GameManager.Mode.AlliMap, gestureController);
       SoundManager.instance.playWarMusicAlt();
-      CameraControl.camera.setEnabled(true);
+      CameraManipulation.camera.setEnabled(true);
    }
 
    public void setTasks(List tasks)
@@ -83,6 +83,6 @@ public class AlliMapScene extends EventDrivenScene
             HandlerActivity.postTask(new AlliMapPlanSaveTask(this, plan));
          }
       }
-      CameraControl.camera.setEnabled(false);
+      CameraManipulation.camera.setEnabled(false);
    }
 }

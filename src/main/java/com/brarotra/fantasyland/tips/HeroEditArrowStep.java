@@ -36,7 +36,7 @@ class HeroEditArrowStep extends ArrowStep
      */
     private void createArrowView()
     {
-        LayoutBounds bounds = heroScene.getManipulator().getCurrentBounds();
+        LayoutBounds bounds = heroScene.getManipulator().getItemPanelBounds();
         if (firstTarget == null)
         {
             firstTarget = bounds;
@@ -56,7 +56,7 @@ class HeroEditArrowStep extends ArrowStep
         // frame.
         if (firstTarget == null)
         {
-            firstTarget = heroScene.getManipulator().getGiftTarget();
+            firstTarget = heroScene.getManipulator().findGiftButton();
             secondTarget = null;
             if (firstTarget != null)
             {
@@ -64,9 +64,9 @@ class HeroEditArrowStep extends ArrowStep
                 focusOn(firstTarget);
             }
         }
-        else if (heroScene.getManipulator().getSelectedElement() == firstTarget)
+        else if (heroScene.getManipulator().findBackpackSlotButton() == firstTarget)
         {
-            UiElement newTarget = heroScene.getManipulator().getActionElement();
+            UiElement newTarget = heroScene.getManipulator().findBackpackButton();
             if (secondTarget != newTarget)
             {
                 secondTarget = newTarget;

@@ -103,13 +103,13 @@ class StoreArrowStep extends ArrowStep {
             return null;
         switch (type) {
             case equip:
-                return scene.getManipulator().getEquipStore();
+                return scene.getManipulator().getEquipPanel();
             case spell:
-                return scene.getManipulator().getSpellStore();
+                return scene.getManipulator().getSkillPanel();
             case decoration:
-                return scene.getManipulator().getDecorationStore();
+                return scene.getManipulator().getGemPanel();
             case prop:
-                return scene.getManipulator().getPropStore();
+                return scene.getManipulator().getPropPanel();
         }
         return null;
     }

@@ -12,7 +12,7 @@ class CooldownRenderable extends SimpleRenderable {
     }
 
     @Override
-    public void render(GL10 gl, float elapseTime) {
+    public void draw(GL10 gl, float elapseTime) {
         // After the last image finishes, current is -1 and nothing is drawn.
         if(owner.current >= 0)
             owner.items[owner.current].render(gl, elapseTime);

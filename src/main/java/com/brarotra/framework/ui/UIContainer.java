@@ -14,4 +14,22 @@ public class UIContainer extends UiElement
 	{
 		setVisible(false);
 	}
+
+	/**
+	 * Passes a tap at a screen point to the children, topmost (last drawn) first, in this
+	 * container's coordinates; true when a child took it.
+	 */
+	protected boolean onTap(float x, float y)
+	{
+		if (children == null)
+			return false;
+		float localX = x - getWorldX();
+		float localY = y - getWorldY();
+		for (int i = children.size() - 1; i >= 0; --i)
+		{
+			if (((UiNode)children.get(i)).onTouch(localX, localY))
+				return true;
+		}
+		return false;
+	}
 }

@@ -52,11 +52,27 @@ public class UiElement extends UiNode
 	public void show()
 	{
 		setVisible(true);
+		onShow();
 	}
 
 	public void hide()
 	{
 		setVisible(false);
+		onHide();
+	}
+
+	/**
+	 * Called after the element is shown; subclasses bring their content up here.
+	 */
+	public void onShow()
+	{
+	}
+
+	/**
+	 * Called after the element is hidden.
+	 */
+	public void onHide()
+	{
 	}
 
 	public void hide(boolean hidden)

@@ -6,8 +6,8 @@ package com.brarotra.framework.ui;
  */
 public abstract class UiEvent
 {
-	protected float x;
-	protected float y;
+	protected float posX;
+	protected float posY;
 	protected float z;
 	protected float offsetX;
 	protected float offsetY;
@@ -22,8 +22,8 @@ public abstract class UiEvent
 
 	public void setPosition(float x, float y)
 	{
-		this.x = x;
-		this.y = y;
+		posX = x;
+		posY = y;
 	}
 
 	public void setPosition(float x, float y, float z)
@@ -34,22 +34,22 @@ public abstract class UiEvent
 
 	public void setX(float x)
 	{
-		setPosition(x, y);
+		setPosition(x, posY);
 	}
 
 	public void setY(float y)
 	{
-		setPosition(x, y);
+		setPosition(posX, y);
 	}
 
 	public float getX()
 	{
-		return x;
+		return posX;
 	}
 
 	public float getY()
 	{
-		return y;
+		return posY;
 	}
 
 	public float getZ()

@@ -79,6 +79,15 @@ public class UiNode extends UiEvent implements Renderable
 	}
 
 	/**
+	 * Hit test for a touch given in the parent's coordinates, against the box centred on the
+	 * node's position; subclasses act on the touch when this is true.
+	 */
+	public boolean onTouch(float x, float y)
+	{
+		return isVisible() && Math.abs(x - posX) <= getWidth() * 0.5f && Math.abs(y - posY) <= getHeight() * 0.5f;
+	}
+
+	/**
 	 * Takes the node out of its parent.
 	 */
 	public void detach()
@@ -132,12 +141,12 @@ public class UiNode extends UiEvent implements Renderable
 
 	public float getWorldX()
 	{
-		return parent == null ? x : parent.getWorldX() + x;
+		return parent == null ? posX : parent.getWorldX() + posX;
 	}
 
 	public float getWorldY()
 	{
-		return parent == null ? y : parent.getWorldY() + y;
+		return parent == null ? posY : parent.getWorldY() + posY;
 	}
 
 	public void setSize(float width, float height)

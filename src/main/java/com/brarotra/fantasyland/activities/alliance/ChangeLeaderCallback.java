@@ -44,6 +44,6 @@ class ChangeLeaderCallback extends ResponseHandler
 
         // The success text uses the name captured when the dialog opened, not a value re-read from
         // the server.
-        ErrorDialogs.showTitle(UiUtils.formatResource(R.string.alli_lead_change_success, info.name));
+        ErrorDialogs.showText(UiUtils.formatResource(R.string.alli_lead_change_success, info.name));
     }
 }

@@ -19,6 +19,6 @@ class ScoreRuleClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		ErrorDialogs.showTitleResMessage(R.string.alliance_score_rule_title, R.string.alliance_score_rule_help);
+		ErrorDialogs.showResTitleAndMessage(R.string.alliance_score_rule_title, R.string.alliance_score_rule_help);
 	}
 }

@@ -60,7 +60,7 @@ class MultiPlayerFightStartListener implements View.OnClickListener
         {
             // Confirming runs OpenPropStoreTask, which opens the store's prop tab; the null cancel
             // action leaves cancel with nothing extra to run.
-            ErrorDialogs.showConfirmByResIds(R.string.mplayer_vip_title, R.string.mplayer_vip_message, R.string.mplayer_vip_confirm, new OpenPropStoreTask(this), null);
+            ErrorDialogs.showConfirm(R.string.mplayer_vip_title, R.string.mplayer_vip_message, R.string.mplayer_vip_confirm, new OpenPropStoreTask(this), null);
         }
     }
 }

@@ -92,7 +92,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 		// With the no-war effect active the player is warned first, and the attack only continues
 		// through AttackTask if the warning's callback runs.
 		if (DataManager.instance.getKingdom().getPropEffects().hasEffect(PropEffectType.NoWar)) {
-			ErrorDialogs.showResMessageWithCallback(R.string.warning, R.string.attack_lose_nowar,
+			ErrorDialogs.showMessageWithRunnable(R.string.warning, R.string.attack_lose_nowar,
 					new AttackTask(enemyName, myName, buildingKey, attackActivity, upgradeActivity));
 			return;
 		}

@@ -91,7 +91,7 @@ public class GambleActivity extends HandlerActivity {
     public static boolean canStart(boolean isMojo) {
         if (!GambleManager.INSTANCE.hasResource(isMojo)) {
             String message = UiUtils.getString2(isMojo ? R.string.gamble_server_down : R.string.gamble_act_server_down);
-            ErrorDialogs.createMessageDialog(message);
+            ErrorDialogs.showText(message);
             return false;
         }
         if (DataManager.instance.getPlayerLevel() < GameConfig.gambleOpenLevel) {
@@ -99,13 +99,13 @@ public class GambleActivity extends HandlerActivity {
             // displays level 10.
             String levelStr = "" + (GameConfig.gambleOpenLevel + 1);
             String disabled = UiUtils.formatResource(R.string.gamble_disabled, levelStr);
-            ErrorDialogs.createMessageDialog(disabled);
+            ErrorDialogs.showText(disabled);
             return false;
         }
         if (!ResourceManager.instance.isResourceAvailable(R.drawable.altas10)) {
             String shipName = UiUtils.getString2(R.string.gamble_ship_name);
             String missing = UiUtils.formatResource(R.string.miss_resource, shipName);
-            ErrorDialogs.createMessageDialog(missing);
+            ErrorDialogs.showText(missing);
             return false;
         }
         return true;

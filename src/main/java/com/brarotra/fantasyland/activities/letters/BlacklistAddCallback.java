@@ -30,6 +30,6 @@ class BlacklistAddCallback extends ResponseHandler
         view.setVisibility(View.GONE);
         // The success message names the nickname and the social and blacklist tab titles where the
         // entry can now be found.
-        ErrorDialogs.createMessageDialog(UiUtils.formatResource(R.string.friend_add_blacklist_success, com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(nickname), UiUtils.getString2(R.string.tab_social), UiUtils.getString2(R.string.tab_blacklist)));
+        ErrorDialogs.showText(UiUtils.formatResource(R.string.friend_add_blacklist_success, com.brarotra.fantasyland.ui.UiUtils.wrapDarkPurple(nickname), UiUtils.getString2(R.string.tab_social), UiUtils.getString2(R.string.tab_blacklist)));
     }
 }

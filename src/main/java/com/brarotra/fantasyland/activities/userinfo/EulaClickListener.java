@@ -15,6 +15,6 @@ class EulaClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        ErrorDialogs.showResMessageWithCallback(R.string.eula_title, R.string.eula_content, null);
+        ErrorDialogs.showMessageWithRunnable(R.string.eula_title, R.string.eula_content, null);
     }
 }

@@ -20,7 +20,7 @@ class ReferCodeClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        MessageDialog messageDialog = ErrorDialogs.createMessageDialogWithCallback(
+        MessageDialog messageDialog = ErrorDialogs.createTwoResDialogWithCallback(
         		UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
         		UiUtils.getString(R.string.refer_code_message), new ReferPublishRunnable(this));
         messageDialog.getTopsView().setText(R.string.publish_refer_code);

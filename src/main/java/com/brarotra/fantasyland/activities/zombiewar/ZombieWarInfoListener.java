@@ -19,6 +19,6 @@ class ZombieWarInfoListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The battle check runs only if the warning is confirmed; cancel passes null.
-        ErrorDialogs.createConfirmDialog(UiUtils.getString2(R.string.warning), UiUtils.getString2(R.string.zombie_warning), new WarningConfirmRunnable(this), null).show();
+        ErrorDialogs.createTwoResDialog(UiUtils.getString2(R.string.warning), UiUtils.getString2(R.string.zombie_warning), new WarningConfirmRunnable(this), null).show();
     }
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.battle.armys;
 
 import com.brarotra.fantasyland.battle.warriors.Ability;
-import com.brarotra.fantasyland.battle.warriors.Ability.Type;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 public class AbilitySet implements Codec {
     private Ability[] abilities;
@@ -9,8 +9,8 @@ public class AbilitySet implements Codec {
     /**
      * Order fixes the slot of each type in saved data; reordering breaks old saves.
      */
-    public final static Type[] TYPES = { Type.hp, Type.attack, Type.armor, Type.resist, Type.miss, Type.critical,
-            Type.faint, Type.weak, Type.attackSpeed, Type.coolDown };
+    public final static Ability$Type[] TYPES = { Ability$Type.hp, Ability$Type.attack, Ability$Type.armor, Ability$Type.resist, Ability$Type.miss, Ability$Type.critical,
+            Ability$Type.faint, Ability$Type.weak, Ability$Type.attackSpeed, Ability$Type.coolDown };
 
     /**
      * Every type starts present with value 0.

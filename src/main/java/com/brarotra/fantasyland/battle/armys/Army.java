@@ -502,7 +502,7 @@ public class Army
                     }
 
                     WarriorConfig.Category category = warrior.getCategory();
-                    Warrior.State warriorState = warrior.getState();
+                    Warrior$State warriorState = warrior.getState();
                     switch (warriorState)
                     {
                     case dying:

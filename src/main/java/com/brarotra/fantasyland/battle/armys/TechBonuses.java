@@ -103,56 +103,56 @@ public class TechBonuses implements Codec {
 			warrior.setMaxHp(warrior.getMaxHp() + value);
 			break;
 		case tech_heromiss:
-			warrior.setMass(warrior.getMass() + config.mass * value);
+			warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
 			break;
 		case tech_heroshoots:
-			warrior.setPrice(warrior.getPrice() + config.price * value);
+			warrior.setEvasion(warrior.getEvasion() + config.price * value);
 			break;
 		case tech_heroreal:
 			warrior.setHitRate(warrior.getHitRate() + value);
 			break;
 		case tech_herocritical:
-			warrior.setSightRange(warrior.getSightRange() + config.sightRange
+			warrior.setCritChance(warrior.getCritChance() + config.sightRange
 					* value);
 			break;
 		case tech_heroviolence:
-			warrior.setViolence(warrior.getViolence() + value);
+			warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_herocd:
-			warrior.setRealDamage(warrior.getRealDamage() + value);
+			warrior.setCooldownScale(warrior.getCooldownScale() + value);
 			break;
 		case tech_heroattack:
-			warrior.setAttack(warrior.getAttack() + value);
+			warrior.setMaxHit(warrior.getMaxHit() + value);
 			break;
 		case tech_heromove:
-			warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_heroresistspell:
-			warrior.setCurseTime(warrior.getCurseTime() + value);
+			warrior.setCritResist(warrior.getCritResist() + value);
 			break;
 		case tech_herofirm:
-			warrior.setDamageShieldTime(warrior.getDamageShieldTime() + value);
+			warrior.setCritReduction(warrior.getCritReduction() + value);
 			break;
 		case tech_herotenacity:
-			warrior.setAngelShieldTime(warrior.getAngelShieldTime() + value);
+			warrior.setDodgeBonus(warrior.getDodgeBonus() + value);
 			break;
 		case tech_herospell:
-			warrior.setSpellPower(warrior.getSpellPower() + value);
+			warrior.setCritBonus(warrior.getCritBonus() + value);
 			break;
 		case tech_heroArmor:
 			warrior.setArmor(warrior.getArmor() + value);
 			break;
 		case tech_heroAutohp:
-			warrior.setAutoHp(warrior.getAutoHp() + value);
+			warrior.setHpRegen(warrior.getHpRegen() + value);
 			break;
 		case tech_heroAttackToHp:
-			warrior.setAttackToHp(warrior.getAttackToHp() + value);
+			warrior.setHealRate(warrior.getHealRate() + value);
 			break;
 		case tech_heroAttackSpeed:
-			warrior.setAttackSpeed(warrior.getAttackSpeed() + value);
+			warrior.setSpeedMultiplier(warrior.getSpeedMultiplier() + value);
 			break;
 		case tech_walldamage:
-			warrior.setWallDamage(warrior.getWallDamage() + value);
+			warrior.setDamageMultiplier(warrior.getDamageMultiplier() + value);
 			break;
 		}
 	}
@@ -164,154 +164,154 @@ public class TechBonuses implements Codec {
 			warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
 			break;
 		case tech_miss:
-			warrior.setMass(warrior.getMass() + config.mass * value);
+			warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
 			break;
 		case tech_real:
 			warrior.setHitRate(warrior.getHitRate() + value);
 			break;
 		case tech_critical:
-			warrior.setSightRange(warrior.getSightRange() + config.sightRange
+			warrior.setCritChance(warrior.getCritChance() + config.sightRange
 					* value);
 			break;
 		case tech_violence:
-			warrior.setViolence(warrior.getViolence() + value);
+			warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_attackspeed:
-			warrior.setRange(warrior.getRangeX() * (1 - value),
-					warrior.getRangeY() * (1 - value));
+			warrior.setRange(warrior.getReachX() * (1 - value),
+					warrior.getReachY() * (1 - value));
 			break;
 		case tech_shoot:
-			warrior.setPrice(warrior.getPrice() + config.price * value);
+			warrior.setEvasion(warrior.getEvasion() + config.price * value);
 			break;
 		case tech_faint:
-			warrior.setSplashRadius(warrior.getSplashRadius()
+			warrior.setFaintChance(warrior.getFaintChance()
 					+ config.splashRadius * value);
 			break;
 		case tech_move:
-			warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_resist:
-			warrior.setHeal(warrior.getHeal() + config.heal * value);
+			warrior.setReduction(warrior.getReduction() + config.heal * value);
 			break;
 		case tech_block:
-			warrior.setBlock(warrior.getBlock() + value);
+			warrior.setBlockRate(warrior.getBlockRate() + value);
 			break;
 		case tech_normalattack:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setAttack(warrior.getAttack() * (1 + value));
+				warrior.setMaxHit(warrior.getMaxHit() * (1 + value));
 			break;
 		case tech_stingattack:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setAttack(warrior.getAttack() * (1 + value));
+				warrior.setMaxHit(warrior.getMaxHit() * (1 + value));
 			break;
 		case tech_magicattack:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setAttack(warrior.getAttack() * (1 + value));
+				warrior.setMaxHit(warrior.getMaxHit() * (1 + value));
 			break;
 		case tech_walldamage:
-			warrior.setWallDamage(warrior.getWallDamage() + value);
+			warrior.setDamageMultiplier(warrior.getDamageMultiplier() + value);
 			break;
 		case tech_resistspell:
-			warrior.setCurseTime(warrior.getCurseTime() + value);
+			warrior.setCritResist(warrior.getCritResist() + value);
 			break;
 		case tech_noneresist:
-			if (warrior.hasArmorType(ArmorType.none))
-				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			if (warrior.hasArmor(ArmorType.none))
+				warrior.setReduction(warrior.getReduction() + config.heal * value);
 			break;
 		case tech_lightresist:
-			if (warrior.hasArmorType(ArmorType.light))
-				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			if (warrior.hasArmor(ArmorType.light))
+				warrior.setReduction(warrior.getReduction() + config.heal * value);
 			break;
 		case tech_heavyresist:
-			if (warrior.hasArmorType(ArmorType.heavy))
-				warrior.setHeal(warrior.getHeal() + config.heal * value);
+			if (warrior.hasArmor(ArmorType.heavy))
+				warrior.setReduction(warrior.getReduction() + config.heal * value);
 			break;
 		case tech_noneresistspell:
-			if (warrior.hasArmorType(ArmorType.none))
-				warrior.setCurseTime(warrior.getCurseTime() + value);
+			if (warrior.hasArmor(ArmorType.none))
+				warrior.setCritResist(warrior.getCritResist() + value);
 			break;
 		case tech_lightresistspell:
-			if (warrior.hasArmorType(ArmorType.light))
-				warrior.setCurseTime(warrior.getCurseTime() + value);
+			if (warrior.hasArmor(ArmorType.light))
+				warrior.setCritResist(warrior.getCritResist() + value);
 			break;
 		case tech_heavyresistspell:
-			if (warrior.hasArmorType(ArmorType.heavy))
-				warrior.setCurseTime(warrior.getCurseTime() + value);
+			if (warrior.hasArmor(ArmorType.heavy))
+				warrior.setCritResist(warrior.getCritResist() + value);
 			break;
 		case tech_nonehp:
-			if (warrior.hasArmorType(ArmorType.none))
+			if (warrior.hasArmor(ArmorType.none))
 				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
 			break;
 		case tech_lighthp:
-			if (warrior.hasArmorType(ArmorType.light))
+			if (warrior.hasArmor(ArmorType.light))
 				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
 			break;
 		case tech_heavyhp:
-			if (warrior.hasArmorType(ArmorType.heavy))
+			if (warrior.hasArmor(ArmorType.heavy))
 				warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
 			break;
 		case tech_nonemove:
-			if (warrior.hasArmorType(ArmorType.none))
-				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			if (warrior.hasArmor(ArmorType.none))
+				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_lightmove:
-			if (warrior.hasArmorType(ArmorType.light))
-				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			if (warrior.hasArmor(ArmorType.light))
+				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_heavymove:
-			if (warrior.hasArmorType(ArmorType.heavy))
-				warrior.setBaseX(warrior.getBaseX() * (1 + value));
+			if (warrior.hasArmor(ArmorType.heavy))
+				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_nonemiss:
-			if (warrior.hasArmorType(ArmorType.none))
-				warrior.setMass(warrior.getMass() + config.mass * value);
+			if (warrior.hasArmor(ArmorType.none))
+				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
 			break;
 		case tech_lightmiss:
-			if (warrior.hasArmorType(ArmorType.light))
-				warrior.setMass(warrior.getMass() + config.mass * value);
+			if (warrior.hasArmor(ArmorType.light))
+				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
 			break;
 		case tech_heavymiss:
-			if (warrior.hasArmorType(ArmorType.heavy))
-				warrior.setMass(warrior.getMass() + config.mass * value);
+			if (warrior.hasArmor(ArmorType.heavy))
+				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
 			break;
 		case tech_noneblock:
-			if (warrior.hasArmorType(ArmorType.none))
-				warrior.setBlock(warrior.getBlock() + value);
+			if (warrior.hasArmor(ArmorType.none))
+				warrior.setBlockRate(warrior.getBlockRate() + value);
 			break;
 		case tech_lightblock:
-			if (warrior.hasArmorType(ArmorType.light))
-				warrior.setBlock(warrior.getBlock() + value);
+			if (warrior.hasArmor(ArmorType.light))
+				warrior.setBlockRate(warrior.getBlockRate() + value);
 			break;
 		case tech_heavyblock:
-			if (warrior.hasArmorType(ArmorType.heavy))
-				warrior.setBlock(warrior.getBlock() + value);
+			if (warrior.hasArmor(ArmorType.heavy))
+				warrior.setBlockRate(warrior.getBlockRate() + value);
 			break;
 		case tech_normalfaint:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setSplashRadius(warrior.getSplashRadius()
+				warrior.setFaintChance(warrior.getFaintChance()
 						+ config.splashRadius * value);
 			break;
 		case tech_stingfaint:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setSplashRadius(warrior.getSplashRadius()
+				warrior.setFaintChance(warrior.getFaintChance()
 						+ config.splashRadius * value);
 			break;
 		case tech_magicfaint:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setSplashRadius(warrior.getSplashRadius()
+				warrior.setFaintChance(warrior.getFaintChance()
 						+ config.splashRadius * value);
 			break;
 		case tech_normalshoot:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setPrice(warrior.getPrice() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.price * value);
 			break;
 		case tech_stingshoot:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setPrice(warrior.getPrice() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.price * value);
 			break;
 		case tech_magicshoot:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setPrice(warrior.getPrice() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.price * value);
 			break;
 		case tech_normalreal:
 			if (warrior.hasAttackType(AttackType.normal))
@@ -327,45 +327,45 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_normalcritical:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setSightRange(warrior.getSightRange()
+				warrior.setCritChance(warrior.getCritChance()
 						+ config.sightRange * value);
 			break;
 		case tech_stingcritical:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setSightRange(warrior.getSightRange()
+				warrior.setCritChance(warrior.getCritChance()
 						+ config.sightRange * value);
 			break;
 		case tech_magiccritical:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setSightRange(warrior.getSightRange()
+				warrior.setCritChance(warrior.getCritChance()
 						+ config.sightRange * value);
 			break;
 		case tech_normalviolence:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setViolence(warrior.getViolence() + value);
+				warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_stingviolence:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setViolence(warrior.getViolence() + value);
+				warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_magicviolence:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setViolence(warrior.getViolence() + value);
+				warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_normalattackspeed:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setRange(warrior.getRangeX() * (1 - value),
-						warrior.getRangeY() * (1 - value));
+				warrior.setRange(warrior.getReachX() * (1 - value),
+						warrior.getReachY() * (1 - value));
 			break;
 		case tech_stingattackspeed:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setRange(warrior.getRangeX() * (1 - value),
-						warrior.getRangeY() * (1 - value));
+				warrior.setRange(warrior.getReachX() * (1 - value),
+						warrior.getReachY() * (1 - value));
 			break;
 		case tech_magicattackspeed:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setRange(warrior.getRangeX() * (1 - value),
-						warrior.getRangeY() * (1 - value));
+				warrior.setRange(warrior.getReachX() * (1 - value),
+						warrior.getReachY() * (1 - value));
 			break;
 		}
 	}

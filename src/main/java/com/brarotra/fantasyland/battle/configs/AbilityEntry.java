@@ -20,7 +20,7 @@ public class AbilityEntry
 		return ability;
 	}
 
-	public void setAbility(com.brarotra.fantasyland.battle.warriors.Ability.Type type, float value)
+	public void setAbility(com.brarotra.fantasyland.battle.warriors.Ability$Type type, float value)
 	{
 		// Each call replaces the ability with a new object, so earlier references keep the old
 		// value.

@@ -311,7 +311,7 @@ public class BattleConfigLoader {
      * registers 100, 101 and 102. Overlapping ranges from different entries overwrite each other.
      */
     private void loadAbilityEffect(JSONObject obj) throws JSONException {
-        Ability.Type t = Ability.Type.valueOf(obj.getString("abili"));
+        Ability$Type t = Ability$Type.valueOf(obj.getString("abili"));
         JSONArray values = obj.getJSONArray("v");
         int length = values.length();
         int id = obj.getInt("t");
@@ -474,8 +474,8 @@ public class BattleConfigLoader {
         config.attack = (float) obj.optDouble("attack");
         config.hpRegen = (float) obj.optDouble("armor");
         config.armor = (float) obj.optDouble("cri_odds");
-        config.evasion = (float) obj.optDouble(Ability.Type.shoot.toString(), 0);
-        config.reach = (float) obj.optDouble(Ability.Type.miss.toString(), 0);
+        config.evasion = (float) obj.optDouble(Ability$Type.shoot.toString(), 0);
+        config.reach = (float) obj.optDouble(Ability$Type.miss.toString(), 0);
         config.sightRange = (float) obj.optDouble("cri_r", 1);
         config.mass = (float) obj.optDouble("mis_r", 1);
         config.price = (float) obj.optDouble("sho_r", 1);
@@ -686,7 +686,7 @@ public class BattleConfigLoader {
     }
 
     private Ability parseAbility(JSONObject obj) throws JSONException {
-        Ability.Type type = Ability.Type.valueOf(obj.getString("t"));
+        Ability$Type type = Ability$Type.valueOf(obj.getString("t"));
         float v = (float) obj.getDouble("v");
         return new Ability(type, v);
     }

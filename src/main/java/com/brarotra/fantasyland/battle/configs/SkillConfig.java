@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.battle.configs;
 
 import com.brarotra.fantasyland.battle.skill.SkillEffect;
 import com.brarotra.fantasyland.battle.warriors.Ability;
-import com.brarotra.fantasyland.battle.warriors.Ability.Type;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 
 public class SkillConfig
@@ -11,7 +11,7 @@ public class SkillConfig
 	 * The no-argument constructor leaves effect null until setAbility or setTarget runs, so
 	 * computeValue, apply and canApply would throw before then.
 	 */
-	private Ability ability = new Ability(Type.unknown, 0f);
+	private Ability ability = new Ability(Ability$Type.unknown, 0f);
 	private TargetType targetType = TargetType.enemy;
 	private boolean piercing;
 	private SkillEffect effect;
@@ -33,7 +33,7 @@ public class SkillConfig
 		return effect.getValue(this, source, target);
 	}
 
-	public Ability.Type getType()
+	public Ability$Type getType()
 	{
 		return ability.getType();
 	}

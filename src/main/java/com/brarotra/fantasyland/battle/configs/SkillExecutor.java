@@ -42,7 +42,7 @@ public final class SkillExecutor implements SkillEffect
         {
             // throughAttack scales the shot by the ability value; any other carried ability
             // pushes, using the attacker's current damage.
-            if (ability.getType().equals(Ability.Type.throughAttack))
+            if (ability.getType().equals(Ability$Type.throughAttack))
                 projectileWeapon = new ScaledWeapon(weapon, ability.getValue());
             else
                 projectileWeapon = new PushWeapon(weapon, ability.getValue(), warrior.getDamage());
@@ -92,7 +92,7 @@ public final class SkillExecutor implements SkillEffect
         Ability weaponAbility = null;
         // A local copy, so a doubled multipleAttack count lasts only for this call.
         int count = targetCount;
-        Ability.Type type = null;
+        Ability$Type type = null;
         if (extraAbility != null)
         {
             type = extraAbility.getType();

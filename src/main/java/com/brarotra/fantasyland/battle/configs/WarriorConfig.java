@@ -32,6 +32,7 @@ public final class WarriorConfig
 	public float hpRegen;
 	public float reach, sightRange, mass, price, attackCount;
 	public float hp, defense, damage;
+	public float attack;
 	public float splashRadius;
 
 	public float spawnCount;
@@ -39,7 +40,7 @@ public final class WarriorConfig
 
 	public float heal;
 
-	public Targeting targeting;
+	public SkillEffect targeting;
 	public SpellConfig[] spells;
 	public float ultimateChance;
 
@@ -80,6 +81,7 @@ public final class WarriorConfig
 		lifeSpan = copy.lifeSpan;
 
 		heal = copy.heal;
+		attack = copy.attack;
 		targeting = copy.targeting;
 		// The spells array is shared with the source, not copied, so edits to its elements show in
 		// both configs.
@@ -137,6 +139,11 @@ public final class WarriorConfig
 		return TargetType.self.equals(getTargetType());
 	}
 
+	public TargetType getSkillType()
+	{
+		return getTargetType();
+	}
+
 	public TargetType getTargetType()
 	{
 		return targeting != null ? targeting.getTargetType() : null;
@@ -188,6 +195,10 @@ public final class WarriorConfig
 	public static float angelShieldTime = 2.0f;
 	public static float damageShieldTime = 2.0f;
 	public static float curseTime = 3.0f;
+	/** How long a hit keeps a warrior in the hurting state, before effect scaling. */
+	public static float HURT_TIME = 0.5f;
+	/** How long the dying state lasts; the renderer fades the body out over the same second. */
+	public static float DYING_TIME = 1.0f;
 
 	public enum Category
 	{

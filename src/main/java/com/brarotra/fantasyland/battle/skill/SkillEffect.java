@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.battle.skill;
 
 import com.brarotra.fantasyland.battle.configs.SkillConfig;
-import com.brarotra.fantasyland.battle.warriors.Ability.Type;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 
 public abstract class SkillEffect
@@ -10,7 +10,7 @@ public abstract class SkillEffect
 	 * Maps an ability type to its effect; every other type, including unknown, gets an effect that
 	 * does nothing.
 	 */
-	public static SkillEffect create(Type type)
+	public static SkillEffect create(Ability$Type type)
 	{
 		switch (type)
 		{
@@ -32,7 +32,7 @@ public abstract class SkillEffect
 	/**
 	 * Must list the same types as create, or a type could count as special yet still do nothing.
 	 */
-	public static boolean isSpecial(Type type)
+	public static boolean isSpecial(Ability$Type type)
 	{
 		switch (type)
 		{

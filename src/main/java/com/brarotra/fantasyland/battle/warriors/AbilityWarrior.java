@@ -61,7 +61,7 @@ public class AbilityWarrior extends Warrior
 		armorBonus = armor;
 	}
 
-	private void applyAbility(Ability.Type type, float value, int index)
+	private void applyAbility(Ability$Type type, float value, int index)
 	{
 		switch (type)
 		{
@@ -285,7 +285,7 @@ public class AbilityWarrior extends Warrior
 		if (linkConfigs != null)
 		{
 			// Values of one ability type are applied largest first, each halved once more than the one before.
-			final HashMap hashMap = new HashMap<Ability.Type, ArrayList<Float>>();
+			final HashMap hashMap = new HashMap<Ability$Type, ArrayList<Float>>();
 			for (ConfigPair configPair : linkConfigs)
 			{
 				addAbilityValue(hashMap, configPair.entry.getAbility());
@@ -301,7 +301,7 @@ public class AbilityWarrior extends Warrior
 					Collections.sort(valueList, valueComparator);
 				if (count > 0)
 				{
-					final Ability.Type type = ((Ability.Type) entry.getKey());
+					final Ability$Type type = ((Ability$Type) entry.getKey());
 					for (int i = 0; i < count; i++)
 					{
 						applyAbility(type, valueList.get(i), i);

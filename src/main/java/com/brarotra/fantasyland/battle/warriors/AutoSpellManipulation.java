@@ -15,7 +15,7 @@ public class AutoSpellManipulation extends TargetedManipulation
 
 	public AutoSpellManipulation(boolean playerSide, int targetId, boolean enabled)
 	{
-		super(Type.AutoSpell, playerSide, targetId);
+		super(Manipulation$Type.AutoSpell, playerSide, targetId);
 		this.enabled = enabled;
 	}
 

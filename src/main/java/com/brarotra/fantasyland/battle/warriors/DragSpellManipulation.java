@@ -17,7 +17,7 @@ public class DragSpellManipulation extends TargetedManipulation
 
 	public DragSpellManipulation(boolean playerSide, int targetId, int spellId, float x, float y)
 	{
-		super(Type.DragSpell, playerSide, targetId);
+		super(Manipulation$Type.DragSpell, playerSide, targetId);
 		this.spellId = spellId;
 		this.x = x;
 		this.y = y;

@@ -15,7 +15,7 @@ public class RetreatManipulation extends Manipulation
 
 	public RetreatManipulation(boolean forPlayer)
 	{
-		super(Type.Retreat);
+		super(Manipulation$Type.Retreat);
 		this.forPlayer = forPlayer;
 	}
 

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.battle.warriors;
 import com.brarotra.fantasyland.battle.configs.spellConfig.FloatPair;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellCommonConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
-import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig$SpellType;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig.SpellType;
 
 public class Spell
 {
@@ -34,7 +34,7 @@ public class Spell
 	 */
 	private void initCounters() 
 	{
-		if (config.spellType == SpellConfig$SpellType.common)
+		if (config.spellType == SpellConfig.SpellType.common)
 		{
 			SpellCommonConfig commonConfig = (SpellCommonConfig)config;
 			timer = 0.2f;

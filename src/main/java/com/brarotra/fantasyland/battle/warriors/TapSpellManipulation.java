@@ -15,7 +15,7 @@ public class TapSpellManipulation extends TargetedManipulation
 
 	public TapSpellManipulation(boolean playerSide, int targetId, int spellId)
 	{
-		super(Type.TapSpell, playerSide, targetId);
+		super(Manipulation$Type.TapSpell, playerSide, targetId);
 		this.spellId = spellId;
 	}
 

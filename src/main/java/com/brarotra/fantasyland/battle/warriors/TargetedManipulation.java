@@ -15,7 +15,7 @@ public abstract class TargetedManipulation extends Manipulation
 	{
 	}
 
-	public TargetedManipulation(Type type, boolean playerSide, int targetId)
+	public TargetedManipulation(Manipulation$Type type, boolean playerSide, int targetId)
 	{
 		super(type);
 		this.playerSide = playerSide;

@@ -9,7 +9,7 @@ public class TimeoutManipulation extends Manipulation
 {
 	public TimeoutManipulation()
 	{
-		super(Type.Timeout);
+		super(Manipulation$Type.Timeout);
 	}
 
 	@Override

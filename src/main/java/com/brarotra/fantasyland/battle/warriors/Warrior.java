@@ -6,13 +6,13 @@ import com.brarotra.fantasyland.battle.armys.ArmySlot;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.battle.configs.LevelBonus;
-import com.brarotra.fantasyland.battle.configs.SkillConfig$TargetType;
+import com.brarotra.fantasyland.battle.configs.SkillConfig;
 import com.brarotra.fantasyland.battle.configs.SkillEffect;
 import com.brarotra.fantasyland.battle.configs.SkillExecutor;
 import com.brarotra.fantasyland.battle.configs.WarriorConfig;
-import com.brarotra.fantasyland.battle.configs.WarriorConfig$Category;
+import com.brarotra.fantasyland.battle.configs.WarriorConfig.Category;
 import com.brarotra.fantasyland.battle.configs.spellConfig.BuffSpellConfig;
-import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig$BanType;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.battle.math.MathUtils;
 import com.brarotra.fantasyland.battle.math.SeededRandom;
@@ -123,7 +123,7 @@ public class Warrior
 	private float cooldownScale = 1;
 
 	private SkillEffect skillEffect;
-	private SkillConfig$TargetType typeRef;
+	private SkillConfig.TargetType typeRef;
 	private Ability runAttack;
 	private Ability crazyAbility;
 	private Ability explosionAbility;
@@ -180,7 +180,7 @@ public class Warrior
 		config = player.getConfig();
 		setSpells(config.spells);
 		this.skillEffect = config.targeting;
-		this.typeRef = config.getSkillType();
+		this.typeRef = config.getTargetType();
 		this.halfWidth = config.gridX * 0.5f;
 		this.halfHeight = config.gridY * 0.5f;
 		this.reachX = config.magic + DEFAULT_REACH_X;
@@ -493,7 +493,7 @@ public class Warrior
 			return;
 		}
 
-		buffs.applyShield(WarriorConfig.SHIELD_VALUE, duration);
+		buffs.applyShield(WarriorConfig.poisonRate, duration);
 	}
 
 	public void cleave(Warrior source, float duration)
@@ -533,7 +533,7 @@ public class Warrior
 
 	public void applyModifiers(float first, float second, float third, float fourth)
 	{
-		buffs.applyModifiers(first, second, third, fourth);
+		buffs.setBonuses(first, second, third, fourth);
 	}
 
 	public void chill(Warrior source, float range, float duration)
@@ -571,12 +571,12 @@ public class Warrior
 
 	public boolean isSelfTarget()
 	{
-		return typeRef == SkillConfig$TargetType.self;
+		return typeRef == SkillConfig.TargetType.self;
 	}
 
 	public boolean isAllTarget()
 	{
-		return typeRef == SkillConfig$TargetType.all;
+		return typeRef == SkillConfig.TargetType.all;
 	}
 
 	public long getStamp()
@@ -796,7 +796,7 @@ public class Warrior
 
 		if (isSoldier() && source.isHero())
 		{
-			hitRate *= WarriorConfig.SOLDIER_VS_HERO_RATE;
+			hitRate *= WarriorConfig.minSpeed;
 		}
 
 		return battleManager.getSeedGenerator().nextChance(hitRate);
@@ -863,7 +863,7 @@ public class Warrior
 		this.listener = listener;
 	}
 
-	public void applyBan(SpellBanHeroConfig$BanType type, float duration)
+	public void applyBan(SpellBanHeroConfig.BanType type, float duration)
 	{
 		buffs.applyBanEffect(type, duration);
 	}
@@ -892,7 +892,7 @@ public class Warrior
 			setSpeedMultiplier(getSpeedMultiplier() * (1 + value));
 			break;
 		case critical:
-			setCritChance(getCritChance() + config.criticalScale * value);
+			setCritChance(getCritChance() + config.sightRange * value);
 			break;
 
 		case coolDown:
@@ -905,25 +905,25 @@ public class Warrior
 			setHealRate(getHealRate() + value);
 			break;
 		case miss:
-			setAccuracy(getAccuracy() + config.missScale * value);
+			setAccuracy(getAccuracy() + config.mass * value);
 			break;
 		case shoot:
-			setEvasion(getEvasion() + config.shootScale * value);
+			setEvasion(getEvasion() + config.price * value);
 			break;
 		case frozen:
-			setAura(getAuraRange() + config.frozenScale * value, WarriorConfig.FROZEN_SLOW, WarriorConfig.FROZEN_TIME);
+			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.baseDamage, WarriorConfig.baseDefense);
 			break;
 		case faint:
-			setFaintChance(getFaintChance() + config.faintScale * value);
+			setFaintChance(getFaintChance() + config.splashRadius * value);
 			break;
 		case stone:
-			setStoneChance(getStoneChance() + config.stoneScale * value);
+			setStoneChance(getStoneChance() + config.spawnCount * value);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + config.weakScale * value);
+			setFreezeChance(getFreezeChance() + config.lifeSpan * value);
 			break;
 		case resist:
-			setReduction(getReduction() + config.resistScale * value);
+			setReduction(getReduction() + config.heal * value);
 			break;
 		case poision:
 			setPoisonChance(getPoisonChance() + value);
@@ -931,7 +931,7 @@ public class Warrior
 		case reduceSpeed:
 			// Uses the frozen scale once for range, and the ability value becomes the aura
 			// duration.
-			setAura(getAuraRange() + config.frozenScale * 1, WarriorConfig.REDUCE_SPEED_VALUE, value);
+			setAura(getAuraRange() + config.attackCount * 1, WarriorConfig.baseDamage, value);
 			break;
 		case reduceBad:
 			setEffectScale(getEffectScale() - value);
@@ -1140,7 +1140,7 @@ public class Warrior
 	{
 		setState(Warrior$State.rushing);
 
-		float rushDuration = WarriorConfig.RUSH_TIME;
+		float rushDuration = WarriorConfig.moveRange;
 		float rushDistance = target.horizontalGap(this);
 		if (!isPlayerSide)
 		{
@@ -1249,7 +1249,7 @@ public class Warrior
 
 	protected void updateFaint()
 	{
-		if (stateTimer > effectScale * WarriorConfig.FAINT_TIME)
+		if (stateTimer > effectScale * WarriorConfig.maxSpeed)
 		{
 			findNextAction();
 		}
@@ -1257,7 +1257,7 @@ public class Warrior
 
 	protected void updateStone()
 	{
-		if (stateTimer > effectScale * WarriorConfig.STONE_TIME)
+		if (stateTimer > effectScale * WarriorConfig.scaleFactor)
 		{
 			findNextAction();
 		}
@@ -1278,7 +1278,7 @@ public class Warrior
 
 	protected void updateSpelling()
 	{
-		if (stateTimer > config.spellTime)
+		if (stateTimer > config.ultimateChance)
 		{
 			findNextAction();
 		}
@@ -1858,7 +1858,7 @@ public class Warrior
 			case kNormal:
 				// Critical damage multiplier is the base CRITICAL_RATE plus the attacker's crit
 				// power, which already includes its buff bonus.
-				damage *= WarriorConfig.CRITICAL_RATE + attacker.getCritPower();
+				damage *= WarriorConfig.magnitude + attacker.getCritPower();
 				break;
 			default:
 				break;
@@ -1943,7 +1943,7 @@ public class Warrior
 	protected void initStats()
 	{
 		setMaxHp(config.attackSpeed);
-		setMaxHit(config.maxDamage);
+		setMaxHit(config.attack);
 		setArmor(config.hpRegen);
 		setCritChance(config.armor);
 		setEvasion(config.evasion);
@@ -2048,7 +2048,7 @@ public class Warrior
 
 		if (isSoldier() && target.isHero())
 		{
-			chance *= WarriorConfig.SOLDIER_VS_HERO_RATE;
+			chance *= WarriorConfig.minSpeed;
 		}
 
 		float accuracyBonus = hitRate - target.reduction - target.critResist;
@@ -2124,7 +2124,7 @@ public class Warrior
 
 	public boolean isRockOrTrap()
 	{
-		return config.globalType.equals(GlobalType.rock) || config.category.equals(WarriorConfig$Category.Trap);
+		return config.globalType.equals(GlobalType.rock) || config.category.equals(WarriorConfig.Category.Trap);
 	}
 
 	public boolean isMarked()
@@ -2132,7 +2132,7 @@ public class Warrior
 		return profile.marked;
 	}
 
-	public WarriorConfig$Category getCategory()
+	public WarriorConfig.Category getCategory()
 	{
 		return config.category;
 	}
@@ -2414,7 +2414,7 @@ public class Warrior
 		{
 			if (battleManager.getSeedGenerator().nextChance(reviveChance))
 			{
-				finish(WarriorConfig.ZOMBIE_TIME);
+				finish(WarriorConfig.dodgeChance);
 				return;
 			}
 		}
@@ -2487,7 +2487,7 @@ public class Warrior
 		takeDamage(-damage, criticalType, isBlocked);
 		// Below the damage-shield hp threshold, a share of each hit is reflected onto the nearest
 		// enemy as an effect-only hit.
-		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.DAMAGE_SHIELD_HP_RATE)
+		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.freezeRate)
 		{
 			Warrior closest = commander.findNearestEnemy(this);
 			if (closest != null)
@@ -2611,22 +2611,22 @@ public class Warrior
 	{
 		if (poisonChance > 0 && rollHitScaled(1, target))
 		{
-			target.poison(this, WarriorConfig.POISON_VALUE, poisonChance);
+			target.poison(this, WarriorConfig.attackRange, poisonChance);
 		}
 		// Poison-attack has a fixed 15% proc; its ability value is used as the poison duration.
 		if (specialAbility != null && specialAbility.getType().equals(Ability$Type.poisonAttack) && getRandom().nextChance(0.15f))
 		{
-			target.poison(this, WarriorConfig.POISON_VALUE, specialAbility.getValue());
+			target.poison(this, WarriorConfig.attackRange, specialAbility.getValue());
 		}
 		if (freezeChance > 0 && rollHitScaled(freezeChance, target))
 		{
-			target.burn(this, WarriorConfig.WEAK_VALUE, WarriorConfig.WEAK_TIME);
+			target.burn(this, WarriorConfig.growthRate, WarriorConfig.baseHp);
 		}
 		if (auraRange > 0 && rollHitScaled(auraRange, target))
 		{
 			if (isSoldier() && target.isHero())
 			{
-				target.chill(this, auraValue, WarriorConfig.SOLDIER_SLOW_TIME_RATE * auraDuration);
+				target.chill(this, auraValue, WarriorConfig.critChance * auraDuration);
 			}
 			else
 			{

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.configs.war;
 import android.util.SparseArray;
 
 import com.brarotra.fantasyland.battle.configs.GameConfig;
-import com.brarotra.fantasyland.configs.GameSettings;
 import com.brarotra.fantasyland.configs.HeroItemCache;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.items.PropItemConfig;
@@ -178,7 +177,7 @@ public class WarConfigManager
     public int getScaledCost(int id)
     {
         // Never returns less than 1: a base cost of 3 at rate 0.2 gives 0, raised to 1.
-        int cost = (int) (getBaseCost(id) * GameSettings.equipActivatePriceRate);
+        int cost = (int) (getBaseCost(id) * com.brarotra.fantasyland.configs.GameConfig.equipActivatePriceRate);
         if (cost < 1)
             cost = 1;
         return cost;

@@ -1,5 +1,14 @@
 package com.brarotra.fantasyland.data.alliance;
 
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleStatisticData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleSegmentLayout;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBFightNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBOccupyNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUpdateBossNotification;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.warriors.Ability;
@@ -62,14 +71,14 @@ public class AllianceBattleData {
      * armyKey. It returns null for record types other than 5, 28, 6 and 4, for fight cases with no
      * matching message, and for any exception while parsing or formatting.
      */
-    public static Letter createLetter(ProtoRealtimeBattle.PBRecordItem record, int index, long armyKey) {
+    public static Letter createLetter(ProtoRealtimeBattle$PBRecordItem record, int index, long armyKey) {
         if (record != null) {
             int type = record.getType();
             try {
                 Letter pm = null;
                 switch (type) {
                 case 5:
-                    ProtoRealtimeBattle.PBFightNotification notification = ProtoRealtimeBattle.PBFightNotification
+                    ProtoRealtimeBattle$PBFightNotification notification = ProtoRealtimeBattle$PBFightNotification
                             .parseFrom(record.getData());
                     int bossType = GlobalType.bossShip.getId();
                     int protType = GlobalType.protShip.getId();
@@ -168,11 +177,11 @@ public class AllianceBattleData {
                 case 28:
                     // Boss upgrade records need the caller's index to rebuild the boss stats at
                     // both levels.
-                    pm = createBossLetter(ProtoRealtimeBattle.PBUpdateBossNotification.parseFrom(record.getData()), index);
+                    pm = createBossLetter(ProtoRealtimeBattle$PBUpdateBossNotification.parseFrom(record.getData()), index);
                     break;
 
                 case 6:
-                    ProtoRealtimeBattle.PBOccupyNotification occupyNotification = ProtoRealtimeBattle.PBOccupyNotification
+                    ProtoRealtimeBattle$PBOccupyNotification occupyNotification = ProtoRealtimeBattle$PBOccupyNotification
                             .parseFrom(record.getData());
                     boolean self = occupyNotification.getArmyId() == armyKey;
                     String unitName = getUnitName(occupyNotification.getUnit());
@@ -216,7 +225,7 @@ public class AllianceBattleData {
      * level and the new one. For example, new level 3 gives current minus level-2 stats. Level 0
      * has no previous level, so the result is null.
      */
-    private static Letter createBossLetter(ProtoRealtimeBattle.PBUpdateBossNotification notification, int index) {
+    private static Letter createBossLetter(ProtoRealtimeBattle$PBUpdateBossNotification notification, int index) {
         if (notification != null && notification.hasLevel()) {
             // Only the low part of the encoded level field holds the level number.
             int level = ArmyUnit.lowPart(notification.getLevel());
@@ -245,7 +254,7 @@ public class AllianceBattleData {
      * unit is named from the draft in its first layout segment, and a protection ship has its name
      * wrapped in the prot-ship format. Returns null when there is no data or the lookup throws.
      */
-    private static String getUnitName(ProtoRealtimeBattle.PBUnitData unitData) {
+    private static String getUnitName(ProtoRealtimeBattle$PBUnitData unitData) {
         if (unitData != null) {
             int unitType = unitData.getUnitType();
             if (unitType == GlobalType.bossShip.getId()) {
@@ -253,7 +262,7 @@ public class AllianceBattleData {
             }
 
             try {
-                ProtoRealtimeBattle.PBBattleSegmentLayout segmentLayout = unitData.getLayout().getSegment(0);
+                ProtoRealtimeBattle$PBBattleSegmentLayout segmentLayout = unitData.getLayout().getSegment(0);
                 if (segmentLayout != null) {
                     String name = segmentLayout.getDraft().getName();
                     if (unitType == GlobalType.protShip.getId()) {
@@ -267,7 +276,7 @@ public class AllianceBattleData {
         return null;
     }
 
-    private void postRecord(final ProtoRealtimeBattle.PBRecord battleRecord) {
+    private void postRecord(final ProtoRealtimeBattle$PBRecord battleRecord) {
         HandlerActivity.postTask(new BattleRecordSaver(this, battleRecord));
     }
 
@@ -296,8 +305,8 @@ public class AllianceBattleData {
         return null;
     }
 
-    public ProtoRealtimeBattle.PBAlliBattleData toProto() {
-        AlliBattleData builder = ProtoRealtimeBattle.PBAlliBattleData.newBuilder();
+    public ProtoRealtimeBattle$PBAlliBattleData toProto() {
+        AlliBattleData builder = ProtoRealtimeBattle$PBAlliBattleData.newBuilder();
         builder.setPlanKey(allianceId);
         builder.setSelfArmyKey(battleId);
         builder.setOpportunities(remainingMoves);
@@ -374,7 +383,7 @@ public class AllianceBattleData {
      * their old values when the message leaves them out, while ready and locked fall back to
      * false.
      */
-    public void load(ProtoRealtimeBattle.PBAlliBattleData data) {
+    public void load(ProtoRealtimeBattle$PBAlliBattleData data) {
         allianceId = data.hasPlanKey() ? data.getPlanKey() : allianceId;
 
         battleId = data.getSelfArmyKey();
@@ -382,7 +391,7 @@ public class AllianceBattleData {
         ready = data.hasAttendFull() ? data.getAttendFull() : false;
         locked = data.hasAutoFight() ? data.getAutoFight() : false;
         // Statistics are added to the list already held; it is not cleared first.
-        for (ProtoRealtimeBattle.PBAlliBattleStatisticData statisticsData : (List<ProtoRealtimeBattle.PBAlliBattleStatisticData>) data.getStatisticList()) {
+        for (ProtoRealtimeBattle$PBAlliBattleStatisticData statisticsData : (List<ProtoRealtimeBattle$PBAlliBattleStatisticData>) data.getStatisticList()) {
             BattleStatistic statistic = new BattleStatistic();
             statistic.fromProto(statisticsData);
             statistics.add(statistic);
@@ -549,7 +558,7 @@ public class AllianceBattleData {
             total += sumPrice(armys);
             total += sumPrice(secondArmys);
             if (layout != null) {
-                total += layout.getCost(null);
+                total += layout.sumCosts(null);
             }
             RefreshShipInfoEvent event = new RefreshShipInfoEvent(unit.getShipType(), total);
             EventManager.instance.enqueue(event);

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.data.alliance;
 
 import com.brarotra.fantasyland.battle.configs.BuffType;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBBuffData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBuffData;
 import com.brarotra.fantasyland.war.alliance.BuffDataBuilder;
 
 import org.json.JSONObject;
@@ -13,8 +13,8 @@ public class AllianceBuff {
 
 	public String layoutJson;
 
-	public PBBuffData toProto() {
-		final BuffDataBuilder buffBuilder = PBBuffData.newBuilder();
+	public ProtoRealtimeBattle$PBBuffData toProto() {
+		final BuffDataBuilder buffBuilder = ProtoRealtimeBattle$PBBuffData.newBuilder();
 		// The enum ordinal is the wire value, so reordering BuffType changes what the other side
 		// reads.
 		buffBuilder.setType(type.ordinal());
@@ -24,7 +24,7 @@ public class AllianceBuff {
 		return buffBuilder.build();
 	}
 
-	public void fromProto(PBBuffData data) {
+	public void fromProto(ProtoRealtimeBattle$PBBuffData data) {
 		int index = data.getType();
 		// An out-of-range index leaves the previous type in place instead of failing.
 		if (index >= 0 && index < BuffType.values().length)

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.data.alliance;
 
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBRebornData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRebornData;
 import com.brarotra.fantasyland.war.alliance.PBRebornDataBuilder;
 
 public class AllianceReborn {
@@ -8,8 +8,8 @@ public class AllianceReborn {
 	public int level;
 	private long endTime;
 
-	public PBRebornData toProto() {
-		final PBRebornDataBuilder rebornBuilder = PBRebornData.newBuilder();
+	public ProtoRealtimeBattle$PBRebornData toProto() {
+		final PBRebornDataBuilder rebornBuilder = ProtoRealtimeBattle$PBRebornData.newBuilder();
 		rebornBuilder.setName(name);
 		rebornBuilder.setLevel(level);
 		// Remaining seconds are truncated toward zero, so 2.9 is sent as 2, and an expired
@@ -23,7 +23,7 @@ public class AllianceReborn {
 		endTime = System.currentTimeMillis() + (int) (1000 * seconds);
 	}
 
-	public void fromProto(PBRebornData data) {
+	public void fromProto(ProtoRealtimeBattle$PBRebornData data) {
 		name = data.getName();
 		level = data.getLevel();
 		startCooldown(data.getRemainingTime());

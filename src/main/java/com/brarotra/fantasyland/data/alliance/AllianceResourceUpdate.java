@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.data.alliance;
 
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBResourceUpdateData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBResourceUpdateData;
 
 /**
  * Read-only mirror of a resource update message, filled only from the proto.
@@ -10,7 +10,7 @@ public class AllianceResourceUpdate {
 	public int count;
 	public long updateTime;
 
-	public void fromProto(PBResourceUpdateData data) {
+	public void fromProto(ProtoRealtimeBattle$PBResourceUpdateData data) {
 		resourceType = data.getResourceType();
 		count = data.getCount();
 		updateTime = data.getUpdateTime();

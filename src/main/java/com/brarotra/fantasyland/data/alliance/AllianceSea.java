@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.data.alliance;
 
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBSeaData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBSeaData;
 import com.brarotra.fantasyland.war.alliance.SeaDataBuilder;
 
 public class AllianceSea {
@@ -16,15 +16,15 @@ public class AllianceSea {
 	/**
 	 * The y coordinate is not written, so a round trip through toProto and fromProto loses it.
 	 */
-	public PBSeaData toProto() {
-		final SeaDataBuilder builder = PBSeaData.newBuilder();
+	public ProtoRealtimeBattle$PBSeaData toProto() {
+		final SeaDataBuilder builder = ProtoRealtimeBattle$PBSeaData.newBuilder();
 		builder.setId(id);
 		builder.setSeaType(seaType);
 		builder.setX(x);
 		return builder.build();
 	}
 
-	public void fromProto(PBSeaData proto) {
+	public void fromProto(ProtoRealtimeBattle$PBSeaData proto) {
 		id = proto.getId();
 		seaType = proto.getSeaType();
 		x = proto.getX();

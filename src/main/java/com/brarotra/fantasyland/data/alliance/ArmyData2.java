@@ -1,5 +1,6 @@
 package com.brarotra.fantasyland.data.alliance;
 
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBArmyData;
 import com.brarotra.fantasyland.war.alliance.PBArmyDataBuilder;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle;
 import com.brarotra.framework.util.ObjectList;
@@ -9,8 +10,8 @@ public class ArmyData2 {
     private String armyName;
     private ObjectList units = new ObjectList();
 
-    public ProtoRealtimeBattle.PBArmyData toProto() {
-        PBArmyDataBuilder builder = ProtoRealtimeBattle.PBArmyData.newBuilder();
+    public ProtoRealtimeBattle$PBArmyData toProto() {
+        PBArmyDataBuilder builder = ProtoRealtimeBattle$PBArmyData.newBuilder();
         builder.setKey(armyNumber);
         // A null name is stored as empty, because the name is always set on the builder.
         if (armyName == null)
@@ -36,7 +37,7 @@ public class ArmyData2 {
         units.append(unit);
     }
 
-    public void fromProto(ProtoRealtimeBattle.PBArmyData data) {
+    public void fromProto(ProtoRealtimeBattle$PBArmyData data) {
         armyNumber = data.getKey();
         armyName = data.getName();
         // A message with no units keeps the current list instead of emptying it.

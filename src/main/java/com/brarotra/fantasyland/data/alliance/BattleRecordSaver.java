@@ -2,18 +2,18 @@ package com.brarotra.fantasyland.data.alliance;
 
 import com.brarotra.fantasyland.data.local.AllianceSeaLetterStorage;
 import com.brarotra.fantasyland.data.noti.Letter;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBRecord;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBRecordItem;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
 
 /**
  * Stores each record item of a battle as a letter for the alliance, then saves once after the
  * loop.
  */
 class BattleRecordSaver implements Runnable {
-    private final PBRecord record;
+    private final ProtoRealtimeBattle$PBRecord record;
     final AllianceBattleData allianceBattle;
 
-    BattleRecordSaver(AllianceBattleData allianceBattle, PBRecord record) {
+    BattleRecordSaver(AllianceBattleData allianceBattle, ProtoRealtimeBattle$PBRecord record) {
         this.allianceBattle = allianceBattle;
         this.record = record;
     }
@@ -23,7 +23,7 @@ class BattleRecordSaver implements Runnable {
         if (record != null && record.getRecordsCount() > 0) {
             AllianceSeaLetterStorage storage = AllianceSeaLetterStorage.getInstance(allianceBattle.allianceId);
             String extData = Long.toString(allianceBattle.allianceId);
-            for (PBRecordItem record_item : record.getRecordsList()) {
+            for (ProtoRealtimeBattle$PBRecordItem record_item : record.getRecordsList()) {
                 Letter letter = AllianceBattleData.createLetter(record_item, allianceBattle.bossData.name, allianceBattle.battleId);
                 // Items for which createLetter returns null are skipped.
                 if (letter != null) {

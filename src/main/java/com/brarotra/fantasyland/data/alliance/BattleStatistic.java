@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.data.alliance;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.war.alliance.AlliBattleStatisticData;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBAlliBattleStatisticData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleStatisticData;
 
 import org.json.JSONObject;
 
@@ -19,8 +19,8 @@ public class BattleStatistic {
     public int score;
     private boolean self;
 
-    public PBAlliBattleStatisticData toProto() {
-        AlliBattleStatisticData builder = PBAlliBattleStatisticData.newBuilder();
+    public ProtoRealtimeBattle$PBAlliBattleStatisticData toProto() {
+        AlliBattleStatisticData builder = ProtoRealtimeBattle$PBAlliBattleStatisticData.newBuilder();
         builder.setUserKey(key);
         builder.setIndex(index);
         builder.setName(name);
@@ -34,7 +34,7 @@ public class BattleStatistic {
         return builder.build();
     }
 
-    public void fromProto(PBAlliBattleStatisticData data) {
+    public void fromProto(ProtoRealtimeBattle$PBAlliBattleStatisticData data) {
         if (data != null) {
             key = data.getUserKey();
             index = data.getIndex();

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.data.alliance;
 
 import com.brarotra.fantasyland.battle.configs.BuffType;
 import com.brarotra.fantasyland.war.alliance.PBNodeDataBuilder;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBNodeData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNodeData;
 
 public class NodeData {
 
@@ -19,7 +19,7 @@ public class NodeData {
     public NodeData() {
     }
 
-    public void fromProto(PBNodeData data) {
+    public void fromProto(ProtoRealtimeBattle$PBNodeData data) {
         index = data.getNodeId();
         occupantId = data.getArmyId();
         // The status arrives as an ordinal, so the order of the Status constants must match the
@@ -36,8 +36,8 @@ public class NodeData {
         this.buff = buff;
     }
 
-    public PBNodeData toProto() {
-        PBNodeDataBuilder builder = PBNodeData.newBuilder();
+    public ProtoRealtimeBattle$PBNodeData toProto() {
+        PBNodeDataBuilder builder = ProtoRealtimeBattle$PBNodeData.newBuilder();
         builder.setNodeId(index);
         builder.setArmyId(occupantId);
         builder.setStatus(status.ordinal());

@@ -9,7 +9,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.PBUnitDataBuilder;
-import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle.PBUnitData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
 import com.brarotra.fantasyland.war.alliance.configs.LinkConfig;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -92,8 +92,8 @@ public class UnitData {
         this.displayName = value;
     }
 
-    public PBUnitData toProto() {
-        PBUnitDataBuilder builder = PBUnitData.newBuilder();
+    public ProtoRealtimeBattle$PBUnitData toProto() {
+        PBUnitDataBuilder builder = ProtoRealtimeBattle$PBUnitData.newBuilder();
         builder.setKey(ownerKey);
         builder.setIndex(ownerIndex);
         builder.setArmyKey(startTime);
@@ -208,7 +208,7 @@ public class UnitData {
         this.layout = layout;
     }
 
-    public void fromProto(PBUnitData data) {
+    public void fromProto(ProtoRealtimeBattle$PBUnitData data) {
         // Fields absent from the message keep their current values, so partial updates merge into
         // existing state.
         status = data.hasStatus() ? Status.values()[data.getStatus()] : status;

@@ -74,8 +74,8 @@ public class FakeRemoteServer extends GambleConnection {
 
         // Both chip pots start at the ante, and each player's own chips are reset to the
         // configured stack for this round.
-        localChips = remoteChips = roundConfig.ante;
-        localPlayer.chips = match.player.chips = roundConfig.chips;
+        localChips = remoteChips = roundConfig.base;
+        localPlayer.chips = match.player.chips = roundConfig.count;
 
         setState(GambleManager$GambleState.Begin);
 
@@ -101,7 +101,7 @@ public class FakeRemoteServer extends GambleConnection {
             localPlayer.icon = DataManager.instance.getUserAccount().getIconIndex();
             // Chips come from the bet config for the operation's data, which is the same round
             // number later passed to setupRound.
-            localPlayer.chips = GambleConfig.instance.getBetConfig(operation.getOpeData()).chips;
+            localPlayer.chips = GambleConfig.instance.getBetConfig(operation.getOpeData()).count;
             localPlayer.vip = DataManager.instance.getUserAccount().getVip();
             localPlayer.losses = 0;
             localPlayer.wins = 0;
@@ -138,7 +138,7 @@ public class FakeRemoteServer extends GambleConnection {
             army1.addUnit(ArmyUnit.create(type, count.get(type), cards[i].intValue(), cards[i + 1].intValue()));
         }
 
-        BattleResult result = battleManager.runBattle(army1, new ArmyPlacer().buildArmy(match.getArmyMap()));
+        BattleResult result = battleManager.runBattle(army1, new ArmyPlacer().buildArmy(match.groupByType()));
         if (result.isWin()) {
             winnerKey = localPlayer.key;
         }
@@ -344,7 +344,7 @@ public class FakeRemoteServer extends GambleConnection {
         int extraCard = localCardsDealt - remoteCardsDealt;
         if (extraCard > 0) {
             final GambleRecord cards = buildCards(match.player.key, extraCard);
-            match.applyAction(JsonUtils.toJSONArray(cards.values));
+            match.loadCards(JsonUtils.toJSONArray(cards.values));
         }
     }
 
@@ -449,7 +449,7 @@ public class FakeRemoteServer extends GambleConnection {
     public void setMatch(ComputerGamble match) {
         this.match = match;
         PlayerInfo playerInfo = new PlayerInfo();
-        DraftInfo draftInfo = DataManager.instance.getAccountManager().getCurrentAccount().getDraftInfo();
+        DraftInfo draftInfo = DataManager.instance.getUserAccount().getDraftInfo();
         playerInfo.key = draftInfo.key;
         playerInfo.name = draftInfo.name;
         playerInfo.icon = draftInfo.iconIndex;

@@ -22,7 +22,7 @@ class JoinFightCallback implements QueuedDialog {
 
     @Override
     public void onDialogReady(Activity owner) {
-        MessageDialog messageDialog = ErrorDialogs.createCallbackDialog(
+        MessageDialog messageDialog = ErrorDialogs.createTwoResDialog(
             UiUtils.formatResource(R.string.mplayer_letter_fightbegin, playerName),
             new StartFightRunnable(this));
 

@@ -23,6 +23,6 @@ class MessageDialogCallback implements QueuedDialog {
     @Override
     public void onDialogReady(Activity activity) {
         // The title is passed as plain text; only the message goes through toHtml.
-        ErrorDialogs.showTitleMessage(title, UiUtils.toHtml(message));
+        ErrorDialogs.showTitleAndText(title, UiUtils.toHtml(message));
     }
 }

@@ -8,7 +8,7 @@ import com.brarotra.fantasyland.activities.adventure.RatingControl;
 import com.brarotra.fantasyland.backpack.ItemActionHelper;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.PerformanceDialog;
 import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
@@ -24,7 +24,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 public class AdventureRewardDialog extends PerformanceDialog
 {
     protected WarReplayData replay;
-    protected FightingType fightType;
+    protected FightingInfoData$FightingType fightType;
 	protected RatingControl ratingControl;
 	protected TextView scoreText;
 	protected TextView item2;
@@ -108,7 +108,7 @@ public class AdventureRewardDialog extends PerformanceDialog
         setResult(win);
         
     	// Boss fights show a fixed end text instead of a rating.
-    	if (fightType == FightingType.Boss)
+    	if (fightType == FightingInfoData$FightingType.Boss)
     	{
             ratingControl.setVisibility(View.GONE);
         	scoreText.setVisibility(View.VISIBLE);

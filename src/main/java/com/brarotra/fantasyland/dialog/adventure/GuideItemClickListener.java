@@ -39,7 +39,7 @@ class GuideItemClickListener implements View.OnClickListener
 				enemy.name = UiUtils.getString2(R.string.enemy);
 				// The enemy gets a fixed placeholder icon index and a generic name.
 				enemy.iconIndex = UserIconHelper.limitIndex;
-				WarReplayData replayData = new WarReplayData(battleData, item.data.owner, enemy, FightingInfoData.FightingType.Adventure);
+				WarReplayData replayData = new WarReplayData(battleData, item.data.owner, enemy, FightingInfoData$FightingType.Adventure);
 				// The scene change is queued before all dialogs close; a parse failure leaves both
 				// undone.
 				EventManager.instance.enqueue(new SceneChangeEvent(new WarReplayScene(null, FightingScene.class, replayData)));

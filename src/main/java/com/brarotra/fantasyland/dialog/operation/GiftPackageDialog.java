@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.DataManager.ActivityType;
+import com.brarotra.fantasyland.data.DataManager$ActivityType;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -67,7 +67,7 @@ public class GiftPackageDialog extends ActivityPanelView
             // activity's own visibility.
             if (globalType.equals(GlobalType.ChampionGiftPackage))
             {
-                show = DataManager.instance.getCurrentActivityType() != ActivityType.None;
+                show = DataManager.instance.getCurrentActivityType() != DataManager$ActivityType.None;
             }
             else
             {

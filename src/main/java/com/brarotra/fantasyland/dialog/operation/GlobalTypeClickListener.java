@@ -23,7 +23,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 
 class GlobalTypeClickListener implements View.OnClickListener
 {
-    final OnlineActivityDialog owner;
+    final GiftPackageDialog owner;
     private final OnlineActivity activity;
     private final Runnable callback;
     
@@ -31,7 +31,7 @@ class GlobalTypeClickListener implements View.OnClickListener
      * The owner is kept for the helper tasks and callbacks created below; the callback may be
      * null.
      */
-    GlobalTypeClickListener(OnlineActivityDialog owner, OnlineActivity activity, Runnable callback)
+    GlobalTypeClickListener(GiftPackageDialog owner, OnlineActivity activity, Runnable callback)
     {
         this.owner = owner;
         this.activity = activity;
@@ -57,7 +57,7 @@ class GlobalTypeClickListener implements View.OnClickListener
                     // With no refer code there is nothing to show, so the click does nothing here.
                     if (DataManager.instance.getReferCode() != null) 
                     {
-                        MessageDialog dialog = ErrorDialogs.createMessageDialogWithCallback(UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
+                        MessageDialog dialog = ErrorDialogs.createTwoResDialogWithCallback(UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
                                 UiUtils.getString(R.string.refer_code_message),
                                 new GameResetTask(GlobalTypeClickListener.this));
                         dialog.getTopsView().setText(R.string.publish_refer_code);

@@ -15,7 +15,7 @@ import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
 import com.brarotra.fantasyland.war.layout.LayoutSlot;
-import com.brarotra.framework.graphics.GraphicsManager;
+import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.LinkedList;
@@ -27,7 +27,7 @@ import java.util.LinkedList;
 public class FormationChooseDialog extends BaseDialog
 {
     // Item height scaled from a 480-pixel reference screen
-    private static final int ITEM_SIZE = (int) (GraphicsManager.getScreenHeight() * 110 / 480.0F);
+    private static final int ITEM_SIZE = (int) (GraphicsContext.getViewportHeight() * 110 / 480.0F);
 
     private LinkedList<FormationItemView> itemViews = new LinkedList<FormationItemView>();
     private FormationItemView addButton;

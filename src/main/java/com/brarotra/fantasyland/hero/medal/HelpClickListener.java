@@ -18,6 +18,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ErrorDialogs.showTitleMessage(UiUtils.getString(R.string.notify), UiUtils.getString(R.string.rune_help));
+        ErrorDialogs.showTitleAndText(UiUtils.getString(R.string.notify), UiUtils.getString(R.string.rune_help));
     }
 }

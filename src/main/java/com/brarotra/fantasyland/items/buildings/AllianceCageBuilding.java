@@ -59,7 +59,7 @@ public class AllianceCageBuilding extends ConditionalBuilding implements EventHa
 		// The sale is refused while the normal-mode alliance battle is active; the confirm dialog
 		// is shown only when no battle is running.
 		if (DataManager.instance.isBattleActive(AllianceBattlePlan.Mode.alli, MapConfig.Mode.Normal)) {
-			ErrorDialogs.createMessageDialog(UiUtils.getString2(R.string.alliance_cage_nosale));
+			ErrorDialogs.showText(UiUtils.getString2(R.string.alliance_cage_nosale));
 			return;
 		}
 			

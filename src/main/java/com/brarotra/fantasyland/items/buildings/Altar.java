@@ -57,9 +57,9 @@ public class Altar extends BuildingItem {
                     status = Status.EquipDisabled;
                 else if (heroData.hasSkillUpTo(0.0005f))
                     status = Status.SkillDisabled;
-                else if (heroData.hasEquipUpTo(GameConfig.EQUIP_FIX_WARN_LIFE))
+                else if (heroData.hasEquipUpTo(GameConfig.equipFixWarnLife))
                     status = Status.EquipFixable;
-                else if (heroData.hasSkillUpTo(GameConfig.EQUIP_FIX_WARN_LIFE))
+                else if (heroData.hasSkillUpTo(GameConfig.equipFixWarnLife))
                     status = Status.SkillFixable;
             }
         }

@@ -72,9 +72,9 @@ public class BuildingPlacement extends DragController
 	}
 	
 	@Override
-	public void onEnter()
+	public void start()
 	{
-		super.onEnter();
+		super.start();
 		SpriteGroup.INSTANCE.clear();
 		input.activate();
 		scene.setEditMode(true);
@@ -121,15 +121,15 @@ public class BuildingPlacement extends DragController
 	}
 	
 	@Override
-	public void onExit()
+	public void stop()
 	{
-		super.onExit();
+		super.stop();
 		input.deactivate();
 		scene.setEditMode(false);
 	}
 	
 	@Override
-	protected void onEvent2(Event event)
+	protected void handleEvent(Event event)
 	{		
 		switch(event.getType())
 		{
@@ -164,7 +164,7 @@ public class BuildingPlacement extends DragController
 				leaveToScene();
 				return;
 		}
-		super.onEvent2(event);
+		super.handleEvent(event);
 	}
 	
 	public PulseButton getConfirmButton()

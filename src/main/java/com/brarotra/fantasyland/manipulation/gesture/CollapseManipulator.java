@@ -205,8 +205,8 @@ public class CollapseManipulator extends DragController {
 	}
 
 	@Override
-	public void onEnter() {
-		super.onEnter();
+	public void start() {
+		super.start();
 		SpriteGroup.INSTANCE.clear();
 		camera.enable();
 
@@ -223,14 +223,14 @@ public class CollapseManipulator extends DragController {
 	}
 
 	@Override
-	public void onExit() {
-		super.onExit();
+	public void stop() {
+		super.stop();
 		camera.disable();
 		city.setDebugMode(false);
 	}
 
 	@Override
-	protected void onEvent2(Event event) {
+	protected void handleEvent(Event event) {
 		switch (event.getType()) {
 		case DragItem:
 			DragItemEvent dragEvent = (DragItemEvent) event;
@@ -271,7 +271,7 @@ public class CollapseManipulator extends DragController {
 			break;
 
 		default:
-			super.onEvent2(event);
+			super.handleEvent(event);
 			break;
 		}
 	}

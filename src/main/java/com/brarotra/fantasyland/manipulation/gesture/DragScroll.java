@@ -84,7 +84,7 @@ public class DragScroll extends BuildingManipulation
 	}
 	
 	@Override
-	public void onEnter()
+	public void update()
 	{
 		// Re-entering with the same building keeps its placing state and drag flag.
 		if (scene.pendingBuilding != building)
@@ -176,7 +176,7 @@ public class DragScroll extends BuildingManipulation
 	}
 	
 	@Override
-	public void onExit()
+	public void onStop()
 	{
 		warning.hide();
 	}

@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.ItemFlyEffect;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
-import com.brarotra.fantasyland.manipulation.camera.CameraController;
+import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland.ui.ProgressPanel;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -401,7 +401,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
 
         placingBuilding = true;
         buildingMenu.setBuilding(building);
-        CameraController.camera.focusOn(building.getX(), building.getZ(), 3);
+        CameraManipulation.camera.focusOn(building.getX(), building.getZ(), 3);
         // The menu swap is deferred by 0.15 seconds, presumably to let the camera focus begin
         // first; placingBuilding is set before scheduling so the delayed task sees move mode.
         EventManager.instance.enqueueDelayed(new RemoveSecondPanelTask(this), 0.15f);
@@ -423,7 +423,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         }
 
         placementPanel.setItem(building);
-        CameraController.camera.focusOn(building.getX(), building.getZ(), 3);
+        CameraManipulation.camera.focusOn(building.getX(), building.getZ(), 3);
         // Like moving, the panel switch waits 0.15 seconds after the camera starts to focus.
         EventManager.instance.enqueueDelayed(new RemoveFirstPanelTask(this), 0.15f);
     }

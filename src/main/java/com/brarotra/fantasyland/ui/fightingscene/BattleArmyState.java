@@ -103,7 +103,7 @@ public class BattleArmyState {
         return types;
     }
 
-    public void loadHeroArmy(ArmyData.HeroInType heroInType, Map oldArmyMap) {
+    public void loadHeroArmy(ArmyData$HeroInType heroInType, Map oldArmyMap) {
         PlayerData2 pd = DataManager.instance.getPlayerData();
 
         ArmyData armyData = pd.getArmyData();
@@ -223,7 +223,7 @@ public class BattleArmyState {
         // it again.
         deployOrder.add(headerType);
         addCount(headerType, 1);
-        armyMap = DataManager.instance.getDefaultArmyData().getHeroInMap(ArmyData.HeroInType.Single);
+        armyMap = DataManager.instance.getDefaultArmyData().getHeroInMap(ArmyData$HeroInType.Single);
         CityLayoutConfig.instance.setModeAndScene(true, this);
     }
 

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.ui.DragCallback;
@@ -28,7 +28,7 @@ class DoubleEnemyViewListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         WarSceneData data = new WarSceneData();
-        data.viewType = WarViewType.DoubleEnemyView;
+        data.viewType = WarViewScene$WarViewType.DoubleEnemyView;
         data.replayData = owner.replayManager.getReplayData();
         data.mainLayout = layout;
         data.altLayout = enemyLayout;

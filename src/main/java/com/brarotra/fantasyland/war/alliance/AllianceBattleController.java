@@ -175,12 +175,12 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
         for (BattleSegmentLayout segment : segments)
         {
-            String name = segment.getLabel();
+            String name = segment.getName();
             if (name == null || name.length() >= 4)
                 continue;
-            UnitData unitData = battleData.findUnitData(segment.getOwnerKey(), 0);
+            UnitData unitData = battleData.findUnitData(segment.getKey(), 0);
             if (unitData != null)
-                segment.getInfo().name = unitData.getName();
+                segment.getOwner().name = unitData.getName();
         }
     }
 
@@ -877,7 +877,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         {
             ProtoRealtimeBattle$PBSpyNodeNotification proto = ProtoRealtimeBattle$PBSpyNodeNotification.parseFrom(data);
             BattleLayout layout = new BattleLayout();
-            layout.load(proto.getBattleLayout());
+            layout.fromProto(proto.getBattleLayout());
             // fill in the names for the segments with 3 letters
             fillSegmentNames(layout, battleData);
             showArmyView(layout, proto.getSelf());
@@ -1023,10 +1023,10 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
     public void showArmyView(BattleLayout battleLayout, boolean self)
     {
         AlliViewBattleData viewData = new AlliViewBattleData(battleLayout);
-        if (viewData.layout.getUnitCount() == 0)
+        if (viewData.mainLayout.getUnitCount() == 0)
             return;
         viewData.seaMode = plan.isSeaMode();
-        if (viewData.layout.getUnitCount() == 0)
+        if (viewData.mainLayout.getUnitCount() == 0)
             return;
 
         StringBuilder builder = new StringBuilder();
@@ -1034,9 +1034,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             builder.append(UiUtils.getString2(R.string.alli_viewarmy_self)).append("").append(UiUtils.getString2(R.string.alli_rep_self));
         else
             builder.append(UiUtils.getString2(R.string.alli_viewarmy_enemy)).append("").append(UiUtils.getString2(R.string.alli_rep_enemy));
-        viewData.description = builder.toString();
+        viewData.title = builder.toString();
         WarViewScene viewScene = new WarViewScene(null, AlliMapScene.class);
-        viewScene.setViewData(viewData);
+        viewScene.setViewInfo(viewData);
         EventManager.instance.enqueue(new SceneChangeEvent(viewScene));
 
     }

@@ -27,12 +27,12 @@ public class BuffSpellConfig extends SpellConfig
 	
 	public boolean isOrcRage()
 	{
-		return spellType.equals(SpellConfig$SpellType.orc_rage);
+		return spellType.equals(SpellConfig.SpellType.orc_rage);
 	}
 
 	public boolean isSpardaHeart()
 	{
-		return spellType.equals(SpellConfig$SpellType.sparda_heart);
+		return spellType.equals(SpellConfig.SpellType.sparda_heart);
 	}
 	
 }

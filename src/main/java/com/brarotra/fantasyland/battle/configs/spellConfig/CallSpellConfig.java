@@ -16,7 +16,7 @@ public class CallSpellConfig extends SpellConfig
 	public CallSpellConfig(int level, int index, float time)
 	{
 		super(level, index, time);
-		spellType = SpellConfig$SpellType.call;
+		spellType = SpellConfig.SpellType.call;
 	}
 	
 	/**

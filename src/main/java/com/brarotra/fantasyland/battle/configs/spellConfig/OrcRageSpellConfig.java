@@ -19,7 +19,7 @@ public class OrcRageSpellConfig extends BuffSpellConfig
 	public OrcRageSpellConfig(int level, int index)
 	{
 		super(level, index);
-		spellType = SpellConfig$SpellType.orc_rage;
+		spellType = SpellConfig.SpellType.orc_rage;
 		secondary = defaultCriOdds;
 		primary = defaultValue;
 	}

@@ -19,7 +19,7 @@ public class SpardaHeartSpellConfig extends BuffSpellConfig
 	public SpardaHeartSpellConfig(int level, int index)
 	{
 		super(level, index);
-		spellType = SpellConfig$SpellType.sparda_heart;
+		spellType = SpellConfig.SpellType.sparda_heart;
 		primary = defaultValue;
 	}
 	

@@ -44,7 +44,7 @@ public class SpellCommonConfig extends SpellConfig
 	
 	private void applyAbility(Ability ability, Warrior caster, Warrior target)
 	{
-		Ability.Type type = ability.getType();
+		Ability$Type type = ability.getType();
 		float value = ability.getValue();
 		
 		switch (type)
@@ -113,7 +113,7 @@ public class SpellCommonConfig extends SpellConfig
 		// The first type becomes the main skill ability and the rest become sub-abilities, matched
 		// by position to each entry's "v" values; a level with fewer values than types throws
 		// ArrayIndexOutOfBoundsException.
-		Ability.Type[] abilityTypes = parseAbilityTypes(json.getJSONArray("v"));
+		Ability$Type[] abilityTypes = parseAbilityTypes(json.getJSONArray("v"));
 		// Spells count as attacks unless "isSkill" is true.
 		boolean isAttack = !json.optBoolean("isSkill", false);
 		
@@ -132,16 +132,16 @@ public class SpellCommonConfig extends SpellConfig
 		return configs;
 	}
 	
-	private static Ability.Type[] parseAbilityTypes(JSONArray arr)
+	private static Ability$Type[] parseAbilityTypes(JSONArray arr)
 	{
 		int n = arr.length();
-		Ability.Type[] abilityTypes = new Ability.Type[n];
+		Ability$Type[] abilityTypes = new Ability$Type[n];
 		// On a parse failure this returns null instead of throwing, which makes loadConfigs fail
 		// with a NullPointerException on first use.
 		try
 		{
 			for (int i = 0; i < n; i++)
-				abilityTypes[i] = Ability.Type.valueOf(arr.getString(i));
+				abilityTypes[i] = Ability$Type.valueOf(arr.getString(i));
 		}
 		catch (JSONException e)
 		{
@@ -152,7 +152,7 @@ public class SpellCommonConfig extends SpellConfig
 		return abilityTypes;
 	}
 	
-	private static Ability[] buildSubAbilities(Ability.Type[] abilityTypes, float[] values)
+	private static Ability[] buildSubAbilities(Ability$Type[] abilityTypes, float[] values)
 	{
 		Ability[] subAbilities = null;
 		// A single ability type gives null, not an empty array, and applyTo checks for that null.

@@ -34,7 +34,7 @@ public class WeakSpellConfig extends SpellConfig
 	public WeakSpellConfig(int level, int index, float  time)
 	{
 		super(level, index, time);
-		spellType = SpellConfig$SpellType.hpForWeak;
+		spellType = SpellConfig.SpellType.hpForWeak;
 	}
 	
 	/**

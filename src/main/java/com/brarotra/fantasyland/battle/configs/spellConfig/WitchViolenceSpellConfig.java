@@ -12,7 +12,7 @@ public class WitchViolenceSpellConfig extends BuffSpellConfig
 	public WitchViolenceSpellConfig(int level, int index)
 	{
 		super(level, index);
-		spellType = SpellConfig$SpellType.witch_voilence;
+		spellType = SpellConfig.SpellType.witch_voilence;
 	}
 	
 	public static SpellConfig[] parseAll(int level, JSONArray json) throws JSONException

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.battle.warriors.buff;
 
-import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig$BanType;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig;
 import com.brarotra.fantasyland.battle.warriors.AttackType;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 
@@ -102,11 +102,11 @@ public class WarriorBuffs {
      * The bonus flag is only set through setBonuses, which also fills bonuses, so the array is
      * present whenever this reads it.
      */
-    private float getPowerBonus() {
+    public float getPowerBonus() {
         return hasBonusFlag() ? bonuses[0] : 0;
     }
 
-    private float getArmorBonus() {
+    public float getArmorBonus() {
         return hasBonusFlag() ? bonuses[1] : 0;
     }
 
@@ -183,7 +183,7 @@ public class WarriorBuffs {
     /**
      * magicBuff also strips every FLAG_ATTACK entry at once.
      */
-    public void applyBanEffect(SpellBanHeroConfig$BanType banType, float duration) {
+    public void applyBanEffect(SpellBanHeroConfig.BanType banType, float duration) {
         switch (banType) {
             case magicBuff:
                 applyBuff(FLAG_BAN_HEAL, null, duration, 0f);

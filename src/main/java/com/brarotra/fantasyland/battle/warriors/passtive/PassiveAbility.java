@@ -1,16 +1,16 @@
 package com.brarotra.fantasyland.battle.warriors.passtive;
 
 import com.brarotra.fantasyland.battle.configs.WarriorConfig;
-import com.brarotra.fantasyland.battle.warriors.Ability.Type;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.battle.weapon.projectile.StrikeWeapon;
 
 public class PassiveAbility extends PassiveSpell
 {
-	private Type type;
+	private Ability$Type type;
 	private float amount;
 	
-	public PassiveAbility(Type type, float amount, Warrior owner)
+	public PassiveAbility(Ability$Type type, float amount, Warrior owner)
 	{
 		super(owner);
 		this.type = type;

@@ -37,7 +37,7 @@ public class ImpactWeapon extends TrajectoryWeapon {
 
     @Override
     public void onHit() {
-        target.takeDamage(damage, Warrior.CriticalType.kNone, false, false);
+        target.takeDamage(damage, Warrior$CriticalType.kNone, false, false);
         if (target.getListener() != null)
             target.getListener().onWeaponHit(getTracker().getInfo().getId());
     }

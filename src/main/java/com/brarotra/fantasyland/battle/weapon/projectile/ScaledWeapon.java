@@ -25,7 +25,7 @@ public class ScaledWeapon extends FlyingWeapon {
             if (damage < 1.0f)
                 damage = 1.0f;
 
-            Warrior.CriticalType criticalType = Warrior.CriticalType.kNone;
+            Warrior$CriticalType criticalType = Warrior$CriticalType.kNone;
             if (target.canBeCritical()) {
                 criticalType = owner.rollCritical(target);
             }

@@ -8,7 +8,7 @@ import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.data.Reward;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.PerformanceDialog;
@@ -26,8 +26,8 @@ public class ConquerResultDialog extends PerformanceDialog
 {
 	private boolean win;
 	private RewardItemLayout rewardLayout;
-	private FightingType fightType;
-	private ConquerJourney.Result[] results;
+	private FightingInfoData$FightingType fightType;
+	private ConquerJourney$Result[] results;
 	/**
 	 * Two rows: index 0 for the main city, index 1 for the side city.
 	 */
@@ -44,7 +44,7 @@ public class ConquerResultDialog extends PerformanceDialog
 	/**
 	 * Returns null if the playback JSON cannot be parsed, so callers get a null replay.
 	 */
-	private WarReplayData createReplayData(ConquerJourney.Result result, int targetIdx)
+	private WarReplayData createReplayData(ConquerJourney$Result result, int targetIdx)
 	{
 		WarReplayData data = null;
 		try
@@ -60,7 +60,7 @@ public class ConquerResultDialog extends PerformanceDialog
 			// defender and has no castle owner.
 			if (targetIdx == 0)
 			{
-				if (fightType.equals(FightingType.Attack))
+				if (fightType.equals(FightingInfoData$FightingType.Attack))
 				{
 					if (result.getJourney().hasAttackHelper())
 					{
@@ -99,7 +99,7 @@ public class ConquerResultDialog extends PerformanceDialog
 	private int[] getTitleView()
 	{
 		SparseIntArray map = new SparseIntArray();
-		for (ConquerJourney.Result result : results)
+		for (ConquerJourney$Result result : results)
 		{
 			int[] rewardReali = Reward.toIntArray(result.battleRewards);
 			for (int i = 0; i < rewardReali.length; i += 2)
@@ -130,7 +130,7 @@ public class ConquerResultDialog extends PerformanceDialog
 	 */
 	final void initLayout(int targetIdx)
 	{
-		ConquerJourney.Result result = results[targetIdx];
+		ConquerJourney$Result result = results[targetIdx];
 		ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), fightType, result.win,
 				result.deadSoldiers, result.killedSoldiers, result.battleRewards, result.robRewards,
 				result.isDoubleExp, null, createReplayData(result, targetIdx), 334);
@@ -143,10 +143,10 @@ public class ConquerResultDialog extends PerformanceDialog
 		String typeString = HandlerActivity.takeString("type");
 		if (typeString != null)
 		{
-			fightType = FightingType.valueOf(typeString);
+			fightType = FightingInfoData$FightingType.valueOf(typeString);
 			win = HandlerActivity.peekBoolean("win", false);
 			setResult(win);
-			results = (ConquerJourney.Result[]) HandlerActivity.takeValue("re");
+			results = (ConquerJourney$Result[]) HandlerActivity.takeValue("re");
 
 			int[] titleRewards = getTitleView();
 			if (titleRewards.length == 0)

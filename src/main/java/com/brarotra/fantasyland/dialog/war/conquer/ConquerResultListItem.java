@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.data.Reward;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -22,7 +22,7 @@ import com.brarotra.framework.ui.UiUtils;
  */
 public class ConquerResultListItem extends LinearLayout
 {
-	private ConquerJourney.Result result;
+	private ConquerJourney$Result result;
 	private RewardItemLayout rewardLayout;
 	private ImageView detailButton;
 	private TextView cityText, infoText;
@@ -40,14 +40,14 @@ public class ConquerResultListItem extends LinearLayout
 		initViews(context);
 	}
 
-	private void showRewards(Reward[] rewards, FightingType fightingType, int targetIdx)
+	private void showRewards(Reward[] rewards, FightingInfoData$FightingType fightingType, int targetIdx)
 	{
 		resultView.setVisibility(View.VISIBLE);
 		infoText.setVisibility(View.GONE);
 
 		// Index 0 is the main city and any other index is the side city.
 		String type = targetIdx == 0 ? UiUtils.getString2(R.string.main_city) : UiUtils.getString2(R.string.side_city);
-		String rewardType = fightingType.equals(FightingType.Attack) ? (UiUtils.getString2(R.string.rob_reward)) : (UiUtils.getString2(R.string.robed_reward));
+		String rewardType = fightingType.equals(FightingInfoData$FightingType.Attack) ? (UiUtils.getString2(R.string.rob_reward)) : (UiUtils.getString2(R.string.robed_reward));
 		cityText.setText(rewardType + "(" + type + ")");
 
 		// Zero and positive counts are both shown so an all-zero reward list still renders
@@ -71,13 +71,13 @@ public class ConquerResultListItem extends LinearLayout
 		resultView = findViewById(R.id.result_view);
 	}
 
-	public void setResult(ConquerJourney.Result result, FightingType fightingType, int targetIdx, OnClickListener listener)
+	public void setResult(ConquerJourney$Result result, FightingInfoData$FightingType fightingType, int targetIdx, OnClickListener listener)
 	{
 		this.result = result;
 		setVisibility(View.VISIBLE);
 
 		// A lost attack on the side city shows a loss message instead of any rewards.
-		if (!result.win && fightingType.equals(FightingType.Attack) && targetIdx == 1)
+		if (!result.win && fightingType.equals(FightingInfoData$FightingType.Attack) && targetIdx == 1)
 		{
 			resultView.setVisibility(View.GONE);
 			infoText.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.data.ConquerJourney;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.PerformanceDialog;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class WarRiResultDialog extends PerformanceDialog
 {
 	private boolean win;
-	private ConquerJourney.Result[] results;
+	private ConquerJourney$Result[] results;
 
 	public WarRiResultDialog(HandlerActivity context)
 	{
@@ -32,7 +32,7 @@ public class WarRiResultDialog extends PerformanceDialog
 	 * Returns null if the playback JSON fails to parse; the replay listener then receives null
 	 * data.
 	 */
-	private WarReplayData createReplayData(FightingType fightingType, ConquerJourney.Result result, boolean isFort)
+	private WarReplayData createReplayData(FightingInfoData$FightingType fightingType, ConquerJourney$Result result, boolean isFort)
 	{
 		WarReplayData data = null;
 		try
@@ -60,7 +60,7 @@ public class WarRiResultDialog extends PerformanceDialog
 		return data;
 	}
 
-	private void setupReplayButton(FightingType fightingType, ConquerJourney.Result result, boolean isFort)
+	private void setupReplayButton(FightingInfoData$FightingType fightingType, ConquerJourney$Result result, boolean isFort)
 	{
 		int viewRes = isFort ? R.id.fort_view : R.id.castle_view;
 		int replayRes = isFort ? R.id.fort_replay : R.id.castle_replay;
@@ -81,12 +81,12 @@ public class WarRiResultDialog extends PerformanceDialog
 		String typeString = HandlerActivity.takeString("type");
 		if (typeString != null)
 		{
-			FightingType fightType = FightingType.valueOf(typeString);
+			FightingInfoData$FightingType fightType = FightingInfoData$FightingType.valueOf(typeString);
 			win = HandlerActivity.peekBoolean("win", false);
 			setResult(win);
 			((TextView) findViewById(R.id.win_text)).setText(win ? R.string.ri_win : R.string.ri_lose);
 			
-			results = (ConquerJourney.Result[]) HandlerActivity.takeValue("re");
+			results = (ConquerJourney$Result[]) HandlerActivity.takeValue("re");
 			// With no results, both views are hidden and no replay buttons are set up.
 			if (results == null || results.length <= 0)
 			{

@@ -26,7 +26,7 @@ class SeaReplayClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v)
 	{
-		WarReplayData replay = new WarReplayData(replayId, FightingInfoData.FightingType.SeaBattle);
+		WarReplayData replay = new WarReplayData(replayId, FightingInfoData$FightingType.SeaBattle);
 		WarReplayScene cityScene = new WarReplayScene(owner.getActivity().getClass(), null, replay);
 		EventManager.instance.enqueue(new SceneChangeEvent(cityScene));
 		UiUtils.finishSubActivity();

@@ -33,7 +33,7 @@ public class WarResultDialog extends WarResultDialog2 {
 
 	private void updateButtons() {
 		// A lost Task or Arena battle shows the cancel button and hides the enemy gallery.
-		final boolean canReview = !won && (this.fightingType == FightingInfoData.FightingType.Task || this.fightingType == FightingInfoData.FightingType.Arena);
+		final boolean canReview = !won && (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena);
 		setCancelVisible(canReview);
 		this.enemyGallery.setVisibility(canReview ? View.GONE : View.VISIBLE);
 	}
@@ -51,7 +51,7 @@ public class WarResultDialog extends WarResultDialog2 {
 		super.getTitleView();
 		showRewards();
 
-		if (this.fightingType == FightingInfoData.FightingType.Task || this.fightingType == FightingInfoData.FightingType.Arena) {
+		if (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena) {
 			// When filterRewards returns null, the revive button is hidden.
 			soldierData = filterRewards(soldiers);
 			setLeftButtonVisible(soldierData != null);

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.castle.CastleItemSlot;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.PerformanceDialog;
 import com.brarotra.fantasyland.dialog.war.conquer.WarriorGalleryItem;
@@ -31,7 +31,7 @@ public class WarResultDialog2 extends PerformanceDialog
 	protected int[] robRewards;
 	protected Integer[] kills;
 	protected Integer[] soldiers;
-	protected FightingType fightingType;
+	protected FightingInfoData$FightingType fightingType;
 	protected boolean won;
 	
 	public WarReplayData replay;
@@ -60,7 +60,7 @@ public class WarResultDialog2 extends PerformanceDialog
 	protected void getTitleView()
 	{
 		// valueOf throws if the stored string names no FightingType.
-		fightingType = FightingType.valueOf(getString("type"));
+		fightingType = FightingInfoData$FightingType.valueOf(getString("type"));
 		won = HandlerActivity.peekBoolean("win", false);
 		
 		setResult(won);
@@ -146,7 +146,7 @@ public class WarResultDialog2 extends PerformanceDialog
 	        rewardItem.setRewards(robRewards);
 	        // Attack shows the text for rewards taken; every other type shows the text for rewards
 	        // lost.
-	        if (fightingType.equals(FightingType.Attack))
+	        if (fightingType.equals(FightingInfoData$FightingType.Attack))
 	        	robRewardText.setText(R.string.rob_reward);
 	        else
 	        	robRewardText.setText(R.string.robed_reward);
@@ -157,7 +157,7 @@ public class WarResultDialog2 extends PerformanceDialog
 	protected void showWarriors(CastleItemSlot[] warriors, boolean isActor)
 	{		
 		WarriorGalleryItem gallery = isActor ? selfGallery : enemyGallery;
-		gallery.setWarriors(warriors, isActor, FightingType.isAttackSide(fightingType));
+		gallery.setWarriors(warriors, isActor, FightingInfoData$FightingType.isAttackSide(fightingType));
 	}
 	
 	/**

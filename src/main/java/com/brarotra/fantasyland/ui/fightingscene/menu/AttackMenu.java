@@ -66,7 +66,7 @@ public class AttackMenu extends ArmySwitchMenu {
         super.reset();
         // The confirm and cancel buttons appear only in the view where the attacker is waiting for
         // friends.
-        if (battleInfo.getPlayInput().viewType.equals(WarViewScene.WarViewType.AttackWaitFriendView)) {
+        if (battleInfo.getPlayInput().viewType.equals(WarViewScene$WarViewType.AttackWaitFriendView)) {
             createConfirmButtons();
         }
 

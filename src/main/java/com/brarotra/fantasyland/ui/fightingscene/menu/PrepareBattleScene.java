@@ -3,11 +3,11 @@ package com.brarotra.fantasyland.ui.fightingscene.menu;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
@@ -77,19 +77,19 @@ public class PrepareBattleScene extends BaseFightingScene
             case ChampionLayout:
             case FightWithFriend:
             case Multiplayer:
-                sceneData.viewType = WarViewType.AttackSetView;
+                sceneData.viewType = WarViewScene$WarViewType.AttackSetView;
                 break;
 
             case AttackForFriend:
-                sceneData.viewType = WarViewType.HelpAttackView;
+                sceneData.viewType = WarViewScene$WarViewType.HelpAttackView;
                 break;
 
             case SeawarLayout:
-                sceneData.viewType = WarViewType.SeawarView;
+                sceneData.viewType = WarViewScene$WarViewType.SeawarView;
                 break;
 
             default:
-                sceneData.viewType = WarViewType.DefenceSetView;
+                sceneData.viewType = WarViewScene$WarViewType.DefenceSetView;
                 break;
         }
 
@@ -191,9 +191,9 @@ public class PrepareBattleScene extends BaseFightingScene
 		}
 
 		// Only the help-friend and gamble layouts get the rule-help button.
-		if (layoutData.layoutType == LayoutType.AttackForFriend
-				|| layoutData.layoutType == LayoutType.DefenceForFriend
-                || layoutData.layoutType == LayoutType.GambleLayout)
+		if (layoutData.layoutType == PrepareLayoutData$LayoutType.AttackForFriend
+				|| layoutData.layoutType == PrepareLayoutData$LayoutType.DefenceForFriend
+                || layoutData.layoutType == PrepareLayoutData$LayoutType.GambleLayout)
 			initSlideButton();
 
         // The clear-army control is hidden when the item manager reports no army for index -1.
@@ -203,7 +203,7 @@ public class PrepareBattleScene extends BaseFightingScene
         }
 
         // The gamble layout keeps its controls where the base class put them.
-        if (layoutData.layoutType != LayoutType.GambleLayout)
+        if (layoutData.layoutType != PrepareLayoutData$LayoutType.GambleLayout)
             setControlsPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
 
 		screenshotButton.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
@@ -261,7 +261,7 @@ public class PrepareBattleScene extends BaseFightingScene
 		PulseButton pulseButton = addButton(leftMargin, leftMargin + buttonWidth, topMargin, WarManager.panelHeight,
                 R.array.altas3_armyview, new StartBattleListener(this));
 
-        if (layoutData.layoutType == LayoutType.CastleLayout)
+        if (layoutData.layoutType == PrepareLayoutData$LayoutType.CastleLayout)
             addArmyNumBadge(pulseButton);
 
 		pulseButton.setScale(0.8f);

@@ -27,7 +27,7 @@ class ArrowSegment extends UIImage
         this.arrow = arrow;
     }
 
-    private void reset()
+    public void reset()
     {
         setX(0);
         // Wrap restarts at the origin with a fade-in.

@@ -299,7 +299,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     {
         for (MarchPath group : groups)
         {
-            if (group.getConfig().matches(groupId, groupType))
+            if (group.getConfig().connects(groupId, groupType))
                 return group;
         }
         return null;
@@ -341,7 +341,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
                MarchPath group = findGroup(unitId, unitType);
                // The position along the path flips for units going backwards: a radius of 0.1 is
                // placed at 0.1 forward and at 0.9 otherwise. This assumes a matching group exists.
-               group.placeUnit(view, group.config.isForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
+               group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
            }
            pendingUnits.append(view);
        }

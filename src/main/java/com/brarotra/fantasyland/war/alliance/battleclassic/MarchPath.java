@@ -75,7 +75,7 @@ public class MarchPath extends SimpleRenderable
         Vector2 orthogonal = new Vector2();
         Vector2.copyRotated(direction, orthogonal, 1.5707964f);
 
-        float[] bezierData = config.curve;
+        float[] bezierData = config.points;
         if (bezierData == null)
         {
             // Without a configured curve the line wobbles randomly sideways between the two ends.
@@ -319,7 +319,7 @@ public class MarchPath extends SimpleRenderable
     }
 
     @Override
-    public void render(GL10 gl, float deltaTime)
+    public void draw(GL10 gl, float deltaTime)
     {
         if (heroUnit == null)
         {

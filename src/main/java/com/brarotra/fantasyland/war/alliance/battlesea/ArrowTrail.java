@@ -45,7 +45,7 @@ class ArrowTrail
             ArrowTrailImage sprite = new ArrowTrailImage(this, false);
             sprite.setImage(R.array.altas12_path_tail);
             sprite.setScale(BattleUnit.TILE_SIZE * 0.75f);
-            sprite.setOffset(arrowSpacing * i, 0);
+            sprite.setProgress(arrowSpacing * i);
             sprite.setAngle((float) Math.PI / 2);
 
             trailView.addChild(sprite);
@@ -130,9 +130,9 @@ class ArrowTrail
         // sprites. Nearer touches put the arrow exactly at the touch distance.
         if (count > 30)
         {
-            arrow.setOffset((30 + 1) * arrowSpacing, 0);
+            arrow.setProgress((30 + 1) * arrowSpacing);
             return;
         }
-        arrow.setOffset(distance, 0);
+        arrow.setProgress(distance);
     }
 }

@@ -31,6 +31,22 @@ class ArrowTrailImage extends UIImage
         isStatic = staticImg;
     }
 
+    /**
+     * Distance along the trail axis; the image sits at this offset from the trail head.
+     */
+    private float progress;
+
+    float getProgress()
+    {
+        return progress;
+    }
+
+    void setProgress(float progress)
+    {
+        this.progress = progress;
+        setOffset(progress, 0);
+    }
+
     private void restart()
     {
         setProgress(0f);

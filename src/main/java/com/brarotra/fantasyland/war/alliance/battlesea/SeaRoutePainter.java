@@ -25,7 +25,7 @@ public class SeaRoutePainter
     public SeaRoutePainter(ShipRouteLayer route)
     {
         this.route = route;
-        int segments = route.getPathConfig().pointCount;
+        int segments = route.getPathConfig().steps;
         points = new Vector2[segments];
         // With pointCount 20, step is 0.05, so point i sits at progress i*0.05 and the last point
         // at 0.95, never at 1. A pointCount of 0 gives an infinite step and an empty array.
