@@ -227,7 +227,7 @@ public class ItemActionHelper
             if (calcShortage(item.getItemId(), count) > 0)
             {
                 ErrorDialogs
-                        .createMessageDialog(UiUtils.getString2(R.string.chest_nokey_title));
+                        .showText(UiUtils.getString2(R.string.chest_nokey_title));
                 EventManager.instance.post(callback);
                 DialogFlags.busy = false;
             }

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.battle;
 
-import com.brarotra.fantasyland.battle.armys.ArmyPlan;
+import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.battle.warriors.Manipulation;
 
@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public class BattleData {
 	private int seed;
-	private ArmyPlan leftArmy;
-    private ArmyPlan rightArmy;
+	private Army2 leftArmy;
+    private Army2 rightArmy;
     private Manipulation[] manipulations;
     /**
      * Defaults to the configured max level; load overwrites it with 0 when "cf" is absent.
@@ -72,7 +72,7 @@ public class BattleData {
 		}
 	}
 
-	public ArmyPlan getLeftArmy() {
+	public Army2 getLeftArmy() {
 		return leftArmy;
 	}
 	
@@ -80,17 +80,17 @@ public class BattleData {
 		this.configFlags = configFlags;
 	}
 
-	public void setLeftArmy(ArmyPlan leftArmy) {
+	public void setLeftArmy(Army2 leftArmy) {
 		this.leftArmy = leftArmy;
 	}
 
 	public void load(JSONObject root) throws JSONException {
 		seed = root.getInt("s");
 		configFlags = root.optInt("cf");
-		// Missing "v" reads as 0; the version is passed on so ArmyPlan can read older layouts.
+		// Missing "v" reads as 0; the version is passed on so Army2 can read older layouts.
 		int version = root.optInt("v");
-		leftArmy = new ArmyPlan(parseIntArrays(root.getJSONArray("al")), version);
-		rightArmy = new ArmyPlan(parseIntArrays(root.getJSONArray("rl")), version);
+		leftArmy = new Army2(parseIntArrays(root.getJSONArray("al")), version);
+		rightArmy = new Army2(parseIntArrays(root.getJSONArray("rl")), version);
 		loadManipulations(parseIntArrays(root.getJSONArray("m")));
 	}
 	
@@ -98,7 +98,7 @@ public class BattleData {
 		this.manipulations = manipulations;
 	}
 
-	public ArmyPlan getRightArmy() {
+	public Army2 getRightArmy() {
 		return rightArmy;
 	}
 
@@ -106,7 +106,7 @@ public class BattleData {
 		this.seed = seed;
 	}
 
-	public void setRightArmy(ArmyPlan rightArmy) {
+	public void setRightArmy(Army2 rightArmy) {
 		this.rightArmy = rightArmy;
 	}
 	

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.battle;
 
 import com.brarotra.fantasyland.battle.armys.Army;
-import com.brarotra.fantasyland.battle.armys.ArmyPlan;
+import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
 import com.brarotra.fantasyland.battle.wrapper.WeaponListener;
 import com.brarotra.fantasyland.battle.math.SeededRandom;
@@ -176,7 +176,7 @@ public class BattleManager {
 			army.setListener(listener);
 	}
 	
-	public void setup(ArmyPlan leftArmy, ArmyPlan rightArmy) {
+	public void setup(Army2 leftArmy, Army2 rightArmy) {
 		mirrored = false;
 		manipulationPlayer = null;
 		// A fresh seed is drawn per live battle; replays use initialize directly with the recorded
@@ -188,7 +188,7 @@ public class BattleManager {
 	 * Resets all per-battle state; leaves state Idle, so update does nothing until start is
 	 * called.
 	 */
-	void initialize(ArmyPlan leftArmy, ArmyPlan rightArmy, int seed) {
+	void initialize(Army2 leftArmy, Army2 rightArmy, int seed) {
 		this.state = State.Idle;
 		this.seed = seed;
 		this.seedGenerator.setSeed(seed);
@@ -269,7 +269,7 @@ public class BattleManager {
 		return armies[1];
 	}
 	
-	public BattleResult runBattle(ArmyPlan leftArmy, ArmyPlan rightArmy) {
+	public BattleResult runBattle(Army2 leftArmy, Army2 rightArmy) {
 		setup(leftArmy, rightArmy);
 		start();
 		return runToEnd();

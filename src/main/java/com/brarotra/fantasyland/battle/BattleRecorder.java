@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.battle;
 
-import com.brarotra.fantasyland.battle.armys.ArmyPlan;
+import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.warriors.Manipulation;
 
 import java.util.LinkedList;
@@ -35,7 +35,7 @@ class BattleRecorder {
 		return record;
 	}
 	
-	public void begin(ArmyPlan leftArmy, ArmyPlan rightArmy, int seed) {
+	public void begin(Army2 leftArmy, Army2 rightArmy, int seed) {
 		record = new BattleData();
 		record.setSeed(seed);
 		record.setLeftArmy(leftArmy);

@@ -34,7 +34,7 @@ public class StalemateChecker {
 	private boolean allAlive(Army army) {
 		for (ObjectList lines : army.getFrontLines())
 			for (int i = 0; i < lines.size(); i++)
-				if (((Warrior)lines.get(i)).getHealth() < -20.0f)
+				if (((Warrior)lines.get(i)).getDamageTaken() < -20.0f)
 					return false;
 		
 		return true;
@@ -44,7 +44,7 @@ public class StalemateChecker {
 		for (ObjectList lines : army.getFrontLines())
 			for (int i = 0; i < lines.size(); i++) {
 				Warrior warrior = (Warrior)lines.get(i);
-				warrior.resetState();
+				warrior.resetDamageTaken();
 			}
 	}
 	

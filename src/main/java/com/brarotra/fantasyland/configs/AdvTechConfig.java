@@ -53,7 +53,7 @@ public class AdvTechConfig
 
 	private void appendEffectLine(StringBuilder builder, int itemId, float fromValue, float toValue)
 	{
-		builder.append(ItemConfigs.instance.getDisplayName(itemId));
+		builder.append(ItemConfigs.INSTANCE.getDisplayName(itemId));
 		builder.append("&nbsp;");
 		builder.append(UiUtils.getDarkPurpleTag());
 		builder.append('+');
@@ -197,7 +197,7 @@ public class AdvTechConfig
 			{
 				IntFloatPair pair = (IntFloatPair) it.next();
 				ret.append(UiUtils.formatResource(R.string.adv_tech_des,
-						ItemConfigs.instance.getDisplayName(pair.count),
+						ItemConfigs.INSTANCE.getDisplayName(pair.count),
 						com.brarotra.fantasyland.ui.UiUtils.wrapGreen(TechActivity.formatEffectById(pair.count,
 								0))));
 				ret.append("<br/>");
@@ -212,7 +212,7 @@ public class AdvTechConfig
 			{
 				IntFloatPair pair = (IntFloatPair) it.next();
 				ret.append(UiUtils.formatResource(R.string.adv_tech_des,
-						ItemConfigs.instance.getDisplayName(pair.count),
+						ItemConfigs.INSTANCE.getDisplayName(pair.count),
 						UiUtils.wrapGreen(TechActivity.formatEffectById(pair.count, pair.ratio))));
 				ret.append("<br/>");
 			}

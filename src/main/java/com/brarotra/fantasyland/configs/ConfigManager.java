@@ -158,7 +158,7 @@ public class ConfigManager
             // Runs whether or not the local load failed, so the server list request always goes
             // out, keyed by the current account when there is one.
             AccountManager.instance.init();
-            Account currentAccount = AccountManager.instance.getCurrentAccount();
+            UserAccount2 currentAccount = AccountManager.instance.getCurrentAccount();
             fetchServerList(currentAccount != null ? currentAccount.getUserKey() : null);
         }
 

@@ -165,11 +165,11 @@ public class ResourcePreloader {
 	public static void loadResources() {
 		try {
 			for (String resourcePath : (List<String>) resourcePaths) {
-				SpineCache.instance.parseSpineJson(resourcePath);
+				SpineCache.shared.parseSpineJson(resourcePath);
 			}
 
 			// Parsed in addition to the queue even though pet_witch_1 also maps to this skeleton.
-			SpineCache.instance.parseSpineJson(SkeletonData3.pet1Skeleton);
+			SpineCache.shared.parseSpineJson(SkeletonData3.pet1Skeleton);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -186,7 +186,7 @@ public class ResourcePreloader {
 		String unitResource = (String) unitResourceMap.get(type);
 		// Skips paths already in the cache or already queued, so each path is parsed once per
 		// pass.
-		if (!SpineCache.instance.isCached(unitResource) && !resourcePaths.contains(unitResource)) {
+		if (!SpineCache.shared.isCached(unitResource) && !resourcePaths.contains(unitResource)) {
 			resourcePaths.add(unitResource);
 		}
 	}
@@ -222,7 +222,7 @@ public class ResourcePreloader {
 				int index = 0;
 				while (index < resourcePaths.size()) {
 					String resourcePath = (String) resourcePaths.get(index);
-					SpineCache.instance.parseSpineJson(resourcePath);
+					SpineCache.shared.parseSpineJson(resourcePath);
 					// Progress is 1-based, reaching resourcePaths.size() when the last path is
 					// done, matching the LoadingView maximum.
 					HandlerActivity.postTask(new SetProgressTask(index + 1));

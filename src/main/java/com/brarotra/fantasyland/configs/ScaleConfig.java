@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.configs;
 
 import android.util.SparseArray;
 
-import com.brarotra.fantasyland.configs.war.misc.MiscConfig;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,6 +66,6 @@ public class ScaleConfig
             low = 8;
 
         // The level is shifted down by 10000 before the base value is looked up.
-        return (int)(scale * MiscConfig.instance.getBaseValue(level - 10000) / (Integer)low);
+        return (int)(scale * ItemMiscManager.instance.getItemValue(level - 10000) / (Integer)low);
     }
 }

@@ -34,7 +34,7 @@ public class SpineCache
         // A null result is cached too, so a type whose JSON failed to parse is not retried here.
         if (!typeCache.containsKey(type))
         {
-            String name = ResourcePreloader.unitResourceMap.get(type);
+            String name = (String) ResourcePreloader.unitResourceMap.get(type);
             SkeletonData skeleton = getSpineData(name);
             typeCache.put(type, skeleton);
         }

@@ -31,6 +31,7 @@ import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland.server.SyncScheduler;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -343,6 +344,8 @@ public class DataManager
 	 */
 	public void unload()
 	{
+		if (loaded)
+			SyncScheduler.INSTANCE.cancel();
 		loaded = false;
 		timedOut = false;
 		token = null;
@@ -480,6 +483,9 @@ public class DataManager
 				ownData.load(reply);
 			if (playerState)
 			{
+				// The periodic account sync starts with the first full state.
+				if (!loaded)
+					SyncScheduler.INSTANCE.scheduleCheck();
 				loaded = true;
 				timedOut = false;
 				if (userKey == null)

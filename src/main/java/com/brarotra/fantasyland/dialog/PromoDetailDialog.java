@@ -102,7 +102,7 @@ public class PromoDetailDialog extends BaseDialog
 		if (promo != null)
 		{
 			promotion = promo;
-			setTitleWithIcon(promotion.getPromoTitle(), R.drawable.tab_store_promo);
+			setTitleText(promotion.getPromoTitle(), R.drawable.tab_store_promo);
 			
 			TextView infoText = (TextView)findViewById(R.id.info_text);
 			boolean levelLock = false;

@@ -120,7 +120,6 @@ public class PurchaseCountDialog extends BaseDialog
 		infoText.setText(UiUtils.toHtml(cost));
 	}
 
-	@Override
 	public void attach(HandlerActivity activity) 
 	{
 		isBuy = getFlag("buy", false);

@@ -64,7 +64,7 @@ public class ReputationDialog extends BaseDialog {
             String text1 = com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry.getFormation().getBonus(
                     GlobalType.tech_hp))
                     + "&rarr;"
-                    + com.brarotra.fantasyland.ui.GameUiUtils
+                    + com.brarotra.fantasyland.ui.UiUtils
                             .formatPercent(nextEntry.getFormation().getBonus(GlobalType.tech_hp));
             lifeText.setText(UiUtils.toHtml(text1));
             String text2 = com.brarotra.fantasyland.ui.UiUtils.formatPercent(currentEntry.getFormation().getBonus(

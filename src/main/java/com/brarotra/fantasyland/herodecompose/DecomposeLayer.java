@@ -158,7 +158,7 @@ public class DecomposeLayer extends HeroItemDragUI
         // everything else is decomposed straight away.
         if (record.getLevel() > 0)
         {
-            ErrorDialogs.showConfirm(R.string.spell_decomposewarn, new DecomposeItemRunnable(this, item));
+            ErrorDialogs.showResConfirm(R.string.spell_decomposewarn, new DecomposeItemRunnable(this, item));
         }
         else if (record.getGemCount() == 0)
             decomposeItem(item);

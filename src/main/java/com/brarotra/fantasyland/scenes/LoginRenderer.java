@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.base.SimpleRenderable;
-import com.brarotra.framework.ui.UIUtility;
+import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.ndk.graphics.Sprite3D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -34,9 +34,9 @@ class LoginRenderer extends SimpleRenderable
 		scene.cloudLayerOne.draw();
 		// When a cloud passes 110% of the width, it restarts off-screen to the left, between -40%
 		// and -10% of the width, with a new height and a new speed.
-		if (scene.cloudOneX > UIUtility.getWidthPixels(1.1f))
+		if (scene.cloudOneX > UiUtils.scaleWidth(1.1f))
 		{
-			scene.cloudOneX = UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.4f, -0.1f));
+			scene.cloudOneX = UiUtils.scaleWidth(MathUtils.randomFloatRange(-0.4f, -0.1f));
 			scene.cloudOneY = scene.randomStartY();
 			scene.cloudOneSpeed = scene.randomSpeed();
 		}
@@ -44,9 +44,9 @@ class LoginRenderer extends SimpleRenderable
 		scene.cloudTwoX += scene.cloudTwoSpeed * deltaTime;
 		scene.cloudLayerTwo.setPosition(scene.cloudTwoX, scene.cloudTwoY);
 		scene.cloudLayerTwo.draw();
-		if (scene.cloudTwoX > UIUtility.getWidthPixels(1.1f))
+		if (scene.cloudTwoX > UiUtils.scaleWidth(1.1f))
 		{
-			scene.cloudTwoX = UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.4f, -0.1f));
+			scene.cloudTwoX = UiUtils.scaleWidth(MathUtils.randomFloatRange(-0.4f, -0.1f));
 			scene.cloudTwoY = scene.randomStartY();
 			scene.cloudTwoSpeed = scene.randomSpeed();
 		}

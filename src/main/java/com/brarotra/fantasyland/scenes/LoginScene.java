@@ -15,7 +15,7 @@ import com.brarotra.framework.graphics.Camera3D;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.math.MathUtils;
-import com.brarotra.framework.ui.UIUtility;
+import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.ndk.graphics.Sprite2D;
 import com.brarotra.ndk.graphics.Sprite3D;
 import com.brarotra.ndk.mesh.Mesh;
@@ -110,15 +110,15 @@ public class LoginScene extends BaseScene
 
 			skySprite = new Sprite2D();
 			skySprite.setTexture(R.drawable.sky);
-			skySprite.setSize(UIUtility.getScreenWidth(), UIUtility.getScreenHeight());
+			skySprite.setSize(UiUtils.getUnitWidth(), UiUtils.getUnitHeight());
 			skySprite.setTopLeft(0, 0);
 
 			cloudLayerOne = new Sprite2D();
 			cloudLayerOne.setTexture(R.array.altas2_cloud0);
-			cloudLayerOne.setHeight(UIUtility.getHeightPixels(0.18f));
+			cloudLayerOne.setHeight(UiUtils.scaleHeight(0.18f));
 			cloudLayerTwo = new Sprite2D();
 			cloudLayerTwo.setTexture(R.array.altas2_cloud1);
-			cloudLayerTwo.setHeight(UIUtility.getHeightPixels(0.15f));
+			cloudLayerTwo.setHeight(UiUtils.scaleHeight(0.15f));
 			// Each cloud starts between -20% and 90% of the screen width. Its speed is 4% to 8% of
 			// the width per unit of deltaTime.
 			cloudOneX = randomStartX();
@@ -158,12 +158,12 @@ public class LoginScene extends BaseScene
 	{
 		// The speed is a random fraction of the screen width, so clouds cross any screen in a
 		// similar time.
-		return UIUtility.getWidthPixels(MathUtils.randomFloatRange(0.04f, 0.08f));
+		return UiUtils.scaleWidth(MathUtils.randomFloatRange(0.04f, 0.08f));
 	}
 
 	private float randomStartX()
 	{
-		return UIUtility.getWidthPixels(MathUtils.randomFloatRange(-0.2f, 0.9f));
+		return UiUtils.scaleWidth(MathUtils.randomFloatRange(-0.2f, 0.9f));
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class LoginScene extends BaseScene
 	 */
 	final float randomStartY()
 	{
-		return UIUtility.getHeightPixels(0.09f) + MathUtils.randomFloat(UIUtility.getHeightPixels(0.2f));
+		return UiUtils.scaleHeight(0.09f) + MathUtils.randomFloat(UiUtils.scaleHeight(0.2f));
 	}
 
 	private Camera3D camera = new Camera3D(25, 0.5f, 1000f);

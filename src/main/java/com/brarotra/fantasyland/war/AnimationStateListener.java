@@ -2,8 +2,8 @@ package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
-import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 
 /**
  * Ties the spine effect to attack state: it starts on attacking and stops when leaving idling.
@@ -24,7 +24,7 @@ public class AnimationStateListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	public void onDamaged(float strength, Warrior$CriticalType criticalType, boolean isBuff)
 	{
 		
 	}
@@ -42,12 +42,12 @@ public class AnimationStateListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onStateChanged(State to, State from)
+	public void onStateChanged(Warrior$State to, Warrior$State from)
 	{
 		// Attacking takes priority, so idling to attacking starts the effect and does not stop it.
-		if (to == State.attacking)
+		if (to == Warrior$State.attacking)
 			warrior.spineEffect.start();
-		else if (from == State.idling && to != State.idling)
+		else if (from == Warrior$State.idling && to != Warrior$State.idling)
 			warrior.spineEffect.stop();
 	}
 

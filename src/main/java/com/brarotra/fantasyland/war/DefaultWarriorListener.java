@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
-import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.effect.EffectPool;
 import com.brarotra.fantasyland.war.rendereffect.NumberTextEffect.NumberEffectType;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect.WeaponHittedEffect;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
 
 /**
@@ -28,7 +28,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	public void onDamaged(float strength, Warrior$CriticalType criticalType, boolean isBuff)
 	{
 		// Inactive warriors show no damage feedback at all.
 		if (warrior.warrior.getWarrior().isInactive())
@@ -39,12 +39,12 @@ public class DefaultWarriorListener implements WarriorEventListener
 		// point.
 		if (strength < 0)
 		{
-			if (criticalType != CriticalType.kNone)
-				SpineEffects.playWeaponHit(warrior.warrior.getAttack(), warrior.warrior.getPosY(), WeaponHittedEffect.WeaponHitType.Critical);
+			if (criticalType != Warrior$CriticalType.kNone)
+				SpineEffects.playWeaponHit(warrior.warrior.getAttack(), warrior.warrior.getPosY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 			// A critical type other than kNone or kNormal leaves effectType null.
-			if (criticalType == CriticalType.kNone)
+			if (criticalType == Warrior$CriticalType.kNone)
 				effectType = NumberEffectType.loseHp;
-			else if (criticalType == CriticalType.kNormal)
+			else if (criticalType == Warrior$CriticalType.kNormal)
 				effectType = warrior.warrior.isHero() ? NumberEffectType.critiHigh : NumberEffectType.critiNormal;
 
 			// Buff damage flashes the HUD when one exists; direct damage plays the hurt light
@@ -87,11 +87,11 @@ public class DefaultWarriorListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onStateChanged(State to, State from)
+	public void onStateChanged(Warrior$State to, Warrior$State from)
 	{
 		// Attacking always restarts an attack animation, even when the warrior was already
 		// attacking.
-		if (to == State.attacking)
+		if (to == Warrior$State.attacking)
 			warrior.playAttackRandom();
 		else
 		{

@@ -17,9 +17,9 @@ public class DyingListener extends DefaultWarriorListener
 	}
 
 	@Override
-	public void onStateChanged(Warrior.State to, Warrior.State from)
+	public void onStateChanged(Warrior$State to, Warrior$State from)
 	{
-		if (to == Warrior.State.dying)
+		if (to == Warrior$State.dying)
 			warrior3.onStart();
 	}
 }

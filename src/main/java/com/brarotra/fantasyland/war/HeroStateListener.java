@@ -18,11 +18,11 @@ public class HeroStateListener extends DefaultWarriorListener
     }
     
     @Override
-    public void onStateChanged(Warrior.State oldState, Warrior.State newState)
+    public void onStateChanged(Warrior$State oldState, Warrior$State newState)
     {
         super.onStateChanged(oldState, newState);
 
-        if (newState == Warrior.State.spelling)
+        if (newState == Warrior$State.spelling)
         {
             if (hero.engaged)
             {

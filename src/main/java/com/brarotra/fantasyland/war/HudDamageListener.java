@@ -2,8 +2,8 @@ package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
-import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 
 /**
  * Refreshes the HUD bar from the warrior's current health whenever damage is reported; all other
@@ -24,7 +24,7 @@ class HudDamageListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	public void onDamaged(float strength, Warrior$CriticalType criticalType, boolean isBuff)
 	{
 		// A hidden HUD skips updates, so the bar can be stale when it is shown again until the
 		// next damage event.
@@ -46,7 +46,7 @@ class HudDamageListener implements WarriorEventListener
 	}
 
 	@Override
-	public void onStateChanged(State to, State from)
+	public void onStateChanged(Warrior$State to, Warrior$State from)
 	{
 	}
 

@@ -3,8 +3,8 @@ package com.brarotra.fantasyland.war;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.gem.GemInlayUIView;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
@@ -134,9 +134,9 @@ public class QuickEquipSkillPanel
             return false;
         else if (GameManager.instance.isWarTutorial())
             return false;
-        else if (GameManager.instance.isWarSetArmy() && ((BasePrepareWar) GameManager.instance.getState()).getLayoutData().layoutType.equals(LayoutType.ChampionLayout))
+        else if (GameManager.instance.isWarSetArmy() && ((BasePrepareWar) GameManager.instance.getState()).getLayoutData().layoutType.equals(PrepareLayoutData$LayoutType.ChampionLayout))
             return false;
-        else if (GameManager.instance.isWarFighting() && ((FightingWar) GameManager.instance.getState()).getFightingInfo().fightingType.equals(FightingType.Zombie))
+        else if (GameManager.instance.isWarFighting() && ((FightingWar) GameManager.instance.getState()).getFightingInfo().fightingType.equals(FightingInfoData$FightingType.Zombie))
             return false;
         return true;
     }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
 import com.brarotra.fantasyland.battle.wrapper.WarriorWrapper;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.configs.war.WarriorSlotConfig;
@@ -16,7 +16,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.FightingScene;
 import com.brarotra.fantasyland.ui.fightingscene.WarriorProgressBar;
 import com.brarotra.fantasyland.war.rendereffect.SpineEffect2;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect.WeaponHittedEffect.WeaponHitType;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect$WeaponHitType;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
 import com.brarotra.fantasyland.war.rendereffect.spine.TrapRangeEffect;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -207,7 +207,7 @@ public class RenderableWarrior extends RenderEffect {
 				deadView.draw(gl, deltaTime);
 			else
 			{
-				State state = warrior.getWarriorState();
+				Warrior$State state = warrior.getWarriorState();
 				switch (state)
 				{
 				case dying:
@@ -428,7 +428,7 @@ public class RenderableWarrior extends RenderEffect {
 		{
 			// Petrified units freeze: without a stone animation the active one is advanced by zero
 			// so its pose holds.
-			if (warrior.getWarriorState() == State.stone)
+			if (warrior.getWarriorState() == Warrior$State.stone)
 			{
 				if (stoneAnim != null)
 					stoneAnim.advance(deltaTime);
@@ -485,7 +485,7 @@ public class RenderableWarrior extends RenderEffect {
 		else
 		{
 			spine.setColorAll(1.0f);
-			if (warrior.getWarriorState() == State.dying)
+			if (warrior.getWarriorState() == Warrior$State.dying)
 			{
 				dyingTimer -= deltaTime;
 				if (dyingTimer < 0)
@@ -779,7 +779,7 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		if (!warrior.getWarrior().ignoresLightHurt())
 		{
-			State state = warrior.getWarriorState();
+			Warrior$State state = warrior.getWarriorState();
 			switch (state)
 			{
 			case rushing:
@@ -843,7 +843,7 @@ public class RenderableWarrior extends RenderEffect {
 	protected void playHurt()
 	{
 		playAnimation(hurtAnim, false);
-		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getHitY(), WeaponHitType.Critical);
+		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getHitY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 	}
 	
 	protected void playFaint()

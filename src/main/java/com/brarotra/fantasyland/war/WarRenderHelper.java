@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.battle.configs.spellConfig.SpellCommonConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -296,7 +296,7 @@ public class WarriorDescriptions
         boolean blankPadded = paddingBlankInNextLine ? false : true;
         
         // the warrior's built-in ability is not listed as a special skill
-        Ability.Type baseType = getAbilityTypeFor(warrior.getTypeId());
+        Ability$Type baseType = getAbilityTypeFor(warrior.getTypeId());
         
         for (int i = 0; i < abilities.length; i++)    
         {
@@ -331,19 +331,19 @@ public class WarriorDescriptions
         return builder;
     }   
     
-    private Ability.Type getAbilityTypeFor(int id)
+    private Ability$Type getAbilityTypeFor(int id)
     {
-        Ability.Type baseType = Ability.Type.unknown;
+        Ability$Type baseType = Ability$Type.unknown;
         if (id == GlobalType.shaman.getId())
-            baseType = Ability.Type.attackSpeed;
+            baseType = Ability$Type.attackSpeed;
         else if (id == GlobalType.priest.getId())
-            baseType = Ability.Type.autoHp;
+            baseType = Ability$Type.autoHp;
         else if (id == GlobalType.prophet.getId())
-            baseType = Ability.Type.reduceSpeed;
+            baseType = Ability$Type.reduceSpeed;
         else if (id == GlobalType.shaman2.getId())
-            baseType = Ability.Type.attackSpeed;
+            baseType = Ability$Type.attackSpeed;
         else if (id == GlobalType.priest2.getId())
-            baseType = Ability.Type.autoHp;
+            baseType = Ability$Type.autoHp;
         return baseType;
     }
 

@@ -16,7 +16,7 @@ import com.brarotra.fantasyland.war.rendereffect.spine.BornStaySpineEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.GuardSpineEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.LoopSpineEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.RetreatSpineEffect;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect.WeaponHittedEffect.WeaponHitType;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect$WeaponHitType;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
 import com.brarotra.fantasyland.war.rendereffect.spine.StoneSpineEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.WarriorFollowSpineEffect;
@@ -114,8 +114,8 @@ public class WarriorEffectRenderer
                 tint = WarRenderHelper.maskGrey;
             else
             {
-                Warrior.State state = warriorData.getWarriorState();
-                if (state == Warrior.State.stone)
+                Warrior$State state = warriorData.getWarriorState();
+                if (state == Warrior$State.stone)
                     tint = WarRenderHelper.orangeTint;
                 else if (isRaging())
                     tint = WarRenderHelper.amberTint;
@@ -234,13 +234,13 @@ public class WarriorEffectRenderer
                 {
                     SpineEffects.playAuraGlow(warrior);
                     for (int i = 0; i < witchSkeletons.length; ++i)
-                        witchSkeletons[i].setVisible(true);
+                        witchSkeletons[i].setVisble(true);
                 }
             }
             else
             {
                 for (int i = 0; i < witchSkeletons.length; ++i)
-                    witchSkeletons[i].setVisible(false);
+                    witchSkeletons[i].setVisble(false);
             }
         }
 
@@ -277,11 +277,11 @@ public class WarriorEffectRenderer
         {
         case common:
         {
-            Ability.Type type = ((SpellCommonConfig) config).getSkill().getType();
+            Ability$Type type = ((SpellCommonConfig) config).getSkill().getType();
             switch (type)
             {
             case damage:
-                SpineEffects.playWeaponHit(warrior.getPosX(), WarRenderHelper.getMidX(warrior), WeaponHitType.Spell);
+                SpineEffects.playWeaponHit(warrior.getPosX(), WarRenderHelper.getMidX(warrior), SpineEffect$WeaponHittedEffect$WeaponHitType.Spell);
                 break;
             case autoHp:
                 SpineEffects.playHpChange(warrior, false);
@@ -479,7 +479,7 @@ public class WarriorEffectRenderer
 
     public boolean isFainted()
     {
-        return warriorData.getWarriorState() == Warrior.State.faint;
+        return warriorData.getWarriorState() == Warrior$State.faint;
     }
 
     public boolean isStunned()
@@ -534,7 +534,7 @@ public class WarriorEffectRenderer
 
     public boolean isPetrified()
     {
-        return warrior.getWarrior().getWarriorState() == Warrior.State.stone;
+        return warrior.getWarrior().getWarriorState() == Warrior$State.stone;
     }
 
     public boolean isStoneState()

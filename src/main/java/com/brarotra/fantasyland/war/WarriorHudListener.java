@@ -1,8 +1,8 @@
 package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
-import com.brarotra.fantasyland.battle.warriors.Warrior.CriticalType;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.ui.fightingscene.UserBoard;
 
 /**
@@ -21,7 +21,7 @@ public class WarriorHudListener extends DefaultWarriorListener
 	}
 
 	@Override
-	public void onDamaged(float strength, CriticalType criticalType, boolean isBuff)
+	public void onDamaged(float strength, Warrior$CriticalType criticalType, boolean isBuff)
 	{
 		super.onDamaged(strength, criticalType, isBuff);
 		// The info bar may be null, in which case only the default damage effects run.
@@ -30,11 +30,11 @@ public class WarriorHudListener extends DefaultWarriorListener
 	}
 
 	@Override
-	public void onStateChanged(State to, State from)
+	public void onStateChanged(Warrior$State to, Warrior$State from)
 	{
 		// On death the listener detaches itself, and the default handling (finish) is skipped for
 		// this state.
-		if (to == State.dead)
+		if (to == Warrior$State.dead)
 		{
 			warrior2.setListener((WarriorEventListener) null);
 		}
@@ -42,7 +42,7 @@ public class WarriorHudListener extends DefaultWarriorListener
 		{
 			// The panel of the dying warrior's side is chosen by the flipped flag before the
 			// default dying handling runs.
-			if (to == State.dying)
+			if (to == Warrior$State.dying)
 				warrior2.warManager.getItemManager().getPanel(warrior2.warrior.isFlipped()).setActive(true);
 			super.onStateChanged(to, from);
 		}

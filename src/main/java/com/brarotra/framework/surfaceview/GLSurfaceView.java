@@ -72,10 +72,6 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		glThread.queueEvent(event);
 	}
 
-	public void requestRender() {
-		glThread.requestRender();
-	}
-
 	/**
 	 * Stops drawing and releases the EGL surface and context until resume.
 	 */
@@ -146,7 +142,6 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		private boolean paused;
 		private boolean hasSurface;
 		private boolean sizeChanged = true;
-		private boolean renderRequested = true;
 		private int width;
 		private int height;
 
@@ -202,7 +197,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 							wait();
 							continue;
 						}
-						if (width > 0 && height > 0 && renderRequested) {
+						if (width > 0 && height > 0) {
 							w = width;
 							h = height;
 							changed = sizeChanged;
@@ -327,7 +322,6 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			width = w;
 			height = h;
 			sizeChanged = true;
-			renderRequested = true;
 			notifyAll();
 		}
 
@@ -335,13 +329,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			paused = pause;
 			if (!pause) {
 				sizeChanged = true;
-				renderRequested = true;
 			}
-			notifyAll();
-		}
-
-		synchronized void requestRender() {
-			renderRequested = true;
 			notifyAll();
 		}
 

@@ -49,11 +49,6 @@ public class UIGroup extends UiElement
 			numberText.setNumber(number);
 	}
 
-	public double getNumber()
-	{
-		return number;
-	}
-
 	@Override
 	public void setValue(float value)
 	{

@@ -73,11 +73,6 @@ public class UiNode extends UiEvent implements Renderable
 		return children == null ? 0 : children.size();
 	}
 
-	public UiNode getChild(int index)
-	{
-		return (UiNode)children.get(index);
-	}
-
 	/**
 	 * Hit test for a touch given in the parent's coordinates, against the box centred on the
 	 * node's position; subclasses act on the touch when this is true.
@@ -242,12 +237,6 @@ public class UiNode extends UiEvent implements Renderable
 			for (int i = 0; i < actions.size(); ++i)
 				((Action)actions.get(i)).stop();
 		}
-	}
-
-	public void removeAction(Action action)
-	{
-		if (actions != null && actions.remove(action))
-			action.stop();
 	}
 
 	/**

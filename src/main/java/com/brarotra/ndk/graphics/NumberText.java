@@ -113,4 +113,8 @@ public class NumberText {
 		render();
 	}
 
+	public void setChar(char c, int precision) {
+		setFloatParser(c, precision);
+	}
+
 }

@@ -152,4 +152,8 @@ public class Sprite extends SpriteRects {
 		setPosition(x + width * 0.5f, y + height * 0.5f);
 	}
 
+	public void setUV(float left, float top, float right, float bottom) {
+		setTexCoords(left, right, top, bottom);
+	}
+
 }

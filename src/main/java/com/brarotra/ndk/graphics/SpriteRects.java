@@ -181,4 +181,44 @@ public class SpriteRects {
     setMappingType(mappingType);
   }
 
+  public void setRects(int mappingType) {
+    setMappingType(mappingType);
+  }
+
+  public void setFlip(int mappingType) {
+    setMappingType(mappingType);
+  }
+
+  public void setImage(int texId) {
+    setTexId(texId);
+  }
+
+  public void setTextureRes(int texId) {
+    setTexId(texId);
+  }
+
+  public void setTextureArray(int texId) {
+    setTexId(texId);
+  }
+
+  public void setSequence(int texId) {
+    setTexId(texId);
+  }
+
+  public void setBrightness(float color) {
+    setColor(color);
+  }
+
+  public void setCenterX(float x) {
+    setX(x);
+  }
+
+  public void setCenterY(float y) {
+    setY(y);
+  }
+
+  public void moveTo(float x, float y) {
+    setPosition(x, y);
+  }
+
 }

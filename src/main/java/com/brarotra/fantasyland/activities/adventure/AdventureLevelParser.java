@@ -41,7 +41,7 @@ public class AdventureLevelParser
 				for (Integer key : skillSearch)
 				{					
 					GlobalType type = GlobalType.fromId(key >> 16);
-					technologies.setValue(type, ItemConfigs.getInstance().techEffectAt(type, key & 0xffff));
+					technologies.setValue(type, ItemConfigs.INSTANCE.techEffectAt(type, key & 0xffff));
 				}
 			}
 		}

@@ -106,7 +106,7 @@ public class LevelControl extends FrameLayout implements GridCell
 				}
 				
 				// A level with no stored track shows zero stars.
-				LevelTrack track = AdventureLevelConfig.getInstance().getTrack(data.packedKey);
+				LevelTrack track = AdventureLevelConfig.instance.getTrack(data.packedKey);
 				if (track != null)
 				{
 					ratingControl.setRating(track.getRating());

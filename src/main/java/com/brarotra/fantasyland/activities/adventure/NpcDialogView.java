@@ -68,7 +68,7 @@ public class NpcDialogView extends RelativeLayout
 			String content = ResourceManager.getInstance().getString3(resId);
 			final String oldString = "#playername#";
 			if (content.contains(oldString))
-				content = content.replace(oldString, AccountManager.getInstance().getDisplayName());
+				content = content.replace(oldString, AccountManager.instance.getDisplayName());
 			contentView.setText(content);
 			dialogIndex += 2;
 		}

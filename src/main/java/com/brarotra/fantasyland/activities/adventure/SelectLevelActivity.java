@@ -150,7 +150,7 @@ public class SelectLevelActivity extends HandlerActivity
 		gallery.setAdapter(adapter);
 		gallery.setOnItemClickListener(new LevelItemClickListener(this));
 		
-		MileStone data = AdventureLevelConfig.getInstance().getLevel(packedKey);
+		MileStone data = AdventureLevelConfig.instance.getLevel(packedKey);
 		if (data != null)
 		{
 			TextView bigTitle = (TextView) findViewById(R.id.big_title);
@@ -219,18 +219,18 @@ public class SelectLevelActivity extends HandlerActivity
 	 */
 	public static void startLevel(int packedKey)
 	{
-		AdventureMode mode = AdventureLevelConfig.getInstance().getAdventureMode(packedKey);
+		AdventureMode mode = AdventureLevelConfig.instance.getAdventureMode(packedKey);
 		int playedCount = DataManager.getInstance().getAdventureRecord().getPlayedCount(mode);
-		int freeCount = AdventureLevelConfig.getInstance().getModeLimit(mode);
+		int freeCount = AdventureLevelConfig.instance.getModeLimit(mode);
 		if (playedCount >= freeCount)
 		{
-			if (playedCount >= freeCount + AdventureLevelConfig.getInstance().getMojoCount(mode)) // all count used up
+			if (playedCount >= freeCount + AdventureLevelConfig.instance.getMojoCount(mode)) // all count used up
 			{
 				ErrorDialogs.showResMessage(R.string.adventure_hitMaxPlayCount);
 			}
 			else
 			{
-				int mojoValue = AdventureLevelConfig.getInstance().getMojoValue(mode, playedCount - freeCount);
+				int mojoValue = AdventureLevelConfig.instance.getMojoValue(mode, playedCount - freeCount);
 				if (!DataManager.getInstance().hasEnoughMojo(mojoValue))
 				{
 					// When the player is short of mojo, the purchase flow is shown and the level
@@ -255,7 +255,7 @@ public class SelectLevelActivity extends HandlerActivity
 		// can decide whether to send "lv_conf".
 		int currentVersion = 0;
 		{
-			JSONObject jsonObject = AdventureLevelConfig.getInstance().getCachedJson(packedKey);
+			JSONObject jsonObject = AdventureLevelConfig.instance.getCachedJson(packedKey);
 			if (jsonObject != null)
 				currentVersion = jsonObject.optInt("v", 0);
 		}
@@ -293,14 +293,14 @@ public class SelectLevelActivity extends HandlerActivity
 			if (json.has("lv_conf"))
 			{
 				levelJson = json.optJSONObject("lv_conf");	
-				AdventureLevelConfig.getInstance().cacheLevelJson(packedKey, levelJson);
+				AdventureLevelConfig.instance.cacheLevelJson(packedKey, levelJson);
 				// The flag is false when fresh config came from the server, so an empty right army
 				// only deletes the cache when the cached copy was used.
 				levelConfigUpdated = false;
 			}
 			else
 			{
-				levelJson = AdventureLevelConfig.getInstance().getCachedJson(packedKey);
+				levelJson = AdventureLevelConfig.instance.getCachedJson(packedKey);
 			}
 			
 			AdventureLevelParser parser = new AdventureLevelParser();			
@@ -312,7 +312,7 @@ public class SelectLevelActivity extends HandlerActivity
 					FightingInfoData data = new FightingInfoData();
 					int[] dialogs = null;
 					// Dialogs play only on a level's first run, when it has no track yet.
-					if (!shouldDeleteCache && AdventureLevelConfig.getInstance().getTrack(packedKey) == null && levelJson.has("dlg"))
+					if (!shouldDeleteCache && AdventureLevelConfig.instance.getTrack(packedKey) == null && levelJson.has("dlg"))
 					{
 						JSONArray jsonArray = levelJson.getJSONArray("dlg");
 						if (jsonArray != null)
@@ -364,8 +364,8 @@ public class SelectLevelActivity extends HandlerActivity
 					else if (isSpent)
 					{
 						int playedCount = DataManager.getInstance().getAdventureRecord().getPlayedCount(mode);
-						int freeCount = AdventureLevelConfig.getInstance().getModeLimit(mode);
-						int mojoValue = AdventureLevelConfig.getInstance().getMojoValue(mode, playedCount - freeCount);
+						int freeCount = AdventureLevelConfig.instance.getModeLimit(mode);
+						int mojoValue = AdventureLevelConfig.instance.getMojoValue(mode, playedCount - freeCount);
 						String tip = UiUtils.formatResource(R.string.adventure_levelcost, Integer.toString(mojoValue));
 						ErrorDialogs.showTextWithCallback(tip, new PostSceneEventRunnable(scene));
 					}
@@ -378,7 +378,7 @@ public class SelectLevelActivity extends HandlerActivity
 				else
 				{
 					if (levelConfigUpdated)
-						AdventureLevelConfig.getInstance().deleteLevelCache(packedKey);
+						AdventureLevelConfig.instance.deleteLevelCache(packedKey);
 				}
 			}
 			catch (JSONException e)

@@ -1,9 +1,9 @@
 package com.brarotra.fantasyland.activities.gamble;
 
 import com.brarotra.fantasyland.configs.GambleConfig;
-import com.brarotra.fantasyland.controls.OnValueChangedListener;
+import com.brarotra.fantasyland.controls.ValueChangeCallback;
 
-class ExchangeCountListener implements OnValueChangedListener
+class ExchangeCountListener implements ValueChangeCallback
 {
     final GambleExchangeView view;
 

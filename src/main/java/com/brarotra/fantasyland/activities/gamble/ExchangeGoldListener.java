@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.activities.gamble;
 
 import com.brarotra.fantasyland.configs.GambleConfig;
-import com.brarotra.fantasyland.controls.OnValueChangedListener;
+import com.brarotra.fantasyland.controls.ValueChangeCallback;
 
 class ExchangeGoldListener
-    implements OnValueChangedListener
+    implements ValueChangeCallback
 {
 
     final GambleExchangeView view;

@@ -7,6 +7,7 @@ import com.brarotra.fantasyland.battle.configs.WarriorConfig;
 import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.battle.warriors.ArmorType;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.util.ObjectList;
 
@@ -134,9 +135,9 @@ public class Army
         // For the defender, gridX is the unit's far edge, so the near edge is gridX - width + 1.
         // For example, gridX 5 and width 2 give lineX 4. The attacker uses gridX as it stands.
         int lineX = isDefender ? 
-                waiting.gridX - waiting.config.width + 1 : waiting.gridX;
+                waiting.gridX - waiting.config.gridX + 1 : waiting.gridX;
         int lineY = waiting.gridY;
-        int maxY = lineY + waiting.config.height;
+        int maxY = lineY + waiting.config.gridY;
 
         // tell if there are conflicts between waitings
         for (ObjectList line : waitingLines)
@@ -151,7 +152,7 @@ public class Army
                 }
 
                 int otherX = isDefender ?
-                        item.gridX - item.config.width + 1 : item.gridX;
+                        item.gridX - item.config.gridX + 1 : item.gridX;
                 // Waiting lines are sorted by the distance comparator, so the scan of a line stops
                 // at the first unit that is not ahead of this one. Only units ahead of it can
                 // block it.
@@ -162,7 +163,7 @@ public class Army
 
                 // The two lane ranges overlap when each starts before the other ends. For example,
                 // lanes 2..4 (gridY 2, height 2) and 3..5 overlap, but 2..4 and 4..6 do not.
-                if (lineY < item.gridY + item.config.height && maxY > item.gridY)
+                if (lineY < item.gridY + item.config.gridY && maxY > item.gridY)
                 {
                     return false;
                 }
@@ -186,7 +187,7 @@ public class Army
                 // The commander, and warriors that have moved past the line, do not hold up a
                 // waiting unit.
                 if (!warrior.isCommander() && !isBehindLine(warrior)
-                        && warrior.coversRow(waiting.getCenterY(), waiting.getHeight()))
+                        && warrior.isNearY(waiting.getCenterY(), waiting.getHeight()))
                 {
                     return false;
                 }
@@ -231,9 +232,9 @@ public class Army
 
                 // the commander is always adjacent and never blocked
                 boolean isAdjacent = warrior.isCommander() ?
-                        true : warrior.isAdjacentTo(opponent);
+                        true : warrior.isOverlapping(opponent);
 
-                if (!warrior.isCommander() && isAdjacent && warrior.isBlockedBy(opponent))
+                if (!warrior.isCommander() && isAdjacent && warrior.isOverlappingX(opponent))
                 {
                     warrior.clearRelations();
                     return false;
@@ -241,8 +242,8 @@ public class Army
 
                 if (isAdjacent)
                 {
-                    warrior.addOpponent(opponent);
-                    opponent.addAttacker(warrior);
+                    warrior.addOutgoing(opponent);
+                    opponent.addIncoming(warrior);
                     break;
                 }
             }
@@ -263,10 +264,10 @@ public class Army
                         continue;
                     }
 
-                    if (warrior.isAdjacentTo(opponent))
+                    if (warrior.isOverlapping(opponent))
                     {
-                        warrior.addOpponent(opponent);
-                        opponent.addOpponent(warrior);
+                        warrior.addOutgoing(opponent);
+                        opponent.addOutgoing(warrior);
 
                         if (!opponent.isCommander())
                         {
@@ -279,10 +280,10 @@ public class Army
 
         if (listener != null)
         {
-            listener.onWarriorAttached(warrior.getSource());
+            listener.onWarriorAttached(warrior.getWrapper());
         }
 
-        if (warrior.isAbilityUnit())
+        if (warrior.isHero())
         {
             heroes.add((AbilityWarrior) warrior);
         }
@@ -317,8 +318,8 @@ public class Army
     {
         // Behind-line test with a one-unit margin from baseLine. The defender checks the line X
         // coordinate, while the attacker checks the line Z coordinate.
-        return isDefender ? (warrior.getLineX() > baseLine - 1)
-                : (warrior.getLineZ() < baseLine + 1);
+        return isDefender ? (warrior.getMinX() > baseLine - 1)
+                : (warrior.getMaxX() < baseLine + 1);
     }
 
     private Comparator newPrioritySorter()
@@ -347,7 +348,7 @@ public class Army
                 new AbilityWarrior(battleManager.nextId(), (HeroUnit) unit, this)
           : new Warrior(battleManager.nextId(), unit, this);
 
-        GlobalType type = unit.config.type;
+        GlobalType type = unit.config.globalType;
         switch (type)
         {
         case civilian:
@@ -399,7 +400,7 @@ public class Army
         // nextInt gets size - 1, so the last buffered warrior is never chosen, and a buffer of one
         // passes 0. The shared buffer is cleared before returning so other queries can reuse it.
         result = buffer.isEmpty() ? null : (Warrior) buffer.get(
-                battleManager.getSeedGenerator().nextInt(buffer.size() - 1));
+                battleManager.getSeedGenerator().nextIntUpTo(buffer.size() - 1));
         buffer.clear();
 
         return result;
@@ -595,7 +596,7 @@ public class Army
         listener = aListener;
     }
 
-    public void loadPlan(ArmyPlan plan, Army parentArmy)
+    public void loadPlan(Army2 plan, Army parentArmy)
     {
         reset();
 
@@ -613,13 +614,13 @@ public class Army
         {
             // Row x maps to mirrored line positions. With 4 rows and baseLine 10, x = 0 gives 13
             // for the defender and 6 for the attacker.
-            warrior.setLineX(battleManager.getRowCount() - 1 - x + baseLine);
+            warrior.setMinXFromLeft(battleManager.getRowCount() - 1 - x + baseLine);
         }
         else
         {
-            warrior.setLineX(baseLine - (battleManager.getRowCount() - x));
+            warrior.setMinXFromLeft(baseLine - (battleManager.getRowCount() - x));
         }
-        warrior.setLane(y);
+        warrior.setTopY(y);
     }
 
     public void summonFollowers(Warrior master, int configId, int level, float seconds)
@@ -635,7 +636,7 @@ public class Army
         // using integer division. For example, span 5 and height 2 give 2 followers, stacked at
         // lane offsets 0 and 2.
         int followerUnits = master.getProfile().getSpan()
-                / GameConfig.INSTANCE.getConfig(configId, 0).height;
+                / GameConfig.INSTANCE.getConfig(configId, 0).gridY;
         int yOffset = 0;
         for (int i = 0; i < followerUnits; i++)
         {
@@ -663,8 +664,8 @@ public class Army
     {
         // OverlapTolerance lets a warrior count as in front even when it sits slightly past
         // baseLine.
-        return isDefender ? (warrior.getLineZ() > baseLine - OverlapTolerance)
-                : (warrior.getLineX() < baseLine + OverlapTolerance);
+        return isDefender ? (warrior.getMaxX() > baseLine - OverlapTolerance)
+                : (warrior.getMinX() < baseLine + OverlapTolerance);
     }
 
     public Warrior[] findWarriorsInRange(float posX, float posY, float radius)
@@ -674,12 +675,12 @@ public class Army
             for (int j = 0; j < row.size(); j++)
             {
                 Warrior warrior = (Warrior) row.get(j);
-                if (warrior.isInvisible() || !warrior.isAlive()
+                if (warrior.isFinished() || !warrior.isAlive()
                         || warrior.isCommander())
                 {
                     continue;
                 }
-                if (warrior.distanceToPoint(posX, posY) <= radius)
+                if (warrior.distanceTo(posX, posY) <= radius)
                 {
                     buffer.add(warrior);
                 }
@@ -703,8 +704,8 @@ public class Army
                 {
                     continue;
                 }
-                if (warrior.distanceX(offsetX) <= width
-                        && warrior.distanceY(offsetY) <= height)
+                if (warrior.horizontalGap(offsetX) <= width
+                        && warrior.verticalGap(offsetY) <= height)
                 {
                     buffer.add(warrior);
                 }
@@ -754,7 +755,7 @@ public class Army
                 {
                     continue;
                 }
-                if (blaster.isInArc(warrior, hitDistance, angle))
+                if (blaster.isWithin(warrior, hitDistance, angle))
                 {
                     buffer.add(warrior);
                 }
@@ -778,7 +779,7 @@ public class Army
                 {
                     continue;
                 }
-                if (!warrior.isInvisible() && attacker.canReach(warrior))
+                if (!warrior.isFinished() && attacker.canMeleeHit(warrior))
                 {
                     float distance = attacker.distanceTo(warrior);
                     // TreeMap keys have to be unique. An equal distance gets a small random offset
@@ -786,7 +787,7 @@ public class Army
                     // collide with another key.
                     if (sortedByDistance.containsKey(distance))
                     {
-                        distance += battleManager.getSeedGenerator().nextFloat(0.01F, 0.1F);
+                        distance += battleManager.getSeedGenerator().nextFloatBetween(0.01F, 0.1F);
                     }
                     sortedByDistance.put(distance, warrior);
                 }
@@ -943,7 +944,7 @@ public class Army
         // The fallback is the warrior at position randomIndex among all entries, counted before
         // the filters below. Because the counting stops once a fallback is found, it can be dead
         // or the commander.
-        int randomIndex = battleManager.getSeedGenerator().nextInt(aliveCount);
+        int randomIndex = battleManager.getSeedGenerator().nextIntUpTo(aliveCount);
         int count = 0;
         float meleeDistance = -1;
 
@@ -968,7 +969,7 @@ public class Army
                     continue;
                 }
 
-                float distance = warrior.distanceToPoint(
+                float distance = warrior.distanceTo(
                         sourceWarrior.getPosX(), sourceWarrior.getPosY());
                 // The first valid candidate is always taken, since meleeDistance starts at -1.
                 // After that only a strictly nearer one replaces it.
@@ -1010,9 +1011,9 @@ public class Army
         {
             return;
         }
-        deadWarriors.add(warrior.toRecord());
+        deadWarriors.add(warrior.getProfile());
 
-        switch (warrior.getType())
+        switch (warrior.getGlobalType())
         {
         case civilian:
             --civilianCount;
@@ -1037,15 +1038,15 @@ public class Army
         {
             // The deploy position is set on the side next to baseLine: one unit back for the
             // defender and one unit forward for the attacker.
-            warrior.setLineXBack(baseLine - 1);
+            warrior.setRightX(baseLine - 1);
         }
         else
         {
-            warrior.setLineX(baseLine + 1);
+            warrior.setMinXFromLeft(baseLine + 1);
         }
 
         // deploy on the warrior's own lane
-        if (deployWarrior(warrior, warrior.getLane()))
+        if (deployWarrior(warrior, warrior.getGridY()))
         {
             // The warrior is reset only after a successful deploy. On failure the result is null,
             // and the warrior is not in any line.
@@ -1148,7 +1149,7 @@ public class Army
         // The first pass picks the alive, targetable warrior at randomIndex. randomIndex is below
         // aliveCount, which can count more warriors than pass this filter, so a second pass drops
         // the alive check.
-        int randomIndex = battleManager.getSeedGenerator().nextInt(aliveCount);
+        int randomIndex = battleManager.getSeedGenerator().nextIntUpTo(aliveCount);
         int count = 0;
 
         // count

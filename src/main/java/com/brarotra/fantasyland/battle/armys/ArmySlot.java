@@ -94,7 +94,7 @@ public class ArmySlot
 			buildUnitGroup();
 		}
 
-		GlobalType unitType = GlobalType.fromId(warrior.getType());
+		GlobalType unitType = GlobalType.fromId(warrior.getConfigId());
 		// Traps and blocks receive no bonuses, though the cache is still built.
 		if (unitType.isTrap() || unitType.isBlock())
 		{
@@ -114,7 +114,7 @@ public class ArmySlot
 		}
 		else
 		{
-			if (warrior.getType() == formationIndex)
+			if (warrior.getConfigId() == formationIndex)
 			{
 				// For warriors of the slot's formation type, the front part replaces the back part
 				// during application, and the cache is then restored.

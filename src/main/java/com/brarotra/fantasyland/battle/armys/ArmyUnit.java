@@ -38,7 +38,7 @@ public class ArmyUnit implements Codec {
     public static ArmyUnit create(int configId, int kindId, int gridX, int gridY) {
         // Looked up only to pick the subclass; the constructor then looks the config up again by
         // the low 16 bits of kindId.
-        WarriorConfig config = GameConfig.getConfig(configId, kindId);
+        WarriorConfig config = GameConfig.INSTANCE.getConfig(configId, kindId);
         ArmyUnit unit;
         switch (config.category) {
             case Hero:
@@ -90,7 +90,7 @@ public class ArmyUnit implements Codec {
         // kindId carries both parts, so for example 0x00030002 gives level 2 and subIndex 3.
         int level = lowPart(kindId);
         subIndex = highPart(kindId);
-        config = GameConfig.getConfig(configId, level);
+        config = GameConfig.INSTANCE.getConfig(configId, level);
     }
 
     public boolean isSolid() {

@@ -104,7 +104,7 @@ public class HeroUnit extends ArmyUnit {
             ArrayList<SpellConfig> list = new ArrayList<SpellConfig>();
             // Needs an even length; an odd length reads past the end.
             for (int i = 0, len = spellIds.length; i < len; i += 2) {
-                SpellConfig spell = GameConfig.getSpell(spellIds[i], spellIds[i + 1]);
+                SpellConfig spell = GameConfig.INSTANCE.getSpell(spellIds[i], spellIds[i + 1]);
                 if (spell != null) {
                     list.add(spell);
                 }
@@ -123,7 +123,7 @@ public class HeroUnit extends ArmyUnit {
         if (secondSpellIds != null) {
             ArrayList<SpellConfig> list = new ArrayList<SpellConfig>();
             for (int i = 0, len = secondSpellIds.length; i < len; i += 2) {
-                SpellConfig spell = GameConfig.getSpell(secondSpellIds[i], secondSpellIds[i + 1]);
+                SpellConfig spell = GameConfig.INSTANCE.getSpell(secondSpellIds[i], secondSpellIds[i + 1]);
                 if (spell != null) {
                     list.add(spell);
                 }
@@ -142,7 +142,7 @@ public class HeroUnit extends ArmyUnit {
         if (itemIds != null) {
             ArrayList<AbilityLevel> list = new ArrayList<AbilityLevel>();
             for (int i = 0, len = itemIds.length; i < len; i++) {
-                AbilityLevel item = GameConfig.getAbilityLevel(itemIds[i]);
+                AbilityLevel item = GameConfig.INSTANCE.getAbilityLevel(itemIds[i]);
                 if (item != null) {
                     list.add(item);
                 }
@@ -285,7 +285,7 @@ public class HeroUnit extends ArmyUnit {
     }
 
     public void loadAbilities(int rank) {
-        Ability[] abilities = GameConfig.getAbilities(getId(), rank);
+        Ability[] abilities = GameConfig.INSTANCE.getAbilities(getId(), rank);
         this.abilities.applyAbilities(abilities);
     }
 }

@@ -13,11 +13,11 @@ public class SlotEntry {
     public int index;
 
     public void applyTo(Warrior warrior) {
-        GameConfig.getArmyTable().apply(warrior, level, index);
+        GameConfig.INSTANCE.getArmyTable().applyUpgrade(warrior, level, index);
     }
 
     public boolean isLastIndex() {
-        GrowthEntry growthEntry = GameConfig.getArmyEntry(level);
+        GrowthEntry growthEntry = GameConfig.INSTANCE.getArmyEntry(level);
         // True only at the final step of the growth entry for this level.
         return index == growthEntry.values.size() - 1;
     }

@@ -42,8 +42,8 @@ class TargetFinder
 	 */
 	private void consider(Warrior w)
 	{
-		float h = source.getHorizontalDistance(w);
-		float v = source.getVerticalDistance(w);
+		float h = source.horizontalGap(w);
+		float v = source.verticalGap(w);
 		
 		if (v < 0)
 		{
@@ -74,7 +74,7 @@ class TargetFinder
 	private void resetWithWarrior(Warrior source, boolean verticalFirst)
 	{
 		// The starting bounds are the source's own horizontal and vertical ranges.
-		reset(source, verticalFirst, source.getHorizontalRange(), source.getVerticalRange());
+		reset(source, verticalFirst, source.getReachX(), source.getReachY());
 	}
 	
 	// Find the nearest warrior that is not a civilian
@@ -92,7 +92,7 @@ class TargetFinder
 		{
 			Object obj = army.blocks.get(i);
 			Warrior w = (Warrior)obj;
-			if (!w.getWrapper().isCivilian() && source.canTarget(w))
+			if (!w.getWrapper().isCivilian() && source.canTargetOther(w))
 			{
 				consider(w);
 			}
@@ -105,7 +105,7 @@ class TargetFinder
 	{
 		resetWithWarrior(source, verticalFirst);
 		
-		Iterator itr = army.frontLines.iterator();
+		Iterator itr = java.util.Arrays.asList(army.frontLines).iterator();
 		while (itr.hasNext())
 		{
 			ObjectList column = (ObjectList)itr.next();
@@ -116,7 +116,7 @@ class TargetFinder
 				// The commander is skipped unless the source stands on the other side.
 				if (w != army.commander || army.isOnOtherSide(source))
 				{
-					if (!w.isUntargetable() && source.canTarget(w))
+					if (w.isTargetable() && source.canTargetOther(w))
 					{
 						consider(w);
 					}
@@ -132,11 +132,11 @@ class TargetFinder
 	{
 		// The horizontal bound is twice the row count: 5 rows give 10. The vertical bound is the
 		// source's range.
-		reset(source, verticalFirst, army.battleManager.getRowCount() * 2, source.getVerticalRange());
+		reset(source, verticalFirst, army.battleManager.getRowCount() * 2, source.getReachY());
 		// Sentinel value meaning that no blocking warrior has been seen yet.
 		float nearEnemy = 100000f;
 		
-		Iterator itr = army.frontLines.iterator();
+		Iterator itr = java.util.Arrays.asList(army.frontLines).iterator();
 		while (itr.hasNext())
 		{
 			ObjectList column = (ObjectList)itr.next();
@@ -144,10 +144,10 @@ class TargetFinder
 			for (int i = 0; i < n; ++i)
 			{
 				Warrior w = (Warrior)column.get(i);
-				if (w.isBlocking())
+				if (w.isBlock())
 				{
 					// Remember the distance to the nearest blocking warrior
-					float d = source.getHorizontalDistance(w);
+					float d = source.horizontalGap(w);
 					if (d < nearEnemy)
 					{
 						nearEnemy = d;
@@ -155,7 +155,7 @@ class TargetFinder
 				}
 				else
 				{
-					if (source.canTargetRanged(w))
+					if (source.canTargetOther(w))
 					{
 						consider(w);
 					}
@@ -165,6 +165,6 @@ class TargetFinder
 		
 		// Returns null if a blocking warrior is no farther away than the chosen target, or if the
 		// source cannot hit it.
-		return (target == null || bestHorizontal >= nearEnemy || !source.canHit(target)) ? null : target;
+		return (target == null || bestHorizontal >= nearEnemy || !source.isOverlapping(target)) ? null : target;
 	}
 }

@@ -7,7 +7,7 @@ public class WallUnit extends ArmyUnit {
      * Wall with the default wall config at level 0, subIndex 0.
      */
     public WallUnit(int direction) {
-        this(GameConfig.getWallId(), 0);
+        this(GameConfig.INSTANCE.getWallId(), 0);
         setDirection(direction);
     }
 

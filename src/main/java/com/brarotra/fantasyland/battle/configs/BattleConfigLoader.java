@@ -10,6 +10,7 @@ import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.WeakSpellConfig;
 import com.brarotra.fantasyland.battle.configs.spellConfig.WitchViolenceSpellConfig;
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.ArmorType;
 import com.brarotra.fantasyland.battle.warriors.AttackType;
 import com.brarotra.fantasyland.battle.weapon.BattleWeaponConfig.HitType;

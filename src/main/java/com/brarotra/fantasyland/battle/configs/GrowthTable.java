@@ -27,7 +27,7 @@ public class GrowthTable
 
     public void applyUpgrade(Warrior warrior, int type, int newLevel)
     {
-        warrior.setGridPosition(type, newLevel);
+        warrior.setFormation(type, newLevel);
         // Unboxes to float, so a missing level or a non-Float entry throws; newLevel indexes the
         // list, so it must be below its size.
         float value = (Float) getLevel(type).values.get(newLevel);
@@ -36,7 +36,7 @@ public class GrowthTable
         case 1:
             // Multiplicative types compound on earlier upgrades: damage 100 with value 0.1 becomes
             // 110, then 121.
-            warrior.setDamage(warrior.getDamage() * (1 + value));
+            warrior.setMaxHit(warrior.getMaxHit() * (1 + value));
             break;
         case 2:
             // Armor alone adds the value instead of scaling; types outside 1 to 5 only record the
@@ -47,10 +47,10 @@ public class GrowthTable
             warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
             break;
         case 4:
-            warrior.setDefense(warrior.getDefense() * (1 + value));
+            warrior.setBlockRate(warrior.getBlockRate() * (1 + value));
             break;
         case 5:
-            warrior.setSpeed(warrior.getSpeed() * (1 + value));
+            warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
             break;
         }
     }

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.battle.configs;
 
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.ArmorType;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.battle.weapon.WeaponStats;
@@ -45,13 +46,13 @@ public final class SkillExecutor implements SkillEffect
             if (ability.getType().equals(Ability$Type.throughAttack))
                 projectileWeapon = new ScaledWeapon(weapon, ability.getValue());
             else
-                projectileWeapon = new PushWeapon(weapon, ability.getValue(), warrior.getDamage());
+                projectileWeapon = new PushWeapon(weapon, ability.getValue(), warrior.calcBaseDamage());
         }
         else
             projectileWeapon = new TrajectoryWeapon(weapon);
 
         projectileWeapon.setup(this, warrior, target);
-        warrior.getProfile().addWeapon(projectileWeapon);
+        warrior.getBattleManager().addWeapon(projectileWeapon);
     }
 
     private void applyScaledEffect(Warrior warrior, Warrior target, float scale)
@@ -101,56 +102,56 @@ public final class SkillExecutor implements SkillEffect
             case throughAttack:
                 // A successful roll lets the ability ride on the weapon; a failed one leaves a
                 // plain shot.
-                if (warrior.getStats().rollChance(WarriorConfig.critRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.critRate))
                     weaponAbility = extraAbility;
                 break;
             case throughIce:
                 weaponAbility = extraAbility;
                 break;
             case multipleAttack:
-                if (warrior.getStats().rollChance(WarriorConfig.blockRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.blockRate))
                     count *= 2;
                 break;
             case groupheal:
-                if (warrior.getStats().rollChance(WarriorConfig.missRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.missRate))
                 {
                     // A successful groupheal returns before any attack this turn; a failed roll
                     // still attacks normally.
-                    Warrior[] allies = warrior.findWarriorsInRange(0.5f);
+                    Warrior[] allies = warrior.findWarriorsNear(0.5f);
                     if (allies.length != 0)
                     {
                         for (Warrior ally : allies)
                         {
                             if (!ally.isDead())
-                                ally.heal(extraAbility.getValue());
+                                ally.changeHp(extraAbility.getValue());
                         }
                     }
 
                     if (warrior.getListener() != null)
-                        warrior.getListener().onGroupHeal();
+                        warrior.getListener().onHit();
                     return;
                 }
                 break;
             case firegun:
-                if (warrior.getStats().rollChance(extraAbility.getValue()))
+                if (warrior.getRandom().nextChance(extraAbility.getValue()))
                 {
                     // A successful roll adds an impact shot aimed at the first unit with no armor
                     // type, on top of the normal attack.
-                    Warrior firegunTarget = warrior.getArmy().findFirst(ArmorType.none);
+                    Warrior firegunTarget = warrior.getArmy().findIdleWarriorByArmor(ArmorType.none);
                     if (firegunTarget != null)
                     {
-                        float damage = warrior.getDamage() * WarriorConfig.stunDuration;
+                        float damage = warrior.calcBaseDamage() * WarriorConfig.stunDuration;
                         ImpactWeapon impactWeapon = new ImpactWeapon(damage);
                         impactWeapon.setup(this, warrior, firegunTarget);
-                        warrior.getProfile().addWeapon(impactWeapon);
+                        warrior.getBattleManager().addWeapon(impactWeapon);
                     }
                     break;
                 }
                 // a failed firegun roll falls through to the curse effect
             case curse:
                 // Assumes the warrior has a current target; a null target throws here.
-                if (warrior.getTarget().isAlive() && warrior.getStats().rollChance(WarriorConfig.boltRate))
-                    warrior.getTarget().applyShield(extraAbility.getValue(), WarriorConfig.angelShieldTime);
+                if (warrior.getTarget().isAlive() && warrior.getRandom().nextChance(WarriorConfig.boltRate))
+                    warrior.getTarget().vulnerable(extraAbility.getValue(), WarriorConfig.angelShieldTime);
                 break;
             default:
                 break;
@@ -162,7 +163,7 @@ public final class SkillExecutor implements SkillEffect
         else if (count > 1)
         {
             // If no nearby warriors are found, the attack falls back to the current target only.
-            Warrior[] targets = warrior.findNearby(count);
+            Warrior[] targets = warrior.findNearestWarriors(count);
             if (targets.length != 0)
             {
                 for (Warrior target : targets)
@@ -180,8 +181,8 @@ public final class SkillExecutor implements SkillEffect
             {
             case doubleAttack:
                 // Bonus attacks stop once the warrior has two.
-                if (warrior.getAttackCount() < 2 && warrior.getStats().rollChance(0.2f))
-                    warrior.addAttack(0.2f);
+                if (warrior.getAttackCount() < 2 && warrior.getRandom().nextChance(0.2f))
+                    warrior.resumeAttack(0.2f);
                 break;
             default:
                 break;
@@ -196,9 +197,9 @@ public final class SkillExecutor implements SkillEffect
     public final void applyDamage(Warrior warrior, Warrior target, float scale)
     {
         applyScaledEffect(warrior, target, scale);
-        if (hasSplash() && target.canSplash())
+        if (hasSplash() && target.canBeHit())
         {
-            Warrior[] others = target.findWarriorsInRange(getSplashRange());
+            Warrior[] others = target.findWarriorsNear(getSplashRange());
             if (others != null)
             {
                 for (Warrior other : others)

@@ -9,7 +9,7 @@ final class AttackSpeedEffect extends SkillEffect
 	public float getValue(SkillConfig config, Warrior source, Warrior target)
 	{
 		// A self-targeting source uses its own attack power instead of the configured amount.
-		return source.isSelfTarget() ? source.getAttackPower() : super.getValue(config, source, target);
+		return source.isSelfTarget() ? source.calcBaseDamage() : super.getValue(config, source, target);
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class AttackSpeedEffect extends SkillEffect
 	{
 		if (target != null)
 		{
-			target.applyAttackSpeed(source, value);
+			target.cleave(source, value);
 		}
 	}
 
@@ -25,6 +25,6 @@ final class AttackSpeedEffect extends SkillEffect
 	public boolean canApply(Warrior target)
 	{
 		// Excludes immune, self-targeting, idle or mirrored targets; target must be non-null.
-		return !target.isImmune() && !target.isSelfTarget() && target.isAttacking() && !target.isMirrored();
+		return !target.isInvulnerable() && !target.isSelfTarget() && target.isAttacking() && !target.isMirrored();
 	}
 }

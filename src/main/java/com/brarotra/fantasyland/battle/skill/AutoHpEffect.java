@@ -9,7 +9,7 @@ final class AutoHpEffect extends SkillEffect
 	public float getValue(SkillConfig config, Warrior source, Warrior target)
 	{
 		// A self-targeting source uses its own attack power instead of the configured amount.
-		return source.isSelfTarget() ? source.getAttackPower() : super.getValue(config, source, target);
+		return source.isSelfTarget() ? source.calcBaseDamage() : super.getValue(config, source, target);
 	}
 
 	@Override
@@ -17,7 +17,7 @@ final class AutoHpEffect extends SkillEffect
 	{
 		if (target != null)
 		{
-			target.applyAutoHp(value);
+			target.changeHp(value);
 		}
 	}
 	
@@ -26,6 +26,6 @@ final class AutoHpEffect extends SkillEffect
 	{
 		// Only healable targets that are neither immune nor mirrored qualify; target must be
 		// non-null.
-		return !target.isImmune() && target.isHealable() && !target.isMirrored();
+		return !target.isInvulnerable() && target.isDamaged() && !target.isMirrored();
 	}
 }

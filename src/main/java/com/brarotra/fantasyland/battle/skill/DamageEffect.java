@@ -11,7 +11,7 @@ class DamageEffect extends SkillEffect
 		if (target != null)
 		{
 			// Piercing comes from the config, so it applies the same way to every target.
-			target.receiveDamage(source, value, config.isPiercing());
+			target.dealDamage(source, value, config.isPiercing());
 		}
 	}
 	

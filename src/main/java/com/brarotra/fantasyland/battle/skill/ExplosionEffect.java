@@ -19,7 +19,7 @@ class ExplosionEffect extends SkillEffect
 		if (target != null)
 		{
 			// Uses the inherited canApply, so any target passes, even dead or invulnerable ones.
-			target.receiveDamage(source, value, config.isPiercing());
+			target.dealDamage(source, value, config.isPiercing());
 		}
 	}
 }

@@ -2967,4 +2967,129 @@ public class Warrior
 	{
 		return castingSpellId;
 	}
+
+	/**
+	 * Set when this warrior was summoned as a follower; followers die with their master and are
+	 * not recorded among the dead units.
+	 */
+	private Warrior master;
+
+	public boolean isFollower()
+	{
+		return master != null;
+	}
+
+	public Warrior getMaster()
+	{
+		return master;
+	}
+
+	/**
+	 * Binds a summoned follower to its master. It leaves the fight after the given seconds, the
+	 * same way finish ends a warrior's fight.
+	 */
+	public void followOwner(Warrior owner, float seconds)
+	{
+		this.master = owner;
+		finish(seconds);
+	}
+
+	public boolean isRecordable()
+	{
+		return master == null;
+	}
+
+	/**
+	 * The castle is the army's commander: it is never blocked, and the army loses when it dies.
+	 */
+	public boolean isCommander()
+	{
+		return config.globalType == GlobalType.castle || config.globalType == GlobalType.alli_castle;
+	}
+
+	public boolean isSameArmy(Warrior other)
+	{
+		return isPlayerSide == other.isPlayerSide;
+	}
+
+	public boolean isOpposing(Warrior other)
+	{
+		return isPlayerSide != other.isPlayerSide;
+	}
+
+	/**
+	 * Called once the warrior stands in a front line.
+	 */
+	public void activate()
+	{
+		enterWaiting();
+	}
+
+	public boolean isTargetable()
+	{
+		return isAlive() && !isRockOrTrap();
+	}
+
+	/**
+	 * Edge-to-edge distance between the two boxes, 0 when they touch or overlap.
+	 */
+	public float distanceTo(Warrior other)
+	{
+		float dx = horizontalGap(other);
+		float dy = verticalGap(other);
+		return MathUtils.length(dx <= 0 ? 0 : dx, dy <= 0 ? 0 : dy);
+	}
+
+	public Army getEnemyArmy()
+	{
+		return army.getParentArmy();
+	}
+
+	public void setRange(float rangeX, float rangeY)
+	{
+		this.reachX = rangeX;
+		this.reachY = rangeY;
+		setPosY(posY);
+	}
+
+	/**
+	 * After a hand-cast spell every spell waits at least the cast spell's cooldown, scaled by the
+	 * cooldown multiplier.
+	 */
+	public void startCoolDown(int maxCoolDown)
+	{
+		float coolDown = maxCoolDown * cooldownScale;
+		for (int i = 0; i < spellTimers.length; i++)
+		{
+			if (spellTimers[i] < coolDown)
+			{
+				spellTimers[i] = coolDown;
+			}
+		}
+	}
+
+	public boolean isStunned()
+	{
+		return state == Warrior$State.faint || state == Warrior$State.stone;
+	}
+
+	public boolean isSilenced()
+	{
+		return buffs.hasSilenceFlag();
+	}
+
+	public boolean isRooted()
+	{
+		return buffs.hasFreezeFlag();
+	}
+
+	public boolean isBurning()
+	{
+		return (buffs.getActiveFlags() & WarriorBuffs.FLAG_HERO_HIT) != 0;
+	}
+
+	public boolean isInvulnerable()
+	{
+		return buffs.hasShieldFlag();
+	}
 }

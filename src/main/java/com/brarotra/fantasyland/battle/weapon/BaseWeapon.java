@@ -78,12 +78,12 @@ public abstract class BaseWeapon
 	 */
 	public float getOriginX()
 	{
-		return owner.getView().toScreenX(originX);
+		return owner.getBattleManager().toWorldX(originX);
 	}
 
 	public float getOriginY()
 	{
-		return owner.getView().toScreenY(originY);
+		return owner.getBattleManager().toRightX(originY);
 	}
 
 	public float getDelay()

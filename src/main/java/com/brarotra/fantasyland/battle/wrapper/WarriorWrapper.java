@@ -34,17 +34,17 @@ public class WarriorWrapper
 	
 	public ArmyUnit getUnit()
 	{
-		return warrior.getUnit();
+		return warrior.getProfile();
 	}
 	
 	public int getFormationIndex()
 	{
-		return warrior.getFormationIndex();
+		return warrior.getFormationRow();
 	}
 	
 	public int getLaneIndex()
 	{
-		return warrior.getLaneIndex();
+		return warrior.getGridY();
 	}
 
 	public int getAttackSpeed()
@@ -69,7 +69,7 @@ public class WarriorWrapper
 	
 	public int getLevel()
 	{
-		return warrior.getLevel();
+		return warrior.getKindId();
 	}
 	
 	public ArmySlot getArmy()
@@ -84,17 +84,17 @@ public class WarriorWrapper
 
 	public boolean isCharging()
 	{
-		return warrior.isCharging();
+		return warrior.isRushing();
 	}
 
 	public int getType()
 	{
-		return warrior.getType();
+		return warrior.getConfigId();
 	}
 	
 	public void setHealth(float health)
 	{
-		warrior.setHealth(health);
+		warrior.setPosXFromUnit(health);
 	}
 	
 	public void moveTo(float x, float y)
@@ -110,12 +110,12 @@ public class WarriorWrapper
 	
 	public int getUnitGroup()
 	{
-		return warrior.getUnitGroup();
+		return warrior.getTag();
 	}
 	
 	public void setMorale(float morale)
 	{
-		warrior.setMorale(morale);
+		warrior.setPosYFromRight(morale);
 	}
 	
 	/**
@@ -126,7 +126,7 @@ public class WarriorWrapper
 	{
 		float tx = battleManager.toUnit(x);
 		float ty = battleManager.fromRightX(y);
-		return warrior.canReach(tx, ty);
+		return warrior.containsPoint(tx, ty);
 	}
 	
 	public int getAttackType()
@@ -142,7 +142,7 @@ public class WarriorWrapper
 	{
 		float tx = battleManager.toUnit(x);
 		float ty = battleManager.fromRightX(y);
-		float distanceUnit = warrior.getDistance(tx, ty);
+		float distanceUnit = warrior.distanceTo(tx, ty);
 		return battleManager.toDistance(distanceUnit);
 	}
 	
@@ -173,13 +173,13 @@ public class WarriorWrapper
 
 	public boolean isRetreating()
 	{
-		return warrior.isRetreating();
+		return warrior.isFinished();
 	}
 	
 	public boolean isCivilian()
 	{
 		// Exactly two type ids count as civilian; every other type does not.
-		return warrior.getType() == GlobalType.civilian.getId() || warrior.getType() == GlobalType.civilian2.getId();
+		return warrior.getConfigId() == GlobalType.civilian.getId() || warrior.getConfigId() == GlobalType.civilian2.getId();
 	}
 	
 	public boolean isDead()
@@ -189,22 +189,22 @@ public class WarriorWrapper
 	
 	public float getAttack()
 	{
-		return warrior.getAttack();
+		return warrior.getMaxHit();
 	}
 	
 	public float getDefense()
 	{
-		return warrior.getDefense();
+		return warrior.getArmor();
 	}
 	
 	public float getAttackRange()
 	{
-		return warrior.getAttackRange();
+		return warrior.getReachX();
 	}
 
 	public float getAttackCooldown()
 	{
-		return warrior.getAttackCooldown();
+		return warrior.getCooldownScale();
 	}
 
 	public float getCritChance()
@@ -214,12 +214,12 @@ public class WarriorWrapper
 
 	public float getMorale()
 	{
-		return warrior.getMorale();
+		return warrior.getWorldY();
 	}
 	
 	public float getEnergy()
 	{
-		return warrior.getEnergy();
+		return warrior.getHpRatio();
 	}
 	
 	public float getHp()
@@ -239,7 +239,7 @@ public class WarriorWrapper
 	
 	public boolean isRemoved()
 	{
-		return warrior.isRemoved();
+		return warrior.isDead();
 	}
 	
 	public Warrior$State getWarriorState()
@@ -259,6 +259,6 @@ public class WarriorWrapper
 	
 	public int getSpellId()
 	{
-		return warrior.getSpellId();
+		return warrior.getCastingSpellId();
 	}
 }

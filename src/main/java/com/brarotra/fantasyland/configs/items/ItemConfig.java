@@ -408,7 +408,7 @@ public class ItemConfig
                 // The stone mine's count picks which first-tier product it yields, clamped to the
                 // last product: count 7 with 3 products uses index 2.
                 final int index = level >= upgrade.products.length ? upgrade.products.length - 1 : level;
-                rtn.mojo = upgrade.products[index].getId();
+                rtn.mojo = upgrade.products[index].type.getId();
             }
         }
 

@@ -67,7 +67,7 @@ public class UpgradeConfig
         ItemResourceBundle bundle = new ItemResourceBundle();
         bundle.gold = goldCost;
         bundle.crystal = crystalCost;
-        bundle.actionForceCount = actionCount;
+        bundle.allianceCoin = actionCount;
         // Upgrade time grows with the position in the list. For example, 60 upgradeSeconds at
         // index 3 gives 180, and index 0 costs no time.
         bundle.time = config.upgradeSeconds * index;

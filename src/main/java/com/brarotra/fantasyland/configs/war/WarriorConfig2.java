@@ -42,7 +42,6 @@ public class WarriorConfig2 extends WarItemConfig
         }
     }
 
-    @Override
     public String getName()
     {
         String[] name = UiUtils.getStringArray(getNameId());
@@ -52,7 +51,6 @@ public class WarriorConfig2 extends WarItemConfig
         return name[0] + levelInfo;
     }
 
-    @Override
     public String getDescription()
     {
         String[] name = UiUtils.getStringArray(getNameId());

@@ -121,7 +121,7 @@ public class GambleManager implements ConnectionListener {
 
     private void dismissDialog() {
         if (countdownDialog != null) {
-            countdownDialog.dismissWaiting();
+            countdownDialog.hideWaiting();
             countdownDialog = null;
         }
     }

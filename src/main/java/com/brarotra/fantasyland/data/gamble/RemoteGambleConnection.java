@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.data.gamble;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.ConnectState;
 import com.brarotra.fantasyland.data.gamble.operation.Operation;
-import com.brarotra.framework.util.TaskUtils;
+import com.brarotra.framework.util.DeviceUtils;
 import com.brarotra.rtclient.Command;
 import com.brarotra.rtclient.Connection;
 import com.brarotra.rtclient.ConnectionManager;
@@ -32,7 +32,7 @@ public class RemoteGambleConnection extends GambleConnection implements com.brar
 
         updateState(ConnectState.connecting);
         connectTask = new ConnectTask(this);
-        TaskUtils.execute(connectTask, new Void[]{null});
+        DeviceUtils.executeTask(connectTask, new Void[]{null});
     }
 
     @Override

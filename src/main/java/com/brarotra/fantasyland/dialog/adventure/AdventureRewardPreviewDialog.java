@@ -30,7 +30,7 @@ public class AdventureRewardPreviewDialog extends BaseDialog
     	setTitle2(R.string.reward_preview);
     	setWidthRatioFixedHeight(0.7f);
     	
-    	int[] rewardIds;
+    	LinkedList rewardIds;
     	items = new LinkedList();
     	RewardPageData data = new RewardPageData();
     	data.icon0Id = R.array.altas14_n0;

@@ -40,7 +40,7 @@ class ChestClickListener implements View.OnClickListener
 		case canNotOpen:
 		{
 			// Unopenable chests only show their contents as a toast.
-			String text = UiUtils.toHtml(UiUtils.getString2(R.string.chest_contains) + "<br/>" + Reward.formatRewardsCompact(Reward.fromIntArray(entry.config.rewards)));
+			CharSequence text = UiUtils.toHtml(UiUtils.getString2(R.string.chest_contains) + "<br/>" + Reward.formatRewardsCompact(Reward.fromIntArray(entry.config.rewards)));
 			com.brarotra.fantasyland.ui.UiUtils.showTextToast(text, true);
 		}
 		break;

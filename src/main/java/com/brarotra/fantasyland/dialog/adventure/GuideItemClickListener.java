@@ -5,6 +5,7 @@ import android.view.View;
 import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
 import com.brarotra.fantasyland.scenes.FightingScene;

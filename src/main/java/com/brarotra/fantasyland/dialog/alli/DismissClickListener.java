@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.dialog.alli;
 import android.view.View;
 
 /**
- * Calls apply(false) on the owning ship dialog.
+ * Calls showTab(false) on the owning ship dialog, switching to the side tab.
  */
 class DismissClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class DismissClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        dialog.apply(false);
+        dialog.showTab(false);
     }
 }

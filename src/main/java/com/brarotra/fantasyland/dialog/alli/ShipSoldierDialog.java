@@ -206,7 +206,7 @@ public class ShipSoldierDialog extends BaseDialog {
         showingMain = isMain;
         // A fresh adapter each time so the list shows the current slot values.
         SoldierGrid grid = new SoldierGrid(this, getContext());
-        grid.setUnits(isMain ? mainCityUnits : sideCityUnits);
+        grid.setItems(isMain ? mainCityUnits : sideCityUnits);
         armyBoard.setAdapter(grid);
 
     }

@@ -46,11 +46,11 @@ public class BackRewardDialog extends BaseDialog
 		setWidthRatioFixedHeight(0.7f);
 		setTitle2(R.string.backreward_name);
 
-		findViewById(R.id.item4).setOnClickListener(new Item4ClickListener(this));
-		findViewById(R.id.item5).setOnClickListener(new Item5ClickListener(this));
-		findViewById(R.id.item6).setOnClickListener(new Item6ClickListener(this));
-		chestIcon.setOnClickListener(new ChestIconClickListener(this));
-		infoIcon.setOnClickListener(new InfoClickListener(this));
+		findViewById(R.id.item4).setOnClickListener(new PurchaseSlot0ClickListener(this));
+		findViewById(R.id.item5).setOnClickListener(new PurchaseSlot1ClickListener(this));
+		findViewById(R.id.item6).setOnClickListener(new PurchaseSlot2ClickListener(this));
+		chestIcon.setOnClickListener(new LayoutOption0ClickListener(this));
+		infoIcon.setOnClickListener(new LayoutOption2ClickListener(this));
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class BackRewardDialog extends BaseDialog
 	{
 		if (backReward != null)
 		{
-			int cost = backReward.costs[index];
+			int cost = backReward.mojo[index];
 			if (!DataManager.instance.hasEnoughMojo(cost))
 			{
 				PurchaseHelper.spendMojo(cost, null, null);
@@ -86,7 +86,7 @@ public class BackRewardDialog extends BaseDialog
 			else
 			{
 				// The server call sends the current day and the cost, not the slot index.
-				ServerRequest.rebackShop(backReward.currentDay, cost, new PurchaseResponseCallback(this)).start();
+				ServerRequest.rebackShop(backReward.dayIn, cost, new BackRewardDismissResponseHandler(this)).start();
 			}
 		}
 	}
@@ -100,12 +100,12 @@ public class BackRewardDialog extends BaseDialog
 		backReward = (OperationDialogData) HandlerActivity.takeValue("reback");
 		if (backReward != null)
 		{
-			chestIcon.setImageResource(backReward.chestOpened ? R.drawable.chest_open : R.drawable.chest);
+			chestIcon.setImageResource(backReward.open ? R.drawable.chest_open : R.drawable.chest);
 			// The preview always shows the middle slot, index 1.
 			rewardsLayout.setRewards(backReward.rewards[1]);
 			for (int i = 0; i < 3; ++i)
 			{
-				int mojo = backReward.costs[i];
+				int mojo = backReward.mojo[i];
 				if (mojo <= 0)
 				{
 					costLabels[i].setText(R.string.free);
@@ -121,7 +121,7 @@ public class BackRewardDialog extends BaseDialog
 
 				// The slots cover the days before, on and after the current day. For example,
 				// currentDay 1 gives 0, 1, 2, and day 0 gets a blank label.
-				int day = (backReward.currentDay - 1) + i;
+				int day = (backReward.dayIn - 1) + i;
 				// Only days 1 to 30 are labelled.
 				if (day <= 0 || day > 30)
 				{

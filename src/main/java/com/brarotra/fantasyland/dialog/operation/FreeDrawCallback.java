@@ -21,12 +21,12 @@ class FreeDrawCallback extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject responseObject)
 	{
-		owner.listener.dialog.refresh();
+		owner.listener.drawView.bindActivity(owner.listener.drawView.activity);
 
 		HandlerActivity.putValue("rew", Reward.parseRewardsField(responseObject, "rew"));
 		// false marks a free draw, and PaidDrawCallback puts true under this key.
 		HandlerActivity.putValue("type", false);
-		HandlerActivity.putValue("data", owner.listener.dialog.activity.getLuckyDraw());
+		HandlerActivity.putValue("data", owner.listener.drawView.activity.getLuckyDraw());
 		// All three values must be stored before the dialog is posted.
 		HandlerActivity.postDialog(435);
 	}

@@ -22,7 +22,7 @@ class PaidDrawCallback extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject responseObject)
 	{
-		listener.listener.dialog.refresh();
+		listener.listener.dialog.bindActivity(listener.listener.dialog.activity);
 
 		HandlerActivity.putValue("rew", Reward.parseRewardsField(responseObject, "rew"));
 		HandlerActivity.putValue("type", true);

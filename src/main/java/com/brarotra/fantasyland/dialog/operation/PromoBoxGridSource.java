@@ -44,7 +44,6 @@ class PromoBoxGridSource implements GridSource
 		return 2;
 	}
 
-	@Override
 	public Object[][] createCells()
 	{
 		return getCells();

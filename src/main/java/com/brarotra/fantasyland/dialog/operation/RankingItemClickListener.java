@@ -19,8 +19,8 @@ class RankingItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Assumes every clicked view is a RankingItemView. Rows with no ranking are ignored.
-		RankingItemView item = (RankingItemView) v;
+		// Assumes every clicked view is a PlayerRankItemView. Rows with no ranking are ignored.
+		PlayerRankItemView item = (PlayerRankItemView) v;
 		if (item.ranking != null)
 		{
 			FriendsActivity.openFriendDetail(item.ranking.key, item.ranking.name);

@@ -30,11 +30,11 @@ class RankingResponseCallback extends ResponseHandler
 			LinkedList<Ranking> users = Ranking.parseRankings(responseObject, "users");
 			if (users != null && users.size() > 0)
 			{
-				RankingListAdapter adapter = new RankingListAdapter(dialog.getContext());
+				PlayerRankGridAdapter adapter = new PlayerRankGridAdapter(dialog.getContext());
 				// The list is copied into an array because the adapter takes an array.
 				Ranking[] rankings = new Ranking[users.size()];
 				users.toArray(rankings);
-				adapter.setRankings(rankings);
+				adapter.setItems(rankings);
 				adapter.setClickListener(new RankingItemClickListener(this));
 				dialog.list.setAdapter(adapter);
 			}

@@ -45,7 +45,7 @@ public class UserListDialog extends BaseDialog
 		{
 			setTitle2(R.string.task);
 			setWidthRatioFixedHeight(0.8f);
-			ServerRequest.getRecallTask(new RecallTaskCallback(this)).start();
+			ServerRequest.getRecallTask(new BackTaskResponseHandler(this)).start();
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.configs.RewardTable;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.war.AbilityInfo;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
@@ -43,14 +43,14 @@ public class HeroEquipGrid extends HeroItemDragUI
      * Default types for empty equip slots, by index. The two decorate entries are the two decorate
      * slots, and artifact is last, at equipSlotCount - 1.
      */
-    private final ItemMisc$HeroItemUIType[] slotTypes = {ItemMisc$HeroItemUIType.helmet,
-                                              ItemMisc$HeroItemUIType.weapon,
-                                              ItemMisc$HeroItemUIType.cloth,
-                                              ItemMisc$HeroItemUIType.pants,
-                                              ItemMisc$HeroItemUIType.shoe,
-                                              ItemMisc$HeroItemUIType.decorate,
-                                              ItemMisc$HeroItemUIType.decorate,
-                                              ItemMisc$HeroItemUIType.artifact};
+    private final ItemMisc.HeroItemUIType[] slotTypes = {ItemMisc.HeroItemUIType.helmet,
+                                              ItemMisc.HeroItemUIType.weapon,
+                                              ItemMisc.HeroItemUIType.cloth,
+                                              ItemMisc.HeroItemUIType.pants,
+                                              ItemMisc.HeroItemUIType.shoe,
+                                              ItemMisc.HeroItemUIType.decorate,
+                                              ItemMisc.HeroItemUIType.decorate,
+                                              ItemMisc.HeroItemUIType.artifact};
     protected UIImage[] arrowIcons;
     protected int arrowCount = 0;
     protected boolean dirty = false;
@@ -120,7 +120,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         if ((GlobalType.isFieldRange(id) || GlobalType.isPetIdRange(id) || GlobalType.isMapObjectRange(id)) && HeroItemHelper.instance.hasItem(id))
             return;
 
-        final ItemMisc$HeroItemUIType type = target.getItemUIType();
+        final ItemMisc.HeroItemUIType type = target.getItemUIType();
         int itemSlotIndex = 0;
 
         // itemSlotIndex stays 0 if no equip slot of this type exists.
@@ -134,9 +134,9 @@ public class HeroEquipGrid extends HeroItemDragUI
         }
         
         LayoutBounds itemSlot = null;
-        if (type == ItemMisc$HeroItemUIType.decorate || type == ItemMisc$HeroItemUIType.skill)
+        if (type == ItemMisc.HeroItemUIType.decorate || type == ItemMisc.HeroItemUIType.skill)
         {
-            final int decorSlotCount = type == ItemMisc$HeroItemUIType.decorate ? GlobalType.decorateSlotCount : GlobalType.skillSlotCount;
+            final int decorSlotCount = type == ItemMisc.HeroItemUIType.decorate ? GlobalType.decorateSlotCount : GlobalType.skillSlotCount;
             boolean inSlot = false;
             for (int i = 0; i < decorSlotCount; i++)
             {
@@ -163,7 +163,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                 decorCursor++;
             }
         }
-        else if (type == ItemMisc$HeroItemUIType.artifact)
+        else if (type == ItemMisc.HeroItemUIType.artifact)
             itemSlot = (LayoutBounds) slots[GlobalType.equipSlotCount - 1];
         else
             itemSlot = (LayoutBounds) slots[itemSlotIndex];
@@ -183,13 +183,13 @@ public class HeroEquipGrid extends HeroItemDragUI
         int dataSize = skillRecords == null ? 0 : skillRecords.length;
         for (; i < dataSize; i++)
         {
-            slots[i] = new HeroEquipItemUI(skillRecords[i], this, ItemMisc$HeroItemUIType.skill);
+            slots[i] = new HeroEquipItemUI(skillRecords[i], this, ItemMisc.HeroItemUIType.skill);
             slots[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
         for (; i < GlobalType.skillSlotCount; i++)
         {
-            slots[i] = new HeroEquipItemUI(null, this, ItemMisc$HeroItemUIType.skill);
+            slots[i] = new HeroEquipItemUI(null, this, ItemMisc.HeroItemUIType.skill);
             slots[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
@@ -214,12 +214,12 @@ public class HeroEquipGrid extends HeroItemDragUI
                 int index = info.getUiType().ordinal();
                 // The first decorate record takes the slot at its ordinal; a second one moves up
                 // to the next index.
-                if (info.getUiType() == ItemMisc$HeroItemUIType.decorate)
+                if (info.getUiType() == ItemMisc.HeroItemUIType.decorate)
                 {
                     if (slots[index] != null)
                         index++;
                 }
-                else if (info.getUiType() == ItemMisc$HeroItemUIType.artifact)
+                else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
                     index = GlobalType.equipSlotCount - 1;
 
                 slots[index] = new HeroEquipSlot(r, this, info.getUiType());
@@ -262,14 +262,14 @@ public class HeroEquipGrid extends HeroItemDragUI
                 {
                     AbilityInfo info = WarConfigManager.instance.getUnitConfig(r.getId());
                     int index = info.getUiType().ordinal();
-                    if (info.getUiType() == ItemMisc$HeroItemUIType.decorate)
+                    if (info.getUiType() == ItemMisc.HeroItemUIType.decorate)
                     {
                         // Here the test uses isEmpty rather than null, because every slot already
                         // exists and has just been cleared.
                         if (!slots[index].isEmpty())
                             index++;
                     }
-                    else if (info.getUiType() == ItemMisc$HeroItemUIType.artifact)
+                    else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
                         index = GlobalType.equipSlotCount - 1;
                         
                     slots[index].setItemData(r);
@@ -457,7 +457,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         int showCount = 1;
         if (viewType == HeroItemHelper$HeroViewType.Skill)
             showCount = 3;
-        else if (focusItem.getItemUIType() == ItemMisc$HeroItemUIType.decorate)
+        else if (focusItem.getItemUIType() == ItemMisc.HeroItemUIType.decorate)
             showCount = 2;
 
         MyItemUI item;

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.ui.equip.HeroItemSwapUI;
@@ -15,7 +15,7 @@ import com.brarotra.framework.ui.actions.MoveAction;
  */
 public class HeroEquipItemUI extends LayoutBounds
 {
-    public HeroEquipItemUI(Record r, HeroItemSwapUI contentGroup, ItemMisc$HeroItemUIType uiType)
+    public HeroEquipItemUI(Record r, HeroItemSwapUI contentGroup, ItemMisc.HeroItemUIType uiType)
     {
         super(r, contentGroup);
         setUIType(uiType);

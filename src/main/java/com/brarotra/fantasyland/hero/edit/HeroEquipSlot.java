@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.ui.equip.HeroItemSwapUI;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -18,18 +18,18 @@ public class HeroEquipSlot extends HeroEquipItemUI {
     public static HashMap iconMap = new HashMap();
 
     static {
-        iconMap.put(ItemMisc$HeroItemUIType.cloth, R.array.altas9_icon_cloth);
-        iconMap.put(ItemMisc$HeroItemUIType.pants, R.array.altas9_icon_pans);
-        iconMap.put(ItemMisc$HeroItemUIType.shoe, R.array.altas9_icon_shoes);
-        iconMap.put(ItemMisc$HeroItemUIType.weapon, R.array.altas9_icon_weapon);
-        iconMap.put(ItemMisc$HeroItemUIType.helmet, R.array.altas9_icon_helmet);
-        iconMap.put(ItemMisc$HeroItemUIType.decorate, R.array.altas9_icon_ring);
-        iconMap.put(ItemMisc$HeroItemUIType.artifact, R.array.altas9_icon_artf);
+        iconMap.put(ItemMisc.HeroItemUIType.cloth, R.array.altas9_icon_cloth);
+        iconMap.put(ItemMisc.HeroItemUIType.pants, R.array.altas9_icon_pans);
+        iconMap.put(ItemMisc.HeroItemUIType.shoe, R.array.altas9_icon_shoes);
+        iconMap.put(ItemMisc.HeroItemUIType.weapon, R.array.altas9_icon_weapon);
+        iconMap.put(ItemMisc.HeroItemUIType.helmet, R.array.altas9_icon_helmet);
+        iconMap.put(ItemMisc.HeroItemUIType.decorate, R.array.altas9_icon_ring);
+        iconMap.put(ItemMisc.HeroItemUIType.artifact, R.array.altas9_icon_artf);
     }
 
     private UIImage iconSprite = new UIImage();
 
-    public HeroEquipSlot(Record itemData, HeroItemSwapUI handler, ItemMisc$HeroItemUIType itemType) {
+    public HeroEquipSlot(Record itemData, HeroItemSwapUI handler, ItemMisc.HeroItemUIType itemType) {
         super(itemData, handler, itemType);
 
         // Types without an entry leave the sprite without an image, so an empty slot of that type

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.ui.equip.HeroItemSwapUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class HeroSkillSlot extends HeroEquipItemUI {
 
     public HeroSkillSlot(HeroItemSwapUI handler) {
-        super(HeroItemHelper.instance.getItemStore().getSkillItem(), handler, ItemMisc$HeroItemUIType.skill);
+        super(HeroItemHelper.instance.getItemStore().getSkillItem(), handler, ItemMisc.HeroItemUIType.skill);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.hero.edit;
 
 import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.ui.equip.HeroItemSwapUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
@@ -17,7 +17,7 @@ public class LockedHeroSkillSlot extends HeroEquipItemUI {
         // Below blessOpenLevel the slot gets null data, and draw then shows nothing.
         super(HeroItemHelper.instance.getDataSource().getLevel() >= GameConfig.blessOpenLevel ?
                 HeroItemHelper.instance.getItemStore().getLockedSkillItem() : null, handler,
-                ItemMisc$HeroItemUIType.skill);
+                ItemMisc.HeroItemUIType.skill);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class BuildingPlacement extends DragController
 		building.placeAt(gridX, gridY);
 		building.beginPlacing();
 		building.setVisible(true);
-		setHandler(refreshAction);
+		setListener(refreshAction);
 		CameraManipulation.camera.focusOn(building.getX(), building.getZ(), 1.5f);
 		updateButtons();
 		
@@ -151,7 +151,7 @@ public class BuildingPlacement extends DragController
 							// Dropped only after a successful purchase; a failed tryBuy keeps
 							// placement going.
 							building = null;
-							setHandler(tapHandler);
+							setListener(tapHandler);
 						}
 					}
 					else

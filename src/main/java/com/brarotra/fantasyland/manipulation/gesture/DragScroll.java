@@ -117,14 +117,14 @@ public class DragScroll extends BuildingManipulation
 			float targetVX = 0;
 			float targetVY = 0;
 			
-			if (scene.viewX < margin)
-				targetVX = scene.viewX - margin;
-			else if (scene.viewX > maxX)
-				targetVX = scene.viewX - maxX;
-			if (scene.viewY < margin)
-				targetVY = scene.viewY - margin;
-			else if (scene.viewY > maxY)
-				targetVY = scene.viewY - maxY;
+			if (scene.lastX < margin)
+				targetVX = scene.lastX - margin;
+			else if (scene.lastX > maxX)
+				targetVX = scene.lastX - maxX;
+			if (scene.lastY < margin)
+				targetVY = scene.lastY - margin;
+			else if (scene.lastY > maxY)
+				targetVY = scene.lastY - maxY;
 			
 			if (targetVX != 0 || targetVY != 0)
 			{
@@ -136,7 +136,7 @@ public class DragScroll extends BuildingManipulation
 				CollapseManipulator.camera.scrollTo(world.x, world.y);
 				
 				// also move building
-				moveBuildingTo(scene.viewX, scene.viewY);
+				moveBuildingTo(scene.lastX, scene.lastY);
 			}			
 		}
 	}
@@ -153,7 +153,7 @@ public class DragScroll extends BuildingManipulation
 	public void onTouchMove(float x, float y, long millis)
 	{
 		// A move event with an unchanged position is ignored.
-		if (x == scene.viewX && y == scene.viewY)
+		if (x == scene.lastX && y == scene.lastY)
 			return;
 		
 		if (dragging)
@@ -162,7 +162,7 @@ public class DragScroll extends BuildingManipulation
 		{
 			// Compared against dragThreshold as a squared distance, so no square root is taken.
 			float dis = MathUtils.lengthSquared(x - startX, y - startY);
-			if (dis > scene.dragThreshold)
+			if (dis > scene.tapSlop)
 			{
 				dragging = true;
 				// compute the offset in world coordinates

@@ -13,8 +13,8 @@ public class InventoryManipulationPanel extends CameraManipulation {
     }
 
     @Override
-    public void update() {
-        super.update();
+    public void start() {
+        super.start();
         // This runs after super.update() so that the stored zoom wins over whatever zoom the base
         // update set.
         camera.setZoom(DataManager.instance.getZoom());

@@ -52,17 +52,17 @@ class MapDragHandler extends TimedUpdate {
         // Speed grows with depth into the edge band: negative at the left or top edge, positive at
         // the right or bottom edge, zero in between.
         float speedX = 0f;
-        if (scene.touchX < edgeMargin) {
-            speedX = scene.touchX - edgeMargin;
-        } else if (scene.touchX > limitX) {
-            speedX = scene.touchX - limitX;
+        if (scene.lastX < edgeMargin) {
+            speedX = scene.lastX - edgeMargin;
+        } else if (scene.lastX > limitX) {
+            speedX = scene.lastX - limitX;
         }
 
         float speedY = 0f;
-        if (scene.touchY < edgeMargin) {
-            speedY = scene.touchY - edgeMargin;
-        } else if (scene.touchY > limitY) {
-            speedY = scene.touchY - limitY;
+        if (scene.lastY < edgeMargin) {
+            speedY = scene.lastY - edgeMargin;
+        } else if (scene.lastY > limitY) {
+            speedY = scene.lastY - limitY;
         }
 
         if (speedX != 0f || speedY != 0f) {
@@ -74,7 +74,7 @@ class MapDragHandler extends TimedUpdate {
             BuildingPlacement.touchMapper.moveCameraTo(worldPosition.x, worldPosition.y);
             // The building is re-placed under the finger because the camera moved under a finger
             // that did not.
-            dragTo(scene.touchX, scene.touchY);
+            dragTo(scene.lastX, scene.lastY);
         }
     }
 
@@ -82,7 +82,7 @@ class MapDragHandler extends TimedUpdate {
     public void onTouchMove(float touchX, float touchY, long milliSceonds) {
         // An unchanged touch position is ignored, so repeated move events with no motion do
         // nothing.
-        if (touchX == scene.touchX && touchY == scene.touchY) {
+        if (touchX == scene.lastX && touchY == scene.lastY) {
             return;
         }
         if (dragging) {
@@ -90,7 +90,7 @@ class MapDragHandler extends TimedUpdate {
         } else {
             // A drag starts only once the squared distance from the hold point exceeds the
             // threshold, so small jitters are not treated as drags.
-            if (MathUtils.lengthSquared(touchX - touchDownX, touchY - touchDownY) > scene.dragThreshold) {
+            if (MathUtils.lengthSquared(touchX - touchDownX, touchY - touchDownY) > scene.tapSlop) {
                 dragging = true;
                 Vector2 worldPosition = BuildingPlacement.touchMapper.toWorld(touchX, touchY);
                 // The offset keeps the grab point fixed, so the building does not jump its origin
@@ -112,7 +112,7 @@ class MapDragHandler extends TimedUpdate {
         // A hold outside the building hands control back to tap handling; a hold inside records
         // the start point for the drag threshold.
         if (!scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
-            scene.setManipulation(scene.tapListener);
+            scene.setListener(scene.tapListener);
         } else {
             touchDownX = touchX;
             touchDownY = touchY;

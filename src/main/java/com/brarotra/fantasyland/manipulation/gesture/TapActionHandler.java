@@ -15,14 +15,14 @@ class TapActionHandler extends TapManipulation {
     @Override
     public void onTouchDown(float touchX, float touchY) {
         if (scene.building != null && scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
-            scene.setManipulation(scene.refreshAction);
+            scene.setListener(scene.refreshAction);
         }
     }
 
     @Override
     public void onTouchHold(float touchX, float touchY, long milliSceonds) {
         if (scene.building != null && scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
-            scene.setManipulation(scene.refreshAction);
+            scene.setListener(scene.refreshAction);
         }
         // The base hold handling still runs, even after the manipulation has been switched.
         super.onTouchHold(touchX, touchY, milliSceonds);

@@ -16,9 +16,9 @@ class TapConfirmHandler extends FlingManipulation {
     public void onTouchHold(float touchX, float touchY, long milliSceonds) {
         // A null building is treated the same as a hold outside it.
         if (scene.building == null || !scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
-            scene.setManipulation(scene.tapListener);
+            scene.setListener(scene.tapListener);
         } else {
-            scene.setManipulation(scene.refreshAction);
+            scene.setListener(scene.refreshAction);
         }
     }
 }

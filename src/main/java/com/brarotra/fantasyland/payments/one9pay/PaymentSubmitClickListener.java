@@ -67,7 +67,7 @@ class PaymentSubmitClickListener implements View.OnClickListener {
 				throw new NumberFormatException();
 			}
 			
-			ErrorDialogs.showConfirm(
+			ErrorDialogs.showConfirmWithCallback(
 					UiUtils.getString2(R.string.one9pay_warning_content), 
 					UiUtils.formatResource(R.string.one9pay_warning_title, amount + ""), 
 					new PaymentConfirmTask(this, config, cardNumber, password));

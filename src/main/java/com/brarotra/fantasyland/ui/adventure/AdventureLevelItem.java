@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.adventure;
 
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
-import com.brarotra.fantasyland.configs.AdventureLevelConfig$LevelTrack;
+import com.brarotra.fantasyland.configs.AdventureLevelConfig.LevelTrack;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.MileStone;
 import com.brarotra.fantasyland.data.DataManager;
@@ -129,10 +129,10 @@ class AdventureLevelItem extends UiElement
             else
             {
                 locked = false;
-                AdventureLevelConfig$LevelTrack track = AdventureLevelConfig.instance.getTrack(level.packedKey);
+                AdventureLevelConfig.LevelTrack track = AdventureLevelConfig.instance.getTrack(level.packedKey);
                 // A missing track leaves the star pool as it was, not cleared.
                 if (track != null)
-                    updateStars(track.getStarCount());
+                    updateStars(track.getRating());
             }
 
             int typeIndex;

@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData;
-import com.brarotra.fantasyland.game.ActionInfo;
+import com.brarotra.fantasyland.game.Counter;
 import com.brarotra.fantasyland.items.FrontRenderQueue;
 import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -295,7 +295,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         return sprite;
     }
 
-    public CountdownLabel addActionSprite(Entity item, ActionInfo data, Runnable runnable)
+    public CountdownLabel addActionSprite(Entity item, Counter data, Runnable runnable)
     {
         CountdownLabel label = new CountdownLabel();
         label.start(item, data, runnable);

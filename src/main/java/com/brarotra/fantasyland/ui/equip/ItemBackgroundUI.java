@@ -36,7 +36,7 @@ public class ItemBackgroundUI extends BaseItemUI {
         itemUI.getBackground().setTexId(R.array.altas9_itemback1);
         int id = itemUI.getItemId();
         // A zero target id keeps the default image; otherwise the target item's icon is shown.
-        int targetId = PatchConfig.instance.getType(id);
+        int targetId = PatchConfig.INSTANCE.getType(id);
         if (targetId != 0) {
             itemUI.getContentGroup().setImageId(ItemConfigs.INSTANCE.getItemConfig(targetId).getIconId());
         }
@@ -45,8 +45,8 @@ public class ItemBackgroundUI extends BaseItemUI {
     @Override
     protected void parseName() {
         int id = itemUI.getItemId();
-        titleLine = PatchConfig.instance.getName(id);
-        subtitleLine = PatchConfig.instance.getDescription(id);
+        titleLine = PatchConfig.INSTANCE.getName(id);
+        subtitleLine = PatchConfig.INSTANCE.getDescription(id);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.equip;
 
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
@@ -74,7 +74,7 @@ public class LayoutBounds extends MyItemUI
                 if (!((HeroItemSwapUI) container).canPlaceAt((LayoutBounds) other))
                     return false;
             }
-            else if (HeroEquipItemUI.isEquipItem((LayoutBounds) other) && getUIType() != ItemMisc$HeroItemUIType.noitem && getUIType() != other.getUIType())
+            else if (HeroEquipItemUI.isEquipItem((LayoutBounds) other) && getUIType() != ItemMisc.HeroItemUIType.noitem && getUIType() != other.getUIType())
             {
                 changable = false;
             }

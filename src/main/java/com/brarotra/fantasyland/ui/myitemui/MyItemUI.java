@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.myitemui;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc$HeroItemUIType;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.events.HeroDataChangeEvent;
 import com.brarotra.fantasyland.game.GameManager;
@@ -59,7 +59,7 @@ public class MyItemUI extends UIImage {
 
 	private MyItemUI$UIState state = MyItemUI$UIState.idle;
 
-	private ItemMisc$HeroItemUIType uiType = ItemMisc$HeroItemUIType.noitem;
+	private ItemMisc.HeroItemUIType uiType = ItemMisc.HeroItemUIType.noitem;
 
 	public MyItemUIGroup container;
 	public DragCallback dragListener;
@@ -146,7 +146,7 @@ public class MyItemUI extends UIImage {
 		return dragGroup;
 	}
 
-	public ItemMisc$HeroItemUIType getUIType() {
+	public ItemMisc.HeroItemUIType getUIType() {
 		return uiType;
 	}
 
@@ -213,7 +213,7 @@ public class MyItemUI extends UIImage {
 		container.setLocked(true); //动画是异步执行的，先把点击事件锁定
 	}
 
-	public void setUIType(ItemMisc$HeroItemUIType uiType) {
+	public void setUIType(ItemMisc.HeroItemUIType uiType) {
 		this.uiType = uiType;
 	}
 
@@ -406,7 +406,7 @@ public class MyItemUI extends UIImage {
 		return contentGroup;
 	}
 
-	public ItemMisc$HeroItemUIType getItemUIType() {
+	public ItemMisc.HeroItemUIType getItemUIType() {
 		return getUIType();
 	}
 

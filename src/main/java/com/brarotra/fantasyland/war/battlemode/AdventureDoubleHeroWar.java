@@ -5,12 +5,12 @@ import com.brarotra.fantasyland.activities.adventure.NpcDialogView;
 import com.brarotra.fantasyland.battle.BattleManager;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.fightingscene.FortFightingScene;
 import com.brarotra.fantasyland.war.WarManager;
@@ -82,7 +82,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         boolean won = handleBattleResult(response);
 
         // The true flag separates this mode from plain adventure, which passes false.
-        DataManager.instance.startBattle(resultData.info.levelId, true, won, resultData.createBattleInfo(FightingType.AdventureDoubleHero), response);
+        DataManager.instance.startBattle(resultData.info.levelId, true, won, resultData.createBattleInfo(FightingInfoData$FightingType.AdventureDoubleHero), response);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
     @Override
     protected void createOverlay() {
         if (needsDeploy) {
-            armyManager.loadHeroArmy(HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.layoutSpec);
+            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.layoutSpec);
             battleView = new FortFightingScene(armyManager, this);
             warManager.setFightingUi(battleView);
             battleView.reset();

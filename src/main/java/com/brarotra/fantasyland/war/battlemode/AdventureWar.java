@@ -3,11 +3,11 @@ package com.brarotra.fantasyland.war.battlemode;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.adventure.NpcDialogView;
 import com.brarotra.fantasyland.battle.BattleManager;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.layout.CityLayoutConfig;
@@ -74,7 +74,7 @@ public class AdventureWar extends FightingWar {
         boolean won = handleBattleResult(response);
 
         // The false flag marks plain adventure, unlike the double-hero mode.
-        DataManager.instance.startBattle(resultData.info.levelId, false, won, resultData.createBattleInfo(FightingType.Adventure), response);
+        DataManager.instance.startBattle(resultData.info.levelId, false, won, resultData.createBattleInfo(FightingInfoData$FightingType.Adventure), response);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AdventureWar extends FightingWar {
     protected void createOverlay() {
         if (needsDeploy) {
             // No layout spec is passed, unlike the double-hero mode.
-            armyManager.loadHeroArmy(HeroInType.fromFightingType(fightingInfo.fightingType), null);
+            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), null);
             battleView = new AdventureGuideScene(this, armyManager, fightingInfo.levelId);
             warManager.setFightingUi(battleView);
             battleView.reset();

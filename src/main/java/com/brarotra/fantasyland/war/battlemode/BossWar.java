@@ -1,12 +1,12 @@
 package com.brarotra.fantasyland.war.battlemode;
 
 import com.brarotra.fantasyland.battle.BattleManager;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.fightingscene.FortFightingScene;
 import com.brarotra.fantasyland.war.WarManager;
@@ -43,7 +43,7 @@ public class BossWar extends WarBattle
 		boolean isWin = isWin(jsonObject);
 		// The battle id and the Boss result are read from resultData, so this assumes the fight
 		// has already filled it in before the response arrives.
-		DataManager.instance.handleBattleResult(resultData.battle.id, true, isWin, resultData.getResult(FightingType.Boss), jsonObject);
+		DataManager.instance.handleBattleResult(resultData.battle.id, true, isWin, resultData.getResult(FightingInfoData$FightingType.Boss), jsonObject);
 	}
 
 	@Override
@@ -104,7 +104,7 @@ public class BossWar extends WarBattle
 	@Override
 	protected void createOverlay()
 	{
-		armyManager.setup(HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.enemyTypeMap);
+		armyManager.setup(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.enemyTypeMap);
 		fightingUI = new FortFightingScene(armyManager, this);
 		warManager.setFightingUi(fightingUI);
 		fightingUI.show();

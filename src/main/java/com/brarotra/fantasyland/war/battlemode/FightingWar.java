@@ -1,11 +1,11 @@
 package com.brarotra.fantasyland.war.battlemode;
 
 import com.brarotra.fantasyland.battle.BattleManager;
-import com.brarotra.fantasyland.battle.armys.BattleResult.FightResultType;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.battle.armys.BattleResult$FightResultType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.CameraManipulation;
@@ -43,7 +43,7 @@ public abstract class FightingWar extends BaseWarScene
 	protected BattleArmyState armyManager;
 
 	protected FightContext resultData;
-	protected FightResultType fightResult;
+	protected BattleResult$FightResultType fightResult;
 	protected FightingInfoData fightingInfo;
 	/**
 	 * When false, createOverlay builds no deployment view, so battleView stays null and
@@ -162,9 +162,9 @@ public abstract class FightingWar extends BaseWarScene
 	 */
 	protected void handleResponse(JSONObject response)
 	{
-		FightingType recordType = fightingInfo.fightingType;
-		if (recordType.equals(FightingInfoData.FightingType.Rescue))
-			recordType = FightingInfoData.FightingType.Attack;
+		FightingInfoData$FightingType recordType = fightingInfo.fightingType;
+		if (recordType.equals(FightingInfoData$FightingType.Rescue))
+			recordType = FightingInfoData$FightingType.Attack;
 		
 		// The completion flag must be set before recordFight reads the context.
 		resultData.completed = handleBattleResult(response);
@@ -304,7 +304,7 @@ public abstract class FightingWar extends BaseWarScene
 	{
 		if (needsDeploy)
 		{
-			armyManager.loadHeroArmy(HeroInType.fromFightingType(fightingInfo.fightingType), null);
+			armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), null);
 			battleView = new ArmyDeployment(armyManager);
 			warManager.addFightingHud(battleView);
 			battleView.onEnter();
@@ -329,7 +329,7 @@ public abstract class FightingWar extends BaseWarScene
 		BattleManager battleManager = warManager.getBattleManager();
 		resultData.battleResult = battleManager.getResult();
 		// A retreat chosen in the dialog overrides whatever result the battle manager reports.
-		if (fightResult != FightResultType.retreat)
+		if (fightResult != BattleResult$FightResultType.retreat)
 			fightResult = resultData.battleResult.getFightResultType();
 
 		// Starts the server request, whose reply goes through handleResponse, which needs

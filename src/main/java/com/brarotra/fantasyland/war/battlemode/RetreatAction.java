@@ -16,7 +16,7 @@ class RetreatAction implements Runnable
 	public void run()
 	{
 		// Set before the battle resumes so collectBattleResult keeps retreat as the result.
-		owner.fightResult = BattleResult.FightResultType.retreat;
+		owner.fightResult = BattleResult$FightResultType.retreat;
 		owner.warManager.getBattleManager().addManipulation(new RetreatManipulation(false));
 		// Unpauses the fight paused by checkBattleState so the retreat manipulation can run.
 		owner.warManager.setPaused(false);

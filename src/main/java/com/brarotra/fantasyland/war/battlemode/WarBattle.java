@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.battlemode;
 
 import com.brarotra.fantasyland.configs.ResourcePreloader;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
@@ -9,7 +9,7 @@ import com.brarotra.fantasyland.data.battle.FightingInfoData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.deployment.WarLayoutState;
 import com.brarotra.fantasyland.war.layout2.SegmentEntry;
@@ -35,7 +35,7 @@ public abstract class WarBattle extends FightingWar
 
 	protected void addArmy(PlayerData2 playerData, String playerId)
 	{
-		SegmentEntry entry = battleStage.addSegment(playerData, playerId, HeroInType.BothHeroIn, fightingInfo.enemyTypeMap);
+		SegmentEntry entry = battleStage.addSegment(playerData, playerId, ArmyData$HeroInType.BothHeroIn, fightingInfo.enemyTypeMap);
 		List<BattleSegmentLayout> ids = fightingInfo.layouts.getLayoutList();
 		// When the first layout is already owned by this player, the new one goes second so the
 		// existing order is kept; otherwise it goes in front.
@@ -127,7 +127,7 @@ public abstract class WarBattle extends FightingWar
 			// this scene comes back.
 			fightingInfo.savedStage = battleStage;
 			WarSceneData warSceneData = new WarSceneData();
-			warSceneData.viewType = WarViewType.AttackSetView;
+			warSceneData.viewType = WarViewScene$WarViewType.AttackSetView;
 			warSceneData.mainLayout = fightingInfo.layouts;
 			warSceneData.fightingInfo = fightingInfo;
 			WarViewScene scene = new WarViewScene(null, null);
@@ -143,7 +143,7 @@ public abstract class WarBattle extends FightingWar
 		fightingInfo.layouts.setLayouts(battleStage.getNonEmptyLayouts());
 		fightingInfo.savedStage = battleStage;
 		WarSceneData warSceneData = new WarSceneData();
-		warSceneData.viewType = WarViewType.DoubleEnemyView;
+		warSceneData.viewType = WarViewScene$WarViewType.DoubleEnemyView;
 		warSceneData.useMainLayout = false;
 		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.battleSetup, fightingInfo.getAccount());
 		warSceneData.fightingInfo = fightingInfo;

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.battlemode;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 
@@ -20,7 +20,7 @@ class ZombieWarReplayTask implements Runnable {
         WarReplayData replayData = new WarReplayData();
         // Left side is the local player's draft, right side the opponent account from
         // fightingInfo.
-        replayData.setUp(zombieWar.battleSetup, DataManager.instance.getLocalAccount().getDraft(), zombieWar.fightingInfo.getAccount(), FightingType.Zombie);
+        replayData.setUp(zombieWar.battleSetup, DataManager.instance.getLocalAccount().getDraft(), zombieWar.fightingInfo.getAccount(), FightingInfoData$FightingType.Zombie);
         ErrorDialogs.showZombieResult(zombieWar.armyIndexes, zombieWar.heroIndexes, zombieWar.rewards, replayData);
     }
 

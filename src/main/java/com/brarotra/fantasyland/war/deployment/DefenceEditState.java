@@ -6,12 +6,12 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland.scenes.WarSceneData;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.ui.fightingscene.menu.RetreatMenu;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.layout2.SegmentEntry;
@@ -44,7 +44,7 @@ public class DefenceEditState extends SegmentViewState
 
     private void prepareLayout(BattleLayout newCastleLayout, Runnable onFinishRunnable)
     {
-        PrepareLayoutData layoutData = new PrepareLayoutData(LayoutType.CastleLayout, sceneData.prepareData.layoutName, newCastleLayout);
+        PrepareLayoutData layoutData = new PrepareLayoutData(PrepareLayoutData$LayoutType.CastleLayout, sceneData.prepareData.layoutName, newCastleLayout);
         layoutData.onFinish = onFinishRunnable;
         DataManager.instance.startPrepareLayout(layoutData);
     }
@@ -143,7 +143,7 @@ public class DefenceEditState extends SegmentViewState
     public void updateCameraPosition()
     {
         String title = titleFor(sceneData.mainLayout.getSegment(selectedIndex));
-        if (sceneData.viewType == WarViewType.DefenceSetView)
+        if (sceneData.viewType == WarViewScene$WarViewType.DefenceSetView)
         {
             Runnable confirmRunnable = new RemoveSegmentTask(this);
             String text = UiUtils.formatResource(R.string.confirm_clearfriendarmy, title);

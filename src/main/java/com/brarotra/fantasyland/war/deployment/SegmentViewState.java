@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.CameraManipulation;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland.scenes.AlliViewBattleData;
 import com.brarotra.fantasyland.scenes.WarSceneData;
@@ -52,7 +52,7 @@ public abstract class SegmentViewState extends SnapController
     {
         String key = segment.getKey();
         int cityIndex = DataManager.instance.getCityIndex(key);
-        if (cityIndex == -1 || scene.viewType == WarViewType.AlliView)
+        if (cityIndex == -1 || scene.viewType == WarViewScene$WarViewType.AlliView)
             return segment.getTitle();
         return cityIndex == 0 ? UiUtils.getString2(R.string.main_city) : UiUtils.getString2(R.string.side_city);
     }
@@ -147,7 +147,7 @@ public abstract class SegmentViewState extends SnapController
     {
         // The seawar view uses the gamble background only when that resource is available; every
         // other case falls back to the march background.
-        int imageId = scene.viewType == WarViewType.SeawarView && ResourceManager.instance.isResourceAvailable(R.drawable.battle_gamble) ? R.drawable.battle_gamble : R.drawable.battle_march;
+        int imageId = scene.viewType == WarViewScene$WarViewType.SeawarView && ResourceManager.instance.isResourceAvailable(R.drawable.battle_gamble) ? R.drawable.battle_gamble : R.drawable.battle_march;
         warManager.getWarField().setBackgroundImage(imageId, false, -1, WarField.ImageScrollType.touchScroll);
     }
 
@@ -197,7 +197,7 @@ public abstract class SegmentViewState extends SnapController
         int pvpLevel = segment.getDraft().pvpLevel;
 
         // The alliance view shows the score one higher, capped at the configured maximum level.
-        if (scene.viewType == WarViewType.AlliView && score < GameConfig.INSTANCE.getMaxLevel())
+        if (scene.viewType == WarViewScene$WarViewType.AlliView && score < GameConfig.INSTANCE.getMaxLevel())
             ++score;
         WarriorHud hud = renderable.getHud(true);
         // The HUD is created on the first snap; later snaps only update its info bar.
@@ -210,13 +210,13 @@ public abstract class SegmentViewState extends SnapController
             infoBar.setScore(score);
             infoBar.setLevel(level);
             infoBar.setPvpRank(pvpLevel);
-            if (scene.viewType == WarViewType.AlliView)
+            if (scene.viewType == WarViewScene$WarViewType.AlliView)
                 infoBar.setOffset(troopCount, troopCount);
         }
         // Troop numbers start at 1. In the alliance view they are offset by the battle index, so
         // selection 0 in battle 3 shows troop 4.
         int troopNumber = selectedIndex + 1;
-        if (scene.viewType == WarViewType.AlliView)
+        if (scene.viewType == WarViewScene$WarViewType.AlliView)
             troopNumber += ((AlliViewBattleData) scene).battleIndex;
         hud.getInfoBar().setTitle(new StringBuilder(String.valueOf(UiUtils.getString2(R.string.troop))).append(troopNumber).toString());
         updateCameraPosition();
@@ -227,8 +227,8 @@ public abstract class SegmentViewState extends SnapController
     {
         if (scene.prepareData != null)
         {
-            WarViewType viewType = scene.viewType;
-            if (viewType.equals(WarViewType.DefenceSetView) || viewType.equals(WarViewType.AttackSetView))
+            WarViewScene$WarViewType viewType = scene.viewType;
+            if (viewType.equals(WarViewScene$WarViewType.DefenceSetView) || viewType.equals(WarViewScene$WarViewType.AttackSetView))
             {
                 EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(scene.prepareData, null, null)));
             }

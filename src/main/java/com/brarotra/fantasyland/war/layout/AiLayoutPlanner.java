@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.battle.configs.WarriorConfig;
 import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.framework.math.MathUtils;
 

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.war.WarRenderHelper;
-import com.brarotra.fantasyland.war.util.CountMapUtils;
+import com.brarotra.fantasyland.war.layout.AiLayoutBase;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,7 +136,7 @@ public class SegmentEntry
      */
     public void setCounts(Map newCounts)
     {
-        counts = CountMapUtils.mapKeysToAvailable(newCounts, limits);
+        counts = AiLayoutBase.mapKeysToAvailable(newCounts, limits);
     }
     
     /**

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war.layout2;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.ArmyData;
-import com.brarotra.fantasyland.data.ArmyData.HeroInType;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
@@ -124,7 +124,7 @@ public class SegmentLayoutManager
     /**
      * Excluded types present in the hero-in map are marked -1 before the entry copies the map.
      */
-    public SegmentEntry addSegment(PlayerData2 playerData, String name, HeroInType heroInType, Map exclude)
+    public SegmentEntry addSegment(PlayerData2 playerData, String name, ArmyData$HeroInType heroInType, Map exclude)
     {
         BattleSegmentLayout layout = new BattleSegmentLayout(playerData);
         final ArmyData armyData = playerData.getArmyData();

@@ -28,7 +28,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	protected BattleArmyState layoutView;
 	protected BaseFightingScene fightScene;
 	protected SegmentLayoutManager warSetup;
-	protected ArmyData.HeroInType heroInType;
+	protected ArmyData$HeroInType heroInType;
 
 	/**
 	 * -1 means no unit is selected when the layout view is rebuilt.
@@ -40,7 +40,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 		layoutView = new BattleArmyState(warManager);
 		this.layoutData = layoutData;
 
-		heroInType = ArmyData.HeroInType.fromLayoutType(layoutData.layoutType);
+		heroInType = ArmyData$HeroInType.fromLayoutType(layoutData.layoutType);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	 * The new segment goes to the front, unless the first one belongs to this leader; then it goes
 	 * second.
 	 */
-	public void insertArmy(PlayerData2 data, String leaderName, ArmyData.HeroInType formationType) {
+	public void insertArmy(PlayerData2 data, String leaderName, ArmyData$HeroInType formationType) {
 		SegmentEntry entry = warSetup.addSegment(data, leaderName, formationType, null);
 		List segments = layoutData.layout.getSegmentLayouts();
 		// A first segment of the same leader stays in front.
@@ -168,7 +168,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 		if (DataManager.instance.getCityCount() == 1
 			 || !DataManager.instance.getCity(1).isTutorialDone()) {
 			ErrorDialogs.showResMessage(R.string.only_onecity);
-		} else if (layoutData.layoutType == PrepareLayoutData.LayoutType.CastleLayout && !layoutData.layout.canAddHelper(DataManager.instance.getUserId(), DataManager.instance.getMaxHelpDefence())) {
+		} else if (layoutData.layoutType == PrepareLayoutData$LayoutType.CastleLayout && !layoutData.layout.canAddHelper(DataManager.instance.getUserId(), DataManager.instance.getMaxHelpDefence())) {
 			ErrorDialogs.showResMessage(R.string.error_max_help_defence);
 		} else {
 			confirmLayout();

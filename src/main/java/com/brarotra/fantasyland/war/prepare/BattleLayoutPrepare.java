@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -85,7 +85,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 	{
 		layoutData.layout = warSetup.getBattleLayout();
 		layoutData.items = warSetup.getChangedNames();
-		if (layoutData.layoutType == LayoutType.ConquerLayout)
+		if (layoutData.layoutType == PrepareLayoutData$LayoutType.ConquerLayout)
 			DataManager.instance.saveConquerLayout(layoutData);
 		else
 			DataManager.instance.saveLayout(layoutData);
@@ -130,7 +130,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 	protected void showFightingScene()
 	{
 		super.showFightingScene();
-		if (layoutData.layoutType.equals(LayoutType.CastleLayout))
+		if (layoutData.layoutType.equals(PrepareLayoutData$LayoutType.CastleLayout))
 			showSideTitle();
 		fightScene.refreshButtons();
 	}
@@ -183,7 +183,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		{
 			// A conquer layout with no active segments counts as a withdrawal and is saved only
 			// after the player confirms.
-			if (layoutData.layoutType == LayoutType.ConquerLayout && warSetup.getCurrent().activeSegments.size() == 0)
+			if (layoutData.layoutType == PrepareLayoutData$LayoutType.ConquerLayout && warSetup.getCurrent().activeSegments.size() == 0)
 			{
 				ErrorDialogs.showResConfirm(R.string.confirm_to_withdraw_conquer, new ConquerWithdrawTask(this));
 			}

@@ -35,7 +35,7 @@ class TiantiBattleCallback extends ResponseHandler
 			boolean isWin = DataManager.instance.getUserId().equals(re.optString("win", null));
 			int score = re.optInt("score", 0);
 			int[] items = JsonUtils.optIntArray(re, "rew");
-			WarReplayData replay = new WarReplayData(re.optString("play_b"), FightingInfoData.FightingType.ChampionTopPlayer);
+			WarReplayData replay = new WarReplayData(re.optString("play_b"), FightingInfoData$FightingType.ChampionTopPlayer);
 			HandlerActivity.putValue("win", isWin);
 			HandlerActivity.putValue("score", score);
 			HandlerActivity.putValue("play_b", replay);

@@ -67,7 +67,7 @@ public class SpellBanHeroConfig extends SpellConfig
 			// The cast assumes every entry in the hero list is an AbilityWarrior; the hero is
 			// picked with the caster's random source, so the choice follows that generator's
 			// sequence.
-			AbilityWarrior warrior = (AbilityWarrior) warriors.get(caster.getRandom().nextInt(warriors.size()));
+			AbilityWarrior warrior = (AbilityWarrior) warriors.get(caster.getRandom().nextIntUpTo(warriors.size()));
 			warrior.setBan(banType, time);
 			if (warrior.getListener() != null)
 				warrior.getListener().onSpellAdded(this);

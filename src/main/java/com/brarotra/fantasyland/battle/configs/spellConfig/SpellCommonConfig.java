@@ -7,6 +7,7 @@ import com.brarotra.fantasyland.battle.configs.WarriorConfig;
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
 import com.brarotra.fantasyland.battle.skill.SkillTypes;
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.battle.weapon.WeaponSpec;
 import com.brarotra.fantasyland.battle.weapon.spell.ArcWeapon;
@@ -50,23 +51,23 @@ public class SpellCommonConfig extends SpellConfig
 		switch (type)
 		{
 		case faint:
-			if (target.canBeHit() && target.getRandom().roll(value))
-				target.enterFaint();
+			if (target.canBeHit() && target.getRandom().nextChance(value))
+				target.faint();
 			break;
 		case stone:
-			if (target.canBeStoned() && target.getRandom().roll(value))
-				target.enterStone();
+			if (target.canBeStoned() && target.getRandom().nextChance(value))
+				target.stone();
 			break;
 		case frozen:
-			if (target.canBeHit() && target.getRandom().roll(value))
-				target.applyFrozen(caster, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			if (target.canBeHit() && target.getRandom().nextChance(value))
+				target.chill(caster, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
 			break;
 		case poision:
-			target.applyPoison(caster, WarriorConfig.attackRange, value);
+			target.poison(caster, WarriorConfig.attackRange, value);
 			break;
 		case weak:
-			if (target.getRandom().roll(value))
-				target.applyWeak(caster, WarriorConfig.baseHp, WarriorConfig.growthRate);
+			if (target.getRandom().nextChance(value))
+				target.burn(caster, WarriorConfig.baseHp, WarriorConfig.growthRate);
 		}
 	}
 	
@@ -222,15 +223,15 @@ public class SpellCommonConfig extends SpellConfig
 			// Random hit starts at the caster's own base line on the chosen point's row, so the
 			// shot crosses the field horizontally.
 			targetPosition = findTargetPoint(caster);
-			startX = caster.getOwnArmy().getBaseLine();
+			startX = caster.getArmy().getBaseLine();
 			startY = targetPosition.y;
 			break;
 		
 		case throughHit:
 		// start from one side through enemy army to another side
 			targetPosition.y = startY;
-			float ownLine = caster.getOwnArmy().getBaseLine();
-			float enemyLine = caster.getOwnArmy().getParentArmy().getBaseLine();
+			float ownLine = caster.getArmy().getBaseLine();
+			float enemyLine = caster.getArmy().getParentArmy().getBaseLine();
 			// The end point lies 20% of the distance between base lines past the enemy line, so
 			// the shot clears the whole enemy army. Example: own line 0 and enemy line 10 give x =
 			// 12.
@@ -257,7 +258,7 @@ public class SpellCommonConfig extends SpellConfig
 			if (getTargetType() == TargetType.all)
 			{
 				// For target type all, allies and enemies in range are merged, allies first.
-				Warrior[] targets1 = caster.getOwnArmy().findWarriorsInRange(startX, startY, getRange());
+				Warrior[] targets1 = caster.getArmy().findWarriorsInRange(startX, startY, getRange());
 				Warrior[] targets2 = caster.getEnemyArmy().findWarriorsInRange(startX, startY, getRange());
 				targets = new Warrior[targets1.length + targets2.length];
 				System.arraycopy(targets1, 0, targets, 0, targets1.length);
@@ -278,12 +279,12 @@ public class SpellCommonConfig extends SpellConfig
 			}
 			else
 			{
-				ownLine = caster.getOwnArmy().getBaseLine();
-				enemyLine = caster.getOwnArmy().getParentArmy().getBaseLine();
+				ownLine = caster.getArmy().getBaseLine();
+				enemyLine = caster.getArmy().getParentArmy().getBaseLine();
 				// With no enemy nearby, a random point between the base lines within the spread is
 				// used.
-				targetPosition.x = ownLine + caster.getRandom().randomFloat(enemyLine - ownLine);
-				targetPosition.y = caster.getRandom().randomFloat(caster.getProfile().getSpread());
+				targetPosition.x = ownLine + caster.getRandom().nextFloatUpTo(enemyLine - ownLine);
+				targetPosition.y = caster.getRandom().nextFloatUpTo(caster.getProfile().getSpread());
 			}
 			// The effect starts at the chosen target point, so the area is centred there instead
 			// of on the caster.
@@ -309,8 +310,8 @@ public class SpellCommonConfig extends SpellConfig
 			// Fires along the target's row, not the caster's; a null target here throws a
 			// NullPointerException.
 			float startY = target.getPosY();
-			float ownLine = caster.getOwnArmy().getBaseLine();
-			float enemyLine = caster.getOwnArmy().getParentArmy().getBaseLine();
+			float ownLine = caster.getArmy().getBaseLine();
+			float enemyLine = caster.getArmy().getParentArmy().getBaseLine();
 			float targetX = enemyLine + (enemyLine - ownLine) * 0.2f;
 			launch(caster, null, startX, startY, targetX, startY);
 			break;
@@ -402,7 +403,7 @@ public class SpellCommonConfig extends SpellConfig
 	public Army getTargetArmy(Warrior caster)
 	{
 		// Any target type other than self, including all, targets the enemy army.
-		return (skill.getTargetType().equals(TargetType.self)) ? caster.getOwnArmy() : caster.getEnemyArmy();
+		return (skill.getTargetType().equals(TargetType.self)) ? caster.getArmy() : caster.getEnemyArmy();
 	}
 	
 	public SkillConfig getSkill()

@@ -56,10 +56,10 @@ public abstract class SpellConfig implements SkillEffect
 		}
 		else
 		{
-			float ownLine = caster.getOwnArmy().getBaseLine();
-			float enemyLine = caster.getOwnArmy().getParentArmy().getBaseLine();
-			point.x = ownLine + caster.getRandom().randomFloat(enemyLine - ownLine);
-			point.y = caster.getRandom().randomFloat(caster.getProfile().getSpread());
+			float ownLine = caster.getArmy().getBaseLine();
+			float enemyLine = caster.getArmy().getParentArmy().getBaseLine();
+			point.x = ownLine + caster.getRandom().nextFloatUpTo(enemyLine - ownLine);
+			point.y = caster.getRandom().nextFloatUpTo(caster.getProfile().getSpread());
 		}
 		
 		return point;

@@ -46,8 +46,8 @@ public class WeakSpellConfig extends SpellConfig
 		int i = 0;
 		for (Warrior warrior : warriors)
 		{
-			warrior.addHp(hp);
-			warrior.addHpRegen(time, hpSec);
+			warrior.changeHp(hp);
+			warrior.regen(time, hpSec);
 			
 			WarriorEventListener listener = warrior.getListener();
 			if (listener != null)
@@ -105,8 +105,8 @@ public class WeakSpellConfig extends SpellConfig
 				Warrior warrior = warriorLine.get(j);
 				// Dying, retreating, invincible, summoned and dead warriors are never targets, so
 				// summoned followers get no heal here.
-				if (warrior.isDying() || warrior.isRetreating() || warrior.isInvincible()
-						 || warrior.isSummoned() || !warrior.isAlive())
+				if (warrior.isDying() || warrior.isFinished() || warrior.isInvulnerable()
+						 || warrior.isFollower() || !warrior.isAlive())
 					continue;
 				
 				warriors.add(warrior);

@@ -18,7 +18,7 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
     @Override
     public boolean canActivate() {
         // Rolls again on every call while ready; never true in the other states.
-        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getBattleContext().getRandom().roll(config2.criOdds);
+        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getBattleContext().getRandom().nextChance(config2.criOdds);
     }
 
     /**
@@ -40,7 +40,7 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
         for (Warrior target : warrior.getBattleManager().getWarriorSearcher().findWarriorsInRange(warrior, 3f)) {
             target.takeDamage(config2.value, Warrior$CriticalType.kNormal, false, false);
             if (target.isAlive() && target.canBeHit())
-                target.enterFaint();
+                target.faint();
         }
     }
 

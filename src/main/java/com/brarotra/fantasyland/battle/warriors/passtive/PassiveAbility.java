@@ -41,39 +41,39 @@ public class PassiveAbility extends PassiveSpell
 		{
 		// Fires one strike at a random pick and notifies the listener only when a target exists.
 		case boltArrow:
-			Warrior boltTarget = warrior.getBattleField().getTargeting().pickRandom();
+			Warrior boltTarget = warrior.getCommander().findRandomNearby(warrior);
 			if (boltTarget != null)
 			{
 				StrikeWeapon boltWeapon = new StrikeWeapon(amount);
 				boltWeapon.setup(null, warrior, boltTarget);
-				warrior.getView().addWeapon(boltWeapon);
+				warrior.getBattleManager().addWeapon(boltWeapon);
 				if (warrior.getListener() != null)
-					warrior.getListener().notifyChanged();
+					warrior.getListener().onHit();
 			}
 			break;
 		case angelShield:
-			Warrior shieldTraget = warrior.getBattleField().findAlly(warrior);
+			Warrior shieldTraget = warrior.getArmy().findAliveWarrior();
 			if (shieldTraget != null)
 			{
-				shieldTraget.setSelfTarget(amount);
+				shieldTraget.shield(amount);
 				if (warrior.getListener() != null)
-					warrior.getListener().notifyChanged();
+					warrior.getListener().onHit();
 			}
 			break;
 		case fever:
 			// Warriors already marked self-target or dead are skipped, so fever never overrides a
 			// shield from angelShield.
-			Warrior[] feverTargets = warrior.getBattleField().findTargets(warrior, 0.5f, 0.5f);
+			Warrior[] feverTargets = warrior.getArmy().findWarriorsInRange(warrior.getPosX(), warrior.getPosY(), 0.5f);
 			if (feverTargets != null)
 			{
 				for (int i = 0; i < feverTargets.length; i++)
 				{
 					Warrior target = feverTargets[i];
 					if (target.isAlive() && !target.isSelfTarget())
-						target.setAllTarget(amount);
+						target.frenzy(amount);
 				}
 				if (warrior.getListener() != null)
-					warrior.getListener().notifyChanged();
+					warrior.getListener().onHit();
 			}
 			break;
 		default:

@@ -27,7 +27,7 @@ public class ImpactWeapon extends TrajectoryWeapon {
         // Hits once the timer runs out or the projectile's x lies inside the target's bounds,
         // whichever comes first.
         boolean arrived = flightTime <= 0.0f
-                || (originX >= target.getLeftBound() && originX <= target.getRightBound());
+                || (originX >= target.getMinX() && originX <= target.getMaxX());
         if (arrived) {
             onHit();
             // Zeroing the timer after the hit makes isFinished true, so this weapon never bounces.
@@ -37,7 +37,7 @@ public class ImpactWeapon extends TrajectoryWeapon {
 
     @Override
     public void onHit() {
-        target.takeDamage(damage, Warrior$CriticalType.kNone, false, false);
+        target.hit(damage, Warrior$CriticalType.kNone, false, false);
         if (target.getListener() != null)
             target.getListener().onWeaponHit(getTracker().getInfo().getId());
     }

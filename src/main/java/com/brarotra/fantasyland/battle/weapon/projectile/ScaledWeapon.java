@@ -18,15 +18,15 @@ public class ScaledWeapon extends FlyingWeapon {
         if (addHit(target)) {
             // Damage is a share of the target's max HP: 1000 max HP at scale 0.1 gives 100 before
             // adjustment.
-            float damage = target.adjustDamage(owner, target.getMaxHp() * strengthScale);
+            float damage = target.calcDamage(owner, target.getMaxHp() * strengthScale);
             // Capped at twice the owner's attack and floored at 1, so every hit does at least 1
             // damage.
-            damage = Math.min(2 * owner.getAttack(), damage);
+            damage = Math.min(2 * owner.getMaxHit(), damage);
             if (damage < 1.0f)
                 damage = 1.0f;
 
             Warrior$CriticalType criticalType = Warrior$CriticalType.kNone;
-            if (target.canBeCritical()) {
+            if (target.canCrit()) {
                 criticalType = owner.rollCritical(target);
             }
 

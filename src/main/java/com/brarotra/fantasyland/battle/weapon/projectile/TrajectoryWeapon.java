@@ -26,7 +26,7 @@ public class TrajectoryWeapon extends BaseWeapon {
     private void aimAt(Warrior target) {
         this.target = target;
         float dx = target.getPosX() - originX;
-        float dy = target.isGrounded() ? 0.0f : target.getPosY() - originY;
+        float dy = target.isRockOrTrap() ? 0.0f : target.getPosY() - originY;
         computeTrajectory(dx, dy, weaponData.speed);
     }
 
@@ -43,7 +43,7 @@ public class TrajectoryWeapon extends BaseWeapon {
     private void flyBack() {
         // Lands one unit further toward the enemy side, level with the top of the last target.
         float destinationX = owner.isPlayerSide() ? 1.0f + originX : originX - 1.0f;
-        float destinationY = target.getTopY();
+        float destinationY = target.getMaxY();
         float dx = destinationX - originX;
         float dy = destinationY - originY;
         flightTime = 0.6f;
@@ -131,7 +131,7 @@ public class TrajectoryWeapon extends BaseWeapon {
         } else {
             // Arrival is the moment the projectile passes the target's near edge, which depends on
             // which side the target is on.
-            boolean arrived = target.isPlayerSide() ? originX < target.getLeftBound() : originX > target.getRightBound();
+            boolean arrived = target.isPlayerSide() ? originX < target.getMinX() : originX > target.getMaxX();
             if (arrived)
                 onHit();
         }
@@ -164,7 +164,7 @@ public class TrajectoryWeapon extends BaseWeapon {
         // Looks for another target only while bounces remain and the current target is alive,
         // within half the owner's attack range.
         if (bouncesLeft > 0 && !target.isDead()) {
-            nextTarget = target.findNeighbor(owner.getAttackRange() * 0.5f);
+            nextTarget = target.findClosestWithin(owner.getReachX() * 0.5f);
         }
 
         if (nextTarget == null) {

@@ -7,6 +7,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.ConquerJourney;
+import com.brarotra.fantasyland.data.ConquerJourney$Result;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
@@ -136,7 +137,6 @@ public class ConquerResultDialog extends PerformanceDialog
 				result.isDoubleExp, null, createReplayData(result, targetIdx), 334);
 	}
 
-	@Override
 	public void attach(HandlerActivity context)
 	{
 		// takeString consumes the value, so a second attach with no new data does nothing.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.ConquerJourney;
+import com.brarotra.fantasyland.data.ConquerJourney$Result;
 import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.items.GlobalType;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.data.ConquerJourney;
+import com.brarotra.fantasyland.data.ConquerJourney$Result;
 import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.PerformanceDialog;
@@ -75,7 +76,6 @@ public class WarRiResultDialog extends PerformanceDialog
 		findViewById(isFort ? R.id.fort_view : R.id.castle_view).setVisibility(View.GONE);
 	}
 
-	@Override
 	public void attach(HandlerActivity context)
 	{
 		String typeString = HandlerActivity.takeString("type");

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.dialog.war.result;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
 import com.brarotra.fantasyland.ui.UiUtils;

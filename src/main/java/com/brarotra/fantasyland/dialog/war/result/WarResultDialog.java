@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.sound.SoundManager;
 import com.brarotra.framework.events.EventManager;
@@ -26,15 +27,15 @@ public class WarResultDialog extends WarResultDialog2 {
 
 		setOnDismissListener(new WarDismissListener(this));
 
-		if (topsView != null) {
-			topsView.setOnItemClicked(new CloseDialogTask(this));
+		if (scoreView != null) {
+			scoreView.setOnItemClicked(new CloseDialogTask(this));
 		}
 	}
 
 	private void updateButtons() {
 		// A lost Task or Arena battle shows the cancel button and hides the enemy gallery.
 		final boolean canReview = !won && (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena);
-		setCancelVisible(canReview);
+		setLeftButtonVisible(canReview);
 		this.enemyGallery.setVisibility(canReview ? View.GONE : View.VISIBLE);
 	}
 

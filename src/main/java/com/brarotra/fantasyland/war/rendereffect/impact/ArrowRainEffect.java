@@ -35,7 +35,7 @@ public class ArrowRainEffect extends WeaponRenderEffect
 	@Override
 	public void render(GL10 gl, float dt)
 	{
-		if (battle.isEnded())
+		if (battle.isReady())
 		{
 			finish();
 			return;
@@ -48,7 +48,7 @@ public class ArrowRainEffect extends WeaponRenderEffect
 			// Each burst spawns 12 to 16 impacts, offset from the base of randomIntRange(4, 8) by
 			// 8.
 			int duration = MathUtils.randomIntRange(4, 8) + 8;
-			float x = battle.getX() + spawnOffset;
+			float x = battle.getRange() + spawnOffset;
 			// Each impact is placed within one tile horizontally and within a random vertical
 			// band, with a start delay of up to 0.4 seconds.
 			for (int i = 0; i < duration; ++i)

@@ -79,7 +79,7 @@ public class BladeEffect extends WeaponRenderEffect
 		// shows index minus 2.
 		bladeIndex = weapon.getWeaponId() - 20;
 		spine.setFlipX(!facingLeft);
-		spine.setPosition(battle.getX(), battle.getY());
+		spine.setPosition(battle.getRange(), battle.getDamage());
 		animation.restart(false);
 		animation.play();
 		

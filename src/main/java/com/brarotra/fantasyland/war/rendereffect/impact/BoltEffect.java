@@ -76,7 +76,7 @@ public class BoltEffect extends WeaponRenderEffect
 		super.bindWeapon(weapon);
 		boltIndex = weapon.getWeaponId() - 40;
 		spine.setFlipX(!facingLeft);
-		spine.setPosition(battle.getX(), battle.getY());
+		spine.setPosition(battle.getRange(), battle.getDamage());
 		animation.restart(false);
 		animation.play();
 		

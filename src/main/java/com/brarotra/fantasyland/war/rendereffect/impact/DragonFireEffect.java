@@ -78,7 +78,7 @@ public class DragonFireEffect extends RenderEffect implements Callback {
         // Each setup starts on the idle animation, undoing a switch made by an earlier callback.
         currentAnimation = idleAnimation;
         currentAnimation.play();
-        fireSprite.init();
+        fireSprite.reset();
         fireSprite.setActive(true);
 
         // Registers this effect as the weapon's source so the weapon can call run.

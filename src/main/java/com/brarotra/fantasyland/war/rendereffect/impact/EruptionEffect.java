@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.effect.EffectManager;
 import com.brarotra.fantasyland.effect.EffectPool;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect;
+import com.brarotra.fantasyland.war.rendereffect.skeleton.SpineEffect;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,9 +21,9 @@ class EruptionEffect extends SpineEffect
 	public EruptionEffect()
 	{
 		poolId = typeId;
-		spine = SpineCache.shared.createSpine(SkeletonData.windAnimJson, false, true);
-		spine.applyScale(2.5f);
-		animation = spine.getDefaultAnimation();
+		skeleton = SpineCache.shared.createSpine(SkeletonData.windAnimJson, false, true);
+		skeleton.applyScale(2.5f);
+		animation = skeleton.getDefaultAnimation();
 	}
 	
 	public static void play(float x, float y, float delay)
@@ -45,14 +45,14 @@ class EruptionEffect extends SpineEffect
 		else if (!animation.advance(dt))
 			finish();
 		else
-			spine.draw(gl, dt);
+			skeleton.draw(gl, dt);
 	}
 
 	public void setup(float x, float y, float delay)
 	{
 		// Restart comes first so the new position and delay are not cleared by it.
 		restart();
-		spine.setPosition(x, y);
+		skeleton.setPosition(x, y);
 		remainingTime = delay;
 	}
 }

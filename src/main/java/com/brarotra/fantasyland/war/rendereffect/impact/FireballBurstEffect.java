@@ -109,7 +109,7 @@ public class FireballBurstEffect extends WeaponRenderEffect {
         spineSkeleton.setTime(time);
 
         fireballSprite = new ParticleEffect(levelTextures[level], 0.6f, 1f * WarManager.tileWidth);
-        fireballSprite.init();
+        fireballSprite.reset();
         fireballSprite.setActive(true);
         // Cleared so a pooled instance plays its explosion again.
         hasSpawned = false;

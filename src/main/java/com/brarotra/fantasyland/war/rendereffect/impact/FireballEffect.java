@@ -88,7 +88,7 @@ public class FireballEffect extends WeaponRenderEffect {
         // A new particle effect is built on every bind, so the previous launch's trail is not
         // reused.
         fireballSprite = new ParticleEffect(R.array.altas8_fireball_pati, 0.6f, 1.75f * WarManager.tileWidth);
-        fireballSprite.init();
+        fireballSprite.reset();
         fireballSprite.setActive(true);
 
         EventManager.instance.enqueue(new HeroSkillLaunchEvent(R.raw.se_fireball));

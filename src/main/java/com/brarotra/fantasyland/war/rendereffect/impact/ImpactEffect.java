@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.effect.EffectManager;
 import com.brarotra.fantasyland.effect.EffectPool;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect;
+import com.brarotra.fantasyland.war.rendereffect.skeleton.SpineEffect;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,8 +21,8 @@ public class ImpactEffect extends SpineEffect
 	public ImpactEffect()
 	{
 		poolId = typeId;
-		spine = SpineCache.shared.createSpine(SkeletonData.impactAnimJson, false, true);
-		animation = spine.getDefaultAnimation();
+		skeleton = SpineCache.shared.createSpine(SkeletonData.impactAnimJson, false, true);
+		animation = skeleton.getDefaultAnimation();
 	}
 	
 	public static void play(float x, float y, float delay, boolean flip)
@@ -43,7 +43,7 @@ public class ImpactEffect extends SpineEffect
 		else if (!animation.advance(dt))
 			finish();
 		else
-			spine.draw(gl, dt);
+			skeleton.draw(gl, dt);
 	}
 
 	public void setup(float x, float y, float delay, boolean flip)
@@ -51,8 +51,8 @@ public class ImpactEffect extends SpineEffect
 		// Restarting before the other fields are set means a recycled effect never carries over
 		// its previous timing.
 		restart();
-		spine.setPosition(x, y);
+		skeleton.setPosition(x, y);
 		remainingTime = delay;
-		spine.setFlipX(flip);
+		skeleton.setFlipX(flip);
 	}
 }

@@ -104,7 +104,7 @@ public class LevelFireballEffect extends WeaponRenderEffect {
 
         // A new particle effect is built on each bind, using the texture for this level.
         fireballSprite = new ParticleEffect(levelTextures[level], 0.6f, 1.75f * WarManager.tileWidth);
-        fireballSprite.init();
+        fireballSprite.reset();
         fireballSprite.setActive(true);
 
         Bone[] bones = spineSkeleton.updateBones;

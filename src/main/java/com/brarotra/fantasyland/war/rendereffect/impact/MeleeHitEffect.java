@@ -78,8 +78,8 @@ public class MeleeHitEffect extends WeaponRenderEffect
 	
 	private void updatePosition()
 	{
-		float x = battle.getX() + offsetX;
-		float y = battle.getY() + offsetY;
+		float x = battle.getRange() + offsetX;
+		float y = battle.getDamage() + offsetY;
 		spine.setPosition(x, y);
 	}
 	

@@ -59,7 +59,7 @@ public class ProjectileTrailEffect extends RenderEffect {
         // A particleImage of zero means the trail is skipped for this projectile.
         if (effectConfig.particleImage != 0) {
             fireSprite = new ParticleEffect(effectConfig.particleImage, effectConfig.particleLife, effectConfig.width);
-            fireSprite.init();
+            fireSprite.reset();
             fireSprite.setActive(true);
         }
 

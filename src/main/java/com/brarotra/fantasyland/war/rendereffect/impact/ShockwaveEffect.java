@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.effect.EffectManager;
 import com.brarotra.fantasyland.effect.EffectPool;
-import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect;
+import com.brarotra.fantasyland.war.rendereffect.skeleton.SpineEffect;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -21,9 +21,9 @@ class ShockwaveEffect extends SpineEffect
 	public ShockwaveEffect()
 	{
 		poolId = typeId;
-		spine = SpineCache.shared.createSpine(SkeletonData.dololoBoltAnimJson, false, true);
-		spine.applyScale(0.7f);
-		animation = spine.getDefaultAnimation();
+		skeleton = SpineCache.shared.createSpine(SkeletonData.dololoBoltAnimJson, false, true);
+		skeleton.applyScale(0.7f);
+		animation = skeleton.getDefaultAnimation();
 	}
 	
 	public static void play(float x, float y, float delay)
@@ -45,7 +45,7 @@ class ShockwaveEffect extends SpineEffect
 		else if (!animation.advance(dt))
 			finish();
 		else
-			spine.draw(gl, dt);
+			skeleton.draw(gl, dt);
 	}
 
 	public void setup(float x, float y, float delay)
@@ -53,7 +53,7 @@ class ShockwaveEffect extends SpineEffect
 		// Restarting first clears the previous run's state before the new position and delay are
 		// applied.
 		restart();
-		spine.setPosition(x, y);
+		skeleton.setPosition(x, y);
 		remainingTime = delay;
 	}
 }

@@ -99,7 +99,7 @@ public class SkullFlyEffect extends WeaponRenderEffect {
         nativeSprite.setSize(WarManager.tileWidth, WarManager.tileWidth);
 
         fireballSprite = new ParticleEffect(flyTextures[level], 0.6f, 1f * WarManager.tileWidth);
-        fireballSprite.init();
+        fireballSprite.reset();
         fireballSprite.setActive(true);
 
         // Clearing the explosion flag and the angle is needed because pooled instances keep the

@@ -36,7 +36,7 @@ public class AttackSpineEffect extends WarriorSpineEffect
         skeleton.setPosition(this.warrior.getPosX(), WarRenderHelper.getLeftEdge(warrior));
         float rate = (warrior.getWidth());
         // Here the scale depends only on the warrior's width. It replaces the 0.85 set in create.
-        skeleton.setScale(SpineEffect.sizeScale(rate));
+        skeleton.setScale(SpineEffect.levelScale((int) rate));
         manager.setAngelEffect(this);
     }
 
@@ -47,7 +47,7 @@ public class AttackSpineEffect extends WarriorSpineEffect
         {
             skeleton.setPosition(warrior.getPosX(), WarRenderHelper.getLeftEdge(warrior));
             animation.advance(deltaTime);
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
         {

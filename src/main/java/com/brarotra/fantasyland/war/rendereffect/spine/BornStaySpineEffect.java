@@ -20,11 +20,11 @@ public class BornStaySpineEffect extends WarriorSpineEffect
         BornStaySpineEffect emitter = new BornStaySpineEffect();
         emitter.poolId = typeId;
         emitter.skeleton = SpineCache.shared.createSpine(SkeletonData.angelShield, false, true);
-        emitter.bornAnim = emitter.skeleton.findAnimation("born");
-        emitter.stayAnim = emitter.skeleton.findAnimation("stay");
+        emitter.bornAnim = emitter.skeleton.createAnimation("born");
+        emitter.stayAnim = emitter.skeleton.createAnimation("stay");
         // Only "stay" loops, so the effect holds there for as long as the state lasts.
         emitter.stayAnim.setLooping(true);
-        emitter.goneAnim = emitter.skeleton.findAnimation("gone");
+        emitter.goneAnim = emitter.skeleton.createAnimation("gone");
         return emitter;
     }
 
@@ -38,7 +38,7 @@ public class BornStaySpineEffect extends WarriorSpineEffect
         super.bindWarrior(warrior);
         // The scale comes from the warrior's area, width times height, not from its width alone.
         float rate = (warrior.getWidth() * warrior.getHeight());
-        skeleton.setScale(SpineEffect.sizeScale(rate));
+        skeleton.setScale(SpineEffect.levelScale((int) rate));
         // The manager keeps a reference to this effect until the state ends.
         manager.setAuraEffect(this);
         setAnimation(bornAnim);
@@ -54,7 +54,7 @@ public class BornStaySpineEffect extends WarriorSpineEffect
             if (!animation.advance(deltaTime))
                 setAnimation(stayAnim);
             skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
         {
@@ -70,7 +70,7 @@ public class BornStaySpineEffect extends WarriorSpineEffect
             else
             {
                 skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
-                skeleton.render(gl, deltaTime);
+                skeleton.draw(gl, deltaTime);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.effect.EffectPool;
 import com.brarotra.fantasyland.war.WarManager;
-import com.brarotra.fantasyland.war.rendereffect.NumberTextEffect$NumberEffectType;
+import com.brarotra.fantasyland.war.rendereffect.NumberTextEffect;
 import com.brarotra.framework.base.EventRegistry;
 import com.brarotra.framework.events.EventHandler;
 import com.brarotra.framework.events.Event;
@@ -95,7 +95,7 @@ public class CoinCollectEffect extends SpineEffect implements EventHandler
 		{
 			// finish comes first so that the coin stops taking taps before the coins are granted.
 			finish();
-			EffectPool.spawnTypedNumberText(targetX, targetY, takeCoins(coinValue), NumberTextEffect$NumberEffectType.getCoin, true);
+			EffectPool.spawnTypedNumberText(targetX, targetY, takeCoins(coinValue), NumberTextEffect.NumberEffectType.getCoin, true);
 		}
 	}
 
@@ -129,7 +129,7 @@ public class CoinCollectEffect extends SpineEffect implements EventHandler
 	}
 
 	@Override
-	public void draw(GL10 gl, float elapsed)
+	public void render(GL10 gl, float elapsed)
 	{
 		// The countdown only runs during the stay loop, so the 3 seconds start after "born" ends.
 		if (currentAnimation == stayAnimation)

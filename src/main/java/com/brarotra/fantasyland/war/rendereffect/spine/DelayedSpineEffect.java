@@ -37,7 +37,7 @@ public class DelayedSpineEffect extends WarriorSpineEffect
         skeleton.setPosition(this.warrior.getPosX(), baseY);
         float rate = (warrior.getWidth());
         // The scale replaces the 1.1 set in create with half of sizeScale of the width.
-        skeleton.setScale(SpineEffect.sizeScale(rate) * 0.5f);
+        skeleton.setScale(SpineEffect.levelScale((int) rate) * 0.5f);
         animation.play();
     }
 
@@ -46,10 +46,10 @@ public class DelayedSpineEffect extends WarriorSpineEffect
     {
         // The effect ends either when the state ends or when the animation finishes. Because
         // isSacred is checked first, a finished state skips the advance.
-        if (warrior.getEffectRenderer().isSacred() && animation.advance(deltaTime))
+        if (warrior.getHud().isSacred() && animation.advance(deltaTime))
         {
             skeleton.setPosition(warrior.getPosX(), baseY);
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
             finish();

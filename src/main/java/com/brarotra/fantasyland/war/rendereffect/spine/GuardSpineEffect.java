@@ -38,11 +38,11 @@ public class GuardSpineEffect extends WarriorSpineEffect
     @Override
     public void render(GL10 gl, float deltaTime)
     {
-        if (manager.isEnded())
+        if (manager.isStunned())
         {
             skeleton.setPosition(warrior.getPosX(), WarRenderHelper.getMidX(warrior));
             animation.advance(deltaTime);
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
         {

@@ -45,7 +45,7 @@ public class HpChangeEffect extends WarriorSpineEffect
         {
             // The position is taken again each frame so the bar follows the warrior as it moves.
             skeleton.setPosition(warrior.getPosX(), warrior.getBottom());
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
             finish();

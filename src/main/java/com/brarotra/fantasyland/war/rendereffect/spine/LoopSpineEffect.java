@@ -62,6 +62,6 @@ public class LoopSpineEffect extends WarriorSpineEffect
         }
 
         skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
-        skeleton.render(gl, deltaTime);
+        skeleton.draw(gl, deltaTime);
     }
 }

@@ -33,7 +33,7 @@ public class RetreatSpineEffect extends WarriorSpineEffect
         skeleton.setPosition(this.warrior.getPosX(), WarRenderHelper.getMidX(warrior));
         float rate = (warrior.getWidth());
         // The scale is half of sizeScale of the warrior's width.
-        skeleton.setScale(SpineEffect.sizeScale(rate) * 0.5f);
+        skeleton.setScale(SpineEffect.levelScale((int) rate) * 0.5f);
         manager.setBurnEffect(this);
         animation.play();
     }
@@ -41,11 +41,11 @@ public class RetreatSpineEffect extends WarriorSpineEffect
     @Override
     public void render(GL10 gl, float deltaTime)
     {
-        if (manager.isPausedState())
+        if (manager.isBurning())
         {
             animation.advance(deltaTime);
             skeleton.setPosition(warrior.getPosX(), WarRenderHelper.getMidX(warrior));
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
         {

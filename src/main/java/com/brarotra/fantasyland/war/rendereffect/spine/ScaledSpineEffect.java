@@ -36,7 +36,7 @@ public class ScaledSpineEffect extends SpineEffect
     {
         // When the animation stops advancing, the effect finishes instead of drawing.
         if (animation.advance(deltaTime))
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         else
             finish();
     }

@@ -27,7 +27,7 @@ public class SidePositionSpineEffect extends SpineEffect
     public void render(GL10 gl, float deltaTime)
     {
         if (animation.advance(deltaTime))
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         else
             finish();
     }

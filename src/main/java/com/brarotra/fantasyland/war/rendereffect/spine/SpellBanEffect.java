@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.rendereffect.spine;
 
 import com.brarotra.fantasyland.animation.SkeletonData;
-import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig$BanType;
+import com.brarotra.fantasyland.battle.configs.spellConfig.SpellBanHeroConfig;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.war.RenderableWarrior;
 import com.brarotra.framework.spine.Skeleton;
@@ -19,20 +19,20 @@ public class SpellBanEffect extends WarriorSpineEffect
 	protected SpineAnimation secondaryAnimation;
 	protected Skeleton currentSkeleton;
 	protected SpineAnimation currentAnimation;
-	protected SpellBanHeroConfig$BanType banType;
+	protected SpellBanHeroConfig.BanType banType;
 	
 	// The effect lasts as long as the matching ban is in force
 	private boolean isActive()
 	{
 		// Any ban type other than healthItem is checked as a magic buff ban.
-		return banType == banType.healthItem ? manager.isHealthItemBanned() : manager.isMagicBuffBanned();
+		return banType == banType.healthItem ? manager.isTaunted() : manager.isCursed();
 	}
 
-	public void setup(RenderableWarrior renderableWarrior, SpellBanHeroConfig$BanType banType)
+	public void setup(RenderableWarrior renderableWarrior, SpellBanHeroConfig.BanType banType)
 	{
 		warrior = renderableWarrior;
 		battleUnit = renderableWarrior.getWarrior();
-		manager = renderableWarrior.getBuffManager();
+		manager = renderableWarrior.getHud();
 		this.banType = banType;
 		// Another ban type leaves both skeletons unset, and the scale calls below would then fail.
 		switch (banType)
@@ -63,7 +63,7 @@ public class SpellBanEffect extends WarriorSpineEffect
 	}
 
 	@Override
-	public void draw(GL10 gl, float elapsed)
+	public void render(GL10 gl, float elapsed)
 	{
 		// Finishing is checked before drawing, so nothing is drawn on the frame where the ban
 		// lifts.

@@ -28,8 +28,8 @@ public class SpineEffect$WeaponHittedEffect extends SpineEffect
 		skeleton.setPosition(x, y);
 		// Both bones show the attachment matching the hit type
 		int slotIndex = hitType.ordinal();
-		skeleton.findBoneByName("back_bone").setDisplayIndex(slotIndex);
-		skeleton.findBoneByName("hit_bone").setDisplayIndex(slotIndex);
+		skeleton.findBoneByName("back_bone").setAttachmentIndex(slotIndex);
+		skeleton.findBoneByName("hit_bone").setAttachmentIndex(slotIndex);
 		// A random start time up to about pi staggers hits that land together.
 		skeleton.setTime(MathUtils.randomFloat(3.1415927f));
 		// The scale is set on every hit, so a pooled effect reused after a Spell hit drops back to
@@ -48,7 +48,7 @@ public class SpineEffect$WeaponHittedEffect extends SpineEffect
 	}
 	
 	@Override
-	public void draw(GL10 gl, float elapsed)
+	public void render(GL10 gl, float elapsed)
 	{
 		// Unlike the base draw, the final frame is not drawn; the effect finishes instead.
 		if (animation.advance(elapsed))

@@ -15,7 +15,7 @@ public class SpineEffect extends RenderEffect
 	 * Level 3 and anything above 4 fall to the default 1.8 scale, so only levels 1, 2 and 4 have
 	 * their own values.
 	 */
-	private static float levelScale(int level)
+	protected static float levelScale(int level)
 	{
 		switch (level)
 		{
@@ -42,7 +42,7 @@ public class SpineEffect extends RenderEffect
 	}
 
 	@Override
-	public void draw(GL10 gl, float elapsed)
+	public void render(GL10 gl, float elapsed)
 	{
 		// The skeleton is still drawn on the last frame, and finish runs only after that frame has
 		// shown.

@@ -35,7 +35,7 @@ public class SpineEffects {
         // The explore sound is queued before the effect starts, whereas playFlashAt queues the
         // same sound after adding its effect.
         EventManager.instance.enqueue(new HeroSkillLaunchEvent(R.raw.se_explore));
-        effect.start(x, y, param, jumpHeight, count);
+        effect.startColored(x, y, param, jumpHeight, count);
         EffectManager.INSTANCE.addOverlay(effect);
     }
 
@@ -62,7 +62,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = WarriorFollowSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         // Warrior-bound effects go to the layer the effect reports itself, so setWarrior must run
         // first in case the layer depends on the warrior.
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
@@ -101,7 +101,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = GuardSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 
@@ -119,7 +119,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = AttackSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 
@@ -128,7 +128,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = RetreatSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 
@@ -146,7 +146,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = TimedFadeSpineEffect.create();
         }
-        effect.start(x, y, param, jumpHeight, count);
+        effect.startColored(x, y, param, jumpHeight, count);
         EffectManager.INSTANCE.addOverlay(effect);
         EventManager.instance.enqueue(new HeroSkillLaunchEvent(R.raw.se_explore));
     }
@@ -156,7 +156,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = BornStaySpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 
@@ -165,7 +165,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = LoopSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         // Unlike the other warrior effects, this one is always added to the background layer.
         EffectManager.INSTANCE.addBackground(effect);
     }
@@ -175,15 +175,15 @@ public class SpineEffects {
         if (effect == null) {
             effect = StoneSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 
-    public static void playWeaponHit(float x, float y, SpineEffect.WeaponHittedEffect.WeaponHitType hitType) {
+    public static void playWeaponHit(float x, float y, SpineEffect$WeaponHittedEffect$WeaponHitType hitType) {
         // This nested type uses effectId rather than typeId as its pool key.
-        SpineEffect.WeaponHittedEffect effect = (SpineEffect.WeaponHittedEffect) EffectPool.obtain(SpineEffect.WeaponHittedEffect.effectId);
+        SpineEffect$WeaponHittedEffect effect = (SpineEffect$WeaponHittedEffect) EffectPool.obtain(SpineEffect$WeaponHittedEffect.effectId);
         if (effect == null) {
-            effect = SpineEffect.WeaponHittedEffect.create();
+            effect = SpineEffect$WeaponHittedEffect.create();
         }
         effect.playHit(x, y, hitType);
         EffectManager.INSTANCE.addOverlay(effect);
@@ -194,7 +194,7 @@ public class SpineEffects {
         if (effect == null) {
             effect = DelayedSpineEffect.create();
         }
-        effect.setWarrior(warrior);
+        effect.bindWarrior(warrior);
         EffectManager.INSTANCE.addToLayer(effect, effect.getLayer());
     }
 }

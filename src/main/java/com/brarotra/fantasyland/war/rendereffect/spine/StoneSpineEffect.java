@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.rendereffect.spine;
 
 import com.brarotra.fantasyland.animation.SkeletonData;
-import com.brarotra.fantasyland.battle.warriors.Warrior.State;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.effect.EffectPool;
 import com.brarotra.fantasyland.war.RenderableWarrior;
@@ -22,10 +22,10 @@ public class StoneSpineEffect extends WarriorSpineEffect
         StoneSpineEffect stone = new StoneSpineEffect();
         stone.poolId = typeId;
         stone.skeleton = SpineCache.shared.createSpine(SkeletonData.stoneSkeletonJson, false, true);
-        stone.bornAnim = stone.skeleton.findAnimation("born");
-        stone.stayAnim = stone.skeleton.findAnimation("stay");
+        stone.bornAnim = stone.skeleton.createAnimation("born");
+        stone.stayAnim = stone.skeleton.createAnimation("stay");
         stone.stayAnim.setLooping(true);
-        stone.goneAnim = stone.skeleton.findAnimation("gone");
+        stone.goneAnim = stone.skeleton.createAnimation("gone");
         return stone;
     }
 
@@ -40,7 +40,7 @@ public class StoneSpineEffect extends WarriorSpineEffect
         skeleton.setPosition(this.warrior.getPosX(), warrior.getHeight2());
         float rate = (warrior.getWidth());
         // The scale is sizeScale of the width times 0.8.
-        skeleton.setScale(SpineEffect.sizeScale(rate) * 0.8f);
+        skeleton.setScale(SpineEffect.levelScale((int) rate) * 0.8f);
         manager.setPoisonEffect(this);
         // The animation is switched directly instead of through setAnimation, so each switch
         // restarts it and calls play itself.
@@ -54,7 +54,7 @@ public class StoneSpineEffect extends WarriorSpineEffect
     {
         // The state is read from the warrior itself, not from the manager, because manager may
         // already be null.
-        if (warrior.getWarrior().getWarriorState() == State.stone)
+        if (warrior.getWarrior().getWarriorState() == Warrior$State.stone)
         {
             if (!animation.advance(deltaTime))
             {
@@ -92,7 +92,7 @@ public class StoneSpineEffect extends WarriorSpineEffect
             }
         }
 
-        skeleton.setAlpha(0.7f);
-        skeleton.render(gl, deltaTime);
+        skeleton.setColorAll(0.7f);
+        skeleton.draw(gl, deltaTime);
     }
 }

@@ -84,7 +84,7 @@ public class TrapRangeEffect extends RenderEffect
 	}
 
 	@Override
-	public void draw(GL10 gl, float elapsed)
+	public void render(GL10 gl, float elapsed)
 	{
 		// The range marker is only shown while the trap is active
 		if (active)

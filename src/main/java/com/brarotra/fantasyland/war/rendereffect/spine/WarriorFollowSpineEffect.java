@@ -45,7 +45,7 @@ public class WarriorFollowSpineEffect extends WarriorSpineEffect
         {
             skeleton.setPosition(warrior.getPosX(), WarRenderHelper.getMidX(warrior));
             animation.advance(deltaTime);
-            skeleton.render(gl, deltaTime);
+            skeleton.draw(gl, deltaTime);
         }
         else
         {

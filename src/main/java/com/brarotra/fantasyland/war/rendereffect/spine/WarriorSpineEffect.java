@@ -27,7 +27,7 @@ public class WarriorSpineEffect extends SpineEffect
         super.restart();
         this.warrior = warrior;
         this.battleUnit = warrior.getWarrior();
-        this.manager = warrior.getEffectRenderer();
+        this.manager = warrior.getHud();
     }
 
     @Override
