@@ -64,7 +64,7 @@ public class AlliBackPackLayout extends BasicLayoutView
             list.setVisibility(View.GONE);
             findViewById(R.id.empty_text).setVisibility(View.VISIBLE);
         }
-        EventManager.instance.post(new ShowHeroViewEvent(HeroViewType.Equip));
+        EventManager.instance.enqueue(new ShowHeroViewEvent(HeroViewType.Equip));
     }
 
     @Override

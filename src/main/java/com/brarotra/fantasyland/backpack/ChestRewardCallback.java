@@ -25,7 +25,7 @@ class ChestRewardCallback extends ResponseHandler
     public void onResponse(JSONObject response)
     {
         // Sets chest to false so the shared dialog shows item rewards rather than chest rewards.
-        EventManager.instance.post(callback);
+        EventManager.instance.enqueue(callback);
         HandlerActivity.putValue("chest", false);
         Reward[] rewards = Reward.parseRewardsField(response, "gf_rwd");
         // When the server sends no "gf_rwd" rewards, the item's own extra rewards are shown

@@ -97,20 +97,20 @@ public class ItemActionHelper
             IntRect rect = playerData.findPlacement(type, mapSize - 1, -mapSize);
             if (rect != null)
             {
-                EventManager.instance.post(new SceneChangeEvent(CityPlanningScene.class));
+                EventManager.instance.enqueue(new SceneChangeEvent(CityPlanningScene.class));
                 // The delay lets the scene change take effect before the item is shown in
                 // placement.
                 EventManager.instance.enqueueDelayed(new ShowItemEvent(type, rect), 0.1f);
             }
             else
             {
-                EventManager.instance.post(callback);
+                EventManager.instance.enqueue(callback);
                 HandlerActivity.postTaskDelayed(new NotEnoughSpaceRunnable(), 1000);
             }
         }
         else
         {
-            EventManager.instance.post(callback);
+            EventManager.instance.enqueue(callback);
             HandlerActivity.postTaskDelayed(new BuildingUnavailableRunnable(), 1000);
         }
     }
@@ -205,7 +205,7 @@ public class ItemActionHelper
             }
             ErrorDialogs.showText(UiUtils.formatResource(R.string.hero_item_full,
                     UiUtils.getString2(resId)));
-            EventManager.instance.post(callback);
+            EventManager.instance.enqueue(callback);
         }
     }
 
@@ -228,7 +228,7 @@ public class ItemActionHelper
             {
                 ErrorDialogs
                         .showText(UiUtils.getString2(R.string.chest_nokey_title));
-                EventManager.instance.post(callback);
+                EventManager.instance.enqueue(callback);
                 DialogFlags.busy = false;
             }
             else
@@ -239,7 +239,7 @@ public class ItemActionHelper
         {
             ErrorDialogs.showText(UiUtils.getString2(onlyEquipIsFull ? R.string.equip_full
                     : R.string.skill_full));
-            EventManager.instance.post(callback);
+            EventManager.instance.enqueue(callback);
             DialogFlags.busy = false;
         }
     }
@@ -292,7 +292,7 @@ public class ItemActionHelper
                         use = false;
                     }
                 }
-                EventManager.instance.post(callback);
+                EventManager.instance.enqueue(callback);
             }
 
             if (use)
@@ -332,7 +332,7 @@ public class ItemActionHelper
         }
         else
         {
-            EventManager.instance.post(callback);
+            EventManager.instance.enqueue(callback);
             DialogFlags.busy = false;
         }
     }
@@ -351,7 +351,7 @@ public class ItemActionHelper
             // An empty "rew" array ends the flow here; a missing field throws and is only logged.
             if (rewards == null || rewards.length <= 0)
             {
-                EventManager.instance.post(callback);
+                EventManager.instance.enqueue(callback);
                 DialogFlags.busy = false;
                 return;
             }

@@ -22,6 +22,6 @@ class ItemEventCallback extends ResponseHandler
     @Override
     public void onResponse(JSONObject response)
     {
-        EventManager.instance.post(callback);
+        EventManager.instance.enqueue(callback);
     }
 }

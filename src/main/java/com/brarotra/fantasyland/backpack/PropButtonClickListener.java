@@ -24,6 +24,6 @@ class PropButtonClickListener implements View.OnClickListener
     {
         layout.contentHost.setVisibility(View.GONE);
         layout.infoText.setVisibility(View.VISIBLE);
-        EventManager.instance.post(new ShowHeroViewEvent(HeroViewType.Prop));
+        EventManager.instance.enqueue(new ShowHeroViewEvent(HeroViewType.Prop));
     }
 }

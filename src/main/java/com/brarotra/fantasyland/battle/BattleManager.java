@@ -332,7 +332,7 @@ public class BattleManager {
 			army.setLost();
 		
 		manipulationPlayer = null;
-		result.setRecord(recorder.getRecord());
+		result.begin(recorder.getRecord());
 		if (listener != null)
 			listener.onReset();
 	}

@@ -126,7 +126,7 @@ public class RewardItemLayout extends TableLayout
 				bitmap = ResourceManager.instance.getBitmap(iconId);
 	    		else if (type.isBuilding() || type.isSoldier() || type.isHero())
 	    		{
-					bitmap = ItemConfigs.INSTANCE.getConfigOf(type).getIcon();
+					bitmap = ItemConfigs.INSTANCE.getConfigOf(type).getBitmap();
 	    		}
 			}
 	    	else if (GlobalType.isEarlyPropRange(itemType))
@@ -143,7 +143,7 @@ public class RewardItemLayout extends TableLayout
 	    	{
 	    		int patchType = PatchConfig.INSTANCE.getType(itemType);
 	    		if (patchType != -1)
-	    			bitmap = decorateBitmap(ItemConfigs.INSTANCE.getItemConfig(patchType).getIcon(), true);
+	    			bitmap = decorateBitmap(ItemConfigs.INSTANCE.getItemConfig(patchType).getBitmap(), true);
 	    	}
 			// Fallback for anything not resolved above, including unknown GlobalType cases with no
 			// icon: a war item entry by the raw id, else the generic equip icon.

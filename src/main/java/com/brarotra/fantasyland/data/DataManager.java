@@ -98,8 +98,7 @@ public class DataManager
 	private int selectedIndex;
 	private int arenaMode;
 	private String referCode;
-	private String setting;
-	private List callbacks = new ArrayList();
+	private List pendingCallbacks = new ArrayList();
 	private List savedLayouts = new ArrayList();
 
 	private JSONObject onlineActivities;
@@ -360,6 +359,7 @@ public class DataManager
 		multiPvpState = new MultiPVPState();
 		quInfo = new DataManager$QuInfo();
 		savedLayouts.clear();
+		pendingCallbacks.clear();
 	}
 
 	public void reset()
@@ -428,7 +428,6 @@ public class DataManager
 
 	public void updateSetting(String name)
 	{
-		setting = name;
 		if ("password".equals(name))
 			password = AccountManager.instance.getUserName();
 	}
@@ -490,6 +489,13 @@ public class DataManager
 				timedOut = false;
 				if (userKey == null)
 					userKey = ownData.getAccountName();
+			}
+
+			if (playerState && isDataReady() && !pendingCallbacks.isEmpty())
+			{
+				for (Iterator it = pendingCallbacks.iterator(); it.hasNext();)
+					HandlerActivity.postTask(new CallbackRunnable(this, (ResponseHandler)it.next()));
+				pendingCallbacks.clear();
 			}
 
 			if (reply.has("alli"))
@@ -1316,9 +1322,9 @@ public class DataManager
 		return ownData.getCurrentCityArmy();
 	}
 
-	public HeroData getHeroTitle()
+	public ArmyData getHeroTitle()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getArmyData();
 	}
 
 	public HeroData getMedalData()
@@ -1545,9 +1551,9 @@ public class DataManager
 		return ownData.getCurrentCity().getAdventureProgress();
 	}
 
-	public RuneData getRuneData()
+	public PlayerData2 getRuneData()
 	{
-		return ownData.getCurrentCity().findRune(0);
+		return ownData.getCurrentCity();
 	}
 
 	public PlayerData2 getRuneManager()
@@ -1785,23 +1791,21 @@ public class DataManager
 		produce(buildingKey, type, count, callback);
 	}
 
-	public void demolishBuilding(BuildingItem building, JSONObject extra)
+	/**
+	 * Removes the building from the current city; the reply drops its data and destroys the item.
+	 * No caller passes a completion callback.
+	 */
+	public void demolishBuilding(BuildingItem building, Runnable callback)
 	{
-		JSONObject json = new JSONObject();
-		try
-		{
-			json.put("building", building.getBuildingId());
-			json.put("demolish", true);
-		}
-		catch (JSONException e)
-		{
-		}
-		ServerRequest.buildingC(HandlerActivity.getActiveActivity(), json, new BuildingTask(this, building)).start();
+		ServerRequest.burnRecord(HandlerActivity.getActiveActivity(), building.getBuildingId(), getCiKey(), new BuildingTask(this, building)).start();
 	}
 
+	/**
+	 * Helps a friend speed up the building while visiting; the reply shows the help toast.
+	 */
 	public void sendBuildingAction(HandlerActivity activity, BuildingItem building)
 	{
-		ServerRequest.buildingC(activity, building.getData().toJson(), new BuildingRewardCallback(this, building, null)).start();
+		ServerRequest.buildingSpeedup2(new SpeedUpHelpCallback(this)).start();
 	}
 
 	public void useBuildingItem(HandlerActivity activity, BuildingItem building, Runnable callback)
@@ -1996,9 +2000,19 @@ public class DataManager
 		this.selectedIndex = selectedIndex;
 	}
 
-	public void addCallback(Object callback)
+	/**
+	 * Runs the callback (with a null reply) once both own cities are loaded; at once when they
+	 * already are. Otherwise the whole state is fetched again.
+	 */
+	public void addCallback(ResponseHandler callback)
 	{
-		callbacks.add(callback);
+		if (isDataReady())
+			HandlerActivity.postTask(new CallbackRunnable(this, callback));
+		else
+		{
+			pendingCallbacks.add(callback);
+			ServerRequest.syncAccount(HandlerActivity.getActiveActivity(), new RunnableCallback(this, null)).enqueue();
+		}
 	}
 
 	// ---------------------------------------------------------------------------------------------

@@ -116,7 +116,7 @@ public class BlessUpDialog extends BaseDialog
                 confirmButton.setText(R.string.altas3_building_update);
             nextValue = nextEntry.bonus;
             confirmButton.setVisibility(View.VISIBLE);
-            priceLayout.setItem(nextEntry.levels);
+            priceLayout.setRewards(nextEntry.levels);
             priceLayout.setVisibility(View.VISIBLE);
         }
         else

@@ -275,7 +275,7 @@ public class PetSkillUpDialog extends BaseDialog
             ItemMiscCost cost = (ItemMiscCost)ItemMiscManager.instance.getItem(type);
             // Enabling costs tier 0; upgrading from level n costs tier n+1.
             ResourceCost resources = cost.getCost(level < 0 ? 0 : (level + 1));
-            pricePanel.setItem(buildCostIds(resources));
+            pricePanel.setRewards(buildCostIds(resources));
             pricePanel.setVisibility(View.VISIBLE);
             
             setRightButton(R.drawable.button_confirm, new ConfirmClickListener2(this));

@@ -110,13 +110,13 @@ class GemInlayItemPanel
                 // of the gem slot.
                 gemItem.addChild(backdrop);
                 backdrop.setAction(showAction);
-                backdrop.startAction();
+                backdrop.startActions();
             }
             else
             {
                 backdrop.resetState();
                 backdrop.setAction(hideAction);
-                backdrop.startAction();
+                backdrop.startActions();
             }
         }
     }
@@ -138,7 +138,7 @@ class GemInlayItemPanel
             arrow.setImage(R.array.altas9_arrow, MyItemUI.itemSize * 0.8f);
             arrow.getSprite().setRects(inverseY ? SpriteRects.INVERSE_Y : SpriteRects.NO_INVERSE);
             arrow.setAction(idleAction);
-            arrow.startAction();
+            arrow.startActions();
         }
     }
 

@@ -22,8 +22,8 @@ class GemInlayRefreshTask extends UICommandEvent
     {
         // Both panels are reset before restarting so stale gem and equipment data are not left
         // showing.
-        owner.parent.view.gemPanel.reset();
-        owner.parent.view.equipmentPanel.reset();
+        owner.parent.view.gemPanel.reload();
+        owner.parent.view.equipmentPanel.reload();
         owner.parent.view.startTakeOffGem(item);
     }
 }

@@ -2,13 +2,12 @@ package com.brarotra.fantasyland.gem;
 
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.gem.edit.GemEquipSelector;
-import com.brarotra.fantasyland.gem.edit.GemSelector;
 import com.brarotra.fantasyland.manipulation.TurntableOverlay;
 import com.brarotra.fantasyland.ui.LayeredPanel;
 import com.brarotra.fantasyland.ui.TextButton;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.actions.Action;
@@ -36,9 +35,9 @@ public class GemInlayUIView
 
     public GemEquipSelector equipmentPanel;
     public MyItemUIGroupWithPage equipmentGroup;
-    public GemSelector gemPanel;
+    public com.brarotra.fantasyland.gem.edit.GemInlayItemPanel gemPanel;
     public MyItemUIGroupWithPage gemGroup;
-    private GemSlotPanel gemSlotPanel;
+    private GemInlayItemPanel gemSlotPanel;
     private TextButton jewelOnButton;
     private TextButton jewelOffButton;
 
@@ -68,7 +67,7 @@ public class GemInlayUIView
     final void onItemSelected(MyItemUI item)
     {
         LifeRecord record = (LifeRecord) item.getItemData();
-        gemPanel.clearHighlight();
+        gemPanel.clearSelection();
 
         if (!item.isEmpty())
         {
@@ -127,7 +126,7 @@ public class GemInlayUIView
         buttonGroup.show(jewelOffButton);
         buttonGroup.hide(jewelOnButton);
 
-        gemPanel.resetSelection();
+        gemPanel.clearSelection();
         gemSlotPanel.showArrow(false);
     }
 
@@ -172,7 +171,7 @@ public class GemInlayUIView
         frameBackdrop.setPosition(w / 2 + x, h / 2 + y);
 
         background = TurntableOverlay.createGemPanel(x, y, w, h);
-        gemSlotPanel = new GemSlotPanel(this, x, y, w, h * 0.7f);
+        gemSlotPanel = new GemInlayItemPanel(this, x, y, w, h * 0.7f);
 
         buttonGroup = new ButtonGroup();
         final float jewelOnX = x + w / 2;
@@ -201,19 +200,19 @@ public class GemInlayUIView
         final float startY = y + h;
 
         equipmentPanel = new GemEquipSelector();
-        equipmentPanel.setup(startX, startY, 0.1f, 0.1f, equipmentPanel.getPageCapacity() * 2);
+        equipmentPanel.layoutItems(startX, startY, 0.1f, 0.1f, equipmentPanel.getGridColumns() * 2);
         equipmentPanel.setDragTarget(new GemInlaySelectListener(this), gemSlotPanel.getEquipX(), gemSlotPanel.getEquipY());
 
-        equipmentGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        equipmentGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         equipmentGroup.setLayout(startX, startY, TurntableOverlay.paddingY, MyItemUI.itemSize * 0.85f, R.string.systext_equipment, equipmentPanel);
         equipmentGroup.setPageChangeListener(new GemInlayCancelListener(this));
 
         final float gemY = startY + height / 2;
-        gemPanel = new GemSelector(this);
-        gemPanel.setup(startX, gemY, 0.1f, 0.1f, gemPanel.getPageCapacity() * 2);
-        gemPanel.setDragTarget(new GemInlayTakeListener(this), gemSlotPanel.getGemX(), gemSlotPanel.getGemY());
+        gemPanel = new com.brarotra.fantasyland.gem.edit.GemInlayItemPanel(this);
+        gemPanel.layoutItems(startX, gemY, 0.1f, 0.1f, gemPanel.getGridColumns() * 2);
+        gemPanel.setCallback(new GemInlayTakeListener(this), gemSlotPanel.getGemX(), gemSlotPanel.getGemY());
 
-        gemGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        gemGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         gemGroup.setLayout(startX, gemY, TurntableOverlay.paddingY, MyItemUI.itemSize * 0.85f, R.string.systext_gem, gemPanel);
         gemGroup.setPageChangeListener(new GemInlayResetListener(this));
     }
@@ -248,8 +247,8 @@ public class GemInlayUIView
         buttonGroup.hide(jewelOnButton);
         buttonGroup.hide(jewelOffButton);
 
-        equipmentPanel.resetSelection();
-        gemPanel.resetSelection();
+        equipmentPanel.clearSelection();
+        gemPanel.clearSelection();
     }
 
     /**

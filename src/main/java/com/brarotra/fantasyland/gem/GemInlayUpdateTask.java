@@ -18,8 +18,8 @@ class GemInlayUpdateTask extends UICommandEvent
     @Override
     public void run()
     {
-        owner.owner.view.gemPanel.reset();
-        owner.owner.view.equipmentPanel.reset();
+        owner.owner.view.gemPanel.reload();
+        owner.owner.view.equipmentPanel.reload();
         // Reads selectedItem at run time, so a selection changed before the task runs is the one
         // used.
         owner.owner.view.startTakeOnGem(owner.owner.view.selectedItem);

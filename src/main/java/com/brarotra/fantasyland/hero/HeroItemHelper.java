@@ -309,7 +309,7 @@ public class HeroItemHelper
     {
         // Hero ids return the last equipped item with the same UI type; other ids need at least
         // total matching items and return the first, else null.
-        HeroItemUIType type = WarConfigManager.instance.getEntry(itemId).getUIType();
+        HeroItemUIType type = WarConfigManager.instance.getEntry(itemId).getUiType();
         Record bestItem = null;
         if (GlobalType.isHeroIdRange(itemId))
         {
@@ -319,7 +319,7 @@ public class HeroItemHelper
 
             for (int i = 0; i < equippedItems.length; i++)
             {
-                HeroItemUIType itemType = WarConfigManager.instance.getEntry(equippedItems[i].getId()).getUIType();
+                HeroItemUIType itemType = WarConfigManager.instance.getEntry(equippedItems[i].getId()).getUiType();
                 if (type.equals(itemType))
                 {
                     bestItem = equippedItems[i];
@@ -348,7 +348,7 @@ public class HeroItemHelper
 
             for (int i = 0; i < items.length; i++)
             {
-                HeroItemUIType itemType = WarConfigManager.instance.getEntry(items[i].getId()).getUIType();
+                HeroItemUIType itemType = WarConfigManager.instance.getEntry(items[i].getId()).getUiType();
 
                 if (itemType.equals(type))
                 {

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.hero;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout.Tab;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -23,7 +23,7 @@ class UniqueSpellButtonListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        HeroEditScene scene = new HeroEditScene(Tab.SkillTab);
+        HeroEditScene scene = new HeroEditScene(HeroEditLayout$Tab.SkillTab);
         // The scene change is queued, so the dialog is cancelled before the new scene actually
         // appears.
         EventManager.instance.enqueue(new SceneChangeEvent(scene));

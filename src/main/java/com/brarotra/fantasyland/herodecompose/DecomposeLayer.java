@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.ui.equip.HeroItemDragUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI.UIState;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.actions.Action;
@@ -121,7 +121,7 @@ public class DecomposeLayer extends HeroItemDragUI
         {
             // Stops any fly-off animation cut short and restores full opacity.
             if (items[i].isAnimating())
-                items[i].setState(UIState.idle);
+                items[i].setState(MyItemUI$UIState.idle);
             items[i].getIconImage().setAlpha(1f);
         }
     }
@@ -185,7 +185,7 @@ public class DecomposeLayer extends HeroItemDragUI
                 {
                     if (!item.isAnimating())
                     {
-                        item.setState(UIState.focus);
+                        item.setState(MyItemUI$UIState.focus);
                         item.getIconImage().setAlpha(0.5f);
                     }
                     selected = true;
@@ -195,7 +195,7 @@ public class DecomposeLayer extends HeroItemDragUI
 
             if (!selected)
             {
-                item.setState(UIState.idle);
+                item.setState(MyItemUI$UIState.idle);
                 item.getIconImage().setAlpha(1.0f);
             }
         }

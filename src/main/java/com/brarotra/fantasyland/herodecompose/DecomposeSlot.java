@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.herodecompose;
 
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.configs.war.HeroItemConfigs;
+import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
@@ -71,7 +71,7 @@ class DecomposeSlot extends UIImage
         if (id == GlobalType.stone.getId())
             backgroundGroup.setTexture(ItemConfigs.INSTANCE.getItemConfig(id).icon);
         else
-            backgroundGroup.setTexture(HeroItemConfigs.instance.getEntry(id).getIcon());
+            backgroundGroup.setTexture(WarConfigManager.instance.getEntry(id).getIconId());
 
         addChild(backgroundGroup);
         showCount(count);

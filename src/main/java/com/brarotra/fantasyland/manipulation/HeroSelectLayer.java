@@ -9,7 +9,7 @@ import com.brarotra.fantasyland.hero.heropanel.HeroPanelBase;
 import com.brarotra.fantasyland.hero.heropanel.HeroPanelBase.ModelStatus;
 import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.scenes.HeroChooseData;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;

@@ -183,7 +183,7 @@ public class RenderableWarrior extends RenderEffect {
 		// Reset to full color before applying the tint, so a previous color type does not linger
 		// when the map has no entry.
 		spine.setColorAll(1.0f);
-		float[] colorState = WarRenderHelper.colorStateMap.get(colorType);
+		float[] colorState = (float[]) WarRenderHelper.colorStateMap.get(colorType);
 		if (colorState != null)
 			spine.setColor(colorState[0], colorState[1], colorState[2], colorState[3]);
 		spine.draw(gl, deltaTime);
@@ -279,7 +279,7 @@ public class RenderableWarrior extends RenderEffect {
 	
 	public ArmyUnit getArmy()
 	{
-		return warrior.getArmy();
+		return warrior.getUnit();
 	}
 	
 	public int getColumn()
@@ -362,7 +362,7 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		// The weapon bone's texture id, or -1 when the skeleton has no such bone.
 		Bone weaponBone = spine.findBone("l_weapon");
-		return weaponBone != null ? weaponBone.getSlot().textureId : -1;
+		return weaponBone != null ? weaponBone.getSlot().imageId : -1;
 	}
 	
 	public float getWeaponScale()
@@ -669,7 +669,7 @@ public class RenderableWarrior extends RenderEffect {
 	public void finish()
 	{
 		super.finish();
-		warManager.getItemManager().remove(this);
+		warManager.getItemManager().removeWarrior(this);
 	}
 	
 	@Override

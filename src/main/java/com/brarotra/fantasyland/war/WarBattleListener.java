@@ -17,7 +17,7 @@ class WarBattleListener implements WeaponListener
 	@Override
 	public void onEnter()
 	{
-		manager.itemManager.start();
+		manager.itemManager.resetSpawns();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class WarBattleListener implements WeaponListener
 	@Override
 	public void onWarriorAttached(WarriorWrapper warriorFirstLevel)
 	{
-		manager.itemManager.addWarrior(warriorFirstLevel);
+		manager.itemManager.updateWarrior(warriorFirstLevel);
 	}
 
 	@Override

@@ -356,7 +356,7 @@ public class WarField {
 		if (available && tiles != null) {
 			for (int i = 0; i < 7; i++) {
 				for (int j = 0; j < 6; j++) {
-					if (warManager.getItemManager().getItemAt(i, j, true) != null) {
+					if (warManager.getItemManager().spawnAtPosition(i, j, true) != null) {
 						tiles[j * 7 + i].visible = false;
 					} else {
 						tiles[j * 7 + i].visible = true;

@@ -43,7 +43,7 @@ public class WarriorHudListener extends DefaultWarriorListener
 			// The panel of the dying warrior's side is chosen by the flipped flag before the
 			// default dying handling runs.
 			if (to == Warrior$State.dying)
-				warrior2.warManager.getItemManager().getPanel(warrior2.warrior.isFlipped()).setActive(true);
+				warrior2.warManager.getItemManager().getArmy(warrior2.warrior.isFlipped()).setActive(true);
 			super.onStateChanged(to, from);
 		}
 	}

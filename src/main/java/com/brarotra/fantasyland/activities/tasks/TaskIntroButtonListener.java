@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities.tasks;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.configs.tasks.DailyTaskConfig;
+import com.brarotra.fantasyland.configs.tasks.TaskItem;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -12,10 +12,10 @@ import com.brarotra.framework.events.EventType;
  * hidden and non-main activities are closed.
  */
 class TaskIntroButtonListener implements View.OnClickListener {
-    private final DailyTaskConfig task;
+    private final TaskItem task;
     final TaskIntroDialog dialog;
 
-    TaskIntroButtonListener(TaskIntroDialog taskIntroDialog, DailyTaskConfig taskItem) {
+    TaskIntroButtonListener(TaskIntroDialog taskIntroDialog, TaskItem taskItem) {
         this.dialog = taskIntroDialog;
         this.task = taskItem;
     }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.tasks;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.tasks.DailyTaskConfig;
+import com.brarotra.fantasyland.configs.tasks.TaskItem;
 import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
@@ -27,7 +27,7 @@ public class TaskIntroDialog extends BaseDialog
 	/**
 	 * A null task closes the dialog rather than showing empty text.
 	 */
-	public void bindTask(DailyTaskConfig task)
+	public void bindTask(TaskItem task)
 	{
 		if (task == null)
 		{

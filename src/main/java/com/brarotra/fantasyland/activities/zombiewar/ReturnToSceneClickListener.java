@@ -24,7 +24,7 @@ class ReturnToSceneClickListener implements View.OnClickListener
         // Clearing loaded first stops ExitDismissListener from posting Cancel when dismiss runs
         // below.
         dialog.loaded = false;
-        com.brarotra.fantasyland.ui.UiUtils.finishNonMainActivity();
+        com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
         // The activity's class is handed to the scene, which gets the replay data.
         WarReplayScene scene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replayData);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));

@@ -635,7 +635,7 @@ public class Army
         // The number of followers is the master's span divided by the follower config height,
         // using integer division. For example, span 5 and height 2 give 2 followers, stacked at
         // lane offsets 0 and 2.
-        int followerUnits = master.getProfile().getSpan()
+        int followerUnits = master.getProfile().getHeight()
                 / GameConfig.INSTANCE.getConfig(configId, 0).gridY;
         int yOffset = 0;
         for (int i = 0; i < followerUnits; i++)
@@ -856,7 +856,7 @@ public class Army
         for (int i = 0; i < heroes.size(); i++)
         {
             AbilityWarrior hero = (AbilityWarrior) heroes.get(i);
-            if (hero.getHeroId() == heroId)
+            if (hero.getConfigId() == heroId)
             {
                 return hero;
             }
@@ -1011,7 +1011,7 @@ public class Army
         {
             return;
         }
-        deadWarriors.add(warrior.getProfile());
+        deadWarriors.add(warrior.toArmyUnit());
 
         switch (warrior.getGlobalType())
         {

@@ -80,7 +80,7 @@ public class SlotMap implements Codec {
     }
 
     public void applyToWarrior(Warrior warrior) {
-        int level = warrior.getSlotKey();
+        int level = warrior.getConfigId();
         if (slots.containsKey(level)) {
             SlotEntry entry = (SlotEntry) slots.get(level);
             entry.applyTo(warrior);

@@ -30,6 +30,15 @@ public final class SkillExecutor implements SkillEffect
      * Without a weapon the effect lands at once at full scale; with one, the projectile is handed
      * to the warrior's profile to resolve later.
      */
+    public void configure(SkillConfig config, Ability[] abilities, WeaponStats weapon, int targetCount, float splashRange)
+    {
+        this.config = config;
+        this.abilities = abilities;
+        this.weapon = weapon;
+        this.targetCount = targetCount;
+        this.splashRange = splashRange;
+    }
+
     private void applyWeapon(Warrior warrior, Warrior target, Ability ability)
     {
         if (weapon == null)

@@ -41,7 +41,7 @@ public class AbilityWarrior extends Warrior
 		abilities = warriorUnit.getAbilities();
 
 		setBaseStats(warriorUnit.getLevel(), warriorUnit.getStar(), warriorUnit.getRank());
-		loadSpellIds(warriorUnit.getSpells());
+		setSpells(warriorUnit.getSpells());
 		setConfigs(warriorUnit.getItems(), warriorUnit.getPositions());
 		setSpells(warriorUnit.getOffsetX(), warriorUnit.getOffsetY(), warriorUnit.getSecondSpells());
 		initStats();
@@ -72,62 +72,62 @@ public class AbilityWarrior extends Warrior
 			setArmor(getArmor() + value);
 			break;
 		case attack:
-			setAttack(getAttack() + value);
+			setMaxHit(getMaxHit() + value);
 			break;
 		case moveSpeed:
-			setMoveSpeed(getMoveSpeed() + value);
+			setAttackMultiplier(getAttackMultiplier() + value);
 			break;
 		case attackSpeed:
-			setAttackSpeed(getAttackSpeed() + value);
+			setSpeedMultiplier(getSpeedMultiplier() + value);
 			break;
 		case critical:
 			// Unlike the plain cases above, this one is scaled by a config field.
-			setCritical(getCritical() + config.sightRange * value);
+			setCritChance(getCritChance() + config.sightRange * value);
 			break;
 		case coolDown:
-			setCoolDown(getCoolDown() + value);
+			setCooldownScale(getCooldownScale() + value);
 			break;
 
 		case autoHp:
-			setAutoHp(getAutoHp() + value);
+			setHpRegen(getHpRegen() + value);
 			break;
 		case attackToHp:
-			setAttackToHp(getAttackToHp() + value);
+			setHealRate(getHealRate() + value);
 			break;
 
 		case miss:
 			// This and the cases below are attenuated by index, so the order values arrive in
 			// matters.
-			setMiss(getMiss() + attenuate(value, index) * config.mass);
+			setAccuracy(getAccuracy() + attenuate(value, index) * config.mass);
 			break;
 		case shoot:
-			setShoot(getShoot() + attenuate(value, index) * config.price);
+			setEvasion(getEvasion() + attenuate(value, index) * config.price);
 			break;
 		case frozen:
-			setFrozen(getFrozen() + attenuate(value, index) * config.attackCount, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			setAura(getAuraRange() + attenuate(value, index) * config.attackCount, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
 			break;
 		case faint:
-			setFaint(getFaint() + attenuate(value, index) * config.splashRadius);
+			setFaintChance(getFaintChance() + attenuate(value, index) * config.splashRadius);
 			break;
 		case weak:
-			setWeak(getWeak() + attenuate(value, index) * config.lifeSpan);
+			setFreezeChance(getFreezeChance() + attenuate(value, index) * config.lifeSpan);
 			break;
 
 		case resist:
-			setResist(getResist() + attenuate(value, index) * config.heal);
+			setReduction(getReduction() + attenuate(value, index) * config.heal);
 			break;
 		case poision:
-			setPoison(getPoison() + attenuate(value, index));
+			setPoisonChance(getPoisonChance() + attenuate(value, index));
 			break;
 
 		case violence:
-			setViolence(getViolence() + attenuate(value, index) * config.hp);
+			setCritPower(getCritPower() + attenuate(value, index) * config.hp);
 			break;
 		case block:
-			setBlock(getBlock() + attenuate(value, index) * config.defense);
+			setBlockRate(getBlockRate() + attenuate(value, index) * config.defense);
 			break;
 		case real:
-			setReal(getReal() + attenuate(value, index) * config.damage);
+			setHitRate(getHitRate() + attenuate(value, index) * config.damage);
 			break;
 
 		default:
@@ -182,8 +182,8 @@ public class AbilityWarrior extends Warrior
 			for (int i = 0; i < count; i++)
 			{
 				final ConfigPair configPair = linkConfigs[i];
-				ret[2 * i] = configPair.row.encode();
-				ret[2 * i + 1] = configPair.entry.getValue();
+				ret[2 * i] = configPair.row.getLevel();
+				ret[2 * i + 1] = configPair.entry.getIndex();
 			}
 		}
 		else
@@ -191,6 +191,20 @@ public class AbilityWarrior extends Warrior
 			ret = new Integer[0];
 		}
 
+		return ret;
+	}
+
+	/**
+	 * The abilities of every equipped item level, in item order.
+	 */
+	private Ability[] getEquippedAbilities()
+	{
+		ArrayList list = new ArrayList();
+		for (AbilityLevel abilityLevel : abilityConfigs)
+			if (abilityLevel != null && abilityLevel.abilities != null)
+				Collections.addAll(list, abilityLevel.abilities);
+		Ability[] ret = new Ability[list.size()];
+		list.toArray(ret);
 		return ret;
 	}
 
@@ -222,7 +236,7 @@ public class AbilityWarrior extends Warrior
 	{
 		spellCapacity = capacity;
 		spellLimit = limit;
-		applySpells(configs);
+		setPassives(configs);
 	}
 
 	public void queueAutoSpell(boolean enabled)
@@ -252,7 +266,7 @@ public class AbilityWarrior extends Warrior
 	public ArmyUnit toArmyUnit()
 	{
 		// Rebuilds a unit from the current state; the second setAbilities call replaces the first.
-		final HeroUnit unit = new HeroUnit(getId(), getStar(), getLevel(), getRank());
+		final HeroUnit unit = new HeroUnit(getConfigId(), getKindId(), getGridX(), getGridY());
 		unit.setStats(hpBonus, attackBonus, armorBonus);
 		unit.setAbilities(abilities.getAbilities());
 		unit.setItemIds(attackTarget());
@@ -273,7 +287,7 @@ public class AbilityWarrior extends Warrior
 
 		setMaxHp(getMaxHp() + hpBonus);
 		setArmor(getArmor() + armorBonus);
-		setAttack(getAttack() + attackBonus);
+		setMaxHit(getMaxHit() + attackBonus);
 
 		if (abilityConfigs != null)
 		{

@@ -40,7 +40,7 @@ public class AutoSpellManipulation extends TargetedManipulation
 	{
 		final AbilityWarrior warrior = targetWarrior(battleManager);
 		if (warrior != null)
-			warrior.setAutoSpell(enabled);
+			warrior.setAutoCast(enabled);
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class DragSpellManipulation extends TargetedManipulation
 		if (warrior == null)
 			return;
 
-		final Spell spell = warrior.findSpell(spellId);
+		final Spell spell = warrior.getSpell(spellId);
 		// A missing spell or one not ready is ignored silently.
 		if (spell != null && spell.isReady())
 			spell.prepareCast(x, y);

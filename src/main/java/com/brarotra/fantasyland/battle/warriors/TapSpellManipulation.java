@@ -41,7 +41,7 @@ public class TapSpellManipulation extends TargetedManipulation
 		if (warrior == null)
 			return;
 
-		final Spell spell = warrior.findSpell(spellId);
+		final Spell spell = warrior.getSpell(spellId);
 		// A tap casts straight away with no target point, unlike a drag.
 		if (spell != null && spell.isReady())
 			spell.consumeAndCoolDown();

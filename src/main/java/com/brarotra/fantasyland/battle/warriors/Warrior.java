@@ -1107,6 +1107,14 @@ public class Warrior
 		return reachY;
 	}
 
+	/**
+	 * The unit this warrior was created from; subclasses rebuild it from their current state.
+	 */
+	public ArmyUnit toArmyUnit()
+	{
+		return profile;
+	}
+
 	public WarriorConfig getConfig()
 	{
 		return config;
@@ -3023,6 +3031,14 @@ public class Warrior
 	public void activate()
 	{
 		enterWaiting();
+	}
+
+	/**
+	 * Whether the source may pick this warrior as a target.
+	 */
+	public boolean isValidTarget(Warrior source)
+	{
+		return source.canTargetOther(this);
 	}
 
 	public boolean isTargetable()

@@ -10,7 +10,7 @@ class WarriorPriorityComparator implements Comparator
 	public int compareByPriority(Warrior w1, Warrior w2)
 	{
 		// Subtraction can overflow if priorities span more than the int range.
-		return w1.getPriority() - w2.getPriority();
+		return w1.getId() - w2.getId();
 	}
 
 	@Override

@@ -3,6 +3,8 @@ package com.brarotra.fantasyland.battle.wrapper;
 import com.brarotra.fantasyland.battle.BattleManager;
 import com.brarotra.fantasyland.battle.armys.ArmySlot;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.battle.warriors.ArmorType;
+import com.brarotra.fantasyland.battle.warriors.AttackType;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -47,12 +49,12 @@ public class WarriorWrapper
 		return warrior.getGridY();
 	}
 
-	public int getAttackSpeed()
+	public float getAttackSpeed()
 	{
-		return warrior.getAttackSpeed();
+		return warrior.getSpeedMultiplier();
 	}
 	
-	public int getMoveSpeed()
+	public float getMoveSpeed()
 	{
 		return warrior.getMoveSpeed();
 	}
@@ -129,7 +131,7 @@ public class WarriorWrapper
 		return warrior.containsPoint(tx, ty);
 	}
 	
-	public int getAttackType()
+	public AttackType getAttackType()
 	{
 		return warrior.getAttackType();
 	}
@@ -146,7 +148,7 @@ public class WarriorWrapper
 		return battleManager.toDistance(distanceUnit);
 	}
 	
-	public int getArmorType()
+	public ArmorType getArmorType()
 	{
 		return warrior.getArmorType();
 	}

@@ -199,7 +199,7 @@ public class BattleSegmentLayout implements Serializable
 		int version = pb.getVersion();
 		if (pb.getLayoutList().size() > 0)
 		{
-			Army2 army = new Army2(JsonUtils.toIntArray((Integer[]) pb.getLayoutList().toArray(new Integer[0])), version);
+			Army2 army = new Army2(JsonUtils.splitByLengths((Integer[]) pb.getLayoutList().toArray(new Integer[0])), version);
 			setWarriors(army.getUnits());
 			setTechSegment(army.getSlot(0));
 		}
@@ -244,7 +244,7 @@ public class BattleSegmentLayout implements Serializable
 		int version = json.optInt("v");
 		if (json.has("layout"))
 		{
-			Army2 army = new Army2(JsonUtils.toIntArray(json.optJSONArray("layout")), version);
+			Army2 army = new Army2(JsonUtils.splitByLengths(JsonUtils.toIntegerArray(json.optJSONArray("layout"))), version);
 			setWarriors(army.getUnits());
 			setTechSegment(army.getSlot(0));
 		}

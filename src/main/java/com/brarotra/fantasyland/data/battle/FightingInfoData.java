@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.data.battle;
 
 import com.brarotra.fantasyland.activities.adventure.AdventureLevelParser;
 import com.brarotra.fantasyland.battle.armys.Army2;
+import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.AdventureData;
@@ -52,6 +53,14 @@ public class FightingInfoData
 
 	public SegmentLayoutManager segmentManager;
 	public Map stats;
+
+	// Set by the war code: the battle played, the layout stage kept across a restart, the
+	// adventure dialogs and task guide pages still to show, and the enemy unit counts by type.
+	public BattleData battleSetup;
+	public SegmentLayoutManager savedStage;
+	public int[] dialogIds;
+	public String[] guideData;
+	public Map enemyTypeMap;
 
 	public UserAccount.DraftInfo getOwner()
 	{
@@ -196,6 +205,7 @@ public class FightingInfoData
 			}
 			leftArmy = parser.getLeftArmy();
 			rightArmy = parser.getRightArmy();
+			enemyTypeMap = parser.getEnemyTypeMap();
 		}
 	}
 

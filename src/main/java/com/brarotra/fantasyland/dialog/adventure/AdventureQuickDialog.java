@@ -97,7 +97,7 @@ public class AdventureQuickDialog extends BaseDialog
             // challenges are selected.
             cost = sum;
             int[] data = new int[]{GlobalType.mojo.getId(), sum};
-            priceLayout.setCost(data);
+            priceLayout.setRewards(data);
             priceLayout.setVisibility(View.VISIBLE);
         }
         else

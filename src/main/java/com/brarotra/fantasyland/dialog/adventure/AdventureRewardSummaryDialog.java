@@ -47,7 +47,7 @@ public class AdventureRewardSummaryDialog extends BaseDialog
 			// gives "adventure_3".
 			String name = "adventure_" + milestone.offset;
 			int nameId = ResourceManager.instance.getStringResId(name);
-			setTitleText(ResourceManager.instance.getString3(nameId));
+			setTitleText(ResourceManager.instance.getString(nameId));
 		}
 
 

@@ -27,12 +27,12 @@ class AdventureStartClickListener implements android.view.View.OnClickListener
 		if (dialog.scene != null)
 		{
 			int rating = DataManager.instance.getUserData().getLevelRating(dialog.mode);
-			int cost = AdventureLevelConfig.instance.getLevelStars(dialog.mode);
+			int cost = AdventureLevelConfig.instance.getModeLimit(dialog.mode);
 			if (rating >= cost)
 			{
 				// The cost lookup uses the surplus rating, e.g. rating 5 against cost 3 looks up
 				// with 2.
-				int levelCost = AdventureLevelConfig.instance.getLevelCost(dialog.mode, rating - cost);
+				int levelCost = AdventureLevelConfig.instance.getMojoValue(dialog.mode, rating - cost);
 				String costText = UiUtils.formatResource(R.string.adventure_levelcost, Integer.toString(levelCost));
 				ErrorDialogs.showTextWithCallback(costText, new AdventureStartRunnable(this));
 			}

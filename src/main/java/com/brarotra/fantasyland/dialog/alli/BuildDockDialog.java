@@ -43,7 +43,7 @@ public class BuildDockDialog extends BaseDialog
         // The level shown is one above the current dock level, because that is the level to be
         // built.
         infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.dock_info, Integer.toString(dockLevel + 1))));
-        scoreBar.setCost(ShipConfig.instance.getCost());
+        scoreBar.setRewards(ShipConfig.instance.getCost());
 
         // Building is allowed only if the dock level does not exceed the alliance level and the
         // cost can be paid.

@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIListGroup;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.actions.MoveAction;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 
 /**
  * Item grid that animates a selectable item to a fixed offset and reports it through the callback
@@ -49,7 +50,7 @@ public class GemSynthItemSelector extends MyItemUIListGroup
     {
         if (selected != null)
         {
-            selected.setState(MyItemUI.UIState.idle);
+            selected.setState(MyItemUI$UIState.idle);
             selected = null;
         }
     }
@@ -82,7 +83,7 @@ public class GemSynthItemSelector extends MyItemUIListGroup
         moveAction.setCallback(new GemSynthSelectListener(this, focusedItem));
 
         focusedItem.getDragGroup().setAction(moveAction);
-        focusedItem.getDragGroup().startAction();
+        focusedItem.getDragGroup().startActions();
         setLocked(true);
     }
 

@@ -36,7 +36,7 @@ public class GemEquipSelector extends HeroItemDragUI
         {
             dragCallback.onActionDone(item);
             selectedItem = item;
-            select(item);
+            setFocus(item);
         }
         else
         {
@@ -91,6 +91,13 @@ public class GemEquipSelector extends HeroItemDragUI
 
         focusedItem = null;
         switchTarget = null;
+    }
+
+    @Override
+    public void clearSelection()
+    {
+        super.clearSelection();
+        selectedItem = null;
     }
 
     public void setDragTarget(DragCallback dragCallback, float dragX, float dragY)

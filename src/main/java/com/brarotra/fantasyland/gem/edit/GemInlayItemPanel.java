@@ -25,7 +25,7 @@ public class GemInlayItemPanel extends GemSynthItemSelector
         if (inlayView.isTakingOnGem())
             super.selectItem(item);
         else
-            select(item);
+            setFocus(item);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.framework.util.DelayedTask;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 /**
  * One row for a single base ability: shows its level and lets the player raise or lower it before
@@ -25,7 +26,7 @@ public class HeroAbilityItem extends LinearLayout
 	private ImageView typeImage, addButton, reduceButton;
 	private TextView typeText;
 	private HeroAbilityView abilityView;
-	private Ability.Type abilityType;
+	private Ability$Type abilityType;
 	private int abilityIndex;
 	private int currentData;
 	private int addCount = 0;

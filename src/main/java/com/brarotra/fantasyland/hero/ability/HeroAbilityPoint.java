@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.configs.war.HeroStatConfig;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 /**
  * Read-only cell showing, for one base ability, the point cost at a given level and the level
@@ -51,7 +52,7 @@ public class HeroAbilityPoint extends LinearLayout
 	 */
 	public void bind(int i, int data)
 	{
-		Ability.Type type = HeroStatConfig.baseAbilityTypes[i];
+		Ability$Type type = HeroStatConfig.baseAbilityTypes[i];
 		// Cost is evaluated at the given level, which the view passes as the row's current pending
 		// level.
 		pointCountText.setText(Integer.toString(HeroStatConfig.instance.getAbilityValue(type, data)));

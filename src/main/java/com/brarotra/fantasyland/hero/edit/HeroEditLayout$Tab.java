@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
-import com.brarotra.fantasyland.hero.HeroItemHelper$HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 
 /**
  * PropTap is the property tab; its spelling is used the same way everywhere in this code.
@@ -17,19 +17,19 @@ public enum HeroEditLayout$Tab {
      * Info and Medal give None rather than null; null is reached only if a new constant is added
      * without a case.
      */
-    public static HeroItemHelper$HeroViewType toViewType(HeroEditLayout$Tab tab) {
+    public static HeroItemHelper.HeroViewType toViewType(HeroEditLayout$Tab tab) {
         switch (tab) {
             case InfoTab:
             case MedalTab:
-                return HeroItemHelper$HeroViewType.None;
+                return HeroItemHelper.HeroViewType.None;
             case EquipTab:
-                return HeroItemHelper$HeroViewType.EquipDecoArtf;
+                return HeroItemHelper.HeroViewType.EquipDecoArtf;
             case SkillTab:
-                return HeroItemHelper$HeroViewType.Skill;
+                return HeroItemHelper.HeroViewType.Skill;
             case PropTap:
-                return HeroItemHelper$HeroViewType.Prop;
+                return HeroItemHelper.HeroViewType.Prop;
             case PatchTab:
-                return HeroItemHelper$HeroViewType.Patch;
+                return HeroItemHelper.HeroViewType.Patch;
         }
         return null;
     }

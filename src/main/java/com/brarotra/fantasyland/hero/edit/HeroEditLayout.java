@@ -12,11 +12,11 @@ import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.controls.ToggleTabBar;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.events.ShowHeroViewEvent;
-import com.brarotra.fantasyland.hero.HeroItemHelper$HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.hero.ability.HeroAbilityView;
 import com.brarotra.fantasyland.hero.medal.HeroMedalView;
 import com.brarotra.fantasyland.items.buildings.Altar;
-import com.brarotra.fantasyland.items.buildings.Altar$Status;
+import com.brarotra.fantasyland.items.buildings.Altar.Status;
 import com.brarotra.fantasyland.store.controls.StoreMojoBar;
 import com.brarotra.fantasyland.ui.MedalResources;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -58,7 +58,7 @@ public class HeroEditLayout extends BasicLayoutView {
      */
     final void updateItemSlotVisibility() {
         if (currentTab == HeroEditLayout$Tab.EquipTab || currentTab == HeroEditLayout$Tab.SkillTab) {
-            if (Altar.getStatus(DataManager.instance.getAltarData()) == Altar$Status.Normal) {
+            if (Altar.getStatus(DataManager.instance.getAltarData()) == Altar.Status.Normal) {
                 itemSlot.setVisibility(View.GONE);
             } else {
                 itemSlot.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class HeroEditLayout extends BasicLayoutView {
      * Info and Medal map to None, which is still posted; only a null mapping posts nothing.
      */
     final void sendTabEvent() {
-        HeroItemHelper$HeroViewType type = HeroEditLayout$Tab.toViewType(currentTab);
+        HeroItemHelper.HeroViewType type = HeroEditLayout$Tab.toViewType(currentTab);
         if (type != null) {
             EventManager.instance.enqueue(new ShowHeroViewEvent(type));
         }

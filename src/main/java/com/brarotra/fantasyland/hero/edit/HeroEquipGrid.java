@@ -5,13 +5,14 @@ import com.brarotra.fantasyland.configs.RewardTable;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.war.AbilityInfo;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.hero.HeroItemHelper$HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
 import com.brarotra.fantasyland.ui.TextButton;
@@ -65,12 +66,12 @@ public class HeroEquipGrid extends HeroItemDragUI
      * skill view has the ordinary skill slots plus an extra-skill slot and a bless slot, hence +
      * 2.
      */
-    private static int slotCount(final HeroItemHelper$HeroViewType viewType)
+    private static int slotCount(final HeroItemHelper.HeroViewType viewType)
     {
-        return viewType == HeroItemHelper$HeroViewType.EquipDecoArtf ? (DataManager.instance.isArtifactUnlocked() ? GlobalType.equipSlotCount : GlobalType.equipSlotCount - 1) : GlobalType.skillSlotCount + 2 ;
+        return viewType == HeroItemHelper.HeroViewType.EquipDecoArtf ? (DataManager.instance.isArtifactUnlocked() ? GlobalType.equipSlotCount : GlobalType.equipSlotCount - 1) : GlobalType.skillSlotCount + 2 ;
     }
     
-    public HeroEquipGrid(final HeroItemHelper$HeroViewType viewType)
+    public HeroEquipGrid(final HeroItemHelper.HeroViewType viewType)
     {
         super(viewType, slotCount(viewType));
         
@@ -246,7 +247,7 @@ public class HeroEquipGrid extends HeroItemDragUI
      */
     private void refreshSlots()
     {
-        if (viewType == HeroItemHelper$HeroViewType.EquipDecoArtf)
+        if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
             LifeRecord[] equipRecords = HeroItemHelper.instance.getHero().getEquipRecords();
             int count = GlobalType.equipSlotCount;
@@ -405,8 +406,8 @@ public class HeroEquipGrid extends HeroItemDragUI
         float bottomY = slots[0].getY() + MyItemUI.itemSize * 0.6f;
         
         sellButton = TextButton.createSellButton(x, topY, HeroStoreBase.itemSize, new SellClickCallback(this));       
-        enhanceButton = TextButton.createChargeOrFixButton( viewType.equals(HeroItemHelper$HeroViewType.Skill), x, bottomY, HeroStoreBase.itemSize, new MojoCheckListener(this));
-        unlockButton = TextButton.createUpgradeButton(viewType.equals(HeroItemHelper$HeroViewType.Skill), x, bottomY, HeroStoreBase.itemSize, new AlchemyLabListener(this));
+        enhanceButton = TextButton.createChargeOrFixButton( viewType.equals(HeroItemHelper.HeroViewType.Skill), x, bottomY, HeroStoreBase.itemSize, new MojoCheckListener(this));
+        unlockButton = TextButton.createUpgradeButton(viewType.equals(HeroItemHelper.HeroViewType.Skill), x, bottomY, HeroStoreBase.itemSize, new AlchemyLabListener(this));
         
         rebornButton = TextButton.createTextButton(R.string.reborn, x, bottomY, HeroStoreBase.itemSize, new SpendConfirmListener(this));
         
@@ -429,7 +430,7 @@ public class HeroEquipGrid extends HeroItemDragUI
     {
         // The parent receives gap in place of y; y is used only for the slot rows built below.
         super.layout(x, unitSize, gap, gap, unitXCount);
-        if (viewType == HeroItemHelper$HeroViewType.EquipDecoArtf)
+        if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
             buildEquipSlots(x, y);
         else
             buildSkillSlots(x, y);
@@ -455,7 +456,7 @@ public class HeroEquipGrid extends HeroItemDragUI
 
         arrowCount = 0;
         int showCount = 1;
-        if (viewType == HeroItemHelper$HeroViewType.Skill)
+        if (viewType == HeroItemHelper.HeroViewType.Skill)
             showCount = 3;
         else if (focusItem.getItemUIType() == ItemMisc.HeroItemUIType.decorate)
             showCount = 2;

@@ -1,5 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroItemHelper;

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.hero.edit;
 
 import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.ui.equip.HeroItemSwapUI;

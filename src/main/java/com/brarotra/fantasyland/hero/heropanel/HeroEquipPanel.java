@@ -191,7 +191,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         if (equipInfo.isSkill() || equipInfo.isProp())
             return;
 
-        ItemMisc.HeroItemUIType itemType = equipInfo.getUIType();
+        ItemMisc.HeroItemUIType itemType = equipInfo.getUiType();
 
         Integer[] items = heroData.getResources().getEquipIds();
         int preveqId = 0;
@@ -201,7 +201,7 @@ public class HeroEquipPanel extends HeroInfoPanel
             {
                 // The current equipment is the first worn item whose UI type matches the new one,
                 // since the new item would replace it in that slot.
-                if (itemType == WarConfigManager.instance.getUnitConfig(items[i]).getUIType())
+                if (itemType == WarConfigManager.instance.getUnitConfig(items[i]).getUiType())
                 {
                     preveqId = items[i];
                     // getEquips() is indexed in step with getEquipIds(), so index i gives the

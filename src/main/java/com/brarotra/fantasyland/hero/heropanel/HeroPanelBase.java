@@ -14,6 +14,7 @@ import com.brarotra.framework.ui.UIImage;
 import com.brarotra.ndk.graphics.Sprite2D;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 
 public abstract class HeroPanelBase extends EventedRectangle
 {
@@ -38,7 +39,7 @@ public abstract class HeroPanelBase extends EventedRectangle
      * Order fixes bar indices: 0 hp, 1 attack, 2 armor; setAbilityValues and updateAbilities
      * depend on this.
      */
-    private final static Ability.Type[] displayedAbilityTypes = new Ability.Type[] { Ability.Type.hp, Ability.Type.attack, Ability.Type.armor};
+    private final static Ability$Type[] displayedAbilityTypes = new Ability$Type[] { Ability$Type.hp, Ability$Type.attack, Ability$Type.armor};
 
     protected UIImage background;
     protected Skeleton skeleton;
@@ -72,7 +73,7 @@ public abstract class HeroPanelBase extends EventedRectangle
         }
     }
 
-    private int getAbilityResId(Ability.Type type)
+    private int getAbilityResId(Ability$Type type)
     {
         switch (type)
         {

@@ -37,6 +37,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 
 /**
  * Hero panel used while re-choosing a hero; a single tap on its confirm button asks for
@@ -133,7 +134,7 @@ public class HeroRechoosePanel extends HeroPanelBase
         	}
         }
         
-		Scene heroEditScene = new HeroEditScene(HeroEditLayout.Tab.InfoTab);
+		Scene heroEditScene = new HeroEditScene(HeroEditLayout$Tab.InfoTab);
 		EventManager.instance.enqueue(new SceneChangeEvent(heroEditScene));
 	}
 

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.hero.medal;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout.Tab;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -19,7 +19,7 @@ class OpenMedalTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        HeroEditScene scene = new HeroEditScene(Tab.MedalTab);
+        HeroEditScene scene = new HeroEditScene(HeroEditLayout$Tab.MedalTab);
         // The scene change is queued rather than run at once; the prompt is cancelled right after
         // enqueueing.
         EventManager.instance.enqueue(new SceneChangeEvent(scene));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.configs.RuneConfig;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.RuneData.UIState;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.MedalResources;
@@ -52,7 +52,7 @@ class RuneConfirmClickListener implements View.OnClickListener {
             LinkedList<RuneItem> list = owner.runeData.getRunes();
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).getUiState() == UIState.Lock) {
+                    if (list.get(i).getUiState() == RuneData$UIState.Lock) {
                         builder.append(list.get(i).getId());
                         builder.append(",");
                     }

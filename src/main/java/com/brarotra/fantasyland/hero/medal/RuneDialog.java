@@ -11,8 +11,8 @@ import com.brarotra.fantasyland.configs.RuneInfo;
 import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneData;
-import com.brarotra.fantasyland.data.RuneData.HideField;
-import com.brarotra.fantasyland.data.RuneData.UIState;
+import com.brarotra.fantasyland.data.RuneData$HideField;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.ui.MedalResources;
@@ -60,8 +60,8 @@ public class RuneDialog extends BaseDialog {
     final void setupEnhanceList() {
         LinkedList<RuneItem> originalList = runeData.getRunes();
         for (int i = 0; i < originalList.size(); i++) {
-            originalList.get(i).setUiState(UIState.Hide);
-            originalList.get(i).setHideField(HideField.None);
+            originalList.get(i).setUiState(RuneData$UIState.Hide);
+            originalList.get(i).setHideField(RuneData$HideField.None);
         }
 
         LinkedList<RuneItem> displayList = new LinkedList<RuneItem>();
@@ -120,10 +120,10 @@ public class RuneDialog extends BaseDialog {
         for (int i = 0; i < list.size(); i++) {
             RuneItem runeItem = list.get(i);
             if (toCheckAutoSelect)
-                runeItem.setUiState(UIState.Unlock);
-            runeItem.setHideField(HideField.Value);
+                runeItem.setUiState(RuneData$UIState.Unlock);
+            runeItem.setHideField(RuneData$HideField.Value);
             if (runeItem.isEnabled())
-                runeItem.setUiState(UIState.AutoLock);
+                runeItem.setUiState(RuneData$UIState.AutoLock);
         }
 
         // When only one unfinished rune would be left unlocked, the rest are blocked from locking
@@ -143,10 +143,10 @@ public class RuneDialog extends BaseDialog {
         for (int i = 0; i < list.size(); i++) {
             RuneItem runeItem = list.get(i);
             if (toCheckAutoSelect)
-                runeItem.setUiState(UIState.Unlock);
-            else if (runeItem.getUiState() != UIState.Lock)
-                runeItem.setUiState(UIState.Unlock);
-            runeItem.setHideField(HideField.Name);
+                runeItem.setUiState(RuneData$UIState.Unlock);
+            else if (runeItem.getUiState() != RuneData$UIState.Lock)
+                runeItem.setUiState(RuneData$UIState.Unlock);
+            runeItem.setHideField(RuneData$HideField.Name);
         }
 
         // Same rule as upgrade, but counted over all runes, since any rune can be reset.
@@ -192,7 +192,7 @@ public class RuneDialog extends BaseDialog {
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     RuneItem item = list.get(i);
-                    if (item.getUiState() == UIState.Lock)
+                    if (item.getUiState() == RuneData$UIState.Lock)
                         data.setRuneLocked(item.getId(), true);
                     else
                         data.setRuneLocked(item.getId(), false);
@@ -210,7 +210,7 @@ public class RuneDialog extends BaseDialog {
         if (list != null) {
             int count = 0;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getUiState() == UIState.Lock)
+                if (list.get(i).getUiState() == RuneData$UIState.Lock)
                     count++;
             }
             return count;
@@ -229,8 +229,8 @@ public class RuneDialog extends BaseDialog {
         LinkedList<RuneItem> list = runeData.getRunes();
         if (list != null) {
             for (RuneItem r : list) {
-                if (r.getUiState() == UIState.CannotLock)
-                    r.setUiState(UIState.Unlock);
+                if (r.getUiState() == RuneData$UIState.CannotLock)
+                    r.setUiState(RuneData$UIState.Unlock);
             }
         }
     }
@@ -242,8 +242,8 @@ public class RuneDialog extends BaseDialog {
         LinkedList<RuneItem> list = runeData.getRunes();
         if (list != null) {
             for (RuneItem r : list) {
-                if (r.getUiState() == UIState.Unlock)
-                    r.setUiState(UIState.CannotLock);
+                if (r.getUiState() == RuneData$UIState.Unlock)
+                    r.setUiState(RuneData$UIState.CannotLock);
             }
         }
     }

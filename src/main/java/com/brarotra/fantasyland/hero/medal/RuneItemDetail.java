@@ -15,6 +15,8 @@ import com.brarotra.fantasyland.data.RuneData;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
+import com.brarotra.fantasyland.data.RuneData$HideField;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 
 /**
  * Shows a single rune item: its name, effect text, status icon and an icon that marks it as
@@ -62,7 +64,7 @@ public class RuneItemDetail extends LinearLayout
     /**
      * Only Up and Down change the effect text colour. Unknown states hide the status icon.
      */
-    private void setStatusIcon(RuneData.UIState state)
+    private void setStatusIcon(RuneData$UIState state)
     {
         statusImage.setVisibility(View.VISIBLE);
         switch (state)
@@ -139,21 +141,21 @@ public class RuneItemDetail extends LinearLayout
             }
             else
             {
-                if (this.revealed || this.rune.getUiState() == RuneData.UIState.Lock
-                        || this.rune.getUiState() == RuneData.UIState.AutoLock)
+                if (this.revealed || this.rune.getUiState() == RuneData$UIState.Lock
+                        || this.rune.getUiState() == RuneData$UIState.AutoLock)
                 {
                     setTechName(true);
                     effectText.setText(TechActivity.formatEffectById(this.rune.getId(), this.rune.getScale()));
                 }
                 else
                 {
-                    RuneData.HideField hideField = this.rune.getHideField();
-                    if (hideField == RuneData.HideField.None)
+                    RuneData$HideField hideField = this.rune.getHideField();
+                    if (hideField == RuneData$HideField.None)
                     {
                         setTechName(true);
                         effectText.setText(TechActivity.formatEffectById(this.rune.getId(), this.rune.getScale()));
                     }
-                    else if (hideField == RuneData.HideField.Name)
+                    else if (hideField == RuneData$HideField.Name)
                     {
                         nameText.setText(unknownText);
                         effectText.setText("");

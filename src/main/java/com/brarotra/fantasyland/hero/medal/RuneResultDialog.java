@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.LinkedList;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 
 /**
  * Result dialog for a rune upgrade (type 1) or reset (any other type); inputs arrive through
@@ -50,21 +51,21 @@ public class RuneResultDialog extends BaseDialog {
             RuneItem newRune = newRunes.get(i);
 
             // A locked slot stays locked on both sides and gets no up/down marker.
-            if (oldRune.getUiState() == RuneData.UIState.Lock) {
-                newRune.setUiState(RuneData.UIState.Lock);
+            if (oldRune.getUiState() == RuneData$UIState.Lock) {
+                newRune.setUiState(RuneData$UIState.Lock);
                 continue;
             }
 
             // The old side never shows a trend marker; only the new side shows Up, Down or Hide.
-            oldRune.setUiState(RuneData.UIState.Hide);
+            oldRune.setUiState(RuneData$UIState.Hide);
             // Scales are compared with a tolerance so rounding noise, such as 1.0 against 1.00001,
             // is not reported as a change.
             if (floatsEqual(oldRune.getScale(), newRune.getScale()))
-                newRune.setUiState(RuneData.UIState.Hide);
+                newRune.setUiState(RuneData$UIState.Hide);
             else if (oldRune.getScale() < newRune.getScale())
-                newRune.setUiState(RuneData.UIState.Up);
+                newRune.setUiState(RuneData$UIState.Up);
             else
-                newRune.setUiState(RuneData.UIState.Down);
+                newRune.setUiState(RuneData$UIState.Down);
         }
 
         diffControl.showDiff(oldRunes, newRunes, null);

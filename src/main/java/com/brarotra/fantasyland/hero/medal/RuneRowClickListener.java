@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.RuneData;
 import com.brarotra.fantasyland.data.RuneItem;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 
 /**
  * Sends a click on a row's right-hand item to the listener.
@@ -28,7 +29,7 @@ class RuneRowClickListener implements View.OnClickListener
             if (runeItem == null)
                 return;
             // AutoLock and CannotLock items cannot be selected.
-            if (runeItem.getUiState() == RuneData.UIState.AutoLock || runeItem.getUiState() == RuneData.UIState.CannotLock)
+            if (runeItem.getUiState() == RuneData$UIState.AutoLock || runeItem.getUiState() == RuneData$UIState.CannotLock)
                 return;
 
             adapter.listener.onRuneSelected(runeItem);

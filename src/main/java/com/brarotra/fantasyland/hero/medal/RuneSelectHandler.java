@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.medal;
 
-import com.brarotra.fantasyland.data.RuneData.UIState;
+import com.brarotra.fantasyland.data.RuneData$UIState;
 import com.brarotra.fantasyland.data.RuneItem;
 
 class RuneSelectHandler implements RuneDiffListener {
@@ -19,8 +19,8 @@ class RuneSelectHandler implements RuneDiffListener {
         if (r == null)
             return;
 
-        if (r.getUiState() == UIState.Lock) {
-            r.setUiState(UIState.Unlock);
+        if (r.getUiState() == RuneData$UIState.Lock) {
+            r.setUiState(RuneData$UIState.Unlock);
             owner.releaseCannotLock();
             owner.runeList.showDiff(owner.runeData.getRunes(), owner.runeData.getRunes(), owner.listener);
             owner.refreshCostDisplay();
@@ -29,7 +29,7 @@ class RuneSelectHandler implements RuneDiffListener {
             // for reset.
             int count = owner.mode == 1 ? owner.runeData.countUnfinished() : owner.runeData.getRuneCount();
             count -= owner.countLocked();
-            r.setUiState(UIState.Lock);
+            r.setUiState(RuneData$UIState.Lock);
             // At least one rune must stay unlocked
             if (count - 1 == 1)
                 owner.markCannotLock();

@@ -28,6 +28,8 @@ public class BuildingPlacement extends DragController
 {
 	BuildingItem building;
 	MapDragHandler refreshAction = new MapDragHandler(this);
+	TapActionHandler tapHandler;
+	TapConfirmHandler confirmHandler;
 	private Vector3 screenPos = new Vector3();
 	private float buttonOffsetY;
 	private float buttonSpacing;
@@ -77,7 +79,7 @@ public class BuildingPlacement extends DragController
 		super.start();
 		SpriteGroup.INSTANCE.clear();
 		input.activate();
-		scene.setEditMode(true);
+		city.setEditMode(true);
 	}
 	
 	@Override
@@ -103,7 +105,7 @@ public class BuildingPlacement extends DragController
 	{
 		// Creates a new building at the given grid cell, enters placing mode and zooms the camera
 		// in on it at 1.5.
-		building = BuildingItem.create(type, 0, scene, view);
+		building = BuildingItem.create(type, 0, city, view);
 		building.placeAt(gridX, gridY);
 		building.beginPlacing();
 		building.setVisible(true);
@@ -125,7 +127,7 @@ public class BuildingPlacement extends DragController
 	{
 		super.stop();
 		input.deactivate();
-		scene.setEditMode(false);
+		city.setEditMode(false);
 	}
 	
 	@Override

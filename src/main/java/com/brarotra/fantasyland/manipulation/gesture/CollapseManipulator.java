@@ -98,7 +98,7 @@ public class CollapseManipulator extends DragController {
 				BuildingItem recreated = BuildingItem.createFromData(data, city, view);
 				CityPanel cityPanel = (CityPanel) view;
 				cityPanel.setMoveMode(true);
-				attachListener(recreated, tapListener2);
+				setManipulation(recreated, tapListener2);
 
 				collapsedCount--;
 				cityPanel.updateBox(collapsedCount);
@@ -143,7 +143,7 @@ public class CollapseManipulator extends DragController {
 	 */
 	private void confirmCollapse() {
 		releasePendingBuilding();
-		setTouchListener((TimedUpdate)null);
+		setListener((TimedUpdate)null);
 		List buildingNames = city.collectBuildingNames(itemMap);
 		if (buildingNames.isEmpty()) {
 			EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
@@ -197,11 +197,11 @@ public class CollapseManipulator extends DragController {
 	}
 
 	public void useDefaultTouch() {
-		setTouchListener(tapListener);
+		setListener(tapListener);
 	}
 
 	public void useDragTouch() {
-		setTouchListener(dragListener2);
+		setListener(dragListener2);
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class CollapseManipulator extends DragController {
 		switch (event.getType()) {
 		case DragItem:
 			DragItemEvent dragEvent = (DragItemEvent) event;
-			attachListener(dragEvent.getBuilding(), tapListener2);
+			setManipulation(dragEvent.getBuilding(), tapListener2);
 			break;
 
 		// Leaving is refused while buildings are still collapsed, so none can be lost.
@@ -249,7 +249,7 @@ public class CollapseManipulator extends DragController {
 			// DragCity toggles between panning and the default touch mode.
 			boolean dragCity = listener != panListener;
 			if (dragCity)
-				setTouchListener(panListener);
+				setListener(panListener);
 			else
 				useDefaultTouch();
 			break;
@@ -262,7 +262,7 @@ public class CollapseManipulator extends DragController {
 			UncollapseItemEvent uncollapse = (UncollapseItemEvent) event;
 			// Event row is passed as the level, column as the left grid and length as the top
 			// grid.
-			replaceCollapsed(uncollapse.getType5(), uncollapse.getRow(), uncollapse.getColumn(), uncollapse.getLength());
+			replaceCollapsed(uncollapse.getType1(), uncollapse.getRow(), uncollapse.getColumn(), uncollapse.getLength());
 			break;
 
 		case Reset:

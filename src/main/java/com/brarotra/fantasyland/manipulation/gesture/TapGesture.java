@@ -41,7 +41,7 @@ public class TapGesture extends TapManipulation
         {
             BuildingItem building = (BuildingItem) item;
             if (building.onClick())
-                manipulator.selectBuilding(building, manipulator.helper);
+                manipulator.setManipulation(building, manipulator.helper);
         }
         else if (!TutorialManager.instance.isRunning())
         {

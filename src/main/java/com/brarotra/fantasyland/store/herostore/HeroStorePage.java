@@ -19,7 +19,7 @@ import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
 import com.brarotra.fantasyland.ui.equip.LayoutBounds;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
@@ -166,7 +166,7 @@ public class HeroStorePage extends HeroStoreBase {
         itemList.layoutItems(left, top, 0.1f, 0.1f, 10);
 
         // Any page flip clears buttons, since the selected slot may no longer be visible.
-        pageGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        pageGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         pageGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, R.string.systext_shop, itemList);
         pageGroup.setPageChangeListener(new DragCallback() {
             @Override
@@ -242,7 +242,7 @@ public class HeroStorePage extends HeroStoreBase {
         inventoryList = new SkillShopGrid(this);
         inventoryList.layoutItems(left, top, 0.08f, 0.08f, 16);
 
-        inventoryGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+        inventoryGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         inventoryGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, R.string.systext_inventory, inventoryList);
         inventoryGroup.setPageChangeListener(new DragCallback() {
             @Override
@@ -282,7 +282,7 @@ public class HeroStorePage extends HeroStoreBase {
                     if (!WarConfigManager.instance.getEntry(id).isMaxLevel()) {
                         int nextId = ItemMiscManager.instance.getNextItem(id);
                         if (nextId != -1 && !HeroItemHelper.instance.getItemStore().contains(nextId)
-                                && WarConfigManager.instance.getEntry(nextId).getRequiredLevel() <= DataManager.instance.getLevel())
+                                && WarConfigManager.instance.getEntry(nextId).getLevel() <= DataManager.instance.getLevel())
                             buttonGroup.add(sellButton);
                     }
                 }

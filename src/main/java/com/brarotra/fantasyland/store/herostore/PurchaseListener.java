@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.store.herostore;
 
 import com.brarotra.fantasyland.backpack.ItemActionHelper;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI.UIState;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
@@ -25,7 +25,7 @@ class PurchaseListener implements DragCallback {
             // re-enabled so the player can retry.
             if (ItemActionHelper.useItemAction(owner.selectedItem, owner.refreshTask, true)) {
                 owner.clearButtons();
-                owner.selectedItem.setState(UIState.idle);
+                owner.selectedItem.setState(MyItemUI$UIState.idle);
             } else {
                 owner.buttonGroup.enableAll();
             }

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.store.herostore;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.backpack.ItemActionHelper;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI.UIState;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
@@ -29,7 +29,7 @@ class SellButtonListener implements DragCallback {
     			page.buttonGroup.clear();
     		} else {
 				page.clearButtons();
-				page.selectedItem.setState(UIState.idle);
+				page.selectedItem.setState(MyItemUI$UIState.idle);
     		}
     	} else {
     		page.clearButtons();

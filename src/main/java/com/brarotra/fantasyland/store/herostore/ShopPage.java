@@ -8,7 +8,7 @@ import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.ui.TextButton;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage.PageButtonPosition;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.UICommandEvent;
 
@@ -52,7 +52,7 @@ public class ShopPage extends HeroStoreBase {
 		shopGrid = new PropShopGrid(this);
 		shopGrid.layoutItems(x, y, 0.1f, 0.1f, 10);
 
-		pageGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+		pageGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
 		pageGroup.setLayout(x, y, margin, itemSize, R.string.systext_shop, shopGrid);
 		pageGroup.setPageChangeListener(new ShopCloseListener(this));
 	}
@@ -62,7 +62,7 @@ public class ShopPage extends HeroStoreBase {
 		inventoryGrid = new HeroStoreGroup(this, HeroViewType.Prop);
 		inventoryGrid.layoutItems(x, y, 0.08f, 0.08f, 16);
 
-		inventoryGroup = new MyItemUIGroupWithPage(PageButtonPosition.Right);
+		inventoryGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
 		inventoryGroup.setLayout(x, y, margin, itemSize, R.string.systext_inventory, inventoryGrid);
 		inventoryGroup.setPageChangeListener(new InventoryCloseListener(this));
 	}

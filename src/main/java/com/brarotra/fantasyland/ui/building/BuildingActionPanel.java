@@ -72,12 +72,12 @@ public class BuildingActionPanel extends RingMenu
 
     private void refreshProduceButton(ThemeConfig config)
     {
-        addItemWithCount(config.produceIcon, produceButton);
+        addItemWithCount(config.produceIconId, produceButton);
     }
 
     private void refreshCheckButton(ThemeConfig config)
     {
-        addItemWithCount(config.checkIcon, checkButton);
+        addItemWithCount(config.checkoutIconId, checkButton);
     }
 
     /**
@@ -94,12 +94,12 @@ public class BuildingActionPanel extends RingMenu
 
     private void refreshSellButton(ThemeConfig config)
     {
-        addItemWithCount(config.sellIcon, sellButton);
+        addItemWithCount(config.sellIconId, sellButton);
     }
 
     private void refreshUpdateButton(ThemeConfig config)
     {
-        addItemWithCount(config.updateIcon, updateButton);
+        addItemWithCount(config.upgradeIconId, updateButton);
     }
 
     private void refreshAlliButton(ThemeConfig config)

@@ -38,7 +38,7 @@ public class DialogFlags
             LifeRecord lifeItem = (LifeRecord) item.getItemData();
             if (lifeItem.getRank() != 0)
             {
-                price += ItemConfigs.toScaledAmount(0, WarConfigManager.instance.getEntry(lifeItem.getRank()).getAmount());
+                price += ItemConfigs.toScaledAmount(0, WarConfigManager.instance.getEntry(lifeItem.getRank()).getCost());
             }
         }
         return price;

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.equip;
 import com.brarotra.fantasyland.battle.configs.AbilityLevel;
 import com.brarotra.fantasyland.battle.configs.AbilityLevelTable;
 import com.brarotra.fantasyland.battle.warriors.Ability;
-import com.brarotra.fantasyland.battle.warriors.Ability.Type;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.configs.BlessConfig;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.RewardTable;
@@ -36,10 +36,10 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private static int getSkillBgRes(int itemId, boolean enabled)
 	{
-		if (itemId == GlobalType.orcRageSkill)
+		if (itemId == GlobalAbility$Type.orcRageSkill)
 			return enabled ? R.array.altas13_skill_orcrage : R.array.altas13_skill_orcrage_disable;
 
-		if (itemId == GlobalType.spartaHeartSkill)
+		if (itemId == GlobalAbility$Type.spartaHeartSkill)
 			return enabled ? R.array.altas13_skill_spartaheart : R.array.altas13_skill_spartaheart_disable;
 
 		return enabled ? R.array.altas13_skill_witchguard : R.array.altas13_skill_witchguard_disable;
@@ -67,7 +67,7 @@ public class EquipItemInfo extends MyItemUIBase
 			gemIconTag.setPosition(itemSize * 0.4f - gemIconTag.getWidth(), itemSize * 0.4f - gemIconTag.getHeight());
 		}
 
-		gemIconTag.changeImage(WarConfigManager.instance.getEntry(data.getRank()).getIconId());
+		gemIconTag.setImage(WarConfigManager.instance.getEntry(data.getRank()).getIconId());
 		itemUI.addChild(gemIconTag);
 	}
 
@@ -112,7 +112,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private boolean isRepairable()
 	{
-		return !GlobalType.isAllianceEquip(itemData.getId()) && !GlobalType.isBlessItem(itemData.getId());
+		return !GlobalAbility$Type.isAllianceEquip(itemData.getId()) && !GlobalAbility$Type.isBlessItem(itemData.getId());
 	}
 
 	protected void setRepairProgress(float progress)
@@ -132,7 +132,7 @@ public class EquipItemInfo extends MyItemUIBase
 					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
 				}
 				else
-					repairNeedTag.changeImage(R.array.altas9_repareneed);
+					repairNeedTag.setImage(R.array.altas9_repareneed);
 
 				itemUI.addChild(repairNeedTag);
 			}
@@ -145,7 +145,7 @@ public class EquipItemInfo extends MyItemUIBase
 					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
 				}
 				else
-					repairNeedTag.changeImage(R.array.altas9_reparewarn);
+					repairNeedTag.setImage(R.array.altas9_reparewarn);
 
 				itemUI.getHighlightGroup().setColor(colorGold[0], colorGold[1], colorGold[2], colorGold[3]);
 				itemUI.addChild(repairNeedTag);
@@ -166,7 +166,7 @@ public class EquipItemInfo extends MyItemUIBase
 		this.equiped = isEquiped;
 		// Race skills have no equipped tag. Their background image switches between the enabled
 		// and disabled versions instead.
-		if (!GlobalType.isRaceSkill(config.getTypeId()))
+		if (!GlobalAbility$Type.isRaceSkill(config.getTypeId()))
 		{
 			if (equiped)
 			{
@@ -189,14 +189,14 @@ public class EquipItemInfo extends MyItemUIBase
 		{
 			// Any item that is neither the orc rage nor the sparta heart skill gets the witch
 			// guard images.
-			itemUI.getContentGroup().changeImage(getSkillBgRes(getItemConfigId(), equiped));
+			itemUI.getContentGroup().setImage(getSkillBgRes(getItemConfigId(), equiped));
 		}
 	}
 
 	@Override
 	public String getTipText()
 	{
-		boolean isEquip = GlobalType.isEquipment(itemData.getId());
+		boolean isEquip = GlobalAbility$Type.isEquipment(itemData.getId());
 
 		if (GameManager.instance.isStore() || GameManager.instance.isHeroEdit())
 		{
@@ -211,7 +211,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 		if (GameManager.instance.isHeroDecompose())
 		{
-			if (GlobalType.isAllianceEquip(itemData.getId()))
+			if (GlobalAbility$Type.isAllianceEquip(itemData.getId()))
 				return UiUtils.underline(UiUtils.wrapLightBrown(UiUtils.getString(R.string.alliequip_nocompose)));
 
 			// An item holding a gem (non-zero rank) cannot be decomposed.
@@ -254,11 +254,11 @@ public class EquipItemInfo extends MyItemUIBase
 		LifeRecord data = (LifeRecord) itemUI.getItemData();
 
 		int itemId = getItemConfigId();
-		if (GlobalType.isAbilityItem(itemId))
+		if (GlobalAbility$Type.isAbilityItem(itemId))
 		{
 			details = ((AbilityInfo) config).getAbilityDescription();
 
-			if (GlobalType.isEquipment(itemId))
+			if (GlobalAbility$Type.isEquipment(itemId))
 			{
 				AbilityLevel abilityInfo = AbilityLevelTable.instance.getAbilityLevel(itemId);
 				if (abilityInfo != null)
@@ -283,7 +283,7 @@ public class EquipItemInfo extends MyItemUIBase
 						// added.
 						if (rewardId != -1)
 						{
-							String[] values = UiUtils.getStringArray(WarConfigManager.instance.getNameRes(rewardId));
+							String[] values = UiUtils.getStringArray(WarConfigManager.instance.getEntry(rewardId).getNameId());
 							if (values != null && values.length > 0)
 							{
 								int iconId = WarConfigManager.instance.getEntry(rewardId).getIconId();
@@ -309,12 +309,12 @@ public class EquipItemInfo extends MyItemUIBase
 					}
 				}
 			}
-			else if (GlobalType.isSkill(itemId))
+			else if (GlobalAbility$Type.isSkill(itemId))
 			{
-				title += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSkillLevel(itemId) + 1));
+				title += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalAbility$Type.getSkillLevel(itemId) + 1));
 			}
 		}
-		else if (GlobalType.isSpell(itemId))
+		else if (GlobalAbility$Type.isSpell(itemId))
 		{
 			int level = data.getLevel();
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
@@ -329,14 +329,14 @@ public class EquipItemInfo extends MyItemUIBase
 			// number.
 			description = ((SpellItemConfig) config).getDescription(level);
 		}
-		else if (GlobalType.isBlessItem(itemId))
+		else if (GlobalAbility$Type.isBlessItem(itemId))
 		{
 			int level = data.getLevel();
 			StringBuilder text = new StringBuilder();
 			TechLevelEntry entry = BlessConfig.instance.getBless(level);
 			if (entry != null)
 			{
-				WarItemConfig.appendAbilityDescription(text, new Ability(Type.heroxp, entry.bonus), false);
+				WarItemConfig.appendAbilityDescription(text, new Ability(Ability$Type.heroxp, entry.bonus), false);
 				details = text.toString();
 			}
 		}
@@ -374,13 +374,13 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalType.isSpell(id) || GlobalType.isBlessItem(id);
+		return GlobalAbility$Type.isSpell(id) || GlobalAbility$Type.isBlessItem(id);
 	}
 
 	protected String getGemTimeText()
 	{
 		StringBuilder text = new StringBuilder();
-		if (itemData != null && GlobalType.isAllianceEquip(itemData.getId()))
+		if (itemData != null && GlobalAbility$Type.isAllianceEquip(itemData.getId()))
 		{
 			LifeRecord data = (LifeRecord) itemData;
 			// lifetime left in seconds
@@ -427,7 +427,7 @@ public class EquipItemInfo extends MyItemUIBase
 			boolean isEquiping = HeroEquipItemUI.isEquipItem(itemUI);
 			// Selecting an unequipped ability item that is not already in an equip slot sends its
 			// id and rank for preview. Any other selection sends an empty change event.
-			if (GlobalType.isAbilityItem(itemId) && !isEquiping && !isEquiped())
+			if (GlobalAbility$Type.isAbilityItem(itemId) && !isEquiping && !isEquiped())
 			{
 				int rank = ((LifeRecord) itemData).getRank();
 				EventManager.instance.enqueue(new HeroDataChangeEvent(itemId, rank));
@@ -444,7 +444,7 @@ public class EquipItemInfo extends MyItemUIBase
 	{
 		int res = 0;
 		int itemId = getItemConfigId();
-		if (GlobalType.isEquipment(itemId))
+		if (GlobalAbility$Type.isEquipment(itemId))
 		{
 			AbilityLevel abilityInfo = AbilityLevelTable.instance.getAbilityLevel(itemId);
 			// Equipment in ability state 13 uses its own no-sale icon; everything else falls back

@@ -15,6 +15,7 @@ import com.brarotra.ndk.graphics.Sprite2D;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 
 /**
  * Holds the equipment and skill editors, their item groups and tabs; touch input and drawing go to
@@ -157,12 +158,12 @@ public class EquipmentPanel
      */
     public void createGroups(float left, float top, int rowCount, int args)
     {
-        equipGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage.PageButtonPosition.Right);
+        equipGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         equipGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, rowCount, equipEditor);
         equipGroup.setPageChangeListener(new EquipPageListener(this));
         equipEditor.setItemGroup(equipGroup);
 
-        skillGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage.PageButtonPosition.Right);
+        skillGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
         skillGroup.setLayout(left, top, HeroStoreBase.margin, HeroStoreBase.itemSize, args, skillEditor);
         skillGroup.setPageChangeListener(new SkillPageListener(this));
         skillEditor.setItemGroup(skillGroup);

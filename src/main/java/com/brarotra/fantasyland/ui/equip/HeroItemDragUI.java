@@ -16,6 +16,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 
 /**
  * Item group that can turn its page while an item is held over the previous or next button.
@@ -52,7 +53,7 @@ public class HeroItemDragUI extends HeroItemSwapUI {
             MyItemUI newItem = findById(data.getKey());
             if (newItem != null) {
                 focusedItem = newItem;
-                focusedItem.setState(MyItemUI.UIState.drag);
+                focusedItem.setState(MyItemUI$UIState.drag);
             } else {
                 focusedItem = new LayoutBounds(data, this);
                 focusedItem.moveTo(originX, originY);
@@ -99,12 +100,12 @@ public class HeroItemDragUI extends HeroItemSwapUI {
         int itemId = itemUI.getItemId();
         itemUI.setItemData(null);
         itemUI.getContentGroup().moveTo(itemUI.getX(), itemUI.getY());
-        itemUI.setState(MyItemUI.UIState.idle);
+        itemUI.setState(MyItemUI$UIState.idle);
         setSprite(null, 0);
         focusedItem = null;
         // Only non-soldier unit ids notify listeners that hero data changed.
         if (GlobalType.isNonSoldierUnitId(itemId)) {
-            EventManager.instance.post(new HeroDataChangeEvent());
+            EventManager.instance.enqueue(new HeroDataChangeEvent());
         }
     }
 
@@ -127,7 +128,7 @@ public class HeroItemDragUI extends HeroItemSwapUI {
         // The toast is posted as a task rather than shown from the drawing thread.
         HandlerActivity.postTask(new ToastRunnable(this, info));
         if (GlobalType.isNonSoldierUnitId(itemUI.getItemId())) {
-            EventManager.instance.post(new HeroDataChangeEvent());
+            EventManager.instance.enqueue(new HeroDataChangeEvent());
         }
     }
 

@@ -7,6 +7,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.framework.ui.actions.MoveAction;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 
 /**
  * Item group that animates an item into an equip slot before swapping the data.
@@ -23,8 +24,8 @@ public class HeroItemSwapUI extends MyItemUIGroup {
     }
 
     protected void swapItems(LayoutBounds from, LayoutBounds to) {
-        from.setState(MyItemUI.UIState.drift);
-        to.setState(MyItemUI.UIState.drift);
+        from.setState(MyItemUI$UIState.drift);
+        to.setState(MyItemUI$UIState.drift);
         // Another view holding the same item as the target leaves editing mode.
         if (!to.isEmpty()) {
             LayoutBounds next = (LayoutBounds) findSameItem(to);
@@ -44,8 +45,8 @@ public class HeroItemSwapUI extends MyItemUIGroup {
 
     @Override
     public void startSwap(MyItemUI from, MyItemUI to) {
-        from.setState(MyItemUI.UIState.drift);
-        to.setState(MyItemUI.UIState.drift);
+        from.setState(MyItemUI$UIState.drift);
+        to.setState(MyItemUI$UIState.drift);
         // Only drops onto an equip slot are animated; other targets swap at once.
         if (HeroEquipItemUI.isEquipItem(to)) {
             swapItems((LayoutBounds) from, (LayoutBounds) to);

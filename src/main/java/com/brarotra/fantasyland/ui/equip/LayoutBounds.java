@@ -1,5 +1,6 @@
 package com.brarotra.fantasyland.ui.equip;
 
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.data.Record;

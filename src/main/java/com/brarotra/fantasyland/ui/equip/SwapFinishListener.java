@@ -5,6 +5,7 @@ import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI$UIState;
 
 /**
  * Finishes an animated swap: moves the item data into the target slot and unlocks the group.
@@ -37,6 +38,6 @@ class SwapFinishListener implements DragCallback {
         swapUI.setFocus(to);
         to.setVisible(true);
         swapUI.setLocked(false);
-        from.setState(MyItemUI.UIState.idle);
+        from.setState(MyItemUI$UIState.idle);
     }
 }

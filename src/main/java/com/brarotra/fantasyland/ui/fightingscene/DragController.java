@@ -81,7 +81,7 @@ public class DragController
         this.armyManager = armyManager;
         this.type = type;
         highlightSprite.setArrayResource(R.array.altas6_grid_sel_green);
-        WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getConfig(0);
+        WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getWarriorConfig(0);
         gridCols = warriorConfig.gridX;
         gridRows = warriorConfig.gridY;
 

@@ -35,7 +35,7 @@ public abstract class FightingButton extends PulseButton
         this.army = army;
         warManager = this.army.getWarManager();
         warRegistry = warManager.getItemManager();
-        final WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getConfig(0);
+        final WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getWarriorConfig(0);
         gridCols = warriorConfig.gridX;
         gridRows = warriorConfig.gridY;
 

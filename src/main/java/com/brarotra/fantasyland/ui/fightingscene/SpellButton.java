@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.fightingscene;
 import com.brarotra.fantasyland.battle.configs.SkillConfig;
 import com.brarotra.fantasyland.battle.warriors.CasterWarrior;
 import com.brarotra.fantasyland.battle.warriors.Spell;
-import com.brarotra.fantasyland.configs.war.SkillConfigManager;
+import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.ui.equip.EquipItemInfo;
 import com.brarotra.fantasyland.ui.processui.ProcessUI;
 import com.brarotra.fantasyland.ui.processui.ProcessUI.ProcessType;
@@ -61,7 +61,7 @@ public class SpellButton extends UIImage
 		this.aimer = warManager.getItemManager();
 		this.spell = spell;
 		this.selfTarget = spell.getConfig().getTargetType() == SkillConfig.TargetType.self;
-		setTextureByWidth(SkillConfigManager.instance.getEntry(this.spell.getId()).getIconId(), scale);
+		setTextureByWidth(WarConfigManager.instance.getEntry(this.spell.getId()).getIconId(), scale);
 
 		init();
 	}

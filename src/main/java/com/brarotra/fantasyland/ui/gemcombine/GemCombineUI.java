@@ -30,7 +30,7 @@ public class GemCombineUI extends EventedRectangle
 
 	GemSynthItemSelector combiner;
 	MyItemUI selectedItem;
-	CombineSlotPanel itemList;
+	CombineSlot itemList;
 	CombineCostPanel combinePanel;
 	ButtonGroup buttonGroup;
 	private MyItemUIGroupWithPage itemGroup;
@@ -112,7 +112,7 @@ public class GemCombineUI extends EventedRectangle
 		MyItemUI selected = null;
 		if (DataManager.instance.getPlayerData().hasItem(gemLevel))
 		{
-			for (MyItemUI gem : combiner.getItemViews())
+			for (MyItemUI gem : combiner.getItems())
 			{
 				if (gem.getItemId() == gemLevel)
 				{
@@ -130,7 +130,7 @@ public class GemCombineUI extends EventedRectangle
 	public void resetCombiner()
 	{
 		if (combiner != null)
-			combiner.reset();
+			combiner.reload();
 	}
 
 	public void layoutPanels(float maxHeight)
@@ -163,7 +163,7 @@ public class GemCombineUI extends EventedRectangle
 
 		// The slot list stops at the combine button's top edge, so it must be built after
 		// combinePanel.
-		itemList = new CombineSlotPanel(this, left, top, width, combinePanel.combineButton.getTop() - top);
+		itemList = new CombineSlot(this, left, top, width, combinePanel.combineButton.getTop() - top);
 	}
 
 	private void layoutBottomPanel(float left, float top, float width, float height)
@@ -174,8 +174,8 @@ public class GemCombineUI extends EventedRectangle
 		// The selector is built with 6 columns. Each cell is half as tall as it is wide, and 18 is
 		// passed as the layout count.
 		combiner = new GemSynthItemSelector(HeroViewType.Gem, 6);
-		float columnWidth = TurntableOverlay.columnWidth(width, combiner.getColumnCount());
-		combiner.layout(left + TurntableOverlay.paddingX, top + TurntableOverlay.paddingX, columnWidth, columnWidth / 2.0f, 18);
+		float columnWidth = TurntableOverlay.columnWidth(width, combiner.getGridColumns());
+		combiner.layoutItems(left + TurntableOverlay.paddingX, top + TurntableOverlay.paddingX, columnWidth, columnWidth / 2.0f, 18);
 
 		itemGroup = new MyItemUIGroupWithPage();
 		itemGroup.setLayout(left + TurntableOverlay.paddingX, top + TurntableOverlay.paddingX, TurntableOverlay.paddingY,

@@ -11,6 +11,7 @@ import com.brarotra.framework.base.EventedRectangle;
 import com.brarotra.framework.events.Event;
 
 import javax.microedition.khronos.opengles.GL10;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage$PageButtonPosition;
 
 /**
  * Splits the area below the top offset into two equal halves: the exchange view on top, the gem
@@ -51,7 +52,7 @@ public class GemComposePanel extends EventedRectangle
 		gemGroup.setGrid(displayX + posX, displayY + posY, 0.15f, 0.15f, 18);
 		gemGroup.setItemListener(new GemItemClickHandler(this), exchangeView.getItemX(), exchangeView.getItemY());
 		
-		itemGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage.PageButtonPosition.Right);
+		itemGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
 		itemGroup.setLayout(displayX + posX, displayY + posY, TurntableOverlay.paddingY, MyItemUI.defaultSize, 0, gemGroup);
 	}
 	

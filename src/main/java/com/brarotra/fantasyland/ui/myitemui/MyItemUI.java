@@ -1,13 +1,14 @@
 package com.brarotra.fantasyland.ui.myitemui;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.events.HeroDataChangeEvent;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.gem.GemInlayItemUI;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.hero.HeroItemHelper$HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.store.herostore.PropShopGrid;
 import com.brarotra.fantasyland.store.herostore.ShopItemGrid;
@@ -465,7 +466,7 @@ public class MyItemUI extends UIImage {
 			viewDelegate.onClick();
 		else {
 			HandlerActivity.postTask(new FocusRefreshTask(this));
-			if (container.getViewType() == HeroItemHelper$HeroViewType.EquipDecoArtf)
+			if (container.getViewType() == HeroItemHelper.HeroViewType.EquipDecoArtf)
 				EventManager.instance.enqueue(new HeroDataChangeEvent());
 		}
 		if (state != MyItemUI$UIState.focus) {

@@ -52,11 +52,11 @@ public class MyItemUIGroup {
     public void setFocus(MyItemUI item) {
         // always set item state even if it is already the same one. here we only want reset previous one.
         if (focusedItem != null && focusedItem != item) {
-            focusedItem.setState(MyItemUI.UIState.idle);
+            focusedItem.setState(MyItemUI$UIState.idle);
         }
         focusedItem = item;
         if (focusedItem != null) {
-            focusedItem.setState(MyItemUI.UIState.focus);
+            focusedItem.setState(MyItemUI$UIState.focus);
         }
     }
 
@@ -276,8 +276,8 @@ public class MyItemUIGroup {
     // =================================================================================================================
     // operations
     public void startSwap(MyItemUI from, MyItemUI to) {
-        from.setState(MyItemUI.UIState.drift);
-        to.setState(MyItemUI.UIState.drift);
+        from.setState(MyItemUI$UIState.drift);
+        to.setState(MyItemUI$UIState.drift);
         performSwap(from, to);
     }
 
@@ -337,18 +337,18 @@ public class MyItemUIGroup {
             // before the new one is highlighted.
             if (items[i] != focusedItem && items[i].isNear(focusedItem, screenX, screenY)) {
                 if (switchTarget != null && switchTarget != items[i]) {
-                    switchTarget.setState(MyItemUI.UIState.idle);
+                    switchTarget.setState(MyItemUI$UIState.idle);
                     switchTarget = null;
                 }
 
                 switchTarget = items[i];
-                switchTarget.setState(MyItemUI.UIState.switchAble);
+                switchTarget.setState(MyItemUI$UIState.switchAble);
                 return;
             }
         }
 
         if (switchTarget != null) {
-            switchTarget.setState(MyItemUI.UIState.idle);
+            switchTarget.setState(MyItemUI$UIState.idle);
             switchTarget = null;
             return;
         }
@@ -357,7 +357,7 @@ public class MyItemUIGroup {
     public void resetDriftItems() {
         for (int i = 0; i < items.length; i++) {
             if (items[i].isFocused()) {
-                items[i].setState(MyItemUI.UIState.idle);
+                items[i].setState(MyItemUI$UIState.idle);
             }
         }
     }
@@ -431,6 +431,27 @@ public class MyItemUIGroup {
         setFocus(null);
         pageIndex = 0;
         refresh();
+    }
+
+    public void clearSelection() {
+        setFocus(null);
+        switchTarget = null;
+    }
+
+    /**
+     * Drops the slot views of the page; layoutItems builds them again.
+     */
+    public void recycle() {
+        if (items != null) {
+            for (int i = 0; i < items.length; i++) {
+                items[i].clearView();
+            }
+        }
+        items = null;
+        focusedItem = null;
+        switchTarget = null;
+        setSprite(null, 0);
+        setSprite(null, 1);
     }
 
     // =================================================================================================================

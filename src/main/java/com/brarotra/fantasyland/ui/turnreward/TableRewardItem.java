@@ -60,14 +60,14 @@ public class TableRewardItem
     {
         int imageId;
         if (GlobalType.isBattleEntityId(typeId))
-            imageId = WarConfigManager.instance.getEntry(typeId).getImageId();
+            imageId = WarConfigManager.instance.getEntry(typeId).getIconId();
         else if (GlobalType.isPropRange(typeId))
         {
             // Early prop ids share config entries with ids 10000 lower.
             if (GlobalType.isEarlyPropRange(typeId))
-                imageId = WarConfigManager.instance.getEntry(typeId - 10000).getImageId();
+                imageId = WarConfigManager.instance.getEntry(typeId - 10000).getIconId();
             else
-                imageId = WarConfigManager.instance.getEntry(typeId).getImageId();
+                imageId = WarConfigManager.instance.getEntry(typeId).getIconId();
         }
         else if (typeId == GlobalType.coupon.getId())
             imageId = R.array.altas1_coupon;
@@ -93,7 +93,7 @@ public class TableRewardItem
             Skeleton spine = WarriorFactory.createSpine(item, true, 0);
             SpineAnimation animation = spine.createAnimation("stand");
             animation.setLooping(true);
-            WarriorConfig warConfig = WarConfigManager.instance.getWarriorConfig(item).getLevelConfig(0);
+            WarriorConfig warConfig = WarConfigManager.instance.getWarriorConfig(item).getWarriorConfig(0);
             final int size = warConfig.gridX * warConfig.gridY;
             // Footprint size minus one indexes scales, capped at the last entry.
             int scaleIndex = size - 1;
@@ -110,7 +110,7 @@ public class TableRewardItem
             owner.setImageFit(getIconId(typeId), itemSize);
             if (GlobalType.isEarlyPropRange(typeId))
             {
-                WarConfigManager.instance.getEntry(typeId - 10000).getImageId();
+                WarConfigManager.instance.getEntry(typeId - 10000).getIconId();
                 UIImage qualityIcon = new UIImage();
                 qualityIcon.setImageFit(R.array.altas9_itempatch, itemSize * 0.42f);
                 qualityIcon.setOffset(-itemSize * 0.45f, itemSize * 0.5f - qualityIcon.getHeight() * 1.05f);

@@ -23,6 +23,6 @@ class AutoFightToastRunnable implements Runnable
     {
         // The toast text is picked at run time from the flag, and 0.5f is passed as the width
         // argument.
-        UiUtils.showTextToastWithWidth(autoFight ? UiUtils.getString2(R.string.alli_auto_fight_on) : UiUtils.getString2(R.string.alli_auto_fight_off), true, 0.5f, false);
+        UiUtils.showTextToastWithWidth(autoFight ? UiUtils.getString(R.string.alli_auto_fight_on) : UiUtils.getString(R.string.alli_auto_fight_off), true, 0.5f, false);
     }
 }

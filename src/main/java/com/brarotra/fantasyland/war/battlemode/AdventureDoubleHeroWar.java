@@ -101,9 +101,9 @@ public class AdventureDoubleHeroWar extends WarBattle {
         // applied so fighting starts from segment one. This reads units[0] before the null and
         // length check below, so an empty result fails here.
         if (battleStage.getCurrent().activeLayout != units[0]) {
-            warManager.getItemManager().reset(true);
+            warManager.getItemManager().removeSide(true);
             if (units != null && units.length > 0) {
-                warManager.getItemManager().apply(units[0], true);
+                warManager.getItemManager().addSegment(units[0], true);
             }
         }
 
@@ -128,7 +128,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
             // First entry takes the left army from the item manager; later entries keep the same
             // object and only swap its units.
             if (fightingInfo.leftArmy == null) {
-                fightingInfo.leftArmy = warManager.getItemManager().getLayout(true);
+                fightingInfo.leftArmy = warManager.getItemManager().buildArmyState(true);
             } else {
                 fightingInfo.leftArmy.setUnits(warManager.getBattleManager().getLeftArmy().getUnits());
             }
@@ -137,7 +137,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         } else {
             battleStage = fightingInfo.savedStage;
             enterBattle();
-            battleManager.setup(warManager.getItemManager().getLayout(true), fightingInfo.rightArmy);
+            battleManager.setup(warManager.getItemManager().buildArmyState(true), fightingInfo.rightArmy);
         }
 
         // The confirm button is offered only once at least one layout holds units.

@@ -81,7 +81,7 @@ public class AdventureWar extends FightingWar {
     public void setupFightingUI() {
         super.setupFightingUI();
         // Saves the deployed layout so the next start can restore it.
-        CityLayoutConfig.instance.setInstLayout(warManager.getItemManager().getInstLayout(true));
+        CityLayoutConfig.instance.setInstLayout(warManager.getItemManager().getUnitCounts(true));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AdventureWar extends FightingWar {
         // First entry takes the left army from the item manager; later entries reuse it and
         // refresh its units.
         if (fightingInfo.leftArmy == null) {
-            fightingInfo.leftArmy = warManager.getItemManager().getLayout(true);
+            fightingInfo.leftArmy = warManager.getItemManager().buildArmyState(true);
         } else {
             fightingInfo.leftArmy.setUnits(warManager.getBattleManager().getLeftArmy().getUnits());
         }

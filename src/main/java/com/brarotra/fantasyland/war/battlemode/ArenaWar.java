@@ -43,7 +43,7 @@ public class ArenaWar extends FightingWar {
     public void setupFightingUI() {
         super.setupFightingUI();
         // Saves the deployed layout so the next arena start can restore it.
-        CityLayoutConfig.instance.setArenaLayout(warManager.getItemManager().getInstLayout(true));
+        CityLayoutConfig.instance.setArenaLayout(warManager.getItemManager().getUnitCounts(true));
     }
 
     @Override

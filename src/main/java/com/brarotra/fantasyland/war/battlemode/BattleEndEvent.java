@@ -23,13 +23,13 @@ class BattleEndEvent extends UICommandEvent
 	{
 		// The HUD of the losing side is repositioned; getWarriorHud(false) is used below for the
 		// boss bar.
-		WarriorHud hud = owner.warContext.getWarriorHud(!win);
+		WarriorHud hud = owner.warContext.getArmy(!win);
 		if (hud != null)
 			hud.updatePosition();
 
 		// -1 means the reply named no boss.
 		if (boss != -1)
-			owner.warContext.getWarriorHud(false).getInfoBar().setBoss(boss);
+			owner.warContext.getArmy(false).getInfoBar().setBoss(boss);
 
 		ObjectList warriors = owner.warContext.getWarriors();
 		for (int i = 0; i < warriors.size(); i++)

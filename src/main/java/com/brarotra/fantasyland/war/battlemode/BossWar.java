@@ -57,9 +57,9 @@ public class BossWar extends WarBattle
 		{
 			// The item manager holds the current segment's layout, so it is swapped for the first
 			// non-empty one before the fight starts.
-			warManager.getItemManager().clearLayout(true);
+			warManager.getItemManager().removeSide(true);
 			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
-				warManager.getItemManager().applyLayout(nonEmptyLayouts[0], true);
+				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
 		fightingInfo.layouts.setLayouts(nonEmptyLayouts);
 		warManager.startFighting(fightingInfo.layouts.getBattleLayout(), fightingInfo.battleSetup);
@@ -83,7 +83,7 @@ public class BossWar extends WarBattle
 			loadArmies();
 			battleStage.updateSnapshot();
 			if (fightingInfo.deployment == null)
-				fightingInfo.deployment = warManager.getItemManager().createDeployment(true);
+				fightingInfo.deployment = warManager.getItemManager().buildArmyState(true);
 			else
 				fightingInfo.deployment.setUnits(warManager.getBattleManager().getArmyGroup().getUnits());
 			battleManager.setup(fightingInfo.deployment, fightingInfo.battleSetup);
@@ -94,7 +94,7 @@ public class BossWar extends WarBattle
 			enterBattle();
 			// The resumed stage already holds counts and layout, and enterBattle has applied them
 			// before the deployment is built from the item manager.
-			battleManager.setup(warManager.getItemManager().createDeployment(true), fightingInfo.battleSetup);
+			battleManager.setup(warManager.getItemManager().buildArmyState(true), fightingInfo.battleSetup);
 		}
 
 		if (!battleStage.isEmpty())

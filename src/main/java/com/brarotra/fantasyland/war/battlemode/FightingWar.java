@@ -69,7 +69,7 @@ public abstract class FightingWar extends BaseWarScene
 
 	private void tapWarrior(float x, float y)
 	{
-		RenderableWarrior warrior = warManager.getItemManager().findWarriorAt(x, y);
+		RenderableWarrior warrior = warManager.getItemManager().warriorAt(x, y);
 		if (warrior != null)
 			warrior.onStatusBarEnd();
 	}

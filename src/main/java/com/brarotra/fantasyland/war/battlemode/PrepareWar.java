@@ -87,8 +87,8 @@ public class PrepareWar extends WarBattle {
 
 	@Override
 	protected void stopWar() {
-		warManager.getItemManager().clear(false);
-		warManager.getItemManager().clear(true);
+		warManager.getItemManager().removeSide(false);
+		warManager.getItemManager().removeSide(true);
 		warManager.getBattleManager().playRecord(battleSetup, false);
 		warManager.startFighting(null, null);
 	}
@@ -108,7 +108,7 @@ public class PrepareWar extends WarBattle {
 		}
 
 		if (saved.leftArmy == null) {
-			saved.leftArmy = warManager.getItemManager().createArmy(true);
+			saved.leftArmy = warManager.getItemManager().buildArmyState(true);
 		} else {
 			// On resume, the saved left army takes the units currently held by the battle manager
 			// rather than creating a new army.

@@ -54,9 +54,9 @@ public abstract class WarBattle extends FightingWar
 		// fails here and never reaches that check.
 		if (battleStage.getCurrent().layout != nonEmptyLayouts[0])
 		{
-			warManager.getItemManager().clearLayout(true);
+			warManager.getItemManager().removeSide(true);
 			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
-				warManager.getItemManager().applyLayout(nonEmptyLayouts[0], true);
+				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
 		fightingInfo.layouts.setLayouts(nonEmptyLayouts);
 		warManager.startFighting(fightingInfo.layouts.getBattleLayout(), fightingInfo.battleSetup);
@@ -93,7 +93,7 @@ public abstract class WarBattle extends FightingWar
 	{
 		// Copies the live unit counts and item positions into the current segment; call it before
 		// reading layouts or changing segments.
-		battleStage.updateCurrent(armyManager.getUnitCounts(), warManager.getItemManager().getLayoutItems(true));
+		battleStage.updateCurrent(armyManager.getUnitCounts(), warManager.getItemManager().getSpellList(true));
 	}
 
 	protected void prepareBattle2()
@@ -106,11 +106,11 @@ public abstract class WarBattle extends FightingWar
 	{
 		// Clears the old items first so the previous segment's layout does not stay mixed in when
 		// the next one is applied.
-		warManager.getItemManager().clearLayout(true);
+		warManager.getItemManager().removeSide(true);
 		SegmentEntry entry = battleStage.getCurrent();
 		armyManager.load(entry.counts, entry.limits, entry.replacements, entry.layout, -1);
 		if (entry.layout != null)
-			warManager.getItemManager().applyLayout(entry.layout, true);
+			warManager.getItemManager().addSegment(entry.layout, true);
 		fightingUI.clearSelection();
 	}
 

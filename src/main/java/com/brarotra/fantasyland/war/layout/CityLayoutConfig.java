@@ -125,14 +125,14 @@ public class CityLayoutConfig {
 			if (aArena != null) {
 				// Index 0 holds the defense layout and index 1 the attack layout; toJson writes
 				// them in the same order.
-				arenaDefense = JsonUtils.toIntArray(aArena.getJSONArray(0));
-				arenaAttack = JsonUtils.toIntArray(aArena.getJSONArray(1));
+				arenaDefense = JsonUtils.toIntegerArray(aArena.getJSONArray(0));
+				arenaAttack = JsonUtils.toIntegerArray(aArena.getJSONArray(1));
 			}
 			
 			JSONArray aInst = json.optJSONArray("inst");
 			if (aInst != null) {
-				instDefense = JsonUtils.toIntArray(aInst.getJSONArray(0));
-				instAttack = JsonUtils.toIntArray(aInst.getJSONArray(1));
+				instDefense = JsonUtils.toIntegerArray(aInst.getJSONArray(0));
+				instAttack = JsonUtils.toIntegerArray(aInst.getJSONArray(1));
 			}
 			return true;
 		} catch (JSONException ex) {

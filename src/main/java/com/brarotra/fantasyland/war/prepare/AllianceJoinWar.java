@@ -23,7 +23,7 @@ public class AllianceJoinWar extends PrepareLayoutState {
 		super.setupArmies();
 		AlliLayoutData allyLayoutData = (AlliLayoutData) layoutData;
 
-		WarriorHud infoPanel = warContext.getHud(true);
+		WarriorHud infoPanel = warContext.getArmy(true);
 		UserBoard infoBar = infoPanel.getInfoBar();
 		// An open alliance layout is being edited; otherwise the title shows the alliance rank as
 		// the join count.

@@ -68,7 +68,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 
 	public void applyLayout() {
 		// Saves the placed items and the type counts into the current segment before any advance.
-		warSetup.updateCurrent(layoutView.getTypeCounts(), warManager.getItemManager().getPlacedItems(true));
+		warSetup.updateCurrent(layoutView.getTypeCounts(), warManager.getItemManager().getSpellList(true));
 	}
 
 	/**
@@ -97,17 +97,17 @@ public abstract class BasePrepareWar extends BaseWarScene {
 
 	protected void updateLayoutView() {
 		// Clears the player's side so items from the previous segment do not stay on the field.
-		warManager.getItemManager().clear(true);
+		warManager.getItemManager().removeSide(true);
 		SegmentEntry segment = warSetup.getCurrent();
 		layoutView.initBattle(segment.counts, segment.limits, segment.replacements, segment.layout, selectedIndex);
 		if (segment.layout != null)
-			warManager.getItemManager().placeLayout(segment.layout, true);
+			warManager.getItemManager().addSegment(segment.layout, true);
 	}
 
 	public void showSideTitle() {
 		// Show main force and side force title.
 		int messageId = (warSetup.getCurrent().layout.getOwnerName().equals(DataManager.instance.getUserName())) ? R.string.main_army : R.string.side_army;
-		WarriorHud panel = warContext.getHud(true);
+		WarriorHud panel = warContext.getArmy(true);
 		if (panel != null) {
 			panel.getInfoBar().setName(UiUtils.getString2(messageId));
 		}

@@ -123,7 +123,7 @@ public class NumberTextEffect extends RenderEffect
 
         if (this.effectType == NumberEffectType.critiHigh || this.effectType == NumberEffectType.critiNormal)
         {
-            label.setBatch(critBatch);
+            label.setNumberText(critBatch);
             // Crit numbers fade only after the pop phase, because scale falls only when elapsed is
             // 1 or more.
             scale = 0.5f;
@@ -131,7 +131,7 @@ public class NumberTextEffect extends RenderEffect
         }
         else
         {
-            label.setBatch(normalBatch);
+            label.setNumberText(normalBatch);
             scale = MathUtils.randomFloatRange(0.8f, 1.1f);
             label.setPosition(x, y + MathUtils.randomFloatRange(0, floatRange));
         }
@@ -149,7 +149,7 @@ public class NumberTextEffect extends RenderEffect
         color = target ? loseHpColor : addHpColor;
 
         this.effectType = NumberEffectType.addHp;
-        label.setBatch(normalBatch);
+        label.setNumberText(normalBatch);
         scale = 1.1f;
         // The label starts 2 to 4 floatRanges above y, higher than in show.
         label.setPosition(x, y + MathUtils.randomFloatRange(2 * floatRange, 4 * floatRange));

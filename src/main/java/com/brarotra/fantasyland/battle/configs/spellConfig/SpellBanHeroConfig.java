@@ -68,7 +68,7 @@ public class SpellBanHeroConfig extends SpellConfig
 			// picked with the caster's random source, so the choice follows that generator's
 			// sequence.
 			AbilityWarrior warrior = (AbilityWarrior) warriors.get(caster.getRandom().nextIntUpTo(warriors.size()));
-			warrior.setBan(banType, time);
+			warrior.applyBan(banType, time);
 			if (warrior.getListener() != null)
 				warrior.getListener().onSpellAdded(this);
 		}

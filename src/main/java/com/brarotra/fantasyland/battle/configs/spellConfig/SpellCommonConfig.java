@@ -5,7 +5,7 @@ import com.brarotra.fantasyland.battle.configs.SkillConfig;
 import com.brarotra.fantasyland.battle.configs.SkillConfig.TargetType;
 import com.brarotra.fantasyland.battle.configs.WarriorConfig;
 import com.brarotra.fantasyland.battle.wrapper.WarriorEventListener;
-import com.brarotra.fantasyland.battle.skill.SkillTypes;
+import com.brarotra.fantasyland.battle.skill.SkillEffect;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
@@ -83,7 +83,7 @@ public class SpellCommonConfig extends SpellConfig
 			else
 				spell = new TimedWeapon(weaponConfig);
 			spell.setup(caster, this, invokeX, invokeY, x, y);
-			caster.getProfile().addWeapon(spell);
+			caster.getBattleManager().addWeapon(spell);
 		}
 		else
 		{
@@ -284,7 +284,7 @@ public class SpellCommonConfig extends SpellConfig
 				// With no enemy nearby, a random point between the base lines within the spread is
 				// used.
 				targetPosition.x = ownLine + caster.getRandom().nextFloatUpTo(enemyLine - ownLine);
-				targetPosition.y = caster.getRandom().nextFloatUpTo(caster.getProfile().getSpread());
+				targetPosition.y = caster.getRandom().nextFloatUpTo(caster.getBattleManager().getColumnCount());
 			}
 			// The effect starts at the chosen target point, so the area is centred there instead
 			// of on the caster.
@@ -328,7 +328,7 @@ public class SpellCommonConfig extends SpellConfig
 	public void applyTo(Warrior caster, Warrior target, float percentage)
 	{
 		// take it as ability if it is not skill effect
-		if (SkillTypes.isSpecial(skill.getType()))
+		if (SkillEffect.isSpecial(skill.getType()))
 		{
 			skill.apply(caster, target, skill.getAmount() * percentage);
 		}

@@ -59,7 +59,7 @@ public abstract class SpellConfig implements SkillEffect
 			float ownLine = caster.getArmy().getBaseLine();
 			float enemyLine = caster.getArmy().getParentArmy().getBaseLine();
 			point.x = ownLine + caster.getRandom().nextFloatUpTo(enemyLine - ownLine);
-			point.y = caster.getRandom().nextFloatUpTo(caster.getProfile().getSpread());
+			point.y = caster.getRandom().nextFloatUpTo(caster.getBattleManager().getColumnCount());
 		}
 		
 		return point;

@@ -96,13 +96,13 @@ public class WeakSpellConfig extends SpellConfig
 		Army army = owner.getArmy();
 		
 		List<Warrior> warriors = new ArrayList<Warrior>();
-		ObjectList<Warrior>[] warriorLines = army.getFrontLines();
+		ObjectList[] warriorLines = army.getFrontLines();
 		for (int i = 0; i < warriorLines.length; i++)
 		{
-			ObjectList<Warrior> warriorLine = warriorLines[i];
+			ObjectList warriorLine = warriorLines[i];
 			for (int j = 0; j < warriorLine.size(); j++)
 			{
-				Warrior warrior = warriorLine.get(j);
+				Warrior warrior = (Warrior) warriorLine.get(j);
 				// Dying, retreating, invincible, summoned and dead warriors are never targets, so
 				// summoned followers get no heal here.
 				if (warrior.isDying() || warrior.isFinished() || warrior.isInvulnerable()

@@ -18,7 +18,7 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
     @Override
     public boolean canActivate() {
         // Rolls again on every call while ready; never true in the other states.
-        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getBattleContext().getRandom().nextChance(config2.criOdds);
+        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getRandom().nextChance(config2.criOdds);
     }
 
     /**
@@ -37,8 +37,8 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
      * Hits everything within range 3, then knocks down only targets that survived and can be hit.
      */
     protected void dealDamage() {
-        for (Warrior target : warrior.getBattleManager().getWarriorSearcher().findWarriorsInRange(warrior, 3f)) {
-            target.takeDamage(config2.value, Warrior$CriticalType.kNormal, false, false);
+        for (Warrior target : warrior.findWarriorsNear(3f)) {
+            target.hit(config2.value, Warrior$CriticalType.kNormal, false, false);
             if (target.isAlive() && target.canBeHit())
                 target.faint();
         }

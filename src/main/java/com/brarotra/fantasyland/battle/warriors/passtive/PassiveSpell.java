@@ -13,6 +13,10 @@ public abstract class PassiveSpell {
 
     public abstract void trigger();
 
+    public void reset() {
+        timer = 0f;
+    }
+
     /**
      * Advances a fixed 0.02 per call, so duration uses the same step units; the timer resets to 0
      * each time it fires.

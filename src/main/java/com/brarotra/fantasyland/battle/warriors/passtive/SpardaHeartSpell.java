@@ -29,7 +29,7 @@ public class SpardaHeartSpell extends HeroUniqueSpell {
     }
 
     protected void activate() {
-        warrior.applySpardaHeart(config3.duration2, config3.attack, config3.atkSpeed, config3.speed);
+        warrior.applyModifiers(config3.duration2, config3.attack, config3.atkSpeed, config3.speed);
     }
 
     /**

@@ -28,7 +28,7 @@ public class WitchVoilenceSpell extends HeroUniqueSpell{
                 timer += 0.02f;
             else {
                 timer = 0f;
-                warrior.applyWitchViolence(config4.duration3, config4.value);
+                warrior.boost(config4.duration3, config4.value);
             }
         }
     }

@@ -27,10 +27,10 @@ public abstract class FlyingWeapon extends TrajectoryWeapon {
         originX += velocityX * frameTime;
         originY += velocityY * frameTime + 0.5f * gravity * frameTime * frameTime;
         velocityY += gravity * frameTime;
-        if (weaponData.spinSpeed == 0.0f)
+        if (weaponData.maxDamage == 0.0f)
             angle = (float) Math.atan(velocityY / velocityX);
         else
-            angle += weaponData.spinSpeed * frameTime;
+            angle += weaponData.maxDamage * frameTime;
         flightTime -= frameTime;
         checkArrival(frameTime);
     }
@@ -56,8 +56,8 @@ public abstract class FlyingWeapon extends TrajectoryWeapon {
         hitWarrior(target);
 
         army = target.getArmy();
-        float attackLimit = owner.getArmy().getFrontLine();
-        float defenseLimit = owner.getArmy().getEnemyArmy().getFrontLine();
+        float attackLimit = owner.getArmy().getBaseLine();
+        float defenseLimit = owner.getArmy().getParentArmy().getBaseLine();
         // Flies 20 percent of the gap between front lines beyond the enemy front line: lines at 10
         // and 20 give an end point at 22.
         float distance = (defenseLimit - attackLimit) * 0.2f + defenseLimit - originX;

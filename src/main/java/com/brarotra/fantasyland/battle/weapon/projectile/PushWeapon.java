@@ -18,7 +18,7 @@ public class PushWeapon extends FlyingWeapon {
     protected void hitWarrior(Warrior target) {
         // Pushes each warrior once, without dealing any damage.
         if (addHit(target))
-            target.knockBack(owner, knockback, false);
+            target.knockBack(owner, knockback);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class PushWeapon extends FlyingWeapon {
         // Releases the source only after the base hit has set up the pass-through flight.
         super.onHit();
         if (source != null) {
-            source.release();
+            source.run();
         }
     }
 }

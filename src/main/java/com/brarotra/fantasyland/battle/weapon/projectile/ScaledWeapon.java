@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.battle.weapon.projectile;
 
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
 import com.brarotra.fantasyland.battle.weapon.WeaponStats;
 
 public class ScaledWeapon extends FlyingWeapon {
@@ -32,7 +33,7 @@ public class ScaledWeapon extends FlyingWeapon {
 
             target.takeDamage(damage, criticalType, false, false);
             if (target.getListener() != null)
-                target.getListener().onWeaponHit(tracker.getInfo().getId());
+                target.getListener().onSpellCast(getWeaponId());
         }
     }
 }

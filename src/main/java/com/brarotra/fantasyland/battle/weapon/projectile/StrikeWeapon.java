@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.battle.weapon.projectile;
 
 import com.brarotra.fantasyland.battle.configs.WarriorConfig;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
 
 public class StrikeWeapon extends TrajectoryWeapon {
     private float damage;
@@ -39,6 +40,6 @@ public class StrikeWeapon extends TrajectoryWeapon {
     public void onHit() {
         target.hit(damage, Warrior$CriticalType.kNone, false, false);
         if (target.getListener() != null)
-            target.getListener().onWeaponHit(getTracker().getInfo().getId());
+            target.getListener().onSpellCast(getWeaponId());
     }
 }

@@ -27,7 +27,7 @@ public class TrajectoryWeapon extends BaseWeapon {
         this.target = target;
         float dx = target.getPosX() - originX;
         float dy = target.isRockOrTrap() ? 0.0f : target.getPosY() - originY;
-        computeTrajectory(dx, dy, weaponData.speed);
+        computeTrajectory(dx, dy, weaponData.minDamage);
     }
 
     private void launchTowards(Warrior target) {
@@ -57,7 +57,7 @@ public class TrajectoryWeapon extends BaseWeapon {
 
     @Override
     public int getWeaponId() {
-        return weaponData.id;
+        return weaponData.weaponType;
     }
 
     @Override
@@ -65,10 +65,10 @@ public class TrajectoryWeapon extends BaseWeapon {
         originX += velocityX * frameTime;
         originY += velocityY * frameTime + 0.5f * gravity * frameTime * frameTime;
         velocityY += gravity * frameTime;
-        if (weaponData.spinSpeed == 0.0f)
+        if (weaponData.maxDamage == 0.0f)
             angle = (float) Math.atan(velocityY / velocityX);
         else
-            angle += weaponData.spinSpeed * frameTime;
+            angle += weaponData.maxDamage * frameTime;
         flightTime -= frameTime;
         checkArrival(frameTime);
     }
@@ -107,12 +107,12 @@ public class TrajectoryWeapon extends BaseWeapon {
         super.attach(owner);
         this.skillConfig = skillConfig;
 
-        bouncesLeft = weaponData.hitCount;
+        bouncesLeft = weaponData.hitLimit;
         // Only weapons that hit more than once fly back after the last bounce.
         canBounce = bouncesLeft > 1;
         damageScale = 1.0f;
-        originX = owner.getPosX() + (owner.isPlayerSide() ? weaponData.offsetX : -weaponData.offsetX);
-        originY = owner.getPosY() + weaponData.offsetY;
+        originX = owner.getPosX() + (owner.isPlayerSide() ? weaponData.critChance : -weaponData.critChance);
+        originY = owner.getPosY() + weaponData.critMultiplier;
         angle = 0.0f;
         aimAt(target);
     }
@@ -153,13 +153,13 @@ public class TrajectoryWeapon extends BaseWeapon {
             skillConfig.applyDamage(owner, target, damageScale);
 
             if (target.getListener() != null)
-                target.getListener().onWeaponHit(getTracker().getInfo().getId());
+                target.getListener().onSpellCast(getWeaponId());
         }
 
         // Handle bouncing
         bouncesLeft--;
         // Each bounce scales the next hit by damageFactor: 0.8 gives 1, 0.8, 0.64.
-        damageScale *= weaponData.damageFactor;
+        damageScale *= weaponData.scale;
         Warrior nextTarget = null;
         // Looks for another target only while bounces remain and the current target is alive,
         // within half the owner's attack range.
@@ -177,7 +177,7 @@ public class TrajectoryWeapon extends BaseWeapon {
     }
 
     protected float getSpeed() {
-        return weaponData.speed;
+        return weaponData.minDamage;
     }
 
     public boolean isLastBounce() {

@@ -47,9 +47,9 @@ public abstract class SpellWeapon extends BaseWeapon
 	{
 		Warrior[] targets;
 		if (config.launchType == LaunchType.throughHit)
-			targets = config.getTargetArmy(owner).findTargets(originX, originY, 0.5f, getRange());
+			targets = config.getTargetArmy(owner).findWarriorsInArea(originX, originY, 0.5f, getRange());
 		else
-			targets = config.getTargetArmy(owner).findTargets(originX, originY, getRange());
+			targets = config.getTargetArmy(owner).findWarriorsInRange(originX, originY, getRange());
 		
 		// addHit keeps each warrior from taking this spell more than once per attach, even when
 		// hitTargets runs every update.

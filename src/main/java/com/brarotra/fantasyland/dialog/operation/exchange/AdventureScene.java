@@ -151,7 +151,7 @@ public class AdventureScene extends BaseDialog
 			int[] resource = rule.getResource();
 			if (resource != null)
 			{
-				priceLayout.setPrices(resource);
+				priceLayout.setRewards(resource);
 				if (priceLayout.isAffordable())
 				{
 					HeroData heroData = DataManager.instance.getHeroData();

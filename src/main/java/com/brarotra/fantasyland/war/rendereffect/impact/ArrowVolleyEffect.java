@@ -66,7 +66,7 @@ public class ArrowVolleyEffect extends WeaponRenderEffect
 	{
 		super.bindWeapon(weapon);
 		
-		float[] portion = EffectManager.INSTANCE.getWarManager().getItemManager().getLaneBounds(!facingLeft);
+		float[] portion = EffectManager.INSTANCE.getWarManager().getItemManager().getUnitLevels(!facingLeft);
 		
 		// Lanes narrower than 3 tiles are widened to exactly 3 tiles around their centre. For
 		// example, bounds of 10 and 40 with a tile of 20 give 5 to 65.

@@ -40,7 +40,7 @@ public class EffectDispatcher
 		{
 			ProjectileTrailEffect effect = ProjectileTrailEffect.obtain();
 			int imageId;
-			RenderableWarrior renderable = EffectManager.INSTANCE.getWarManager().getItemManager().getRenderable(warriorState);
+			RenderableWarrior renderable = EffectManager.INSTANCE.getWarManager().getItemManager().spawnForAction(warriorState);
 			float weaponSize = renderable.getWeaponScale();
 			
 			if (config.images != null)

@@ -70,7 +70,7 @@ public class FallingSparkEffect extends WeaponRenderEffect {
     public void bindWeapon(SpellWeapon weapon) {
         super.bindWeapon(weapon);
 
-        float[] bounds = EffectManager.INSTANCE.getWarManager().getItemManager().getBounds(!facingLeft);
+        float[] bounds = EffectManager.INSTANCE.getWarManager().getItemManager().getUnitLevels(!facingLeft);
         // keep the spawn range at least three tiles wide
         if (bounds[1] - bounds[0] < 3 * WarManager.tileWidth) {
             // This is the midpoint; a 2-tile range centred at 10 tiles becomes 8.5 to 11.5 tiles.

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.effect.EffectManager;
 import com.brarotra.fantasyland.effect.EffectPool;
-import com.brarotra.fantasyland.war.rendereffect.skeleton.SpineEffect;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect;
 
 import javax.microedition.khronos.opengles.GL10;
 

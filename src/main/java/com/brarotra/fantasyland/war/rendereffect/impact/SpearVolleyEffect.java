@@ -69,7 +69,7 @@ public class SpearVolleyEffect extends WeaponRenderEffect
 	{
 		super.bindWeapon(weapon);
 		
-		float[] portion = EffectManager.INSTANCE.getWarManager().getItemManager().getLaneBounds(!facingLeft);
+		float[] portion = EffectManager.INSTANCE.getWarManager().getItemManager().getUnitLevels(!facingLeft);
 		
 		// Spans under 3 tiles are widened to 3 tiles around their midpoint so the random x range
 		// is never narrower than that. Unlike the arrow volley, the right edge is not pulled back.
