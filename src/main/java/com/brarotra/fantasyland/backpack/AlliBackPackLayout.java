@@ -50,7 +50,7 @@ public class AlliBackPackLayout extends BasicLayoutView
      * An empty or null list hides the ListView and shows the empty text; either way the equip hero
      * view event is posted afterwards.
      */
-    private void showItems(LinkedList items)
+    void showItems(LinkedList items)
     {
         if (items != null && (items.size() >= 1))
         {

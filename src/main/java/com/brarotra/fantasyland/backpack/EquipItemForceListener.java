@@ -26,12 +26,12 @@ class EquipItemForceListener implements DragCallback
             owner.pendingItemId = owner.selectedItem.getItemKey();
             if (!ItemActionHelper.useItemAction(item, owner.reloadEvent, true))
             {
-                owner.buttonGroup.resetLayout();
+                owner.buttonGroup.enableAll();
             }
         }
         else
         {
-            owner.buttonGroup.resetLayout();
+            owner.buttonGroup.enableAll();
         }
     }
 }

@@ -19,7 +19,7 @@ class UseItemListener implements DragCallback
     @Override
     public void onEvent(UiEvent sender)
     {
-        owner.buttonGroup.resetLayout();
+        owner.buttonGroup.enableAll();
         if (owner.selectedItem != null)
             ItemActionHelper.useItem(owner.selectedItem, owner.reloadEvent);
     }

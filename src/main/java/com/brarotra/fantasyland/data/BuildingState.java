@@ -66,12 +66,12 @@ public class BuildingState
 
     public float getCenterX()
     {
-        return (leftGrid + getBuildingConfig().theme.gridSize * 0.5f) * 1.0f;
+        return (leftGrid + getBuildingConfig().theme.size * 0.5f) * 1.0f;
     }
 
     public float getCenterY()
     {
-        return (topGrid + getBuildingConfig().theme.gridSize * 0.5f) * 1.0f;
+        return (topGrid + getBuildingConfig().theme.size * 0.5f) * 1.0f;
     }
 
     public GridPosition toGridPosition()

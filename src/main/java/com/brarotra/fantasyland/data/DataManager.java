@@ -69,7 +69,7 @@ public class DataManager
 
 	/** The player whose city is being visited; null when no city is visited. */
 	PlayerData playerData;
-	private int visitedCityIndex;
+	private String visitedKey;
 
 	private String userKey;
 	private String token;
@@ -84,7 +84,6 @@ public class DataManager
 
 	private AllianceInfo allianceInfo;
 	private long allianceId;
-	private int allianceState;
 	private LinkedList appliedAlliances = new LinkedList();
 	private LinkedList myAlliances = new LinkedList();
 	private LinkedList newAlliances = new LinkedList();
@@ -555,7 +554,6 @@ public class DataManager
 				PlayerData visited = new PlayerData();
 				visited.load(reply.getJSONObject("visit"));
 				playerData = visited;
-				visitedCityIndex = 0;
 			}
 
 			if (reply.has("g_req"))
@@ -1916,8 +1914,6 @@ public class DataManager
 		visitCity(activity, cityKey, scene);
 	}
 
-	private String visitedKey;
-
 	public String getVisitedUserKey()
 	{
 		return playerData != null ? playerData.getAccountName() : visitedKey;
@@ -2319,9 +2315,11 @@ public class DataManager
 		this.allianceId = allianceId;
 	}
 
+	/**
+	 * State 0 means the player left the alliance.
+	 */
 	public void setAllianceState(int state)
 	{
-		allianceState = state;
 		if (state == 0)
 			clearAllianceData();
 	}
@@ -2395,9 +2393,12 @@ public class DataManager
 		return isBattleActive(mode, mapMode);
 	}
 
-	public void c(int state)
+	/**
+	 * Switches the city menu to the given mode (2 shows the alliance's city menu).
+	 */
+	public void c(int mode)
 	{
-		setAllianceState(state);
+		setMode(mode);
 	}
 
 	public boolean hasWarWith(long allianceKey)

@@ -311,7 +311,7 @@ public class PlayerData2 {
             rect.top = building.getTopGrid();
             // Footprints are square, so one size gives both width and height. The same rect object
             // is reused for every building and then for the candidate.
-            rect.height = rect.width = building.getBuildingConfig().footprint.size;
+            rect.height = rect.width = building.getBuildingConfig().theme.size;
 
             for (int x = 0; x < rect.width; ++x) {
                 // Grid coordinates are centered on the map. Adding span turns them into array
@@ -337,7 +337,7 @@ public class PlayerData2 {
 
         // From here rect describes the new building's footprint, not the last existing building
         // scanned above.
-        rect.width = rect.height = ItemConfigs.INSTANCE.getConfigOf(type).footprint.size;
+        rect.width = rect.height = ItemConfigs.INSTANCE.getConfigOf(type).theme.size;
         rect.left = centerX;
         rect.top = centerY;
         // The requested position is tried first. After that the search walks rings of growing

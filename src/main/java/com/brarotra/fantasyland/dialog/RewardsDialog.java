@@ -40,7 +40,7 @@ public class RewardsDialog extends BaseDialog
 		GlobalType globalType = GlobalType.fromId(itemId);
 		if (globalType != null && globalType.isSoldier())
 		{
-			icon.setImageBitmap(ItemConfigs.INSTANCE.getItemConfig(itemId).getIconBitmap());
+			icon.setImageBitmap(ItemConfigs.INSTANCE.getItemConfig(itemId).getBitmap());
 		}
 		else
 			icon.setImageBitmap(RewardItemLayout.getRewardBitmap(itemId));

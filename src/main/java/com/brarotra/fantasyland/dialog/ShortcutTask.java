@@ -89,7 +89,7 @@ public class ShortcutTask {
                     return 4;
                 reqLevel = 13;
                 // Done only when both gold and crystal techs are at max level.
-                if (DataManager.instance.getTechData().isMaxLevel(GlobalType.tech_gold) && DataManager.instance.getTechData().isMaxLevel(GlobalType.tech_crystal)) {
+                if (DataManager.instance.getTechData().isTechMaxed(GlobalType.tech_gold) && DataManager.instance.getTechData().isTechMaxed(GlobalType.tech_crystal)) {
                     return 8;
                 }
                 break;

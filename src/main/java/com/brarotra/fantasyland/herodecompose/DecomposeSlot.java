@@ -42,7 +42,7 @@ class DecomposeSlot extends UIImage
                 countLabel = new UIGroup();
                 // Room for four digits.
                 LeftAlignedNumberText numberText = new LeftAlignedNumberText(4);
-                numberText.initiate(CityScreen.equipNumberAtlas.getTexture(), iconSize, textSize,
+                numberText.initiate(CityScreen.equipNumberAtlas.getMesh(), iconSize, textSize,
                         textPadding);
                 countLabel.setNumberText(numberText);
             }
@@ -69,7 +69,7 @@ class DecomposeSlot extends UIImage
         // Stone takes its icon from the general item configs; the other ids come from hero item
         // configs.
         if (id == GlobalType.stone.getId())
-            backgroundGroup.setTexture(ItemConfigs.INSTANCE.getItemConfig(id).icon);
+            backgroundGroup.setTexture(ItemConfigs.INSTANCE.getItemConfig(id).getIconId());
         else
             backgroundGroup.setTexture(WarConfigManager.instance.getEntry(id).getIconId());
 

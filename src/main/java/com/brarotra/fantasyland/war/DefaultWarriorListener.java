@@ -8,6 +8,7 @@ import com.brarotra.fantasyland.effect.EffectPool;
 import com.brarotra.fantasyland.war.rendereffect.NumberTextEffect.NumberEffectType;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect;
 import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffects;
+import com.brarotra.fantasyland.war.rendereffect.spine.SpineEffect$WeaponHittedEffect$WeaponHitType;
 
 /**
  * Baseline visuals for warrior events: numbers, hit effects and state animations.

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 
 /**
  * Reacts only to the dying state; every other state change is ignored, including the default

@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.war;
 
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.battle.warriors.Warrior$State;
 
 /**
  * On top of the default handling, a hero stops being engaged when it starts casting a spell, and

@@ -196,7 +196,7 @@ public class WarField {
 
 		// update tiles
 		for (FieldCell tile : tiles) {
-			tile.update();
+			tile.hide();
 		}
 	}
 
@@ -206,7 +206,7 @@ public class WarField {
 	public void updateTiles() {
 		if (tilesEnabled && tiles != null) {
 			for (FieldCell tile : tiles) {
-				tile.update();
+				tile.hide();
 			}
 		}
 	}
@@ -214,7 +214,7 @@ public class WarField {
 	public void updateTilesWithDelta(float delta) {
 		if (tiles != null) {
 			for (FieldCell tile : tiles) {
-				tile.animate(delta);
+				tile.updatePosition(delta);
 			}
 		}
 	}
@@ -230,7 +230,7 @@ public class WarField {
 	public void setTileAnimation(float scale, int baseType) {
 		fieldScale = scale;
 		for (FieldCell tile : tiles) {
-			tile.animate(scale);
+			tile.updatePosition(scale);
 			tile.visible = false;
 		}
 
@@ -309,7 +309,7 @@ public class WarField {
 			rightSprite.setWidth(fieldWidth * 0.2f);
 			rightSprite.setPosition(halfFieldWidth, tileOffsetY + halfFieldHeight);
 
-			WarBannerSpineEffect.initialize();
+			WarBannerSpineEffect.create();
 		}
 	}
 

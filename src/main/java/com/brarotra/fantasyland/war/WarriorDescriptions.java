@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.war;
 import com.brarotra.fantasyland.battle.configs.SkillExecutor;
 import com.brarotra.fantasyland.battle.configs.spellConfig.SpellConfig;
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.battle.warriors.ArmorType;
 import com.brarotra.fantasyland.battle.warriors.AttackType;

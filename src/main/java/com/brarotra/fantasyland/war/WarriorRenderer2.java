@@ -45,7 +45,7 @@ public class WarriorRenderer2 {
 
         // The war field is hidden once these warriors are built, so this renderer draws the units
         // in its place.
-        warManager.getWarField().setVisible(false);
+        warManager.getWarField().setTilesVisible(false);
         
     }
 

@@ -292,7 +292,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		inflateContentById(R.layout.conquer_list, ItemConfigs.INSTANCE.getConfigOf(GlobalType.cage).getTitle());
+		inflateContentById(R.layout.conquer_list, ItemConfigs.INSTANCE.getConfigOf(GlobalType.cage).getName());
 
 		randomListView = (ListView) findViewById(R.id.list_random);
 		enemyListView = (ListView) findViewById(R.id.list_enemey);

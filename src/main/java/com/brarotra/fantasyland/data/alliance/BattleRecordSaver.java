@@ -24,7 +24,7 @@ class BattleRecordSaver implements Runnable {
             AllianceSeaLetterStorage storage = AllianceSeaLetterStorage.getInstance(allianceBattle.allianceId);
             String extData = Long.toString(allianceBattle.allianceId);
             for (ProtoRealtimeBattle$PBRecordItem record_item : record.getRecordsList()) {
-                Letter letter = AllianceBattleData.createLetter(record_item, allianceBattle.bossData.name, allianceBattle.battleId);
+                Letter letter = AllianceBattleData.createLetter(record_item, allianceBattle.bossData.seaType, allianceBattle.battleId);
                 // Items for which createLetter returns null are skipped.
                 if (letter != null) {
                     letter.setExtData(extData);

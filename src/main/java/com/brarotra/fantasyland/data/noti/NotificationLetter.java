@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.activities.chat.ChatManager;
 import com.brarotra.fantasyland.activities.chat.ChatMessage;
 import com.brarotra.fantasyland.activities.gamble.GambleLetterItem;
 import com.brarotra.fantasyland.activities.letters.TiantiReportItem;
-import com.brarotra.fantasyland.battle.configs.ReputationConfig;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.ChampionConfig;
 import com.brarotra.fantasyland.configs.GameConfig;
@@ -376,11 +375,11 @@ public class NotificationLetter implements Comparable {
 
         final int score = data.optInt("score", DataManager.instance.getScore());
         final int level = data.optInt("level", DataManager.instance.getLevel());
-        final int lastLevel = ReputationConfig.INSTANCE.getLastIndex();
+        final int lastLevel = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getLastIndex();
 
         StringBuilder builder = new StringBuilder();
         if (lastLevel > level) {
-            final int nextScore = ReputationConfig.INSTANCE.getEntry(level + 1).getScore();
+            final int nextScore = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getEntry(level + 1).getCount();
             builder.append(UiUtils.getString2(R.string.reputation_level)).append(" : ").append(String.valueOf(level));
 
             builder.append(", ");

@@ -15,6 +15,6 @@ class ScheduleRunnable implements Runnable
 	public void run()
 	{
 		// Repeats the action every 80 ms, starting with no delay.
-		owner.repeatTimer.scheduleRepeat(action, 0L, 80L);
+		owner.repeatTimer.schedule(action, 0L, 80L);
 	}
 }

@@ -171,7 +171,7 @@ public class ShipSoldierDialog extends BaseDialog {
 
                 if (counts.containsKey(unit.type)) {
                     unit.reserved = (Integer) counts.get(unit.type);
-                    total += unit.reserved * ItemConfigs.INSTANCE.getConfigOf(unit.type).getArmyInfo().population;
+                    total += unit.reserved * ItemConfigs.INSTANCE.getConfigOf(unit.type).createStats().population;
                 } else
                     unit.reserved = 0;
 
@@ -223,7 +223,7 @@ public class ShipSoldierDialog extends BaseDialog {
             for (GlobalType type : (Set<GlobalType>) m.keySet()) {
                 Integer v = (Integer) m.get(type);
                 if (v != null && (Integer) v > 0) {
-                    total += ItemConfigs.INSTANCE.getConfigOf(type).getArmyInfo().population * (Integer) v;
+                    total += ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * (Integer) v;
                 }
             }
             return total;
@@ -254,7 +254,7 @@ public class ShipSoldierDialog extends BaseDialog {
                 if (unit.assigned > 0) {
                     unit.available += 1;
                     unit.assigned -= 1;
-                    count += ItemConfigs.INSTANCE.getConfigOf(unit.type).getArmyInfo().population;
+                    count += ItemConfigs.INSTANCE.getConfigOf(unit.type).createStats().population;
                     ok = true;
                 }
             }
@@ -359,7 +359,7 @@ public class ShipSoldierDialog extends BaseDialog {
             for (SoldierSlot unit : units) {
                 int assigned = unit.assigned + unit.reserved;
                 if (assigned > 0)
-                    cost += ItemConfigs.INSTANCE.getConfigOf(unit.type).getArmyInfo().population * assigned;
+                    cost += ItemConfigs.INSTANCE.getConfigOf(unit.type).createStats().population * assigned;
             }
         }
         return cost;

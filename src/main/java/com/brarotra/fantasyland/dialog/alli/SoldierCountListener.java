@@ -16,7 +16,7 @@ class SoldierCountListener implements SoldierOperator {
 
     @Override
     public void applyChange(GlobalType type, int count) {
-        int p = ItemConfigs.INSTANCE.getConfigOf(type).getArmyInfo().population * count;
+        int p = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
         // The change is charged to whichever tab is showing.
         if (dialog.showingMain) {
             dialog.mainCount += p;
@@ -28,7 +28,7 @@ class SoldierCountListener implements SoldierOperator {
 
     @Override
     public boolean canApply(GlobalType type, int count) {
-        int p = ItemConfigs.INSTANCE.getConfigOf(type).getArmyInfo().population * count;
+        int p = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
         // Capacity covers both cities together.
         return p + dialog.mainCount + dialog.sideCount <= dialog.capacity;
     }

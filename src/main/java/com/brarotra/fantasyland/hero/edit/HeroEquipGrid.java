@@ -350,7 +350,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             {
                 // sell button
                 buttonGroup.addButton(sellButton);
-                if (selectedItem.needsRepair())
+                if (selectedItem.isEmpty2())
                     buttonGroup.addButton(enhanceButton);
                 else
                 {
@@ -373,7 +373,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         {
             // sell button
             buttonGroup.addButton(sellButton);
-            if (selectedItem.needsRepair())
+            if (selectedItem.isEmpty2())
                 buttonGroup.addButton(enhanceButton);
             else if (RewardTable.instance.getEntry(id) != null)
                 buttonGroup.addButton(rebornButton);

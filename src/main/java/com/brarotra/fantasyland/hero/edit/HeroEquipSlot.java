@@ -40,8 +40,8 @@ public class HeroEquipSlot extends HeroEquipItemUI {
     }
 
     @Override
-    public void updatePosition(float xOffset, float yOffset, float zOffset) {
-        super.updatePosition(xOffset, yOffset, zOffset);
+    public void setPosition(float xOffset, float yOffset) {
+        super.setPosition(xOffset, yOffset);
         // The placeholder follows the slot position so it stays aligned with it.
         iconSprite.setPosition(getX(), getY());
     }

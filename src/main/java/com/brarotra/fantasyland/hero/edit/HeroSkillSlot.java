@@ -31,7 +31,7 @@ public class HeroSkillSlot extends HeroEquipItemUI {
 
     @Override
     public void setEditing(boolean value) {
-        itemView.setEditing(value);
+        itemView.setEquiped(value);
     }
 
     @Override

@@ -31,7 +31,7 @@ class WarnTextShowTask implements Runnable
         panel.warnText.setWidth(width);
 
         // Placed at the background's left edge and 4% of its height below its top.
-        com.brarotra.framework.ui.UiUtils.setLeftTopMargin(panel.warnText, (int) panel.background.getScreenLeft(), (int)(panel.background.getScreenTop() + panel.background.getDrawHeight() * 0.04f));
+        com.brarotra.framework.ui.UiUtils.setLeftTopMargin(panel.warnText, (int) panel.background.getLeft(), (int)(panel.background.getTop() + panel.background.getHeight() * 0.04f));
         panel.warnText.setText(panel.warnMessage);
         panel.warnText.setGravity(Gravity.CENTER);
     }

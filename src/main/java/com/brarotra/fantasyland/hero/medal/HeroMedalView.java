@@ -112,7 +112,7 @@ public class HeroMedalView extends LinearLayout {
     /**
      * Shows nothing if the rune is missing or holds no runes.
      */
-    private void showRuneDialog(int equipType) {
+    void showRuneDialog(int equipType) {
         RuneData runeData = DataManager.instance.getRuneData().getRuneOf(equipType);
         if (runeData == null)
             return;

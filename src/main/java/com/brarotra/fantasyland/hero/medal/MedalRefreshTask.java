@@ -18,8 +18,8 @@ class MedalRefreshTask implements Runnable {
     public void run() {
         // owner.owner.owner walks back through the callback chain to the rune dialog.
         owner.owner.owner.reloadRuneData();
-        RuneDialog.access$200(owner.owner.owner, false);
-        owner.owner.owner.getTitleLabel();
+        owner.owner.owner.setupUpgradeList(false);
+        owner.owner.owner.updateTitle();
         EventManager.instance.enqueue(new HeroDataChangeEvent());
     }
 }

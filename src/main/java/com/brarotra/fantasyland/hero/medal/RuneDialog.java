@@ -115,7 +115,7 @@ public class RuneDialog extends BaseDialog {
      * On first setup every rune is unlocked; enabled runes always end in AutoLock, which
      * countLocked does not count as locked.
      */
-    private void setupUpgradeList(boolean toCheckAutoSelect) {
+    void setupUpgradeList(boolean toCheckAutoSelect) {
         LinkedList<RuneItem> list = runeData.getRunes();
         for (int i = 0; i < list.size(); i++) {
             RuneItem runeItem = list.get(i);
@@ -138,7 +138,7 @@ public class RuneDialog extends BaseDialog {
      * On first setup all locks are cleared; on later calls existing Lock states survive and every
      * other state returns to Unlock.
      */
-    private void setupResetList(boolean toCheckAutoSelect) {
+    void setupResetList(boolean toCheckAutoSelect) {
         LinkedList<RuneItem> list = runeData.getRunes();
         for (int i = 0; i < list.size(); i++) {
             RuneItem runeItem = list.get(i);

@@ -46,7 +46,7 @@ class RuneResultHandler extends com.brarotra.fantasyland.server.ResponseHandler
             HandlerActivity.postDialog(410);
         }
         // The dialog is refreshed whether or not a result was shown.
-        RuneDialog.access$400(owner.owner, false);
-        owner.owner.getTitleLabel();
+        owner.owner.setupResetList(false);
+        owner.owner.updateTitle();
     }
 }

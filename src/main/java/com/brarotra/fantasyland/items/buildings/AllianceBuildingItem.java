@@ -42,7 +42,7 @@ public class AllianceBuildingItem extends BuildingItem implements EventHandler
 				? R.array.altas1_alli_beforewar
 				: R.array.altas1_alli_inwar;
 
-		item.uiManager.a(resId, item, new AllianceEntryListener(mode, mapMode, item));
+		item.uiManager.addItemSprite(resId, item, new AllianceEntryListener(mode, mapMode, item));
 	}
 
 	@Override

@@ -86,18 +86,18 @@ public class Altar extends BuildingItem {
         switch (status) {
             case EquipFixable:
             case EquipDisabled:
-                EventManager.instance.post(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
+                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
                 break;
             case SkillFixable:
             case SkillDisabled:
-                EventManager.instance.post(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
+                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
                 break;
         }
     }
 
     @Override
     public void onTouchAction() {
-        EventManager.instance.post(new SceneChangeEvent(new HeroEditScene()));
+        EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene()));
     }
 
     public enum Status {

@@ -20,7 +20,7 @@ class BuildingEventTask extends UICommandEvent
 	@Override
 	public void run()
 	{
-		item.uiManager.a((GameItem) item);
+		item.uiManager.removeItemSprite((GameItem) item);
 	}
 
 }

@@ -14,7 +14,7 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.configs.items.ThemeConfig;
 import com.brarotra.fantasyland.configs.items.UpgradeConfig;
-import com.brarotra.fantasyland.configs.items.UpgradeConfig$ProductConfig;
+import com.brarotra.fantasyland.configs.items.UpgradeConfig.ProductConfig;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.GridPosition;
@@ -108,7 +108,7 @@ public class BuildingItem extends GameItem
 	private void trySpeedUp()
 	{
 		if (buildingData.requiresHelp)
-			uiManager.addActionSprite(R.array.altas1_alli_speedup, this, new SpeedUpListener(this));
+			uiManager.addItemSprite(R.array.altas1_alli_speedup, this, new SpeedUpListener(this));
 		else
 			speedUpWithFunnel();
 	}
@@ -121,7 +121,7 @@ public class BuildingItem extends GameItem
 	{
 		if (DataManager.instance.getPlayerLevel() < 15
 				&& DataManager.instance.getProps().getCount(GlobalType.PropTimeFunnel.getId()) > 0)
-			uiManager.addActionSprite(R.array.altas1_speedup, this, new FunnelSpeedUpListener(this));
+			uiManager.addItemSprite(R.array.altas1_speedup, this, new FunnelSpeedUpListener(this));
 	}
 
 	/**
@@ -248,7 +248,7 @@ public class BuildingItem extends GameItem
 		super.setPosition(positionX, y, positionZ);
 	}
 
-	private void showTutorialProduct(UpgradeConfig$ProductConfig productConfig)
+	void showTutorialProduct(ProductConfig productConfig)
 	{
 		if (TutorialManager.instance.isStopped() && productConfig.type.isSoldier())
 		{
@@ -269,7 +269,7 @@ public class BuildingItem extends GameItem
 		switch (type)
 		{
 		case alchemy_lab:
-			EventManager.instance.post(new SceneChangeEvent(new GemSynthScene()));
+			EventManager.instance.enqueue(new SceneChangeEvent(new GemSynthScene()));
 			break;
 		case tech_lab:
 			HandlerActivity.putValue("buildings", getBuildingId());
@@ -292,7 +292,7 @@ public class BuildingItem extends GameItem
 			HandlerActivity.postTask(new ShowStoneProduceInfo(this));
 			break;
 		case pet_house:
-			EventManager.instance.post(new SceneChangeEvent(new PetUpgradeScene()));
+			EventManager.instance.enqueue(new SceneChangeEvent(new PetUpgradeScene()));
 			break;
 		case magic_tower:
 			HandlerActivity.postStartActivityOfClass(WarriorMagicActivity.class);
@@ -338,13 +338,13 @@ public class BuildingItem extends GameItem
 		// Speed up.
 		trySpeedUp();
 
-		uiManager.addBuildingWithCallbacks(this, new BuildingCounterListener(this), new UpgradeCompleteTask(this));
+		uiManager.addActionSprite(this, new BuildingCounterListener(this), new UpgradeCompleteTask(this));
 	}
 
 	protected void onUpgraded()
 	{
 		removeListenerOfClass(ScaffoldPulse.class);
-		uiManager.addActionSprite(R.array.altas1_upgraded, this, new BuildingClickListener(this));
+		uiManager.addItemSprite(R.array.altas1_upgraded, this, new BuildingClickListener(this));
 	}
 
 	protected void onStart()
@@ -356,7 +356,7 @@ public class BuildingItem extends GameItem
 	protected void onUpgradeFinished()
 	{
 		removeListenerOfClass(ScaffoldPulse.class);
-		uiManager.addBuildingWithCallbacks(this, new BuildingTracker(this), new HarvestTask(this));
+		uiManager.addActionSprite(this, new BuildingTracker(this), new HarvestTask(this));
 	}
 
 	protected void onHelpRequested()
@@ -561,7 +561,7 @@ public class BuildingItem extends GameItem
 		}
 		else
 		{
-			EventManager.instance.post(new SceneChangeEvent(new StoreScene()));
+			EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene()));
 			return false;
 		}
 	}
@@ -800,7 +800,7 @@ public class BuildingItem extends GameItem
 		switch (type)
 		{
 		case alchemy_lab:
-			EventManager.instance.post(new SceneChangeEvent(new GemInlayScene()));
+			EventManager.instance.enqueue(new SceneChangeEvent(new GemInlayScene()));
 			return;
 		case gold_mine:
 		case crystal_mine:

@@ -118,6 +118,6 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 		createWater();
 		updateWater();
 		this.timer = 2;
-		building.getData().setStatus(BuildingItem.Status.Idle);
+		building.getData().setStatus(BuildingItem$Status.Idle);
 	}
 }

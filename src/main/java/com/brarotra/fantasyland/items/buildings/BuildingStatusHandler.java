@@ -167,7 +167,7 @@ class BuildingStatusHandler implements BuildingCallback {
 		// Clears this item's earlier sprite first, so each status change shows only the actions
 		// for the current status and sprites never pile up.
 		buildingItem.uiManager.removeItemSprite((GameItem) buildingItem);
-		BuildingItem.Status status = buildingItem.getStatus();
+		BuildingItem$Status status = buildingItem.getStatus();
 		if (status == null)
 			return;
 		// Any exception thrown while a handler builds its sprites is printed and swallowed, so one

@@ -105,7 +105,7 @@ class ConquerBuilding extends BuildingItem
 	public void render(GL10 gl, float deltaTime)
 	{
 		// Idle animation runs only when not placing, not holding a conquest, and Idle.
-		if (placing || conquest != null || !Status.Idle.equals(getStatus()))
+		if (placing || conquest != null || !BuildingItem$Status.Idle.equals(getStatus()))
 			mesh.refresh();
 		else if (isActionRunning())
 			activeAction.apply(mesh, gl, deltaTime);
@@ -178,7 +178,7 @@ class ConquerBuilding extends BuildingItem
 			{
 				if (journey.isInitialStatus())
 				{
-					CountdownLabel countdownLabel = uiManager.showCountdown(this,
+					CountdownLabel countdownLabel = uiManager.addActionSprite(this,
 							journey, new CageSaleRefreshTask(this));
 					UIImage uiImage = new UIImage();
 					uiImage.setImage(R.array.altas3_fight,
@@ -190,7 +190,7 @@ class ConquerBuilding extends BuildingItem
 				}
 				else if (journey.isActive())
 				{
-					UIImage uiImage = uiManager.showImage(
+					UIImage uiImage = uiManager.addItemSprite(
 							R.array.altas1_wait_attack, this, new ConquerWaitFriendCallback(this, journey));
 					// A help icon is placed when the battle layout has more than one entry.
 					if (journey.getBattleLayout().getCount() > 1)

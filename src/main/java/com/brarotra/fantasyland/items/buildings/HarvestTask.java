@@ -30,7 +30,7 @@ class HarvestTask implements Runnable
 			}
 			else
 			{
-				item.buildingData.setStatus(BuildingItem.Status.Harvest);
+				item.buildingData.setStatus(BuildingItem$Status.Harvest);
 				item.notifyListener();
 			}
 		}

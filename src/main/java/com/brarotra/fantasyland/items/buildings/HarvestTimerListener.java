@@ -42,7 +42,7 @@ class HarvestTimerListener implements Counter
 		// the building ready to harvest.
 		if (elapsed >= GameConfig.maxProduceTime * 60)
 		{
-			owner.buildingData.setStatus(BuildingItem.Status.Harvest);
+			owner.buildingData.setStatus(BuildingItem$Status.Harvest);
 			owner.notifyListener();
 		}
 		else if (elapsed > GameConfig.minProduceTime * 60 && !warned)

@@ -31,7 +31,7 @@ public class LotteryBuilding extends BuildingItem
 	{
 		// While Producing, a tip with the remaining free-lottery time is also shown before normal
 		// click handling.
-		if (Status.Producing.equals(getData().getStatus()))
+		if (BuildingItem$Status.Producing.equals(getData().getStatus()))
 		{
 			HandlerActivity.postTask(new FreeLotteryTip(this));
 		}
@@ -56,15 +56,15 @@ public class LotteryBuilding extends BuildingItem
 		{
 			// The help popup is shown only in the player's own city; confirming it demolishes the
 			// building.
-			uiManager.showHelpPopup(R.array.altas1_freelottery, LotteryBuilding.this, new LotteryCallback(this));
+			uiManager.addItemSprite(R.array.altas1_freelottery, LotteryBuilding.this, new LotteryCallback(this));
 		}
 	}
 	
 	@Override
-	public Status getStatus()
+	public BuildingItem$Status getStatus()
 	{
 		// Always reports Idle, whatever the stored data status is.
-		return Status.Idle;
+		return BuildingItem$Status.Idle;
 	}
 	
 	@Override

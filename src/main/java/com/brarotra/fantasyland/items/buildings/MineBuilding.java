@@ -38,7 +38,7 @@ public class MineBuilding extends BuildingItem
     {
         removeListenerOfClass(ScaffoldPulse.class);
         // The harvest timer replaces the scaffold pulse but starts disabled.
-        uiManager.addListener(this, new HarvestTimerListener(this), null).setEnabled(false);
+        uiManager.addActionSprite(this, new HarvestTimerListener(this), null).setVisible(false);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class MineBuilding extends BuildingItem
             // maxProduceTime is multiplied by 60 to match elapsed time's unit; other statuses are
             // left untouched.
             if (data.getElapsedTime() < GameConfig.maxProduceTime * 60)
-                data.setStatus(Status.Producing);
+                data.setStatus(BuildingItem$Status.Producing);
             else
-                data.setStatus(Status.Harvest);
+                data.setStatus(BuildingItem$Status.Harvest);
             break;
         }
     }

@@ -16,6 +16,6 @@ class OpenHeroChoose implements Runnable {
     public void run() {
         // Keeps the tutorial paused until the hero choose scene moves it on.
         TutorialManager.instance.setWaitingNext(true);
-        EventManager.instance.post(new SceneChangeEvent(new HeroChooseScene(true)));
+        EventManager.instance.enqueue(new SceneChangeEvent(new HeroChooseScene(true)));
     }
 }

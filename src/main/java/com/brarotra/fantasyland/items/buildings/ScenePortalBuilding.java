@@ -27,7 +27,7 @@ public class ScenePortalBuilding extends BuildingItem {
 
     @Override
     public void openBuildingDetail() {
-        EventManager.instance.post(new SceneChangeEvent(HeroDecomposeScene.class));
+        EventManager.instance.enqueue(new SceneChangeEvent(HeroDecomposeScene.class));
     }
 
 }

@@ -23,6 +23,6 @@ class UpgradeCallback extends ResponseHandler {
         BuildingItem buildingItem = GameManager.instance.findBuilding(owner.building.buildingData.b());
         if (buildingItem != null && !buildingItem.getType().equals(GlobalType.cage))
             buildingItem.onTouchAction();
-        EventManager.instance.post(new SoundEffectEvent(R.raw.upgrade));
+        EventManager.instance.enqueue(new SoundEffectEvent(R.raw.upgrade));
     }
 }

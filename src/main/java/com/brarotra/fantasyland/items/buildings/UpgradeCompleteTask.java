@@ -16,7 +16,7 @@ class UpgradeCompleteTask implements Runnable
 	public void run()
 	{
 		// Status is set before notifying so the listener sees Upgraded.
-		item.buildingData.setStatus(BuildingItem.Status.Upgraded);
+		item.buildingData.setStatus(BuildingItem$Status.Upgraded);
 		item.notifyListener();
 	}
 }

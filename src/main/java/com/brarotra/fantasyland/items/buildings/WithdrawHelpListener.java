@@ -12,9 +12,9 @@ import com.brarotra.framework.ui.UiEvent;
  */
 class WithdrawHelpListener implements DragCallback
 {
-    final HelpBuilding owner;
+    final BuildingStatusHandler owner;
     private final UserAccount account;
-    WithdrawHelpListener(HelpBuilding owner, UserAccount account)
+    WithdrawHelpListener(BuildingStatusHandler owner, UserAccount account)
     {
         this.owner = owner;
         this.account = account;

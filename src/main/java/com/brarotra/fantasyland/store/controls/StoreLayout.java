@@ -78,7 +78,7 @@ public class StoreLayout extends BasicLayoutView {
         super(context, attrs);
     }
     
-    private void showTabContent(Tab tab) {
+    void showTabContent(Tab tab) {
     	HeroViewType viewType = Tab.toViewType(tab);
     	// toViewType never returns null, so None is still posted as an event.
     	if (viewType == null)

@@ -268,7 +268,7 @@ public class HeroStorePage extends HeroStoreBase {
             return;
 
         LayoutBounds layoutBounds = (LayoutBounds) item;
-        if (layoutBounds.needsFix())
+        if (layoutBounds.isEmpty2())
             buttonGroup.add(mainButton);
         else {
             int id = layoutBounds.getItemId();

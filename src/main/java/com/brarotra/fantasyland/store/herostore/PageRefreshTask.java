@@ -18,7 +18,7 @@ class PageRefreshTask extends UICommandEvent {
 	public void run() {
 		// Refresh must come first so findById searches the updated inventory.
 		page.inventoryGrid.refresh();
-		page.buttonGroup.clear();
+		page.buttonGroup.clearChildren();
 		page.useButton.enable();
 		page.dropButton.enable();
 		page.shopButtons.enable();

@@ -26,7 +26,7 @@ class SellButtonListener implements DragCallback {
     		// A false result clears all buttons; a true result only clears this page's extras and
     		// idles the item.
     		if (!ItemActionHelper.useItemAction(page.selectedItem, page.refreshTask, false)) {
-    			page.buttonGroup.clear();
+    			page.buttonGroup.clearChildren();
     		} else {
 				page.clearButtons();
 				page.selectedItem.setState(MyItemUI$UIState.idle);

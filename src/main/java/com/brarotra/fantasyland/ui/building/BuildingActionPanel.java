@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.ui.RingMenu;
 import com.brarotra.fantasyland.ui.RingMenuItem;
@@ -53,21 +54,21 @@ public class BuildingActionPanel extends RingMenu
         ringMenu.setPosition(-0.54f * getWidth(), -0.54f * getHeight());
 
         moveButton = createItem(sButtonSize, R.array.altas3_building_move, createCallback(new OpenSceneTask(this)));
-        moveButton.setListener(new CanCollectCondition(this));
-        sellButton = createItem(sButtonSize, R.array.altas3_building_sell, createCallback(new CommandTaskFour(this)));
-        sellButton.setListener(new CanRecruitCondition(this));
-        updateButton = createItem(sButtonSize, R.array.altas3_building_update, createCallback(new CommandTaskFive(this)));
-        updateButton.setListener(new ItemOpacityState(this));
-        produceButton = createItem(sButtonSize, R.array.altas3_building_produce, createCallback(new CommandTaskSix(this)));
-        produceButton.setListener(new CanStartCondition(this));
-        checkButton = createItem(sButtonSize, R.array.altas3_building_check, createCallback(new CommandTaskSeven(this)));
-        speedupButton = createItem(sButtonSize, R.array.altas3_building_speedup, createCallback(new CommandTaskOne(this)));
-        speedupButton.setListener(new CanCancelCondition(this));
-        alliButton = createItem(sButtonSize, R.array.altas3_building_alli, createCallback(new CommandTaskTwo(this)));
-        cancelButton = createItem(sButtonSize, R.array.altas3_cancel, createCallback(new CommandTaskThree(this)));
-        cancelButton.setListener(new CanUpgradeCondition(this));
+        moveButton.setProgress(new CanCollectCondition(this));
+        sellButton = createItem(sButtonSize, R.array.altas3_building_sell, createCallback(new ShowDescriptionTask(this)));
+        sellButton.setProgress(new CanRecruitCondition(this));
+        updateButton = createItem(sButtonSize, R.array.altas3_building_update, createCallback(new OpenBuildingDetailTask(this)));
+        updateButton.setProgress(new ItemOpacityState(this));
+        produceButton = createItem(sButtonSize, R.array.altas3_building_produce, createCallback(new OpenActivityTask(this)));
+        produceButton.setProgress(new CanStartCondition(this));
+        checkButton = createItem(sButtonSize, R.array.altas3_building_check, createCallback(new TouchActionTask(this)));
+        speedupButton = createItem(sButtonSize, R.array.altas3_building_speedup, createCallback(new UpgradeTapTask(this)));
+        speedupButton.setProgress(new CanCancelCondition(this));
+        alliButton = createItem(sButtonSize, R.array.altas3_building_alli, createCallback(new HoldTask(this)));
+        cancelButton = createItem(sButtonSize, R.array.altas3_cancel, createCallback(new ConfirmCancelTask(this)));
+        cancelButton.setProgress(new CanUpgradeCondition(this));
         quickButton = createItem(sButtonSize, R.array.altas3_building_quick, createCallback(new OpenRecruitTask(this)));
-        quickButton.setListener(new VipCondition(this));
+        quickButton.setProgress(new VipCondition(this));
     }
 
     private void refreshProduceButton(ThemeConfig config)
@@ -120,7 +121,7 @@ public class BuildingActionPanel extends RingMenu
     {
         ThemeConfig config = building.getConfig().theme;
 
-        BuildingItem.Status status = building.getStatus();
+        BuildingItem$Status status = building.getStatus();
         switch (status)
         {
         case Idle:
@@ -188,7 +189,7 @@ public class BuildingActionPanel extends RingMenu
     {
         ThemeConfig config = building.getConfig().theme;
 
-        BuildingItem.Status status = building.getStatus();
+        BuildingItem$Status status = building.getStatus();
         switch (status)
         {
         case Idle:
@@ -268,7 +269,7 @@ public class BuildingActionPanel extends RingMenu
             // buttons chosen for this building.
             this.items.clear();
 
-            UpgradeConfig[] upgradeConfigs = ItemConfigs.INSTANCE.getConfigOf(building.getType()).upgradeConfigs;
+            UpgradeConfig[] upgradeConfigs = ItemConfigs.INSTANCE.getConfigOf(building.getType()).upgrades;
             // The level label is shown only when the building type has more than one upgrade step.
             // A null or one-entry upgrade list removes the label.
             if (upgradeConfigs != null && upgradeConfigs.length > 1)

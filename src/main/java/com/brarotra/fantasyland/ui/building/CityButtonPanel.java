@@ -93,15 +93,15 @@ public class CityButtonPanel extends AnimatedButtonPanel
         switch (status)
         {
         case Normal:
-            EventManager.instance.post(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.InfoTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.InfoTab)));
             break;
         case EquipFixable:
         case EquipDisabled:
-            EventManager.instance.post(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
             break;
         case SkillFixable:
         case SkillDisabled:
-            EventManager.instance.post(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
             break;
         default:
             break;

@@ -16,7 +16,7 @@ import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland.ui.ProgressPanel;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.base.Entity;
+import com.brarotra.framework.base.Renderable3D;
 import com.brarotra.framework.base.EventRegistry;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventHandler;
@@ -282,7 +282,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
                 // Products other than the three base resources fall back to their configured item
                 // icon.
                 default:
-                    imageId = ItemConfigs.INSTANCE.getConfigOf(product).iconId;
+                    imageId = ItemConfigs.INSTANCE.getConfigOf(product).getIconId();
                     break;
             }
 
@@ -295,7 +295,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         return sprite;
     }
 
-    public CountdownLabel addActionSprite(Entity item, Counter data, Runnable runnable)
+    public CountdownLabel addActionSprite(Renderable3D item, Counter data, Runnable runnable)
     {
         CountdownLabel label = new CountdownLabel();
         label.start(item, data, runnable);

@@ -23,7 +23,7 @@ class StoreOpenListener implements DragCallback
         // The store opens only while city building and when the mode is not 2. The buttons are
         // laid out again either way.
         if (GameManager.instance.isCityBuilding() && DataManager.instance.getMode() != 2)
-            EventManager.instance.post(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.MojoTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.MojoTab)));
         owner.buttons.relayout();
     }
 }

@@ -28,7 +28,7 @@ public class UpgradeButton extends BuildingButton
         }
         else
         {
-            initIconAt(ItemConfigs.INSTANCE.getConfigOf(type).iconRes, iconScale, item, listener);
+            initIconAt(ItemConfigs.INSTANCE.getConfigOf(type).getIconId(), iconScale, item, listener);
         }
 
         // Arrow bobs in the lower left: higher Y is 20% of the height above lower Y, which is

@@ -185,7 +185,7 @@ public class UserBoard extends UiPanelBase {
     /**
      * Created once; later calls while the view exists leave its text unchanged.
      */
-    private void showDownloadText(int number) {
+    void showDownloadText(int number) {
         if (downloadView == null) {
             downloadView = UiUtils.createAlignedTextView(R.style.TextWhiteX, true);
             downloadView.setText(UiUtils.formatResource(R.string.resource_downloading, number + ""));

@@ -95,7 +95,7 @@ public class Altas13GiftUI extends MyItemUIBase
 		// Removes any sale icon and never creates one, since the constructor sets onSale to false.
 		if (saleIcon != null)
 		{
-			itemUI.removeComponent(saleIcon);
+			itemUI.removeChild(saleIcon);
 			saleIcon = null;
 		}		
 	}

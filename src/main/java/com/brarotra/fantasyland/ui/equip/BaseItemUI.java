@@ -34,10 +34,10 @@ public class BaseItemUI extends MyItemUIBase {
                 levelIcon = new UIGroup();
                 // The number text has room for 5 digits.
                 LeftAlignedNumberText numberText = new LeftAlignedNumberText(5);
-                numberText.initiate(CityScreen.equipNumberAtlas.getAtlas(), baseSize, wideSize, narrowSize);
-                levelIcon.addChild(numberText);
+                numberText.initiate(CityScreen.equipNumberAtlas.getMesh(), baseSize, wideSize, narrowSize);
+                levelIcon.setNumberText(numberText);
             }
-            levelIcon.setLevel(level);
+            levelIcon.setNumber(level);
             int digits = MathUtils.countDigits(level);
             // The badge is shifted left by one base width per digit so it ends at the right edge;
             // a level of 120 moves it 3 widths.

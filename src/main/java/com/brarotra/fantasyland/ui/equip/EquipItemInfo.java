@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.ui.equip;
 
 import com.brarotra.fantasyland.battle.configs.AbilityLevel;
-import com.brarotra.fantasyland.battle.configs.AbilityLevelTable;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.configs.BlessConfig;
@@ -36,10 +35,10 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private static int getSkillBgRes(int itemId, boolean enabled)
 	{
-		if (itemId == GlobalAbility$Type.orcRageSkill)
+		if (itemId == GlobalType.orcRageSkill)
 			return enabled ? R.array.altas13_skill_orcrage : R.array.altas13_skill_orcrage_disable;
 
-		if (itemId == GlobalAbility$Type.spartaHeartSkill)
+		if (itemId == GlobalType.spartaHeartSkill)
 			return enabled ? R.array.altas13_skill_spartaheart : R.array.altas13_skill_spartaheart_disable;
 
 		return enabled ? R.array.altas13_skill_witchguard : R.array.altas13_skill_witchguard_disable;
@@ -91,7 +90,7 @@ public class EquipItemInfo extends MyItemUIBase
 				// 42 gives 0.42. The two-character field holds one digit plus ':', and the
 				// three-character field holds two digits plus ':'.
 				scale = (float) level / 10;
-				levelText.setFont(DATA_NUMBER_ATLAS.getTexture(), (int) (baseSize * 1.1f), (int) (middleSize * 1.1f), (int) (narrowSize * 1.1f));
+				levelText.setFont(DATA_NUMBER_ATLAS.getMesh(), (int) (baseSize * 1.1f), (int) (wideSize * 1.1f), (int) (narrowSize * 1.1f));
 			}
 			else
 			{
@@ -99,7 +98,7 @@ public class EquipItemInfo extends MyItemUIBase
 				levelText.setCharAt(':', 2);
 				scale = (float) level / 100;
 				levelBadge.setPosition(itemSize * 0.05f, itemSize * 0.13f);
-				levelText.setFont(DATA_NUMBER_ATLAS.getTexture(), (int) (baseSize * 0.9f), (int) (middleSize * 0.9f), (int) (narrowSize * 0.9f));
+				levelText.setFont(DATA_NUMBER_ATLAS.getMesh(), (int) (baseSize * 0.9f), (int) (wideSize * 0.9f), (int) (narrowSize * 0.9f));
 			}
 
 			levelBadge.setText(levelText);
@@ -112,7 +111,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private boolean isRepairable()
 	{
-		return !GlobalAbility$Type.isAllianceEquip(itemData.getId()) && !GlobalAbility$Type.isBlessItem(itemData.getId());
+		return !GlobalType.isAllianceEquip(itemData.getId()) && !GlobalType.isBlessItem(itemData.getId());
 	}
 
 	protected void setRepairProgress(float progress)
@@ -166,7 +165,7 @@ public class EquipItemInfo extends MyItemUIBase
 		this.equiped = isEquiped;
 		// Race skills have no equipped tag. Their background image switches between the enabled
 		// and disabled versions instead.
-		if (!GlobalAbility$Type.isRaceSkill(config.getTypeId()))
+		if (!GlobalType.isRaceSkill(config.getTypeId()))
 		{
 			if (equiped)
 			{
@@ -194,9 +193,9 @@ public class EquipItemInfo extends MyItemUIBase
 	}
 
 	@Override
-	public String getTipText()
+	public String getDescription()
 	{
-		boolean isEquip = GlobalAbility$Type.isEquipment(itemData.getId());
+		boolean isEquip = GlobalType.isEquipment(itemData.getId());
 
 		if (GameManager.instance.isStore() || GameManager.instance.isHeroEdit())
 		{
@@ -211,7 +210,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 		if (GameManager.instance.isHeroDecompose())
 		{
-			if (GlobalAbility$Type.isAllianceEquip(itemData.getId()))
+			if (GlobalType.isAllianceEquip(itemData.getId()))
 				return UiUtils.underline(UiUtils.wrapLightBrown(UiUtils.getString(R.string.alliequip_nocompose)));
 
 			// An item holding a gem (non-zero rank) cannot be decomposed.
@@ -223,9 +222,9 @@ public class EquipItemInfo extends MyItemUIBase
 	}
 
 	@Override
-	protected void refreshIcons()
+	protected void applyConfig()
 	{
-		super.refreshIcons();
+		super.applyConfig();
 
 		LifeRecord data = (LifeRecord) itemUI.getItemData();
 		// A non-zero rank is the id of the gem's config entry, and it supplies the icon.
@@ -247,20 +246,20 @@ public class EquipItemInfo extends MyItemUIBase
 	}
 
 	@Override
-	protected void refreshTexts()
+	protected void parseName()
 	{
-		super.refreshTexts();
+		super.parseName();
 
 		LifeRecord data = (LifeRecord) itemUI.getItemData();
 
 		int itemId = getItemConfigId();
-		if (GlobalAbility$Type.isAbilityItem(itemId))
+		if (GlobalType.isAbilityItem(itemId))
 		{
-			details = ((AbilityInfo) config).getAbilityDescription();
+			extraLine = ((AbilityInfo) config).getAbilityDescription();
 
-			if (GlobalAbility$Type.isEquipment(itemId))
+			if (GlobalType.isEquipment(itemId))
 			{
-				AbilityLevel abilityInfo = AbilityLevelTable.instance.getAbilityLevel(itemId);
+				AbilityLevel abilityInfo = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getAbilityLevel(itemId);
 				if (abilityInfo != null)
 				{
 					// extra tips depend on the ability's state
@@ -270,7 +269,7 @@ public class EquipItemInfo extends MyItemUIBase
 					if (state == 8)
 					{
 						int iconId = WarConfigManager.instance.getEntry(22073).getIconId();
-						description += UiUtils.wrapDarkRed(UiUtils.formatResource(
+						subtitleLine += UiUtils.wrapDarkRed(UiUtils.formatResource(
 								R.string.egypt_equip_tip,
 								UiUtils.getString(R.string.altas3_adven_h2),
 								UiUtils.toImageTagSimple(iconId) + UiUtils.getStringArray(R.array.str_22073)[0]));
@@ -289,7 +288,7 @@ public class EquipItemInfo extends MyItemUIBase
 								int iconId = WarConfigManager.instance.getEntry(rewardId).getIconId();
 								int iconId2 = WarConfigManager.instance.getEntry(22173).getIconId();
 
-								description += UiUtils.wrapDarkRed(UiUtils.formatResource(
+								subtitleLine += UiUtils.wrapDarkRed(UiUtils.formatResource(
 										R.string.sea_equip_tip,
 										UiUtils.toImageTagSimple(iconId) + values[0],
 										UiUtils.toImageTagSimple(iconId2) + UiUtils.getStringArray(R.array.str_22173)[0]
@@ -303,33 +302,33 @@ public class EquipItemInfo extends MyItemUIBase
 						String[] infos = ItemConfigs.INSTANCE.getDisplayLines(itemId);
 						if (infos != null && infos.length == 2)
 						{
-							title = infos[0];
-							description = infos[1];
+							titleLine = infos[0];
+							subtitleLine = infos[1];
 						}
 					}
 				}
 			}
-			else if (GlobalAbility$Type.isSkill(itemId))
+			else if (GlobalType.isSkill(itemId))
 			{
-				title += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalAbility$Type.getSkillLevel(itemId) + 1));
+				titleLine += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSkillLevel(itemId) + 1));
 			}
 		}
-		else if (GlobalAbility$Type.isSpell(itemId))
+		else if (GlobalType.isSpell(itemId))
 		{
 			int level = data.getLevel();
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
 			// it.
 			if (level < WarConfigManager.instance.getMaxLevel(data.getId()))
-				title += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.level) + String.valueOf(data.getLevel() + 1) + ")");
+				titleLine += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.level) + String.valueOf(data.getLevel() + 1) + ")");
 
 			else
-				title += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.upgrade_max) + ")");
+				titleLine += UiUtils.wrapLightBrown("(" + UiUtils.getString(R.string.upgrade_max) + ")");
 
 			// The spell description follows the current stored level, not the displayed one-based
 			// number.
-			description = ((SpellItemConfig) config).getDescription(level);
+			subtitleLine = ((SpellItemConfig) config).getDescription(level);
 		}
-		else if (GlobalAbility$Type.isBlessItem(itemId))
+		else if (GlobalType.isBlessItem(itemId))
 		{
 			int level = data.getLevel();
 			StringBuilder text = new StringBuilder();
@@ -337,13 +336,13 @@ public class EquipItemInfo extends MyItemUIBase
 			if (entry != null)
 			{
 				WarItemConfig.appendAbilityDescription(text, new Ability(Ability$Type.heroxp, entry.bonus), false);
-				details = text.toString();
+				extraLine = text.toString();
 			}
 		}
 
 		String extraText = getGemTimeText();
 		if (extraText != null)
-			description += extraText;
+			subtitleLine += extraText;
 
 		int heroId = data.getRank();
 		if (heroId != 0)
@@ -352,7 +351,7 @@ public class EquipItemInfo extends MyItemUIBase
 			// the existing details.
 			WarriorConfig2 warriorConfig2 = (WarriorConfig2) WarConfigManager.instance.getEntry(heroId);
 			String heroName = ItemConfigs.getHeroDescription(heroId);
-			details = UiUtils.formatResource(R.string.has_gem, UiUtils.wrapLightBrown(heroName)) + " : " + warriorConfig2.getDescription() + "<br/>" + details;
+			extraLine = UiUtils.formatResource(R.string.has_gem, UiUtils.wrapLightBrown(heroName)) + " : " + warriorConfig2.getDescription() + "<br/>" + extraLine;
 		}
 	}
 
@@ -374,13 +373,13 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalAbility$Type.isSpell(id) || GlobalAbility$Type.isBlessItem(id);
+		return GlobalType.isSpell(id) || GlobalType.isBlessItem(id);
 	}
 
 	protected String getGemTimeText()
 	{
 		StringBuilder text = new StringBuilder();
-		if (itemData != null && GlobalAbility$Type.isAllianceEquip(itemData.getId()))
+		if (itemData != null && GlobalType.isAllianceEquip(itemData.getId()))
 		{
 			LifeRecord data = (LifeRecord) itemData;
 			// lifetime left in seconds
@@ -416,9 +415,9 @@ public class EquipItemInfo extends MyItemUIBase
 	}
 
 	@Override
-	public void onSelected()
+	public void onClick()
 	{
-		super.onSelected();
+		super.onClick();
 
 		int itemId = itemData.getId();
 
@@ -427,7 +426,7 @@ public class EquipItemInfo extends MyItemUIBase
 			boolean isEquiping = HeroEquipItemUI.isEquipItem(itemUI);
 			// Selecting an unequipped ability item that is not already in an equip slot sends its
 			// id and rank for preview. Any other selection sends an empty change event.
-			if (GlobalAbility$Type.isAbilityItem(itemId) && !isEquiping && !isEquiped())
+			if (GlobalType.isAbilityItem(itemId) && !isEquiping && !isEquiped())
 			{
 				int rank = ((LifeRecord) itemData).getRank();
 				EventManager.instance.enqueue(new HeroDataChangeEvent(itemId, rank));
@@ -440,13 +439,13 @@ public class EquipItemInfo extends MyItemUIBase
 	}
 
 	@Override
-	protected int getSaleIconRes()
+	protected int getSaleIconId()
 	{
 		int res = 0;
 		int itemId = getItemConfigId();
-		if (GlobalAbility$Type.isEquipment(itemId))
+		if (GlobalType.isEquipment(itemId))
 		{
-			AbilityLevel abilityInfo = AbilityLevelTable.instance.getAbilityLevel(itemId);
+			AbilityLevel abilityInfo = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getAbilityLevel(itemId);
 			// Equipment in ability state 13 uses its own no-sale icon; everything else falls back
 			// to the base icon.
 			if (abilityInfo != null && abilityInfo.getState() == 13)
@@ -454,6 +453,6 @@ public class EquipItemInfo extends MyItemUIBase
 				res = R.array.altas9_nosale1;
 			}
 		}
-		return res == 0 ? super.getSaleIconRes() : res;
+		return res == 0 ? super.getSaleIconId() : res;
 	}
 }

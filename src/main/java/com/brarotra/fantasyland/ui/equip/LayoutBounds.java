@@ -51,7 +51,7 @@ public class LayoutBounds extends MyItemUI
     public void setProgress(float timeInHour)
     {
         if (itemView != null)
-            itemView.setProgress(timeInHour);
+            itemView.setRepairProgress(timeInHour);
     }
 
     /**
@@ -99,5 +99,13 @@ public class LayoutBounds extends MyItemUI
     public boolean isEmpty2()
     {
         return itemView != null ? itemView.canRepair() : false;
+    }
+
+    /**
+     * A spell shown without its equipped state is one switched off; an empty slot is not.
+     */
+    public boolean isSpellDisabled()
+    {
+        return itemView != null ? !itemView.isEquiped() : false;
     }
 }

@@ -163,7 +163,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
             if (panel != null && !panel.hasSearchButton()) {
                 panel.setPanelVisible(false);
                 skillPanel.setShown(true);
-                skillPanel.setHeroType(panel.getHeroType());
+                skillPanel.setHeroType(panel.getType());
                 return true;
             }
         }
@@ -209,7 +209,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
             return false;
 
         if (selectedWarrior != null) {
-            selectedWarrior.moveDrag(x, y);
+            selectedWarrior.onMove(x, y);
             return true;
         }
 
@@ -266,7 +266,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
             return false;
 
         Vector2 position = BaseWarScene.screenToWorld(x, y);
-        Size size = WarManager.worldToGrid(position.x, position.y);
+        Size size = WarManager.toGridPosition(position.x, position.y);
         int column = size.col;
         int row = size.row;
 
@@ -364,11 +364,11 @@ public abstract class BaseFightingScene extends BattleOverlay {
     public void setSaveFormationVisible(boolean value) {
         if (!canSaveFormation())
             return;
-        this.setButtonShown(saveFormationButton, value);
+        this.setButtonVisible(saveFormationButton, value);
     }
 
     public void setClearArmyVisible(boolean value) {
-        this.setButtonShown(clearArmyButton, value);
+        this.setButtonVisible(clearArmyButton, value);
 
         // Message 11006 is sent every time, even when the visibility does not change.
         Message message = new Message();
@@ -383,13 +383,13 @@ public abstract class BaseFightingScene extends BattleOverlay {
     public void setMirrorVisible(boolean value) {
         if (!canLoadFormation())
             return;
-        setButtonShown(mirrorButton, value);
+        setButtonVisible(mirrorButton, value);
     }
 
     public void setLoadArmyVisible(boolean value) {
         if (!canLoadFormation())
             return;
-        setButtonShown(loadArmyButton, value);
+        setButtonVisible(loadArmyButton, value);
     }
 
     /**
@@ -411,7 +411,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
     }
 
     public void setConfirmVisible(boolean value) {
-        setButtonShown(confirmButton, value);
+        setButtonVisible(confirmButton, value);
     }
 
     public boolean canSaveFormation() {

@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.data.ArmyData;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
@@ -104,7 +105,7 @@ public class BattleArmyState {
     }
 
     public void loadHeroArmy(ArmyData$HeroInType heroInType, Map oldArmyMap) {
-        PlayerData2 pd = DataManager.instance.getPlayerData();
+        PlayerData2 pd = DataManager.instance.getPlayer();
 
         ArmyData armyData = pd.getArmyData();
         Map battleSoldiers = armyData.getSoldiersByHeroIn(heroInType);
@@ -231,6 +232,13 @@ public class BattleArmyState {
         return heroLimits.containsKey(type) ? ((Integer) heroLimits.get(type)).intValue() : 0;
     }
 
+    /**
+     * Units of every type are deployed at the level set for this battle setup.
+     */
+    public int getLevel(GlobalType type) {
+        return level;
+    }
+
     public List getDeployOrder() {
         return deployOrder;
     }
@@ -260,7 +268,7 @@ public class BattleArmyState {
     public void autoDeploy() {
         Integer[] typeAndCount = warManager.getItemManager().getUnitCounts(true);
         for (int i = 0; i < typeAndCount.length; i += 3) {
-            int slotCost = GameConfig.INSTANCE.getConfig(typeAndCount[i + 2], 0).slotCost;
+            int slotCost = GameConfig.INSTANCE.getConfig(typeAndCount[i + 2], 0).gridY;
             typeAndCount[i + 1] = 6 - typeAndCount[i + 1] - slotCost;
         }
         startBattle(typeAndCount);

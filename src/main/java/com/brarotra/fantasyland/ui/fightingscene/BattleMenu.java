@@ -15,11 +15,11 @@ import java.util.List;
 
 public class BattleMenu {
 	private static final float ARMY_BUTTON_MARGIN_Y = -WarManager.screenWidth * 0.49f;
-	private static final float UNIT_ROW_Y = -WarManager.unitSize * 0.7f;
-	private static final float UNIT_ROW_START_X = ARMY_BUTTON_MARGIN_Y + WarManager.unitSize * 1.2f;
-	private static final float BUTTON_ROW_Y = -WarManager.unitSize * 0.5f;
-	private static final float UNIT_SPACING = WarManager.unitSize * 0.1f;
-	protected static final float UNIT_SIZE = WarManager.unitSize * 0.97f;
+	private static final float UNIT_ROW_Y = -WarManager.tileWidth * 0.7f;
+	private static final float UNIT_ROW_START_X = ARMY_BUTTON_MARGIN_Y + WarManager.tileWidth * 1.2f;
+	private static final float BUTTON_ROW_Y = -WarManager.tileWidth * 0.5f;
+	private static final float UNIT_SPACING = WarManager.tileWidth * 0.1f;
+	protected static final float UNIT_SIZE = WarManager.tileWidth * 0.97f;
 	/**
 	 * Width of the full eight-unit row plus part of one unit; the drag button sits at this x, just
 	 * past the last front-page unit.
@@ -57,34 +57,34 @@ public class BattleMenu {
 	 */
 	private void createButtons() {
 		dragButton = new PulseButton();
-		dragButton.setImage(R.array.altas6_dragUI, WarManager.unitSize * 0.95f, WarManager.unitSize * 0.95f);
+		dragButton.setImage(R.array.altas6_dragUI, WarManager.tileWidth * 0.95f, WarManager.tileWidth * 0.95f);
 		dragButton.setX(BUTTON_SIZE);
 		dragButton.setLayer(WarManager.menuLayer);
 		root.addChild(dragButton);
 		buttonLayer.addButton(dragButton);
 
 		UIImage changeLine = new UIImage();
-		changeLine.setImage(R.array.altas6_changelinenew, WarManager.unitSize * .9f);
+		changeLine.setImage(R.array.altas6_changelinenew, WarManager.tileWidth * .9f);
 		RepeatAction repeatAction = new RepeatAction();
 		// A count of -1 makes the bobbing arrow repeat for as long as the button lives.
 		repeatAction.setCount(-1);
 		PathAction action = new PathAction();
 		// Path goes up 0.1 unit, down to +0.1 and back up, taking 0.4 s per leg, so each loop ends
 		// where it started.
-		action.setPath(new float[] { 0, -0.1f * WarManager.unitSize, 0, 0.1f * WarManager.unitSize, 0, -0.1f * WarManager.unitSize }, new float[] { 0.4f, 0.4f });
+		action.setPath(new float[] { 0, -0.1f * WarManager.tileWidth, 0, 0.1f * WarManager.tileWidth, 0, -0.1f * WarManager.tileWidth }, new float[] { 0.4f, 0.4f });
 		repeatAction.setAction(action);
 		changeLine.runAction(repeatAction);
 		changeLine.startActions();
 		dragButton.addChild(changeLine);
 
 		showAction = new MoveAction();
-		showAction.setFrom(0, WarManager.unitSize);
+		showAction.setFrom(0, WarManager.tileWidth);
 		showAction.setTo(0, 0);
 		showAction.setDuration(0.3f);
 
 		hideAction = new MoveAction();
 		hideAction.setFrom(0, 0);
-		hideAction.setTo(0, WarManager.unitSize);
+		hideAction.setTo(0, WarManager.tileWidth);
 		hideAction.setDuration(0.3f);
 
 		DragCallback callback = new PageSwitchListener(this);

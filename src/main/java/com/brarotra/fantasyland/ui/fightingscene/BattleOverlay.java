@@ -179,6 +179,6 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
         Army leftArmy = battleManager.getLeftArmy();
         Army rightArmy = battleManager.getRightArmy();
         // Only the first warrior of each army is passed.
-        TechBundles.sendTechs(leftArmy.getWarrior(0), rightArmy.getWarrior(0));
+        TechBundles.sendTechs(leftArmy.getSlot(0), rightArmy.getSlot(0));
     }
 }

@@ -18,6 +18,6 @@ class CancelButtonListener implements DragCallback {
 		// Cancel is broadcast as an event, not handled here. The group is then re-enabled for
 		// further input.
 		EventManager.instance.post(EventType.Cancel);
-		ui.buttonGroup.enableAll();
+		ui.buttons.enableAll();
 	}
 }

@@ -74,8 +74,8 @@ public class DragHeroPanel extends FightingButton {
 
     @Override
     protected void setUp() {
-        setTexture(R.array.altas6_dragUI, UNIT_SIZE, UNIT_SIZE);
-        spine = WarriorFactory.createSpine(type, true, armyState.getMaxCount(type));
+        setTexture(R.array.altas6_dragUI, BattleMenu.UNIT_SIZE, BattleMenu.UNIT_SIZE);
+        spine = WarriorFactory.createSpine(type, true, army.getMaxCount(type));
         // For example, a 1x1 grid uses 0.75, and a grid of 3 or more cells uses 0.6.
         int index = gridCols * gridRows - 1;
         if (index >= scales.length)
@@ -117,8 +117,8 @@ public class DragHeroPanel extends FightingButton {
     @Override
     public void endPress() {
         // Same dimming rule as the search panel, applied to the background, spine and badge.
-        float bg_scale = enabled4 && selectedIndex > 0 ? 1f : 0.8f;
-        float warrior_scale = enabled4 && selectedIndex > 0 ? 1f : 0.6f;
+        float bg_scale = enabled && selectedIndex > 0 ? 1f : 0.8f;
+        float warrior_scale = enabled && selectedIndex > 0 ? 1f : 0.6f;
         setColor(bg_scale, bg_scale, bg_scale, 1f);
         spine.setColor(warrior_scale, warrior_scale, warrior_scale, 1f);
         portrait.setColor(warrior_scale, warrior_scale, warrior_scale, 1f);

@@ -139,7 +139,7 @@ public final class FightingUI extends UIContainer implements EventHandler
         else
         {
             for (int i = 0; i < spellBars.length; i++)
-                if (spellBars[i] != null && spellBars[i].getWarrior() == warrior)
+                if (spellBars[i] != null && spellBars[i].getManager() == warrior)
                 {
                     removeChild(spellBars[i]);
                     spellBars[i].dispose();
@@ -178,7 +178,7 @@ public final class FightingUI extends UIContainer implements EventHandler
      * New bars pick up this flag through attachSpellBar, so a bar added later still matches the
      * current mode.
      */
-    private void setAutoPlay(boolean auto)
+    void setAutoPlay(boolean auto)
     {
         autoPlay = auto;
         for (int i = 0; i < spellBars.length; i++)
@@ -355,7 +355,7 @@ public final class FightingUI extends UIContainer implements EventHandler
     {
         if (draggingButton != null)
         {
-            draggingButton.dragTo(x, y);
+            draggingButton.drag(x, y);
             return true;
         }
 
@@ -370,7 +370,7 @@ public final class FightingUI extends UIContainer implements EventHandler
     {
         if (draggingButton != null)
         {
-            draggingButton.dropAt(x, y);
+            draggingButton.cast(x, y);
             releaseDrag();
         }
         return false;
@@ -395,7 +395,7 @@ public final class FightingUI extends UIContainer implements EventHandler
     {
         if (draggingButton != null)
         {
-            draggingButton.stopDrag();
+            draggingButton.endDrag();
             draggingButton = null;
         }
     }

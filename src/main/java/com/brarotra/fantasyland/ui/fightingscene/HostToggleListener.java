@@ -23,12 +23,12 @@ class HostToggleListener implements DragCallback
 	{
 		// The button's enabled flag is read as the new host state, so it must be current before
 		// this runs.
-		boolean hostOn = fightingUI.hostButton.isEnabled();
-		fightingUI.updateHostState(hostOn);
+		boolean hostOn = fightingUI.hostToggle.isEnabled();
+		fightingUI.setAutoPlay(hostOn);
 		String message = hostOn ? UiUtils.getString2(R.string.host_enable) : UiUtils.getString2(R.string.host_disable);
 		// The toast is posted to the activity handler rather than shown from this callback.
 		HandlerActivity.postTask(new HostMessageTask(this, message));
 		// Re-enables the button after the state has been read, whatever the state was.
-		fightingUI.hostButton.enable();		
+		fightingUI.hostToggle.enable();		
 	}
 }

@@ -126,9 +126,9 @@ public class ReplayOverlay extends BattleOverlay
         // On a mirrored battle the right army's warrior is sent first so the dialog keeps the
         // viewer's side first.
         if(replayManager.getWarManager().getBattleManager().isMirrored())
-            TechBundles.sendTechs(battleData.getRightArmy().getWarrior(0), battleData.getLeftArmy().getWarrior(0));
+            TechBundles.sendTechs(battleData.getRightArmy().getSlot(0), battleData.getLeftArmy().getSlot(0));
         else
-            TechBundles.sendTechs(battleData.getLeftArmy().getWarrior(0), battleData.getRightArmy().getWarrior(0));
+            TechBundles.sendTechs(battleData.getLeftArmy().getSlot(0), battleData.getRightArmy().getSlot(0));
     }
 
     public void hidePlaybackBar()

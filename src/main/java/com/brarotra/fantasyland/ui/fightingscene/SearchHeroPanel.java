@@ -84,8 +84,8 @@ public class SearchHeroPanel extends FightingButton {
     public void endPress() {
         // Full brightness only when enabled with a count above 0; otherwise the button is 0.8 and
         // the avatar 0.6.
-        float buttonScale = enabled4 && selectedIndex > 0 ? 1f : 0.8f;
-        float heroPanelScale = enabled4 && selectedIndex > 0 ? 1f : 0.6f;
+        float buttonScale = enabled && selectedIndex > 0 ? 1f : 0.8f;
+        float heroPanelScale = enabled && selectedIndex > 0 ? 1f : 0.6f;
         setColor(buttonScale, buttonScale, buttonScale, 1f);
         heroPanel.setColor(heroPanelScale, heroPanelScale, heroPanelScale, 1f);
     }

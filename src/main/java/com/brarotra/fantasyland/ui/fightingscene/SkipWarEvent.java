@@ -23,7 +23,7 @@ class SkipWarEvent extends UICommandEvent
 			if(owner.owner.ui.spellBars[i] != null)
 				owner.owner.ui.spellBars[i].setAutoPlay(true);
 		}
-		owner.owner.ui.warManager.getBattleManager().resume();
+		owner.owner.ui.warManager.getBattleManager().runToEnd();
 		owner.owner.ui.overlay.refresh();
 	}
 }

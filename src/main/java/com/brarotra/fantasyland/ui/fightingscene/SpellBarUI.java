@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.ui.fightingscene;
 
-import com.brarotra.fantasyland.battle.unit.BattleUnit;
+import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.battle.warriors.Spell;
 import com.brarotra.fantasyland.ui.StatusBarUI;
 import com.brarotra.fantasyland.ui.processui.ProcessCounterUI;
@@ -32,14 +32,14 @@ public class SpellBarUI extends UiElement
         this.manager = manager;
         processBar = new ProcessCounterUI(ProcessType.Left, R.array.altas6_processback, R.array.altas6_process_red, scale * 3, scale * 0.36f);
         // Starts full, with the value equal to the maximum total hp.
-        processBar.setRange(manager.updatePosition().getTotalHp(), manager.updatePosition().getTotalHp());
+        processBar.setRange(manager.updatePosition().getMaxHp(), manager.updatePosition().getMaxHp());
         statusBar = new StatusBarUI(this.manager.getUnitInfo());
         statusBar.hideWarning();
 
         Spell[] spells = manager.getSpells();
         // Manual play is the starting state; setAutoPlay only forwards changes, so the local flag
         // must start false too.
-        manager.updatePosition().setAutoPlay(false);
+        manager.updatePosition().queueAutoSpell(false);
         this.scale = scale;
         if (spells != null && spells.length > 0)
         {
@@ -61,7 +61,7 @@ public class SpellBarUI extends UiElement
 
     private boolean isLowHealth()
     {
-        BattleUnit unit = this.manager.getBattleUnit();
+        AbilityWarrior unit = this.manager.updatePosition();
         // If both values are ints this is integer division and is below 0.25 only when hp is 0.
         return unit.getHp() / unit.getMaxHp() < 0.25f;
     }
@@ -127,7 +127,7 @@ public class SpellBarUI extends UiElement
         statusBar.render(gl, dt);
 
         // Health is read again every frame, so the bar follows damage without any callbacks.
-        this.processBar.setValue(this.manager.getBattleUnit().getHp());
+        this.processBar.setValue(this.manager.updatePosition().getHp());
         this.processBar.render(gl, dt);
 
         // Spell buttons
@@ -150,7 +150,7 @@ public class SpellBarUI extends UiElement
         if (this.autoPlay != autoPlay)
         {
             this.autoPlay = autoPlay;
-            manager.updatePosition().setAutoPlay(autoPlay);
+            manager.updatePosition().queueAutoSpell(autoPlay);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.fightingscene;
 
 import com.brarotra.fantasyland.battle.configs.SkillConfig;
-import com.brarotra.fantasyland.battle.warriors.CasterWarrior;
+import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.battle.warriors.Spell;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.ui.equip.EquipItemInfo;
@@ -36,7 +36,7 @@ public class SpellButton extends UIImage
 	{
 		// Upward, half a tile beyond boardTop is still allowed; anything below boardBottom is
 		// rejected. x is not checked.
-		return py > WarManager.boardTop + WarManager.tileWidth * 0.5f || py  < WarManager.boardBottom;
+		return py > WarManager.gridTop + WarManager.tileWidth * 0.5f || py  < WarManager.gridBottom;
 	}
 	
 	private UIImage readyIcon = new UIImage();
@@ -61,7 +61,7 @@ public class SpellButton extends UIImage
 		this.aimer = warManager.getItemManager();
 		this.spell = spell;
 		this.selfTarget = spell.getConfig().getTargetType() == SkillConfig.TargetType.self;
-		setTextureByWidth(WarConfigManager.instance.getEntry(this.spell.getId()).getIconId(), scale);
+		setTextureByWidth(WarConfigManager.instance.getEntry(this.spell.getMaxCoolDown()).getIconId(), scale);
 
 		init();
 	}
@@ -78,12 +78,12 @@ public class SpellButton extends UIImage
 		addChild(readyIcon);
 		
 		// Instant spells have no range, aim animation or drag tip; animator and dragTip stay null.
-		if (spell.isInstant())
+		if (spell.isEnabled())
 			return;
 		
-		range = spell.getCaster().getStats().getRange(spell.getRadius());
+		range = spell.getOwner().getBattleManager().toDistance(spell.getRange());
 		animator = new SpellSpineAnimator(this);
-		animator.setScale(spell.getRadius() * 3.0f);
+		animator.setScale(spell.getRange() * 3.0f);
 		
 		dragTip = new UIImage();
 		dragTip.setTextureByWidth(R.array.altas6_dragtip, width * 0.4f);
@@ -118,7 +118,7 @@ public class SpellButton extends UIImage
 		bitmaps.mapChar(':', 1);
 		counterLabel.setFont(bitmaps);
 		// Shows level + 1 in tenths; for example, level 4 shows 0.5.
-		float numberPercent = (spell.getLevel() + 1) / 10.0f;
+		float numberPercent = (spell.getCost() + 1) / 10.0f;
 		counterLabel.setNumber(numberPercent);
 		counterLabel.setOffset(-width * 0.075f, height * 0.1f);
 		addChild(counterLabel);
@@ -179,7 +179,7 @@ public class SpellButton extends UIImage
 		if (state == 1)
 		{
 			// The overlay shrinks from 1 towards 0 as the cooldown progresses.
-			cooldownBar.setValue(1.0f - spell.getCooldownProgress());
+			cooldownBar.setValue(1.0f - spell.getCoolDownProgress());
 			cooldownBar.render(gl, 0.0f);
 		}
 		else if (state == 2)
@@ -210,15 +210,15 @@ public class SpellButton extends UIImage
 	
 	public void cast(float x, float y)
 	{
-		if (!spell.getCaster().canCastSpell())
+		if (!spell.getOwner().isActive())
 			return;
 		
 		// Instant spells ignore x and y; aimed spells get the same upward offset as the drag
 		// position.
-		if (spell.isInstant())
-			((CasterWarrior)spell.getCaster()).castSpell(spell.getId());
+		if (spell.isEnabled())
+			((AbilityWarrior)spell.getOwner()).queueTapSpell(spell.getMaxCoolDown());
 		else if (!isOutsideBoard(x, y))
-			((CasterWarrior)spell.getCaster()).castSpellAt(spell.getId(), x, y + OFFSET_Y);
+			((AbilityWarrior)spell.getOwner()).queueDragSpell(spell.getMaxCoolDown(), x, y + OFFSET_Y);
 	}
 
 	/**
@@ -256,7 +256,7 @@ public class SpellButton extends UIImage
 	
 	public boolean isInstant()
 	{
-		return spell.isInstant();
+		return spell.isEnabled();
 	}
 	
 	public Spell getSpell()

@@ -44,7 +44,7 @@ class CombineCostPanel extends UIImage
 		float x = left + crystal.getWidth() * 1.1f;
 		costLabel = new UIGroup();
 		// The cost label's text graphic is sized from slotSize, which is 24% of the item size.
-		costLabel.setTextGraphic(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getFont(), slotSize, slotWidth, slotHeight, 10, true, false));
+		costLabel.setTextGraphic(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getMesh(), slotSize, slotWidth, slotHeight, 10, true, false));
 		costLabel.setPosition(x, -slotWidth / 2);
 		addChild(costLabel);
 
@@ -66,7 +66,7 @@ class CombineCostPanel extends UIImage
 	public void setRequirement(int amount)
 	{
 		requiredGems = amount;
-		costLabel.setText(amount);
+		costLabel.setNumber(amount);
 		if (DataManager.instance.getGemCount() >= amount)
 			costLabel.setColor(0, 1, 0, 1);
 		else

@@ -13,12 +13,12 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.store.herostore.PropShopGrid;
 import com.brarotra.fantasyland.store.herostore.ShopItemGrid;
 import com.brarotra.fantasyland.ui.equip.Altas13GiftUI;
-import com.brarotra.fantasyland.ui.equip.BuildingItemUI;
+import com.brarotra.fantasyland.ui.equip.ItemDetailUI;
 import com.brarotra.fantasyland.ui.equip.EquipItemInfo;
 import com.brarotra.fantasyland.ui.equip.ItemBackgroundUI;
 import com.brarotra.fantasyland.ui.equip.PatchItemUI;
 import com.brarotra.fantasyland.ui.equip.PropItemUI;
-import com.brarotra.fantasyland.ui.equip.ShopEquipItemUI;
+import com.brarotra.fantasyland.ui.equip.ShopItemInfo;
 import com.brarotra.fantasyland.ui.equip.StoreItemUI;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -133,9 +133,9 @@ public class MyItemUI extends UIImage {
 			// clears it again.
 			container.setSprite(getDragGroup().getSprite(), 0);
 			enterDrift();
-			moveAction.setOnFinished(new FocusCallback(this));
+			moveAction.setCallback(new FocusCallback(this));
 			getDragGroup().runAction(moveAction);
-			getDragGroup().startAnimation();
+			getDragGroup().startActions();
 		}
 	}
 
@@ -194,12 +194,12 @@ public class MyItemUI extends UIImage {
 	}
 
 	@Override
-	public void updatePosition(float px, float py, float fAngle) {
-		super.updatePosition(px, py, fAngle);
+	public void setPosition(float px, float py) {
+		super.setPosition(px, py);
 		// This keeps the content and drag copies aligned with the slot whenever the slot is
 		// repositioned.
-		contentGroup.updatePosition(getX(), getY(), getAngle());
-		dragGroup.updatePosition(getX(), getY(), getAngle());
+		contentGroup.setPosition(getX(), getY());
+		dragGroup.setPosition(getX(), getY());
 	}
 
 	/**
@@ -208,9 +208,9 @@ public class MyItemUI extends UIImage {
 	 */
 	protected void animateTo(float worldX, float worldY, Record newData, boolean needSwap) {
 		final MoveAction moveAction = createMoveAction(worldX, worldY);
-		moveAction.setOnFinished(new DropCallback(this, newData, needSwap));
+		moveAction.setCallback(new DropCallback(this, newData, needSwap));
 		dragGroup.runAction(moveAction);
-		dragGroup.startAnimation();
+		dragGroup.startActions();
 		container.setLocked(true); //动画是异步执行的，先把点击事件锁定
 	}
 
@@ -235,7 +235,7 @@ public class MyItemUI extends UIImage {
 			// that passes several tests gets the earlier view.
 			if (GlobalType.isBattleEntityId(itemId) || GlobalType.isBlessRange(itemId))
 				if (container instanceof ShopItemGrid)
-					viewDelegate = new ShopEquipItemUI(this);
+					viewDelegate = new ShopItemInfo(this);
 				else
 					viewDelegate = new EquipItemInfo(this);
 			else if (GlobalType.isEarlyPropRange(itemId))
@@ -252,7 +252,7 @@ public class MyItemUI extends UIImage {
 			else if (GlobalType.isGiftPackageId(itemId))
 				viewDelegate = new Altas13GiftUI(this);
 			else if (GlobalType.isBuildingId(itemId))
-				viewDelegate = new BuildingItemUI(this);
+				viewDelegate = new ItemDetailUI(this);
 
 			if (null != viewDelegate)
 				viewDelegate.refresh();
@@ -312,14 +312,12 @@ public class MyItemUI extends UIImage {
 
 	@Override
 	public void draw(GL10 gl, float frameTime) {
-		animator.update(frameTime);
-
 		// Content is hidden for empty slots and while drifting, because during a drift the
 		// container holds the moving copy.
 		if (!isEmpty() && !isDrifting()) {
 			contentGroup.draw(gl, frameTime);
 		}
-		drawBase(gl, frameTime);
+		super.draw(gl, frameTime);
 	}
 
 	protected boolean isSwappable(MyItemUI another) {
@@ -359,7 +357,7 @@ public class MyItemUI extends UIImage {
 			// width and height, centred on posX, posY.
 			float screenX = (posX - x) * 2;
 			float screenY = (posY - y) * 2;
-			if (-halfWidth < screenX && screenX < halfWidth && -halfHeight < screenY && screenY < halfHeight)
+			if (-width / 2 < screenX && screenX < width / 2 && -height / 2 < screenY && screenY < height / 2)
 				result = true;
 		}
 		return result;
@@ -452,7 +450,7 @@ public class MyItemUI extends UIImage {
 		addChild(highlightGroup);
 		interactive = true;
 		highlightGroup.runAction(pulseAction);
-		highlightGroup.startAnimation();
+		highlightGroup.startActions();
 	}
 
 	/**

@@ -8,7 +8,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.framework.ui.StringHelper;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -59,7 +59,7 @@ public abstract class MyItemUIBase {
             button = new UIImage();
             button.setImage(R.array.altas9_button_locker, MyItemUI.itemSize * 0.5f);
             button.setPosition(0, 0);
-            focusUi.addIcon(button);
+            focusUi.addChild(button);
         }
         return button;
     }
@@ -127,7 +127,7 @@ public abstract class MyItemUIBase {
     protected void parseName() {
         if (config != null) {
             // Expects at least two entries, title then subtitle; a shorter array throws.
-            String[] nameSet = StringHelper.getStringArray(config.getNameId());
+            String[] nameSet = UiUtils.getStringArray(config.getNameId());
             titleLine = nameSet[0];
             subtitleLine = nameSet[1];
         }
@@ -137,7 +137,7 @@ public abstract class MyItemUIBase {
         itemUI.resetLayout();
         // Must run before updateSaleState re-adds the icon, or the same icon could be attached
         // twice.
-        itemUI.removeIcon(saleIcon);
+        itemUI.removeChild(saleIcon);
         titleLine = null;
         subtitleLine = null;
         extraLine = null;
@@ -154,9 +154,9 @@ public abstract class MyItemUIBase {
                 saleIcon.setImage(getSaleIconId(), MyItemUI.itemSize * 0.5f);
                 saleIcon.setPosition(-MyItemUI.itemSize * 0.6f, -MyItemUI.itemSize * 0.6f);
             }
-            itemUI.addIcon(saleIcon);
+            itemUI.addChild(saleIcon);
         } else {
-            itemUI.removeIcon(saleIcon);
+            itemUI.removeChild(saleIcon);
         }
     }
 

@@ -64,10 +64,10 @@ public class MyItemUIGroupWithPage {
 		// 50 px cell gives 28×35 px glyphs spaced 22 px apart.
 		int width = (int) (fontSize * .8f);
 		int height = (int) fontSize;
-		pageTextGraphic.setFont(CityScreen.numberAtlas.getTexture(), width, height, width * 4 / 5);
+		pageTextGraphic.setFont(CityScreen.numberAtlas.getMesh(), width, height, width * 4 / 5);
 
 		pageTextView = new UIGroup();
-		pageTextView.addChild(pageTextGraphic);
+		pageTextView.setNumberText(pageTextGraphic);
 		pageTextView.setColor(UiUtils.colorWhite[0], UiUtils.colorWhite[1], UiUtils.colorWhite[2], 1);
 		pageTextView.setPosition(x, y);
 	}
@@ -173,7 +173,7 @@ public class MyItemUIGroupWithPage {
 	 */
 	public void attachPageControl(TextButton ctl) {
 		pageIndicator = null;
-		ctl.placeAt(originX, originY - ctl.getHeight() * 1.1f);
+		ctl.setPosition(originX, originY - ctl.getHeight() * 1.1f);
 		buttonGroup.add(ctl);
 	}
 
@@ -230,7 +230,7 @@ public class MyItemUIGroupWithPage {
 
 	public void onPress(float screenX, float screenY) {
 		// A press that lands on a page button is not passed on to the slots.
-		if (!buttonGroup.pressAt(screenX, screenY))
+		if (!buttonGroup.contains(screenX, screenY))
 			itemGroup.onTap(screenX, screenY);
 	}
 

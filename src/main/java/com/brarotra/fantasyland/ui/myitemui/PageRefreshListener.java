@@ -12,7 +12,7 @@ class PageRefreshListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         // Returns the button group to its first page, then jumps this group to its last page.
-        group.buttonGroup.resetToFirstPage();
+        group.buttonGroup.enableAll();
         group.turnToLastPage();
     }
 }

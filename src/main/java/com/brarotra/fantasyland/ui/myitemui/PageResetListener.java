@@ -12,7 +12,7 @@ class PageResetListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         // Returns the button group to its first page, then moves this group back one page.
-        group.buttonGroup.resetToFirstPage();
+        group.buttonGroup.enableAll();
         group.turnToPreviousPage();
     }
 }

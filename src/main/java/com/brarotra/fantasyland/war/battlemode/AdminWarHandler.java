@@ -100,7 +100,7 @@ public class AdminWarHandler extends FightingWar {
         super.setupFightingUI();
         // The enemy renderer is cleared here; createOverlay sets one again for admin wars with an
         // enemy leader.
-        itemManager.setEnemyRenderer((WarriorRenderer2) null);
+        warContext.setListener((WarriorRenderer2) null);
     }
 
     @Override
@@ -149,9 +149,9 @@ public class AdminWarHandler extends FightingWar {
 
         String enemyName = isAdminWar ? UiUtils.getString2(R.string.admin_name) : UiUtils.getString2(R.string.task_enemyname);
         int enemyLevel = DataManager.instance.getLevel();
-        itemManager.setPlayerInfo(false, enemyName, enemyLevel, 0, enemyIconIndex, false, playerScore, -1);
+        warContext.createArmyByCount(false, enemyName, enemyLevel, 0, enemyIconIndex, false, playerScore, -1);
         if (isAdminWar)
-            itemManager.setLayout(fightingInfo.adminLayout, false);
+            warContext.addSegment(fightingInfo.adminLayout, false);
         else
             CityLayoutConfig.instance.filterForArmy(warManager, fightingInfo.enemyArmy);
         // A fresh draft info records the enemy's name, icon and level so later steps can read them
@@ -174,7 +174,7 @@ public class AdminWarHandler extends FightingWar {
             if (fightingInfo.enemyLeader != null)
             {
                 WarriorRenderer2 enemyRenderer = new WarriorRenderer2(warManager, fightingInfo.enemyLeader.getConfig());
-                itemManager.setEnemyRenderer(enemyRenderer);
+                warContext.setListener(enemyRenderer);
             }
 
             HashMap countMap = new HashMap();

@@ -116,7 +116,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         super.setupArmies();
 
         DraftInfo rightAccount = fightingInfo.getAccount();
-        hud.setHeroInfo(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
+        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
         // A saved stage means the player is returning to a stage already built, so armies are not

@@ -93,7 +93,7 @@ public class AdventureWar extends FightingWar {
     @Override
     protected void stopWar() {
         // The left army comes from what the HUD holds at the moment the war stops.
-        warManager.startFighting(hud.getArmy(true), fightingInfo.rightArmy);
+        warManager.startFighting(warContext.buildArmyState(true), fightingInfo.rightArmy);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class AdventureWar extends FightingWar {
         super.setupArmies();
 
         DraftInfo rightAccount = fightingInfo.getAccount();
-        hud.setHeroInfo(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
+        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
         // First entry takes the left army from the item manager; later entries reuse it and

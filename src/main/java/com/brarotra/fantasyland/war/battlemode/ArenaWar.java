@@ -67,10 +67,10 @@ public class ArenaWar extends FightingWar {
         // The count shown is the layout's total count, not only segment 0.
         int heroCount = fightingInfo.battleLayout.getCount();
         int heroLevel = segmentLayout.getLevel();
-        hud.setHeroInfo(false, rightAccount.name, rightAccount.level, heroLevel, rightAccount.iconIndex, rightAccount.isVip(), heroCount, rightAccount.pvpLevel);
+        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, heroLevel, rightAccount.iconIndex, rightAccount.isVip(), heroCount, rightAccount.pvpLevel);
         // Defender armies are removed from the field before the HUD is given segment 0.
         warManager.removeArmys(fightingInfo.battleLayout.getArmies());
-        hud.setLayout(fightingInfo.battleLayout.getSegment(0), false);
+        warContext.addSegment(fightingInfo.battleLayout.getSegment(0), false);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.war.battlemode;
 
 import com.brarotra.fantasyland.battle.armys.BattleResult;
+import com.brarotra.fantasyland.battle.armys.BattleResult$FightResultType;
 import com.brarotra.fantasyland.battle.warriors.RetreatManipulation;
 
 class RetreatAction implements Runnable

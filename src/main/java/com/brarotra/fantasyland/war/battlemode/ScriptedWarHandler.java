@@ -95,9 +95,9 @@ public class ScriptedWarHandler extends FightingWar {
         int playerIconIndex = DataManager.instance.getUserInfo().getIconIndex();
         boolean isVip = DataManager.instance.getUserInfo().isVip();
 
-        warManager.getItemManager().setPlayerInfo(true, playerName, playerLevel, 0, playerIconIndex, isVip, playerScore, DataManager.instance.getUserInfo().getPvpLevel());
+        warManager.getItemManager().createArmyByCount(true, playerName, playerLevel, 0, playerIconIndex, isVip, playerScore, DataManager.instance.getUserInfo().getPvpLevel());
         // The enemy reuses the player's level and score, with the last icon index and no VIP.
-        warManager.getItemManager().setPlayerInfo(false, UiUtils.getString2(R.string.task_enemyname), playerLevel, 0, UserIconHelper.maxIndex, false, playerScore, -1);
+        warManager.getItemManager().createArmyByCount(false, UiUtils.getString2(R.string.task_enemyname), playerLevel, 0, UserIconHelper.maxIndex, false, playerScore, -1);
 
         CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.playerArmy, true);
         CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.enemyArmy, false);

@@ -37,12 +37,12 @@ public class WarQuitHandler extends FightingWar {
         UserAccount.DraftInfo draftInfo = fightingInfo.getEnemyInfo();
         // The enemy side is filled from the opponent's draft info, using the layout's rank and the
         // segment score.
-        itemManager.setPlayerInfo(false, draftInfo.name, draftInfo.level, layout.getRank(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);
+        warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, layout.getRank(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);
 
         // Time scale is applied before the layout is prepared and handed to the item manager.
         warManager.setTimeScale(fightingInfo.segments.getTimeScale());
         layout.prepare();
-        warManager.getItemManager().setLayout(layout, false);
+        warManager.getItemManager().addSegment(layout, false);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class DefenceEditState extends SegmentViewState
 
     private void prepareLayout(BattleLayout newCastleLayout, Runnable onFinishRunnable)
     {
-        PrepareLayoutData layoutData = new PrepareLayoutData(PrepareLayoutData$LayoutType.CastleLayout, sceneData.prepareData.layoutName, newCastleLayout);
+        PrepareLayoutData layoutData = new PrepareLayoutData(PrepareLayoutData$LayoutType.CastleLayout, scene.prepareData.layoutName, newCastleLayout);
         layoutData.onFinish = onFinishRunnable;
         DataManager.instance.startPrepareLayout(layoutData);
     }
@@ -68,12 +68,12 @@ public class DefenceEditState extends SegmentViewState
      */
     void removeSegmentAt(int selectedIndex)
     {
-        BattleLayout layout = sceneData.mainLayout;
+        BattleLayout layout = scene.mainLayout;
         BattleSegmentLayout banSegmentLayout = layout.getSegments().get(selectedIndex);
         banSegmentLayout.release();
         // The castle layout is read before the segment leaves the main layout; if it has no
         // segments the prepare step is skipped and the removal finishes directly.
-        BattleLayout newCastleLayout = sceneData.prepareData.dataHandler.getCastleLayout();
+        BattleLayout newCastleLayout = scene.prepareData.dataHandler.getCastleLayout();
         layout.getSegments().remove(banSegmentLayout);
 
         // Empty after removal means there is nothing left to show here, so finishing returns to
@@ -94,7 +94,7 @@ public class DefenceEditState extends SegmentViewState
         if (DataManager.instance.isCity(banSegmentLayout.getName()))
         {
             String name = banSegmentLayout.getName();
-            for (SegmentEntry entry : sceneData.prepareData.dataHandler.getEntries())
+            for (SegmentEntry entry : scene.prepareData.dataHandler.getEntries())
             {
                 if (entry.layout.getName().equals(name))
                 {
@@ -104,7 +104,7 @@ public class DefenceEditState extends SegmentViewState
         }
         else
         {
-            sceneData.prepareData.dataHandler.restoreSegment(banSegmentLayout);
+            scene.prepareData.dataHandler.restoreSegment(banSegmentLayout);
         }
     }
 
@@ -112,11 +112,11 @@ public class DefenceEditState extends SegmentViewState
     protected void createOverlay()
     {
         // Builds the menu only once, so repeated calls keep the existing overlay.
-        if (menu == null)
+        if (animator == null)
         {
-            menu = new RetreatMenu(warManager, this);
-            warManager.setFightingUi(menu);
-            menu.reset();
+            animator = new RetreatMenu(warManager, this);
+            warManager.setFightingUi(animator);
+            animator.reset();
         }
     }
 
@@ -130,8 +130,8 @@ public class DefenceEditState extends SegmentViewState
     protected void onCancel()
     {
         // Without prepare data there is no layout scene to return to, so the game is restarted.
-        if (sceneData.prepareData != null)
-            EventManager.instance.post(new SceneChangeEvent(new PrepareLayoutScene(sceneData.prepareData, null, null)));
+        if (scene.prepareData != null)
+            EventManager.instance.post(new SceneChangeEvent(new PrepareLayoutScene(scene.prepareData, null, null)));
         else
             GameManager.instance.onStart();
     }
@@ -142,8 +142,8 @@ public class DefenceEditState extends SegmentViewState
      */
     public void updateCameraPosition()
     {
-        String title = titleFor(sceneData.mainLayout.getSegment(selectedIndex));
-        if (sceneData.viewType == WarViewScene$WarViewType.DefenceSetView)
+        String title = titleFor(scene.mainLayout.getSegment(selectedIndex));
+        if (scene.viewType == WarViewScene$WarViewType.DefenceSetView)
         {
             Runnable confirmRunnable = new RemoveSegmentTask(this);
             String text = UiUtils.formatResource(R.string.confirm_clearfriendarmy, title);

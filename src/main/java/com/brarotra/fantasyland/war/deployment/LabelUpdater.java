@@ -19,20 +19,20 @@ class LabelUpdater implements Runnable
 	public void run()
 	{
 		// Any earlier label is removed first so repeated hints never stack views.
-		if (owner.label != null)
+		if (owner.hintView != null)
 		{
-			GameManager.instance.removeView2(owner.label);
-			owner.label = null;
+			GameManager.instance.removeView2(owner.hintView);
+			owner.hintView = null;
 		}
 		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		owner.label = GameManager.instance.createTextView(layoutParam, R.style.TextDarkBrownXX);
+		owner.hintView = GameManager.instance.createTextView(layoutParam, R.style.TextDarkBrownXX);
 		// Placed at 20% of the width and 80% of the height from the top left.
-		UiUtils.setLeftTopMargin(owner.label, 
+		UiUtils.setLeftTopMargin(owner.hintView, 
 				UiUtils.scaleWidth(0.2f), 
 				UiUtils.scaleHeight(0.8f));
-		owner.label.setText(UiUtils.toHtml(owner.labelText));
-		owner.label.setBackgroundResource(R.drawable.button_board_transparent);
+		owner.hintView.setText(UiUtils.toHtml(owner.hintText));
+		owner.hintView.setBackgroundResource(R.drawable.button_board_transparent);
 	}	
 }

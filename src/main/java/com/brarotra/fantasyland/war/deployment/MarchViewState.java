@@ -29,7 +29,7 @@ public class MarchViewState extends SnapController
     public void onEvent(Event event)
     {
         if (event.getType() == EventType.GraphicsCreated)
-            onGraphicsCreated();
+            showHint();
         else
             super.onEvent(event);
     }
@@ -37,23 +37,23 @@ public class MarchViewState extends SnapController
     @Override
     protected void buildContent()
     {
-        warManager.getWarField().setBackgroundImage(R.drawable.battle_march, false, -1, WarField.ImageScrollType.autoScroll);
+        warManager.getWarField().setBackground(R.drawable.battle_march, false, -1, WarField.ImageScrollType.autoScroll);
     }
 
     @Override
     protected void setupArmies()
     {
         super.setupArmies();
-        panel.start();
+        panel.updatePositions();
 
         ObjectList warriors = warManager.getItemManager().getWarriors();
         for (int i = 0; i < warriors.size(); ++i)
             ((RenderableWarrior) warriors.get(i)).setPrepareState(PrepareState.ViewMoving);
         // Places the cancel overlay at 60% of the screen width, within the top panel padding.
         animator.setPosition(WarManager.screenWidth * 0.6f, WarManager.panelPadding * 0.5f);
-        title = UiUtils.formatResource(R.string.ontheway_scene, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(scene.subtitle));
+        hintText = UiUtils.formatResource(R.string.ontheway_scene, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(scene.subtitle));
         // Called directly here because the graphics may already exist before any event arrives.
-        onGraphicsCreated();
+        showHint();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PagedBattleState extends SegmentViewState
 	{
 		// Replays use the ship view only when that drawable is available, otherwise the march
 		// view, as do non-replays.
-		int resourceId = ((AlliViewBattleData)sceneData).isReplay ?
+		int resourceId = ((AlliViewBattleData)scene).isReplay ?
 				ResourceManager.instance.isResourceAvailable(R.drawable.battle_shipview)
 				? R.drawable.battle_shipview
 				: R.drawable.battle_march 
@@ -37,12 +37,12 @@ public class PagedBattleState extends SegmentViewState
 	@Override
 	protected void setupArmies()
 	{
-		if (sceneData.subtitle != null)
-			labelText = UiUtils.fillArg0(sceneData.subtitle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(sceneData.mainLayout.size())));
+		if (scene.subtitle != null)
+			hintText = UiUtils.fillArg0(scene.subtitle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(scene.mainLayout.size())));
 		
 		showHint();
 		
-		AlliViewBattleData alliViewBattleData = (AlliViewBattleData)sceneData;
+		AlliViewBattleData alliViewBattleData = (AlliViewBattleData)scene;
 		int battleIndex = alliViewBattleData.battleIndex;
 		BattleLayout layout = alliViewBattleData.mainLayout;
 		
@@ -67,13 +67,13 @@ public class PagedBattleState extends SegmentViewState
 		// Builds from the paged layout, so mainLayout must still hold the page here.
 		super.setupArmies();
 		
-		ViewSwitchMenu viewSwitcher = (ViewSwitchMenu)layoutView;
+		ViewSwitchMenu viewSwitcher = (ViewSwitchMenu)animator;
 		// Buttons lead to the previous and next page; battleIndex - pageSize is not clamped, so
 		// battleIndex is expected to be a multiple of pageSize.
 		if (battleIndex > 0)
-			viewSwitcher.addSlideButton(false, battleIndex - pageSize, fightScene.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+			viewSwitcher.addSlideButton(false, battleIndex - pageSize, animator.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
 		if (battleIndex + pageSize < layout.size())
-			viewSwitcher.addSlideButton(true, battleIndex + pageSize, fightScene.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+			viewSwitcher.addSlideButton(true, battleIndex + pageSize, animator.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
 		// Restores the full layout so later code sees every segment.
 		alliViewBattleData.mainLayout = layout;
 	}
@@ -82,11 +82,11 @@ public class PagedBattleState extends SegmentViewState
 	protected void createOverlay()
 	{
 		// Created once and reused across setupArmies calls.
-		if (layoutView == null)
+		if (animator == null)
 		{
-			layoutView = new ViewSwitchMenu(warManager, this);
-			warManager.addFightingHud(layoutView);
-			layoutView.reset();
+			animator = new ViewSwitchMenu(warManager, this);
+			warManager.addFightingHud(animator);
+			animator.reset();
 		}
 	}
 	
@@ -94,7 +94,7 @@ public class PagedBattleState extends SegmentViewState
 	protected void showHint()
 	{
 		// The label is built on the UI thread through a posted task.
-		if (labelText != null)
+		if (hintText != null)
 			HandlerActivity.postTask(new LabelUpdater(this));
 	}	
 }

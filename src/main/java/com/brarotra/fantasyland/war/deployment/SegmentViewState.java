@@ -71,7 +71,7 @@ public abstract class SegmentViewState extends SnapController
         switch (event.getType())
         {
             case GraphicsCreated:
-                onGraphicsCreated();
+                showHint();
                 break;
 
             case Cancel:
@@ -148,17 +148,17 @@ public abstract class SegmentViewState extends SnapController
         // The seawar view uses the gamble background only when that resource is available; every
         // other case falls back to the march background.
         int imageId = scene.viewType == WarViewScene$WarViewType.SeawarView && ResourceManager.instance.isResourceAvailable(R.drawable.battle_gamble) ? R.drawable.battle_gamble : R.drawable.battle_march;
-        warManager.getWarField().setBackgroundImage(imageId, false, -1, WarField.ImageScrollType.touchScroll);
+        warManager.getWarField().setBackground(imageId, false, -1, WarField.ImageScrollType.touchScroll);
     }
 
     @Override
     protected void setupArmies()
     {
         super.setupArmies();
-        renderable.setHudVisible(true);
-        panel.stop();
+        warContext.setHudVisible(true);
+        panel.scrollToFit();
         // The panel is stopped so the camera can snap to fixed segment positions.
-        setSnapPoints(panel.getSnapPoints());
+        setSnapPoints(panel.getMaxPositions());
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class SegmentViewState extends SnapController
 
         selectedIndex = snapIndex;
         // Warriors whose sort index matches the selection are highlighted; all others fade out.
-        ObjectList warriors = renderable.getWarriors();
+        ObjectList warriors = warContext.getWarriors();
         for (int i = 0; i < warriors.size(); ++i)
         {
             RenderableWarrior warrior = (RenderableWarrior) warriors.get(i);
@@ -199,10 +199,10 @@ public abstract class SegmentViewState extends SnapController
         // The alliance view shows the score one higher, capped at the configured maximum level.
         if (scene.viewType == WarViewScene$WarViewType.AlliView && score < GameConfig.INSTANCE.getMaxLevel())
             ++score;
-        WarriorHud hud = renderable.getHud(true);
+        WarriorHud hud = warContext.getArmy(true);
         // The HUD is created on the first snap; later snaps only update its info bar.
         if (hud == null)
-            hud = renderable.addHud(true, title, level, score, cost, isLoyal, troopCount, pvpLevel);
+            hud = warContext.createArmyByCount(true, title, level, score, cost, isLoyal, troopCount, pvpLevel);
         else
         {
             UserBoard infoBar = hud.getInfoBar();
@@ -243,8 +243,8 @@ public abstract class SegmentViewState extends SnapController
      */
     private void updateCameraPosition()
     {
-        float targetX = panel.getSnapOffsets()[selectedIndex] - WarManager.tileWidth;
-        int deltaX = (int) Math.abs((panel.getSnapPoints()[selectedIndex] - targetX) / WarManager.tileWidth);
+        float targetX = panel.getMinPositions()[selectedIndex] - WarManager.tileWidth;
+        int deltaX = (int) Math.abs((panel.getMaxPositions()[selectedIndex] - targetX) / WarManager.tileWidth);
         warManager.getWarField().scrollTo(targetX, deltaX);
 
         // Without a neighbour on a side, that edge defaults to 1.5 view widths. Otherwise the
@@ -252,10 +252,10 @@ public abstract class SegmentViewState extends SnapController
         float right = 1.5F * CameraManipulation.camera.getViewWidth();
         float left = CameraManipulation.camera.getViewWidth() * 1.5F;
         if (selectedIndex > 0)
-            left = panel.getSnapPoints()[selectedIndex - 1];
+            left = panel.getMaxPositions()[selectedIndex - 1];
 
         if (selectedIndex < scene.getActiveLayout().getSegmentCount() - 1)
-            right = panel.getSnapPoints()[selectedIndex];
+            right = panel.getMaxPositions()[selectedIndex];
 
         // Switch buttons are laid out only when there is more than one segment to switch to.
         if (WarViewScene.hasArmySwitch(scene.viewType) && scene.getActiveLayout().getSegmentCount() > 1)

@@ -19,7 +19,7 @@ public class SetViewState extends SegmentViewState
     {
         super(warManager, scene);
         subscribe(EventType.GraphicsCreated);
-        this.title = scene.subtitle;
+        this.hintText = scene.subtitle;
     }
 
     @Override

@@ -39,14 +39,14 @@ public class SwitchViewButtonLayer extends CancelWarScene
 
         // This reduces to "not using the main layout and there is no main layout", the only case
         // where no switch button is built.
-        if ((parent.sceneData.useMainLayout || parent.sceneData.mainLayout == null) && !parent.sceneData.useMainLayout)
+        if ((parent.scene.useMainLayout || parent.scene.mainLayout == null) && !parent.scene.useMainLayout)
             return;
 
         float centerY = WarManager.panelHeight;
         float centerX;
         // The button sits on the right while the main layout is shown and on the left otherwise,
         // with its sprite facing the matching way.
-        if (parent.sceneData.useMainLayout)
+        if (parent.scene.useMainLayout)
             centerX = WarManager.screenWidth * 0.85f;
         else
             centerX = WarManager.screenWidth * 0.15f;
@@ -54,8 +54,8 @@ public class SwitchViewButtonLayer extends CancelWarScene
         switchButton = new PulseButton();
         switchButton.setTexture(R.array.altas6_view_switch, centerY);
         // Vertically placed three hex widths below the top of the grid.
-        switchButton.setPosition(centerX, WarManager.gridTop + 6.0f * WarManager.hexWidth * 0.5f);
-        switchButton.getSprite().setOrientation(parent.sceneData.useMainLayout ? Sprite2D.orientationRight : Sprite2D.orientationLeft);
+        switchButton.setPosition(centerX, WarManager.gridTop + 6.0f * WarManager.tileWidth * 0.5f);
+        switchButton.getSprite().setOrientation(parent.scene.useMainLayout ? Sprite2D.orientationRight : Sprite2D.orientationLeft);
         switchButton.setClickListener(new SwitchViewClickListener(this));
         switchButton.setScale(1.2f);
         scene.addChild(switchButton);

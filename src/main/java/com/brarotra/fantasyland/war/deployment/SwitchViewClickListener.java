@@ -21,10 +21,10 @@ class SwitchViewClickListener implements DragCallback
     {
         // Flips the view flag on the shared scene data before building the new scene, so the new
         // scene opens on the other layout.
-        parent.parent.sceneData.useMainLayout = !parent.parent.sceneData.useMainLayout;
+        parent.parent.scene.useMainLayout = !parent.parent.scene.useMainLayout;
         // The new scene is tied to the activity class active at click time.
         WarViewScene warViewScene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
-        warViewScene.setSceneData(parent.parent.sceneData);
+        warViewScene.setSceneData(parent.parent.scene);
         EventManager.instance.post(new SceneChangeEvent(warViewScene));
     }
 }

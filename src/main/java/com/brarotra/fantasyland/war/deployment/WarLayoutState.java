@@ -26,13 +26,13 @@ public class WarLayoutState extends SegmentViewState
     @Override
     protected void createOverlay()
     {
-        if (menu == null)
+        if (animator == null)
         {
             // Starts with no segment selected, using -1 as the "none" value.
-            menu = new SwitchViewButtonLayer(this, warManager, this);
-            warManager.setFightingUi(menu);
-            menu.reset();
-            menu.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
+            animator = new SwitchViewButtonLayer(this, warManager, this);
+            warManager.setFightingUi(animator);
+            animator.reset();
+            animator.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
             selectedIndex = -1;
         }
     }
@@ -88,13 +88,13 @@ public class WarLayoutState extends SegmentViewState
     {
         // Returns to the live fight when there is fighting info, otherwise to the replay built
         // from the scene's replay data.
-        if (sceneData.fightingInfo != null)
+        if (scene.fightingInfo != null)
         {
-            EventManager.instance.post(new SceneChangeEvent(new FightingScene(sceneData.fightingInfo, null, null)));
+            EventManager.instance.post(new SceneChangeEvent(new FightingScene(scene.fightingInfo, null, null)));
         }
         else
         {
-            final WarReplayScene replayScene = new WarReplayScene(null, null, sceneData.replayData);
+            final WarReplayScene replayScene = new WarReplayScene(null, null, scene.replayData);
             EventManager.instance.post(new SceneChangeEvent(replayScene));
         }
     }

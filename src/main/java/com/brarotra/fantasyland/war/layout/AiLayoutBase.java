@@ -78,12 +78,12 @@ public abstract class AiLayoutBase
 		{
 			for (int gridY = 0; gridY < 6; ++gridY)
 			{
-				if (manager.getItemManager().canPlace(gridX, gridY, config.gridX, config.gridY, isAutoLayout))
+				if (manager.getItemManager().canDeployAt(gridX, gridY, config.gridX, config.gridY, isAutoLayout))
 				{
 					if (type.isHero())
 						placeHero(type, gridX, gridY);
 					else
-						manager.getItemManager().addWarrior(gridX, gridY, getLevel(type), type, isAutoLayout);
+						manager.getItemManager().spawnWarrior(gridX, gridY, getLevel(type), type, isAutoLayout);
 
 					addCount(type, -1);
 					return true;

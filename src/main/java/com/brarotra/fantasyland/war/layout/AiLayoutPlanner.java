@@ -285,7 +285,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 		{
 			HeroUnit heroInfo = (HeroUnit) heroInfoMap.get(hero);
 			heroInfo.setGridPosition(gridX, gridY);
-			manager.getItemManager().addHero(heroInfo, isAutoLayout);
+			manager.getItemManager().addWarrior(heroInfo, isAutoLayout);
 		}
 	}
 
@@ -362,7 +362,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 				int gridX = layout[i];
 				int gridY = layout[i + 1];
 
-				if (manager.getItemManager().canPlace(gridX, gridY, config.gridX, config.gridY, true))
+				if (manager.getItemManager().canDeployAt(gridX, gridY, config.gridX, config.gridY, true))
 				{
 					if (hasRemaining(type))
 					{
@@ -370,11 +370,11 @@ public class AiLayoutPlanner extends AiLayoutBase
 						{
 							HeroUnit heroInfo = (HeroUnit) heroes.get(type);
 							heroInfo.setGridPosition(gridX, gridY);
-							manager.getItemManager().addHero(heroInfo, true);
+							manager.getItemManager().addWarrior(heroInfo, true);
 						}
 						else
 						{
-							manager.getItemManager().addWarrior(gridX, gridY, getLevel(type), type, true);
+							manager.getItemManager().spawnWarrior(gridX, gridY, getLevel(type), type, true);
 						}
 						addCount(type, -1);
 					}

@@ -154,7 +154,7 @@ public class QueuedLayoutPlanner extends AiLayoutBase
 		
 		Integer[] config = heroConfigs.size() > index ? (Integer[])heroConfigs.get(index) : null;
 		Integer[] itemUpgrades = heroSlotCounts.size() > index ? (Integer[])heroSlotCounts.get(index) : null;
-		manager.getItemManager().addHeroWithItems(gridX, gridY, type, null, config, itemUpgrades, isAutoLayout);
+		manager.getItemManager().spawnHero(gridX, gridY, type, null, config, itemUpgrades, isAutoLayout);
 		heroSlotTypes.remove(index);
 		heroConfigs.remove(index);
 		heroSlotCounts.remove(index);

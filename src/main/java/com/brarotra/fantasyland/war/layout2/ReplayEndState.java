@@ -19,7 +19,7 @@ public class ReplayEndState extends ReplayWarScene
     {
         // The scene is paused and items and effects cleared before either leaving path.
         warManager.setPaused(true);
-        warManager.getItemManager().clear();
+        warManager.getItemManager().reset();
         EffectManager.INSTANCE.clearAll();
 
         // With a gamble connection the player is asked about replaying; otherwise the game

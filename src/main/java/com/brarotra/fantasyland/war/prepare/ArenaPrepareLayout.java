@@ -42,7 +42,7 @@ public class ArenaPrepareLayout extends BasePrepareWar
 	{
 		super.start();
 		
-		warManager.getWarField().showTitle(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
+		warManager.getWarField().setBackground(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
 
 		// A saved arena layout, if there is one, is loaded into the view.
 		Integer[] mapIds = CityLayoutConfig.instance.getArenaLayout();

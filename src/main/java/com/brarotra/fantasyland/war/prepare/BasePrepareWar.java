@@ -2,10 +2,12 @@ package com.brarotra.fantasyland.war.prepare;
 
 import com.brarotra.fantasyland.configs.ResourcePreloader;
 import com.brarotra.fantasyland.data.ArmyData;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;

@@ -123,7 +123,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 	{
 		super.start();
 		fightScene.setConfirmVisible(true);
-		warManager.getWarField().showTitle(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
+		warManager.getWarField().setBackground(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
 	}
 
 	@Override

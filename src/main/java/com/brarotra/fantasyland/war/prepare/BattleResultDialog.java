@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.war.prepare;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.ui.UiUtils;

@@ -128,7 +128,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         ShipInfo selfShipInfo = ShipConfig.instance.getShip(data.fleetSize);
         // A fleet size with no configured ship gives 0 hp.
         int selfHp = selfShipInfo != null ? selfShipInfo.hp  : 0;
-        warContext.setReady(true, selfHp);
+        warContext.createArmyForAccount(true, selfHp);
         showSideTitle();
     }
 

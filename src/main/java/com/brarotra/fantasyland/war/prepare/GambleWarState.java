@@ -121,6 +121,6 @@ public class GambleWarState extends BasePrepareWar
 	public void onFinish()
 	{
 		showGambleDialog();
-		GambleManager.INSTANCE.submitArmy(warManager.getItemManager().collectArmy(true));
+		GambleManager.INSTANCE.submitArmy(warManager.getItemManager().buildArmyState(true));
 	}
 }

@@ -43,7 +43,7 @@ public class RemotePrepareState extends BattleLayoutPrepare
         
         enterBattle();
         // Marked ready only after enterBattle has run.
-        warContext.setReady(true);
+        warContext.createDefaultArmy(true);
         showSideTitle();
     }
 

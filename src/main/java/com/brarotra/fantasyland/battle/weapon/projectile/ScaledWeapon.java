@@ -31,7 +31,7 @@ public class ScaledWeapon extends FlyingWeapon {
                 criticalType = owner.rollCritical(target);
             }
 
-            target.takeDamage(damage, criticalType, false, false);
+            target.hit(damage, criticalType, false, false);
             if (target.getListener() != null)
                 target.getListener().onSpellCast(getWeaponId());
         }

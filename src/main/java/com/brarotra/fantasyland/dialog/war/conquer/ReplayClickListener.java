@@ -33,7 +33,7 @@ class ReplayClickListener implements View.OnClickListener
 		// scene to return to.
 		Class<?> lastSceneClass = lastScene != null ? lastScene.getClass() : null;
 		WarReplayScene replayScene = new WarReplayScene(outer.getActivity().getClass(), lastSceneClass, replayData);
-		EventManager.instance.postEvent(new SceneChangeEvent(replayScene));
+		EventManager.instance.enqueue(new SceneChangeEvent(replayScene));
 		// The scene change event is posted before closing activities and dismissing the dialog.
 		UiUtils.finishSubActivity();
 		outer.dismiss();

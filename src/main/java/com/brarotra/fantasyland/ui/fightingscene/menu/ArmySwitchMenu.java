@@ -20,7 +20,7 @@ public class ArmySwitchMenu extends CancelWarScene {
      * Both buttons share one image; the left one is mirrored horizontally.
      */
     private PulseButton createSwitchButton(boolean left) {
-        PulseButton button = createButton(.0f, .5f * WarManager.screenHeight, WarManager.unitSize, R.array.altas6_switcharmy, new ArmySwitchListener(this, left));
+        PulseButton button = createButton(.0f, .5f * WarManager.screenHeight, WarManager.tileWidth, R.array.altas6_switcharmy, new ArmySwitchListener(this, left));
         if (left) {
             button.getSprite().setFlip(SpriteRects.INVERSE_X);
         }
@@ -47,7 +47,7 @@ public class ArmySwitchMenu extends CancelWarScene {
     @Override
     public void reset() {
         super.reset();
-        setAnchor(WarManager.screenWidth * 0.65f, WarManager.unitSize * 0.5f);
+        setAnchor(WarManager.screenWidth * 0.65f, WarManager.tileWidth * 0.5f);
     }
 
     /**

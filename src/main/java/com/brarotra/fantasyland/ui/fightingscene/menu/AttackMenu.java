@@ -32,7 +32,7 @@ public class AttackMenu extends ArmySwitchMenu {
     }
 
     private void createConfirmButtons() {
-        float size = WarManager.buttonSize * 0.95f;
+        float size = WarManager.panelHeight * 0.95f;
         createButton(
                 WarManager.screenWidth * 0.5f - size * 1.5f,
                 WarManager.screenHeight - size * 0.55f,

@@ -46,8 +46,8 @@ public class CancelWarScene extends BattleOverlay
         // Chooses the side whose army techs are sent according to whether the scene uses the main
         // layout.
         if (battleInfo.getScene().useMainLayout)
-            TechBundles.sendTechs(warManager.getBattleManager().getMainSide().getArmy(index), null);
+            TechBundles.sendTechs(warManager.getBattleManager().getLeftArmy().getSlot(index), null);
         else
-            TechBundles.sendTechs(warManager.getBattleManager().getOtherSide().getArmy(index), null);
+            TechBundles.sendTechs(warManager.getBattleManager().getRightArmy().getSlot(index), null);
     }
 }

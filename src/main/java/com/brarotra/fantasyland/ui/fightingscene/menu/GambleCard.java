@@ -31,8 +31,8 @@ class GambleCard extends UIImage {
         content.moveTo(.0f, f * 0.2f);
         addChild(content);
 
-        int w = (int) (WarManager.unitSize * 0.225f);
-        int h = (int) (WarManager.unitSize * 0.3f);
+        int w = (int) (WarManager.tileWidth * 0.225f);
+        int h = (int) (WarManager.tileWidth * 0.3f);
         // Two digits wide, so counts of 100 or more do not fit.
         RightAlignedNumberText numberText = new RightAlignedNumberText(2);
         numberText.setFont(CityScreen.numberAtlas1.getTexture(), w, h, (int) (w * 0.75f));

@@ -25,7 +25,7 @@ public class GambleMenu extends PrepareBattleScene {
      * unit 100 gives a height of 50.
      */
     private void createTimer() {
-        int height = (int) (WarManager.unitSize * 0.5f);
+        int height = (int) (WarManager.tileWidth * 0.5f);
         int width = (int) (CityScreen.numberAtlas.getAspectRatio() * height);
         timerButton = new CountdownPanel();
         timerButton.showCharacter(CityScreen.numberAtlas1.getTexture(), width, height, width, ';');
@@ -51,7 +51,7 @@ public class GambleMenu extends PrepareBattleScene {
 
     private void createCards() {
         GambleLayoutData layoutData = (GambleLayoutData) battleData2.getLayoutData();
-        float size = WarManager.unitSize * 0.7f;
+        float size = WarManager.tileWidth * 0.7f;
 
         // Each card takes three values: type id, level and count
         if (layoutData.rightValues != null) {

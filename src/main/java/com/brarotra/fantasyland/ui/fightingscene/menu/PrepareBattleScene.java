@@ -212,7 +212,7 @@ public class PrepareBattleScene extends BaseFightingScene
     @Override
     protected void showBattleDialog()
     {
-        TechBundles.sendTechs(warManager.getBattleManager().getMainSide().getArmy(0), null);
+        TechBundles.sendTechs(warManager.getBattleManager().getLeftArmy().getSlot(0), null);
     }
 
     @Override

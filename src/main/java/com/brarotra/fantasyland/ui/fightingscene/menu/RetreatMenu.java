@@ -14,7 +14,7 @@ public class RetreatMenu extends ArmySwitchMenu {
 	 * cancel-attack image.
 	 */
 	private void createRetreatButton() {
-		float size = WarManager.buttonSize;
+		float size = WarManager.panelHeight;
 		createButton(WarManager.screenWidth - size * 0.6f, WarManager.screenHeight - size * 0.6f, size, R.array.altas3_cancelattack, new RetreatListener(this));
 	}
 

@@ -21,7 +21,7 @@ public class ViewSwitchMenu extends ArmySwitchMenu {
      * one right button are tracked, so a later call replaces the reference.
      */
     public void addSlideButton(boolean left, int index, float x, float y) {
-        float size = 1.5f * WarManager.buttonSize;
+        float size = 1.5f * WarManager.panelHeight;
         PulseButton button = new PulseButton();
         button.setImage(R.array.altas6_slidbutton, size);
         button.moveTo(x, y);

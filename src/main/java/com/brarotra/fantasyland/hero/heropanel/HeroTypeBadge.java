@@ -64,7 +64,7 @@ public class HeroTypeBadge extends UIImage
 		int textHeight = (int) (textWidth * 1.5F);
 		// Multi-digit levels are packed tighter, at 0.8 of digit width.
 		int xInterval = (int) (levelCount == 1 ? textWidth : textWidth * 0.8F);
-		displayText.setAtlas(EquipItemInfo.DATA_NUMBER_ATLAS.getTextureId(), textWidth, textHeight, xInterval);
+		displayText.setFont(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), textWidth, textHeight, xInterval);
 		levelText.setNumberText(displayText);
 		levelText.getNumberText().setChar(':', levelCount);
 

@@ -55,10 +55,10 @@ class HeroLevelBar
 		int h = (int) (0.9F * height);
 		int xInterval = (int) (0.53F * height);
 		CenterAlignedNumberText number = new CenterAlignedNumberText(2);
-		number.setAtlas(CityScreen.numberAtlas.getTextureId(), w, h, xInterval);
+		number.setFont(CityScreen.numberAtlas.getMesh(), w, h, xInterval);
 		badge = new UIGroup();
 		badge.setNumberText(number);
-		badge.setPosition(levelIcon.getPositionX(), levelIcon.getPositionY());
+		badge.setPosition(levelIcon.getX(), levelIcon.getY());
 		badge.setColor(UiUtils.colorDarkBrown[0], UiUtils.colorDarkBrown[1], UiUtils.colorDarkBrown[2], 1);
 		// Level is stored from zero, so level 0 shows as 1.
 		badge.setNumber(level + 1);
