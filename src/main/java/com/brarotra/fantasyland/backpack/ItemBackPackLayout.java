@@ -39,7 +39,7 @@ public class ItemBackPackLayout extends MyItemUIListGroup
     public ItemBackPackLayout(HeroViewType viewType) 
     {
         super(viewType);
-        columns = 10;
+        gridColumns = 10;
         setListener(new BackPackItemSelectListener(this));
     }
 
@@ -65,7 +65,7 @@ public class ItemBackPackLayout extends MyItemUIListGroup
     {
         // The background is sized to the whole area and centered on it; items are offset inside
         // it.
-        background.setLayerImage(R.array.altas15_bk_bottom2_9, width, height);
+        background.setImage(R.array.altas15_bk_bottom2_9, width, height);
         background.setPosition(width / 2 + x, height / 2 + y);
         layoutItems(x + offsetX, y + offsetY, .18f, .18f, lineBreak);
         createButtons();
@@ -75,7 +75,7 @@ public class ItemBackPackLayout extends MyItemUIListGroup
     public void draw(GL10 gl, float timeElapsed)
     {
         // Draw order is background, items, then buttons on top.
-        background.drawLayers(gl, timeElapsed);
+        background.draw(gl, timeElapsed);
         super.draw(gl, timeElapsed);
         buttonGroup.draw(gl, timeElapsed);
     }

@@ -2081,9 +2081,12 @@ public class DataManager
 		return isMyUserKey(key) || isFriend(key) || isBlacklisted(key);
 	}
 
+	/**
+	 * True when an attack of the player's own on this enemy is already under way.
+	 */
 	public boolean isNonPlayer(String key)
 	{
-		return key == null || key.startsWith("npc");
+		return ownData.getFirstCity().getArmyData().findActiveJourney(key) != null;
 	}
 
 	public int getFriendLimit()
@@ -2156,9 +2159,12 @@ public class DataManager
 		return isFriend(key) || isInAlliance(key);
 	}
 
+	/**
+	 * True when the player already holds this enemy's castle.
+	 */
 	public boolean isInPeace(String key)
 	{
-		return !ownData.isCoopFree() && isFriend(key);
+		return ownData.getFirstCity().getArmyData().hasTerritoryId(key);
 	}
 
 	public boolean isPeaceOn()

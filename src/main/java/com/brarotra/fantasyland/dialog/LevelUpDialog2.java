@@ -19,7 +19,7 @@ import com.brarotra.fantasyland.data.Reward;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.GlobalType.Category;
+import com.brarotra.fantasyland.items.Category;
 import com.brarotra.fantasyland.items.RotatingSprite;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;

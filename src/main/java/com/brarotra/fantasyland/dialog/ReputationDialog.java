@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.configs.FormationEntry;
-import com.brarotra.fantasyland.battle.configs.ReputationConfig;
+import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.ui.UiUtils;
@@ -35,11 +35,11 @@ public class ReputationDialog extends BaseDialog {
         int currentLevel = DataManager.instance.getReputationLevel();
         int currentScoreValue = DataManager.instance.getReputationScore();
         int nextReqScore;
-        FormationEntry currentEntry = ReputationConfig.INSTANCE.getEntry(currentLevel);
+        FormationEntry currentEntry = GameConfig.INSTANCE.getEntry(currentLevel);
         introText.setText(UiUtils.toHtml(UiUtils.getString2(R.string.reputation_intro)));
         // At or past the last configured level there is no next entry, so the next-level fields
         // are hidden instead of reading level + 1.
-        if (ReputationConfig.INSTANCE.getLastIndex() <= currentLevel) {
+        if (GameConfig.INSTANCE.getLastIndex() <= currentLevel) {
             setTitleText(UiUtils.getString2(R.string.reputation_level) + "[" + UiUtils.getString2(R.string.max_level)
                     + "]", R.drawable.reputation);
             currentScore.setText(String.valueOf(currentScoreValue));
@@ -55,7 +55,7 @@ public class ReputationDialog extends BaseDialog {
                     R.drawable.reputation);
             // Safe to read only because the max-level branch above already excluded the last
             // index.
-            FormationEntry nextEntry = ReputationConfig.INSTANCE.getEntry(currentLevel + 1);
+            FormationEntry nextEntry = GameConfig.INSTANCE.getEntry(currentLevel + 1);
             nextReqScore = nextEntry.getCount();
             currentScore.setText(String.valueOf(currentScoreValue));
             nextScore.setText(String.valueOf(nextReqScore));

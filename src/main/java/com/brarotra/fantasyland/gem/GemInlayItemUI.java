@@ -44,7 +44,7 @@ public class GemInlayItemUI extends MyItemUIBase
         {
             countText = new UIGroup();
             LeftAlignedNumberText rightAlignedNumberText = new LeftAlignedNumberText(2);
-            rightAlignedNumberText.initiate(EquipItemInfo.DATA_NUMBER_ATLAS.getTexture(),
+            rightAlignedNumberText.initiate(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(),
                     (int) (baseSize * 1.1f), (int) (wideSize * 1.1f), (int) (narrowSize * 1.1f));
             rightAlignedNumberText.setFloatParser(':', 1);
             countText.setNumberText(rightAlignedNumberText);
@@ -71,7 +71,7 @@ public class GemInlayItemUI extends MyItemUIBase
         {
             levelText = new UIGroup();
             LeftAlignedNumberText rightAlignedNumberText = new LeftAlignedNumberText(4);
-            rightAlignedNumberText.initiate(CityScreen.equipNumberAtlas.getTexture(), baseSize, wideSize, narrowSize);
+            rightAlignedNumberText.initiate(CityScreen.equipNumberAtlas.getMesh(), baseSize, wideSize, narrowSize);
             levelText.setNumberText(rightAlignedNumberText);
         }
 
@@ -100,7 +100,7 @@ public class GemInlayItemUI extends MyItemUIBase
         LevelledItem item = (LevelledItem) itemUI.getItemData();
         // Cycles the scale every three levels; e.g. levels 0, 3 and 6 all use 0.65.
         int pos = item.getLevelWithinTier() % 3;
-        itemUI.getIcon().setScale(SCALES[pos]);
+        itemUI.getContentGroup().setScale(SCALES[pos]);
         itemUI.getDragGroup().setScale(SCALES[pos]);
         // Count is 1-based, so level 0 shows as count 1.
         updateCount(item.getLevelWithinTier() + 1);
@@ -137,8 +137,8 @@ public class GemInlayItemUI extends MyItemUIBase
         // Cost is shown only in the store.
         if (toastInfo != null && GameManager.instance.isStore())
         {
-            toastInfo.cost = config.getCost();
-            toastInfo.showCost = true;
+            toastInfo.iconIndex = config.getCost();
+            toastInfo.visible = true;
         }
     }
 

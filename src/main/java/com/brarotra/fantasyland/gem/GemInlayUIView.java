@@ -96,16 +96,16 @@ public class GemInlayUIView
             clickedItem = item;
             if (!clickedItem.isEmpty())
             {
-                buttonGroup.show(jewelOnButton);
+                buttonGroup.addChild(jewelOnButton);
                 gemSlotPanel.showArrow(true);
             }
             else
-                buttonGroup.hide(jewelOnButton);
+                buttonGroup.removeChild(jewelOnButton);
         }
         else
         {
             gemSlotPanel.setGemId(0);
-            buttonGroup.hide(jewelOnButton);
+            buttonGroup.removeChild(jewelOnButton);
             clickedItem = null;
         }
 
@@ -123,8 +123,8 @@ public class GemInlayUIView
         gemSlotPanel.setGemId(record.getRank());
         gemSlotPanel.setShown(false);
 
-        buttonGroup.show(jewelOffButton);
-        buttonGroup.hide(jewelOnButton);
+        buttonGroup.addChild(jewelOffButton);
+        buttonGroup.removeChild(jewelOnButton);
 
         gemPanel.clearSelection();
         gemSlotPanel.showArrow(false);
@@ -137,8 +137,8 @@ public class GemInlayUIView
         gemSlotPanel.setEquipItem(selectedItem);
         gemSlotPanel.setGemId(0);
 
-        buttonGroup.hide(jewelOnButton);
-        buttonGroup.hide(jewelOffButton);
+        buttonGroup.removeChild(jewelOnButton);
+        buttonGroup.removeChild(jewelOffButton);
 
         gemSlotPanel.setShown(false);
         gemSlotPanel.hideArrow();
@@ -167,7 +167,7 @@ public class GemInlayUIView
      */
     public void initControls(final float x, final float y, final float w, final float h)
     {
-        frameBackdrop.setBackground(R.array.altas15_bk_bottom2_9, w, h);
+        frameBackdrop.setImage(R.array.altas15_bk_bottom2_9, w, h);
         frameBackdrop.setPosition(w / 2 + x, h / 2 + y);
 
         background = TurntableOverlay.createGemPanel(x, y, w, h);
@@ -179,13 +179,13 @@ public class GemInlayUIView
 
         jewelOnButton = new TextButton(R.string.systext_jewelon, TurntableOverlay.itemSize);
         jewelOnButton.setPosition(jewelOnX, jewelY);
-        jewelOnButton.setCallback(new GemInlayClickListener(this));
-        buttonGroup.show(jewelOnButton);
+        jewelOnButton.setReleaseListener(new GemInlayClickListener(this));
+        buttonGroup.addChild(jewelOnButton);
 
         jewelOffButton = new TextButton(R.string.systext_jeweloff, TurntableOverlay.itemSize);
         jewelOffButton.setPosition(jewelOnX, jewelY);
-        jewelOffButton.setCallback(new GemInlayConfirmListener(this));
-        buttonGroup.show(jewelOffButton);
+        jewelOffButton.setReleaseListener(new GemInlayConfirmListener(this));
+        buttonGroup.addChild(jewelOffButton);
     }
 
     /**
@@ -194,7 +194,7 @@ public class GemInlayUIView
      */
     public void initGemPages(final float x, final float y, final float w, final float h, final float width, final float height)
     {
-        frameBackdropAlt.setBackground(R.array.altas15_bk_bottom2_9, width, height);
+        frameBackdropAlt.setImage(R.array.altas15_bk_bottom2_9, width, height);
         frameBackdropAlt.setPosition(width / 2 + w, height / 2 + h);
         final float startX = x + w;
         final float startY = y + h;
@@ -219,9 +219,9 @@ public class GemInlayUIView
 
     public void draw(GL10 gl, float dt)
     {
-        frameBackdrop.drawLayers(gl, dt);
+        frameBackdrop.draw(gl, dt);
         background.draw(gl, dt);
-        frameBackdropAlt.drawLayers(gl, dt);
+        frameBackdropAlt.draw(gl, dt);
 
         gemSlotPanel.draw(gl, dt);
         gemGroup.draw(gl, dt);
@@ -244,8 +244,8 @@ public class GemInlayUIView
         selectedItem = null;
 
         gemSlotPanel.reset();
-        buttonGroup.hide(jewelOnButton);
-        buttonGroup.hide(jewelOffButton);
+        buttonGroup.removeChild(jewelOnButton);
+        buttonGroup.removeChild(jewelOffButton);
 
         equipmentPanel.clearSelection();
         gemPanel.clearSelection();
@@ -259,7 +259,7 @@ public class GemInlayUIView
         if (isBlocked())
             return;
 
-        if (buttonGroup.onRelease(x, y))
+        if (buttonGroup.contains(x, y))
             return;
 
         gemGroup.onPress(x, y);

@@ -21,7 +21,7 @@ class DecomposeCallback implements DragCallback
     public void onEvent(UiEvent event)
     {
         // Puts the drag image back on its cell before the selection is reported.
-        itemUi.getDragImage().setPosition(itemUi.getX(), itemUi.getY());
+        itemUi.getDragGroup().setPosition(itemUi.getX(), itemUi.getY());
         layer.callback.onComplete(itemUi);
         layer.setSprite((Sprite2D) null, 0);
         // Unlocks only once the animation has finished, so one item at a time is in flight.

@@ -63,17 +63,17 @@ public class DecomposeLayer extends HeroItemDragUI
         rotate.setDuration(0.2f);
 
         RectTweenAction fade = new RectTweenAction();
-        fade.setRange(1.0f, 0f);
+        fade.setUniform(1.0f, 0f);
         fade.setDuration(0.2f);
 
-        parallel.add(scale);
-        parallel.add(fade);
-        parallel.add(rotate);
+        parallel.addAction(scale);
+        parallel.addAction(fade);
+        parallel.addAction(rotate);
 
         SequenceAction action = new SequenceAction();
-        action.add(move);
-        action.add(delay);
-        action.add(parallel);
+        action.addAction(move);
+        action.addAction(delay);
+        action.addAction(parallel);
         return action;
     }
 
@@ -85,8 +85,8 @@ public class DecomposeLayer extends HeroItemDragUI
             // Clears every cell from startIndex to the end before refilling.
             for (int i = startIndex; i < this.items.length; i++)
             {
-                this.items[i].setRecord((Record) null);
-                this.items[i].setSelected(false);
+                this.items[i].setItemData((Record) null);
+                this.items[i].setState(MyItemUI$UIState.idle);
             }
 
             if (items != null)
@@ -96,7 +96,7 @@ public class DecomposeLayer extends HeroItemDragUI
                 // than the grid.
                 for (Object object : items)
                 {
-                    this.items[i].setRecord((Record) object);
+                    this.items[i].setItemData((Record) object);
                     i++;
                 }
             }
@@ -120,9 +120,9 @@ public class DecomposeLayer extends HeroItemDragUI
         for (int i = 0; i < items.length; i++)
         {
             // Stops any fly-off animation cut short and restores full opacity.
-            if (items[i].isAnimating())
+            if (items[i].isDrifting())
                 items[i].setState(MyItemUI$UIState.idle);
-            items[i].getIconImage().setAlpha(1f);
+            items[i].getContentGroup().setAlpha(1f);
         }
     }
 
@@ -144,7 +144,7 @@ public class DecomposeLayer extends HeroItemDragUI
         if (item == null || item.isEmpty())
             return;
 
-        LifeRecord record = (LifeRecord) item.getRecord();
+        LifeRecord record = (LifeRecord) item.getItemData();
         // Tapping an item that is already selected hands it back through the callback, which
         // toggles it off, without animating.
         if (slotPanel.getSelectedItems().contains(record))
@@ -181,12 +181,12 @@ public class DecomposeLayer extends HeroItemDragUI
             boolean selected = false;
             for (LifeRecord record : slotPanel.getSelectedItems())
             {
-                if (item.getRecord() == record)
+                if (item.getItemData() == record)
                 {
-                    if (!item.isAnimating())
+                    if (!item.isDrifting())
                     {
                         item.setState(MyItemUI$UIState.focus);
-                        item.getIconImage().setAlpha(0.5f);
+                        item.getContentGroup().setAlpha(0.5f);
                     }
                     selected = true;
                     break;
@@ -196,7 +196,7 @@ public class DecomposeLayer extends HeroItemDragUI
             if (!selected)
             {
                 item.setState(MyItemUI$UIState.idle);
-                item.getIconImage().setAlpha(1.0f);
+                item.getContentGroup().setAlpha(1.0f);
             }
         }
     }
@@ -204,11 +204,11 @@ public class DecomposeLayer extends HeroItemDragUI
     protected void decomposeItem(MyItemUI item)
     {
         // The drag sprite follows the icon to offsetX/offsetY, set by setAnimationParams.
-        setSprite(item.getDragImage().getSprite(), 0);
-        Action action = createDecomposeAction(item.getIconImage().getX(), item.getIconImage().getY(), offsetX, offsetY);
+        setSprite(item.getDragGroup().getSprite(), 0);
+        Action action = createDecomposeAction(item.getContentGroup().getX(), item.getContentGroup().getY(), offsetX, offsetY);
         action.setCallback(new DecomposeCallback(this, item));
-        item.getDragImage().addAction(action);
-        item.getDragImage().start();
+        item.getDragGroup().addAction(action);
+        item.getDragGroup().startActions();
 
         // Further taps are ignored until DecomposeCallback unlocks when the animation ends.
         setLocked(true);

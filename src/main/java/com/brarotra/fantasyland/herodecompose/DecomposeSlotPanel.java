@@ -89,7 +89,7 @@ public class DecomposeSlotPanel
                         GlobalType.stone.getId()
                 };
 
-        rewardGroup.setImageAlt(R.array.altas9_arrow, 0.8f * MyItemUI.itemSize);
+        rewardGroup.setImage(R.array.altas9_arrow, 0.8f * MyItemUI.itemSize);
         rewardGroup.setPosition(centerX, bottom + 1.7f * slotSize);
 
         float center = (slotSize * 2.2f + height) / 2 + bottom;
@@ -106,7 +106,7 @@ public class DecomposeSlotPanel
         }
 
         rewardGroup.addAction(GemInlayUIView.createPulseAction());
-        rewardGroup.start();
+        rewardGroup.startActions();
 
         float y = slots[0].getHeight() - 0.3f * MyItemUI.itemSize;
         skeleton.setPosition(centerX, y);
@@ -148,7 +148,7 @@ public class DecomposeSlotPanel
 
     public void toggleItem(MyItemUI item)
     {
-        LifeRecord record = (LifeRecord) item.getRecord();
+        LifeRecord record = (LifeRecord) item.getItemData();
         if (!selectedItems.contains(record))
         {
             selectedItems.add(record);

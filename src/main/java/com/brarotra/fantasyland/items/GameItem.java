@@ -78,9 +78,9 @@ public abstract class GameItem extends Spatial3DBase
 
 		// only items in view are queued for rendering
 		if (isLarge)
-			world.queueLargeItem(this);
+			world.addOverlay(this);
 		else
-			world.queueItem(this);
+			world.addEffect(this);
 	}
 
 	@Override

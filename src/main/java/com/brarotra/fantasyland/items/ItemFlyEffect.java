@@ -42,7 +42,7 @@ public class ItemFlyEffect extends SimpleRenderable{
 
 	private float posX;
 	private float posY;
-	private float progress;
+	float progress;
 	private float life = 1;
 	float temp2; 
 	private float spin;

@@ -19,7 +19,7 @@ class SceneRenderTask extends SimpleRenderable
         scene.coin.render(deltaTime);
 
         // Node is drawn only after arrival, and only when an amount is left.
-        if (scene.arriveProgress >= 1.f && scene.amount > 0)
+        if (scene.progress >= 1.f && scene.amount > 0)
             scene.node.draw(gl, deltaTime);
     }
 

@@ -53,7 +53,7 @@ public class DecomposePanel extends TurntableOverlay
     {
         if (isBusy())
             return;
-        if (buttonManager.onTap(x, y))
+        if (buttonManager.contains(x, y))
             return;
 
         itemGroup.onPress(x, y);
@@ -74,8 +74,8 @@ public class DecomposePanel extends TurntableOverlay
         // Two item rows of height are kept back below the slots, leaving room for the decompose
         // button.
         heroDecompose = new DecomposeSlotPanel(left, top, width, height - MyItemUI.itemSize * 2);
-        decomposeBar.setSize(R.array.altas15_bk_bottom2_9, width, height);
-        decomposeBar.layoutAt(left + width / 2, top + height / 2);
+        decomposeBar.setImage(R.array.altas15_bk_bottom2_9, width, height);
+        decomposeBar.setCenter(left + width / 2, top + height / 2);
 
         background = createGemPanel(left, top, width, height);
 
@@ -89,8 +89,8 @@ public class DecomposePanel extends TurntableOverlay
 
     private void layoutInventory(float left, float top, float width, float height)
     {
-        inventoryBar.setSize(R.array.altas15_bk_bottom2_9, width, height);
-        inventoryBar.layoutAt(left + width / 2, top + height / 2);
+        inventoryBar.setImage(R.array.altas15_bk_bottom2_9, width, height);
+        inventoryBar.setCenter(left + width / 2, top + height / 2);
 
         // Needs heroDecompose, so layoutDecompose must run before this method.
         composer = new DecomposeLayer(heroDecompose);

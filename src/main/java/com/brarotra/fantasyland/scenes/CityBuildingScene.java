@@ -31,7 +31,7 @@ public class CityBuildingScene extends com.brarotra.fantasyland.scenes.CityScene
       // The overlay is static, so one instance is shared by all CityBuildingScene objects.
       if (overlay != null) {
          overlay = new UIImage();
-         overlay.setRenderPriority(Renderable.PRIORITY.LOW_X);
+         overlay.addRenderPriority(Renderable.PRIORITY.LOW_X);
          overlay.setImage(R.array.altas1_mask, 1.0f);
          overlay.setVisible(true);
       }

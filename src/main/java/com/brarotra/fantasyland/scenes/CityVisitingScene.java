@@ -109,7 +109,7 @@ public class CityVisitingScene extends CityScene
         int stars = cityData.getArmyData().getStars();
         String name = DataManager.instance.getGameData().getPlayer().getName();
         heroPanel = new HeroInfoPanel(spine, type, level, rank, stars, name, panelX, panelY, HeroPanelBase.panelWidth, panelWidth);
-        heroPanel.getPanel().setBackgroundResource(R.array.altas9_visit_bk_9);
+        heroPanel.getPanel().setFrame(R.array.altas9_visit_bk_9);
         heroPanel.updateAbilities(warrior);
         // The flag is stored here so that onExit2 can decide whether to keep the city index.
         fromSave = DataManager.instance.getGameData().isFromSave();

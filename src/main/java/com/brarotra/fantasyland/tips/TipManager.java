@@ -90,7 +90,7 @@ public class TipManager {
         TipSequence sequence = null;
         MainTask task = TaskConfig.instance.getTask(taskId);
         if (task != null) {
-            int resourceId = task.getCondition().getTargetId();
+            int resourceId = task.getCondition().getFirstData();
             if (GlobalType.isBuildingId(resourceId)) {
                 sequence = TipSequence.createBuildingSequence(GlobalType.fromId(resourceId));
             } else if (GlobalType.isPropRange(resourceId)) {

@@ -171,7 +171,7 @@ public class CountdownPanel extends UIGroup implements EventHandler
 	public void setLabelText(int textId, float size)
 	{
 		ensureLabel();
-		label.setText(textId, size);
+		label.setImage(textId, size);
 		label.moveTo(-.5f * label.getWidth(), .5f * getHeight());
 	}
 
@@ -197,12 +197,12 @@ public class CountdownPanel extends UIGroup implements EventHandler
 
 	public float getLabelWidth()
 	{
-		return label != null ? label.getDisplayWidth() : 0;
+		return label != null ? label.getWidth() : 0;
 	}
 	
 	public float getLabelHeight()
 	{
-		return label != null ? label.getDisplayHeight() : 0;
+		return label != null ? label.getHeight() : 0;
 	}
 
 	public void skipNextTick()

@@ -14,7 +14,7 @@ public class LayeredPanel extends UIImage
 	
 	public LayeredPanel(int layer)
 	{
-		inner.setLayer(layer);
+		inner.setImage(layer);
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ public class LayeredPanel extends UIImage
 	{
 		super.setColor(red, green, blue);
 		// Passes on the colour values as stored by the superclass rather than the raw arguments.
-		inner.setColorValues(colorRed, colorGreen, colorBlue);
+		inner.setColor(red, green, blue);
 	}
 	
 	@Override

@@ -28,7 +28,7 @@ public class RingMenu extends UIImage
      */
     private void layoutItems()
     {
-        buttons.clear();
+        buttons.clearChildren();
 
         int size = items.size();
         // An empty item list makes this a division by zero, giving infinity, but the loop then
@@ -74,7 +74,7 @@ public class RingMenu extends UIImage
     public void show()
     {
         layoutItems();
-        buttons.arrange();
+        buttons.enableAll();
         super.show();
     }
 

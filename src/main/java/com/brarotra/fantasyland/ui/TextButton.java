@@ -29,7 +29,7 @@ public class TextButton extends PulseButton
         // The bobbing path is built from the label position at this point, so moving the label
         // later leaves the animation on its old path.
         onEvent(label);
-        label.startAction();
+        label.startActions();
         addChild(label);
     }
 
@@ -45,7 +45,7 @@ public class TextButton extends PulseButton
         setText(textId);
 
         onEvent(label);
-        label.startAction();
+        label.startActions();
         addChild(label);
     }
 
@@ -119,7 +119,7 @@ public class TextButton extends PulseButton
      */
     public void resetLabel()
     {
-        label.stopAction();
+        label.stopActions();
         label.setAction((Action) null);
     }
 
@@ -136,7 +136,7 @@ public class TextButton extends PulseButton
             {
                 if (autoShrink)
                 {
-                    label.setImageWidth(text, getWidth() * 0.85f);
+                    label.setImageByWidth(text, getWidth() * 0.85f);
                 }
                 else
                 {
@@ -156,11 +156,11 @@ public class TextButton extends PulseButton
         super.setEnabled(enabled);
         if (!enabled)
         {
-            label.stopAction();
+            label.stopActions();
         }
         else
         {
-            label.startAction();
+            label.startActions();
         }
 
         setDisabledStyle(!enabled);

@@ -80,7 +80,7 @@ public class CooldownIndicator {
         for(int j = 0; j < i; j++)
         {
             UIImage item = uiimage[j];
-            item.stopAction();
+            item.stopActions();
         }
 
         if(index >= items.length)
@@ -89,7 +89,7 @@ public class CooldownIndicator {
         if(index < 0)
             index = 0;
         current = index;
-        items[index].startAction();
+        items[index].startActions();
     }
 
     public void draw(GL10 gl, float elapseTime) {

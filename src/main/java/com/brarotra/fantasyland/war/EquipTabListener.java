@@ -15,9 +15,9 @@ class EquipTabListener implements DragCallback {
      */
     @Override
     public void onEvent(UiEvent uievent) {
-        if(owner.viewType != QuickEquipSkillPanel.ViewType.Equip)
+        if(owner.viewType != ViewType.Equip)
         {
-            owner.viewType = QuickEquipSkillPanel.ViewType.Equip;
+            owner.viewType = ViewType.Equip;
             if(!owner.equipView.requestEquips(new EquipTabCallback(this)))
                 owner.updateViewState();
         } else

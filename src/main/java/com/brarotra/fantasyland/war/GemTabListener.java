@@ -15,9 +15,9 @@ class GemTabListener implements DragCallback {
      */
     @Override
     public void onEvent(UiEvent uievent) {
-        if(owner.viewType != QuickEquipSkillPanel.ViewType.Gem)
+        if(owner.viewType != ViewType.Gem)
         {
-            owner.viewType = QuickEquipSkillPanel.ViewType.Gem;
+            owner.viewType = ViewType.Gem;
             if(!owner.equipView.requestGems(new GemTabCallback(this)))
                 owner.updateViewState();
         } else

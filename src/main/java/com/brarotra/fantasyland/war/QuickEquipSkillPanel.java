@@ -136,7 +136,7 @@ public class QuickEquipSkillPanel
             return false;
         else if (GameManager.instance.isWarSetArmy() && ((BasePrepareWar) GameManager.instance.getState()).getLayoutData().layoutType.equals(PrepareLayoutData$LayoutType.ChampionLayout))
             return false;
-        else if (GameManager.instance.isWarFighting() && ((FightingWar) GameManager.instance.getState()).getFightingInfo().fightingType.equals(FightingInfoData$FightingType.Zombie))
+        else if (GameManager.instance.isWarFighting() && ((FightingWar) GameManager.instance.getState()).getFightingInfo().type.equals(FightingInfoData$FightingType.Zombie))
             return false;
         return true;
     }
@@ -237,7 +237,7 @@ public class QuickEquipSkillPanel
      */
     public void onTouchDown(float x, float y)
     {
-        if (buttonGroup.handleTouch(x, y))
+        if (buttonGroup.contains(x, y))
             return;
         switch (viewType)
         {

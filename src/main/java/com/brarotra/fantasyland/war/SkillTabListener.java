@@ -15,9 +15,9 @@ class SkillTabListener implements DragCallback {
      */
     @Override
     public void onEvent(UiEvent uievent) {
-        if(owner.viewType != QuickEquipSkillPanel.ViewType.Skill)
+        if(owner.viewType != ViewType.Skill)
         {
-            owner.viewType = QuickEquipSkillPanel.ViewType.Skill;
+            owner.viewType = ViewType.Skill;
             if(!owner.equipView.requestSkills(new SkillTabCallback(this)))
                 owner.updateViewState();
         } else

@@ -23,7 +23,7 @@ class ViewTypeButton extends PulseButton {
     @Override
     public void setSize(float w, float h) {
         super.setSize(w, h);
-        icon.fitHeight(h * 0.8F);
+        icon.setHeight(h * 0.8F);
     }
 
     /**

@@ -127,7 +127,7 @@ public class WarRenderHelper
 	 */
 	public static int getSpellLaunchSlot(int cityId)
 	{
-		SpellConfig spellConfig = WarConfigManager.instance.getHeroConfig(cityId).levels[0];
+		SpellConfig spellConfig = WarConfigManager.instance.getHeroConfig(cityId).spells[0];
 		if (spellConfig.spellType == SpellConfig.SpellType.common)
 		{
 			switch (((SpellCommonConfig)spellConfig).launchType)

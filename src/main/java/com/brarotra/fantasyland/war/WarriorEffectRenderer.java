@@ -403,7 +403,7 @@ public class WarriorEffectRenderer
         }
 
         flashing = true;
-        flashWidget.changeImage(isWorse ? R.array.altas6_aa_worse : R.array.altas6_aa_better_flag);
+        flashWidget.setFrame(isWorse ? R.array.altas6_aa_worse : R.array.altas6_aa_better_flag);
     }
 
     public boolean hasFlag(int flag)

@@ -237,7 +237,7 @@ public class WarriorManager
         {
             if (wrapper.isFlipped())
             {
-                EventManager.instance.post(new WarriorDeadAliveEvent(renderable, false));
+                EventManager.instance.enqueue(new WarriorDeadAliveEvent(renderable, false));
             }
         }
         renderable.setWarrior(wrapper);

@@ -106,6 +106,37 @@ public class UIImage extends UiElement
 	}
 
 	/**
+	 * Shows the image scaled, keeping its aspect ratio, so that its longer side is the given size.
+	 */
+	public void setImageFit(int imageId, float size)
+	{
+		setImage(imageId);
+		if (width >= height)
+			setWidth(size);
+		else
+			setHeight(size);
+	}
+
+	/**
+	 * Draws through the given sprite (a sequential one animates); null shows no image until the
+	 * next setImage makes a plain one.
+	 */
+	public void setSprite(Sprite2D sprite)
+	{
+		if (this.sprite != null && this.sprite != sprite)
+			this.sprite.close();
+		this.sprite = sprite;
+		if (sprite != null && width > 0 && height > 0)
+			sprite.setSize(width, height);
+	}
+
+	public void setPositionAndAngle(float x, float y, float angle)
+	{
+		setPosition(x, y);
+		setAngle(angle);
+	}
+
+	/**
 	 * Swaps the image and keeps the current height.
 	 */
 	public void setFrame(int imageId)

@@ -57,6 +57,22 @@ public abstract class UiEvent
 		return z;
 	}
 
+	/**
+	 * The depth kept in z.
+	 */
+	public void setDepth(float depth)
+	{
+		z = depth;
+	}
+
+	/**
+	 * Moves the position by the given amounts.
+	 */
+	public void translate(float dx, float dy)
+	{
+		setPosition(posX + dx, posY + dy);
+	}
+
 	public void setOffset(float offsetX, float offsetY)
 	{
 		this.offsetX = offsetX;

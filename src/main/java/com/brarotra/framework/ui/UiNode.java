@@ -21,6 +21,7 @@ public class UiNode extends UiEvent implements Renderable
 	protected boolean visible = true;
 	protected PRIORITY priority = PRIORITY.MIDDLE;
 	protected ObjectList actions;
+	protected boolean touchable = true;
 
 	public void setParent(UiNode parent)
 	{
@@ -38,10 +39,24 @@ public class UiNode extends UiEvent implements Renderable
 			return;
 		if (children == null)
 			children = new ArrayList();
-		if (child.parent != null && child.parent != this)
-			child.parent.removeChild(child);
+		// A node may sit in more than one list (a button drawn by one group and touched through a
+		// ButtonGroup), so it is not taken from its old parent; parent is the last one.
 		if (!children.contains(child))
 			children.add(child);
+		child.setParent(this);
+	}
+
+	/**
+	 * Adds the child at the given place in the drawing order; 0 draws it first, under the others.
+	 */
+	public void insertChild(int index, UiNode child)
+	{
+		if (child == null)
+			return;
+		if (children == null)
+			children = new ArrayList();
+		children.remove(child);
+		children.add(Math.max(0, Math.min(index, children.size())), child);
 		child.setParent(this);
 	}
 
@@ -79,7 +94,20 @@ public class UiNode extends UiEvent implements Renderable
 	 */
 	public boolean onTouch(float x, float y)
 	{
-		return isVisible() && Math.abs(x - posX) <= getWidth() * 0.5f && Math.abs(y - posY) <= getHeight() * 0.5f;
+		return touchable && isVisible() && Math.abs(x - posX) <= getWidth() * 0.5f && Math.abs(y - posY) <= getHeight() * 0.5f;
+	}
+
+	/**
+	 * A node that is not touchable lets touches pass to what lies under it.
+	 */
+	public void setTouchable(boolean touchable)
+	{
+		this.touchable = touchable;
+	}
+
+	public boolean isTouchable()
+	{
+		return touchable;
 	}
 
 	/**
@@ -97,11 +125,40 @@ public class UiNode extends UiEvent implements Renderable
 	}
 
 	/**
-	 * Positions are centres, so this is setPosition.
+	 * Positions are centres, so this places the origin.
 	 */
 	public void setCenter(float x, float y)
 	{
+		setOrigin(x, y);
+	}
+
+	/**
+	 * Places the node's origin, its centre, in the parent's coordinates.
+	 */
+	public void setOrigin(float x, float y)
+	{
 		setPosition(x, y);
+	}
+
+	/**
+	 * Places the left edge at x, in the parent's coordinates.
+	 */
+	public void setLeft(float left)
+	{
+		setX(left + getWidth() * 0.5f);
+	}
+
+	public void setRight(float right)
+	{
+		setX(right - getWidth() * 0.5f);
+	}
+
+	/**
+	 * Places the top edge at y; the top is the lower y, as in getTop.
+	 */
+	public void setTop(float top)
+	{
+		setY(top + getHeight() * 0.5f);
 	}
 
 	public float getCenterX()

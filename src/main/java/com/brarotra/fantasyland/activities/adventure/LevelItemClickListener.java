@@ -26,7 +26,7 @@ class LevelItemClickListener implements AdapterView.OnItemClickListener
 			LevelControl levelItem = (LevelControl) item.getItemFromPosition();
 			// A null item or a locked level is ignored, so only unlocked levels start.
 			if (levelItem != null && !levelItem.isLocked())
-				SelectLevelActivity.startLevel(levelItem.getData().id);
+				SelectLevelActivity.startLevel(levelItem.getData().packedKey);
 		}
 	}
 }

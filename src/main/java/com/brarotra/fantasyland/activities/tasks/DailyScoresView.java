@@ -133,7 +133,7 @@ public class DailyScoresView extends LinearLayout
 	
 	private void addScoreLabel(int index)
 	{
-		int score = milestones[index].getConfig().score;
+		int score = milestones[index].getConfig().scoreNeed;
 		TextView view = new TextView(getContext());
 		view.setText(Integer.toString(score));
 		view.setTextColor(UiUtils.getColor2(R.color.text_dark_brown));
@@ -215,7 +215,7 @@ public class DailyScoresView extends LinearLayout
 			for (int i = 0; i < milestones.length; i++)
 			{
 				TaskChest milestone = milestones[i];
-				float score = milestone.getConfig().score;
+				float score = milestone.getConfig().scoreNeed;
 				// Horizontal position proportional to the milestone's score
 				int left = (int)(chestLayoutWidth * score / maxScore);
 				ImageView imageView = chestImages[i];

@@ -47,7 +47,7 @@ class TaskClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Type codes not listed here do nothing, but the activity still finishes below.
-        switch (taskConfig.getCondition().typeCode)
+        switch (taskConfig.getCondition().type)
         {
         // registration task
         case 11:

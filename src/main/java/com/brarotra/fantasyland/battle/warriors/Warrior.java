@@ -3108,4 +3108,34 @@ public class Warrior
 	{
 		return buffs.hasShieldFlag();
 	}
+
+	/**
+	 * Summoned followers dissolve in half the time when they die.
+	 */
+	public boolean hasQuickDeath()
+	{
+		return master != null;
+	}
+
+	/**
+	 * Walls, blocks and traps have no light-hurt animation.
+	 */
+	public boolean ignoresLightHurt()
+	{
+		return isWall() || isBlock() || isTrap();
+	}
+
+	/**
+	 * Units that take no part in the fight (knocked, or neither soldier, hero nor civilian) show
+	 * no damage feedback.
+	 */
+	public boolean isInactive()
+	{
+		return !isActiveUnit();
+	}
+
+	public Ability getSpecialSkill()
+	{
+		return specialAbility;
+	}
 }

@@ -263,4 +263,107 @@ public class WarriorWrapper
 	{
 		return warrior.getCastingSpellId();
 	}
+
+	public ArmyUnit getArmyUnit()
+	{
+		return warrior.getProfile();
+	}
+
+	public Warrior getInfo()
+	{
+		return warrior;
+	}
+
+	public int getColumn()
+	{
+		return warrior.getGridX();
+	}
+
+	public int getRow()
+	{
+		return warrior.getGridY();
+	}
+
+	/**
+	 * Width and height in grid cells.
+	 */
+	public int getWidth()
+	{
+		return warrior.getSizeX();
+	}
+
+	public int getHeight()
+	{
+		return warrior.getSizeY();
+	}
+
+	/**
+	 * Width and height on screen.
+	 */
+	public float getBoundWidth()
+	{
+		return warrior.getWidth();
+	}
+
+	public float getBoundHeight()
+	{
+		return warrior.getHeight();
+	}
+
+	/**
+	 * Shown as the viewer's own side: the player side, or the other side of a mirrored battle.
+	 */
+	public boolean isMine()
+	{
+		return flipped;
+	}
+
+	public boolean isHero()
+	{
+		return warrior.isHero();
+	}
+
+	public boolean isWall()
+	{
+		return warrior.isWall();
+	}
+
+	public boolean isTrap()
+	{
+		return warrior.isTrap();
+	}
+
+	/**
+	 * Blocks stand in the way of both sides.
+	 */
+	public boolean isObstacle()
+	{
+		return warrior.isBlock();
+	}
+
+	/**
+	 * Walls, traps and blocks never move.
+	 */
+	public boolean isStatic()
+	{
+		return warrior.isWall() || warrior.isTrap() || warrior.isBlock();
+	}
+
+	/**
+	 * A warrior that has left the fight is no longer shown.
+	 */
+	public boolean isHidden()
+	{
+		return warrior.isFinished();
+	}
+
+	public boolean isActive()
+	{
+		return warrior.isActive();
+	}
+
+	public int getSpell()
+	{
+		return warrior.getCastingSpellId();
+	}
 }

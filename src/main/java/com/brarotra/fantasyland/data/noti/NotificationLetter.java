@@ -43,7 +43,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.payments.PaymentManager;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.ui.MedalResources;
-import com.brarotra.fantasyland.ui.building.MainActivityFlags;
+import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfigLoader;
 import com.brarotra.framework.events.EventManager;
@@ -1637,7 +1637,7 @@ public class NotificationLetter implements Comparable {
      * mode, so passing 0 stores the letter silently.
      */
     private void deliverLetter(HandlerActivity activity, Letter letter, int resId) {
-        MainActivityFlags.showPromo = true;
+        TownPanel.showPromoHint = true;
         LocalStorageManager.INSTANCE.addLetter(letter);
         if (!GameManager.Mode.AlliMap.equals(GameManager.instance.getMode()) && resId > 0) {
             HandlerActivity.postTask(new LetterToastRunnable(this, resId, letter));

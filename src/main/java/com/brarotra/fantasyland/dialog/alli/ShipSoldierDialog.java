@@ -11,7 +11,7 @@ import com.brarotra.fantasyland.configs.ShipInfo;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.controls.MyToggleTextButton;
 import com.brarotra.fantasyland.data.ArmyData;
-import com.brarotra.fantasyland.data.CityData;
+import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
@@ -155,7 +155,7 @@ public class ShipSoldierDialog extends BaseDialog {
      * map. Reserved population is added to mainCount or sideCount. Returns null when no slots were
      * built.
      */
-    private SoldierSlot[] buildUnits(Map counts, CityData pd, boolean base) {
+    private SoldierSlot[] buildUnits(Map counts, PlayerData2 pd, boolean base) {
         LinkedList<SoldierSlot> list = new LinkedList<SoldierSlot>();
         ArrayList<GlobalType> types = pd.getSoldierTypes();
         ArmyData data = pd.getArmyData();

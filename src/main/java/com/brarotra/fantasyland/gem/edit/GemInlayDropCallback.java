@@ -21,7 +21,7 @@ class GemInlayDropCallback implements DragCallback
     public void onEvent(UiEvent event)
     {
         // Resets the drag group so the item shows in its grid cell again.
-        item.getDragGroup().setPosition(item.getOriginX(), item.getOriginY());
+        item.getDragGroup().setPosition(item.getX(), item.getY());
         owner.dragCallback.onActionDone(item);
         owner.setSprite(null, 0);
         owner.setLocked(false);

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.hero.edit;
 
-import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper;
 
 /**
  * PropTap is the property tab; its spelling is used the same way everywhere in this code.

@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.controls.ToggleTabBar;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.events.ShowHeroViewEvent;
-import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
+import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.hero.ability.HeroAbilityView;
 import com.brarotra.fantasyland.hero.medal.HeroMedalView;
 import com.brarotra.fantasyland.items.buildings.Altar;

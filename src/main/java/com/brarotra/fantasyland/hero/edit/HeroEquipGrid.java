@@ -90,7 +90,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             arrowIcons[i].addAction(repeat);
         }
         
-        setOnSelectListener(new SlotSelectCallback(this));
+        setListener(new SlotSelectCallback(this));
     }
 
     /**
@@ -125,9 +125,9 @@ public class HeroEquipGrid extends HeroItemDragUI
         int itemSlotIndex = 0;
 
         // itemSlotIndex stays 0 if no equip slot of this type exists.
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
-            if (!HeroEquipItemUI.isEquipItem(slots[i]) || slots[i].getItemUIType() != type)
+            if (!HeroEquipItemUI.isEquipItem(items[i]) || items[i].getItemUIType() != type)
                 continue;
 
             itemSlotIndex = i;
@@ -141,9 +141,9 @@ public class HeroEquipGrid extends HeroItemDragUI
             boolean inSlot = false;
             for (int i = 0; i < decorSlotCount; i++)
             {
-                if (slots[itemSlotIndex + i].isEmpty())
+                if (items[itemSlotIndex + i].isEmpty())
                 {
-                    itemSlot = (LayoutBounds) slots[itemSlotIndex + i];
+                    itemSlot = (LayoutBounds) items[itemSlotIndex + i];
                     // Filling an empty slot resets the rotation, so replacement starts again from
                     // the first slot of the group.
                     decorCursor = 0;
@@ -160,17 +160,17 @@ public class HeroEquipGrid extends HeroItemDragUI
                 if (decorCursor == decorSlotCount)
                     decorCursor = 0;
                 
-                itemSlot = (LayoutBounds) slots[itemSlotIndex + decorCursor];
+                itemSlot = (LayoutBounds) items[itemSlotIndex + decorCursor];
                 decorCursor++;
             }
         }
         else if (type == ItemMisc.HeroItemUIType.artifact)
-            itemSlot = (LayoutBounds) slots[GlobalType.equipSlotCount - 1];
+            itemSlot = (LayoutBounds) items[GlobalType.equipSlotCount - 1];
         else
-            itemSlot = (LayoutBounds) slots[itemSlotIndex];
+            itemSlot = (LayoutBounds) items[itemSlotIndex];
         
         if (itemSlot != null)
-            moveToSlot(target, itemSlot);
+            swapItems(target, itemSlot);
     }
 
     /**
@@ -180,27 +180,27 @@ public class HeroEquipGrid extends HeroItemDragUI
     private void buildSkillSlots(final float x, final float y)
     {
         int i = 0;
-        LifeRecord[] skillRecords = HeroItemHelper.instance.getHero().getSkillRecords();
+        LifeRecord[] skillRecords = HeroItemHelper.instance.getItemStore().getSkillRecords();
         int dataSize = skillRecords == null ? 0 : skillRecords.length;
         for (; i < dataSize; i++)
         {
-            slots[i] = new HeroEquipItemUI(skillRecords[i], this, ItemMisc.HeroItemUIType.skill);
-            slots[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
+            items[i] = new HeroEquipItemUI(skillRecords[i], this, ItemMisc.HeroItemUIType.skill);
+            items[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
         for (; i < GlobalType.skillSlotCount; i++)
         {
-            slots[i] = new HeroEquipItemUI(null, this, ItemMisc.HeroItemUIType.skill);
-            slots[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
+            items[i] = new HeroEquipItemUI(null, this, ItemMisc.HeroItemUIType.skill);
+            items[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
-        slots[GlobalType.skillSlotCount] = new HeroSkillSlot(this);
-        slots[GlobalType.skillSlotCount].moveTo(x + GlobalType.skillSlotCount * MyItemUI.itemSize * 1.1f, y);
+        items[GlobalType.skillSlotCount] = new HeroSkillSlot(this);
+        items[GlobalType.skillSlotCount].moveTo(x + GlobalType.skillSlotCount * MyItemUI.itemSize * 1.1f, y);
         
-        slots[GlobalType.skillSlotCount + 1] = new LockedHeroSkillSlot(this);
+        items[GlobalType.skillSlotCount + 1] = new LockedHeroSkillSlot(this);
         // The bless slot is spaced at 1.2 times the item size where the others use 1.1, so it sits
         // slightly apart.
-        slots[GlobalType.skillSlotCount + 1].moveTo(x + (GlobalType.skillSlotCount + 1) * MyItemUI.itemSize * 1.2f, y);
+        items[GlobalType.skillSlotCount + 1].moveTo(x + (GlobalType.skillSlotCount + 1) * MyItemUI.itemSize * 1.2f, y);
     }
 
     private void buildEquipSlots(final float x, final float y)
@@ -217,14 +217,14 @@ public class HeroEquipGrid extends HeroItemDragUI
                 // to the next index.
                 if (info.getUiType() == ItemMisc.HeroItemUIType.decorate)
                 {
-                    if (slots[index] != null)
+                    if (items[index] != null)
                         index++;
                 }
                 else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
                     index = GlobalType.equipSlotCount - 1;
 
-                slots[index] = new HeroEquipSlot(r, this, info.getUiType());
-                slots[index].moveTo(x + index * MyItemUI.itemSize * 1.08f, y);
+                items[index] = new HeroEquipSlot(r, this, info.getUiType());
+                items[index].moveTo(x + index * MyItemUI.itemSize * 1.08f, y);
             }
         }
 
@@ -233,10 +233,10 @@ public class HeroEquipGrid extends HeroItemDragUI
         int count = DataManager.instance.isArtifactUnlocked() ? GlobalType.equipSlotCount : GlobalType.equipSlotCount - 1;
         for (i = 0; i < count; i++)
         {
-            if (slots[i] == null)
+            if (items[i] == null)
             {
-                slots[i] = new HeroEquipSlot(null, this, this.slotTypes[i]);
-                slots[i].moveTo(x + i * MyItemUI.itemSize * 1.08f, y);
+                items[i] = new HeroEquipSlot(null, this, this.slotTypes[i]);
+                items[i].moveTo(x + i * MyItemUI.itemSize * 1.08f, y);
             }
         }
     }
@@ -249,12 +249,12 @@ public class HeroEquipGrid extends HeroItemDragUI
     {
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
-            LifeRecord[] equipRecords = HeroItemHelper.instance.getHero().getEquipRecords();
+            LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquipRecords();
             int count = GlobalType.equipSlotCount;
             for (int i = 0; i < count; i++)
             {
-                if (slots[i] != null)
-                    slots[i].setItemData((Record)null);
+                if (items[i] != null)
+                    items[i].setItemData((Record)null);
             }
             
             if (equipRecords != null)
@@ -267,45 +267,45 @@ public class HeroEquipGrid extends HeroItemDragUI
                     {
                         // Here the test uses isEmpty rather than null, because every slot already
                         // exists and has just been cleared.
-                        if (!slots[index].isEmpty())
+                        if (!items[index].isEmpty())
                             index++;
                     }
                     else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
                         index = GlobalType.equipSlotCount - 1;
                         
-                    slots[index].setItemData(r);
+                    items[index].setItemData(r);
                 }
             }
         }
         else
         {
-            LifeRecord[] ordinarySkills = HeroItemHelper.instance.getHero().getSkillRecords();
+            LifeRecord[] ordinarySkills = HeroItemHelper.instance.getItemStore().getSkillRecords();
             int skillCount = GlobalType.skillSlotCount;
             for (int i = 0; i < skillCount; i++)
             {
-                if (slots[i] != null)
-                    slots[i].setItemData((Record)null);
+                if (items[i] != null)
+                    items[i].setItemData((Record)null);
             }
             
             if (ordinarySkills != null)
             {
                 for (int i = 0; i < ordinarySkills.length; i++)
                 {
-                    slots[i].setItemData(ordinarySkills[i]);
+                    items[i].setItemData(ordinarySkills[i]);
                 }
             }
             
-            if (HeroItemHelper.instance.getHeroInfo().hasExtraSkill())
-                slots[GlobalType.skillSlotCount].setItemData(HeroItemHelper.instance.getHero().getExtraSkill());
+            if (HeroItemHelper.instance.getArmy().hasExtraSkill())
+                items[GlobalType.skillSlotCount].setItemData(HeroItemHelper.instance.getItemStore().getExtraSkill());
             else
-                slots[GlobalType.skillSlotCount].setItemData((Record)null);
+                items[GlobalType.skillSlotCount].setItemData((Record)null);
             
             // The bless slot is filled only from blessOpenLevel; below that level it is shown
             // empty.
-            if (HeroItemHelper.instance.getHeroData().getLevel() >= GameConfig.blessOpenLevel)
-                slots[GlobalType.skillSlotCount + 1].setItemData(HeroItemHelper.instance.getHero().getBlessSkill());
+            if (HeroItemHelper.instance.getItemStore().getLevel() >= GameConfig.blessOpenLevel)
+                items[GlobalType.skillSlotCount + 1].setItemData(HeroItemHelper.instance.getItemStore().getBlessSkill());
             else
-                slots[GlobalType.skillSlotCount + 1].setItemData((Record)null);
+                items[GlobalType.skillSlotCount + 1].setItemData((Record)null);
         }
     }
     
@@ -385,7 +385,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                     int nextItem = ItemMiscManager.instance.getNextItem(id);
                     // Upgrade is offered only if a next item exists (-1 means none), is not owned,
                     // and its level is within the player's level.
-                    if (nextItem != -1 && !HeroItemHelper.instance.getHero().ownsItem(nextItem)
+                    if (nextItem != -1 && !HeroItemHelper.instance.getItemStore().ownsItem(nextItem)
                             && WarConfigManager.instance.getEntry(nextItem).getLevel() <= DataManager.instance.getPlayerLevel())
                         buttonGroup.addButton(unlockButton);
                 }
@@ -394,16 +394,16 @@ public class HeroEquipGrid extends HeroItemDragUI
     }
     
     @Override
-    public int getItemPosition(MyItemUI item)
+    public int getItemIndex(MyItemUI item)
     {
         // Positions are shifted by the scroll offset.
-        return super.getItemPosition(item) - scrollOffset;
+        return super.getItemIndex(item) - scrollOffset;
     }
 
     public void layoutButtons(float x)
     {
-        float topY = slots[0].getY() - MyItemUI.itemSize * 0.6f;
-        float bottomY = slots[0].getY() + MyItemUI.itemSize * 0.6f;
+        float topY = items[0].getY() - MyItemUI.itemSize * 0.6f;
+        float bottomY = items[0].getY() + MyItemUI.itemSize * 0.6f;
         
         sellButton = TextButton.createSellButton(x, topY, HeroStoreBase.itemSize, new SellClickCallback(this));       
         enhanceButton = TextButton.createChargeOrFixButton( viewType.equals(HeroItemHelper.HeroViewType.Skill), x, bottomY, HeroStoreBase.itemSize, new MojoCheckListener(this));
@@ -416,29 +416,29 @@ public class HeroEquipGrid extends HeroItemDragUI
     }
     
     @Override
-    public void onTouchDown(float pointerX, float pointerY)
+    public void focusAt(float pointerX, float pointerY)
     {
         // Buttons take touches first, so a button press does not also select or drag an item.
-        if (buttonGroup.handleTouch(pointerX, pointerY))
+        if (buttonGroup.contains(pointerX, pointerY))
             return;
         
-        super.onTouchDown(pointerX, pointerY);
+        super.focusAt(pointerX, pointerY);
     }
 
     @Override
-    public void layout(float x, float y, float unitSize, float gap, int unitXCount)
+    public void layoutItems(float x, float y, float unitSize, float gap, int unitXCount)
     {
         // The parent receives gap in place of y; y is used only for the slot rows built below.
-        super.layout(x, unitSize, gap, gap, unitXCount);
+        super.layoutItems(x, unitSize, gap, gap, unitXCount);
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
             buildEquipSlots(x, y);
         else
             buildSkillSlots(x, y);
         
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
             SlotTapCallback callback = new SlotTapCallback(this);
-            slots[i].setFocusListener(callback);
+            items[i].setFocusListener(callback);
         }
     }
 
@@ -462,16 +462,16 @@ public class HeroEquipGrid extends HeroItemDragUI
             showCount = 2;
 
         MyItemUI item;
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
-            if (slots[i] == focusItem || !HeroEquipItemUI.isEquipItem(slots[i]))
+            if (items[i] == focusItem || !HeroEquipItemUI.isEquipItem(items[i]))
                 continue;
 
-            item = slots[i];
+            item = items[i];
             if (item.getItemUIType() != focusItem.getItemUIType())
                 continue;
 
-            arrowIcons[arrowCount].setPosition(item.getX(), item.getTopY());
+            arrowIcons[arrowCount].setPosition(item.getX(), item.getTop());
             arrowIcons[arrowCount].show();
             arrowCount++;
             // Stops at showCount, which is at most 3, matching the size of arrowIcons.
@@ -481,9 +481,9 @@ public class HeroEquipGrid extends HeroItemDragUI
     }
 
     @Override
-    public void render(GL10 gl, float deltaTime)
+    public void draw(GL10 gl, float deltaTime)
     {
-        super.render(gl, deltaTime);
+        super.draw(gl, deltaTime);
 
         for (int i = 0; i < arrowCount; i++)
             arrowIcons[i].render(gl, deltaTime);
@@ -499,17 +499,17 @@ public class HeroEquipGrid extends HeroItemDragUI
     }
 
     @Override
-    public void onTouchMove(float x, float y)
+    public void onDrag(float x, float y)
     {
-        super.onTouchMove(x, y);
+        super.onDrag(x, y);
     }
 
     @Override
     public void removeItem(MyItemUI item)
     {
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
-            MyItemUI myItem = slots[i];
+            MyItemUI myItem = items[i];
             // Clears the other slot holding the same item key, leaving the removed item itself
             // alone.
             if (myItem.getItemKey() == item.getItemKey() && myItem != item)
@@ -529,7 +529,25 @@ public class HeroEquipGrid extends HeroItemDragUI
     {
         super.refresh();
         refreshSlots();
-        updateLayout();
+        updatePageCount();
+    }
+
+    boolean isSelected(final MyItemUI item)
+    {
+        return item != null && item.isFocused();
+    }
+
+    /**
+     * Unsaved slot changes are the dirty flags of the hero's item store.
+     */
+    public boolean hasChanges()
+    {
+        return HeroItemHelper.instance.hasDecoItems();
+    }
+
+    public LayoutBounds getBounds()
+    {
+        return cancelDrag();
     }
 
     /**
@@ -538,9 +556,9 @@ public class HeroEquipGrid extends HeroItemDragUI
      */
     public LayoutBounds cancelDrag()
     {
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
-            LayoutBounds item = (LayoutBounds) slots[i];
+            LayoutBounds item = (LayoutBounds) items[i];
             if (item == null)
                 continue;
 
@@ -555,22 +573,22 @@ public class HeroEquipGrid extends HeroItemDragUI
     }
 
     @Override
-    public void onTouchUp(float finalX, float finalY)
+    public void endDrag(float finalX, float finalY)
     {
         // A successful unequip drop clears draggingItem, so the parent's touch-up does not handle
         // it as an ordinary drop.
-        if (draggingItem != null && HeroEquipItemUI.isEquipItem(draggingItem) && tryEquip((HeroEquipItemUI) draggingItem, finalX, finalY))
-            draggingItem = null;
+        if (focusedItem != null && HeroEquipItemUI.isEquipItem(focusedItem) && tryEquip((HeroEquipItemUI) focusedItem, finalX, finalY))
+            focusedItem = null;
         
-        super.onTouchUp(finalX, finalY);
+        super.endDrag(finalX, finalY);
     }
 
     @Override
     public void showEquipHint(MyItemUI item)
     {
-        for (int i = 0; i < slots.length; i++)
+        for (int i = 0; i < items.length; i++)
         {
-            MyItemUI myItem = slots[i];
+            MyItemUI myItem = items[i];
             if (myItem.getItemKey() == item.getItemKey() && myItem != item)
             {
                 myItem.updateUIType();

@@ -40,11 +40,11 @@ public class HeroEquipItemUI extends LayoutBounds
         // the item as unequipped.
         HeroItemHelper.instance.updateItemSlots(r, null);
         
-        Vector2 position = container.getSlotPosition(r, r.getPos());
+        Vector2 position = container.getTargetPosition(r, r.getPos());
         MoveAction moveAction = createMoveAction(position.x, position.y);
         // The storage item matching this one (it may be null) gets the record back when the move
         // animation ends.
-        LayoutBounds swapItem = (LayoutBounds) container.findSwapItem(this);
+        LayoutBounds swapItem = (LayoutBounds) container.findSameItem(this);
         moveAction.setCallback(new EquipResultCallback(this, swapItem, r));        
         contentGroup.addAction(moveAction);
         contentGroup.show();

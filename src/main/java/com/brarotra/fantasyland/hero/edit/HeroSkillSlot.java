@@ -48,7 +48,7 @@ public class HeroSkillSlot extends HeroEquipItemUI {
     }
 
     @Override
-    public boolean isBlank() {
+    public boolean isEmpty2() {
         return false;
     }
 }

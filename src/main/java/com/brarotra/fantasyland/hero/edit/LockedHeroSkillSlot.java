@@ -49,7 +49,7 @@ public class LockedHeroSkillSlot extends HeroEquipItemUI {
     }
 
     @Override
-    public boolean isBlank() {
+    public boolean isEmpty2() {
         return false;
     }
 }

@@ -30,7 +30,7 @@ class SlotSelectCallback implements DragCallback
             {
                 owner.placeInSlot(tapped);
                 // The dragging item is cleared so the tap does not go on to be handled as a drag.
-                owner.setDraggingItem(null);
+                owner.setFocus(null);
             }
         }
     }

@@ -42,11 +42,11 @@ public class HeroAbilityPanel extends UIImage
         border.setPosition(width / 2 + left, centerY);
 
         valueIcon = new UIImage();
-        valueIcon.setTextureWithHeight(bgListId, height);
+        valueIcon.setTextureByHeight(bgListId, height);
         valueIcon.setPosition(valueIcon.getWidth() * 1.2f + left, valueIcon.getHeight() * 0.4f + top);
 
         abilityIcon = new UIImage();
-        abilityIcon.setTextureWithHeight(R.array.altas9_icon_abilityup, height * 0.9f);
+        abilityIcon.setTextureByHeight(R.array.altas9_icon_abilityup, height * 0.9f);
         UiUtils.addColorFadeAction(abilityIcon, new float[] { 0.8f, 1.2f, 0.8f }, new float[] {0.6f, 0.6f});
         abilityIcon.setPosition(left + width - abilityIcon.getWidth(), centerY);
 
@@ -74,15 +74,15 @@ public class HeroAbilityPanel extends UIImage
         switch (mode)
         {
         case 0:
-            currentValueText.setup(CityScreen.numberAtlas2.getTexture(), frameWidth, frameHeight, frameOffset);
+            currentValueText.initiate(CityScreen.numberAtlas2.getMesh(), frameWidth, frameHeight, frameOffset);
             textColor = NEUTRAL_COLOR;
             break;
         case 1:
-            currentValueText.setup(CityScreen.numberAtlas2.getTexture(), frameWidth, frameHeight, frameOffset);
+            currentValueText.initiate(CityScreen.numberAtlas2.getMesh(), frameWidth, frameHeight, frameOffset);
             textColor = POSITIVE_COLOR;
             break;
         case -1:
-            currentValueText.setup(CityScreen.numberAtlas2.getTexture(), frameWidth, frameHeight, frameOffset);
+            currentValueText.initiate(CityScreen.numberAtlas2.getMesh(), frameWidth, frameHeight, frameOffset);
             textColor = NEGATIVE_COLOR;
             break;
         }
@@ -90,7 +90,7 @@ public class HeroAbilityPanel extends UIImage
         // those three.
         currentValueText.setColor(textColor[0], textColor[1], textColor[2], 1.0f);
         UIGroup ret = new UIGroup();
-        ret.add(currentValueText);
+        ret.setNumberText(currentValueText);
         return ret;
     }
 
@@ -109,11 +109,11 @@ public class HeroAbilityPanel extends UIImage
         {
         case 1:
             abilityIcon.startActions();
-            abilityIcon.replaceTexture(R.array.altas9_icon_abilityup);
+            abilityIcon.setFrame(R.array.altas9_icon_abilityup);
             break;
         case -1:
             abilityIcon.startActions();
-            abilityIcon.replaceTexture(R.array.altas9_icon_abilitydown);
+            abilityIcon.setFrame(R.array.altas9_icon_abilitydown);
             break;
         // Returning to neutral commits the pending value, so currentValue is updated before the
         // neutral frame is shown below.

@@ -88,12 +88,12 @@ public class HeroEquipPanel extends HeroInfoPanel
         if (current != target)
         {
             // The preview value is truncated toward zero, so for example 152.8 is shown as 152.
-            abilityBars[textIndex].setValue((float) (int) target);
+            abilityBars[textIndex].setPendingValue((float) (int) target);
             // The trend is 1 when the preview raises the stat and -1 when it lowers it.
-            abilityBars[textIndex].setTrend(target > current ? 1 : -1);
+            abilityBars[textIndex].setMode(target > current ? 1 : -1);
         }
         else
-            abilityBars[textIndex].setTrend(0);
+            abilityBars[textIndex].setMode(0);
     }
 
     private void onHeroDataChanged(HeroDataChangeEvent dataEvent)
@@ -109,9 +109,9 @@ public class HeroEquipPanel extends HeroInfoPanel
             {
                 // diffs is added to the current bar values, so it must have at least as many
                 // entries as abilityBars.
-                abilityBars[i].setValue(abilityBars[i].getValue() + diffs[i]);
+                abilityBars[i].setPendingValue(abilityBars[i].getPendingValue() + diffs[i]);
                 // Any nonzero difference is shown as an upward trend, even a negative one.
-                abilityBars[i].setTrend(diffs[i] == 0 ? 0 : 1);
+                abilityBars[i].setMode(diffs[i] == 0 ? 0 : 1);
             }
             break;
         case compareEquip:
@@ -307,7 +307,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         skeleton.resetSkin();
         WarriorFactory.applyEquipment(skeleton, heroData);
         for (int i = 0; i < abilityBars.length; i++)
-            abilityBars[i].setTrend(0);
+            abilityBars[i].setMode(0);
 
         int level = heroData.getArmyData().getLevel();
         if (heroInfoView != null)

@@ -228,7 +228,7 @@ public class HeroRechoosePanel extends HeroPanelBase
 	{
 		super.showStand();
 		
-		background.setAtlas(R.array.altas9_hero_bk_9);
+		background.setFrame(R.array.altas9_hero_bk_9);
 		
 		setConfirmVisible(false);
 	}
@@ -253,7 +253,7 @@ public class HeroRechoosePanel extends HeroPanelBase
 	{
 		super.showSelected();
 		
-		background.setAtlas(R.array.altas9_hero_bk2_9);
+		background.setFrame(R.array.altas9_hero_bk2_9);
 		
 		setConfirmVisible(true);
 	}

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.items.buildings;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.HeroData;
 import com.brarotra.fantasyland.data.PlayerData2;
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.CityScene;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
@@ -86,11 +86,11 @@ public class Altar extends BuildingItem {
         switch (status) {
             case EquipFixable:
             case EquipDisabled:
-                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
+                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout$Tab.EquipTab)));
                 break;
             case SkillFixable:
             case SkillDisabled:
-                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
+                EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout$Tab.SkillTab)));
                 break;
         }
     }

@@ -185,7 +185,7 @@ class ConquerBuilding extends BuildingItem
 							countdownLabel.getSpacing() * 2.5f);
 					// Centers the fight icon above the countdown label.
 					uiImage.setPosition(0, (countdownLabel.getSpacing() + uiImage.getHeight()) * 0.5f);
-					uiImage.applyLayout();
+					uiImage.refresh();
 					countdownLabel.attachImage(uiImage);
 				}
 				else if (journey.isActive())

@@ -36,7 +36,7 @@ public class SeaBuilding extends GameItem
 	
 	private void setupModel()
 	{
-		init(ShipConfig.instance.getShip(type.getId()).getMeshResId(), ThemeConfig.getModelId(2, 0), 4);
+		init(ShipConfig.instance.getShip(type.getId()).getModelRes(), ThemeConfig.getModelId(2, 0), 4);
 		mesh.setRotation(rotation, 0, 1, 0);
 				
 		// name label floating above the ship

@@ -58,7 +58,7 @@ public class DirectionalSprite extends Spatial3DSprite {
         // The sprite idles 3-10 seconds before asking for a new cell. It also snaps onto the
         // target, so any overshoot from the last step is discarded.
         idleTimer = MathUtils.randomFloatRange(3f, 10f);
-        a(targetX, position.y, targetY);
+        setPosition(targetX, position.y, targetY);
     }
 
     private void setTarget(float newX, float newY) {
@@ -152,7 +152,7 @@ public class DirectionalSprite extends Spatial3DSprite {
     }
 
     public void reset(float x, float y, float z) {
-        a(x, y, z);
+        setPosition(x, y, z);
         targetX = x;
         targetY = z;
     }

@@ -91,7 +91,7 @@ public abstract class HeroStoreBase {
         float panelWidth = WarManager.screenWidth - FULL_HEIGHT - WarManager.screenWidth * 0.028f;
 
         backgroundPanel = new UIImage();
-        backgroundPanel.setBackground(R.array.altas9_round_brown_9, panelWidth, panelHeight - padding);
+        backgroundPanel.setImage(R.array.altas9_round_brown_9, panelWidth, panelHeight - padding);
         backgroundPanel.setCenter(panelWidth / 2 + FULL_HEIGHT, panelHeight / 2 + VERTICAL_LANDHEIGHT + padding / 2);
 
         // Buttons sit at the right edge; the sell button is placed above and the others below the
@@ -105,7 +105,7 @@ public abstract class HeroStoreBase {
         layoutShop(left, top, panelWidth, panelHeight - padding);
 
         bottomBar = new LayeredPanel(R.array.altas15_bk_bottom1);
-        bottomBar.setBackground(R.array.altas15_bk_bottom2_9, panelWidth, panelHeight);
+        bottomBar.setImage(R.array.altas15_bk_bottom2_9, panelWidth, panelHeight);
         bottomBar.setCenter(panelWidth / 2 + FULL_HEIGHT, VERTICAL_LANDHEIGHT + panelHeight + TurntableOverlay.lineGap / 2 + panelHeight / 2);
 
         top = VERTICAL_LANDHEIGHT + panelHeight + TurntableOverlay.lineGap / 2 + HeroStoreBase.gapHeight;
@@ -227,7 +227,7 @@ public abstract class HeroStoreBase {
             }
         });
         image.addAction(moveAction);
-        image.activate();
+        image.startActions();
     }
 
     public abstract void onItemClick(MyItemUI ui);
@@ -240,7 +240,7 @@ public abstract class HeroStoreBase {
         if (backgroundPanel != null)
             backgroundPanel.draw(gl, deltaTime);
         if (bottomBar != null)
-            bottomBar.drawLayers(gl, deltaTime);
+            bottomBar.draw(gl, deltaTime);
 
         pageGroup.draw(gl, deltaTime);
         inventoryGroup.draw(gl, deltaTime);
@@ -262,7 +262,7 @@ public abstract class HeroStoreBase {
         if (inventoryGroup.getItemGroup().isLocked())
             return;
 
-        if (buttonGroup.handleTouch(x, y))
+        if (buttonGroup.contains(x, y))
             return;
 
         pageGroup.onPress(x, y);

@@ -79,7 +79,7 @@ public class AdventureMapPanel extends UIContainer implements EventHandler {
 		UIImage image = new UIImage();
 		image.setSprite(sprite);
 		image.setImage(animId, scale);
-		image.place(x, y, angle);
+		image.setPositionAndAngle(x, y, angle);
 		if (flipped)
 			image.getSprite().setRects(SpriteRects.INVERSE_X);
 		addChild(image);

@@ -52,11 +52,11 @@ public class DoubleHeroScene extends AdventureMapView
 		// These two textures are drawn larger or smaller than the shared scale so they fit the
 		// map.
 		if (textureResId == R.array.altas23_seq12_effect_5)
-			image.setDrawable(textureResId, scale * 2.1f);
+			image.setImage(textureResId, scale * 2.1f);
 		else if (textureResId == R.array.altas23_baoshi_seq12_6)
-			image.setDrawable(textureResId, scale * .25f);
+			image.setImage(textureResId, scale * .25f);
 		else
-			image.setDrawable(textureResId, scale);
+			image.setImage(textureResId, scale);
 		image.setPositionAndAngle(x, y, angle);
 		if (inverseY)
 		{
@@ -131,7 +131,7 @@ public class DoubleHeroScene extends AdventureMapView
 		repeatAction.init(vector4FramesAction, -1);
 		UIImage uiImage = new UIImage();
 		// Uses the same atlas entry as effect id 8, drawn four times the scene scale.
-		uiImage.setDrawable(R.array.altas14_s8, 4.0f * scale);
+		uiImage.setImage(R.array.altas14_s8, 4.0f * scale);
 		uiImage.setVisible(true);
 		// Fixed map coordinates, converted like the spawn rows.
 		uiImage.setPosition(mapX(398f), mapY(5240f));

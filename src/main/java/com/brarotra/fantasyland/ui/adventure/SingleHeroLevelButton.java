@@ -50,7 +50,7 @@ class SingleHeroLevelButton extends UIImage
 
             UIImage iconBackground = new UIImage();
             // The backing is 10% larger than the icon on each axis, so a margin shows around it.
-            iconBackground.setImageBySize(R.array.altas9_trans_black_9, iconSprite.getWidth() * 1.1f, iconSprite.getHeight() * 1.1f);
+            iconBackground.setImage(R.array.altas9_trans_black_9, iconSprite.getWidth() * 1.1f, iconSprite.getHeight() * 1.1f);
             iconBackground.addChild(iconSprite);
             // Depends on setImageByHeight having already set this button's height.
             iconBackground.setY(getHeight() * 0.46f);

@@ -41,6 +41,6 @@ class AllianceAutoFightListener implements DragCallback
 			}
 		}
 
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

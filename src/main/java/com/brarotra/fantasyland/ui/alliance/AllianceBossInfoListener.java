@@ -34,7 +34,7 @@ class AllianceBossInfoListener implements DragCallback {
             }
         }
 
-        screen.buttons.beginPress();
+        screen.buttons.enableAll();
     }
 
 }

@@ -22,6 +22,6 @@ class AllianceCancelListener implements DragCallback
 	{
 		EventManager.instance.post(EventType.Cancel);
 		// Every listener here calls beginPress after acting, resetting the button group.
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

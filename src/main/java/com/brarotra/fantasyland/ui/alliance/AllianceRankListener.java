@@ -20,6 +20,6 @@ class AllianceRankListener implements DragCallback
 	public void onEvent(UiEvent event)
 	{
 		HandlerActivity.postDialog(360);
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

@@ -20,6 +20,6 @@ class AllianceRankListener445 implements DragCallback
 	public void onEvent(UiEvent event)
 	{
 		HandlerActivity.postDialog(445);
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

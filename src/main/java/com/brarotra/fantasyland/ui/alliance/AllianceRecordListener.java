@@ -20,6 +20,6 @@ class AllianceRecordListener implements DragCallback
 	public void onEvent(UiEvent event)
 	{
 		HandlerActivity.postDialog(366);
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

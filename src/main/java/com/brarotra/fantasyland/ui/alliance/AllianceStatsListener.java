@@ -24,7 +24,7 @@ class AllianceStatsListener implements DragCallback {
         HandlerActivity.postDialog(396);
         // The press state is always reset, so the button ends its press after the dialog is
         // posted.
-        screen.buttons.beginPress();
+        screen.buttons.enableAll();
     }
 
 }

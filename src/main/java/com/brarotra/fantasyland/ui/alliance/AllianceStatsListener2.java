@@ -24,6 +24,6 @@ class AllianceStatsListener2 implements DragCallback
 		HandlerActivity.putValue("mo", Boolean.valueOf(AllianceBattleController.INSTANCE.getPlan().isSeaMode()));
 		HandlerActivity.putValue("stati", AllianceBattleController.INSTANCE.getBattleLog());
 		HandlerActivity.postDialog(396);
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

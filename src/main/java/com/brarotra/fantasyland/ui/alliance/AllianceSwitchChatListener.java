@@ -21,6 +21,6 @@ class AllianceSwitchChatListener implements DragCallback
 	public void onEvent(UiEvent event)
 	{
 		EventManager.instance.post(EventType.SwitchChat);
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

@@ -55,6 +55,6 @@ class AllianceWarJoinListener implements DragCallback
 			EventManager.instance.enqueue(event1);
 		}
 
-		buttons.buttons.beginPress();
+		buttons.buttons.enableAll();
 	}
 }

@@ -22,6 +22,6 @@ class KeyClickListener implements DragCallback
     {
         HandlerActivity.putValue("key", AllianceBattleController.INSTANCE.getPlan().getKey());
         HandlerActivity.postDialog(428);
-        owner.buttons.collapse();
+        owner.buttons.enableAll();
     }
 }

@@ -21,6 +21,6 @@ class MiniMapClickListener implements DragCallback
     public void onEvent(UiEvent event)
     {
         EventManager.instance.post(EventType.MiniMap);
-        owner.buttons.collapse();
+        owner.buttons.enableAll();
     }
 }

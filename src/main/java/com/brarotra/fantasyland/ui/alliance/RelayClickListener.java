@@ -59,6 +59,6 @@ class RelayClickListener implements DragCallback
                 HandlerActivity.postTask(new NeedSoldierRunnable(this));
         }
         // Collapses on every path, including when there is no battle data.
-        owner.buttons.collapse();
+        owner.buttons.enableAll();
     }
 }

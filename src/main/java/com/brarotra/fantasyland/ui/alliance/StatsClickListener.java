@@ -27,6 +27,6 @@ class StatsClickListener implements DragCallback
         // back.
         HandlerActivity.putValue("stati", allianceData);
         HandlerActivity.postDialog(396);
-        owner.buttonGroup.collapse();
+        owner.buttonGroup.enableAll();
     }
 }

@@ -28,14 +28,14 @@ public class AllianceTitlePanel extends UiPanelBase implements EventHandler
 	}
 
 	@Override
-	public void onHidden()
+	public void onHide()
 	{
 		isActive = false;
 		endPress();
 	}
 	
 	@Override
-	public void onShown()
+	public void onShow()
 	{
 		// Removes the title view, run on the activity's handler, before marking the panel active.
 		HandlerActivity.postTask(new AllianceRefreshRunnable(this));
@@ -43,9 +43,9 @@ public class AllianceTitlePanel extends UiPanelBase implements EventHandler
 	}
 	
 	@Override
-	protected void onEvent(Event event)
+	protected void onEventProcessed(Event event)
 	{
-		super.onEvent(event);
+		super.onEventProcessed(event);
 
 		switch (event.getType())
 		{

@@ -26,7 +26,7 @@ public class AltarPanel extends CityButtonPanel {
         super(baseSize);
 
         // Needed so that onEvent receives hero button refreshes.
-        subscribe(EventType.RefreshHeroButton);
+        registerEvent(EventType.RefreshHeroButton);
 
         // Task
         taskButton = addRowButton(baseSize, R.array.altas1_task, new TasksButtonListener(this));
@@ -40,7 +40,7 @@ public class AltarPanel extends CityButtonPanel {
         addSlideButton(baseSize, R.array.altas1_build_button, new BuildingButtonListener2(this));
 
         // Hero
-        altarStatus = Altar.computeStatus(DataManager.instance.getAdventureData());
+        altarStatus = Altar.statusOf(DataManager.instance.getAltarInfo());
         // The status is computed here so the icon is correct before the first refresh event.
         altarButton = addSlideButton(baseSize, getHeroButtonRes(altarStatus), new LeaveButtonListener(this));
 
@@ -70,15 +70,15 @@ public class AltarPanel extends CityButtonPanel {
     }
 
     @Override
-    protected void onEvent(Event event) {
+    protected void onEventProcessed(Event event) {
         // Calls the parent first so its event handling runs before the hero icon refresh.
-        super.onEvent(event);
+        super.onEventProcessed(event);
 
         if (event.getType() == EventType.RefreshHeroButton) {
             // Guards against the refresh event arriving before the button exists.
             if (altarButton != null) {
-                altarStatus = Altar.computeStatus(DataManager.instance.getAdventureData());
-                altarButton.setIcon(getHeroButtonRes(altarStatus));
+                altarStatus = Altar.statusOf(DataManager.instance.getAltarInfo());
+                altarButton.setFrame(getHeroButtonRes(altarStatus));
             }
         }
     }

@@ -19,7 +19,7 @@ class ArenaButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(ArenaActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 
 }

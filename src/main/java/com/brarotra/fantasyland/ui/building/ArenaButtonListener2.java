@@ -19,6 +19,6 @@ class ArenaButtonListener2 implements DragCallback
 		// Start of the arena activity is posted rather than run here, so this callback returns
 		// before it opens.
 		HandlerActivity.postStartActivityOfClass(ArenaActivity.class);
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

@@ -46,9 +46,9 @@ public class BuildingActionPanel extends RingMenu
     {
         super(R.array.altas1_building_circle, sScaleFactor);
         // Buttons are 90 percent of the ring size, and the level label is 80 percent.
-        float sButtonSize = getSize() * 0.90f;
+        float sButtonSize = getHeight() * 0.90f;
 
-        ringMenu = new LevelLabel(this.getSize() * 0.80f);
+        ringMenu = new LevelLabel(this.getHeight() * 0.80f);
         // The level label sits at the lower-left of the ring, 0.54 of the ring size from its
         // center on each axis.
         ringMenu.setPosition(-0.54f * getWidth(), -0.54f * getHeight());

@@ -19,6 +19,6 @@ class BuildingButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(BuildingActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -19,6 +19,6 @@ class BuildingButtonListener2 implements DragCallback
 		// Start of the building activity is posted rather than run here, so this callback returns
 		// before it opens.
 		HandlerActivity.postStartActivityOfClass(BuildingActivity.class);
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

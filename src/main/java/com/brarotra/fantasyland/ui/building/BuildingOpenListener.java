@@ -17,6 +17,6 @@ class BuildingOpenListener implements DragCallback
 	public void onEvent(UiEvent uiEvent)
 	{
 		HandlerActivity.postStartActivityOfClass(BuildingActivity.class);
-		owner.buttonList.onButtonClicked();
+		owner.buttons.enableAll();
 	}
 }

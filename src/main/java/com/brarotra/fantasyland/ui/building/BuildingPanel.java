@@ -25,13 +25,13 @@ public class BuildingPanel extends RingMenu
 	private void buildAdventureLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_adven_h1, createCallback(new SingleHeroActionRunnable(this)));
-		firstPane.setTouchGate(new ProgressTouchGate(this));
+		firstPane.setProgress(new ProgressTouchGate(this));
 		secondPane = createItem(width, R.array.altas3_adven_h2, createCallback(new DoubleHeroRunnable(this)));
-		secondPane.setTouchGate(new DoubleHeroTouchGate(this));
+		secondPane.setProgress(new DoubleHeroTouchGate(this));
 		thirdPane = createItem(width, R.array.altas3_adven_h3, createCallback(new ProtectFlagRunnable(this)));
-		thirdPane.setTouchGate(new BuildingTouchGate(this));
-		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new SpecialAdventureRunnable(this)));
-		specialPane.setTouchGate(new ThresholdTouchGate(this));
+		thirdPane.setProgress(new BuildingTouchGate(this));
+		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new Feature455Runnable(this)));
+		specialPane.setProgress(new ThresholdTouchGate(this));
 		
 		// The order of addItem calls sets the order of the panes around the ring, so it differs
 		// from the order the panes are created in.
@@ -44,9 +44,9 @@ public class BuildingPanel extends RingMenu
 	private void buildShipLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new GambleTrueRunnable(this)));
-		firstPane.setTouchGate(new SingleHeroTouchGate(this));
+		firstPane.setProgress(new SingleHeroTouchGate(this));
 		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new GambleFalseRunnable(this)));
-		secondPane.setTouchGate(new AdventureTouchGate(this));
+		secondPane.setProgress(new AdventureTouchGate(this));
 		
 		addItem(secondPane);
 		addItem(firstPane);
@@ -55,7 +55,7 @@ public class BuildingPanel extends RingMenu
 	private void buildBuildingLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_building_ship, createCallback(new AllianceDockRunnable(this)));
-		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new SeaWarRunnable(this)));
+		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new Feature423Runnable(this)));
 		addItem(firstPane);
 		addItem(secondPane);
 	}
@@ -101,7 +101,7 @@ public class BuildingPanel extends RingMenu
 			// The old panes are dropped before a layout adds new ones; without the clear, each
 			// type change would append to the ring.
 			items.clear();
-			float width = getRadius() * 0.9f;
+			float width = getHeight() * 0.9f;
 			switch (currentType)
 			{
 			case ship:

@@ -19,6 +19,6 @@ class ChampionButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(ChampionActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

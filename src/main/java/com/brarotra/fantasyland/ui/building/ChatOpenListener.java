@@ -19,7 +19,7 @@ class ChatOpenListener implements DragCallback
     public void onEvent(UiEvent e)
     {
         HandlerActivity.startActivityOfClass(ChatActivity.class);
-        owner.buttons.relayout();
+        owner.buttons.enableAll();
     }
     
 }

@@ -16,6 +16,6 @@ class ChestListener implements DragCallback
 	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(306);
 		owner.chestButton.stopAction();
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.building;
 
 import com.brarotra.fantasyland.activities.chat.ChatManager;
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.buildings.Altar;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
@@ -33,15 +33,15 @@ public class CityButtonPanel extends AnimatedButtonPanel
         animateIn(mapHeight);
         // The subscription is made once in the constructor, so a tutorial that stops later does
         // not add the message subscription.
-        subscribe(EventType.HideCityButtons);
+        registerEvent(EventType.HideCityButtons);
 
         if (TutorialManager.instance.isStopped())
-            subscribe(EventType.NewMessageReceived);
+            registerEvent(EventType.NewMessageReceived);
     }
 
     private void animateIn(float mapHeight)
     {
-        menuButtons.setup(R.array.altas1_screenshot, mapHeight);
+        menuButtons.setTexture(R.array.altas1_screenshot, mapHeight);
         menuButtons.setReleaseListener(new ToggleEnableListener(this));
         buttons.addChild(menuButtons);
 
@@ -93,15 +93,15 @@ public class CityButtonPanel extends AnimatedButtonPanel
         switch (status)
         {
         case Normal:
-            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.InfoTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout$Tab.InfoTab)));
             break;
         case EquipFixable:
         case EquipDisabled:
-            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.EquipTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout$Tab.EquipTab)));
             break;
         case SkillFixable:
         case SkillDisabled:
-            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout.Tab.SkillTab)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new HeroEditScene(HeroEditLayout$Tab.SkillTab)));
             break;
         default:
             break;
@@ -126,9 +126,9 @@ public class CityButtonPanel extends AnimatedButtonPanel
     }
 
     @Override
-    protected void onEvent(Event event)
+    protected void onEventProcessed(Event event)
     {
-        super.onEvent(event);
+        super.onEventProcessed(event);
         switch (event.getType())
         {
         case HideCityButtons:

@@ -13,11 +13,11 @@ public class CityMenu extends CityButtonPanel
 		super(panelWidth);
 
 		if (DataManager.instance.canBuild())
-			buildButton = addMenuButton(panelWidth, R.array.altas1_build_button, new BuildingOpenListener(this));
-		addMenuButton(panelWidth, R.array.altas1_backpack_button, new SceneChangeListener(this));
-		addMenuButton(panelWidth, R.array.altas1_backhome, new ResetButtonListener(this));
+			buildButton = addSlideButton(panelWidth, R.array.altas1_build_button, new BuildingOpenListener(this));
+		addSlideButton(panelWidth, R.array.altas1_backpack_button, new SceneChangeListener(this));
+		addSlideButton(panelWidth, R.array.altas1_backhome, new ResetButtonListener(this));
 
-		arrangeButtons();
+		layoutButtons();
 	}
 
 	@Override

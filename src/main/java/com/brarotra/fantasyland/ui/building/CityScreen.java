@@ -31,6 +31,7 @@ import com.brarotra.framework.graphics.text.SpriteSheet;
 import com.brarotra.framework.network.ResourceDownloadManager;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UIContainer;
+import com.brarotra.framework.ui.UiElement;
 import com.brarotra.framework.ui.buttons.Button;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
 import com.brarotra.framework.ui.buttons.PulseButton;
@@ -173,11 +174,11 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     @Override
     public void onEnter()
     {
-        hud.onEnter();
+        hud.onShow();
         hud.onCountChanged(ResourceDownloadManager.getInstance().getProgress());
-        addElement(renderList);
-        addElement(buttonList);
-        addElement(hud);
+        addChild(renderList);
+        addChild(buttonList);
+        addChild(hud);
         eventHandler.registerAll();
         setVisible(true);
         super.onEnter();
@@ -189,9 +190,9 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         // Teardown runs after the base exit and unregisters events before clearing placement, so
         // no handler can re-add sprites to the lists being emptied here.
         super.onExit();
-        removeAllElements();
-        buttonList.removeAllElements();
-        hud.onExit();
+        clearChildren();
+        buttonList.clearChildren();
+        hud.onHide();
         renderList.clearAll();
         eventHandler.unregisterAll();
         setVisible(false);
@@ -220,12 +221,12 @@ public abstract class CityScreen extends UIContainer implements EventHandler
 
     public BuildingButton findBuildingSprite(BuildingItem item)
     {
-        ArrayList<ZOrderable> group = renderList.getGroup(item);
+        ArrayList<UiElement> group = renderList.getGroup(item);
         if (group != null)
         {
             // Returns the first BuildingButton in the group; countdown labels in the same group
             // are skipped.
-            for (ZOrderable button : group)
+            for (UiElement button : group)
             {
                 if (button instanceof BuildingButton)
                     return (BuildingButton) button;
@@ -342,7 +343,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         // reports false.
         if (placementPanel != null)
         {
-            removeElement(placementPanel);
+            removeChild(placementPanel);
             placementPanel.onHide();
             placementPanel = null;
         }
@@ -397,7 +398,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         // Any pending placement is dropped first so the move menu and the placement panel are
         // never active together.
         clearPlacement();
-        removeElement(buildingMenu);
+        removeChild(buildingMenu);
 
         placingBuilding = true;
         buildingMenu.setBuilding(building);
@@ -412,7 +413,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         if (building == null)
             return;
 
-        removeElement(buildingMenu);
+        removeChild(buildingMenu);
 
         // Placing a new item is not a move, so the flag is cleared; the placement panel is reused
         // if one already exists, and only its item changes.
@@ -437,7 +438,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
                 PointEvent pointEvent = (PointEvent) event;
                 // A tap that hits this container is consumed so that it does not fall through to
                 // the map underneath.
-                if (hitTest(pointEvent.getX(), pointEvent.getY()))
+                if (contains(pointEvent.getX(), pointEvent.getY()))
                     pointEvent.setConsumed(true);
                 return;
 
@@ -478,11 +479,18 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     }
 
     @Override
-    public void drawBackdrop(GL10 gl, float animFactor)
+    public void draw(GL10 gl, float animFactor)
     {
         // The backdrop is queued so that it draws in the front pass instead of being drawn
         // immediately.
         FrontRenderQueue.instance.add(backdropRenderable);
     }
 
+    /**
+     * Draws the screen and its panels; run from the front render queue, after the scene.
+     */
+    public void drawPanels(GL10 gl, float deltaTime)
+    {
+        super.draw(gl, deltaTime);
+    }
 }

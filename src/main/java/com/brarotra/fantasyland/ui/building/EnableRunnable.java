@@ -19,6 +19,6 @@ class EnableRunnable extends UICommandEvent
     {
         ScreenshotHelper.captureGameScreen();
         owner.owner.enabled2 = true;
-        owner.owner.buttons.relayout();
+        owner.owner.buttons.enableAll();
     }
 }

@@ -40,6 +40,6 @@ class FetchModeListener implements DragCallback
 		owner.chargeButton.setSelected(true);
 		owner.chargeButton.setEnabled(false);
 		owner.chargeButton.setVisible(true);
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

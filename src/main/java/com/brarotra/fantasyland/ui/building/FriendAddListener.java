@@ -15,6 +15,6 @@ class FriendAddListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent) {
 		GameManager.instance.postRefresh();
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

@@ -19,6 +19,6 @@ class FriendsButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(FriendsActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -21,6 +21,6 @@ class Handler340ButtonListener implements DragCallback {
         owner.promoteAction.stop();
         // Static flag, so the blink stays off for every panel instance.
         TownPanel.blinkPromote = false;
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -18,6 +18,6 @@ class Handler437ButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postDialog(437);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -18,6 +18,6 @@ class Handler446ButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postDialog(446);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -16,6 +16,6 @@ class HomeCancelListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent) {
 		EventManager.instance.post(EventType.Cancel);
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

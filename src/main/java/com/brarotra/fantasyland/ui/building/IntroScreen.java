@@ -81,9 +81,9 @@ public class IntroScreen extends CityScreen
 	public void refresh() {}
 
 	@Override
-	public void drawBackdrop(GL10 gl, float deltaTime)
+	public void draw(GL10 gl, float deltaTime)
 	{
-		super.drawBackdrop(gl, deltaTime);
+		super.draw(gl, deltaTime);
 
 		// The renderer is queued again every frame, so the intro sprites draw only while
 		// drawBackdrop keeps being called.

@@ -16,7 +16,7 @@ class LeaveButtonListener implements DragCallback
 	public void onEvent(UiEvent Event)
 	{
 		// Reapplies the panel's current altar status to itself rather than setting a new one.
-		menu.setAltarStatus(menu.altarStatus);
-		menu.button.beginPress();
+		menu.openTabFor(menu.altarStatus);
+		menu.buttons.enableAll();
 	}
 }

@@ -22,7 +22,7 @@ class LettersButtonListener implements DragCallback {
         owner.reportAction.stop();
         // Static flag, so the hint stays hidden on every panel.
         TownPanel.showPromoHint = false;
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 
 }

@@ -21,11 +21,11 @@ public class MainMenuLayout extends CityScreen
         // other mode leaves buttonPanel null.
         case 0:
             buttonPanel = new TownPanel(width, AllianceTitleAttacher.getInstance());
-            buttonPanel.setMapData(mapData);
+            buttonPanel.addSideButton(mapData);
             break;
         case 1:
             buttonPanel = new AltarPanel(width);
-            buttonPanel.setMapData(mapData);
+            buttonPanel.addSideButton(mapData);
             break;
         case 2:
             buttonPanel = new CityMenu(width);
@@ -33,7 +33,7 @@ public class MainMenuLayout extends CityScreen
             // point.
             if (overlay == null)
                 overlay = new ResourceBar(mapData.getHeight());
-            buttonPanel.setResourceBar(overlay);
+            buttonPanel.addSideButton(overlay);
             break;
         default:
             break;
@@ -54,7 +54,7 @@ public class MainMenuLayout extends CityScreen
         if (overlay != null)
             overlay.refreshResources();
         else
-            mapData.reload();
+            mapData.beginPress();
 
         if (buttonPanel != null)
             buttonPanel.endPress();

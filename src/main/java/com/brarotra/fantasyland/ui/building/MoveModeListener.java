@@ -38,6 +38,6 @@ class MoveModeListener implements DragCallback
 		owner.moveButton.setSelected(true);
 		owner.moveButton.setEnabled(false);
 		owner.moveButton.setVisible(true);
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

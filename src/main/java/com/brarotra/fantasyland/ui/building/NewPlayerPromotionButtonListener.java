@@ -21,6 +21,6 @@ class NewPlayerPromotionButtonListener implements DragCallback {
     public void onEvent(UiEvent event) {
         // Called directly, unlike the posted starts used by the other listeners here.
         HandlerActivity.startActivityOfClass(NewPlayerPromotionActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -16,6 +16,6 @@ class OpenShrinkageListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent) {
 		EventManager.instance.post(EventType.OpenShrinkageBuildings);
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

@@ -3,7 +3,8 @@ package com.brarotra.fantasyland.ui.building;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Closes and removes the placement panel if there is one.
+ * Shows the placement panel, if there is one, and adds it to the screen once the camera has
+ * started to focus.
  */
 class RemoveFirstPanelTask extends UICommandEvent
 {
@@ -15,8 +16,8 @@ class RemoveFirstPanelTask extends UICommandEvent
 	{
 		if (owner.placementPanel != null)
 		{
-			owner.placementPanel.close();
-			owner.removeComponent(owner.placementPanel);
+			owner.placementPanel.show();
+			owner.addChild(owner.placementPanel);
 		}
 	}
 }

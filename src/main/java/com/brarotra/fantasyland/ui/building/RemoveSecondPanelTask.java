@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.building;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Dismisses and removes the building menu, but only while a building is being placed.
+ * Shows the building menu and adds it to the screen, but only while a building is being moved.
  */
 class RemoveSecondPanelTask extends UICommandEvent
 {
@@ -15,8 +15,8 @@ class RemoveSecondPanelTask extends UICommandEvent
 	{
 		if (owner.placingBuilding)
 		{
-			owner.buildingMenu.dismiss();
-			owner.removeComponent(owner.buildingMenu);
+			owner.buildingMenu.show();
+			owner.addChild(owner.buildingMenu);
 		}
 	}
 }

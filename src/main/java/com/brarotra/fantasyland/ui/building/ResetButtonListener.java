@@ -18,6 +18,6 @@ class ResetButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         DataManager.instance.setStateIndex(0);
-        menu.button.beginPress();
+        menu.buttons.enableAll();
     }
 }

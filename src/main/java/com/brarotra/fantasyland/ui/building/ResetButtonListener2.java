@@ -17,6 +17,6 @@ class ResetButtonListener2 implements DragCallback
 	public void onEvent(UiEvent Event) {
 		// Resets the shared selection in the data manager to the first index.
 		DataManager.instance.setSelectedIndex(0);
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

@@ -24,7 +24,7 @@ public class ResetScreen extends CityScreen
 	public void onEnter()
 	{
 		super.onEnter();
-		buttonList.attach(resetButton);
+		buttonList.addChild(resetButton);
 	}
 
 	@Override

@@ -20,6 +20,6 @@ class ResetToggleListener implements DragCallback
 			CameraManipulation.camera.restoreView();
 
 		owner.resetToggled = !owner.resetToggled;
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

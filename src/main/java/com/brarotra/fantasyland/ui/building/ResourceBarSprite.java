@@ -61,7 +61,7 @@ public class ResourceBarSprite extends UIImage {
         // With maxNumber 0 or less the badge is never attached, though contentGroup stays
         // non-null.
         if (maxNumber > 0) {
-            contentGroup.setBadge(maxNumber, baseSize * 1.2f);
+            contentGroup.setImage(maxNumber, baseSize * 1.2f);
             contentGroup.setOffset(-0.5f * resourceBarSprite.getWidth(), -0.05f * resourceBarSprite.getHeight());
             resourceBarSprite.addChild(contentGroup);
         }

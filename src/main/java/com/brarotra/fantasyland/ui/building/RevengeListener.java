@@ -15,6 +15,6 @@ class RevengeListener implements DragCallback {
 	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(312);
 		owner.revengeButton.stopAction();
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 }

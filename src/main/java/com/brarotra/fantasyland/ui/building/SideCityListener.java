@@ -22,7 +22,7 @@ class SideCityListener implements DragCallback
 		// screen.
 		CityVisitingScene nextScreen = new CityVisitingScene(null, CityVisitingScene.class);
 		DataManager.instance.loadCity(HandlerActivity.getActiveActivity(), city.getCityKey(1), nextScreen);
-		owner.buttonList.onButtonClicked();
+		owner.buttonList.enableAll();
 	}
 
 	private final PlayerData city;

@@ -20,6 +20,6 @@ class SpeedupButtonListener implements DragCallback {
         // The button press below happens whether or not the request is sent.
         if (owner.allianceHelpButton.isVisible())
             ServerRequest.buildingSpeedup2(new SpeedupResponseCallback(this)).start();
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

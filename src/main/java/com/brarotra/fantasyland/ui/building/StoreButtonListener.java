@@ -21,6 +21,6 @@ class StoreButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(Tab.FirstTab)));
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -22,6 +22,6 @@ class StoreButtonListener2 implements DragCallback
 		// The scene change is queued on the event manager, so the store scene opens on the first
 		// tab after this callback returns.
 		EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout$Tab.FirstTab)));
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

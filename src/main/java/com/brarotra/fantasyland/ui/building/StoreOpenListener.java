@@ -24,6 +24,6 @@ class StoreOpenListener implements DragCallback
         // laid out again either way.
         if (GameManager.instance.isCityBuilding() && DataManager.instance.getMode() != 2)
             EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.MojoTab)));
-        owner.buttons.relayout();
+        owner.buttons.enableAll();
     }
 }

@@ -25,6 +25,6 @@ class TasksButtonListener implements DragCallback
 		DataManager.instance.getTaskManager().setTipsEnabled(false);
 
 		menu.refreshTaskAction();
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

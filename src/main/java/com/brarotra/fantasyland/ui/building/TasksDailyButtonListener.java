@@ -22,6 +22,6 @@ class TasksDailyButtonListener implements DragCallback {
         owner.dailyTaskAction.stop();
         // Static, so clearing it hides the hint on every panel instance.
         TownPanel.showDailyHint = false;
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

@@ -25,6 +25,6 @@ class TasksMainButtonListener implements DragCallback {
         if (DataManager.instance.getItemRequirement().getCount() != 0)
             HandlerActivity.postStartActivityOfClass(TasksMainActivity.class);
         owner.resetTask();
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

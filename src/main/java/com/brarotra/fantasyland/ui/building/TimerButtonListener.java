@@ -18,6 +18,6 @@ class TimerButtonListener implements DragCallback
 	{
 		// Dialog 340 is posted rather than shown here, so it appears after this callback returns.
 		HandlerActivity.postDialog(340);
-		menu.button.beginPress();
+		menu.buttons.enableAll();
 	}
 }

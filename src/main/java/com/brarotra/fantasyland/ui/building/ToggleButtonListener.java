@@ -16,7 +16,7 @@ class ToggleButtonListener implements DragCallback {
 
     @Override
     public void onEvent(UiEvent event) {
-        owner.updateAltarStatus(owner.altarStatus);
-        owner.button.beginPress();
+        owner.openTabFor(owner.altarStatus);
+        owner.buttons.enableAll();
     }
 }

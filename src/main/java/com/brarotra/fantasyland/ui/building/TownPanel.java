@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.ui.building;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.ChampionConfig;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.DataManager.ActivityType;
+import com.brarotra.fantasyland.data.DataManager$ActivityType;
 import com.brarotra.fantasyland.data.b.ItemRequirement;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -49,7 +49,7 @@ public class TownPanel extends CityButtonPanel
     private PulseButton joinAllianceButton;
 
     Action promoteAction;
-    Status altarStatus = Status.Normal;
+    Altar.Status altarStatus = Altar.Status.Normal;
     private float level;
 
     private ProgressPanel taskButton;
@@ -67,7 +67,7 @@ public class TownPanel extends CityButtonPanel
         super(x);
         // The x position is reused as the level argument for buttons created later.
         this.level = x;
-        subscribe(EventType.RefreshHeroButton);
+        registerEvent(EventType.RefreshHeroButton);
 
         taskButton = addRowButton(x, R.array.altas1_task, new TasksMainButtonListener(this));
         taskAction = UiUtils.createPulseAction(R.array.altas1_task, R.array.altas1_task1, 2);
@@ -87,7 +87,7 @@ public class TownPanel extends CityButtonPanel
 
         friendsButton = addSlideButton(x, R.array.altas1_firends_button, new FriendsButtonListener(this));
         buildButton = addSlideButton(x, R.array.altas1_build_button, new BuildingButtonListener(this));
-        altarStatus = Altar.getStatus(DataManager.instance.getAltarInfo());
+        altarStatus = Altar.statusOf(DataManager.instance.getAltarInfo());
         heroButton = addSlideButton(x, getHeroButtonRes(altarStatus), new ToggleButtonListener(this));
         shopButton = addSlideButton(x, R.array.altas1_shop, new StoreButtonListener(this));
 
@@ -100,7 +100,7 @@ public class TownPanel extends CityButtonPanel
             addTaskButtons(x);
 
         // Arrangement must come after every add call so the layout sees all buttons.
-        arrangeButtons();
+        layoutButtons();
     }
 
     /**
@@ -174,15 +174,15 @@ public class TownPanel extends CityButtonPanel
 
     private void animateIn(float x)
     {
-        ActivityType atype = DataManager.instance.getActivityType();
+        DataManager$ActivityType atype = DataManager.instance.getActivityType();
 
         // Champion button appears only during Champion or Outstanding activities and above the
         // victory level.
-        boolean hasEnoughLost = atype == ActivityType.Champion || atype == ActivityType.Outstanding;
+        boolean hasEnoughLost = atype == DataManager$ActivityType.Champion || atype == DataManager$ActivityType.Outstanding;
         hasEnoughLost = hasEnoughLost && DataManager.instance.getPlayerLevel() >= ChampionConfig.instance.getVictoryLevel();
         if (hasEnoughLost)
         {
-            int textureRes = atype == ActivityType.Champion ? R.array.altas1_champion : R.array.altas1_hero;
+            int textureRes = atype == DataManager$ActivityType.Champion ? R.array.altas1_champion : R.array.altas1_hero;
             championButton = createButton(x, textureRes, new ChampionButtonListener(this));
             slideIn(championButton, getButtonSpacing(), GraphicsContext.scaleHeight(0.5f) - buttonHeight);
         }
@@ -227,14 +227,14 @@ public class TownPanel extends CityButtonPanel
     }
 
     @Override
-    protected void onEvent(Event event)
+    protected void onEventProcessed(Event event)
     {
-        super.onEvent(event);
+        super.onEventProcessed(event);
         // Re-reads the altar status so the hero icon matches the current state.
         if (event.getType() == EventType.RefreshHeroButton && heroButton != null)
         {
-            altarStatus = Altar.getStatus(DataManager.instance.getAltarInfo());
-            heroButton.setImageRes(getHeroButtonRes(altarStatus));
+            altarStatus = Altar.statusOf(DataManager.instance.getAltarInfo());
+            heroButton.setFrame(getHeroButtonRes(altarStatus));
         }
     }
 
@@ -329,7 +329,7 @@ public class TownPanel extends CityButtonPanel
             buttons.removeChild(registerButton);
             registerButton = null;
             rowIndex--;
-            addAssistorButton(buildButton.getSize());
+            addAssistorButton(level);
         }
 
         if (DataManager.instance.getAcademyData() != null)

@@ -50,7 +50,7 @@ public class UpgradeButton extends BuildingButton
         arrowSprite = new UIImage();
         arrowSprite.setImage(R.array.altas1_up_arrow, iconPadding * 1.5f);
         arrowSprite.setAction(pathAction);
-        arrowSprite.restartAction();
+        arrowSprite.startActions();
         addChild(arrowSprite);
     }
 
@@ -60,6 +60,6 @@ public class UpgradeButton extends BuildingButton
         // Restarting after each pass makes the one-shot path loop forever.
         super.draw(gl, deltaSeconds);
         if (arrowSprite.getAction().isFinished())
-            arrowSprite.restartAction();
+            arrowSprite.startActions();
     }
 }

@@ -260,7 +260,7 @@ public class UserBoard extends UiPanelBase {
         // each time it changes.
         if (colorId != id) {
             colorId = id;
-            root.setImageId(colorId);
+            root.setImage(colorId);
             if (!left) {
                 root.getSprite().setRects(SpriteRects.INVERSE_X);
             }
@@ -275,7 +275,7 @@ public class UserBoard extends UiPanelBase {
             }
         } else {
             if (restrictedFrame != null) {
-                restrictedFrame.removeSelf();
+                restrictedFrame.detach();
                 restrictedFrame = null;
             }
         }
@@ -287,7 +287,7 @@ public class UserBoard extends UiPanelBase {
             }
         } else {
             if (vipFrame != null) {
-                vipFrame.removeSelf();
+                vipFrame.detach();
                 vipFrame = null;
             }
         }
@@ -416,14 +416,14 @@ public class UserBoard extends UiPanelBase {
                 pvpBadge = new UIImage();
                 pvpBadge.setImageByHeight(R.array.altas1_pvp0, getHeight() * 0.35f);
                 if (left)
-                    pvpBadge.setLeftX(-0.19f * getWidth());
+                    pvpBadge.setLeft(-0.19f * getWidth());
                 else
-                    pvpBadge.setRightX(0.19f * getWidth());
-                pvpBadge.setTopY(0.5f * getHeight());
+                    pvpBadge.setRight(0.19f * getWidth());
+                pvpBadge.setTop(0.5f * getHeight());
                 addChild(pvpBadge);
             }
 
-            pvpBadge.setImageId(getPvpFrameId(level));
+            pvpBadge.setImage(getPvpFrameId(level));
         }
     }
 

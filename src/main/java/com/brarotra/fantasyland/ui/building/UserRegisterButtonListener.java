@@ -19,6 +19,6 @@ class UserRegisterButtonListener implements DragCallback {
     @Override
     public void onEvent(UiEvent event) {
         HandlerActivity.postStartActivityOfClass(UserRegisterActivity.class);
-        owner.button.beginPress();
+        owner.buttons.enableAll();
     }
 }

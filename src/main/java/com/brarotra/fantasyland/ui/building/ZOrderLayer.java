@@ -88,10 +88,10 @@ public class ZOrderLayer extends UiContainer
             groups.put(parent, list);
         }
 
-        list.add(child);
+        list.add((UiElement) child);
         // The child is added both to its group and to the drawn children, and the two must stay in
         // step.
-        addChild(child);
+        addChild((UiElement) child);
     }
 
     public void clearGroup(Renderable3D parent)
@@ -102,7 +102,7 @@ public class ZOrderLayer extends UiContainer
         {
             for (UiElement child : list)
             {
-                child.onRemove();
+                child.detach();
                 if (child instanceof Releasable)
                 {
                     ((Releasable) child).release();
@@ -124,7 +124,7 @@ public class ZOrderLayer extends UiContainer
         sortByZ();
         for (int i = 0; i < children.size(); ++i)
         {
-            UiElement child = children.get(i);
+            UiElement child = (UiElement) children.get(i);
             child.draw(gl, deltaTime);
         }
     }

@@ -52,7 +52,7 @@ public class Altas13GiftUI extends MyItemUIBase
 		// Starts as the free-gift layout, which covers any type not matched below and any item id
 		// that GlobalType.fromId does not resolve.
 		int bgLayout = R.array.altas13_gift_free;
-		itemUI.getBackgroundView().setImageRes(itemUI.getBackgroundRes());
+		itemUI.getSprite().setTexId(itemUI.getBackgroundRes());
 
 		GlobalType type = GlobalType.fromId(itemUI.getItemId());
 		if (type != null)
@@ -70,7 +70,7 @@ public class Altas13GiftUI extends MyItemUIBase
 		}
 		
 		if (bgLayout != 0)
-			itemUI.getContentGroup().setLayoutArray(bgLayout);
+			itemUI.getContentGroup().setFrame(bgLayout);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class ArrangeEventTask extends UICommandEvent
     public void run()
     {
         // The button's delay action turns it back on later through InventoryClickListener.
-        runnable.clickListener.panel.inventoryButton.setActive(false);
+        runnable.clickListener.panel.inventoryButton.setEnabled(false);
         runnable.clickListener.panel.inventoryButton.refresh();
     }
 }

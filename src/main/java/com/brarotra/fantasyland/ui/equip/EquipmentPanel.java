@@ -77,9 +77,9 @@ public class EquipmentPanel
     public void releaseEditors()
     {
         if (equipEditor != null)
-            equipEditor.release();
+            equipEditor.recycle();
         if (skillEditor != null)
-            skillEditor.release();
+            skillEditor.recycle();
     }
 
     public boolean switchToSkillTab(ResponseHandler handler)
@@ -119,7 +119,7 @@ public class EquipmentPanel
         if (inventoryButton != null)
         {
             inventoryButton.reset();
-            inventoryButton.setActive(true);
+            inventoryButton.setEnabled(true);
         }
     }
 
@@ -139,7 +139,7 @@ public class EquipmentPanel
     public void createTopBackground(float left, float top, float width, float height)
     {
         topBackground = new UIImage();
-        topBackground.setBackground(R.array.altas9_round_brown_9, width, height);
+        topBackground.setImage(R.array.altas9_round_brown_9, width, height);
         // setPosition takes the centre, so left and top are shifted by half the size; for example,
         // left 10 and width 200 give x 110.
         topBackground.setPosition(width * 0.5f + left, height * 0.5f + top);
@@ -148,7 +148,7 @@ public class EquipmentPanel
     public void createBottomBackground(float left, float top, float width, float height)
     {
         bottomBackground = new UIImage();
-        bottomBackground.setBackground(R.array.altas9_round_brown_9, width, height);
+        bottomBackground.setImage(R.array.altas9_round_brown_9, width, height);
         bottomBackground.setPosition(width * 0.5f + left, height * 0.5f + top);
     }
 
@@ -177,11 +177,11 @@ public class EquipmentPanel
     {
         equipEditor = new HeroEquipGrid(HeroItemHelper.HeroViewType.EquipDecoArtf);
         // Both editors use the same layout, so switching tabs keeps the grids in the same place.
-        equipEditor.layout(left, top, scrollWidth, 0.08f, 16);
+        equipEditor.layoutItems(left, top, scrollWidth, 0.08f, 16);
         equipEditor.layoutButtons(scrollHeight);
 
         skillEditor = new HeroEquipGrid(HeroItemHelper.HeroViewType.Skill);
-        skillEditor.layout(left, top, scrollWidth, 0.08f, 16);
+        skillEditor.layoutItems(left, top, scrollWidth, 0.08f, 16);
         skillEditor.layoutButtons(scrollHeight);
     }
 

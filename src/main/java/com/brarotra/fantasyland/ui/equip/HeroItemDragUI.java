@@ -66,8 +66,8 @@ public class HeroItemDragUI extends HeroItemSwapUI {
 
     private void cancelDrag() {
         dragTimer = -1;
-        itemGroup.getPrevButton().setPressed(false);
-        itemGroup.getNextButton().setPressed(false);
+        itemGroup.getPrevButton().setSelected(false);
+        itemGroup.getNextButton().setSelected(false);
     }
 
     @Override
@@ -138,12 +138,12 @@ public class HeroItemDragUI extends HeroItemSwapUI {
         // Equip slots never trigger page turning.
         if (focusedItem != null && focusedItem.isDragging() && !HeroEquipItemUI.isEquipItem(focusedItem)) {
             if (itemGroup != null) {
-                if (itemGroup.getPrevButton().hitTest(x, y)) {
+                if (itemGroup.getPrevButton().contains(x, y)) {
                     finishDrag(false);
-                    itemGroup.getPrevButton().setPressed(true);
-                } else if (itemGroup.getNextButton().hitTest(x, y)) {
+                    itemGroup.getPrevButton().setSelected(true);
+                } else if (itemGroup.getNextButton().contains(x, y)) {
                     finishDrag(true);
-                    itemGroup.getNextButton().setPressed(true);
+                    itemGroup.getNextButton().setSelected(true);
                 } else {
                     cancelDrag();
                 }

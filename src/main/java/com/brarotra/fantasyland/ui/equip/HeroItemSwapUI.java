@@ -34,11 +34,11 @@ public class HeroItemSwapUI extends MyItemUIGroup {
             }
         }
         setSprite(from.getDragGroup().getSprite(), 0);
-        from.setVisible(from.getHighlightGroup());
+        from.addChild(from.getHighlightGroup());
         MoveAction action = from.createMoveAction(to.getX(), to.getY());
         action.setCallback(new SwapFinishListener(this, from, to));
         from.getDragGroup().runAction(action);
-        from.getDragGroup().startAnimations();
+        from.getDragGroup().startActions();
         // The group stays locked until the move finishes and SwapFinishListener unlocks it.
         setLocked(true);
     }

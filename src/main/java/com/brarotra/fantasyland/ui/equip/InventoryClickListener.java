@@ -18,7 +18,7 @@ class InventoryClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent event)
     {
-        panel.inventoryButton.setActive(true);
+        panel.inventoryButton.setEnabled(true);
         // Hides the page buttons again, as the arrange tap itself also does.
         panel.equipGroup.getButtonGroup().hide();
     }

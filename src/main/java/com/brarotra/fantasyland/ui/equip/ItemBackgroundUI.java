@@ -33,12 +33,12 @@ public class ItemBackgroundUI extends BaseItemUI {
 
     @Override
     protected void applyConfig() {
-        itemUI.getBackground().setTexId(R.array.altas9_itemback1);
+        itemUI.getSprite().setTexId(R.array.altas9_itemback1);
         int id = itemUI.getItemId();
         // A zero target id keeps the default image; otherwise the target item's icon is shown.
         int targetId = PatchConfig.INSTANCE.getType(id);
         if (targetId != 0) {
-            itemUI.getContentGroup().setImageId(ItemConfigs.INSTANCE.getItemConfig(targetId).getIconId());
+            itemUI.getContentGroup().setFrame(ItemConfigs.INSTANCE.getItemConfig(targetId).getIconId());
         }
     }
 

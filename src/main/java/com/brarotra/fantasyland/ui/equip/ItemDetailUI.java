@@ -30,7 +30,7 @@ public class ItemDetailUI extends MyItemUIBase
     {
         itemUI.getSprite().setTexId(R.array.altas9_itemback1);
         // The icon comes from the item config; this call assumes a config exists for the id.
-        itemUI.getContentGroup().setIconRes(ItemConfigs.INSTANCE.getItemConfig(itemUI.getItemId()).getIconId());
+        itemUI.getContentGroup().setFrame(ItemConfigs.INSTANCE.getItemConfig(itemUI.getItemId()).getIconId());
     }
 
     @Override

@@ -107,7 +107,7 @@ public class PatchItemUI extends BaseItemUI {
         if (record != null && record.getTimeLeft() > 0) {
             if (saleIcon != null) {
                 itemUI.removeChild(saleIcon);
-                saleIcon.onExit();
+                saleIcon.detach();
                 saleIcon = null;
             }
             // The lock icon is built once and reused until reset clears it.

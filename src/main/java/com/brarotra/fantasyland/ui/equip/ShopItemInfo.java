@@ -30,7 +30,7 @@ public class ShopItemInfo extends EquipItemInfo
             {
                 soldOutOverlay = new UIImage();
                 float w = MyItemUI.itemSize * 0.5f;
-                soldOutOverlay.loadImage(R.array.altas9_soldout, w);
+                soldOutOverlay.setImage(R.array.altas9_soldout, w);
                 soldOutOverlay.setPosition(MyItemUI.itemSize / 2.0f - w * 0.6f, MyItemUI.itemSize / 2.0f - soldOutOverlay.getHeight() * 0.6f);
             }
             itemUI.addChild(soldOutOverlay);

@@ -141,7 +141,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
         button.setScale(2.0f);
 
         staticButtons.add(button);
-        buttonGroup.addFront(button);
+        buttonGroup.addChild(button);
         buttonList.add(button);
         MoveAction.runOn(button, x, y, x2, y, 0.3f);
 
@@ -349,9 +349,9 @@ public abstract class BaseFightingScene extends BattleOverlay {
         slideButton.setScale(0.8f);
 
         slideBoard = new UIImage();
-        slideBoard.loadResource(R.array.altas6_buttonboard_9, buttonWidth * 1.2f, halfScreenHeight);
+        slideBoard.setImage(R.array.altas6_buttonboard_9, buttonWidth * 1.2f, halfScreenHeight);
         // The board is inserted at index 0 so it is drawn behind every other static button.
-        staticButtons.insertAt(0, slideBoard);
+        staticButtons.insertChild(0, slideBoard);
         slideBoard.setPosition(0, 0, 0);
         buttonList.add(slideBoard);
 
@@ -454,7 +454,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
         moveAction.setDuration(0.3f);
         this.staticButtons.runAction(moveAction);
 
-        staticButtons.layout();
+        staticButtons.refresh();
     }
 
     public PulseButton getConfirmButton() {

@@ -241,13 +241,13 @@ public class BattleMenu {
 		if (frontGroup != null) {
 			frontGroup.clearChildren();
 			root.removeChild(frontGroup);
-			frontGroup.recycle();
+			frontGroup.dispose();
 			frontGroup = null;
 		}
 		if (backGroup != null) {
 			backGroup.clearChildren();
 			root.removeChild(backGroup);
-			backGroup.recycle();
+			backGroup.dispose();
 			backGroup = null;
 		}
 

@@ -52,7 +52,7 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
     @Override
     public void release()
     {
-        removeAll();
+        clearChildren();
         eventListener.unregisterAll();
     }
 
@@ -136,7 +136,7 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
     // Taps not taken by a button are passed on to the battle scene.
     protected boolean handleTouch(float x, float y)
     {
-        boolean handled = buttonGroup.handleTap(x, y);
+        boolean handled = buttonGroup.contains(x, y);
         if (!handled)
         {
             // An unhandled tap still counts as handled even when the scene is not interactive, so
@@ -156,9 +156,9 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
         eventListener.add(EventType.SingleTap);
         eventListener.registerAll();
 
-        removeAll();
-        buttonGroup.clear();
-        staticButtons.removeAll();
+        clearChildren();
+        buttonGroup.clearChildren();
+        staticButtons.clearChildren();
 
         // staticButtons is centred horizontally at panelTop, so child positions are relative to
         // that point.

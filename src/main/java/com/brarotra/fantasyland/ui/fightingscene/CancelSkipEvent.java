@@ -18,6 +18,6 @@ class CancelSkipEvent extends UICommandEvent
 	public void run() 
 	{
 		owner.owner.ui.warManager.setPaused(false);
-		owner.owner.ui.overlay.refresh();
+		owner.owner.ui.refresh();
 	}
 }

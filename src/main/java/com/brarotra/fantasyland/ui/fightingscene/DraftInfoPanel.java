@@ -27,7 +27,7 @@ class DraftInfoPanel {
         draft = draftinfo;
         icon = new UIImage();
         // The icon is square and as wide as the board frame.
-        icon.setSquareTexture(UserIconHelper.getIconId(draftinfo.iconIndex), ownerboard.frame.getWidth());
+        icon.setImage(UserIconHelper.getIconId(draftinfo.iconIndex), ownerboard.frame.getWidth(), ownerboard.frame.getWidth());
         // On the right side the icon is mirrored and placed against the right edge, 0.6 icon
         // widths in.
         if (!owner.left) {

@@ -80,7 +80,7 @@ public class DragController
         this.warRegistry = warManager.getItemManager();
         this.armyManager = armyManager;
         this.type = type;
-        highlightSprite.setArrayResource(R.array.altas6_grid_sel_green);
+        highlightSprite.setImage(R.array.altas6_grid_sel_green);
         WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getWarriorConfig(0);
         gridCols = warriorConfig.gridX;
         gridRows = warriorConfig.gridY;
@@ -92,7 +92,7 @@ public class DragController
         offsetY = WarRenderHelper.computeSpacing(type, gridRows);
 
         // Shifted by a tenth of a tile past the unit's footprint in each axis.
-        highlightSprite.setLocation((warriorConfig.gridX + 0.1f) * WarManager.tileWidth, (warriorConfig.gridY + 0.1f) * WarManager.tileWidth);
+        highlightSprite.setPosition((warriorConfig.gridX + 0.1f) * WarManager.tileWidth, (warriorConfig.gridY + 0.1f) * WarManager.tileWidth);
 
         final ScaleFramesAction action = new ScaleFramesAction();
         action.setup(new float[] { 1.0f, 1.2f, 1.0f }, new float[] { 0.1f, 0.1f });
@@ -280,7 +280,7 @@ public class DragController
             setState(singleState);
             if (gridX != oldGridX || gridY != oldGridY)
             {
-                highlightSprite.playFeedback();
+                highlightSprite.startActions();
                 playedFeedback = true;
             }
             needsStateUpdate = true;

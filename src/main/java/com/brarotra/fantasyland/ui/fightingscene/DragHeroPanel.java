@@ -51,7 +51,7 @@ public class DragHeroPanel extends FightingButton {
         if (isStateActive())
             selectedFrame.draw(gl, elapsedTime);
         standAnimation.advance(elapsedTime);
-        spine.setPosition(centerX, centerY + 0.36f * getHeight());
+        spine.setPosition(getCenterX(), getCenterY() + 0.36f * getHeight());
         endPress();
         spine.setRootVisible(false);
         spine.draw(gl, elapsedTime);

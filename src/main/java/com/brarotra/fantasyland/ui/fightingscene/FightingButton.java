@@ -66,7 +66,7 @@ public abstract class FightingButton extends PulseButton
     @Override
     public boolean contains(float x, float y)
     {
-        final float dx = (this.x - x), dy = (this.y - y);
+        final float dx = (getCenterX() - x), dy = (getCenterY() - y);
         return -width * 0.6f < dx && dx < width * 0.6f / 2 && -height * 0.6f < dy && dy < height * 0.6f;
     }
 

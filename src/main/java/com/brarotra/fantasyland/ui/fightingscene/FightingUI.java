@@ -202,8 +202,8 @@ public final class FightingUI extends UIContainer implements EventHandler
     {
         // Clears the container, the button group and the spell bars. It runs both on WarEnd and on
         // dispose.
-        clear();
-        buttons.clear();
+        clearChildren();
+        buttons.clearChildren();
         removeSpellBars(null);
     }
 

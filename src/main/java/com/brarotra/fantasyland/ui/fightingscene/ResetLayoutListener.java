@@ -21,6 +21,6 @@ class ResetLayoutListener implements DragCallback
 	{
 		// 320 is a dialog id that HandlerActivity resolves.
 		HandlerActivity.postDialog(320);
-		ui.overlay.refresh();
+		ui.refresh();
 	}
 }

@@ -51,7 +51,7 @@ public class SearchHeroPanel extends FightingButton {
     @Override
     public void render(GL10 gl10, float deltaTime) {
         heroPanel.update(deltaTime);
-        heroPanel.setPosition(centerX, centerY + boundsHeight / 2);
+        heroPanel.setPosition(getCenterX(), getCenterY() + getHeight() / 2);
         // Applies the dim or full tint each frame, following the enabled state and the count.
         endPress();
         heroPanel.draw(gl10, deltaTime);

@@ -65,9 +65,9 @@ class SingleDragState extends DragState
         {
             // Green marks an empty target; red means existing warriors will be displaced.
             if (owner.selectedWarriors.isEmpty())
-                owner.highlightSprite.setArrayResource(R.array.altas6_grid_sel_green);
+                owner.highlightSprite.setImage(R.array.altas6_grid_sel_green);
             else
-                owner.highlightSprite.setArrayResource(R.array.altas6_grid_sel_red);
+                owner.highlightSprite.setImage(R.array.altas6_grid_sel_red);
 
             owner.highlightSprite.setPosition(owner.posX, owner.posY);
             owner.highlightSprite.draw(gl, deltaTime);

@@ -24,6 +24,6 @@ class SkipWarEvent extends UICommandEvent
 				owner.owner.ui.spellBars[i].setAutoPlay(true);
 		}
 		owner.owner.ui.warManager.getBattleManager().runToEnd();
-		owner.owner.ui.overlay.refresh();
+		owner.owner.ui.refresh();
 	}
 }

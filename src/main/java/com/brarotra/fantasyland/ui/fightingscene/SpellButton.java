@@ -164,7 +164,7 @@ public class SpellButton extends UIImage
 			if (state == 1)
 			{
 				state = 2;
-				whiteFlash.restartActions();
+				whiteFlash.startActions();
 				whiteFlash.setAlpha(0.0f);
 			}
 			else if (whiteFlash.getAction().isDone())

@@ -131,7 +131,7 @@ public class UserBoard extends PulseButton {
 		// Passing -1 gives the default frame. Storing it lets setStatus skip the texture swap
 		// until the icon really changes.
 		colorIndex = UserIconHelper.getFrameRes(-1);
-		frame.setImageHeight(colorIndex, getHeight() * frameFactor);
+		frame.setImageByHeight(colorIndex, getHeight() * frameFactor);
 		frame.setScale(fothFactor);
 		frame.setPosition(sideX, sideY);
 		addChild(frame);
@@ -397,7 +397,7 @@ public class UserBoard extends PulseButton {
 
 	protected UIImage createIconFrame(int frameId) {
 		UIImage iconFrame = new UIImage();
-		iconFrame.setImageWidth(frameId, frame.getWidth() * 1.1f);
+		iconFrame.setImageByWidth(frameId, frame.getWidth() * 1.1f);
 		return iconFrame;
 	}
 
@@ -452,7 +452,7 @@ public class UserBoard extends PulseButton {
 		// texture.
 		if (pvpFrame == null) {
 			pvpFrame = new UIImage();
-			pvpFrame.setImageHeight(R.array.altas1_pvp0, getHeight() * 0.35f);
+			pvpFrame.setImageByHeight(R.array.altas1_pvp0, getHeight() * 0.35f);
 			if (left) {
 				pvpFrame.setLeft(-0.16f * getWidth());
 			} else {

@@ -28,9 +28,9 @@ public class WarriorProgressBar extends ProcessUI {
         // A non-persistent bar sits 1.5 tiles off the warrior's y; a persistent one sits 1 tile
         // off.
         if (!persistent)
-            this.offsetY = warrior.getWarrior().getY() - 1.5f * WarManager.tileWidth;
+            this.offsetY = warrior.getWarrior().getMorale() - 1.5f * WarManager.tileWidth;
         else
-            this.offsetY = warrior.getWarrior().getY() - WarManager.tileWidth;
+            this.offsetY = warrior.getWarrior().getMorale() - WarManager.tileWidth;
     }
 
     private void drawBar(GL10 gl10) {

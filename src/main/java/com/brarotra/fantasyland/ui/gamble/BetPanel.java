@@ -130,7 +130,7 @@ public class BetPanel extends UIImage
 			if (vipFrame == null)
 			{
 				vipFrame = new UIImage();
-				vipFrame.setTextureBySize(R.array.altas6_vip_frame, frame.getSize());
+				vipFrame.setImage(R.array.altas6_vip_frame, frame.getWidth(), frame.getHeight());
 				frame.addChild(vipFrame);
 			}
 		}

@@ -26,11 +26,11 @@ public class CardBack extends UiElement
 	
 	public float getCardWidth()
 	{
-		return sprite.getScaledWidth();
+		return sprite.getWidth();
 	}
 	
 	public float getCardHeight()
 	{
-		return sprite.getScaledHeight();
+		return sprite.getHeight();
 	}
 }

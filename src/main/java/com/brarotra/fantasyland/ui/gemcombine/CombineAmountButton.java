@@ -18,7 +18,7 @@ class CombineAmountButton extends PulseButton
 	{
 		this.owner = owner;
 		this.plus = plus;
-		initTexture(plus ? R.array.altas9_btn_plus0 : R.array.altas9_btn_reduce0, MyItemUI.itemSize * 0.6f);
+		setImage(plus ? R.array.altas9_btn_plus0 : R.array.altas9_btn_reduce0, MyItemUI.itemSize * 0.6f);
 		setEnabled2(true);
 	}
 

@@ -20,7 +20,7 @@ class CombineClickListener implements DragCallback
 		owner.owner.buttonGroup.enableAll();
 		// The button group is re-enabled before this check, so a skipped combine does not leave
 		// the buttons locked.
-		if (owner.owner.combiner.isBusy())
+		if (owner.owner.combiner.isLocked())
 			return;
 
 		// Requires a selected item. The request asks for the slot level times the level count of

@@ -44,7 +44,7 @@ class CombineCostPanel extends UIImage
 		float x = left + crystal.getWidth() * 1.1f;
 		costLabel = new UIGroup();
 		// The cost label's text graphic is sized from slotSize, which is 24% of the item size.
-		costLabel.setTextGraphic(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getMesh(), slotSize, slotWidth, slotHeight, 10, true, false));
+		costLabel.setNumberText(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getMesh(), slotSize, slotWidth, slotHeight, 10, true, false));
 		costLabel.setPosition(x, -slotWidth / 2);
 		addChild(costLabel);
 

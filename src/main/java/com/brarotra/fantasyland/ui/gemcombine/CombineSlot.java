@@ -108,7 +108,7 @@ class CombineSlot
         resultItemUI.addChild(textLabel);
 
         arrowIcon.runAction(GemInlayUIView.createPulseAction());
-        arrowIcon.play();
+        arrowIcon.startActions();
 
         // Starts empty: no item, level 0, buttons and the combine panel disabled.
         reset();

@@ -27,7 +27,7 @@ public class GemComposePanel extends EventedRectangle
 
 	private void layoutExchange(float displayX, float displayY, float displayWidth, float displayHeight)
 	{
-		topBackground.setBackground(R.array.altas15_bk_bottom2_9, displayWidth, displayHeight);
+		topBackground.setImage(R.array.altas15_bk_bottom2_9, displayWidth, displayHeight);
 		topBackground.setCenter(displayWidth / 2f + displayX, displayHeight / 2f + displayY);
 		
 		// Must run before layoutGemGroup, which reads exchangeView's item position and would
@@ -38,7 +38,7 @@ public class GemComposePanel extends EventedRectangle
 	
 	private void layoutGemGroup(float displayX, float displayY, float displayWidth, float displayHeight)
 	{
-		bottomBackground.setBackground(R.array.altas15_bk_bottom2_9, displayWidth, displayHeight);
+		bottomBackground.setImage(R.array.altas15_bk_bottom2_9, displayWidth, displayHeight);
 		bottomBackground.setCenter(displayWidth / 2f + displayX, displayHeight / 2f + displayY);
 		
 		// Each cell is the item size plus a 0.15 gap, so nine cells plus one extra item width are
@@ -74,8 +74,8 @@ public class GemComposePanel extends EventedRectangle
 	@Override
 	public void draw(GL10 gl, float elapsedTime)
 	{
-		topBackground.drawLayers(gl, elapsedTime);
-		bottomBackground.drawLayers(gl, elapsedTime);
+		topBackground.draw(gl, elapsedTime);
+		bottomBackground.draw(gl, elapsedTime);
 		
 		exchangeView.draw(gl, elapsedTime);
 		itemGroup.draw(gl, elapsedTime);

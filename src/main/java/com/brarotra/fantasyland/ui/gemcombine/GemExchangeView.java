@@ -255,7 +255,7 @@ class GemExchangeView
 
 	public boolean hitTest(float x, float y)
 	{
-		return buttonGroup.handleTouch(x, y);
+		return buttonGroup.contains(x, y);
 	}
 
 	public float getItemY()

@@ -71,10 +71,10 @@ public class BoardHeroesLayer extends UIImage
         if (entry == null)
             return;
         UIImage image = new UIImage();
-        image.setAtlasId(536870913);
+        image.setImage(536870913);
         // Samples only this string's region of the atlas. Width keeps the text's aspect ratio at
         // the small tag height.
-        image.getTextureRect().setUV(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
+        image.getTextureRegion().setUV(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
         image.setSize(entry.getAspectRatio() * BoardLayout.TAG_SIZE_SMALL, BoardLayout.TAG_SIZE_SMALL);
         switch (type)
         {
@@ -102,7 +102,7 @@ public class BoardHeroesLayer extends UIImage
         image.setPosition(BoardLayout.getHeroOffsetX(isOwn), 0);
         // The opposing side mirrors the icon horizontally.
         if (!isOwn)
-            image.getTextureRect().setFlip(SpriteRects.INVERSE_X);
+            image.getTextureRegion().setFlip(SpriteRects.INVERSE_X);
         addChild(image);
     }
 

@@ -10,8 +10,8 @@ public class ToggleIconButton extends  PulseButton {
     public ToggleIconButton(float size, int normalRes, int selectedRes, int mappingType, DragCallback listener) {
         this.normalRes = normalRes;
         this.selectedRes = selectedRes;
-        loadImage(normalRes, size);
-        setPressScale(1.5f);
+        setImage(normalRes, size);
+        setPulseScale(1.5f);
         setReleaseListener(listener);
         getSprite().setMappingType(mappingType);
     }
@@ -22,7 +22,7 @@ public class ToggleIconButton extends  PulseButton {
     }
 
     @Override
-    public boolean hitTest(float x, float y) {
+    public boolean contains(float x, float y) {
         // Touch area is 1.3 times the drawn size. Deltas are doubled so they can be compared to
         // full width, like a half-width check about the centre.
         float width = 1.3f * getWidth();

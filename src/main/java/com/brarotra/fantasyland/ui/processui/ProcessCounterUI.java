@@ -33,7 +33,7 @@ public class ProcessCounterUI extends ProcessUI
         // Width of "value:max" is both digit counts plus the separator; the panel is shifted by
         // half of it, mirrored for non-left bars.
         float x = -(MathUtils.countDigits((int)value) + MathUtils.countDigits((int)maxValue) + 1) * charWidth / 2;
-        float y = -viewHeight * 0.3f;
+        float y = -height * 0.3f;
         if (!isLeft())
             x *= -1;
         panel.setPosition(x, y);
@@ -61,8 +61,8 @@ public class ProcessCounterUI extends ProcessUI
         final float fontRatio = 0.9f;
         final int digitCount = 20;
 
-        // Glyph sizes scale with the bar height, so viewHeight must be set before init runs.
-        int height = (int)(keyTextCoefficient * viewHeight);
+        // Glyph sizes scale with the bar height, so height must be set before init runs.
+        int height = (int)(keyTextCoefficient * height);
         int width = (int)(height * ratio);
         charWidth = (int)(width * fontRatio);
 

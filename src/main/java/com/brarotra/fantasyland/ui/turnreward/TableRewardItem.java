@@ -102,7 +102,7 @@ public class TableRewardItem
             spineGroup.setScale(scales[scaleIndex]);
             spineGroup.setPosition(0, itemSize * 0.25f);
             // The image sprite is cleared so only the animated spine is shown.
-            owner.setImageSprite((Sprite2D) null);
+            owner.setSprite((Sprite2D) null);
             owner.addChild(spineGroup);
         }
         else

@@ -233,7 +233,7 @@ public abstract class TurntableBase extends RectangleSprite
         {
             fingerHint = new UIImage();
             fingerHint.setImage(R.array.altas9_finger, WarManager.screenWidth * 0.12f, WarManager.screenWidth * 0.12f);
-            fingerHint.getImage().setFlip(SpriteRects.INVERSE_X);
+            fingerHint.getTextureRegion().setFlip(SpriteRects.INVERSE_X);
             RepeatAction repeat = new RepeatAction();
             MoveAction move = new MoveAction();
             move.setStart(WarManager.screenWidth * 0.15f, WarManager.screenHeight * 0.2f);

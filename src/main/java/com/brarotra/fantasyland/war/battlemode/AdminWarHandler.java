@@ -160,7 +160,7 @@ public class AdminWarHandler extends FightingWar {
         draftInfo.iconIndex = enemyIconIndex;
         draftInfo.name = enemyName;
         draftInfo.level = enemyLevel;
-        fightingInfo.setEnemyInfo(draftInfo);
+        fightingInfo.setOwner(draftInfo);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
     protected void setupArmies() {
         super.setupArmies();
 
-        DraftInfo rightAccount = fightingInfo.getAccount();
+        DraftInfo rightAccount = fightingInfo.getOwner();
         warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
@@ -148,9 +148,9 @@ public class AdventureDoubleHeroWar extends WarBattle {
     @Override
     protected void createOverlay() {
         if (needsDeploy) {
-            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.layoutSpec);
+            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.layoutSpec);
             battleView = new FortFightingScene(armyManager, this);
-            warManager.setFightingUi(battleView);
+            warManager.addFightingHud(battleView);
             battleView.reset();
         }
     }

@@ -107,7 +107,7 @@ public class AdventureWar extends FightingWar {
     protected void setupArmies() {
         super.setupArmies();
 
-        DraftInfo rightAccount = fightingInfo.getAccount();
+        DraftInfo rightAccount = fightingInfo.getOwner();
         warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
@@ -126,9 +126,9 @@ public class AdventureWar extends FightingWar {
     protected void createOverlay() {
         if (needsDeploy) {
             // No layout spec is passed, unlike the double-hero mode.
-            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), null);
-            battleView = new AdventureGuideScene(this, armyManager, fightingInfo.levelId);
-            warManager.setFightingUi(battleView);
+            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), null);
+            battleView = new AdventureGuideScene(this, armyManager, fightingInfo.level);
+            warManager.addFightingHud(battleView);
             battleView.reset();
         }
     }

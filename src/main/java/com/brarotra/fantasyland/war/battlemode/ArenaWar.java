@@ -55,22 +55,22 @@ public class ArenaWar extends FightingWar {
     protected void prepareBattle() {
         ResourcePreloader.addAllUnitResources();
         // Only segment 0's units are preloaded, matching the single segment shown in setupArmies.
-        ResourcePreloader.addArmyResources(fightingInfo.battleLayout.getSegment(0).getUnits());
+        ResourcePreloader.addArmyResources(fightingInfo.arenaLayout.getSegment(0).getUnits());
     }
 
     @Override
     protected void setupArmies() {
         super.setupArmies();
 
-        DraftInfo rightAccount = fightingInfo.getAccount();
-        BattleSegmentLayout segmentLayout = fightingInfo.battleLayout.getSegment(0);
+        DraftInfo rightAccount = fightingInfo.getOwner();
+        BattleSegmentLayout segmentLayout = fightingInfo.arenaLayout.getSegment(0);
         // The count shown is the layout's total count, not only segment 0.
-        int heroCount = fightingInfo.battleLayout.getCount();
+        int heroCount = fightingInfo.arenaLayout.getCount();
         int heroLevel = segmentLayout.getLevel();
         warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, heroLevel, rightAccount.iconIndex, rightAccount.isVip(), heroCount, rightAccount.pvpLevel);
         // Defender armies are removed from the field before the HUD is given segment 0.
-        warManager.removeArmys(fightingInfo.battleLayout.getArmies());
-        warContext.addSegment(fightingInfo.battleLayout.getSegment(0), false);
+        warManager.removeArmys(fightingInfo.arenaLayout.getArmies());
+        warContext.addSegment(fightingInfo.arenaLayout.getSegment(0), false);
     }
 
     @Override

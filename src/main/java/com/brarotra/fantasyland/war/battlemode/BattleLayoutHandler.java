@@ -25,7 +25,7 @@ class BattleLayoutHandler extends ResponseHandler {
             BattleLayout battleLayout = new BattleLayout();
             battleLayout.load(response.getJSONObject("battleLay"));
             FightingInfoData fightingInfo = new FightingInfoData();
-            fightingInfo.setup(ZombieWarState.getInstance().soldiers, battleLayout);
+            fightingInfo.setZombie(ZombieWarState.getInstance().soldiers, battleLayout);
 
             FightingScene scene = new FightingScene(fightingInfo, null, null);
             EventManager.instance.enqueue(new SceneChangeEvent(scene));

@@ -29,7 +29,7 @@ class BossStartHandler extends ResponseHandler
 			levelParser.parse(levelJson);
 			int level = response.optInt("level");
 			FightingInfoData fightingData = new FightingInfoData();
-			fightingData.setup(level, levelParser.getLeftArmy(), levelParser.getRightArmy());
+			fightingData.setBossEnemy(level, levelParser.getLeftArmy(), levelParser.getRightArmy());
 			fightingData.enemyTypeMap = levelParser.getEnemyTypeMap();
 			FightingScene scene = new FightingScene(fightingData, BossActivity.class, null);
 			EventManager.instance.enqueue(new SceneChangeEvent(scene));

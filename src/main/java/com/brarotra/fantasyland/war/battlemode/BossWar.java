@@ -69,7 +69,7 @@ public class BossWar extends WarBattle
 	protected void setupArmies()
 	{
 		super.setupArmies();
-		DraftInfo userInfo = fightingInfo.getAccount();
+		DraftInfo userInfo = fightingInfo.getOwner();
 		// The player side takes power from side 0 of the battle setup, and the account is the
 		// draft owner rather than the logged-in player.
 		warContext.setPlayerInfo(false, userInfo.name, userInfo.level, fightingInfo.battleSetup.getSidePower(0), userInfo.iconIndex, false, fightingInfo.battleSetup.getHeroCount(),
@@ -104,9 +104,9 @@ public class BossWar extends WarBattle
 	@Override
 	protected void createOverlay()
 	{
-		armyManager.setup(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), fightingInfo.enemyTypeMap);
+		armyManager.setup(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.enemyTypeMap);
 		fightingUI = new FortFightingScene(armyManager, this);
-		warManager.setFightingUi(fightingUI);
+		warManager.addFightingHud(fightingUI);
 		fightingUI.show();
 	}
 

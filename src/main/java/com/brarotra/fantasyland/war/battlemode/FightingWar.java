@@ -162,14 +162,14 @@ public abstract class FightingWar extends BaseWarScene
 	 */
 	protected void handleResponse(JSONObject response)
 	{
-		FightingInfoData$FightingType recordType = fightingInfo.fightingType;
+		FightingInfoData$FightingType recordType = fightingInfo.type;
 		if (recordType.equals(FightingInfoData$FightingType.Rescue))
 			recordType = FightingInfoData$FightingType.Attack;
 		
 		// The completion flag must be set before recordFight reads the context.
 		resultData.completed = handleBattleResult(response);
 
-		DataManager.instance.recordFight(resultData.fightingInfo.fightingType, resultData.completed, resultData.createReplayData(recordType), response);
+		DataManager.instance.recordFight(resultData.fightingInfo.type, resultData.completed, resultData.createReplayData(recordType), response);
 	}
 
 	public void setupFightingUI()
@@ -193,7 +193,7 @@ public abstract class FightingWar extends BaseWarScene
 				fightingUI = new FightingUI(warManager, FightUIType.Teach);
 			else
 			{
-				switch (fightingInfo.fightingType)
+				switch (fightingInfo.type)
 				{
 					case Task:
 						// A Task with a second hero still uses the single-hero layout, only with
@@ -214,7 +214,7 @@ public abstract class FightingWar extends BaseWarScene
 						break;
 				}
 			}
-			warManager.setFightingUi(fightingUI);
+			warManager.addFightingHud(fightingUI);
 		}
 		// Coin count restarts per fight; collectBattleResult later reads it as the battle index.
 		CoinCollectEffect.resetCount();
@@ -296,7 +296,7 @@ public abstract class FightingWar extends BaseWarScene
 		resultData = new FightContext();
 		resultData.fightingInfo = fightingInfo;
 		warContext.setBusy(false);
-		warManager.getWarField().setBattleType(fightingInfo.fightingType.getBattleType());
+		warManager.getWarField().setBattleType(fightingInfo.type.getBattleType());
 	}
 
 	@Override
@@ -304,7 +304,7 @@ public abstract class FightingWar extends BaseWarScene
 	{
 		if (needsDeploy)
 		{
-			armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.fightingType), null);
+			armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), null);
 			battleView = new ArmyDeployment(armyManager);
 			warManager.addFightingHud(battleView);
 			battleView.onEnter();

@@ -161,7 +161,7 @@ public class PrepareWar extends WarBattle {
 	@Override
 	protected void createOverlay() {
 		fightScene = new ZombieWarFightScene(this, scaleListener, this);
-		warManager.setFightingUi(fightScene);
+		warManager.addFightingHud(fightScene);
 		fightScene.reset();
 	}
 

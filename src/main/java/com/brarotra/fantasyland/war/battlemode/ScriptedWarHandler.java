@@ -113,7 +113,7 @@ public class ScriptedWarHandler extends FightingWar {
     {
         armyManager.setArmy(fightingInfo.playerArmy);
         battleView = new WarFightingScene(armyManager);
-        warManager.setFightingUi(battleView);
+        warManager.addFightingHud(battleView);
         battleView.initialize();
     }
 

@@ -145,7 +145,7 @@ public abstract class WarBattle extends FightingWar
 		WarSceneData warSceneData = new WarSceneData();
 		warSceneData.viewType = WarViewScene$WarViewType.DoubleEnemyView;
 		warSceneData.useMainLayout = false;
-		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.battleSetup, fightingInfo.getAccount());
+		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.battleSetup, fightingInfo.getOwner());
 		warSceneData.fightingInfo = fightingInfo;
 		WarViewScene scene = new WarViewScene(null, null);
 		scene.setData(warSceneData);

@@ -34,7 +34,7 @@ public class WarQuitHandler extends FightingWar {
 
         BattleSegmentLayout layout = fightingInfo.segments.getLayout(0);
         int score = fightingInfo.segments.getScore();
-        UserAccount.DraftInfo draftInfo = fightingInfo.getEnemyInfo();
+        UserAccount.DraftInfo draftInfo = fightingInfo.getOwner();
         // The enemy side is filled from the opponent's draft info, using the layout's rank and the
         // segment score.
         warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, layout.getRank(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);

@@ -28,7 +28,7 @@ class ZombieWarFightScene extends FortFightingScene {
         UIImage bang = new UIImage();
         // The icon is scaled to 80% of the button so it sits inside the button's border.
         bang.setTexture(R.array.altas6_btn_bang, tipButton.getWidth() * 0.8f, tipButton.getHeight() * 0.8f);
-        bang.init();
+        bang.setTouchable(false);
         tipButton.addChild(bang);
 
         // Listeners are set after super.reset so they replace the ones the base scene installed.

@@ -115,7 +115,7 @@ public class DefenceEditState extends SegmentViewState
         if (animator == null)
         {
             animator = new RetreatMenu(warManager, this);
-            warManager.setFightingUi(animator);
+            warManager.addFightingHud(animator);
             animator.reset();
         }
     }
@@ -131,7 +131,7 @@ public class DefenceEditState extends SegmentViewState
     {
         // Without prepare data there is no layout scene to return to, so the game is restarted.
         if (scene.prepareData != null)
-            EventManager.instance.post(new SceneChangeEvent(new PrepareLayoutScene(scene.prepareData, null, null)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(scene.prepareData, null, null)));
         else
             GameManager.instance.onStart();
     }

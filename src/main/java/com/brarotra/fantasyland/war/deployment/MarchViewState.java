@@ -64,7 +64,7 @@ public class MarchViewState extends SnapController
         if (animator == null)
         {
             animator = new CancelWarScene(warManager, this);
-            warManager.setFightingUi(animator);
+            warManager.addFightingHud(animator);
             animator.reset();
             selectedIndex = -1;
         }

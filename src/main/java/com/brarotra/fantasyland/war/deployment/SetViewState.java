@@ -28,7 +28,7 @@ public class SetViewState extends SegmentViewState
         if (animator == null)
         {
             animator = new AttackMenu(warManager, this);
-            warManager.setFightingUi(animator);
+            warManager.addFightingHud(animator);
             animator.reset();
         }
     }

@@ -105,7 +105,7 @@ public abstract class SnapController extends BaseWarScene {
     }
 
     @Override
-    protected void update2(float timeElapsed) {
+    protected void onUpdate(float timeElapsed) {
         // The last frame may overshoot the target, because the full elapsed time is applied before
         // the final setPosition corrects it.
         if (slideRemaining > 0) {

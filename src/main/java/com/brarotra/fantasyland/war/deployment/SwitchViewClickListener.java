@@ -25,6 +25,6 @@ class SwitchViewClickListener implements DragCallback
         // The new scene is tied to the activity class active at click time.
         WarViewScene warViewScene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
         warViewScene.setSceneData(parent.parent.scene);
-        EventManager.instance.post(new SceneChangeEvent(warViewScene));
+        EventManager.instance.enqueue(new SceneChangeEvent(warViewScene));
     }
 }

@@ -30,7 +30,7 @@ public class WarLayoutState extends SegmentViewState
         {
             // Starts with no segment selected, using -1 as the "none" value.
             animator = new SwitchViewButtonLayer(this, warManager, this);
-            warManager.setFightingUi(animator);
+            warManager.addFightingHud(animator);
             animator.reset();
             animator.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
             selectedIndex = -1;
@@ -90,12 +90,12 @@ public class WarLayoutState extends SegmentViewState
         // from the scene's replay data.
         if (scene.fightingInfo != null)
         {
-            EventManager.instance.post(new SceneChangeEvent(new FightingScene(scene.fightingInfo, null, null)));
+            EventManager.instance.enqueue(new SceneChangeEvent(new FightingScene(scene.fightingInfo, null, null)));
         }
         else
         {
             final WarReplayScene replayScene = new WarReplayScene(null, null, scene.replayData);
-            EventManager.instance.post(new SceneChangeEvent(replayScene));
+            EventManager.instance.enqueue(new SceneChangeEvent(replayScene));
         }
     }
 }

@@ -52,14 +52,14 @@ public class ArenaPrepareLayout extends BasePrepareWar
 	
 	@Override
 	protected void setupArmies() {
-		battleScene.setConfirmVisible(false);
+		fightScene.setConfirmVisible(false);
 	}
 	
 	@Override
 	protected void createOverlay() {
 		layoutView.loadHeroArmy(heroInType, null);
 		fightScene = new ArenaController(this, layoutView);
-		warManager.setFightingUi(fightScene);
+		warManager.addFightingHud(fightScene);
 		fightScene.reset();
 	}
 
@@ -68,7 +68,7 @@ public class ArenaPrepareLayout extends BasePrepareWar
 	{
 		// The layout is saved first and read back, so nothing launches when the saved layout comes
 		// back null.
-		CityLayoutConfig.instance.setArenaLayout(battleScene.getLayoutSlots(true));
+		CityLayoutConfig.instance.setArenaLayout(fightScene.getLayoutSlots(true));
 		if (CityLayoutConfig.instance.getArenaLayout() != null)
 		{
 			// With auto-notify on, the fight starts at once; otherwise a confirmation dialog

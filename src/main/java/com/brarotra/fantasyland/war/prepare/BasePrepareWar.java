@@ -90,7 +90,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	protected void showFightingScene() {
 		if (fightScene == null) {
 			fightScene = new PrepareBattleScene(layoutView, this);
-			warManager.setFightingUi(fightScene);
+			warManager.addFightingHud(fightScene);
 			fightScene.reset();
 		} else {
 			fightScene.clearSelection();

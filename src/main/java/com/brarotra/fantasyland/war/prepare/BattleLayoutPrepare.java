@@ -58,7 +58,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		switch (layoutData.layoutType)
 		{
 		case CastleLayout:
-			battleScene.setConfirmVisible(false);
+			fightScene.setConfirmVisible(false);
 			break;
 		case ConquerLayout:
 			UserAccount myself = DataManager.instance.getUserData().getAccount();
@@ -70,7 +70,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 			int myUnitCount = layoutData.layout.getSize();
 			int maxArmy = layoutData.layout.getSegment(0).getArmy();
 			boolean vip = myself.isVip();
-			battleScene.setOpponent(true, mykey, battleLevel, maxArmy, icon, vip, myUnitCount, myself.getPvpLevel());
+			fightScene.setOpponent(true, mykey, battleLevel, maxArmy, icon, vip, myUnitCount, myself.getPvpLevel());
 			break;
 		default:
 			break;

@@ -22,7 +22,7 @@ public class ChampionPrepare extends PrepareLayoutState
 		if (fightScene == null)
 		{
 			fightScene = new ChampionController(this, layoutView, this);
-			warManager.setFightingUi(fightScene);
+			warManager.addFightingHud(fightScene);
 			fightScene.reset();
 		}
 		else

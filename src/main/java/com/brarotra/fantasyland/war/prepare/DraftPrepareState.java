@@ -117,7 +117,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         else
         {
             warSetup = new SegmentLayoutManager();
-            fillSegments();
+            buildSegments();
             warSetup.updateSnapshot();
         }
         layoutData.dataHandler = warSetup;
@@ -156,7 +156,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
     }
     
     @Override
-    protected void fillSegments()
+    protected void buildSegments()
     {
         boolean selfAdded = false;
         boolean opponentAdded = false;

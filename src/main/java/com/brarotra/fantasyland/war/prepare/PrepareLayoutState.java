@@ -46,7 +46,7 @@ public class PrepareLayoutState extends BasePrepareWar
 	@Override
 	protected void setupArmies()
 	{
-		buttons.setConfirmVisible(true);
+		fightScene.setConfirmVisible(true);
 		if (layoutData.dataHandler != null)
 		{
 			// A handler kept from an earlier pass is reused and only rebuilt, so edits made before
@@ -86,7 +86,7 @@ public class PrepareLayoutState extends BasePrepareWar
 	@Override
 	public void onFinish()
 	{
-		collectLayout();
+		applyLayout();
 		// Empty segments are dropped before the layout is saved or sent.
 		layoutData.layout.setLayouts(warSetup.getNonEmptyLayouts());
 		layoutData.items = warSetup.getChangedNames();

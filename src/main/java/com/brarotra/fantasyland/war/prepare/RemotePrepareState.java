@@ -34,7 +34,7 @@ public class RemotePrepareState extends BattleLayoutPrepare
         else
         {
             warSetup = new SegmentLayoutManager();
-            fillSegments();
+            buildSegments();
             // Snapshot taken only after the segments are filled.
             warSetup.updateSnapshot();
         }

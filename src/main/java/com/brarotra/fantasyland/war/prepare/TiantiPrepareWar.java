@@ -39,7 +39,7 @@ public class TiantiPrepareWar extends PrepareLayoutState {
 	protected void showFightingScene() {
 		if (fightScene == null) {
 			fightScene = new ArmyViewPrepare(this, layoutView, this);
-			warManager.setFightingUi(fightScene);
+			warManager.addFightingHud(fightScene);
 			fightScene.reset();
 		} else {
 			fightScene.clearSelection();

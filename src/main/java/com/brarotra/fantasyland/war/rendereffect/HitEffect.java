@@ -41,10 +41,10 @@ public class HitEffect extends RenderEffect
 	private void playEffect(float x, float y, float angle, int atlasId, float width, Action action)
 	{
 		restart();
-		sprite.setAnimation(atlasId, width);
+		sprite.setImageByWidth(atlasId, width);
 		sprite.setPosition(x, y);
 		sprite.setScale(1.0f);
-		sprite.getSpriteRects().setMappingType(SpriteRects.NO_INVERSE);
+		sprite.getTextureRegion().setMappingType(SpriteRects.NO_INVERSE);
 		sprite.setAngle(angle);
 		if (action != null)
 		{
@@ -64,7 +64,7 @@ public class HitEffect extends RenderEffect
 		playEffect(x, y, 0.0f, R.array.altas8_normalHit, WarManager.tileWidth * 0.30f, action);
 		// The flip has to come after playEffect, which always resets the mapping to NO_INVERSE.
 		if (!isRight)
-			sprite.getSpriteRects().setMappingType(SpriteRects.INVERSE_X);
+			sprite.getTextureRegion().setMappingType(SpriteRects.INVERSE_X);
 	}
 	
 	@Override

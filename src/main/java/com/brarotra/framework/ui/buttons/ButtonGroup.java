@@ -82,6 +82,26 @@ public class ButtonGroup extends UiElement
 		return pressed;
 	}
 	
+	/**
+	 * Disables every child but the given one and marks the group pressed, as a hit in contains
+	 * does; enableAll ends it.
+	 */
+	public void disableOthers(ButtonLifecycle button)
+	{
+		if (children != null)
+		{
+			final int size = children.size();
+			for (int i = 0; i < size; ++i)
+			{
+				ButtonLifecycle other = (ButtonLifecycle)children.get(i);
+				if (other != button)
+					other.disable();
+			}
+		}
+
+		pressed = true;
+	}
+
 	public void enableAll()
 	{
 		if (children != null)

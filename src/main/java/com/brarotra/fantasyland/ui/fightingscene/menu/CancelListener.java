@@ -23,6 +23,6 @@ class CancelListener implements DragCallback
     {
         // Posted rather than enqueued, unlike the scene change in PrepareBattleScene.
         EventManager.instance.post(EventType.Cancel);
-        owner.buttonGroup.releaseAll();
+        owner.buttonGroup.enableAll();
     }
 }

@@ -80,18 +80,18 @@ public class GambleMenu extends PrepareBattleScene {
         createTimer();
         createCards();
 
-        setVisible(setupButton, false);
-        setVisible(deployButton, false);
-        setVisible(resetButton, false);
+        setButtonVisible(saveFormationButton, false);
+        setButtonVisible(loadArmyButton, false);
+        setButtonVisible(clearArmyButton, false);
     }
 
     @Override
-    public boolean allowsDeploy() {
+    public boolean canLoadFormation() {
         return false;
     }
 
     @Override
-    public boolean allowsEdit() {
+    public boolean canSaveFormation() {
         return false;
     }
 

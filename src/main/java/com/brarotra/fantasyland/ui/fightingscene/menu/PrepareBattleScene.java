@@ -132,7 +132,7 @@ public class PrepareBattleScene extends BaseFightingScene
         final float offsetY = WarManager.panelHeight * -0.35F;
         final float offsetX = -offsetY;
         final UIImage markImage = new UIImage();
-        markImage.initWithHeight(R.array.altas6_armynum_btn, WarManager.panelHeight * 0.5F);
+        markImage.setImageByHeight(R.array.altas6_armynum_btn, WarManager.panelHeight * 0.5F);
         markImage.setPosition(offsetX, offsetY);
 
         final int numTextHeight = (int)(markImage.getWidth() * 0.4F);
@@ -283,9 +283,9 @@ public class PrepareBattleScene extends BaseFightingScene
 		dragButton = createButton(halfRulerPadding,
                 WarManager.screenHeight - halfRulerPadding, WarManager.panelPadding * 1.2f, R.array.altas6_dragUI, new RuleHelpListener(this));
 		UIImage image = new UIImage();
-		image.initWithSize(R.array.altas6_btn_bang, dragButton.getWidth() * 0.8f, dragButton.getHeight() * 0.8f);
+		image.setImage(R.array.altas6_btn_bang, dragButton.getWidth() * 0.8f, dragButton.getHeight() * 0.8f);
 		// The overlay image takes no touches, so clicks reach the drag button.
-		image.disableTouch();
+		image.setTouchable(false);
 		dragButton.addChild(image);
 	}
 }

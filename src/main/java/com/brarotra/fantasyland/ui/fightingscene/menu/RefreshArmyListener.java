@@ -19,6 +19,6 @@ class RefreshArmyListener implements DragCallback
     public void onEvent(UiEvent event)
     {
         owner.updateArmyButton();
-        owner.buttonGroup.releaseAll();
+        owner.buttonGroup.enableAll();
     }
 }

@@ -29,6 +29,6 @@ class RuleHelpListener implements DragCallback
                 ErrorDialogs.showTwoResMessages(R.string.helpwar_rule_title, R.string.helpwar_rule_detail);
                 break;
         }
-        owner.buttonGroup.releaseAll();
+        owner.buttonGroup.enableAll();
     }
 }

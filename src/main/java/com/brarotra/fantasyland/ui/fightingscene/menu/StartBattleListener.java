@@ -20,6 +20,6 @@ class StartBattleListener implements DragCallback
     {
         owner.startBattle2();
         // Buttons are released even when startBattle2 returned early with no army.
-        owner.buttonGroup.releaseAll();
+        owner.buttonGroup.enableAll();
     }
 }

@@ -222,8 +222,8 @@ public class ArmyNode extends BattleUnitView
     public void bindUnit(MapUnit _unit)
     {
         super.bindUnit(_unit);
-        arrowImage.setTextureId(getArrowImageId());
-        body.insertChild(nameplate);
+        arrowImage.setImage(getArrowImageId());
+        body.addChild(nameplate);
         body.addChild(arrowImage);
         // The digits are 0.2 by 0.24 of a node size, cast to whole pixels.
         int charWidth = (int) (Node.SIZE * 0.2f);

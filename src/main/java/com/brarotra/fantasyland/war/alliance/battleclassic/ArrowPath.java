@@ -95,7 +95,7 @@ class ArrowPath
         end.y = y;
 
         float deg = (float) Math.atan2(end.y - start.y, end.x - start.x);
-        container.setRotation(deg);
+        container.setAngle(deg);
 
         float dis = MathUtils.distance(start, end);
         // The head stops at 31 spacings; for example, a distance of 40 spacings gives length 41
@@ -136,7 +136,7 @@ class ArrowPath
     {
         if (visible)
         {
-            container.drawAll(gl, elapsed);
+            container.draw(gl, elapsed);
             if (pathPlaying)
             {
                 spineAnim.advance(elapsed);

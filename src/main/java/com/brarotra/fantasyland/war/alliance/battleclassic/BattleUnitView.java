@@ -58,11 +58,11 @@ public class BattleUnitView extends UiElement
         soldierIcons = new UiElement();
 
         battle = scene;
-        body.setLocalPosition(labelOffset, 0);
+        body.setPosition(labelOffset, 0);
         body.setDepth(2);
         addChild(body);
 
-        nameplate.setAtlasId(536870913);
+        nameplate.setImage(536870913);
         nameplate.addChild(buffIndicator);
         buffIndicator.setTouchable(false);
     }
@@ -94,13 +94,13 @@ public class BattleUnitView extends UiElement
             level = unit.getData().level;
             // NPC bodies grow with level by 5% of the base size per level. For example, level 2
             // gives 1.15 times the size.
-            body.updateImage(levelTextures[level], size + (level + 1) * (size * 0.05f));
+            body.setImage(levelTextures[level], size + (level + 1) * (size * 0.05f));
         }
         else
         {
             if (level >= arrowTextures.length)
                 level = arrowTextures.length - 1;
-            body.updateImage(arrowTextures[level], size);
+            body.setImage(arrowTextures[level], size);
         }
     }
 
@@ -144,7 +144,7 @@ public class BattleUnitView extends UiElement
                 nameplate.getSprite().setTexCoords(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
                 float height = size * 0.7f;
                 nameplate.setSize(entry.getAspectRatio() * height, height);
-                nameplate.setLocalPosition(0, height * 1.2f);
+                nameplate.setPosition(0, height * 1.2f);
                 nameplate.setTouchable(false);
                 body.addChild(nameplate);
             }
@@ -155,7 +155,7 @@ public class BattleUnitView extends UiElement
 
         if (isNpc)
         {
-            body.setLocalPosition(0, 0);
+            body.setPosition(0, 0);
             body.setTouchable(false);
         }
     }
@@ -320,9 +320,9 @@ public class BattleUnitView extends UiElement
                 for (int i = 0; i < newSoldierCount; i++)
                 {
                     UIImage icon = new UIImage();
-                    icon.setImage(getBodyTexture(), body.getBaseSize() * 0.8f);
+                    icon.setImage(getBodyTexture(), body.getHeight() * 0.8f);
                     float left = -(body.getWidth() * 0.37f + (currentSoldierCount + i) * icon.getWidth() * 0.5f);
-                    icon.setLocalPosition(left, 0);
+                    icon.setPosition(left, 0);
                     soldierIcons.addChild(icon);
                 }
             }

@@ -19,6 +19,6 @@ class IndicatorDismissListener implements DragCallback
     public void onEvent(UiEvent event)
     {
         // A detached circle lets NodeStatusBar.display attach and replay it on the next update.
-        indicator.circle.removeFromParent();
+        indicator.circle.detach();
     }
 }

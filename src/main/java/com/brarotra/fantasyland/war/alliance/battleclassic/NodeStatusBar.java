@@ -92,7 +92,7 @@ class NodeStatusBar
             // The offset is recomputed after setNumber because the container width changes with
             // the digit count.
             icon.setOffsetX(-0.5f * container.getWidth());
-            icon.setOpacity(1.0f);
+            icon.setAlpha(1.0f);
 
             // Attach and start only once, so repeated updates do not add duplicate children or
             // restart the pulse.

@@ -91,7 +91,7 @@ class PulseOverlay extends UIImage
         }
         if (progress > 0)
         {
-            innerView.shiftY(offset);
+            innerView.setOffsetY(offset);
             super.draw(gl, deltaTime);
         }
     }

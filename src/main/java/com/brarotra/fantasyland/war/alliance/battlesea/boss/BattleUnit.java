@@ -51,7 +51,7 @@ public class BattleUnit extends MapEntity {
 		super(battle);
 
 		// same atlas id that updateStatusIcon reads the label text from
-		healthBar.setTextureId(536870913);
+		healthBar.setImage(536870913);
 	}
 
 	// Getters and Setters
@@ -98,7 +98,7 @@ public class BattleUnit extends MapEntity {
 		if (isLargeShip())
 			healthBar.setColor(TINT_COLOR[0] * alpha, TINT_COLOR[1] * alpha, TINT_COLOR[2] * alpha, alpha);
 			else
-			healthBar.setBrightness(alpha);
+			healthBar.setColor(alpha, alpha, alpha);
 		
 		shipSkeleton.setScale(alpha);
 	}
@@ -242,7 +242,7 @@ public class BattleUnit extends MapEntity {
 		if (entry == null)
 			return;
 
-		healthBar.getQuad().setTexCoords(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
+		healthBar.getSprite().setTexCoords(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
 		if (isLargeShip()) {
 			// Large ships use a half-tile label height and the tint colour; others use 0.3 of a
 			// tile.

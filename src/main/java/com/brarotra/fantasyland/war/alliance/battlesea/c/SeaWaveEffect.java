@@ -28,7 +28,7 @@ public class SeaWaveEffect extends Countdown
 	
 	public SeaWaveEffect()
 	{
-		waveSprite.setImageArray(R.array.altas17_big_seawave);
+		waveSprite.setImage(R.array.altas17_big_seawave);
 		waveSprite.setWidth(waveWidth);
 		waveSprite.setAlpha(0.8f);
 		active = false;

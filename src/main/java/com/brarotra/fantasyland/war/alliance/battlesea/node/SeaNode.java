@@ -168,7 +168,7 @@ public abstract class SeaNode extends MapEntity
             return;
 
         infoPanel = new UIImage();
-        infoPanel.setTextureId(R.array.altas12_info_item_back_9);
+        infoPanel.setImage(R.array.altas12_info_item_back_9);
 
         // Sizes derive from 0.3 × nodeSize. Number width is 0.9 of that, the two symbol widths
         // shrink by 0.8 each step, and the panel height is 1.6 of it.
@@ -178,7 +178,7 @@ public abstract class SeaNode extends MapEntity
         int smbWidth2 = (int)(smbWidth1 * 0.8f);
         float panelHeight = ratio * 1.6f;
         UIImage textImage = new UIImage();
-        textImage.setTextureId(536870913);
+        textImage.setImage(536870913);
         textImage.getTextureRegion().setUV(textRegion.getLeftU(), textRegion.getTopV(), textRegion.getRightU(), textRegion.getBottomV());
         textImage.setSize(SeaNode.nodeSize * 0.3f * textRegion.getAspectRatio(), SeaNode.nodeSize * 0.3f);
         infoPanel.addChild(textImage);
