@@ -244,8 +244,8 @@ public class GLScreenView extends GLScreenViewBase {
             // Height is 4.5% of the width, e.g. 800 px wide gives 36 px; the sprite width is that
             // height times the atlas width.
             int height = (int) (0.045f * width);
-            int newWidth = (int) (height * CityScreen.numberAtlas1.getWidth());
-            fpsSprite.initiate(CityScreen.numberAtlas1.getTexture(), newWidth, height, (int) (1f * newWidth));
+            int newWidth = (int) (height * CityScreen.numberAtlas1.getAspectRatio());
+            fpsSprite.initiate(CityScreen.numberAtlas1.getMesh(), newWidth, height, (int) (1f * newWidth));
         }
         setFrameListener(fpsSprite, true);
         forwardSize(0, width / 3);

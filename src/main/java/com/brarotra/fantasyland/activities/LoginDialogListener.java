@@ -20,7 +20,7 @@ class LoginDialogListener implements View.OnClickListener
         if (activity.loginDialog == null)
             activity.loginDialog = new EmailPasswordDialog(activity);
 
-        activity.loginDialog.getTitleView();
+        activity.loginDialog.clearEmailText();
         activity.loginDialog.show();
     }
 }

@@ -27,6 +27,27 @@ import org.json.JSONObject;
  * two-hour cache and asking the server only when the cache has no list for that board.
  */
 public class MonumentActivity extends BasicLayoutActivity {
+	/**
+	 * The boards; a hero board's cache key is its hero id, as cacheRankings stores them.
+	 */
+	enum RankingType {
+		reputation("reputation"), arena("arena"), hero_150("150"), hero_151("151"), hero_152("152");
+
+		private final String key;
+
+		RankingType(String key) {
+			this.key = key;
+		}
+
+		String getKey() {
+			return key;
+		}
+
+		String getCacheKey() {
+			return key;
+		}
+	}
+
 	private int headerTextStyle = R.style.TextGrayX;
 	private int cellTextStyle = R.style.TextDarkBrownX;
 	private HeaderTableView rankTable;
@@ -47,7 +68,7 @@ public class MonumentActivity extends BasicLayoutActivity {
 	 * Headers are set before the data arrives, so on a cache miss the table shows the new columns
 	 * while the request is still pending.
 	 */
-	private void loadRanking(RankingType type) {
+	void loadRanking(RankingType type) {
 		setupHeaders(type);
 		
 		// A hit shows rows at once; a miss starts one request for all boards, and its callback
@@ -63,7 +84,7 @@ public class MonumentActivity extends BasicLayoutActivity {
 	 * Stores every board found in one server reply, each under its own key for 7200 seconds (two
 	 * hours), so later tab switches skip the network.
 	 */
-	private void cacheRankings(JSONObject json) {
+	void cacheRankings(JSONObject json) {
 		if (json.has("repu"))
 		{
 			LinkedList<MonumentRanking> rankList = new LinkedList<MonumentRanking>();

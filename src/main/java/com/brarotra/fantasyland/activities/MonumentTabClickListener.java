@@ -18,7 +18,7 @@ class MonumentTabClickListener implements View.OnClickListener
     {
         activity.setTabIndex(activity.meritTab.getIndex());
         // The hero type is stored in listSize; only types 150, 151 and 152 pick a hero list.
-        activity.listSize = DataManager.instance.getPlayerData().getHero().getHeroType();
+        activity.listSize = DataManager.instance.getPlayerData().getArmyData().getHeroType().getId();
         switch (activity.listSize)
         {
             case 150:

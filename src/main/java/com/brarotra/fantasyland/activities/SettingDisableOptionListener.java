@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.managers.SoundManager;
+import com.brarotra.fantasyland.sound.SoundManager;
 
 class SettingDisableOptionListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class SettingDisableOptionListener implements View.OnClickListener
     {
         // Always passes false, whatever the clicked view's state is; the paired enable listener
         // passes true.
-        SoundManager.instance.setOptionEnabled(false);
+        SoundManager.instance.setMusicEnabled(false);
     }
 }

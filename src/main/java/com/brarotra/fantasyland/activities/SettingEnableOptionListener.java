@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.managers.SoundManager;
+import com.brarotra.fantasyland.sound.SoundManager;
 
 class SettingEnableOptionListener implements View.OnClickListener
 {
@@ -18,6 +18,6 @@ class SettingEnableOptionListener implements View.OnClickListener
     {
         // Always passes true, whatever the clicked view's state is; the paired disable listener
         // passes false.
-        SoundManager.instance.setOptionEnabled(true);
+        SoundManager.instance.setMusicEnabled(true);
     }
 }

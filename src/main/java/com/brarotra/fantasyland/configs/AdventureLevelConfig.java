@@ -649,7 +649,7 @@ public class AdventureLevelConfig
 		if (group != null)
 		{
 			int id = ResourceManager.instance.getStringResId("adventure_" + group.offset);
-			return ResourceManager.instance.getString3(id);
+			return ResourceManager.instance.getString(id);
 		}
 
 		return "";

@@ -21,7 +21,7 @@ public class EventInfo
     public String getEventText()
     {
         String strId = null;
-        int intId = DataUtil.getIntFieldByName(StringResourceIds.class, "event_str" + id);
+        int intId = DataUtil.getIntField(StringResourceIds.class, "event_str" + id);
         if (intId > 0)
         {
             strId = UiUtils.getString(intId);
@@ -43,7 +43,7 @@ public class EventInfo
     public String getReplayText()
     {
         String res1 = null;
-        int intid = DataUtil.getIntFieldByName(StringResourceIds.class, "event_replay" + id);
+        int intid = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
         if (intid > 0)
         {
             res1 = UiUtils.getString(intid);

@@ -536,7 +536,7 @@ public class PlayerData2 {
                         cage.setStatus(BuildingItem$Status.Idle);
                     }
 
-                    EventManager.instance.post(new RefreshBuildingEvent(cage.getKey()));
+                    EventManager.instance.enqueue(new RefreshBuildingEvent(cage.getKey()));
                 }
             }
 

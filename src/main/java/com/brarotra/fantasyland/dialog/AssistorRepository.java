@@ -32,7 +32,7 @@ public class AssistorRepository
             task.title = arr[0];
             task.reward = Integer.parseInt(arr[1]);
             task.target = Integer.parseInt(arr[2]);
-            String[] arr2 = UiUtils.getStringArray(DataUtil.getIntFieldByName(AtlasIds.class, "assistorc_" + task.target));
+            String[] arr2 = UiUtils.getStringArray(DataUtil.getIntField(AtlasIds.class, "assistorc_" + task.target));
             if (arr2 != null && arr2.length > 0)
             {
                 task.description = arr2[0];

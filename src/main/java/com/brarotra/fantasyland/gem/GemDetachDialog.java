@@ -17,7 +17,7 @@ public class GemDetachDialog extends PurchaseItemDialog
         super(context);
         costButton1.setImageResource(R.drawable.purchase_stone);
         costButton2.setImageResource(R.drawable.purchase_mojo);
-        setConfirmText(R.string.confirm_gemdetach);
+        setTitle2(R.string.confirm_gemdetach);
     }
 
     /**

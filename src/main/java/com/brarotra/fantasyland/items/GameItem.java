@@ -218,7 +218,7 @@ public abstract class GameItem extends Spatial3DBase
 		activeAction = getRemoveAction();
 		activeAction.start(callback);
 
-		EventManager.instance.post(new SoundEffectEvent(R.raw.capture));
+		EventManager.instance.enqueue(new SoundEffectEvent(R.raw.capture));
 	}
 
 	public void render(GL10 gl, float elapsedTime)

@@ -46,12 +46,12 @@ public class HarvestableItem extends GameItem
 	public void harvest()
 	{
 		Vector3 screenPos = CameraManipulation.camera.transform(position);
-		EventManager.instance.post(new CatchedEvent(type, slot, screenPos.x, screenPos.y));
+		EventManager.instance.enqueue(new CatchedEvent(type, slot, screenPos.x, screenPos.y));
 		
 		// The harvest is recorded in both stats stores before the item is destroyed.
 		DataManager.instance.getHarvestStats().recordHarvest(type, slot);
 		DataManager.instance.getCollectStats().recordHarvest(type, slot);
-		EventManager.instance.post(new SoundEffectEvent(R.raw.harvest));
+		EventManager.instance.enqueue(new SoundEffectEvent(R.raw.harvest));
 		
 		destroy();
 	}

@@ -60,18 +60,18 @@ public class ItemFlyEffect extends SimpleRenderable{
     	coin.setStop(false);
     	
 		LeftAlignedNumberText numberText = new LeftAlignedNumberText(8);
-        numberText.initiate(CityScreen.numberAtlas.getHandle(),
+        numberText.initiate(CityScreen.numberAtlas.getMesh(),
         		gap, offsetY, size);
 		numberText.getParser().setTimeParser(';');
 		
-        node.add(numberText);
+        node.setNumberText(numberText);
         
         addRenderPriority(PRIORITY.HIGH_X);
 	}
 
 	//数字设置
 	private static int gap = GraphicsContext.scaleHeight(0.03f);
-	private static int offsetY = (int) (gap / CityScreen.numberAtlas.getCharWidth());
+	private static int offsetY = (int) (gap / CityScreen.numberAtlas.getAspectRatio());
 	private static int size = gap;
 
 	//回收池最多保留的实例数
@@ -257,9 +257,9 @@ public class ItemFlyEffect extends SimpleRenderable{
 		// to one side or the other; the control point is the midpoint plus 0.6 of that turned
 		// vector.
 		if (MathUtils.randomBoolean()) {
-			direction.setAngle((float) Math.PI * 0.5f);
+			direction.rotate((float) Math.PI * 0.5f);
 		} else {
-			direction.setAngle((float) -Math.PI * 0.5f);
+			direction.rotate((float) -Math.PI * 0.5f);
 		}
 		controlX = (this.startX + endX) * 0.5f + direction.x * 0.6f;
 		controlY = (this.startY + endY) * 0.5f + direction.y * 0.6f;

@@ -104,7 +104,7 @@ public abstract class ResponseHandler
             try
             {
                 title = com.brarotra.fantasyland.ui.UiUtils.getLocalizedText(rawParams.getJSONObject("title"));
-                message = UiUtils.formatString(
+                message = UiUtils.fillArg0(
                         com.brarotra.fantasyland.ui.UiUtils.getLocalizedText(rawParams.getJSONObject("content")),
                         Integer.toString(minutes));
             }

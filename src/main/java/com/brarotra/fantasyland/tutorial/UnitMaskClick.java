@@ -44,8 +44,8 @@ public class UnitMaskClick extends StepMaskClick {
 					return;
 
 				PulseButton b = ((BuildingPlacement) state).getConfirmButton();
-				maskX = b.getScreenX();
-				maskY = b.getScreenY();
+				maskX = b.getWorldX();
+				maskY = b.getWorldY();
 				
 				// The mask coordinates are set first, so the base start sees them when it runs.
 				HandlerActivity.postTask(new Runnable() {

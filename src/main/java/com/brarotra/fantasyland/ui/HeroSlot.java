@@ -30,11 +30,11 @@ public class HeroSlot extends UIImage {
 		if (badge == null) {
 			badge = new UIGroup();
 			LeftAlignedNumberText number = new LeftAlignedNumberText(2);
-			number.setup(EquipItemInfo.DATA_NUMBER_ATLAS.getTexture(), (int) (1.1f * badgeHeight), (int) (1.1f * badgeMajor),
+			number.setup(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), (int) (1.1f * badgeHeight), (int) (1.1f * badgeMajor),
 					(int) (1.1f * badgeMinor));
 			// Maps ':' to glyph index 1 in the number atlas.
 			number.mapCharacter(':', 1);
-			badge.add(number);
+			badge.setNumberText(number);
 			badge.setOffset(width * 0.05f, width * 0.1f);
 		}
 

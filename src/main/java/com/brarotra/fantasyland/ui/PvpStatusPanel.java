@@ -28,7 +28,7 @@ public class PvpStatusPanel extends ProgressPanel
             // ratio.
             int digitHeight = (int) (height / 4);
             int digitWidth = (int) (CityScreen.numberAtlas.getAspectRatio() * digitHeight);
-            waitingPanel.showCharacter(CityScreen.numberAtlas.getTextureId(), digitWidth, digitHeight, digitWidth, ';');
+            waitingPanel.showCharacter(CityScreen.numberAtlas.getMesh(), digitWidth, digitHeight, digitWidth, ';');
 
             // The countdown is display-only and disabled so it does not take touches meant for the
             // panel.

@@ -111,7 +111,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         // The witch skeleton needs extra setup before rendering. Other types render as created.
         if (type == GlobalType.hero_witch)
             SkeletonConfigs.setupWitch(skeleton);
-        Bitmap bitmap = SkeletonRenderer.renderBitmap(skeleton, SkeletonRenderer.computeBounds(skeleton), true);
+        Bitmap bitmap = SkeletonRenderer.render(skeleton, null, true);
         // The skeleton is rendered facing right, so only the left-facing case needs a copy.
         if (!faceRight)
         {

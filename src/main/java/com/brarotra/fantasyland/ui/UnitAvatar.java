@@ -45,7 +45,7 @@ public class UnitAvatar extends Skeleton
 
         // Every avatar skeleton must have a "mark" bone; it starts hidden.
         markSlot = findBone("mark");
-        markSlot.setVisible(false);
+        markSlot.setVisble(false);
 	}
 
 	private static SkeletonData createSkeleton(GlobalType t)
@@ -99,7 +99,7 @@ public class UnitAvatar extends Skeleton
 
     public void setMarkVisible(boolean visible)
     {
-        markSlot.setVisible(visible);
+        markSlot.setVisble(visible);
     }
 	
 	public void playHurt()

@@ -16,7 +16,7 @@ class CooldownFinishListener implements DragCallback {
     public void onEvent(UiEvent uievent) {
         owner.current = owner.current - 1;
         if(owner.current >= 0)
-            owner.items[owner.current].startAction();
+            owner.items[owner.current].startActions();
     }
     
     final CooldownIndicator owner;

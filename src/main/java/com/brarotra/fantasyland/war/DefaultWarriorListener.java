@@ -53,7 +53,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 			if (isBuff)
 			{
 				if (warrior.hud != null)
-					warrior.hud.flashHurt();
+					warrior.hud.flash(true);
 			}
 			else
 				warrior.playHurtLight();
@@ -84,7 +84,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 	public void onSpellAdded(SpellConfig spellConfig)
 	{
 		if (warrior.hud != null)
-			warrior.hud.addSpell(spellConfig);
+			warrior.hud.playSpellEffect(spellConfig);
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 			case rushing:
 				warrior.playAnimation(warrior.walkAnim, false);
 				if (warrior.shadow != null)
-					warrior.shadow.hide();
+					warrior.shadow.reset();
 				break;
 			case hurting:
 				warrior.playHurt();
@@ -165,7 +165,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 	public void onHit()
 	{
 		if (warrior.buffEffect != null)
-			warrior.buffEffect.trigger();
+			warrior.buffEffect.start();
 	}
 
 }

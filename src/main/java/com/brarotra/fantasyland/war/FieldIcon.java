@@ -24,7 +24,7 @@ class FieldIcon extends RenderEffect
 		
 		// The texture is the second one when red and won match, e.g. a red win uses ids[1].
 		boolean inverseX = (isRed ^ !isWon);
-		final Integer[] ids = WarField.imageWallItems.get(fieldId);
+		final Integer[] ids = (Integer[]) WarField.imageWallItems.get(fieldId);
 		sprite.setTexId(inverseX ? ids[1] : ids[0]);
 		sprite.setScale(scale);
 		// Mirrored only when the side is red.

@@ -20,7 +20,7 @@ class GlobalTypeComparator implements Comparator
 	public int compareByValue(GlobalType type1, GlobalType type2)
 	{
 		// Subtraction can overflow for levels far apart in sign.
-		return owner.typeLevels.get(type1) - owner.typeLevels.get(type2);
+		return (Integer) owner.typeLevels.get(type1) - (Integer) owner.typeLevels.get(type2);
 	}
 
 	@Override

@@ -94,7 +94,7 @@ public class QuickEquipSkillPanel
         buttonGroup = new ButtonGroup();
 
         PulseButton cancelBtn = new PulseButton();
-        cancelBtn.setImageSize(R.array.altas6_cancel, MyItemUI.itemSize * 1.2f, MyItemUI.itemSize * 1.2f);
+        cancelBtn.setImage(R.array.altas6_cancel, MyItemUI.itemSize * 1.2f, MyItemUI.itemSize * 1.2f);
         cancelBtn.setReleaseListener(new CloseListener(this));
         cancelBtn.setPosition(rightEdgeX - MyItemUI.itemSize * 0.2f, panelTop + MyItemUI.itemSize * 0.2f);
         buttonGroup.addButton(cancelBtn);

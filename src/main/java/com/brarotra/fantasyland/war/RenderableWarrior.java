@@ -57,6 +57,7 @@ public class RenderableWarrior extends RenderEffect {
 	protected int sortIndex = 0;
 	
 	AfterImageEffect shadow;
+	private RestrainMark restrainMark = new RestrainMark();
 	
 	// Animation stuffs
 	protected float animProgress =  1.0f;
@@ -358,6 +359,31 @@ public class RenderableWarrior extends RenderEffect {
 		return hud;
 	}
 	
+	public RestrainMark getRestrainMark()
+	{
+		return restrainMark;
+	}
+	
+	/**
+	 * The army loses when its commander dies, so the commander is the side's loyal warrior.
+	 */
+	public boolean isLoyal()
+	{
+		return warrior.getWarrior().isCommander();
+	}
+	
+	/**
+	 * Restarts the stone animation, which updateAnimation advances while the warrior is stone.
+	 */
+	public static void playStone(RenderableWarrior warrior)
+	{
+		if (warrior.stoneAnim != null)
+		{
+			warrior.stoneAnim.restart(false);
+			warrior.stoneAnim.play();
+		}
+	}
+	
 	public int getWeaponTextureId()
 	{
 		// The weapon bone's texture id, or -1 when the skeleton has no such bone.
@@ -647,6 +673,7 @@ public class RenderableWarrior extends RenderEffect {
 		if (warrior.isStatusBarVisible())
 			if (statusBar != null)
 				statusBar.render(gl, deltaTime);
+		restrainMark.draw(posX, getTop(), deltaTime);
 	}
 	
 	public void setHighlighted(boolean highlighted)

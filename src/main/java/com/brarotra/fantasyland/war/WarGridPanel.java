@@ -72,12 +72,12 @@ public class WarGridPanel extends UIImage {
      * Child actions are started here as well, so the arrows run along with the pulse.
      */
     @Override
-    public void startAction() {
-        super.startAction();
+    public void startActions() {
+        super.startActions();
         for(int i = 0; i < children.size(); i++)
         {
             UiElement child = (UiElement) children.get(i);
-            child.startAction();
+            child.startActions();
         }
 
     }

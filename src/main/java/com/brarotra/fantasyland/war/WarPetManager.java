@@ -38,7 +38,7 @@ public class WarPetManager
        for (int i = 0; i < pets.size(); i++)
        {
            pet = (RenderablePet)pets.get(i);
-           if (pet.hitTest(x, y))
+           if (pet.containsPoint(x, y))
            {
                return pet;
            }
@@ -93,7 +93,7 @@ public class WarPetManager
         for (int i = 0; i < pets.size(); i++)
         {
             pet = (RenderablePet)pets.get(i);
-            if (pet.getItemType() == itemType && pet.isLeft() == left)
+            if (pet.getIndex() == itemType && pet.isFlipped() == left)
             {
                 return pet;
             }
@@ -117,15 +117,15 @@ public class WarPetManager
         {
             // Only bones whose first attachment name ends in "1" are treated as leveled; on those,
             // the attachment whose last digit equals the spine level is selected.
-            if (bone.data.attachmentNames[0].name.endsWith("1"))
+            if (bone.data.slots[0].name.endsWith("1"))
             {
-                for (int i = 0; i < bone.data.attachmentNames.length; i++)
+                for (int i = 0; i < bone.data.slots.length; i++)
                 {
-                    String attachmentName = bone.data.attachmentNames[i].name;
+                    String attachmentName = bone.data.slots[i].name;
                     int tail = attachmentName.charAt(attachmentName.length() - 1) - '0';
                     if (tail == spineLevel)
                     {
-                        bone.setAttachment(i);
+                        bone.setAttachmentIndex(i);
                     }
                 }
             }
@@ -138,8 +138,8 @@ public class WarPetManager
             // At spine level 1 the witch hides bone6 and bone7.
             if (spineLevel == 1)
             {
-                spine.findBone("bone6").setVisible(false);
-                spine.findBone("bone7").setVisible(false);
+                spine.findBone("bone6").setVisble(false);
+                spine.findBone("bone7").setVisble(false);
             }
             break;
         }
@@ -184,7 +184,7 @@ public class WarPetManager
     {
         for (int i = 0; i < pets.size(); i++)
         {
-            ((RenderablePet)pets.get(i)).update();
+            ((RenderablePet)pets.get(i)).setFighting();
         }
     }
     
@@ -197,13 +197,13 @@ public class WarPetManager
         for (int i = 0; i < pets.size(); i++)
         {
             pet = (RenderablePet)pets.get(i);
-            if (pet.isLeft() == left)
+            if (pet.isFlipped() == left)
             {
-                pet.activate();
+                pet.setWin();
             }
             else
             {
-                pet.deactivate();
+                pet.setLose();
             }
         }
     }
@@ -228,10 +228,10 @@ public class WarPetManager
         for (int i = 0; i < pets.size();)
         {
             RenderablePet pet = (RenderablePet)pets.get(i);
-            if (pet.isLeft() == left)
+            if (pet.isFlipped() == left)
             {
                 // The pet is detached from the effect renderer before it leaves the list.
-                EffectManager.INSTANCE.removeRenderable(pet);
+                EffectManager.INSTANCE.removeBackground(pet);
                 pets.remove(pet);
             }
             else

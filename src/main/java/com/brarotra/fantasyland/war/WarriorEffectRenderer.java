@@ -396,7 +396,7 @@ public class WarriorEffectRenderer
             RepeatAction action = new RepeatAction();
             action.setAction(scaleAction);
             action.setRepeatCount(-1);
-            action.setTimeOffset(MathUtils.randomFloat(2));
+            action.setElapsed(MathUtils.randomFloat(2));
 
             flashWidget.setAction(action);
             flashWidget.startActions();

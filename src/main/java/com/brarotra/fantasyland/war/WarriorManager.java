@@ -464,6 +464,17 @@ public class WarriorManager
         refreshBattleHud();
     }
     
+    /**
+     * Shows or hides the info bars of both sides' HUD armies that exist.
+     */
+    public void setHudVisible(boolean visible)
+    {
+        if (playerTroops != null)
+            playerTroops.setHudVisible(visible);
+        if (enemyTroops != null)
+            enemyTroops.setHudVisible(visible);
+    }
+    
     public WarriorHud getArmy(boolean mine)
     {
         return mine ? playerTroops : enemyTroops;

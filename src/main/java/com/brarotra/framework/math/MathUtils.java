@@ -5,6 +5,8 @@ import android.util.FloatMath;
 public final class MathUtils
 {
     public static final float TWO_PI = (float) Math.PI * 2.0F;
+    public static final float PI_HALF = (float) Math.PI * 0.5F;
+    public static final float PI_8 = (float) Math.PI / 8.0F;
 
     private static Vector2 tempVector = new Vector2();
     private static float[] tempPoint = new float[2];

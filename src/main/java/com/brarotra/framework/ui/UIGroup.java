@@ -1,5 +1,6 @@
 package com.brarotra.framework.ui;
 
+import com.brarotra.framework.ui.actions.Action;
 import com.brarotra.ndk.graphics.NumberText;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -11,6 +12,7 @@ public class UIGroup extends UiElement
 {
 	protected NumberText numberText;
 	protected double number;
+	protected Action pendingAction;
 
 	public void setNumberText(NumberText numberText)
 	{
@@ -47,6 +49,31 @@ public class UIGroup extends UiElement
 		this.number = number;
 		if (numberText != null)
 			numberText.setNumber(number);
+	}
+
+	/**
+	 * Makes the action the only one attached and holds it until onArrive runs it, so a number
+	 * carried by a flying item shows once the item is there.
+	 */
+	public void play(Action action)
+	{
+		stopActions();
+		if (actions != null)
+			actions.clear();
+		addAction(action);
+		pendingAction = action;
+	}
+
+	/**
+	 * Runs the action that play holds, once.
+	 */
+	public void onArrive()
+	{
+		if (pendingAction != null)
+		{
+			pendingAction.run();
+			pendingAction = null;
+		}
 	}
 
 	@Override

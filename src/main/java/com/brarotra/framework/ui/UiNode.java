@@ -22,6 +22,7 @@ public class UiNode extends UiEvent implements Renderable
 	protected PRIORITY priority = PRIORITY.MIDDLE;
 	protected ObjectList actions;
 	protected boolean touchable = true;
+	protected float hitScale = 1;
 
 	public void setParent(UiNode parent)
 	{
@@ -232,7 +233,15 @@ public class UiNode extends UiEvent implements Renderable
 	 */
 	public boolean contains(float px, float py)
 	{
-		return Math.abs(px - getWorldX()) <= getWidth() * 0.5f && Math.abs(py - getWorldY()) <= getHeight() * 0.5f;
+		return Math.abs(px - getWorldX()) <= getWidth() * 0.5f * hitScale && Math.abs(py - getWorldY()) <= getHeight() * 0.5f * hitScale;
+	}
+
+	/**
+	 * Grows (above 1) or shrinks the box that contains tests, around the centre.
+	 */
+	public void setHitScale(float hitScale)
+	{
+		this.hitScale = hitScale;
 	}
 
 	/**

@@ -53,19 +53,19 @@ public class NpcDialogView extends RelativeLayout
 		if (dialogIds != null && dialogIndex < dialogIds.length)
 		{
 			String resKey = "npc_" + dialogIds[dialogIndex];
-			int resId = ResourceManager.getInstance().getStringResId(resKey);
-			titleView.setText(ResourceManager.getInstance().getString3(resId));
+			int resId = ResourceManager.instance.getStringResId(resKey);
+			titleView.setText(ResourceManager.instance.getString(resId));
 			
-			int newImageId = ResourceManager.getInstance().getAtlasId(resKey);
+			int newImageId = ResourceManager.instance.getAtlasId(resKey);
 			// The bitmap is reloaded only when the speaker image changes.
 			if (currentImageId != newImageId)
 			{
 				currentImageId = newImageId;
-				npcImage.setImageBitmap(ResourceManager.getInstance().getBitmap(currentImageId));
+				npcImage.setImageBitmap(ResourceManager.instance.getBitmap(currentImageId));
 			}
 			
-			resId = ResourceManager.getInstance().getStringResId("adventure_" + dialogIds[dialogIndex + 1]);
-			String content = ResourceManager.getInstance().getString3(resId);
+			resId = ResourceManager.instance.getStringResId("adventure_" + dialogIds[dialogIndex + 1]);
+			String content = ResourceManager.instance.getString(resId);
 			final String oldString = "#playername#";
 			if (content.contains(oldString))
 				content = content.replace(oldString, AccountManager.instance.getDisplayName());
@@ -76,7 +76,7 @@ public class NpcDialogView extends RelativeLayout
 		{
 			// A null or empty array hides the view at once and starts the game.
 			setVisibility(View.GONE);
-			EventManager.getInstance().post(EventType.GameBegin);
+			EventManager.instance.post(EventType.GameBegin);
 		}
 	}
 	

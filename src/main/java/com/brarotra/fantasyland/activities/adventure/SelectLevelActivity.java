@@ -111,7 +111,7 @@ public class SelectLevelActivity extends HandlerActivity
 
 	private static Drawable loadDrawable(int bitmapId)
 	{
-		Bitmap bitmap = ResourceManager.getInstance().getBitmap(bitmapId);
+		Bitmap bitmap = ResourceManager.instance.getBitmap(bitmapId);
 	    BitmapDrawable drawable = new BitmapDrawable(UiUtils.getResources(), bitmap);
 	    return drawable;
 	}
@@ -154,8 +154,8 @@ public class SelectLevelActivity extends HandlerActivity
 		if (data != null)
 		{
 			TextView bigTitle = (TextView) findViewById(R.id.big_title);
-			int id = ResourceManager.getInstance().getStringResId("adventure_" + data.offset);
-			bigTitle.setText(ResourceManager.getInstance().getString3(id));
+			int id = ResourceManager.instance.getStringResId("adventure_" + data.offset);
+			bigTitle.setText(ResourceManager.instance.getString(id));
 		}
 		
 		// Equal means no specific level was stored, so the gallery only gets a scroll hint when it
@@ -208,7 +208,7 @@ public class SelectLevelActivity extends HandlerActivity
 	public void onBackPressed()
 	{
 		super.onBackPressed();
-		EventManager.getInstance().enqueue(new SceneChangeEvent(AdventureScene2.class));
+		EventManager.instance.enqueue(new SceneChangeEvent(AdventureScene2.class));
 	}
 
 	
@@ -371,7 +371,7 @@ public class SelectLevelActivity extends HandlerActivity
 					}
 					else
 					{
-						EventManager.getInstance().enqueue(new SceneChangeEvent(scene));
+						EventManager.instance.enqueue(new SceneChangeEvent(scene));
 						com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
 					}
 				}

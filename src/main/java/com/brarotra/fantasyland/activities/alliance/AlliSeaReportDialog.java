@@ -45,7 +45,7 @@ public class AlliSeaReportDialog extends BaseDialog
 	/**
 	 * Rebuilds the list for the chosen tab, or shows the empty text if there is nothing to list.
 	 */
-	private void refreshList(boolean isBattleReport)
+	void refreshList(boolean isBattleReport)
 	{
 		setTitle2(isBattleReport ? R.string.battle_report : R.string.seawar_notes);
 

@@ -13,7 +13,7 @@ import com.brarotra.fantasyland.controls.HeaderRow;
 import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache;
-import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache.SubRanking;
+import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache$SubRanking;
 import com.brarotra.fantasyland.data.cache.CacheManager;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
@@ -59,16 +59,16 @@ public class AllianceInstanceRankingActivity extends BasicLayoutActivity
     /**
      * A null ranking clears the table but leaves the self-rank line as it was.
      */
-    private void fillRanking(SubRanking ranking)
+    void fillRanking(AlliInstanceRankingCache$SubRanking ranking)
     {
         if (ranking != null)
         {
-            SubRanking.Item[] list =  ranking.items;
+            AlliInstanceRankingCache$SubRanking.Item[] list =  ranking.items;
             HeaderRow[] ranks = new HeaderRow[list.length];
             for (int i = 0; i < list.length; ++i)
             {
                 ButtonItem[] buttons = new ButtonItem[4];
-                SubRanking.Item instance = list[i];
+                AlliInstanceRankingCache$SubRanking.Item instance = list[i];
                 // Rank is the array position shifted by one, so items must already arrive in
                 // ranking order; index 0 shows "1".
                 buttons[0] = new ButtonItem(R.style.TextDarkBrownX, Integer.toString(i + 1));
@@ -104,7 +104,7 @@ public class AllianceInstanceRankingActivity extends BasicLayoutActivity
         }
         else
         {
-            SubRanking subRanking =  ranking.getSubRanking(chapterId);
+            AlliInstanceRankingCache$SubRanking subRanking =  ranking.getSubRanking(chapterId);
             fillRanking(subRanking);
         }
     }

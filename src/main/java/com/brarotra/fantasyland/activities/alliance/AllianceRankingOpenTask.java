@@ -9,11 +9,11 @@ import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache;
  * dialog gets an otherwise empty AllianceInfo.
  */
 class AllianceRankingOpenTask implements Runnable {
-    private final AlliInstanceRankingCache.SubRanking.Item item;
+    private final AlliInstanceRankingCache$SubRanking.Item item;
 
     final AllianceInstanceRankingActivity activity;
 
-    AllianceRankingOpenTask(AllianceInstanceRankingActivity activity, AlliInstanceRankingCache.SubRanking.Item item) {
+    AllianceRankingOpenTask(AllianceInstanceRankingActivity activity, AlliInstanceRankingCache$SubRanking.Item item) {
         this.activity = activity;
         this.item = item;
     }

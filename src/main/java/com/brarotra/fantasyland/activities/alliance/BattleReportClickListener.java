@@ -10,9 +10,9 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
  */
 class BattleReportClickListener implements View.OnClickListener
 {
-    final AlliBattleReportAdapter.ReportItem item;
+    final AlliBattleReportAdapter$ReportItem item;
 
-    BattleReportClickListener(AlliBattleReportAdapter.ReportItem item)
+    BattleReportClickListener(AlliBattleReportAdapter$ReportItem item)
     {
         this.item = item;
     }

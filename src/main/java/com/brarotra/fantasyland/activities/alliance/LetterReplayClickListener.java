@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities.alliance;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
@@ -28,7 +28,7 @@ class LetterReplayClickListener implements View.OnClickListener {
         try {
             // Both objects are built before non-main activities finish, so a parse failure leaves
             // the screen as it was.
-            final WarReplayData replayData = new WarReplayData(letter.getAttach(), FightingType.SeaBattle);
+            final WarReplayData replayData = new WarReplayData(letter.getAttach(), FightingInfoData$FightingType.SeaBattle);
             final WarReplayScene warReplayScene = new WarReplayScene(AllianceActivity.class, null, replayData);
             UiUtils.finishSubActivity();
             EventManager.instance.enqueue(new SceneChangeEvent(warReplayScene));

@@ -99,7 +99,7 @@ public class MyAllianceControl extends LinearLayout {
         infoButton.setOnClickListener(new AllianceExitListener(this));
     }
 
-    private void setEditEnabled(boolean enabled) {
+    void setEditEnabled(boolean enabled) {
         if (enabled) {
             signatureEditButton.setEnabled(true);
             signatureEditButton.setColorFilter(null);

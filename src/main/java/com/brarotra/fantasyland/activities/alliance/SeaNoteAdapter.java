@@ -44,10 +44,10 @@ class SeaNoteAdapter extends BaseAdapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        AlliSeaReportDialog.SeaNoteItem item = (AlliSeaReportDialog.SeaNoteItem) convertView;
+        AlliSeaReportDialog$SeaNoteItem item = (AlliSeaReportDialog$SeaNoteItem) convertView;
         if (convertView == null)
         {
-            item = new AlliSeaReportDialog.SeaNoteItem(context);
+            item = new AlliSeaReportDialog$SeaNoteItem(context);
         }
         // getItem can return null for an out-of-range position, and that null is passed on to
         // setLetter.

@@ -19,6 +19,6 @@ class StatsButtonListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		activity.requestFightingList();
-		PreferenceStore.instance.putInt2("a_s_t", activity.startHour);
+		PreferenceStore.instance.putInt("a_s_t", activity.startHour);
 	}
 }

@@ -16,10 +16,10 @@ import com.brarotra.fantasyland.controls.ToggleTabBar;
 import com.brarotra.fantasyland.data.ArenaData;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.cache.ArenaCache;
-import com.brarotra.fantasyland.data.cache.ArenaCache.SubCache;
+import com.brarotra.fantasyland.data.cache.ArenaCache$SubCache;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.server.JsonUtils;
@@ -213,7 +213,7 @@ public class ArenaActivity extends BasicLayoutActivity
 		if (userAccounts == null || userAccounts.length <= 0 || arenas == null || arenas.length <= 0)
 			return;
 
-		final SubCache arenaCache = getCache();
+		final ArenaCache$SubCache arenaCache = getCache();
 		arenaCache.userAccounts = userAccounts;
 		arenaCache.arenas = arenas;
 		arenaCache.setRefreshCountLeft(json.optInt("count"));
@@ -233,7 +233,7 @@ public class ArenaActivity extends BasicLayoutActivity
 	 * Rebuilds the PvP panel only while the PvP tab is selected, so messages arriving on other
 	 * tabs are ignored.
 	 */
-	private void updatePvpView(boolean isLeader)
+	void updatePvpView(boolean isLeader)
 	{
 		final MyToggleTab tab = (MyToggleTab) findViewById(R.id.pvp_button);
 		// Check that this is the current tab
@@ -272,7 +272,7 @@ public class ArenaActivity extends BasicLayoutActivity
 		return arenas[arenas.length - 1];
 	}
 
-	public static SubCache getSubCache(String gameKey)
+	public static ArenaCache$SubCache getSubCache(String gameKey)
 	{
 		return getArenaCache().getSubCache(gameKey);
 	}
@@ -281,7 +281,7 @@ public class ArenaActivity extends BasicLayoutActivity
 	 * Only code 1 maps to LackSoldier; every other value, including unknown ones, maps to
 	 * Finished.
 	 */
-	private static ArenaState stateOf(int state)
+	static ArenaState stateOf(int state)
 	{
 		switch (state)
 		{
@@ -395,7 +395,7 @@ public class ArenaActivity extends BasicLayoutActivity
 		return arenaCache == null ? new ArenaCache() : arenaCache;
 	}
 
-	private static SubCache getCache()
+	private static ArenaCache$SubCache getCache()
 	{
 		final String gameKey = DataManager.instance.getGameKey();
 		return getSubCache(gameKey);
@@ -460,7 +460,7 @@ public class ArenaActivity extends BasicLayoutActivity
 		{
 
 			final MultiPVPState entered = DataManager.instance.getMultiPVPState();
-			if (type == 0 && entered != null && (entered.getState() == MultiState.Waiting || entered.getState() == MultiState.Fighting || entered.hasTeamTimer()))
+			if (type == 0 && entered != null && (entered.getState() == MultiPVPState$MultiState.Waiting || entered.getState() == MultiPVPState$MultiState.Fighting || entered.hasTeamTimer()))
 				tabBar.clickTab(1);
 			else
 				tabBar.clickTab(0);

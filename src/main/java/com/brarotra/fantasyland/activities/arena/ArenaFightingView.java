@@ -48,7 +48,7 @@ public class ArenaFightingView extends LinearLayout
 		super(context, attrs);
 	}
 
-	private void bindSelf(ArenaData data)
+	void bindSelf(ArenaData data)
 	{
 		ArenaItemInfo entry = new ArenaItemInfo(DataManager.instance.getUserAccount(), data, null);
 		entry.rank = DataManager.instance.getArenaInfo().getRank();
@@ -57,7 +57,7 @@ public class ArenaFightingView extends LinearLayout
 		selfItem.bindEntry(entry, 0);
 	}
 
-	private void requestFightList(boolean isManual)
+	void requestFightList(boolean isManual)
 	{
 		final HandlerActivity activity = (HandlerActivity) getContext();
 		ServerRequest.refreshArena(activity, isManual, new RefreshHandler(this)).start();

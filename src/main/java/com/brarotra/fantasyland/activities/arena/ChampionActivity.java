@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.configs.ChampionConfig.State;
 import com.brarotra.fantasyland.configs.ChampionStatus;
 import com.brarotra.fantasyland.controls.TimerControl;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.DataManager.ActivityType;
+import com.brarotra.fantasyland.data.DataManager$ActivityType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -54,7 +54,7 @@ public class ChampionActivity extends HandlerActivity
      */
     final void refreshView()
     {
-        ActivityType type = DataManager.instance.getActivityType();
+        DataManager$ActivityType type = DataManager.instance.getActivityType();
         switch (type)
         {
         default:
@@ -135,7 +135,7 @@ public class ChampionActivity extends HandlerActivity
 
         // Outstanding needs no server data, so it is drawn at once. Every other type first fetches
         // the champion settings, and the response handler is passed this activity.
-        if (DataManager.instance.getActivityType() == ActivityType.Outstanding)
+        if (DataManager.instance.getActivityType() == DataManager$ActivityType.Outstanding)
             refreshView();
         else
             ServerRequest.championGs(ChampionConfig.instance.getSettings().getIndex(), new ChampionConfigResponseHandler(this)).start();

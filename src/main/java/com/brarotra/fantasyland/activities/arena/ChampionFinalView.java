@@ -80,7 +80,7 @@ public class ChampionFinalView extends FrameLayout
         updateSide(false);
     }
 
-    private void supportDraft(String key)
+    void supportDraft(String key)
     {
         ServerRequest.championPlayB(key, new ChampionTopReplayResponseHandler(this)).start();
     }
@@ -90,7 +90,7 @@ public class ChampionFinalView extends FrameLayout
      * champion is set, voting stops: the support button becomes unclickable, and the winner's
      * button gets the support2 icon.
      */
-    private void updateSide(boolean isLeft)
+    void updateSide(boolean isLeft)
     {
         String champion = ChampionConfig.instance.getTitle();
         String myKey = DataManager.instance.getUserKey();

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.activities.arena;
 
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
@@ -28,7 +28,7 @@ class ChampionTopReplayResponseHandler extends ResponseHandler
 	{
 		if (jsonData.has("play_b"))
 		{
-			WarReplayData replayData = new WarReplayData(jsonData.optString("play_b"), FightingType.ChampionTopPlayer);
+			WarReplayData replayData = new WarReplayData(jsonData.optString("play_b"), FightingInfoData$FightingType.ChampionTopPlayer);
 			// Passing ChampionActivity.class to the scene keeps that activity as the way back
 			// after the replay.
 			SceneChangeEvent changeEvent = new SceneChangeEvent(new WarReplayScene(ChampionActivity.class, null, replayData));

@@ -20,7 +20,7 @@ import com.brarotra.fantasyland.controls.RewardItemLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
@@ -94,7 +94,7 @@ public class ChampionView extends LinearLayout
             com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.error_alli_equip_disable), true);
         else
         {
-            PrepareLayoutData data = new PrepareLayoutData(LayoutType.ChampionLayout);
+            PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.ChampionLayout);
             EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, ChampionActivity.class, null)));
             // The scene change is only queued here, and the non-main activities are finished right
             // after it.

@@ -16,7 +16,7 @@ class FightQuitResponse extends ResponseHandler
     @Override
     public void onResponse(JSONObject response)
     {
-        DataManager.instance.getMultiPvpState().setState(MultiPVPState.MultiState.coolDown);
+        DataManager.instance.getMultiPvpState().setState(MultiPVPState$MultiState.coolDown);
         owner.view.updateButtons();
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.operation.KeyValueItem;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
@@ -39,9 +39,9 @@ public class FightingButton extends ImageView
 	 * Queues a replay scene that returns to ChampionActivity, then finishes the non-main
 	 * activities.
 	 */
-	private void startReplay(String data)
+	void startReplay(String data)
 	{
-		WarReplayData replayData = new WarReplayData(data, FightingType.ChampionTopPlayer);
+		WarReplayData replayData = new WarReplayData(data, FightingInfoData$FightingType.ChampionTopPlayer);
 		EventManager.instance.enqueue(new SceneChangeEvent(new WarReplayScene(ChampionActivity.class, null, replayData)));
 		UiUtils.finishSubActivity();
 	}

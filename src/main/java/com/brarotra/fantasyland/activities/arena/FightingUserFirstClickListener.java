@@ -17,6 +17,6 @@ class FightingUserFirstClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		user.showReplay();
+		user.openDetail();
 	}
 }

@@ -21,8 +21,8 @@ class FightingUserRefreshResponseHandler  extends ResponseHandler
 	@Override
 	public void onResponse(JSONObject jsonData)
 	{
-		ChampionConfig.instance.setTitle(refreshRunnable.user.fitDraft.player.key);
-		refreshRunnable.user.fitDraft.addVote();
-		refreshRunnable.user.setData(refreshRunnable.user.fitDraft);
+		ChampionConfig.instance.setTitle(refreshRunnable.user.data.draftInfo.key);
+		refreshRunnable.user.data.count++;
+		refreshRunnable.user.setData(refreshRunnable.user.data);
 	}
 }

@@ -17,6 +17,6 @@ class FightingUserRefreshRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		ServerRequest.championVote(user.fitDraft.player.key, new FightingUserRefreshResponseHandler(this)).start();
+		ServerRequest.championVote(user.data.draftInfo.key, new FightingUserRefreshResponseHandler(this)).start();
 	}
 }

@@ -17,6 +17,6 @@ class FightingUserSecondClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		user.confirmVote();
+		user.voteForUser();
 	}
 }

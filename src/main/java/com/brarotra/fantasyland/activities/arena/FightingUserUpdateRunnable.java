@@ -17,8 +17,8 @@ class FightingUserUpdateRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		ChampionConfig.instance.setTitle(user.fitDraft.player.key);
-		user.fitDraft.addVote();
-		user.setData(user.fitDraft);
+		ChampionConfig.instance.setTitle(user.data.draftInfo.key);
+		user.data.count++;
+		user.setData(user.data);
 	}
 }

@@ -35,7 +35,7 @@ class GroupLeaderListResponse extends ResponseHandler
                 // The state is updated before the members are shown so they render under the
                 // current state.
                 view.updateState(DataManager.instance.getMultiPvpState().getState());
-                view.showMembers(members);
+                view.setMemberData(members);
                 return;
             }
         }

@@ -17,7 +17,7 @@ import com.brarotra.fantasyland.controls.ImageTextButton;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.PVPUserAccount;
 import com.brarotra.fantasyland.data.ScoreState;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -109,7 +109,7 @@ public class GroupLeaderView extends LinearLayout
 		loadMembers();
 	}
 	
-	public static void setStateIcon(ImageView imageView, MultiState state)
+	public static void setStateIcon(ImageView imageView, MultiPVPState$MultiState state)
 	{
 		switch (state)
 		{
@@ -162,9 +162,9 @@ public class GroupLeaderView extends LinearLayout
 	 * other state stops the indicator and relabels the button "join" while fighting and "start"
 	 * otherwise.
 	 */
-	private void updateState(MultiState state)
+	void updateState(MultiPVPState$MultiState state)
 	{
-		if (state == MultiState.Waiting)
+		if (state == MultiPVPState$MultiState.Waiting)
 		{
 			if (waitingIndicator == null)
 				waitingIndicator = new FindUserAnimator(sendButton);
@@ -175,7 +175,7 @@ public class GroupLeaderView extends LinearLayout
 			if (waitingIndicator != null)
 				waitingIndicator.cancelTimer();
 			
-			if (state == MultiState.Fighting)
+			if (state == MultiPVPState$MultiState.Fighting)
 				sendButton.setText(UiUtils.getString2(R.string.mplayer_join));
 			else
 				sendButton.setText(UiUtils.getString2(R.string.mplayer_start));
@@ -186,7 +186,7 @@ public class GroupLeaderView extends LinearLayout
 	 * Lists the ids that failed to be invited, one per HTML line break, and offers a random-invite
 	 * retry. Does nothing on null; an empty array still shows the dialog with an empty list.
 	 */
-	private void showInviteMessage(String[] failedIdList)
+	void showInviteMessage(String[] failedIdList)
 	{
 		if (failedIdList == null)
 			return;
@@ -197,7 +197,7 @@ public class GroupLeaderView extends LinearLayout
 			builder.append("<br/>");
 		}
 		String title = UiUtils.getString2(R.string.notify);
-		String msg = UiUtils.toHtml(UiUtils.formatResource(R.string.mplayer_invite_message, builder.toString()));
+		CharSequence msg = UiUtils.toHtml(UiUtils.formatResource(R.string.mplayer_invite_message, builder.toString()));
 		ErrorDialogs.showWithButton(title, msg, R.string.invite, new RandomInviteRunnable(this), null);
 	}
 	
@@ -231,7 +231,7 @@ public class GroupLeaderView extends LinearLayout
 	 * on the cached array, so they last only as long as that cache entry. An entry that cannot be
 	 * read as a string is skipped without stopping the loop.
 	 */
-	private static void markFriendsOnline(JSONArray listOfOnlineFriends)
+	static void markFriendsOnline(JSONArray listOfOnlineFriends)
 	{
 		if (listOfOnlineFriends == null || listOfOnlineFriends.length() <= 0)
 			return;
@@ -291,9 +291,9 @@ public class GroupLeaderView extends LinearLayout
 	final void refreshState()
 	{
 		MultiPVPState state = DataManager.instance.getMultiPVPState();
-		MultiState ms = state.getState();
+		MultiPVPState$MultiState ms = state.getState();
 		// While fighting, quitting and refreshing are locked until the state changes.
-		if (ms == MultiState.Fighting)
+		if (ms == MultiPVPState$MultiState.Fighting)
 		{
 			actionButton.setEnabled(false);
 			refreshButton.setEnabled(false);
@@ -317,7 +317,7 @@ public class GroupLeaderView extends LinearLayout
 	{
 		// Start is enabled only when idle and the invite count has reached the maximum minus one,
 		// which counts the leader as the remaining member.
-		if ((DataManager.instance.getMultiPVPState().getTeamCount() >= GameConfig.mpvpMaxMembers - 1) && (DataManager.instance.getMultiPVPState().getState() == MultiState.idle))
+		if ((DataManager.instance.getMultiPVPState().getTeamCount() >= GameConfig.mpvpMaxMembers - 1) && (DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.idle))
 			startButton.setEnabled(true);
 		else
 			startButton.setEnabled(false);
@@ -382,7 +382,7 @@ public class GroupLeaderView extends LinearLayout
 		memberCount = members == null ? 0 : members.length;
 		LeaderMemberGrid adapter = new LeaderMemberGrid(getContext());
 		members = ensureMemberSlots(members);
-		adapter.setData(members);
+		adapter.setItems(members);
 		memberList.setAdapter(adapter);
 	}
 }

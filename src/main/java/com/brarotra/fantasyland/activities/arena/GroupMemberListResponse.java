@@ -32,7 +32,7 @@ class GroupMemberListResponse extends ResponseHandler
                     members[i] = ScoreState.fromJson(usersJson.getJSONObject(i));
 
                 view.updateSendButton();
-                view.showMembers(members);
+                view.setMemberData(members);
                 return;
             }
         }

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.brarotra.fantasyland.controls.ImageTextButton;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.ScoreState;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.framework.ui.UiUtils;
@@ -44,7 +44,7 @@ public class GroupMemberView extends LinearLayout
 		// If no multiplayer state is available, the button label is left as the layout defines it.
 		if (state != null)
 		{
-			if (state.getState() == MultiState.Fighting)
+			if (state.getState() == MultiPVPState$MultiState.Fighting)
 				sendButton.setText(UiUtils.getString2(R.string.mplayer_join));
 			else
 				sendButton.setText(UiUtils.getString2(R.string.quit));
@@ -88,7 +88,7 @@ public class GroupMemberView extends LinearLayout
 		MemberGrid adapter = new MemberGrid(getContext());
 		// Padding to the full team size keeps empty slots visible as "waiting for player" entries.
 		members = GroupLeaderView.ensureMemberSlots(members);
-		adapter.setData(members);
+		adapter.setItems(members);
 		adapter.setClickListener(new MemberItemClickListener(this));
 		memberList.setAdapter(adapter);
 	}

@@ -31,7 +31,7 @@ class InviteMemberRunnable implements Runnable
         boolean idle;
         // The dialog is told whether the team is idle, so it can differ between forming a team and
         // other states.
-        if(DataManager.instance.getMultiPvpState().getState() == MultiPVPState.MultiState.idle)
+        if(DataManager.instance.getMultiPvpState().getState() == MultiPVPState$MultiState.idle)
             idle = true;
         else
             idle = false;

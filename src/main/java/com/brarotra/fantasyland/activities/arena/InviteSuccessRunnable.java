@@ -18,8 +18,8 @@ class InviteSuccessRunnable implements Runnable
             Integer.toString(DataManager.instance.getMultiPvpState().getTeamCount())), false);
         // The team info is refreshed before the invite buttons and the friends list so they all
         // reflect the new team.
-        owner.view.updateTeamInfo();
-        owner.view.updateInviteButtons();
+        owner.view.updateInviteCount();
+        owner.view.updateStartButton();
         owner.view.loadFriends();
     }
 

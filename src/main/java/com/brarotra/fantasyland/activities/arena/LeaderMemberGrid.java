@@ -19,16 +19,16 @@ class LeaderMemberGrid extends GridAdapter
      * Builds the item array sized from getRowCount and getColumnCount, so changing those counts
      * resizes it; the sizes here are 1 by 1.
      */
-    public GroupLeaderView.MemberItem[][] createMemberItems()
+    public GroupLeaderView$MemberItem[][] createMemberItems()
     {
-        GroupLeaderView.MemberItem rows[][] = new GroupLeaderView.MemberItem[getRowCount()][];
+        GroupLeaderView$MemberItem rows[][] = new GroupLeaderView$MemberItem[getRowCount()][];
         for(int i = 0; i < rows.length; i++)
         {
-            GroupLeaderView.MemberItem row[] = new GroupLeaderView.MemberItem[getColumnCount()];
+            GroupLeaderView$MemberItem row[] = new GroupLeaderView$MemberItem[getColumnCount()];
             rows[i] = row;
             for(int j = 0; j < row.length; j++)
             {
-                row[j] = new GroupLeaderView.MemberItem(context);
+                row[j] = new GroupLeaderView$MemberItem(context);
             }
 
         }

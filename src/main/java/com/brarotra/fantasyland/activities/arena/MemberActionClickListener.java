@@ -21,7 +21,7 @@ class MemberActionClickListener implements android.view.View.OnClickListener
         MultiPVPState state = DataManager.instance.getMultiPvpState();
         // A null state makes the click do nothing.
         if(state != null)
-            if(state.getState() == MultiPVPState.MultiState.Fighting)
+            if(state.getState() == MultiPVPState$MultiState.Fighting)
                 MultiPlayerFightView.refreshAlliance();
             else
                 ErrorDialogs.showResConfirm(R.string.mplayer_quit, new MemberQuitConfirmRunnable(this));

@@ -18,16 +18,16 @@ class MemberGrid extends GridAdapter
     /**
      * The item array size follows getRowCount and getColumnCount, 1 by 1 here.
      */
-    public GroupMemberView.MemberItem[][] createMemberItems()
+    public GroupMemberView$MemberItem[][] createMemberItems()
     {
-        GroupMemberView.MemberItem rows[][] = new GroupMemberView.MemberItem[getRowCount()][];
+        GroupMemberView$MemberItem rows[][] = new GroupMemberView$MemberItem[getRowCount()][];
         for(int i = 0; i < rows.length; i++)
         {
-            GroupMemberView.MemberItem row[] = new GroupMemberView.MemberItem[getColumnCount()];
+            GroupMemberView$MemberItem row[] = new GroupMemberView$MemberItem[getColumnCount()];
             rows[i] = row;
             for(int j = 0; j < row.length; j++)
             {
-                row[j] = new GroupMemberView.MemberItem(context);
+                row[j] = new GroupMemberView$MemberItem(context);
             }
 
         }

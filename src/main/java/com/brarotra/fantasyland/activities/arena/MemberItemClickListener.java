@@ -15,9 +15,9 @@ class MemberItemClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // The clicked view must be a GroupMemberView.MemberItem; an item with no member or no
+        // The clicked view must be a GroupMemberView$MemberItem; an item with no member or no
         // account is ignored.
-        ScoreState member = ((GroupMemberView.MemberItem)v).getMember();
+        ScoreState member = ((GroupMemberView$MemberItem)v).getMember();
         if(member != null && member.account != null)
             FriendsActivity.openFriendDetail(member.account.getKey(), member.account.getName());
     }

@@ -13,7 +13,7 @@ import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.controls.ImageTextButton;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
-import com.brarotra.fantasyland.data.MultiPVPState.MultiState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.building.UserBoard;
@@ -170,29 +170,29 @@ public class MultiPlayerFightView extends LinearLayout {
         item3View.setColorFilter(isReady ? null : com.brarotra.fantasyland.ui.UiUtils.getGrayscaleFilter());
 
         timeTextView.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.mplayer_last_info,
-                com.brarotra.fantasyland.ui.UiUtils.wrapColor(formatValue(multiPVPState.lastRank), R.color.text_light_yellow))));
+                com.brarotra.fantasyland.ui.UiUtils.wrapColor(formatValue(multiPVPState.rank), R.color.text_light_yellow))));
 
-        winView.setText(Integer.toString(multiPVPState.winCount));
-        loseView.setText(Integer.toString(multiPVPState.loseCount));
-        killTextView.setText(Integer.toString(multiPVPState.killCount));
-        item4View.setText(Integer.toString(multiPVPState.item4Value));
-        item6View.setText(Integer.toString(multiPVPState.item6Value));
+        winView.setText(Integer.toString(multiPVPState.wins));
+        loseView.setText(Integer.toString(multiPVPState.losses));
+        killTextView.setText(Integer.toString(multiPVPState.kills));
+        item4View.setText(Integer.toString(multiPVPState.blockKills));
+        item6View.setText(Integer.toString(multiPVPState.loseScore));
         // When no games have been played, fixed text is shown instead of dividing by zero.
-        int gameCount = multiPVPState.winCount + multiPVPState.loseCount;
+        int gameCount = multiPVPState.wins + multiPVPState.losses;
         if (gameCount == 0) {
             winTextView.setText("0.0%");
             scoreView.setText("--");
         } else {
             // Win rate to one decimal, e.g. 3 wins and 1 loss gives 75.0%.
-            winTextView.setText(String.format("%.1f%%", (multiPVPState.winCount * 100.0f) / gameCount));
+            winTextView.setText(String.format("%.1f%%", (multiPVPState.wins * 100.0f) / gameCount));
             scoreView.setText(Integer.toString(multiPVPState.score));
         }
 
         // values above the configured threshold are highlighted
-        if (multiPVPState.item5Value > GameConfig.mpvpAutoMin) {
-            item5View.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(multiPVPState.item5Value))));
+        if (multiPVPState.autoFight > GameConfig.mpvpAutoMin) {
+            item5View.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(Integer.toString(multiPVPState.autoFight))));
         } else {
-            item5View.setText(Integer.toString(multiPVPState.item5Value));
+            item5View.setText(Integer.toString(multiPVPState.autoFight));
         }
 
         // Above one day the time is shown in whole days, e.g. 200000 s gives 2 days. Otherwise it
@@ -225,13 +225,13 @@ public class MultiPlayerFightView extends LinearLayout {
         if (multiPVPState == null)
             return;
 
-        int lastTime = multiPVPState.disabledTime;
+        int lastTime = multiPVPState.timeOut;
         if (lastTime > 0) {
             com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.mplayer_disabled_self, Integer.toString(lastTime)), true);
             return;
         }
 
-        MultiState state = multiPVPState.getState();
+        MultiPVPState$MultiState state = multiPVPState.getState();
         switch (state) {
             case idle:
                 // The apply request is only sent when both teams are ready.
@@ -264,9 +264,9 @@ public class MultiPlayerFightView extends LinearLayout {
      * exist when this is called.
      */
     final void updateButtons() {
-        MultiState multiState = DataManager.instance.getMultiPVPState().getState();
+        MultiPVPState$MultiState multiState = DataManager.instance.getMultiPVPState().getState();
 
-        if (multiState == MultiState.Waiting) {
+        if (multiState == MultiPVPState$MultiState.Waiting) {
             // The animator is created lazily and reused, so repeated refreshes don't start a
             // second timer.
             if (countdownTask == null)
@@ -294,7 +294,7 @@ public class MultiPlayerFightView extends LinearLayout {
 
         // Inviting is only allowed while idle or cooling down, the same states in which setLayout
         // accepts changes.
-        inviteButton.setEnabled(multiState == MultiState.idle || multiState == MultiState.coolDown);
+        inviteButton.setEnabled(multiState == MultiPVPState$MultiState.idle || multiState == MultiPVPState$MultiState.coolDown);
     }
 
     /**
@@ -303,7 +303,7 @@ public class MultiPlayerFightView extends LinearLayout {
      */
     final void setLayout(int index) {
         MultiPVPState multiPVPState = DataManager.instance.getMultiPVPState();
-        if (multiPVPState != null && (multiPVPState.getState() == MultiState.idle || multiPVPState.getState() == MultiState.coolDown)) {
+        if (multiPVPState != null && (multiPVPState.getState() == MultiPVPState$MultiState.idle || multiPVPState.getState() == MultiPVPState$MultiState.coolDown)) {
             ServerRequest.groupWarLay(index, new MultiPlayerBattleCallback(this, index)).start();
         } else {
             com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.mplayer_disable_layout, true);

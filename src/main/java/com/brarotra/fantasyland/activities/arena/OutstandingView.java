@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.cache.TimedCache;
 import com.brarotra.fantasyland.server.ServerRequest;
@@ -87,7 +87,7 @@ public class OutstandingView extends LinearLayout {
         }
     }
 
-    private void showTopUsers(UserAccount[] users) {
+    void showTopUsers(UserAccount[] users) {
         TopPlayerGrid adapter = new TopPlayerGrid(getContext());
         adapter.setAccounts(users);
         adapter.setClickListener(new TopPlayerClickListener(this));
@@ -98,6 +98,6 @@ public class OutstandingView extends LinearLayout {
         if (replayStr == null)
             findViewById(R.id.contentHost).setVisibility(INVISIBLE);
         else
-            showReplay(new WarReplayData(replayStr, FightingType.ChampionTopPlayer));
+            showReplay(new WarReplayData(replayStr, FightingInfoData$FightingType.ChampionTopPlayer));
     }
 }

@@ -22,7 +22,7 @@ class PaidRefreshRunnable implements Runnable {
         if (!DataManager.instance.hasEnoughMojo(cost))
             PurchaseHelper.spendMojo(cost, null, null);
         else {
-            parent.view.refreshRivals(true);
+            parent.view.requestFightList(true);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.configs.ChampionConfig;
-import com.brarotra.fantasyland.data.UserAccount$DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
 import com.brarotra.fantasyland.data.operation.UserAccountData;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.ui.UserIconHelper;
@@ -45,7 +45,7 @@ public class PlayerDetailDialog extends BaseDialog
         UserAccountData data = (UserAccountData) HandlerActivity.takeValue("data");
         if (data != null)
         {
-            UserAccount$DraftInfo info = data.draftInfo;
+            UserAccount.DraftInfo info = data.draftInfo;
             setTitleText(info.name);
             allianceNameView.setText(info.allianceName);
             levelView.setText(Integer.toString(data.count));

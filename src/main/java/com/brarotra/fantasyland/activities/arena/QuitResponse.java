@@ -21,7 +21,7 @@ class QuitResponse extends ResponseHandler
     public void onResponse(JSONObject response)
     {
         // The state is set before the message is posted so receivers see coolDown.
-        DataManager.instance.getMultiPvpState().setState(MultiPVPState.MultiState.coolDown);
+        DataManager.instance.getMultiPvpState().setState(MultiPVPState$MultiState.coolDown);
         GroupLeaderView.clearFriendFlags();
         Message message = new Message();
         message.what = 0x2712;

@@ -26,8 +26,8 @@ class RandomInviteResponse extends ResponseHandler
             String teamCount = Integer.toString(DataManager.instance.getMultiPvpState().getTeamCount());
             String text = UiUtils.formatResource(R.string.mplayer_invite_success, teamCount);
             UiUtils.showTextToast(text, false);
-            owner.view.updateTeamInfo();
-            owner.view.updateInviteButtons();
+            owner.view.updateInviteCount();
+            owner.view.updateStartButton();
             owner.view.loadFriends();
             return;
         }

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities.arena;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.EventInfo;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 
 /**
@@ -23,7 +23,7 @@ class RecordCallback implements ItemCallback {
             // Type 0 shows the fight result dialog from the stored counts and rewards; other types
             // reopen the battle record when one exists.
             case 0:
-                ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), FightingType.Arena, result.win, result.dead,
+                ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), FightingInfoData$FightingType.Arena, result.win, result.dead,
                         result.killed, result.fightRewards, null, result.isDoubleExp, null, null, 334);
                 return;
             default:

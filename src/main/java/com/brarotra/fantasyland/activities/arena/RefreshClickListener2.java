@@ -22,6 +22,6 @@ class RefreshClickListener2 implements View.OnClickListener {
         if (view.targetKeys.size() > 0)
             ErrorDialogs.showTextWithCallback(UiUtils.getString2(R.string.arena_refresh_msg), new RefreshRunnable(this));
         else
-            view.refreshRivals(false);
+            view.requestFightList(false);
     }
 }

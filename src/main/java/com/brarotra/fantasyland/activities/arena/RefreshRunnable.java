@@ -11,6 +11,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.view.refreshRivals(false);
+        parent.view.requestFightList(false);
     }
 }

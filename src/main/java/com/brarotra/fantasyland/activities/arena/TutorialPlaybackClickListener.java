@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
 import com.brarotra.fantasyland.scenes.BaseScene;
@@ -55,7 +55,7 @@ class TutorialPlaybackClickListener implements View.OnClickListener
 			BattleData battleData = new BattleData();
 			battleData.load(new JSONObject(tutorialDialog.replayData));	
 			battleData.setConfigFlags(GameConfig.INSTANCE.getMaxLevel());
-			WarReplayData replayData = new WarReplayData(battleData, p1DraftInfo, p2DraftInfo, FightingType.Arena);
+			WarReplayData replayData = new WarReplayData(battleData, p1DraftInfo, p2DraftInfo, FightingInfoData$FightingType.Arena);
 			SceneChangeEvent changeEvent = new SceneChangeEvent(new WarReplayScene(null, null, replayData));
 			EventManager.instance.enqueue(changeEvent);
 		}

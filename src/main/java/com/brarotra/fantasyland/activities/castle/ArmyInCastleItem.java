@@ -19,7 +19,7 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -184,7 +184,7 @@ public class ArmyInCastleItem extends LinearLayout implements GridCell
         @SuppressWarnings("rawtypes")
         WarViewScene scene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
         WarSceneData data = new WarSceneData();
-        data.viewType = journey.isInitialStatus() ? WarViewType.OnTheWay : WarViewType.HelpAttackView;
+        data.viewType = journey.isInitialStatus() ? WarViewScene$WarViewType.OnTheWay : WarViewScene$WarViewType.HelpAttackView;
         data.mainLayout = journey.battleLayout;
         data.subtitle = UiUtils.formatResource(R.string.helpattack_layout, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(journey.getAttackUser().getName()));
         scene.setInfo(data);

@@ -11,7 +11,7 @@ import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
@@ -45,9 +45,9 @@ public class CastleActivity extends BasicLayoutActivity
             startCastleLayout(backClass);
     }
 
-    private static void startCastleLayout(@SuppressWarnings("rawtypes") Class backClass)
+    static void startCastleLayout(@SuppressWarnings("rawtypes") Class backClass)
     {
-        PrepareLayoutData data = new PrepareLayoutData(LayoutType.CastleLayout, DataManager.instance.getCurrentLayout(), DataManager.instance
+        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.CastleLayout, DataManager.instance.getCurrentLayout(), DataManager.instance
                 .getArmyData().getCastleLayout());
         @SuppressWarnings("rawtypes")
         PrepareLayoutScene scene = new PrepareLayoutScene(data, backClass, null);

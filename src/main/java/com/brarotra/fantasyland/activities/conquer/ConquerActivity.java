@@ -13,7 +13,7 @@ import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.NamedLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.data.cache.ConquerListCache;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
@@ -41,7 +41,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	 * Opens the battle layout scene, first loading layout data when it is not ready yet; in that
 	 * case the scene only opens from the load callback.
 	 */
-	public static void startLayout(final LayoutType layoutType, final String enemyName, final String myName,
+	public static void startLayout(final PrepareLayoutData$LayoutType layoutType, final String enemyName, final String myName,
                                    final String itemName, final Class attackActivity, final Class upgradeActivity) {
 		if (!DataManager.instance.isLayoutReady()) {
 			DataManager.instance.loadLayoutData(new PrepareLayoutCallback(layoutType, enemyName, myName, itemName, attackActivity, upgradeActivity));
@@ -72,14 +72,14 @@ public class ConquerActivity extends BasicLayoutActivity {
 			return;
 		}
 
-		if (ErrorDialogs.checkArmyHeroInType(DataManager.instance.getHeroArmy(), ArmyData.HeroInType.Both)) {
+		if (ErrorDialogs.checkArmyHeroInType(DataManager.instance.getHeroArmy(), ArmyData$HeroInType.Both)) {
 			return;
 		}
 
 		// Friends skip target resolution and the attack type choice and go straight to the friend
 		// fight layout.
 		if (DataManager.instance.isFriend(enemyName)) {
-			startLayout(LayoutType.FightWithFriend, enemyName, myName, itemName, attackActivity, upgradeActivity);
+			startLayout(PrepareLayoutData$LayoutType.FightWithFriend, enemyName, myName, itemName, attackActivity, upgradeActivity);
 			return;
 		}
 
@@ -139,7 +139,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 		return listCache == null ? new ConquerListCache() : listCache;
 	}
 
-	static void startBattleLayout(final LayoutType layoutType, final String enemyName, final String myName,
+	static void startBattleLayout(final PrepareLayoutData$LayoutType layoutType, final String enemyName, final String myName,
                                   final String itemName, final Class attackActivity, final Class upgradeActivity) {
 		// Non-main activities are closed before the scene change is queued.
 		UiUtils.finishSubActivity();
@@ -165,7 +165,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	/**
 	 * Random users are cached per DataManager cache key.
 	 */
-	private static ConquerListCache.SubCache getSubCache() {
+	private static ConquerListCache$SubCache getSubCache() {
 		return getListCache().getSubCache(DataManager.instance.getCacheKey());
 	}
 	

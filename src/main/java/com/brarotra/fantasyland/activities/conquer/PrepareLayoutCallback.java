@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.activities.conquer;
 
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.server.ResponseHandler;
 
 import org.json.JSONObject;
@@ -11,14 +11,14 @@ import org.json.JSONObject;
  */
 class PrepareLayoutCallback extends ResponseHandler {
 	
-	private final LayoutType layoutType;
+	private final PrepareLayoutData$LayoutType layoutType;
 	private final String enemyName;
 	private final String myName;
 	private final String itemName;
 	private final Class attackActivity;
 	private final Class upgradeActivity;
 	
-	PrepareLayoutCallback(final LayoutType layoutType, final String enemyName, final String myName, final String itemName, final Class attackActivity, final Class upgradeActivity) {
+	PrepareLayoutCallback(final PrepareLayoutData$LayoutType layoutType, final String enemyName, final String myName, final String itemName, final Class attackActivity, final Class upgradeActivity) {
 		this.layoutType = layoutType;
 		this.enemyName = enemyName;
 		this.myName = myName;

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.activities.conquer;
 
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 
 /**
  * The normal attack choice, which opens the send-army layout for the chosen target building.
@@ -22,6 +22,6 @@ class SendArmyTask implements Runnable {
 	}
 
 	public void run() {
-		ConquerActivity.startLayout(LayoutType.SendArmyLayout, enemyName, myName, itemName, attackActivity, upgradeActivity);
+		ConquerActivity.startLayout(PrepareLayoutData$LayoutType.SendArmyLayout, enemyName, myName, itemName, attackActivity, upgradeActivity);
 	}
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.activities.conquer;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 
 /**
@@ -30,6 +30,6 @@ class SendFriendArmyTask implements Runnable {
 		if (ErrorDialogs.checkHelpAttackLevel(myLevel, true))
 			return;
 		
-		ConquerActivity.startLayout(LayoutType.SendArmyLayoutWithFriend, enemyName, myName, itemName, attackActivity, upgradeActivity);
+		ConquerActivity.startLayout(PrepareLayoutData$LayoutType.SendArmyLayoutWithFriend, enemyName, myName, itemName, attackActivity, upgradeActivity);
 	}
 }

@@ -93,7 +93,7 @@ public class FriendsActivity extends BasicLayoutActivity {
                 HandlerActivity.putValue("alli_nm", allianceName);
         }
 
-        FriendsData.Status status = data.getFriendStatus(key);
+        FriendsData$Status status = data.getFriendStatus(key);
         switch (status) {
             case Request:
             case Unknown:

@@ -78,12 +78,12 @@ public class GambleLetterItem extends LinearLayout {
             }
             else {
                 // The stored level counts from zero, so it is shown plus one, e.g. 4 shows as 5.
-                levelText.setText(com.brarotra.framework.ui.UiUtils.formatString(R.string.level_short, Integer.toString(level + 1)));
+                levelText.setText(com.brarotra.framework.ui.UiUtils.formatResource(R.string.level_short, Integer.toString(level + 1)));
                 levelText.setVisibility(View.VISIBLE);
             }
 
             nameText.setText(letter.getSenderName());
-            sendTimeText.setText(com.brarotra.framework.ui.UiUtils.formatTime(letter.getSendTime()));
+            sendTimeText.setText(com.brarotra.framework.ui.UiUtils.formatDate(letter.getSendTime()));
 
             String result = letter.getContent();
             // Content is expected in the form toDataString writes, e.g. "1:7:250" is a win with
@@ -99,7 +99,7 @@ public class GambleLetterItem extends LinearLayout {
 
                     String format = com.brarotra.framework.ui.UiUtils.formatString(win ? R.string.gamble_letter_win : R.string.gamble_letter_lose,
                         com.brarotra.fantasyland.ui.UiUtils.highlight(Integer.toString(score)));
-                    resultText.setText(com.brarotra.framework.ui.UiUtils.fromHtml(format));
+                    resultText.setText(com.brarotra.framework.ui.UiUtils.toHtml(format));
                     nameNoteText.setText(com.brarotra.framework.ui.UiUtils.getString(win ? R.string.win : R.string.lose));
                 }
                 catch (Exception e) {

@@ -84,7 +84,7 @@ public class GambleMainView extends LinearLayout {
             long begin = end - GambleConfig.instance.getEndTime();
             // Times use the device's default zone and no leading zero on the hour, e.g. "9:05".
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("H:mm");
-            String content = com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_act_content1, simpleDateFormat.format(new Date(begin)),
+            String content = com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_act_content1, simpleDateFormat.format(new Date(begin)),
                 simpleDateFormat.format(new Date(end)));
             contentText.setText(content);
         }

@@ -77,7 +77,7 @@ public class GambleOnlineActivityView extends LinearLayout {
         }
     }
 
-    private void bindActivity(OnlineRankCache cache) {
+    void bindActivity(OnlineRankCache cache) {
         // A null cache hides the table, self text and bottom panel and shows only item0.
         if (cache == null) {
             findViewById(R.id.bottom_panel).setVisibility(View.GONE);
@@ -95,11 +95,11 @@ public class GambleOnlineActivityView extends LinearLayout {
         bindRankings(cache.heroes);
 
         TextView infoText = (TextView) findViewById(R.id.info);
-        infoText.setText(com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_online_act_title, Integer.toString(cache.index)));
+        infoText.setText(com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_online_act_title, Integer.toString(cache.index)));
 
         TextView timeText = (TextView) findViewById(R.id.time);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM d, H:mm");
-        String time = com.brarotra.framework.ui.UiUtils.formatString(R.string.online_activity_time, simpleDateFormat.format(cache.olBegin), simpleDateFormat.format(cache.olEnd));
+        String time = com.brarotra.framework.ui.UiUtils.formatResource(R.string.online_activity_time, simpleDateFormat.format(cache.olBegin), simpleDateFormat.format(cache.olEnd));
         // "Time up" is added only once 15 minutes (900,000 ms) have passed after olEnd.
         if (System.currentTimeMillis() - cache.olEnd > 15 * 60 * 1000) {
             String timeUp = com.brarotra.framework.ui.UiUtils.getString(R.string.time_up);
@@ -107,11 +107,11 @@ public class GambleOnlineActivityView extends LinearLayout {
             // The line is later parsed as HTML, so the non-breaking space is written as an entity.
             time += "&nbsp;" + timeUp;
         }
-        timeText.setText(com.brarotra.framework.ui.UiUtils.fromHtml(time));
+        timeText.setText(com.brarotra.framework.ui.UiUtils.toHtml(time));
 
         // With no wins and no losses the self text stays as the layout left it.
         if (cache.lose > 0 || cache.win > 0) {
-            String text = com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_online_act_rank,
+            String text = com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_online_act_rank,
                 cache.rank > 0 ? Integer.toString(cache.rank) : "--", Integer.toString(cache.win), Integer.toString(cache.lose),
                 Integer.toString(GambleManager.INSTANCE.getStakeAmount()));
             selfText.setText(text);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.brarotra.fantasyland.data.gamble.GambleManager;
-import com.brarotra.fantasyland.data.gamble.GambleManager.GambleState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$GambleState;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.framework.graphics.GraphicsContext;
 
@@ -53,10 +53,10 @@ public class GamblePanel extends LinearLayout {
 
     public void show() {
         if (!visible) {
-            GambleState gambleState = GambleManager.INSTANCE.getState();
+            GambleManager$GambleState gambleState = GambleManager.INSTANCE.getState();
             // The bar is shown only during the three betting rounds; any other state leaves the
             // panel hidden and visible false.
-            if (gambleState == GambleState.Round1 || gambleState == GambleState.Round2 || gambleState == GambleState.Round3) {
+            if (gambleState == GambleManager$GambleState.Round1 || gambleState == GambleManager$GambleState.Round2 || gambleState == GambleManager$GambleState.Round3) {
                 // takePendingAction is called only here, so the pending action is read only when
                 // the bar actually appears.
                 betView.updateState(GambleManager.INSTANCE.getSelfChipCount(), GambleManager.INSTANCE.takePendingAction());

@@ -42,7 +42,7 @@ public class GambleRankingView extends LinearLayout {
      */
     private String levelLabel(int gs) {
         int level = GambleConfig.instance.getLevelIndexOf(gs);
-        String s = ResourceManager.instance.getString3(GambleConfig.instance.getLevelResId(level));
+        String s = ResourceManager.instance.getString(GambleConfig.instance.getLevelResId(level));
         int atlasId = ResourceManager.instance.getAtlasId("gamble_level_" + level);
         return s + com.brarotra.fantasyland.ui.UiUtils.toImageTagSimple(atlasId);
     }
@@ -80,9 +80,9 @@ public class GambleRankingView extends LinearLayout {
         // The self summary appears only for a ranked player holding chips; otherwise the text
         // stays as the layout set it.
         if (playerInfo != null && playerInfo.rank > 0 && playerInfo.chips > 0) {
-            String text = com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_rank_content, Integer.toString(playerInfo.chips),
+            String text = com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_rank_content, Integer.toString(playerInfo.chips),
                 Integer.toString(playerInfo.wins), Integer.toString(playerInfo.rank), levelLabel(playerInfo.score));
-            selfText.setText(com.brarotra.framework.ui.UiUtils.fromHtml(text));
+            selfText.setText(com.brarotra.framework.ui.UiUtils.toHtml(text));
         }
     }
 
@@ -99,7 +99,7 @@ public class GambleRankingView extends LinearLayout {
                 Ranking ranking = rankings.get(i);
                 data[0] = new ButtonItem(R.style.TextWhiteX, Integer.toString(ranking.rank));
                 // The level label holds an image tag, so it is parsed as HTML before display.
-                data[1] = new ButtonItem(R.style.TextWhiteX, com.brarotra.framework.ui.UiUtils.fromHtml(levelLabel(ranking.score)));
+                data[1] = new ButtonItem(R.style.TextWhiteX, com.brarotra.framework.ui.UiUtils.toHtml(levelLabel(ranking.score)));
                 data[2] = new ButtonItem(R.style.TextLightYellowX, ranking.name);
                 data[3] = new ButtonItem(R.style.TextWhiteX, Integer.toString(ranking.score));
                 // The win rate is shown with one decimal and a percent sign, e.g. 62.5%, formatted

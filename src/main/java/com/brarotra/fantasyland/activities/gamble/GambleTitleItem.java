@@ -54,10 +54,10 @@ public class GambleTitleItem extends LinearLayout {
             String title;
             // A count above 100000 is treated as no limit, so only the base is shown.
             if (count > 100000) {
-                title = com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_title_nolimit, Integer.toString(base));
+                title = com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_title_nolimit, Integer.toString(base));
             }
             else {
-                title = com.brarotra.framework.ui.UiUtils.formatString(R.string.gamble_title, Integer.toString(base), Integer.toString(count));
+                title = com.brarotra.framework.ui.UiUtils.formatResource(R.string.gamble_title, Integer.toString(base), Integer.toString(count));
             }
             titleText.setText(title);
 

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.gamble;
 import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.data.battle.FightingInfoData.FightingType;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
 import com.brarotra.fantasyland.data.noti.Letter;
@@ -27,7 +27,7 @@ class LetterClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         UiUtils.finishSubActivity();
-        WarReplayData data = new WarReplayData(letter.getAttach(), FightingType.Gamble);
+        WarReplayData data = new WarReplayData(letter.getAttach(), FightingInfoData$FightingType.Gamble);
         // The tab value is stored before the scene change, so the return to the gamble screen
         // opens tab 2 when gambling is enabled, tab 1 otherwise.
         HandlerActivity.putValue("tab0", GambleManager.INSTANCE.isGambleEnabled() ? 2 : 1);

@@ -26,15 +26,15 @@ class ConquerActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (journey.isFinished()) {
-            ErrorDialogs.showConquerResult(item.attack ? FightingInfoData.FightingType.Attack
-                    : FightingInfoData.FightingType.Defence, journey.isWon(), journey);
+            ErrorDialogs.showConquerResult(item.attack ? FightingInfoData$FightingType.Attack
+                    : FightingInfoData$FightingType.Defence, journey.isWon(), journey);
         } else {
             // Finishes the current activity first; the scene is told to return to this same
             // activity class.
             item.activity.finish();
             WarViewScene warviewscene = new WarViewScene(item.activity.getClass(), null);
             WarSceneData warscenedata = new WarSceneData();
-            warscenedata.viewType = WarViewScene.WarViewType.OnTheWay;
+            warscenedata.viewType = WarViewScene$WarViewType.OnTheWay;
             warscenedata.mainLayout = journey.battleLayout;
             warscenedata.subtitle = journey.getOpponentName();
             warviewscene.setViewData(warscenedata);

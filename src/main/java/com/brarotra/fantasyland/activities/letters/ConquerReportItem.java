@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.conquer.ConquerItem;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.ConquerJourney;
-import com.brarotra.fantasyland.data.ConquerJourney.Result;
+import com.brarotra.fantasyland.data.ConquerJourney$Result;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
@@ -91,7 +91,7 @@ class ConquerReportItem extends LinearLayout {
         }
 
         // Only the first result is checked.
-        Result r = journey.getFirstResult();
+        ConquerJourney$Result r = journey.getFirstResult();
 
         if (attack) {
             if (!r.hasOtherDefender()) {

@@ -23,7 +23,7 @@ class FriendConquerClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Stops here when the hero check reports a problem, before any conquer request is made.
-        if (ErrorDialogs.checkHeroInType(ArmyData.HeroInType.NoHero))
+        if (ErrorDialogs.checkHeroInType(ArmyData$HeroInType.NoHero))
             return;
         // The cast assumes this listener is only attached to FriendConquerLetter letters; any
         // other Letter throws ClassCastException.

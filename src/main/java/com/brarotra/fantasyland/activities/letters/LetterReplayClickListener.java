@@ -23,7 +23,7 @@ class LetterReplayClickListener implements View.OnClickListener {
         letter = l;
     }
 
-    private void startReplay(FightingInfoData.FightingType type) {
+    private void startReplay(FightingInfoData$FightingType type) {
         WarReplayData data = new WarReplayData(letter.getAttach(), type);
         EventManager.instance.enqueue(new SceneChangeEvent(
                 new WarReplayScene(LettersActivity.class, null, data)));
@@ -37,16 +37,16 @@ class LetterReplayClickListener implements View.OnClickListener {
             case 20:
             case 43:
             case 1001:
-                startReplay(FightingInfoData.FightingType.Attack);
+                startReplay(FightingInfoData$FightingType.Attack);
                 break;
                 
             case 152:
             case 154:
-                startReplay(FightingInfoData.FightingType.ChampionTopPlayer);
+                startReplay(FightingInfoData$FightingType.ChampionTopPlayer);
                 break;
 
             default:
-                startReplay(FightingInfoData.FightingType.Defence);
+                startReplay(FightingInfoData$FightingType.Defence);
                 break;
         }
 

@@ -27,7 +27,7 @@ class TiantiReplayClickListener implements View.OnClickListener {
         // Letters without an attachment do nothing when clicked.
         if (letter.hasAttach()) {
             WarReplayData replayData = new WarReplayData(letter.getAttach(),
-                    FightingInfoData.FightingType.ChampionTopPlayer);
+                    FightingInfoData$FightingType.ChampionTopPlayer);
             EventManager.instance.enqueue(new SceneChangeEvent(
                     new WarReplayScene(LettersActivity.class, null, replayData)));
 

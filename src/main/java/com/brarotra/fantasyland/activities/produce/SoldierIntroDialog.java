@@ -51,7 +51,7 @@ public class SoldierIntroDialog extends BaseDialog {
             StringBuilder sb = new StringBuilder();
             // The picture is looked up by base type id, so variants of one base share an image.
             // The picture is hidden when only the default resource comes back.
-            int resId = ResourceManager.instance.getDrawableResId("intro_soldier" + type.getBase().getId());
+            int resId = ResourceManager.instance.getAtlasId("intro_soldier" + type.getBase().getId());
             if (resId != ResourceManager.instance.getDefaultResId() && ResourceManager.instance.isResourceAvailable(resId)) {
                 warriorImage.setImageBitmap(ResourceManager.instance.getBitmap(Integer.valueOf(resId)));
                 warriorImage.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class SoldierIntroDialog extends BaseDialog {
             }
             // The text uses the full type id, unlike the picture lookup above.
             resId = ResourceManager.instance.getStringResId("soldier_" + type.getId());
-            sb.append(ResourceManager.instance.getString3(resId));
+            sb.append(ResourceManager.instance.getString(resId));
             sb.append("<br/>");
 
             String abilities = WarriorDescriptions.instance.describeAbilities(warrior);

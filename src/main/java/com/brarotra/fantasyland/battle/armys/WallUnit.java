@@ -1,8 +1,14 @@
 package com.brarotra.fantasyland.battle.armys;
 
 import com.brarotra.fantasyland.battle.configs.GameConfig;
+import com.brarotra.fantasyland.data.HeroData;
 
 public class WallUnit extends ArmyUnit {
+    /**
+     * The owner's hero data carried by the commander wall; the battle layout reads it back.
+     */
+    public HeroData data;
+
     /**
      * Wall with the default wall config at level 0, subIndex 0.
      */
@@ -13,6 +19,10 @@ public class WallUnit extends ArmyUnit {
 
     public WallUnit(int configId, int kindId) {
         super(configId, kindId);
+    }
+
+    public void applyHeroData(HeroData heroData) {
+        this.data = heroData;
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class SkillExecutor implements SkillEffect
             if (ability.getType().equals(Ability$Type.throughAttack))
                 projectileWeapon = new ScaledWeapon(weapon, ability.getValue());
             else
-                projectileWeapon = new PushWeapon(weapon, ability.getValue(), warrior.calcBaseDamage());
+                projectileWeapon = new PushWeapon(weapon, ability.getValue(), warrior.getMaxHit());
         }
         else
             projectileWeapon = new TrajectoryWeapon(weapon);
@@ -149,7 +149,7 @@ public final class SkillExecutor implements SkillEffect
                     Warrior firegunTarget = warrior.getArmy().findIdleWarriorByArmor(ArmorType.none);
                     if (firegunTarget != null)
                     {
-                        float damage = warrior.calcBaseDamage() * WarriorConfig.stunDuration;
+                        float damage = warrior.getMaxHit() * WarriorConfig.stunDuration;
                         ImpactWeapon impactWeapon = new ImpactWeapon(damage);
                         impactWeapon.setup(this, warrior, firegunTarget);
                         warrior.getBattleManager().addWeapon(impactWeapon);

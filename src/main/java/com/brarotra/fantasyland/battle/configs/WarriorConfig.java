@@ -139,11 +139,6 @@ public final class WarriorConfig
 		return TargetType.self.equals(getTargetType());
 	}
 
-	public TargetType getSkillType()
-	{
-		return getTargetType();
-	}
-
 	public TargetType getTargetType()
 	{
 		return targeting != null ? targeting.getTargetType() : null;

@@ -9,6 +9,6 @@ final class AttackDamageEffect extends DamageEffect
 	public float getValue(SkillConfig config, Warrior source, Warrior target)
 	{
 		// Ignores the configured amount, so the damage equals the source's attack power.
-		return source.calcBaseDamage();
+		return source.getMaxHit();
 	}
 }

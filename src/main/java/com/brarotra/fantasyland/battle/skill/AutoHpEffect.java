@@ -9,7 +9,7 @@ final class AutoHpEffect extends SkillEffect
 	public float getValue(SkillConfig config, Warrior source, Warrior target)
 	{
 		// A self-targeting source uses its own attack power instead of the configured amount.
-		return source.isSelfTarget() ? source.calcBaseDamage() : super.getValue(config, source, target);
+		return source.isSelfTarget() ? source.getMaxHit() : super.getValue(config, source, target);
 	}
 
 	@Override

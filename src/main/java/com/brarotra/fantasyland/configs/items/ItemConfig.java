@@ -83,13 +83,13 @@ public class ItemConfig
         try
         {
             String name = type.toString();
-            nameResId = DataUtil.getIntFieldByName(AtlasIds.class, "str_" + name);
+            nameResId = DataUtil.getIntField(AtlasIds.class, "str_" + name);
 
             Category category = type.getCategory();
             switch (category)
             {
             case building:
-                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "icon_" + name);
+                iconResId = DataUtil.getIntField(DrawableResources.class, "icon_" + name);
                 break;
                 
             // Units, blocks and traps get no icon here; getBitmap uses the icon cache for
@@ -101,16 +101,16 @@ public class ItemConfig
                 break;
                 
             case hero:
-                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "npc_" + String.valueOf(type.getId()));
+                iconResId = DataUtil.getIntField(DrawableResources.class, "npc_" + String.valueOf(type.getId()));
                 break;
                 
             default:
-                iconResId = DataUtil.getIntFieldByName(DrawableResources.class, "icon_" + name);
+                iconResId = DataUtil.getIntField(DrawableResources.class, "icon_" + name);
                 // Falls back to the bare type name when no "icon_" entry resolves to a positive
                 // id.
                 if (iconResId <= 0)
                 {
-                    iconResId = DataUtil.getIntFieldByName(DrawableResources.class, name);
+                    iconResId = DataUtil.getIntField(DrawableResources.class, name);
                 }
                 
                 if (category == Category.tech || category == Category.advtech)

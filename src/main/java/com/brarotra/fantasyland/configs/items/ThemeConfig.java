@@ -180,9 +180,9 @@ public class ThemeConfig
         size = json.getInt("s");
         // Set to -1 when the drawable is missing, which switches level-based lookups to per-level
         // names.
-        baseId = DataUtil.getIntFieldByName(DrawableIds.class, typeName);
+        baseId = DataUtil.getIntField(DrawableIds.class, typeName);
 
-        int psId = DataUtil.getIntFieldByName(DrawableIds.class, json.getString("te"));
+        int psId = DataUtil.getIntField(DrawableIds.class, json.getString("te"));
         int[] models = modelDrawables[0];
         // If "te" matches no entry in the first set, modelIndex stays 0.
         for (int i = 0; i < models.length; i++)
@@ -250,7 +250,7 @@ public class ThemeConfig
             else
                 layerName += "_3";
 
-            rtn = DataUtil.getIntFieldByName(DrawableIds.class, layerName);
+            rtn = DataUtil.getIntField(DrawableIds.class, layerName);
             // Missing drawables step down one level at a time; the level == -1 check ends the
             // recursion so a type with no drawables returns -1.
             if (rtn == -1 && level != -1)
@@ -286,7 +286,7 @@ public class ThemeConfig
             else
                 layerName += "_2";
 
-            rtn = DataUtil.getIntFieldByName(DrawableIds.class, layerName);
+            rtn = DataUtil.getIntField(DrawableIds.class, layerName);
             // Steps down until a drawable resolves; stops at level -1 and returns -1 if none
             // exists.
             if (rtn == -1 && level != -1)

@@ -28,7 +28,7 @@ public class MainTask
 		// looked up again on each call.
 		if (names == null)
 		{
-			int retId = DataUtil.getIntFieldByName(AtlasIds.class, "str_task" + id);
+			int retId = DataUtil.getIntField(AtlasIds.class, "str_task" + id);
 			if (retId > 0)
 				names = UiUtils.getStringArray(retId);
 		}
@@ -100,7 +100,7 @@ public class MainTask
 		// An empty string marks "looked up, nothing found", so the field lookup is not repeated.
 		if (formaText == null)
 		{
-			int retId = DataUtil.getIntFieldByName(StringResourceIds.class, "forma_" + id);
+			int retId = DataUtil.getIntField(StringResourceIds.class, "forma_" + id);
 			if (retId > 0)
 				formaText = UiUtils.getString2(retId);
 			else

@@ -41,7 +41,7 @@ public class SpellItemConfig extends WarItemConfig
      */
     public String getDescription(int spellIndex)
     {
-        String desc = ResourceManager.instance.getStringArray2(nameResId)[1];
+        String desc = ResourceManager.instance.getStringArray(nameResId)[1];
         switch (spellType)
         {
         case banHero:

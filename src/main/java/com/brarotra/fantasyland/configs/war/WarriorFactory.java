@@ -159,7 +159,7 @@ public class WarriorFactory
         {
             for (Bone b : bones)
             {
-                String attachment = b.data.attachments[0].name;
+                String attachment = b.data.slots[0].name;
                 if (attachment.contains("lv"))
                 {
                     // step down until an atlas region exists for that level
@@ -231,7 +231,7 @@ public class WarriorFactory
         // The eye mask is hidden before any skins are applied, even with no stats.
         Bone eye = sp.findBoneByName("witch_eye_mask");
         if (eye != null)
-            eye.setVisible(false);
+            eye.setVisble(false);
 
         if (stats == null)
             return sp;
@@ -262,7 +262,7 @@ public class WarriorFactory
         String type = ItemMiscManager.instance.getItem(itemId).getUiType().toString();
         for (Bone b : bones)
         {
-            String attachment = b.data.attachments[0].name;
+            String attachment = b.data.slots[0].name;
             if (!attachment.contains(type))
                 continue;
             found.add(b);
@@ -297,21 +297,21 @@ public class WarriorFactory
         String numberName = String.valueOf(itemId);
         for (Bone b : bones)
         {
-            String attachment = b.data.attachments[0].name;
+            String attachment = b.data.slots[0].name;
             // Every bone is cleared first; a bone that matches nothing keeps no attachment.
             b.setAttachment((SpineAttachment) null);
 
             boolean selected = false;
             // An attachment whose name contains the item number takes priority over the region
             // lookup by name.
-            for (int i = 0; i < b.data.attachments.length; i++)
+            for (int i = 0; i < b.data.slots.length; i++)
             {
-                String defAttachment = b.data.attachments[i].name;
+                String defAttachment = b.data.slots[i].name;
                 if (!defAttachment.contains(numberName))
                     continue;
                 b.selectAttachment(i);
                 b.setResetAttachmentOnSetup(false);
-                b.setVisible(true);
+                b.setVisble(true);
                 b.setDirty(true);
                 selected = true;
                 break;
@@ -329,19 +329,19 @@ public class WarriorFactory
                 if (region != null)
                 {
                     b.setAttachmentById(region.getId());
-                    b.setVisible(true);
+                    b.setVisble(true);
                     b.setDirty(true);
                 }
                 else if (b.data.name.contains("default"))
                 {
                     b.selectAttachment(0);
-                    b.setVisible(true);
+                    b.setVisble(true);
                     b.setDirty(true);
                 }
                 else
                 {
                     b.selectAttachment(-1);
-                    b.setVisible(false);
+                    b.setVisble(false);
                     b.setDirty(false);
                 }
             }
@@ -354,7 +354,7 @@ public class WarriorFactory
         Bone[] bones = sp.visibleBones;
         for (Bone b : bones)
         {
-            String name = b.data.attachments[0].name;
+            String name = b.data.slots[0].name;
             if (!name.contains("mark1"))
                 continue;
             String newName = name.replace("mark1", "mark2");
@@ -370,7 +370,7 @@ public class WarriorFactory
             // Expects bones "sp_voilence_1" to "sp_voilence_8"; a missing one throws on
             // setVisible.
             bones[i] = sp.findBoneByName("sp_voilence_" + (i + 1));
-            bones[i].setVisible(false);
+            bones[i].setVisble(false);
         }
         return bones;
     }

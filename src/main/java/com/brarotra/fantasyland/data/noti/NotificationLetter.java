@@ -1086,7 +1086,7 @@ public class NotificationLetter implements Comparable {
             text = UiUtils.formatResource(R.string.mplayer_letter_score, Integer.toString(score), name, Reward.formatRewardsCompact(rewards),
                     Integer.toString(groupScore));
         } else {
-            text = UiUtils.formatResource(UiUtils.getString2(R.string.mplayer_letter_rank), Integer.toString(rank + 1),
+            text = UiUtils.fillArg4(UiUtils.getString2(R.string.mplayer_letter_rank), Integer.toString(rank + 1),
                     Integer.toString(score), name, Reward.formatRewardsCompact(rewards), Integer.toString(groupScore));
         }
 

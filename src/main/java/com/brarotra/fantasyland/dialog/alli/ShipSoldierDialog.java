@@ -121,14 +121,14 @@ public class ShipSoldierDialog extends BaseDialog {
         Map m0 = parseSupplies("sk1");
         String key = DataManager.instance.getMainCityKey();
         if (layout != null)
-            addSurvivors(m0, layout.getSegment(key));
+            addSurvivors(m0, layout.findSegment(key));
         mainCityUnits = buildUnits(m0, DataManager.instance.getCity(0), true);
 
         if (DataManager.instance.getCityCount() == 2) {
             Map m1 = parseSupplies("sk2");
             key = DataManager.instance.getCity(1).getKey();
             if (layout != null)
-                addSurvivors(m1, layout.getSegment(key));
+                addSurvivors(m1, layout.findSegment(key));
             sideCityUnits = buildUnits(m1, DataManager.instance.getCity(1), false);
             sideToggle.setEnabled(true);
         } else {

@@ -57,7 +57,7 @@ public class ChestActionDialog extends BaseDialog
 			// 305 is the dialog id posted after the rewards are stored; the stored array must be
 			// in place before this call.
 			HandlerActivity.postDialog(305);
-			EventManager.instance.post(new SoundEffectEvent(R.raw.reward));
+			EventManager.instance.enqueue(new SoundEffectEvent(R.raw.reward));
 		}
 		catch (JSONException e)
 		{

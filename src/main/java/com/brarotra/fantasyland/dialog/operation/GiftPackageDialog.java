@@ -61,7 +61,7 @@ public class GiftPackageDialog extends ActivityPanelView
         // Types without a mapped label, and unknown type ids, never get a button.
         if (labelId != -1)
         {
-            checkButton.setText(UiUtils.getResourceText(labelId));
+            checkButton.setText(UiUtils.getString(labelId));
             boolean show;
             // Champion packages depend on whether any activity is running globally, not on this
             // activity's own visibility.

@@ -87,7 +87,7 @@ public class TechDetailDialog extends BaseDialog {
             return null;
         }
 
-        return UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(config.getIconId(), (int) UiUtils.getDimension2(R.dimen.icon))
+        return UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(config.getIconId(), (int) UiUtils.getDimension(R.dimen.icon))
                 + config.getName());
     }
 

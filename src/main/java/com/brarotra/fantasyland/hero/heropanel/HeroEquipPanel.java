@@ -304,7 +304,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         updateAbilities(WarriorFactory.createWarrior(heroData));
         // The skin is reset before equipment is applied so that skins from a preview do not
         // persist.
-        skeleton.resetSkin();
+        skeleton.resetSlots();
         WarriorFactory.applyEquipment(skeleton, heroData);
         for (int i = 0; i < abilityBars.length; i++)
             abilityBars[i].setMode(0);

@@ -45,7 +45,7 @@ public class HeroInfoPanel extends HeroPanelBase
 		// Subscribed before the refresh is scheduled so a GraphicsCreated arriving next still
 		// rebuilds the labels.
 		registerEvents2();
-		setupLabels();
+		registerEvents();
 		// Set after setupLabels; the refresh runs later, by which time the name is in place.
 		this.allianceName = allianceName;
 		scheduleRefresh();

@@ -141,9 +141,9 @@ public class HeroRechoosePanel extends HeroPanelBase
 	private void initConfirmButton()
 	{
 		confirmButton = new PulseButton();
-		confirmButton.load(R.array.altas1_confirm_button, panelWidth * 0.35f);
+		confirmButton.setImageByWidth(R.array.altas1_confirm_button, panelWidth * 0.35f);
 		// Anchored to the panel's bottom-left corner, with its centre sitting on the bottom edge.
-		confirmButton.setPosition(getLeftX() + confirmButton.getDrawWidth() * 0.15f, getBottomY() - confirmButton.getDrawHeight() * 0.5f);
+		confirmButton.setPosition(getLeft() + confirmButton.getWidth() * 0.15f, getBottom() - confirmButton.getHeight() * 0.5f);
 
 		ScaleFramesAction action = new ScaleFramesAction();
 		// Pulses between 0.9x and 1.1x scale.

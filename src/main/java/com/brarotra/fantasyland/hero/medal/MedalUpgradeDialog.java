@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.battle.configs.BattleConfigRegistry;
+import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.configs.war.WarItemConfig;
 import com.brarotra.fantasyland.configs.war.misc.ItemLevelEntry;
@@ -82,11 +82,11 @@ public class MedalUpgradeDialog extends BaseDialog {
                         .toString()));
 
         // Ability 1
-        showAbilities(primaryStatText, BattleConfigRegistry.instance.getAbilities(medalType.getId(), level));
+        showAbilities(primaryStatText, GameConfig.INSTANCE.getAbilities(medalType.getId(), level));
 
         // At or above the maximum level there is no next level, so the upgrade side and button are
         // turned off.
-        if (level >= BattleConfigRegistry.instance.getMaxAbilityLevel()) {
+        if (level >= GameConfig.INSTANCE.getMaxAbilityLevel()) {
             // Ability 2
             secondaryStatText.setVisibility(View.GONE);
             arrowIcon.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MedalUpgradeDialog extends BaseDialog {
         String newTitle = MedalResources.getRankName(entry.getLevel());
 
         // Ability 2
-        showAbilities(secondaryStatText, BattleConfigRegistry.instance.getAbilities(medalType.getId(), level + 1));
+        showAbilities(secondaryStatText, GameConfig.INSTANCE.getAbilities(medalType.getId(), level + 1));
 
         boolean isTitleEnabled;
         if (enableUpgrade) {
@@ -141,7 +141,7 @@ public class MedalUpgradeDialog extends BaseDialog {
             items[arrayIndex++] = itemNumber.getKey();
             items[arrayIndex++] = itemNumber.getValue();
         }
-        pricePanel.setCosts(items);
+        pricePanel.setRewards(items);
 
         // The button needs both the title requirement and enough resources for the listed costs.
         if (isTitleEnabled)

@@ -107,7 +107,7 @@ public class RuneDialog extends BaseDialog {
             findViewById(R.id.item0).setVisibility(View.VISIBLE);
             leftCountText.setVisibility(View.GONE);
             exhausted = false;
-            priceLayout.setItem(totalReward);
+            priceLayout.setRewards(totalReward);
         }
     }
 
@@ -248,7 +248,6 @@ public class RuneDialog extends BaseDialog {
         }
     }
 
-    @Override
     public void bindTarget() {
         UiUtils.cancelSharedToast();
 

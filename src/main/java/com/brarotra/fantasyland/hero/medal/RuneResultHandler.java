@@ -25,7 +25,7 @@ class RuneResultHandler extends com.brarotra.fantasyland.server.ResponseHandler
     public void onResponse(JSONObject jsonobject)
     {
         // The SpendMojo event is posted only when the price was paid in mojo.
-        if (owner.owner.priceLayout.usesMojo())
+        if (owner.owner.priceLayout.usesMojoCurrency())
         {
             EventManager.instance.post(EventType.SpendMojo);
         }

@@ -32,7 +32,7 @@ public class AllianceCageBuilding extends ConditionalBuilding implements EventHa
 	public void onEvent(Event event) {
 		switch (event.getType()) {
 		case SyncData:
-			refreshState();
+			notifyListener();
 			break;
 			
 		default:
@@ -49,7 +49,7 @@ public class AllianceCageBuilding extends ConditionalBuilding implements EventHa
 	
 	@Override
 	protected void onDetach() {
-		allianceItem.showAllianceEntry(this, AllianceBattlePlan.Mode.alli, MapConfig.Mode.Normal);
+		AllianceBuildingItem.showAllianceEntry(this, AllianceBattlePlan.Mode.alli, MapConfig.Mode.Normal);
 	}
 	
 	@Override

@@ -25,10 +25,10 @@ public class Altar extends BuildingItem {
     }
 
     final void trySpeedUp() {
-        r();
+        removeListenerOfClass(YellowCrossEffect.class);
         // The status is stored here, and canUpgrade, isFloating and openActivity read it. The
         // marker colour is white when Normal, yellow when fixable and red when disabled.
-        status = statusOf(hero.getLevelData());
+        status = statusOf(world.getLevelData());
         switch (status) {
             case Normal:
                 addListener(new YellowCrossEffect(this, 1.0f, 1.0f, 1.0f));

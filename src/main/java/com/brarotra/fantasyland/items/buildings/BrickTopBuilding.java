@@ -17,6 +17,6 @@ public class BrickTopBuilding extends BuildingItem
 		super(type, itemId, scene);
         // The final argument is a scroll rate; its sign sets the scroll direction.
         brickModel.init(R.raw.brick5_top, R.drawable.water, 0, -0.66f);
-        addRenderable(brickModel);
+        addListener(brickModel);
 	}
 }

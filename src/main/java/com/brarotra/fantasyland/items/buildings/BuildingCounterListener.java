@@ -17,7 +17,7 @@ class BuildingCounterListener implements Counter
 	@Override
 	public int getCount()
 	{
-		return item.buildingData.getUpgradeLevel();
+		return item.buildingData.getTimeLeft();
 	}
 
 	/**

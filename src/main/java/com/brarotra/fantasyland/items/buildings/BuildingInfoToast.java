@@ -37,7 +37,7 @@ class BuildingInfoToast implements Runnable
                 // rather than plain newlines.
                 descriptor.description += "<br/>" + UiUtils.getString(R.string.warehourse_protect) + "<br/>";
 
-                ProductConfig[] configs = building.buildingData.getProducts();
+                ProductConfig[] configs = building.buildingData.getProductConfigs();
                 if (configs != null)
                 {
                     // Only the first product's gold and crystal cost is shown; an empty but

@@ -132,7 +132,7 @@ public class BuildingItem extends GameItem
 	{
 		BuildingItem buildingItem = BuildingItem.create(data.getType(), data.getLevel(), world, uiManager);
 		buildingItem.setData(data);
-		buildingItem.setGridPosition(data.getLeftGrid(), data.getTopGrid());
+		buildingItem.placeAt(data.getLeftGrid(), data.getTopGrid());
 		buildingItem.setListener(new BuildingStatusListener(uiManager));
 		return buildingItem;
 	}
@@ -212,16 +212,16 @@ public class BuildingItem extends GameItem
 		switch (type)
 		{
 		case stone_mine:
-			item.setModelDecor(new SpinningMesh(R.raw.stone_mine1, ThemeConfig.getModelId(2, item.getItemId())));
+			item.addListener(new SpinningMesh(R.raw.stone_mine1, ThemeConfig.getModelId(2, item.getItemId())));
 			break;
 		case pet_house:
-			item.setModelDecor(new PetHouseDecor(ThemeConfig.getModelId(1, item.getItemId())));
+			item.addListener(new PetHouseDecor(ThemeConfig.getModelId(1, item.getItemId())));
 			break;
 		case magic_tower:
-			item.setModelDecor(new MagicCircleDecor(R.raw.magic_tower_deco, ThemeConfig.getModelId(0, item.getItemId())));
+			item.addListener(new MagicCircleDecor(R.raw.magic_tower_deco, ThemeConfig.getModelId(0, item.getItemId())));
 			break;
 		case brick1:
-			item.setModelDecor(new MagicCircleDecor(R.raw.brick1_top, ThemeConfig.getModelId(0, item.getItemId())));
+			item.addListener(new MagicCircleDecor(R.raw.brick1_top, ThemeConfig.getModelId(0, item.getItemId())));
 			break;
 		default:
 			break;
@@ -370,7 +370,7 @@ public class BuildingItem extends GameItem
 		if (sprite != null)
 		{
 			UIImage image = new UIImage();
-			image.setImage(R.array.altas1_helped, sprite.getImageSize());
+			image.setImage(R.array.altas1_helped, sprite.getHeight());
 			sprite.addChild(image);
 		}
 	}
@@ -780,7 +780,6 @@ public class BuildingItem extends GameItem
 		ErrorDialogs.showSellConfirm(cost.gold, cost.crystal, displayName, new RunBuildingTask(this), null);
 	}
 
-	@Override
 	public boolean isFloating()
 	{
 		return true;

@@ -74,8 +74,8 @@ class BuildingStatusHandler implements BuildingCallback {
 			// The added button can be null, in which case no helped marker is drawn.
 			if (button != null) {
 				UIImage image = new UIImage();
-				image.setFrame(R.array.altas1_helped, button.getFrame());
-				button.addImage(image);
+				image.setImage(R.array.altas1_helped, button.getHeight());
+				button.addChild(image);
 			}
 		}
 	}

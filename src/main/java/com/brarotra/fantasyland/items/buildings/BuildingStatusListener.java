@@ -22,28 +22,28 @@ class BuildingStatusListener implements BuildingCallback {
 
 		// Only acts while in city building mode and when the building has data; otherwise only the
 		// sprite is removed.
-		if ((GameManager.instance.isCityBuilding()) && (buildingItem.data != null))
-			switch (buildingItem.data.getStatus()) {
+		if ((GameManager.instance.isCityBuilding()) && (buildingItem.buildingData != null))
+			switch (buildingItem.buildingData.getStatus()) {
 			case Idle:
 				buildingItem.onDetach();
 				break;
 			case Producing:
-				buildingItem.onStart();
-				break;
-			case Harvest:
-				buildingItem.onUpgraded();
-				break;
-			case Upgrading:
 				buildingItem.onUpgradeFinished();
 				break;
-			case Burning:
-				buildingItem.onUpgradeStart();
-				break;
-			case HelpHarvested:
+			case Harvest:
 				buildingItem.onHelpRequested();
 				break;
-			case Upgraded:
+			case Upgrading:
+				buildingItem.onBuildStart();
+				break;
+			case Burning:
+				buildingItem.onStart();
+				break;
+			case HelpHarvested:
 				buildingItem.onHelped();
+				break;
+			case Upgraded:
+				buildingItem.onUpgraded();
 				break;
 			default:
 				break;

@@ -23,14 +23,14 @@ class BuildingTipRunnable implements Runnable {
     @Override
     public void run() {
         GlobalType type = item.buildingData.getType();
-        switch (item.buildingType) {
+        switch (item.type) {
             case gold_mine:
                 // The cap shown is GameConfig.maxProduceTime divided by 60, e.g. 7200 gives "120";
                 // integer division drops any remainder.
-                ItemToastView.showToast(new TooltipInfo(R.drawable.gold, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.gold), UiUtils.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                ItemToastView.showToast(new TooltipInfo(R.drawable.gold, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.gold), UiUtils.formatMinutesRounded(item.buildingData.getElapsedTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
                 break;
             case crystal_mine:
-                ItemToastView.showToast(new TooltipInfo(R.drawable.crystal, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.crystal), UiUtils.formatMinutesRounded(item.buildingData.getProduceTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
+                ItemToastView.showToast(new TooltipInfo(R.drawable.crystal, UiUtils.formatResource(R.string.produce_typetime, UiUtils.getString(R.string.crystal), UiUtils.formatMinutesRounded(item.buildingData.getElapsedTime()), Integer.toString(GameConfig.maxProduceTime / 60))));
                 break;
             case smithy:
             case shooting:
@@ -50,15 +50,15 @@ class BuildingTipRunnable implements Runnable {
                 if (type.isSoldier()) {
                     // Soldier buildings show the completed count and the remaining time as
                     // minutes:seconds, both from buildingData.
-                    int completedCount = item.buildingData.getCompletedCount();
-                    String timeText = UiUtils.formatMinutesSeconds(item.buildingData.getRemainingTime());
+                    int completedCount = item.buildingData.getHarvestable();
+                    String timeText = UiUtils.formatMinutesSeconds(item.buildingData.getTimeLeft());
                     textToShow = UiUtils.wrapSmallText(UiUtils.wrapPurple(UiUtils.formatResource(R.string.count_completed, Integer.toString(completedCount), timeText)));
                 }  else {
                     if(DataManager.instance.getCityData().hasProduceWarning()) {
                         textToShow = UiUtils.wrapSmallText(UiUtils.wrapPurple(UiUtils.getString(R.string.produce_warning)));
                     }
                 }
-                ItemToastView.showToast(TooltipInfo.forProduce(type, item.buildingData.getProduceCount(), textToShow));
+                ItemToastView.showToast(TooltipInfo.forProduce(type, item.buildingData.getProductCount(), textToShow));
                 break;
         }
     }

@@ -42,7 +42,7 @@ class BuildingTracker implements Counter
 			default:
 				if (building.isMovable()) 
 				{
-					building.startMove();
+					building.playDefaultAction();
 				}
 				break;
 		}
@@ -52,7 +52,7 @@ class BuildingTracker implements Counter
 	public int getCount() 
 	{
 		// Count is read live from buildingData, not cached.
-		return building.buildingData.getCount();
+		return building.buildingData.getTimeLeft();
 	}
 
 	@Override

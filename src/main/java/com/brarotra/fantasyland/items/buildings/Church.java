@@ -18,10 +18,10 @@ public class Church extends ConditionalBuilding
 		super.init(level, size, interval);
 		// The swinging spire is added once, from build level 6 upward; the null check stops a
 		// second spire on re-init.
-		if (buildLevel >= 6 && spire == null)
+		if (this.level >= 6 && spire == null)
 		{
 			spire = new ChurchSpire();
-			addRenderable(spire);
+			addListener(spire);
 		}
 	}
 }

@@ -37,7 +37,7 @@ public class ConditionalBuilding extends BuildingItem {
 	protected int getLevelValue(ItemConfig config, int level) 
 	{
 		// Level values come from the config's theme table, not the default level lookup.
-		return config.theme.getValue(level);
+		return config.theme.getUnitForLevel(level);
 	}
 	
 	@Override

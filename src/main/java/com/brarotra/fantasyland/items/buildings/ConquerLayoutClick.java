@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.framework.events.EventManager;
@@ -24,7 +24,7 @@ class ConquerLayoutClick implements DragCallback
     @Override
     public void onEvent(UiEvent uiEvent)
     {
-        PrepareLayoutData data = new PrepareLayoutData(LayoutType.ConquerLayout, DataManager.instance.getUserKey(),
+        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.ConquerLayout, DataManager.instance.getUserKey(),
                 DataManager.instance.getPlayerData().getArmyData().getLayout());
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, null, CityVisitingScene.class)));
     }

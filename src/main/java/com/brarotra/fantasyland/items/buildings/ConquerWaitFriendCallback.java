@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.items.buildings;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
-import com.brarotra.fantasyland.scenes.WarViewScene.WarViewType;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -26,7 +26,7 @@ class ConquerWaitFriendCallback implements DragCallback {
 		// set below.
 		WarViewScene scene = new WarViewScene(null, null);
 		WarSceneData sceneData = new WarSceneData();
-		sceneData.viewType = WarViewType.AttackWaitFriendView;
+		sceneData.viewType = WarViewScene$WarViewType.AttackWaitFriendView;
 		sceneData.mainLayout = journey.battleLayout;
 		sceneData.title = journey.key;
 		// A layout with exactly one member gets the waiting-for-friend subtitle; any other count

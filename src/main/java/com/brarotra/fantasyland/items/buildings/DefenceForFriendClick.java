@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
 import com.brarotra.framework.events.EventManager;
@@ -25,7 +25,7 @@ class DefenceForFriendClick implements DragCallback
     @Override
     public void onEvent(UiEvent uiEvent)
     {
-        PrepareLayoutData data = new PrepareLayoutData(LayoutType.DefenceForFriend, DataManager.instance.getUserKey(), DataManager.instance.getPlayerData().getArmyData().getLayout());
+        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.DefenceForFriend, DataManager.instance.getUserKey(), DataManager.instance.getPlayerData().getArmyData().getLayout());
         // Scene change is queued, not immediate; CityVisitingScene is passed as the scene to
         // return to.
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, null, CityVisitingScene.class)));

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.data.ArmyData;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
-import com.brarotra.fantasyland.data.battle.PrepareLayoutData.LayoutType;
+import com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.scenes.PrepareLayoutScene;
@@ -43,7 +43,7 @@ class DefenceLayoutRun implements Runnable
             return;
         // Uses the friend's name as the target key, unlike DefenceForFriendClick which uses the
         // user key.
-        PrepareLayoutData data = new PrepareLayoutData(LayoutType.DefenceForFriend, name, battleLayout);
+        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.DefenceForFriend, name, battleLayout);
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, null, CityVisitingScene.class)));
     }
 }

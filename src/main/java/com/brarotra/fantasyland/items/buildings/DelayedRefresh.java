@@ -12,6 +12,6 @@ class DelayedRefresh extends UICommandEvent {
     @Override
     public void run() {
         // Runs from the UI command queue rather than inside the harvest response.
-        owner.building.m();
+        owner.building.notifyListener();
     }
 }

@@ -18,7 +18,7 @@ public class EventBuilding extends BuildingItem implements EventHandler
 	protected EventBuilding(GlobalType type, int id, CityScene scene)
 	{
 		super(type, id, scene);
-		addDecor(new SpinningTopDecor(this));
+		addListener(new SpinningTopDecor(this));
 		
 		eventHandler.add(EventType.SyncData);
 		// Subscribes to SyncData for this building's lifetime; onRelease must unregister it, or
@@ -60,7 +60,7 @@ public class EventBuilding extends BuildingItem implements EventHandler
 	{
 		// Only guests see this dialog; its click handler saves the game data.
 		if (DataManager.instance.getUserInfo().isGuest())
-			popup.showDialog(R.array.altas3_rescurse, 0, 0, this, new BuildingClickListener2(this));
+			uiManager.addBuildingSprite(R.array.altas3_rescurse, 0, 0, this, new BuildingClickListener2(this));
 	}
 
 	@Override

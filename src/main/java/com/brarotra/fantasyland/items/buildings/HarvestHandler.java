@@ -86,7 +86,7 @@ class HarvestHandler extends ResponseHandler
             EventManager.instance.enqueue(new DelayedRefresh(this));
 
             // Show a product unlocked at this level unless another building of the same type already reached it
-            Collection<BuildingState> buildingStates = DataManager.instance.getBuildingStates(building.itemType);
+            Collection<BuildingState> buildingStates = DataManager.instance.getBuildingStates(building.type);
             // An empty or null state collection leaves the check on.
             boolean needCheck = true;
             if (buildingStates != null) {
@@ -103,7 +103,7 @@ class HarvestHandler extends ResponseHandler
             if (needCheck) {
                 UpgradeConfig currentUpgrade = building.buildingData.getCurrentUpgrade();
                 if (currentUpgrade != null && currentUpgrade.products != null) {
-                    boolean production = building.itemType.isProductionBuilding();
+                    boolean production = building.type.isProductionBuilding();
                     for (ProductConfig product : currentUpgrade.products) {
                         // Only production buildings show a product, and only the first one
                         // unlocked at exactly the current level.

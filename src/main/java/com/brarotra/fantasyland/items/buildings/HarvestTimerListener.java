@@ -18,7 +18,7 @@ class HarvestTimerListener implements Counter
 		
 		// If the minimum production time has already passed when the listener is made, warn at
 		// once with a sound; warned is always false here.
-		if (owner.buildingData.getElapsed() > GameConfig.minProduceTime * 60 && !warned)
+		if (owner.buildingData.getElapsedTime() > GameConfig.minProduceTime * 60 && !warned)
 		{
 			owner.showHelpPopup();
 			warned = true;
@@ -37,7 +37,7 @@ class HarvestTimerListener implements Counter
 	public void setCount(int count)
 	{
 		// Update timer.
-		int elapsed = owner.buildingData.getElapsed();
+		int elapsed = owner.buildingData.getElapsedTime();
 		// Times are in seconds, so the config values are in minutes; reaching the maximum marks
 		// the building ready to harvest.
 		if (elapsed >= GameConfig.maxProduceTime * 60)

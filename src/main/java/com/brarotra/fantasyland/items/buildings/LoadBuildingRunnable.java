@@ -14,6 +14,6 @@ class LoadBuildingRunnable implements Runnable {
 	public void run() {
 		// Needs building.data non-null; the request uses the current active activity and the
 		// building's data id.
-		ServerRequest.upgradeCity(HandlerActivity.getActiveActivity(), this.building.data.getId(), new UpgradeCallback(this)).start();
+		ServerRequest.upgradeCity(HandlerActivity.getActiveActivity(), this.building.buildingData.getKey(), new UpgradeCallback(this)).start();
 	}
 }

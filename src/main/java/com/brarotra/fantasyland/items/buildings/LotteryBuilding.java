@@ -17,7 +17,7 @@ public class LotteryBuilding extends BuildingItem
 	protected LotteryBuilding(GlobalType type, int itemId, CityScene scene)
 	{
 		super(type, itemId, scene);
-		addRenderable(new StarEffect(this));
+		addListener(new StarEffect(this));
 	}
 	
 	@Override

@@ -27,9 +27,9 @@ public class MagicBuilding extends BuildingItem
 		// init can run more than once, so this check adds the decor only once.
 		if (magicEffect == null)
 		{
-			int texture = ThemeConfig.getModelId(0, scene.getLevelType());
+			int texture = ThemeConfig.getModelId(0, world.getLevelType());
 			magicEffect = new MagicCircleDecor(R.raw.magic_dec, texture);
-			addDecor(magicEffect);
+			addListener(magicEffect);
 		}
 	}
 }

@@ -4,7 +4,8 @@ import com.brarotra.fantasyland.configs.items.ThemeConfig;
 import com.brarotra.fantasyland.items.DepthMaskedRenderQueue;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.mesh.Mesh;
 
@@ -14,13 +15,13 @@ import javax.microedition.khronos.opengles.GL10;
  * Renders a spinning portal-core mesh and queues a purple-cross particle effect to draw later in
  * the depth-masked pass.
  */
-class PortalBuilding extends Renderable
+class PortalBuilding extends Spatial3DSprite
 {
     /**
      * Created before the constructor body runs; it reads radius and cameraPosition only when
      * positioned or drawn.
      */
-    private Renderable crossRenderer = new PurpleCrossRenderer(this);
+    private Renderable3D crossRenderer = new PurpleCrossRenderer(this);
     private float spinSpeed;
     private float angle;
     float radius;

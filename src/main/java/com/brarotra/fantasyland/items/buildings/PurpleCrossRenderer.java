@@ -1,7 +1,8 @@
 package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -10,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Purple cross particles rising around a PortalBuilding; reads the owner's radius and camera
  * position.
  */
-class PurpleCrossRenderer extends Renderable
+class PurpleCrossRenderer extends Spatial3DSprite
 {
     final PortalBuilding owner;
     private ParticleSystem3D mesh = new ParticleSystem3D(20);

@@ -2,7 +2,8 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.configs.items.ThemeConfig;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.ndk.mesh.Mesh;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -10,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Scaffold mesh fitted to the building size that pulses its height.
  */
-class ScaffoldPulse extends Renderable
+class ScaffoldPulse extends Spatial3DSprite
 {
     private boolean growing = true;
     private float scale = 1;

@@ -13,6 +13,6 @@ class ShowBuildingInfo implements Runnable {
     @Override
     public void run() {
         // The tooltip shows the upgrade level as current + 2.
-        ItemToastView.showToast(TooltipInfo.forUpgrade(building.buildingData.c(), building.buildingData.d() + 2));
+        ItemToastView.showToast(TooltipInfo.forUpgrade(building.buildingData.getType(), building.buildingData.getLevel() + 2));
     }
 }

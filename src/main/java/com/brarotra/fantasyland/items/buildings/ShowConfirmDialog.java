@@ -12,6 +12,6 @@ class ShowConfirmDialog implements Runnable {
     @Override
     public void run() {
         // Cancelling collects without speed-up. Confirming refreshes the building.
-        SpeedupDialogHelper.confirmSpeedup(new CancelDialogAction(this), new BuildingRefreshTask(this), building.buildingData.l());
+        SpeedupDialogHelper.confirmSpeedup(new CancelDialogAction(this), new BuildingRefreshTask(this), building.buildingData.getTimeLeft());
     }
 }

@@ -51,7 +51,7 @@ class SmokeRewardDrawer extends SimpleRenderable
 				// Once the timer passes -1, about 3 s after start, the effect removes itself and
 				// drops rewards.
 				owner.building.notifyListener();
-				owner.building.removeEffect(owner);
+				owner.building.removeListener(owner);
 				
 				if (owner.rewards != null)
 				{

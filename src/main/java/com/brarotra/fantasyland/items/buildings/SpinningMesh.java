@@ -1,12 +1,13 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.ndk.mesh.Mesh;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class SpinningMesh extends Renderable
+public class SpinningMesh extends Spatial3DSprite
 {
     private float spinSpeed;
     private float angle;

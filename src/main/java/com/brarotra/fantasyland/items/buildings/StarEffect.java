@@ -2,7 +2,8 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.FloatArray;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
@@ -13,9 +14,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Star particles around a building. The particle system is static, so every StarEffect shares one
  * emitter and its position.
  */
-class StarEffect extends Renderable
+class StarEffect extends Spatial3DSprite
 {
-    private Renderable starRenderer = new StarRenderer(this);
+    private Renderable3D starRenderer = new StarRenderer(this);
     /**
      * Configured once per class load; each instance only moves and updates this shared system.
      */

@@ -1,13 +1,14 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.base.Renderable3D;
+import com.brarotra.framework.base.Spatial3DSprite;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Forwards position and draw calls of a StarEffect to the shared static star emitter.
  */
-class StarRenderer extends Renderable
+class StarRenderer extends Spatial3DSprite
 {
     final StarEffect owner;
 

@@ -20,7 +20,7 @@ class UpgradeCallback extends ResponseHandler {
     public void onResponse(JSONObject response) {
         // The building is looked up again by id, since the one that made the request may have been
         // replaced. Cages are skipped.
-        BuildingItem buildingItem = GameManager.instance.findBuilding(owner.building.buildingData.b());
+        BuildingItem buildingItem = GameManager.instance.findBuilding(owner.building.buildingData.getKey());
         if (buildingItem != null && !buildingItem.getType().equals(GlobalType.cage))
             buildingItem.onTouchAction();
         EventManager.instance.enqueue(new SoundEffectEvent(R.raw.upgrade));

@@ -50,7 +50,7 @@ class YellowCrossEffect extends Spatial3DSprite
 	}
 
 	public YellowCrossEffect(BuildingItem building, float red, float green, float blue) {
-		AABox boundingBox = building.getModel().getBoundingBox();
+		AABox boundingBox = building.getTransform();
 		// Derived from the model box: with an X size of 10, width 8, bar height 0.8, startPos Y
 		// size + 0.8, endPos 1.52, scale 2.4.
 		this.width = (boundingBox.getXSize() * 0.8F);

@@ -21,7 +21,7 @@ class CancelListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent)
 	{
-		ButtonGroup group = (ButtonGroup) placement.confirmButton.getPressedGroup();
+		ButtonGroup group = (ButtonGroup) placement.confirmButton.getParent();
 		if (group != null)
 		{
 			// BuildingPlacement handles Cancel by changing to CityBuildingScene.

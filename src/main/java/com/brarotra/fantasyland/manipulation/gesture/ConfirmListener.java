@@ -21,7 +21,7 @@ class ConfirmListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent)
 	{
-		ButtonGroup group = (ButtonGroup) placement.confirmButton.getPressedGroup();
+		ButtonGroup group = (ButtonGroup) placement.confirmButton.getParent();
 		if (group != null)
 		{
 			// Posted rather than enqueued, then the group's buttons are re-enabled.

@@ -213,7 +213,7 @@ public abstract class HeroStoreBase {
      */
     protected void animateItem(final Record item, MyItemUI ui) {
         UIImage image = new UIImage();
-        image.setTexture(ui.getView().getIcon().getTexture(), MyItemUI.itemSize);
+        image.setTexture(ui.getView().getConfig().getIconId(), MyItemUI.itemSize);
         Vector2 target = inventoryGroup.getItemGroup().getTargetPosition(item, item.getPos());
         flyingSprite = image.getSprite();
         MoveAction moveAction = new MoveAction();
@@ -359,7 +359,7 @@ public abstract class HeroStoreBase {
         inventoryGroup.getItemGroup().resetDriftItems();
         pendingItem = item;
         buttonGroup.add(dropButton);
-        dropButton.activate();
+        dropButton.enable();
     }
 
     public MyItemUIGroupWithPage getPageGroup() {

@@ -59,7 +59,7 @@ public class HeroStorePage extends HeroStoreBase {
                 EventManager.instance.enqueue(new UICommandEvent() {
                     @Override
                     public void run() {
-                        inventoryList.refreshSlot(layout);
+                        inventoryList.refreshItemWithId(layout.getItemId());
                         selectItem(layout);
 
                         EventManager.instance.post(EventType.SpendMojo);
@@ -182,10 +182,10 @@ public class HeroStorePage extends HeroStoreBase {
         // rebuilt, and the sprite dropped so draw stops rendering it.
         refreshAfterChange();
         inventoryList.refreshItem(record);
-        inventoryList.rebuild();
+        inventoryList.reload();
         flyingSprite = null;
         // Moves the shop view to the bought item by its id.
-        itemList.focusItem(record.getId());
+        itemList.setFocus(itemList.getItemById(record.getId()));
     }
 
     /**
@@ -252,7 +252,7 @@ public class HeroStorePage extends HeroStoreBase {
         });
 
         // Gives the grid a back reference to its paged group.
-        inventoryList.setGroup(inventoryGroup);
+        inventoryList.setItemGroup(inventoryGroup);
     }
 
     /**

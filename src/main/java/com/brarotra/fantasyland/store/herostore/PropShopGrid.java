@@ -59,7 +59,7 @@ public class PropShopGrid extends MyItemUIGroup {
 	public void focusAt(float x, float y) {
 		super.focusAt(x, y);
 		if (focusedItem != null) {
-			if (!focusedItem.isEmpty() && focusedItem.getView().getItemDef().isSellable()) {
+			if (!focusedItem.isEmpty() && !focusedItem.getView().getConfig().isLocked()) {
 				host.selectForSale(focusedItem);
 			} else {
 				host.clearButtons();

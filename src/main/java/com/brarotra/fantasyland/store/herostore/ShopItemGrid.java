@@ -54,7 +54,7 @@ public class ShopItemGrid extends HeroItemSwapUI {
 		// Only sellable, non-empty cells select for sale; any other focus clears the action
 		// buttons.
 		if (focusedItem != null) {
-			if (!focusedItem.isEmpty() && focusedItem.getView().getItemDef().isSellable()) {
+			if (!focusedItem.isEmpty() && !focusedItem.getView().getConfig().isLocked()) {
 				host.selectForSale(focusedItem);
 			} else {
 				host.clearButtons();

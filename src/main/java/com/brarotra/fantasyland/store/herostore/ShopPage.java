@@ -5,6 +5,7 @@ import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.dialog.PurchaseCountDialog;
 import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.TextButton;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
@@ -90,7 +91,7 @@ public class ShopPage extends HeroStoreBase {
 		if (item == null || item.isEmpty())
 			return;
 		
-		if (item.getView().isUsable()) {
+		if (GlobalType.isUsableProp(item.getItemId())) {
 			buttonGroup.add(shopButtons);
 		}
 		// Chest items replace the plain use button with the continue-use button.

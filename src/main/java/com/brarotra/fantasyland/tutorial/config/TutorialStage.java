@@ -75,7 +75,7 @@ public class TutorialStage
         messageWidth = scaleWidth(jsonObject.optInt("messageWidth"));
         messageHeight = scaleHeight(jsonObject.optInt("messageHeight"));
 
-        text = UiUtils.getString(DataUtil.getIntFieldByName(StringResourceIds.class, "tutorial" + index));
+        text = UiUtils.getString(DataUtil.getIntField(StringResourceIds.class, "tutorial" + index));
 
     }
 }

@@ -85,7 +85,7 @@ class AdventureLevelItem extends UiElement
             // deltaStar is negative here, so the loop runs -deltaStar times, removing the extra
             // stars from the end.
             for (int i = 0; i > deltaStar; --i)
-                removeChild((UIImage) starPool.removeLast());
+                removeChild((UIImage) starPool.pop());
         }
 
         if (count > 0)

@@ -141,7 +141,7 @@ public class AdventureMapPanel extends UIContainer implements EventHandler {
 		}
 
 		cancelButton = new PulseButton();
-		cancelButton.setup(R.array.altas1_cancel_button, com.brarotra.fantasyland.ui.UiUtils.fontSize);
+		cancelButton.setImage(R.array.altas1_cancel_button, com.brarotra.fantasyland.ui.UiUtils.fontSize);
 		cancelButton.moveTo(screenWidth - 0.55f * cancelButton.getWidth(),
 				0.55f * cancelButton.getHeight());
 		cancelButton.setReleaseListener(new CancelClickListener(this));

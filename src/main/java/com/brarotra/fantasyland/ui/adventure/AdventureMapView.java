@@ -112,7 +112,7 @@ public class AdventureMapView extends ScrollPanel implements EventHandler
         cancelButton.setPosition(
                 screenWidth - cancelButton.getWidth() * 0.55f, 
                 cancelButton.getHeight() * 0.55f);
-        cancelButton.setListener(new CancelButtonListener(this));
+        cancelButton.setReleaseListener(new CancelButtonListener(this));
 
         eventHandler.add(EventType.SingleTap);
         eventHandler.add(EventType.Refresh);

@@ -64,7 +64,7 @@ class DoubleHeroLevelButton extends UiElement
         super.render(gl, deltaTime);
         // When an animation ends, the next one is chosen at random: stand 70% of the time, play
         // 30%.
-        if (heroSpriteUi != null && heroSpriteUi.getCurrentAnimation().isFinished())
+        if (heroSpriteUi != null && heroSpriteUi.getCurrentAnimation().isStopped())
             heroSpriteUi.setAnimation(MathUtils.randomChance(0.7f) ? standAnimation : playAnimation);
     }
 

@@ -18,6 +18,6 @@ class DoubleHeroLockedMessage implements Runnable
     @Override
     public void run()
     {
-        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.getText(R.string.adventure_levelforbit2), false);
+        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.getString(R.string.adventure_levelforbit2), false);
     }
 }

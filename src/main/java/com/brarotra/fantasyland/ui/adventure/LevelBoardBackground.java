@@ -25,13 +25,13 @@ class LevelBoardBackground extends UIImage
         // Digits are 60% of the board height; tile width follows the atlas character aspect, and
         // digits sit side by side with no gap.
         innerSize = padding * 0.6f;
-        tileSize = innerSize * CityScreen.numberAtlas.getCharAspect();
+        tileSize = innerSize * CityScreen.numberAtlas.getAspectRatio();
         tileSpacing = tileSize * 1f;
 
         // Four character slots; the float parser is set up with separator char 0x3C and 2 as its
         // second argument.
         CenterAlignedNumberText text = new CenterAlignedNumberText(4);
-        text.initiate(CityScreen.numberAtlas.getTexture(), (int) tileSize, (int) innerSize, (int) tileSpacing);
+        text.initiate(CityScreen.numberAtlas.getMesh(), (int) tileSize, (int) innerSize, (int) tileSpacing);
         text.setFloatParser((char) 0x3C, 2);
 
         boardSprite.setText(text);

@@ -42,13 +42,13 @@ class AllianceArmyBars
 		float size1 = UiUtils.scaleHeight(0.032f);
 		float size2 = font.getAspectRatio() * size1;
 
-		topBar = new AllianceArmyBar(iconLeft, font.getTextBuilder(), size2, size1, size2);
+		topBar = new AllianceArmyBar(iconLeft, font.getMesh(), size2, size1, size2);
 		topBar.moveTo(0.0f, startY);
 		topBar.slots.setColor(BattleUnitView.getArrowColor(0));
 		panel.addChild(topBar);
 
 		// the second bar is placed right below the first one
-		bottomBar = new AllianceArmyBar(iconRight, font.getTextBuilder(), size2, size1, size2);
+		bottomBar = new AllianceArmyBar(iconRight, font.getMesh(), size2, size1, size2);
 		bottomBar.moveTo(0.0f, topBar.getY() + topBar.marker.getHeight());
 		bottomBar.slots.setColor(BattleUnitView.getArrowColor(1));
 		panel.addChild(bottomBar);

@@ -129,7 +129,7 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
         // height of 36.
         int premitiveHeight = (int) (Node.SIZE * 0.3f);
         int fontHeight = (int) (premitiveHeight * 1.2f);
-        mapView.showCharacter(CityScreen.numberAtlas1.getAtlas(), premitiveHeight, fontHeight, premitiveHeight, ';');
+        mapView.showCharacter(CityScreen.numberAtlas1.getMesh(), premitiveHeight, fontHeight, premitiveHeight, ';');
         mapView.showLabel(R.array.altas12_watch, mapView.getHeight() * 1.5f);
         // In adventure mode the countdown is moved down by 0.7 of a node.
         mapView.setPosition(0, adventureMode ? Node.SIZE * 0.7f : 0);

@@ -157,12 +157,12 @@ public class AllianceButtons extends AnimatedButtonPanel
             switch (state)
             {
                 case disable:
-                    layoutButton.stopAction();
+                    layoutButton.stopActions();
                     layoutButton.clearChildren();
                     break;
 
                 case modify:
-                    layoutButton.stopAction();
+                    layoutButton.stopActions();
                     break;
 
                 case layout:
@@ -171,7 +171,7 @@ public class AllianceButtons extends AnimatedButtonPanel
                         if (layoutButton.getAction() != pulseAction2)
                             layoutButton.setAction(pulseAction2);
 
-                        layoutButton.startAction();
+                        layoutButton.startActions();
                         // The red arrow hint and the set-army notice appear only for a player who
                         // has not joined, is not leader, and whose layout button has nonzero
                         // flags.

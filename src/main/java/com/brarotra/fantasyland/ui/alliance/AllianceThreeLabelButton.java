@@ -39,10 +39,10 @@ class AllianceThreeLabelButton extends PulseButton
 	{
 		UIGroup group = new UIGroup();
 		LeftAlignedNumberText text = new LeftAlignedNumberText(count);
-		text.initiate(font.getTextBuilder(), (int) charWidth, (int) padding, (int) charWidth);
+		text.initiate(font.getMesh(), (int) charWidth, (int) padding, (int) charWidth);
 		// ':' is passed to the float parser, so a value can show as two parts split by a colon.
 		text.setFloatParser(':', 0);
-		group.setRenderer(text);
+		group.setNumberText(text);
 		group.setColor(color);
 		addChild(group);
 		return group;

@@ -113,7 +113,7 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
         int charHeight = (int) (charWidth * 1.2F);
         // Digit cells are 30% of a node wide and 1.2 times that tall, e.g. a node of 100 gives 30
         // by 36.
-        progressBar.showCharacter(CityScreen.numberAtlas1.getAtlas(), charWidth, charHeight, charWidth, ';');
+        progressBar.showCharacter(CityScreen.numberAtlas1.getMesh(), charWidth, charHeight, charWidth, ';');
         progressBar.showLabel(R.array.altas12_watch, progressBar.getHeight() * 1.5F);
         progressBar.setTopLeft(0, 0);
         addChild(progressBar);

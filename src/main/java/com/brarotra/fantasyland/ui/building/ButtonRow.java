@@ -20,7 +20,7 @@ class ButtonRow
 		buttons = new ArrayList();
 
 		// Added buttons use the return button's base size, so the whole row matches it.
-		firstButtonHeight = returnButton.getBaseSize();
+		firstButtonHeight = returnButton.getHeight();
 		returnButton.setPosition(returnButton.getWidth() * 0.1f, GraphicsContext.getViewportHeight() - returnButton.getHeight());
 		buttons.add(returnButton);
 	}

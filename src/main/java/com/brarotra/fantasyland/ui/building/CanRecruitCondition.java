@@ -17,7 +17,7 @@ class CanRecruitCondition implements Progress
     @Override
     public boolean isComplete()
     {
-        return owner.building != null ? owner.building.canRecruit() : false;
+        return owner.building != null ? owner.building.isSelectable2() : false;
     }
 
     @Override

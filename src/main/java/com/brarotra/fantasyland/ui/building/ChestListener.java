@@ -15,7 +15,7 @@ class ChestListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(306);
-		owner.chestButton.stopAction();
+		owner.chestButton.stopActions();
 		owner.buttonList.enableAll();
 	}
 }

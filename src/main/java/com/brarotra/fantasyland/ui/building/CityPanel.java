@@ -45,8 +45,8 @@ public class CityPanel extends CityScreen
 		// Runs with zero so the box panel starts hidden until refresh reports a positive count.
 		updateBox(0);
 		
-		float relatedX1 = GraphicsContext.getScreenWidth() - 1.2f * resetButton.getWidth();
-		float relatedY1 = GraphicsContext.getScreenHeight() - 1.2f * resetButton.getHeight();
+		float relatedX1 = GraphicsContext.getViewportWidth() - 1.2f * resetButton.getWidth();
+		float relatedY1 = GraphicsContext.getViewportHeight() - 1.2f * resetButton.getHeight();
 		resetButton.setPosition(relatedX1, relatedY1);
 		// Stacks the up-city button directly above the reset button, using the same 1.2 spacing
 		// factor.
@@ -55,7 +55,7 @@ public class CityPanel extends CityScreen
 		confirmButton.setPosition(0.1f * confirmButton.getWidth(), relatedY1);
 		resetDialogButton.setPosition(confirmButton.getX() + 1.1f * confirmButton.getWidth(), confirmButton.getY());
 		
-		chargeButton.setPosition(GraphicsContext.getScreenX(0.5f) - 1.1f * chargeButton.getWidth(), relatedY1);
+		chargeButton.setPosition(GraphicsContext.scaleWidth(0.5f) - 1.1f * chargeButton.getWidth(), relatedY1);
 		chargeButton.setIconScale(1f);
 		moveButton.setPosition(chargeButton.getX() + 1.2f * chargeButton.getWidth(), chargeButton.getY());
 		moveButton.setIconScale(1f);
@@ -105,9 +105,9 @@ public class CityPanel extends CityScreen
 	public void setMoveMode(boolean isMoveMode)
 	{
 		if (isMoveMode)
-			moveButton.select();
+			moveButton.setSelected(true);
 		else
-			chargeButton.select();
+			chargeButton.setSelected(true);
 	}
 	
 	public void setResetEnabled(boolean isEnable)

@@ -25,7 +25,7 @@ public class CountdownLabel extends UIControl implements ZOrderable, EventHandle
 	private int seconds;
 	private LeftAlignedNumberText timerText = new LeftAlignedNumberText(8);
 	private final int iconSize = GraphicsContext.scaleHeight(0.028f);
-	private final int spacing = (int)(iconSize / CityScreen.numberAtlas.getScale());
+	private final int spacing = (int)(iconSize / CityScreen.numberAtlas.getAspectRatio());
 	private final int gap = (int)(iconSize * 0.9f);
 	private float yOffset = -spacing;
 	private float offsetX;
@@ -39,7 +39,7 @@ public class CountdownLabel extends UIControl implements ZOrderable, EventHandle
 	
 	public CountdownLabel()
 	{
-		timerText.initiate(CityScreen.numberAtlas1.getTexture(), iconSize, spacing, gap);
+		timerText.initiate(CityScreen.numberAtlas1.getMesh(), iconSize, spacing, gap);
 		// Uses ';' as the float separator with two digits, so the fraction part shows seconds.
 		timerText.setFloatParser(';', 2);
 	}

@@ -41,7 +41,7 @@ public class IntroScreen extends CityScreen
 	{
 		super.onEnter();
 
-		hideComponent(hud);
+		hud.setVisible(false);
 		barHeight = UiUtils.toPixels(50);
 
 		// The skeleton is anchored near the bottom left: x is half the padding and y is the

@@ -21,9 +21,9 @@ class ItemOpacityState implements Progress
 				// Altars and cages count as complete once enabled; every other type must be ready.
 				case altar:
 				case cage:
-					return host.building.isEnabled();
+					return host.building.canUpgrade();
 				default:
-					return host.building.isReady();
+					return host.building.hasUpgradeConfig();
 			}
 		}
 		else
@@ -34,6 +34,6 @@ class ItemOpacityState implements Progress
 	@Override
 	public float getScale()
 	{
-		return host.building == null || host.building.isEnabled() ? 1f : 0.7f;
+		return host.building == null || host.building.canUpgrade() ? 1f : 0.7f;
 	}
 }

@@ -40,7 +40,7 @@ public class LevelLabel extends UIImage
     {
         // Stored levels are zero-based; the label shows one more, so 0 displays as 1.
         level++;
-        levelIcon.getContent().setNumber(level);
+        levelIcon.getNumberText().setNumber(level);
 
         // Shifts right by each digit's width, for example 2 digits give 2.4 times the icon size,
         // because the number is right-aligned.

@@ -20,7 +20,7 @@ public class MainMenuLayout extends CityScreen
         // Modes 0 and 1 give the panel map data, while mode 2 gives it a resource bar instead. Any
         // other mode leaves buttonPanel null.
         case 0:
-            buttonPanel = new TownPanel(width, AllianceTitleAttacher.getInstance());
+            buttonPanel = new TownPanel(width, mapData.getHeight());
             buttonPanel.addSideButton(mapData);
             break;
         case 1:

@@ -9,8 +9,8 @@ import com.brarotra.framework.events.UICommandEvent;
  */
 class PlacementTask extends UICommandEvent
 {
-	final BaseScene owner;
-	PlacementTask(BaseScene baseScene, float x, float y) {
+	final ResourceDisplay owner;
+	PlacementTask(ResourceDisplay baseScene, float x, float y) {
 		owner = baseScene;
 
 		this.x = x;
@@ -20,8 +20,8 @@ class PlacementTask extends UICommandEvent
 	@Override
 	public void run()
 	{
-		owner.clearSelection();
-		owner.placeItem(GlobalType.fromId(owner.typeId), x, y, owner.amount);
+		owner.endPress();
+		owner.showGain(GlobalType.fromId(owner.typeId), x, y, owner.amount);
 	}
 
 	private final float x;

@@ -77,7 +77,7 @@ public class ResourceBarPanel extends Button
 		// The add button is a child of mojoBar and sized from its height, so it must be created
 		// after mojoBar is built and scaled.
 		addButton.setTexture(R.array.altas1_mojo_add, mojoBar.getHeight() * 0.85f);
-		addButton.setTouchScale(1.5f);
+		addButton.setHitScale(1.5f);
 		addButton.setOffsetX(mojoBar.getWidth() * 0.46f);
 		mojoBar.addChild(addButton);
 		

@@ -14,7 +14,7 @@ class RevengeListener implements DragCallback {
 	@Override
 	public void onEvent(UiEvent uiEvent) {
 		HandlerActivity.postDialog(312);
-		owner.revengeButton.stopAction();
+		owner.revengeButton.stopActions();
 		owner.buttonList.enableAll();
 	}
 }

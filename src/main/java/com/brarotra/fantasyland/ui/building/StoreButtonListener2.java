@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.ui.building;
 
 import com.brarotra.fantasyland.scenes.StoreScene;
-import com.brarotra.fantasyland.store.controls.StoreLayout$Tab;
+import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.ui.DragCallback;
@@ -21,7 +21,7 @@ class StoreButtonListener2 implements DragCallback
 	{
 		// The scene change is queued on the event manager, so the store scene opens on the first
 		// tab after this callback returns.
-		EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout$Tab.FirstTab)));
+		EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.FirstTab)));
 		menu.buttons.enableAll();
 	}
 }

@@ -59,7 +59,7 @@ public class UpgradeButton extends BuildingButton
     {
         // Restarting after each pass makes the one-shot path loop forever.
         super.draw(gl, deltaSeconds);
-        if (arrowSprite.getAction().isFinished())
+        if (arrowSprite.getAction().isStopped())
             arrowSprite.startActions();
     }
 }

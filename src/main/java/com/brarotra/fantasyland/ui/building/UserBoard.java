@@ -129,13 +129,13 @@ public class UserBoard extends UiPanelBase {
         UIGroup badge = new UIGroup();
         if (left) {
             LeftAlignedNumberText leftNum = new LeftAlignedNumberText(2);
-            leftNum.init(CityScreen.numberAtlas.getTexture(), numberWidth, numberHeight, numberSpacing);
-            badge.addDrawable(leftNum);
+            leftNum.init(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight, numberSpacing);
+            badge.setNumberText(leftNum);
         } else {
             RightAlignedNumberText rightNum = new RightAlignedNumberText(2);
-            rightNum.init(CityScreen.numberAtlas.getTexture(), numberWidth, numberHeight,
+            rightNum.init(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight,
                     numberSpacing);
-            badge.addDrawable(rightNum);
+            badge.setNumberText(rightNum);
         }
         addChild(badge);
         return badge;

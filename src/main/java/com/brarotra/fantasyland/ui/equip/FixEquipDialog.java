@@ -17,7 +17,7 @@ public class FixEquipDialog extends PurchaseItemDialog
         super(activity);
         costButton1.setImageResource(R.drawable.purchase_goldcrystal);
         costButton2.setImageResource(R.drawable.purchase_mojo);
-        setMessageRes(R.string.comfirm_to_fix_equip);
+        setTitle2(R.string.comfirm_to_fix_equip);
     }
 
     /**

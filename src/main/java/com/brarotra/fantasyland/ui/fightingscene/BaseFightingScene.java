@@ -109,7 +109,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
         loadArmyButton.setScale(0.8f);
         // The button loads the load-army image but immediately swaps to the auto-army image, and
         // it is scaled a second time after the listener is set.
-        loadArmyButton.setResource(R.array.altas3_btn_autoarmy);
+        loadArmyButton.setFrame(R.array.altas3_btn_autoarmy);
 
         loadArmyButton.setReleaseListener(new LoadArmyListener(this));
         loadArmyButton.setScale(0.8f);
@@ -136,7 +136,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
      */
     protected PulseButton addButton(float x, float x2, float y, float buttonHeight, int resId, DragCallback listener) {
         PulseButton button = new PulseButton();
-        button.loadResource(resId, buttonHeight);
+        button.setImage(resId, buttonHeight);
         button.setReleaseListener(listener);
         button.setScale(2.0f);
 
@@ -174,7 +174,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
             slideButton.enable();
             slideButton.handleTap();
             for (UiElement element : (List<UiElement>) buttonList)
-                element.layout();
+                element.refresh();
             return true;
         }
 
@@ -267,8 +267,8 @@ public abstract class BaseFightingScene extends BattleOverlay {
 
         Vector2 position = BaseWarScene.screenToWorld(x, y);
         Size size = WarManager.toGridPosition(position.x, position.y);
-        int column = size.col;
-        int row = size.row;
+        int column = size.width;
+        int row = size.height;
 
         // Only warriors in the player's left half of the grid can be picked up.
         if (!WarFormation2.isInLeftHalf(column, row))
@@ -336,7 +336,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
 
     private void initSlideButton() {
         slideButton = new PulseButton();
-        slideButton.loadResource(R.array.altas6_slidbutton, 1.2f * WarManager.panelHeight);
+        slideButton.setImage(R.array.altas6_slidbutton, 1.2f * WarManager.panelHeight);
 
         // The panel-high slide button created here is only used to measure its width and height;
         // addButton replaces it with the button that is actually used.
@@ -435,7 +435,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
 
     public boolean isClearButtonSelected() {
         // Being in buttonGroup is taken to mean that the clear button is currently shown.
-        return clearArmyButton.getGroup() == buttonGroup;
+        return clearArmyButton.getParent() == buttonGroup;
     }
 
     public FightingButton getSelectedWarrior() {

@@ -67,30 +67,30 @@ public class BattleMenu {
 		changeLine.setImage(R.array.altas6_changelinenew, WarManager.tileWidth * .9f);
 		RepeatAction repeatAction = new RepeatAction();
 		// A count of -1 makes the bobbing arrow repeat for as long as the button lives.
-		repeatAction.setCount(-1);
+		repeatAction.setRepeatCount(-1);
 		PathAction action = new PathAction();
 		// Path goes up 0.1 unit, down to +0.1 and back up, taking 0.4 s per leg, so each loop ends
 		// where it started.
-		action.setPath(new float[] { 0, -0.1f * WarManager.tileWidth, 0, 0.1f * WarManager.tileWidth, 0, -0.1f * WarManager.tileWidth }, new float[] { 0.4f, 0.4f });
+		action.setup(new float[] { 0, -0.1f * WarManager.tileWidth, 0, 0.1f * WarManager.tileWidth, 0, -0.1f * WarManager.tileWidth }, new float[] { 0.4f, 0.4f });
 		repeatAction.setAction(action);
 		changeLine.runAction(repeatAction);
 		changeLine.startActions();
 		dragButton.addChild(changeLine);
 
 		showAction = new MoveAction();
-		showAction.setFrom(0, WarManager.tileWidth);
-		showAction.setTo(0, 0);
+		showAction.setStart(0, WarManager.tileWidth);
+		showAction.setEnd(0, 0);
 		showAction.setDuration(0.3f);
 
 		hideAction = new MoveAction();
-		hideAction.setFrom(0, 0);
-		hideAction.setTo(0, WarManager.tileWidth);
+		hideAction.setStart(0, 0);
+		hideAction.setEnd(0, WarManager.tileWidth);
 		hideAction.setDuration(0.3f);
 
 		DragCallback callback = new PageSwitchListener(this);
 		// The page swap happens only once the outgoing page has finished sliding away, not on
 		// release.
-		hideAction.setFinishListener(callback);
+		hideAction.setCallback(callback);
 
 		PageNextListener listener = new PageNextListener(this);
 		dragButton.setReleaseListener(listener);

@@ -45,7 +45,7 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
 
     public BattleOverlay(WarManager warManager)
     {
-        setPriority(Renderable.PRIORITY.HIGH_XX);
+        addRenderPriority(Renderable.PRIORITY.HIGH_XX);
         this.warManager = warManager;
     }
 

@@ -17,7 +17,7 @@ class FortButtonListener implements DragCallback {
     public void onEvent(UiEvent event) {
         // The buttons are re-enabled whether or not the image was changed.
         if (owner.fort.canStartWar())
-            owner.fortButton.setResource(owner.fort.getButtonsResId());
+            owner.fortButton.setFrame(owner.fort.getButtonsResId());
         owner.buttonGroup.enableAll();
     }
 }

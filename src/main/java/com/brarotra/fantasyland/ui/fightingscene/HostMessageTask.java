@@ -19,6 +19,6 @@ class HostMessageTask implements Runnable
 	@Override
 	public void run()
 	{
-		UiUtils.showTextToast(message, true, 0.01f, false);		
+		UiUtils.showTextToastWithWidth(message, true, 0.01f, false);		
 	}
 }

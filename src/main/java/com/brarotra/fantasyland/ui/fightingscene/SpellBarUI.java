@@ -83,7 +83,7 @@ public class SpellBarUI extends UiElement
     {
         super.setPosition(x, y, z);
 
-        this.processBar.moveTo(posX, posY + this.processBar.getHalfHeight());
+        this.processBar.moveTo(posX, posY + this.processBar.getHeight() / 2);
 
         // The status icon is centred half its size to the left of the bar, so it sits just outside
         // it.

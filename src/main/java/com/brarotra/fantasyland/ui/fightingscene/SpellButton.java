@@ -101,8 +101,8 @@ public class SpellButton extends UIImage
 		ScalarAction fadeOut = new ScalarAction();
 		fadeOut.setRange(1.0f, 0.0f);
 		fadeOut.setDuration(0.15f);
-		whiteSequence.add(fadeIn);
-		whiteSequence.add(fadeOut);
+		whiteSequence.addAction(fadeIn);
+		whiteSequence.addAction(fadeOut);
 		
 		whiteFlash.setTexture(R.array.altas6_white, width, width);
 		whiteFlash.runAction(whiteSequence);
@@ -114,7 +114,7 @@ public class SpellButton extends UIImage
 		counterLabel = new UINumberLabel();
 		NumberFont bitmaps = new NumberFont(2);
 		int digitWidth = (int)(getWidth() * 0.2f);
-		bitmaps.load(EquipItemInfo.DATA_NUMBER_ATLAS.getTexture(), digitWidth, (int)(digitWidth * 1.4f), digitWidth);
+		bitmaps.load(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), digitWidth, (int)(digitWidth * 1.4f), digitWidth);
 		bitmaps.mapChar(':', 1);
 		counterLabel.setFont(bitmaps);
 		// Shows level + 1 in tenths; for example, level 4 shows 0.5.
@@ -167,7 +167,7 @@ public class SpellButton extends UIImage
 				whiteFlash.startActions();
 				whiteFlash.setAlpha(0.0f);
 			}
-			else if (whiteFlash.getAction().isDone())
+			else if (whiteFlash.getAction().isStopped())
 			{
 				showReady();
 				readyIcon.render(gl, dt);

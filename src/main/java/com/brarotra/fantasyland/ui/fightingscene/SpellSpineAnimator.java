@@ -24,11 +24,11 @@ class SpellSpineAnimator
 	{
 		this.owner = owner;
 		skeleton = SpineCache.shared.createSpine(SkeletonData.SPELL_AIM, false, true);
-		bornAnimation = skeleton.findAnimation("born");
-		standAnimation = skeleton.findAnimation("stand");
+		bornAnimation = skeleton.createAnimation("born");
+		standAnimation = skeleton.createAnimation("stand");
 		// Stand loops, so it never ends on its own; only disappear stops the sequence.
 		standAnimation.setLooping(true);
-		disappearAnimation = skeleton.findAnimation("disappear");
+		disappearAnimation = skeleton.createAnimation("disappear");
 	}
 
     private void playAnimation(SpineAnimation animation)
@@ -75,6 +75,6 @@ class SpellSpineAnimator
         }
 
         // The skeleton is drawn on the frame the last clip ends, then no more.
-        skeleton.render(gl, dt);
+        skeleton.draw(gl, dt);
     }
 }

@@ -159,11 +159,11 @@ public class UserBoard extends PulseButton {
 		UIGroup icon = new UIGroup();
 		if (left) {
 			LeftAlignedNumberText text = new LeftAlignedNumberText(2);
-			text.setup(CityScreen.numberAtlas.getTexture(), width, height, shift);
+			text.setup(CityScreen.numberAtlas.getMesh(), width, height, shift);
 			icon.setNumberText(text);
 		} else {
 			RightAlignedNumberText text = new RightAlignedNumberText(2);
-			text.setup(CityScreen.numberAtlas.getTexture(), width, height, shift);
+			text.setup(CityScreen.numberAtlas.getMesh(), width, height, shift);
 			icon.setNumberText(text);
 		}
 		addChild(icon);

@@ -31,7 +31,7 @@ class ChipView extends UIImage
 		buildChip(resId);
 	}
 	
-	private void buildChip(int resId)
+	void buildChip(int resId)
 	{
 		float height = getHeight();
 		

@@ -6,8 +6,8 @@ import com.brarotra.fantasyland.animation.SkeletonData3;
 import com.brarotra.fantasyland.configs.GambleConfig;
 import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
-import com.brarotra.fantasyland.data.gamble.GambleManager.GambleState;
-import com.brarotra.fantasyland.data.gamble.GambleManager.RoundState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$GambleState;
+import com.brarotra.fantasyland.data.gamble.GambleManager$RoundState;
 import com.brarotra.fantasyland.data.gamble.GambleUnit;
 import com.brarotra.fantasyland.data.gamble.PlayerInfo;
 import com.brarotra.fantasyland.data.gamble.operation.ValueOperation;
@@ -165,7 +165,7 @@ public class GambleScene extends EventedRectangle {
 
 		int charHeight = (int) (screenHeight * 0.25f);
 		int charWidth = (int) (CityScreen.numberAtlas2.getAspectRatio() * charHeight);
-		countdownView.showCharacter(CityScreen.numberAtlas2.getTextureId(), charWidth,
+		countdownView.showCharacter(CityScreen.numberAtlas2.getMesh(), charWidth,
 				charHeight, charWidth, '0');
 		countdownView.setPosition(screenWidth / 2, screenHeight / 3);
 		countdownView.setCallback(new GambleOpenListener(this));
@@ -378,7 +378,7 @@ public class GambleScene extends EventedRectangle {
 	private void onCancel() {
 		if (countdownView != null)
 			HandlerActivity.postTask(new GambleForceCloseDialogTask(this));
-		else if (GambleManager.INSTANCE.getState() != GambleManager.GambleState.Fight)
+		else if (GambleManager.INSTANCE.getState() != GambleManager$GambleState.Fight)
 			HandlerActivity.postTask(new ConfirmExitRunnable(this));
 	}
 
@@ -435,7 +435,7 @@ public class GambleScene extends EventedRectangle {
 			}
 		}
 		else {
-			if (GambleManager.INSTANCE.getState() != GambleState.Begin) {
+			if (GambleManager.INSTANCE.getState() != GambleManager$GambleState.Begin) {
 				topCardGroup.updateStackCounts();
 				bottomCardGroup.updateStackCounts();
 			}
@@ -605,24 +605,24 @@ public class GambleScene extends EventedRectangle {
 
 		case GambleState:
 			GambleStateEvent stateEvent = (GambleStateEvent) event;
-			GambleManager.GambleState gameState = stateEvent.getGambleState();
-			GambleManager.RoundState roundState = stateEvent.getRoundState();
+			GambleManager$GambleState gameState = stateEvent.getGambleState();
+			GambleManager$RoundState roundState = stateEvent.getRoundState();
 
 			// Every state except WaitServer removes the countdown.
-			if (roundState != RoundState.WaitServer)
+			if (roundState != GambleManager$RoundState.WaitServer)
 				clearCountdown();
-			if (gameState == GambleState.Fight) {
+			if (gameState == GambleManager$GambleState.Fight) {
 				setWaiting(false);
 				showToast(UiUtils.getString2(R.string.gamble_content_fight));
 				EventManager.instance.enqueueDelayed(new StartRoundEvent(this), 2f);
 			}
-			else if (gameState == GambleManager.GambleState.End)
+			else if (gameState == GambleManager$GambleState.End)
 				onGambleEnd();
-			else if (gameState != GambleManager.GambleState.Round1
-					&& gameState != GambleManager.GambleState.Round2
-					&& gameState != GambleManager.GambleState.Round3)
+			else if (gameState != GambleManager$GambleState.Round1
+					&& gameState != GambleManager$GambleState.Round2
+					&& gameState != GambleManager$GambleState.Round3)
 				break;
-			else if (roundState == GambleManager.RoundState.WaitPlayer)
+			else if (roundState == GambleManager$RoundState.WaitPlayer)
 				setWaiting(true);
 			else
 				setWaiting(false);

@@ -17,7 +17,7 @@ class CombineRunnable extends UICommandEvent
 	@Override
 	public void run()
 	{
-		owner.owner.owner.resetCombiner();
-		owner.owner.owner.selectItemById(gemLevel);
+		owner.owner.owner.owner.resetCombiner();
+		owner.owner.owner.owner.selectItemById(gemLevel);
 	}
 }

@@ -95,13 +95,13 @@ class CombineSlot
         crossIcon.setImage(R.array.altas9_cross, crossSize * 0.6f);
         crossIcon.setPosition(resultItemUI.getWidth() * 0.8f, resultItemUI.getHeight() * 0.3f);
 
-        gemIcon.setContent(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getTexture(), iconSize, crossSize, gemSize, 3, true, false));
+        gemIcon.setContent(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getMesh(), iconSize, crossSize, gemSize, 3, true, false));
         gemIcon.setPosition(gemSize * 0.8f, -crossSize * 0.6f);
 
         crossIcon.addChild(gemIcon);
         resultItemUI.addChild(crossIcon);
 
-        borderShape.setContent(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getTexture(), baseSize, outerSize, innerSize, 6, false, true));
+        borderShape.setContent(UiUtils.createTextGraphic(CityScreen.numberAtlas1.getMesh(), baseSize, outerSize, innerSize, 6, false, true));
 
         textLabel.setImage(R.array.altas9_gemtext, resultItemUI.getWidth(), outerSize * 1.3f);
         textLabel.setPosition(0, 0.8f * resultItemUI.getHeight());
@@ -134,13 +134,13 @@ class CombineSlot
         {
             gemIcon.setColor(0, 1, 0, 1);
             borderShape.setColor(0, 1, 0, 1);
-            owner.combinePanel.background.setEnabled(true);
+            owner.combinePanel.combineButton.setEnabled(true);
         }
         else
         {
             gemIcon.setColor(1, 0, 0, 1);
             borderShape.setColor(1, 0, 0, 1);
-            owner.combinePanel.background.setEnabled(false);
+            owner.combinePanel.combineButton.setEnabled(false);
         }
 
         borderShape.setValue(progress);
@@ -179,10 +179,10 @@ class CombineSlot
         ((LevelledItem) sourceItemUI.getItemData()).setCount(level);
         sourceItemUI.getView().refresh();
 
-        int mineral = ItemMiscManager.instance.getLevelStats(item.getId()).cost;
+        int mineral = ItemMiscManager.instance.getLevelStats(item.getId()).right;
         // Cost scales linearly, e.g. level 3 with a cost of 50 shows 150.
         int totalMineral = level * mineral;
-        owner.combinePanel.setAmount(totalMineral);
+        owner.combinePanel.setRequirement(totalMineral);
         updateDisplay();
     }
 
@@ -222,7 +222,7 @@ class CombineSlot
 
             increaseButton.setEnabled2(false);
             decreaseButton.setEnabled2(false);
-            owner.combinePanel.setAmount(0);
+            owner.combinePanel.setRequirement(0);
         }
 
         LevelledItem currentItem = new LevelledItem();
@@ -236,7 +236,7 @@ class CombineSlot
         resultItemUI.draw(gl, balance);
 
         // The arrow is drawn only while combining is allowed.
-        if (owner.combinePanel.background.isEnabled())
+        if (owner.combinePanel.combineButton.isEnabled())
             arrowIcon.draw(gl, balance);
     }
 
@@ -273,16 +273,16 @@ class CombineSlot
      */
     public void reset()
     {
-        owner.combinePanel.background.setEnabled(false);
+        owner.combinePanel.combineButton.setEnabled(false);
         sourceItemUI.setItemData(null);
         resultItemUI.setItemData(null);
         textLabel.removeChild(borderShape);
-        gemIcon.setValue(0.0);
+        gemIcon.setNumber(0.0);
         gemIcon.setColor(1, 1, 0, 1);
         item = null;
         level = 0;
 
-        owner.combinePanel.setAmount(0);
+        owner.combinePanel.setRequirement(0);
         increaseButton.setEnabled2(false);
         decreaseButton.setEnabled2(false);
     }

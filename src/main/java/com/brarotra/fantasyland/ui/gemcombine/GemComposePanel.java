@@ -43,17 +43,17 @@ public class GemComposePanel extends EventedRectangle
 		
 		// Each cell is the item size plus a 0.15 gap, so nine cells plus one extra item width are
 		// centred horizontally.
-		float selectionWidth = (1f + 0.15f) * MyItemUI.defaultSize;
+		float selectionWidth = (1f + 0.15f) * MyItemUI.itemSize;
 		float posY = (displayHeight - selectionWidth) / 2f - 1.1f * TurntableOverlay.paddingY;
-		float posX = (displayWidth - 9f * selectionWidth - MyItemUI.defaultSize) / 2f;
+		float posX = (displayWidth - 9f * selectionWidth - MyItemUI.itemSize) / 2f;
 		
 		gemGroup = new GemSelectionGroup();
 		// The 0.15 spacing matches the gap factor used in selectionWidth.
-		gemGroup.setGrid(displayX + posX, displayY + posY, 0.15f, 0.15f, 18);
-		gemGroup.setItemListener(new GemItemClickHandler(this), exchangeView.getItemX(), exchangeView.getItemY());
+		gemGroup.layoutItems(displayX + posX, displayY + posY, 0.15f, 0.15f, 18);
+		gemGroup.setCallback(new GemItemClickHandler(this), exchangeView.getItemX(), exchangeView.getItemY());
 		
 		itemGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
-		itemGroup.setLayout(displayX + posX, displayY + posY, TurntableOverlay.paddingY, MyItemUI.defaultSize, 0, gemGroup);
+		itemGroup.setLayout(displayX + posX, displayY + posY, TurntableOverlay.paddingY, MyItemUI.itemSize, 0, gemGroup);
 	}
 	
 	@Override

@@ -73,24 +73,24 @@ class GemExchangeView
 	
 	private void createButtons()
 	{
-		leftArrow = new ToggleIconButton(MyItemUI.defaultSize, R.array.altas9_gem_btn, R.array.altas9_btn_arrow_light, SpriteRects.INVERSE_X, new GemPrevHandler(this));
+		leftArrow = new ToggleIconButton(MyItemUI.itemSize, R.array.altas9_gem_btn, R.array.altas9_btn_arrow_light, SpriteRects.INVERSE_X, new GemPrevHandler(this));
 		buttonGroup.addButton(leftArrow);
 		
-		rightArrow = new ToggleIconButton(MyItemUI.defaultSize, R.array.altas9_gem_btn, R.array.altas9_btn_arrow_light, SpriteRects.NO_INVERSE, new GemNextHandler(this));
+		rightArrow = new ToggleIconButton(MyItemUI.itemSize, R.array.altas9_gem_btn, R.array.altas9_btn_arrow_light, SpriteRects.NO_INVERSE, new GemNextHandler(this));
 		buttonGroup.addButton(rightArrow);
 		
 		exchangeButton = new TextButton(R.string.gem_exchange, TurntableOverlay.itemSize);
 		buttonGroup.addButton(exchangeButton);
 		exchangeButton.setReleaseListener(new GemExchangeConfirmHandler(this));
 		
-		leftArrow.setCenter(rightX - MyItemUI.defaultSize, rowY);
-		rightArrow.setCenter(rightX + MyItemUI.defaultSize, rowY);
-		exchangeButton.setCenter((leftX + rightX) / 2f, rowY + MyItemUI.defaultSize);
+		leftArrow.setCenter(rightX - MyItemUI.itemSize, rowY);
+		rightArrow.setCenter(rightX + MyItemUI.itemSize, rowY);
+		exchangeButton.setCenter((leftX + rightX) / 2f, rowY + MyItemUI.itemSize);
 		
 		exchangeButton.setEnabled(false);
 		
 		exchangeLabel = new UIImage();
-		exchangeLabel.setImage(R.array.altas9_exchange, MyItemUI.defaultSize);
+		exchangeLabel.setImage(R.array.altas9_exchange, MyItemUI.itemSize);
 		exchangeLabel.setCenter((leftX + rightX) / 2f, rowY);
 	}
 	
@@ -200,7 +200,7 @@ class GemExchangeView
 			typeFourIds[index] = gemIds[index] + 4;
 		}
 		
-		float itemWidth = 1.3f * MyItemUI.defaultSize;
+		float itemWidth = 1.3f * MyItemUI.itemSize;
 		float posX = displayWidth / 2f + displayX;
 		rowY = (displayHeight - itemWidth) * 0.2f + displayY + itemWidth / 2f;
 		

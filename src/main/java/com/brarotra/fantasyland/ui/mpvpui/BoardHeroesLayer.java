@@ -121,7 +121,7 @@ public class BoardHeroesLayer extends UIImage
             numberText = new LeftAlignedNumberText(10);
         else
             numberText = new RightAlignedNumberText(10);
-        numberText.initiate(CityScreen.numberAtlas.getTexture(), size1, size0, size2);
+        numberText.initiate(CityScreen.numberAtlas.getMesh(), size1, size0, size2);
         group.setNumberText(numberText);
 
         group.setPosition(BoardLayout.getSpreadWide(isOwn), -BoardLayout.CARD_GAP * 0.3f);

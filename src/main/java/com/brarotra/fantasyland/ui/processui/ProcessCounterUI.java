@@ -61,8 +61,8 @@ public class ProcessCounterUI extends ProcessUI
         final float fontRatio = 0.9f;
         final int digitCount = 20;
 
-        // Glyph sizes scale with the bar height, so height must be set before init runs.
-        int height = (int)(keyTextCoefficient * height);
+        // Glyph sizes scale with the bar height, so viewHeight must be set before init runs.
+        int height = (int)(keyTextCoefficient * this.height);
         int width = (int)(height * ratio);
         charWidth = (int)(width * fontRatio);
 
@@ -70,8 +70,8 @@ public class ProcessCounterUI extends ProcessUI
 
         // Left bars grow from the left edge, so their text is left aligned too.
         renderer = type == ProcessType.Left ? new LeftAlignedNumberText(digitCount) : new RightAlignedNumberText(digitCount);
-        renderer.initiate(CityScreen.numberAtlas.getTextureId(), width, height, charWidth);
-        panel.addRenderable(renderer);
+        renderer.initiate(CityScreen.numberAtlas.getMesh(), width, height, charWidth);
+        panel.setNumberText(renderer);
         panel.setColor(UiUtils.colorWhite[0], UiUtils.colorWhite[1], UiUtils.colorWhite[2], 1);
         addChild(panel);
     }

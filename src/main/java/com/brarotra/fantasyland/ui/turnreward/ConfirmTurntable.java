@@ -9,9 +9,9 @@ public class ConfirmTurntable extends TurntableBase
     {
         // The confirm button is attached only after the spin ends, and setupWheel removes it
         // again.
-        confirmButton.changeImage(R.array.altas9_confirm);
+        confirmButton.setFrame(R.array.altas9_confirm);
         wheelGroup.addChild(confirmButton);
-        confirmButton.setClickListener(new ConfirmClickListener(this));
+        confirmButton.setReleaseListener(new ConfirmClickListener(this));
     }
 
     @Override

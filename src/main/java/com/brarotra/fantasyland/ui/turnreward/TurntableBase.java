@@ -96,7 +96,7 @@ public abstract class TurntableBase extends RectangleSprite
 
         screenshotButton.setImageFit(R.array.altas1_screenshot, WarManager.screenWidth * 0.08f);
         screenshotButton.setPosition(1.5f * screenshotButton.getWidth(), WarManager.screenHeight * 0.25f);
-        screenshotButton.setClickListener(new SpinLockListener(this));
+        screenshotButton.setReleaseListener(new SpinLockListener(this));
         UiUtils.addColorFadeAction(screenshotButton, new float[]
         { 0.9f, 1.05f, 0.9f }, new float[]
         { 0.9f / 2, 0.9f / 2 });

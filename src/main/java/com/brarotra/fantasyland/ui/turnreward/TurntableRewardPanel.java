@@ -103,7 +103,7 @@ public class TurntableRewardPanel extends TurntableBase
 
     protected void setupSpinButton()
     {
-        confirmButton.setImageResource(R.array.altas6_mojotablebtn);
+        confirmButton.setFrame(R.array.altas6_mojotablebtn);
         confirmButton.setReleaseListener(new SpinButtonListener(this));
         wheelGroup.addButton(confirmButton);
     }

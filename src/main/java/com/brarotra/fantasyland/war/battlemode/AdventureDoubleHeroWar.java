@@ -100,7 +100,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         // If the shown layout is not the first non-empty one, items are reset and the first layout
         // applied so fighting starts from segment one. This reads units[0] before the null and
         // length check below, so an empty result fails here.
-        if (battleStage.getCurrent().activeLayout != units[0]) {
+        if (battleStage.getCurrent().layout != units[0]) {
             warManager.getItemManager().removeSide(true);
             if (units != null && units.length > 0) {
                 warManager.getItemManager().addSegment(units[0], true);

@@ -73,7 +73,7 @@ public class PrepareWar extends WarBattle {
 			battleStage.addInitialSegment(defenderData);
 		}
 
-		saved.layoutManager.setPlayerInfo(DataManager.instance.getPlayerInfo());
+		fightingInfo.layout.setPlayerInfo(DataManager.instance.getPlayerInfo());
 
 		// Add armys
 		ArmySlot mainArmy = DataManager.instance.getMainCity().getArmy();
@@ -100,37 +100,37 @@ public class PrepareWar extends WarBattle {
 
 		// A saved stage is reused so a resumed war keeps its segments instead of rebuilding them
 		// from city data.
-		if (saved.battleStage == null) {
+		if (fightingInfo.segmentManager == null) {
 			battleStage = new SegmentLayoutManager();
 			initWarData();
 		} else {
-			battleStage = saved.battleStage;
+			battleStage = fightingInfo.segmentManager;
 		}
 
-		if (saved.leftArmy == null) {
-			saved.leftArmy = warManager.getItemManager().buildArmyState(true);
+		if (fightingInfo.leftArmy == null) {
+			fightingInfo.leftArmy = warManager.getItemManager().buildArmyState(true);
 		} else {
 			// On resume, the saved left army takes the units currently held by the battle manager
 			// rather than creating a new army.
-			saved.leftArmy.setUnits(warManager.getBattleManager().getLeftArmy().getUnits());
+			fightingInfo.leftArmy.setUnits(warManager.getBattleManager().getLeftArmy().getUnits());
 		}
 
 		// Store the stage before the snapshot and enterBattle so later resumes see the same
 		// instance.
-		saved.battleStage = battleStage;
+		fightingInfo.segmentManager = battleStage;
 		battleStage.updateSnapshot();
 		enterBattle();
 
 		// The confirm button is shown only when the stage has at least one segment.
 		if (!battleStage.isEmpty()) {
-			fightScene.setConfirmVisible(true);
+			battleView.setConfirmVisible(true);
 		}
 
-		UserAccount.DraftInfo draftInfo = saved.getDraftInfo();
+		UserAccount.DraftInfo draftInfo = fightingInfo.getOwner();
 		// Assumes saved.rightArmy is already set; the power shown is getPower(0) against
 		// getMaxPower().
-		warContext.showPlayerInfo(false, draftInfo.name, draftInfo.level, saved.rightArmy.getPower(0), draftInfo.iconIndex, false, saved.rightArmy.getMaxPower(), -1);
-		battleManager.setup(saved.leftArmy, saved.rightArmy);
+		warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, fightingInfo.rightArmy.getPower(0), draftInfo.iconIndex, false, fightingInfo.rightArmy.getMaxPower(), -1);
+		battleManager.setup(fightingInfo.leftArmy, fightingInfo.rightArmy);
 	}
 
 	@Override
@@ -160,9 +160,9 @@ public class PrepareWar extends WarBattle {
 
 	@Override
 	protected void createOverlay() {
-		fightScene = new ZombieWarFightScene(this, scaleListener, this);
-		warManager.addFightingHud(fightScene);
-		fightScene.reset();
+		battleView = new ZombieWarFightScene(this, armyManager, this);
+		warManager.addFightingHud(battleView);
+		battleView.reset();
 	}
 
 	@Override

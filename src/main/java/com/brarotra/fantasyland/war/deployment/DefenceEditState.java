@@ -73,7 +73,7 @@ public class DefenceEditState extends SegmentViewState
         banSegmentLayout.release();
         // The castle layout is read before the segment leaves the main layout; if it has no
         // segments the prepare step is skipped and the removal finishes directly.
-        BattleLayout newCastleLayout = scene.prepareData.dataHandler.getCastleLayout();
+        BattleLayout newCastleLayout = scene.prepareData.dataHandler.getBattleLayout();
         layout.getSegments().remove(banSegmentLayout);
 
         // Empty after removal means there is nothing left to show here, so finishing returns to
@@ -94,7 +94,7 @@ public class DefenceEditState extends SegmentViewState
         if (DataManager.instance.isCity(banSegmentLayout.getName()))
         {
             String name = banSegmentLayout.getName();
-            for (SegmentEntry entry : scene.prepareData.dataHandler.getEntries())
+            for (SegmentEntry entry : (java.util.List<SegmentEntry>) scene.prepareData.dataHandler.getSegments())
             {
                 if (entry.layout.getName().equals(name))
                 {
@@ -104,7 +104,7 @@ public class DefenceEditState extends SegmentViewState
         }
         else
         {
-            scene.prepareData.dataHandler.restoreSegment(banSegmentLayout);
+            scene.prepareData.dataHandler.removeSegment(banSegmentLayout);
         }
     }
 

@@ -56,7 +56,7 @@ public class SwitchViewButtonLayer extends CancelWarScene
         // Vertically placed three hex widths below the top of the grid.
         switchButton.setPosition(centerX, WarManager.gridTop + 6.0f * WarManager.tileWidth * 0.5f);
         switchButton.getSprite().setOrientation(parent.scene.useMainLayout ? Sprite2D.orientationRight : Sprite2D.orientationLeft);
-        switchButton.setClickListener(new SwitchViewClickListener(this));
+        switchButton.setReleaseListener(new SwitchViewClickListener(this));
         switchButton.setScale(1.2f);
         scene.addChild(switchButton);
     }

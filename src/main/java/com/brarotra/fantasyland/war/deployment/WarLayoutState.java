@@ -41,7 +41,7 @@ public class WarLayoutState extends SegmentViewState
     public static BattleLayout buildLayout(Army2 army, DraftInfo castleDraftInfo)
     {
         int segmentCount = 1;
-        for (ArmyUnit armyUnit : army.getUnits())
+        for (ArmyUnit armyUnit : (java.util.Collection<ArmyUnit>) army.getUnits())
         {
             if (armyUnit.isSummonable())
                 continue;
@@ -56,7 +56,7 @@ public class WarLayoutState extends SegmentViewState
         // to addSegment.
         BattleSegmentLayout[] segmentLayouts = new BattleSegmentLayout[segmentCount];
 
-        for (ArmyUnit armyUnit : army.getUnits())
+        for (ArmyUnit armyUnit : (java.util.Collection<ArmyUnit>) army.getUnits())
         {
             int segmentIndex = armyUnit.isSummonable() ? 0 : armyUnit.getX() / 7;
             if (segmentLayouts[segmentIndex] == null)

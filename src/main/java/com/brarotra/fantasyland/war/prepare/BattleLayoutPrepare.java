@@ -183,7 +183,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		{
 			// A conquer layout with no active segments counts as a withdrawal and is saved only
 			// after the player confirms.
-			if (layoutData.layoutType == PrepareLayoutData$LayoutType.ConquerLayout && warSetup.getCurrent().activeSegments.size() == 0)
+			if (layoutData.layoutType == PrepareLayoutData$LayoutType.ConquerLayout && warSetup.isEmpty())
 			{
 				ErrorDialogs.showResConfirm(R.string.confirm_to_withdraw_conquer, new ConquerWithdrawTask(this));
 			}

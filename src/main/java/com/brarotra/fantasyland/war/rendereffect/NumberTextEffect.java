@@ -163,7 +163,7 @@ public class NumberTextEffect extends RenderEffect
     {
         label.setNumber(number);
         // Here the label's rotation value is used to carry a vertical float offset.
-        float rotation = label.getRotation();
+        float rotation = label.getAngle();
 
         if (effectType == NumberEffectType.critiHigh || effectType == NumberEffectType.critiNormal)
         {
@@ -174,7 +174,7 @@ public class NumberTextEffect extends RenderEffect
                 scaleGrow += critScale * (1 - elapsed);
             else
                 scale -= dt;
-            label.getColor().setColor(color[0], color[1], color[2], 1f);
+            label.setColor(color[0], color[1], color[2], 1f);
             label.setScale(scaleGrow);
             elapsed += 6f * dt;
         }
@@ -184,11 +184,11 @@ public class NumberTextEffect extends RenderEffect
             // fades with scale.
             if (elapsed > 0.4f)
                 rotation += floatSpeed * dt;
-            label.getColor().setColor(color[0] * scale, color[1] * scale, color[2] * scale, scale);
+            label.setColor(color[0] * scale, color[1] * scale, color[2] * scale, scale);
             elapsed += dt;
             scale -= dt;
         }
-        label.setRotation(rotation);
+        label.setAngle(rotation);
         label.draw(gl, dt);
 
         // Starting from scale 1.1 the effect ends after 1.1 seconds. Crit numbers end 1/6 + 0.5

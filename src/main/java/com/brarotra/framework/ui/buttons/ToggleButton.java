@@ -58,6 +58,15 @@ public class ToggleButton extends PulseButton
 		}
 	}
 	
+	/**
+	 * Scales the icon drawn over the button; without an icon nothing changes.
+	 */
+	public void setIconScale(float scale)
+	{
+		if (icon != null)
+			icon.setScale(scale);
+	}
+	
 	public void setSelected(boolean selected)
 	{
 		this.selected = selected;

@@ -31,7 +31,7 @@ class RewardSpawnEvent extends UICommandEvent
         	
         	// Each pair starts lower on the screen: the vertical offset is 0.1 + 0.1 * i scaled,
         	// so i = 0, 2, 4 give 0.1, 0.3, 0.5.
-        	ItemFlyEffect.spawnForType(type, dialog.rewards[i + 1], UiUtils.scaleWidth(0.1f) * MathUtils.randomFloatRange(0.5f, 1.2f), UiUtils.getUnitHeight(), GraphicsContext.scaleToScreen(0.1f) + GraphicsContext.scaleToScreen(0.1f) * i, 0);
+        	ItemFlyEffect.spawnForType(type, dialog.rewards[i + 1], UiUtils.scaleWidth(0.1f) * MathUtils.randomFloatRange(0.5f, 1.2f), UiUtils.getUnitHeight(), GraphicsContext.scaleHeight(0.1f) + GraphicsContext.scaleHeight(0.1f) * i, 0);
         }
 	}
 }

@@ -35,7 +35,7 @@ class GambleCard extends UIImage {
         int h = (int) (WarManager.tileWidth * 0.3f);
         // Two digits wide, so counts of 100 or more do not fit.
         RightAlignedNumberText numberText = new RightAlignedNumberText(2);
-        numberText.setFont(CityScreen.numberAtlas1.getTexture(), w, h, (int) (w * 0.75f));
+        numberText.setFont(CityScreen.numberAtlas1.getMesh(), w, h, (int) (w * 0.75f));
         UIGroup value = new UIGroup();
         value.setNumberText(numberText);
         value.setValue(k);

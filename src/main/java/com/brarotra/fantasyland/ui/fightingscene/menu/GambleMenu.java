@@ -28,7 +28,7 @@ public class GambleMenu extends PrepareBattleScene {
         int height = (int) (WarManager.tileWidth * 0.5f);
         int width = (int) (CityScreen.numberAtlas.getAspectRatio() * height);
         timerButton = new CountdownPanel();
-        timerButton.showCharacter(CityScreen.numberAtlas1.getTexture(), width, height, width, ';');
+        timerButton.showCharacter(CityScreen.numberAtlas1.getMesh(), width, height, width, ';');
         timerButton.showLabel(R.array.altas10_watch, timerButton.getHeight() * 1.25f);
         timerButton.setPosition(UiUtils.scaleWidth(0.1f), height / 2);
         addChild(timerButton);

@@ -140,7 +140,7 @@ public class PrepareBattleScene extends BaseFightingScene
         // The text is sized from the badge image, so the image must be initialised first; a height
         // of 20 gives glyphs 30 wide.
         LeftAlignedNumberText numberText = new LeftAlignedNumberText(1);
-        numberText.setFont(CityScreen.numberAtlas2.getTexture(), numTextHeight, (int)(numTextHeight * 1.5f), numTextHeight);
+        numberText.setFont(CityScreen.numberAtlas2.getMesh(), numTextHeight, (int)(numTextHeight * 1.5f), numTextHeight);
         numberText.setColor(UiUtils.colorEarth[0], UiUtils.colorEarth[1], UiUtils.colorEarth[2], 1.0f);
         group.setNumberText(numberText);
         group.setNumber(count);

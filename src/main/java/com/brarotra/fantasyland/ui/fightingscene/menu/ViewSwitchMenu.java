@@ -26,7 +26,7 @@ public class ViewSwitchMenu extends ArmySwitchMenu {
         button.setImage(R.array.altas6_slidbutton, size);
         button.moveTo(x, y);
         button.setReleaseListener(new ViewSwitchListener(this, index));
-        button.setTouchScale(2f);
+        button.setHitScale(2f);
 
         if (left) {
             leftButton2 = button;

@@ -71,10 +71,10 @@ public class AllianceNode extends Node
 
         Skeleton spineData = SpineCache.shared.createSpine(SkeletonData.flag, false, true);
         spineData.applyScale(1.4f);
-        standAnim = spineData.getAnimation(standAnimName);
+        standAnim = spineData.createAnimation(standAnimName);
         standAnim.setLooping(true);
-        bornAnim = spineData.getAnimation(bornAnimName);
-        goneAnim = spineData.getAnimation(goneAnimName);
+        bornAnim = spineData.createAnimation(bornAnimName);
+        goneAnim = spineData.createAnimation(goneAnimName);
         flagSlot = spineData.findBone(flagSlotName);
         bodySlot = spineData.findBone(bodySlotName);
         spineView = new SpineView(spineData, null);
@@ -228,14 +228,14 @@ public class AllianceNode extends Node
             // A locked node hides its flag after the gone animation ends, unless it is still the
             // drag target.
             if (dragState != DragState.Target && spineView.getAnimation() == goneAnim &&
-                spineView.getAnimation().isFinished())
+                spineView.getAnimation().isStopped())
                 spineView.setVisible(false);
         }
         else
         {
             // After born finishes, switch to the looping stand animation and restore the node's
             // current opacity.
-            if (spineView.getAnimation() == bornAnim && spineView.getAnimation().isFinished())
+            if (spineView.getAnimation() == bornAnim && spineView.getAnimation().isStopped())
             {
                 playStand();
                 spineView.setOpacity(currentAlpha);

@@ -61,7 +61,7 @@ public class BuffEffect extends PositionedSprite
             RingBuffEffect e = new RingBuffEffect();
             // Rings sit 0.3 of a node below baseY; the random, bomb, heal and transfer visuals use
             // baseY unchanged.
-            e.setup(position.stop, position.baseY - Node.SIZE * 0.3f, bt, value);
+            e.setup(position.x, position.y - Node.SIZE * 0.3f, bt, value);
             effect = e;
             break;
         }
@@ -70,7 +70,7 @@ public class BuffEffect extends PositionedSprite
         case HeroHp:
         {
             RingBuffEffect e = new RingBuffEffect();
-            e.setup(position.stop, position.baseY - Node.SIZE * 0.3f, bt, value);
+            e.setup(position.x, position.y - Node.SIZE * 0.3f, bt, value);
             effect = e;
             break;
         }
@@ -79,28 +79,28 @@ public class BuffEffect extends PositionedSprite
         case Random:
         {
             RandomBuffEffect e = new RandomBuffEffect();
-            e.setup(position.stop, position.baseY, bt, value);
+            e.setup(position.x, position.y, bt, value);
             effect = e;
             break;
         }
         case Bomb:
         {
             BombEffect e = new BombEffect();
-            e.setPosition(position.stop, position.baseY);
+            e.setPosition(position.x, position.y);
             effect = e;
             break;
         }
         case Heal:
         {
             SpineBuffEffect e = new SpineBuffEffect();
-            e.setPosition(position.stop, position.baseY);
+            e.setPosition(position.x, position.y);
             effect = e;
             break;
         }
         case Transfer:
         {
             TeleportEffect e = new TeleportEffect();
-            e.setOffset(position.stop, position.baseY);
+            e.setOffset(position.x, position.y);
             effect = e;
             break;
         }
@@ -110,7 +110,7 @@ public class BuffEffect extends PositionedSprite
         case NPCFriend:
         case NPCWorld:
             RingBuffEffect e = new RingBuffEffect();
-            e.setup(position.stop, position.baseY - Node.SIZE * 0.3f, bt, value);
+            e.setup(position.x, position.y - Node.SIZE * 0.3f, bt, value);
             effect = e;
             break;
         }

@@ -41,7 +41,7 @@ class CountBadge extends UIImage
         node = parentNode;
         this.shape = new UIGroup();
         NumberText number = new LeftAlignedNumberText(5);
-        number.initiate(ArmyNode.numberFont.getFontId(), unitSize, largeSize, smallSize);
+        number.initiate(ArmyNode.numberFont.getMesh(), unitSize, largeSize, smallSize);
         shape.setNumberText(number);
         addChild(shape);
     }
@@ -80,6 +80,6 @@ class CountBadge extends UIImage
         // Roughly centres the number horizontally. For example, two digits with a small size of 24
         // start at -24.
         float left = -digitCount * smallSize * 0.5f;
-        shape.setLocalPosition(left, -largeSize * 0.6f);
+        shape.setPosition(left, -largeSize * 0.6f);
     }
 }

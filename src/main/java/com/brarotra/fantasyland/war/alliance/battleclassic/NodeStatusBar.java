@@ -38,7 +38,7 @@ class NodeStatusBar
         // Number glyph width derived from the atlas aspect ratio; the icon size and the vertical
         // offset both scale with it.
         int numberOffset = (int) (height / CityScreen.numberAtlas.getAspectRatio());
-        number.initiate(CityScreen.numberAtlas.getTextureId(), height, numberOffset, height);
+        number.initiate(CityScreen.numberAtlas.getMesh(), height, numberOffset, height);
         container.setText(number);
         // Sits just above the node's top edge: half the node height plus half a glyph width.
         container.setPosition(0, 0.5f * node.getHeight() + 0.5f * numberOffset);
@@ -53,10 +53,10 @@ class NodeStatusBar
         colorAction = new RectTweenAction();
         // The circle tweens from the resource colour (set in display) to all zeros, so it fades
         // out as it doubles in scale.
-        colorAction.setToValues(0, 0, 0, 0);
+        colorAction.setTo(0, 0, 0, 0);
         colorAction.setDuration(1.0f);
         ScaleAction scaleAction = new ScaleAction();
-        scaleAction.setScaleRange(1.0f, 2.0f);
+        scaleAction.setRange(1.0f, 2.0f);
         scaleAction.setDuration(1.0f);
         ParallelAction dispearAction = new ParallelAction();
         dispearAction.addAction(colorAction);
@@ -107,14 +107,14 @@ class NodeStatusBar
             if (circle.getParent() == null)
             {
                 // Assumes the resource colour array has at least four components.
-                colorAction.setFromValues(color[0], color[1], color[2], color[3]);
+                colorAction.setFrom(color[0], color[1], color[2], color[3]);
                 node.addChild(circle);
                 circle.startActions();
             }
         }
         else
         {
-            container.removeFromParent();
+            container.detach();
             node.stopActions();
             selectedIndex = -1;
         }

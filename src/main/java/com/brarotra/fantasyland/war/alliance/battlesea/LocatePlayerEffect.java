@@ -20,7 +20,7 @@ public class LocatePlayerEffect extends SpineEffect {
 		effect.poolId = textureId;
 		effect.skeleton = SpineCache.shared.createSpine(SkeletonData2.shipResurrectionAnim, false, true);
 		effect.animation = effect.skeleton.getDefaultAnimation();
-		effect.animation.setLoop(false);
+		effect.animation.setLooping(false);
 		effect.animation.play();
 		return effect;
     }
@@ -35,7 +35,7 @@ public class LocatePlayerEffect extends SpineEffect {
 	
 	@Override
 	public void render(GL10 gl, float deltaTime) {
-		if (animation.update(deltaTime))
+		if (animation.advance(deltaTime))
 			skeleton.draw(gl, deltaTime);
 		else {
 			finish();

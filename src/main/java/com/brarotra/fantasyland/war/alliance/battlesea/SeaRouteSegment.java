@@ -27,9 +27,9 @@ public class SeaRouteSegment extends SpineEffect
         SeaRouteSegment segment = new SeaRouteSegment();
         segment.poolId = segmentPoolId;
         segment.skeleton = SpineCache.shared.createSpine(SkeletonData2.shipFightSmokeAnim, false, true);
-        segment.animation = segment.skeleton.newAnimation();
+        segment.animation = segment.skeleton.getDefaultAnimation();
         segment.animation.setLooping(true);
-        segment.animation.start();
+        segment.animation.play();
         return segment;
     }
 
@@ -64,7 +64,7 @@ public class SeaRouteSegment extends SpineEffect
     {
         // hide() takes effect only at the next render, which calls finish() in place of drawing.
         if (showing) {
-            animation.update(elapsed);
+            animation.advance(elapsed);
             skeleton.draw(gl, elapsed);
         } else {
             finish();

@@ -121,7 +121,7 @@ public class SeaWarSkeletonHelper {
 		
 		
 		// Slot index 0 or 1 picks the plain or mirrored ship attachment.
-		skeleton.findSlot("ship").setIndex(mirrored ? 1 : 0);
+		skeleton.findBone("ship").setAttachmentIndex(mirrored ? 1 : 0);
 		skeleton.setScale(MapConfig.seaScale);
 		return skeleton;
     }

@@ -21,7 +21,7 @@ public class ShipSpineEffect extends SpineEffect {
 		effect.poolId = textureId;
 		effect.skeleton = SpineCache.shared.createSpine(SkeletonData2.occupyLightsAnim, false, true);
 		effect.animation = effect.skeleton.getDefaultAnimation();
-		effect.animation.setLoop(false);
+		effect.animation.setLooping(false);
 		effect.animation.play();
 		return effect;
     }
@@ -38,7 +38,7 @@ public class ShipSpineEffect extends SpineEffect {
 	public void render(GL10 gl, float deltaTime) {
 		// A false return from update marks the end of the non-looping animation, and the effect is
 		// finished instead of drawn.
-		if (animation.update(deltaTime))
+		if (animation.advance(deltaTime))
 			skeleton.draw(gl, deltaTime);
 		else {
 			finish();

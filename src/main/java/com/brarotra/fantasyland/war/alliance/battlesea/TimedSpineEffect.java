@@ -23,9 +23,9 @@ public class TimedSpineEffect extends SpineEffect
         TimedSpineEffect effect = new TimedSpineEffect();
         effect.poolId = effectPoolId;
         effect.skeleton = SpineCache.shared.createSpine(SkeletonData2.tipArrowAnim, false, true);
-        effect.animation = effect.skeleton.newAnimation();
+        effect.animation = effect.skeleton.getDefaultAnimation();
         effect.animation.setLooping(true);
-        effect.animation.start();
+        effect.animation.play();
         return effect;
     }
 
@@ -48,7 +48,7 @@ public class TimedSpineEffect extends SpineEffect
     @Override
     public void render(GL10 gl, float elapsed)
     {
-        animation.update(elapsed);
+        animation.advance(elapsed);
         skeleton.draw(gl, elapsed);
 
         if (!infinite) {

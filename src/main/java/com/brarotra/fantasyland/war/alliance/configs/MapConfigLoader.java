@@ -16,7 +16,7 @@ public class MapConfigLoader
     private static String getLocalizedString(String variableName)
     {
         // Resolves the field by name through reflection; ids of zero or below mean no such field.
-        int stringId = DataUtil.getIntFieldByName(StringResourceIds.class, variableName);
+        int stringId = DataUtil.getIntField(StringResourceIds.class, variableName);
         return stringId > 0 ? UiUtils.getString2(stringId) : "unknown";
     }
 

@@ -74,6 +74,20 @@ public class TrapRangeEffect extends RenderEffect
 		EffectManager.INSTANCE.addBackgroundOnTop(this);
 	}
 
+	/**
+	 * Plays the trap animation from its start, as when the trap fires.
+	 */
+	public void start()
+	{
+		animation.restart(false);
+		animation.play();
+	}
+
+	public void stop()
+	{
+		animation.stop();
+	}
+
 	public void release()
 	{
 		// After release only the animation keeps drawing, since the range marker is skipped once

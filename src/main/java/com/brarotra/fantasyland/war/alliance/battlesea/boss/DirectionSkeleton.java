@@ -28,7 +28,7 @@ class DirectionSkeleton {
 		circleSlot = skeleton.findBoneByName("circle");
 		// The circle bone is hidden for player-owned ships.
 		if (parent.unit.isPlayerOwned())
-			circleSlot.setVisible(false);
+			circleSlot.setVisble(false);
 	}
 	
 	public void draw(GL10 gl, float elapsed) {

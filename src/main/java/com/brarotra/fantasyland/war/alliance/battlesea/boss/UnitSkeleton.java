@@ -68,8 +68,8 @@ public class UnitSkeleton {
 				itemSlot.setAttachmentIndex(1);
 			
 			// Hand and effect bones are hidden on every non-patrolling frame, before the draw.
-			handSlot.setVisible(false);
-			effectSlot.setVisible(false);
+			handSlot.setVisble(false);
+			effectSlot.setVisble(false);
 			shipAnimation.advance(elapsed);
 			skeleton.draw(gl, elapsed);
 		}

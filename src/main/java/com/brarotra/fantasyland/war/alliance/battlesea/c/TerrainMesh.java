@@ -77,7 +77,7 @@ public class TerrainMesh
 			uvs[i * 14 + 7] = top;
 		}
 		uvBuffer = new VertexBuffer(2);
-		uvBuffer.upload(GraphicsContext.getGL11(), DataUtil.toFloatBuffer(uvs), GL11.GL_STATIC_DRAW);
+		uvBuffer.upload(GraphicsContext.INSTANCE.getGL11(), DataUtil.toFloatBuffer(uvs), GL11.GL_STATIC_DRAW);
 		
 		//Step2: Create vertex buffer
 		float[] vertices = new float[tiles.size() * 14 - 6];
@@ -119,7 +119,7 @@ public class TerrainMesh
 		}
 		
         vertexBuffer = new VertexBuffer(2);
-        vertexBuffer.upload(GraphicsContext.getGL11(), FloatBuffer.wrap(vertices), GL11.GL_STATIC_DRAW);
+        vertexBuffer.upload(GraphicsContext.INSTANCE.getGL11(), FloatBuffer.wrap(vertices), GL11.GL_STATIC_DRAW);
         
         // Clear the shared list so the next mesh starts empty.
         tiles.clear();

@@ -296,7 +296,7 @@ public class SeaMiniMap extends RectangleSprite
 		closeButtonBone = mapSkeleton.findBone("close_button");
 		closeButton = new PulseButton();
 		float size = miniMapHeight * 0.14f;
-		closeButton.setImageResId(R.array.altas19_minimap_close);
+		closeButton.setFrame(R.array.altas19_minimap_close);
 		closeButton.setSize(size, size);
 	}
 

@@ -42,9 +42,9 @@ public class NodeBadge
     public void updateDisplay()
     {
         int num = node.getUnitCount();
-        singleDigit.setVisible(false);
-        tens.setVisible(false);
-        ones.setVisible(false);
+        singleDigit.setVisble(false);
+        tens.setVisble(false);
+        ones.setVisble(false);
         // With no units, the badge is hidden and its animation stopped, so the next non-zero count
         // replays it from the start.
         if (num == 0)
@@ -73,17 +73,17 @@ public class NodeBadge
             // an attachment index.
             if (num >= 10)
             {
-                singleDigit.setVisible(false);
-                tens.setVisible(true);
-                ones.setVisible(true);
+                singleDigit.setVisble(false);
+                tens.setVisble(true);
+                ones.setVisble(true);
                 tens.setAttachmentIndex(num / 10);
                 ones.setAttachmentIndex(num % 10);
             }
             else
             {
-                singleDigit.setVisible(true);
-                tens.setVisible(false);
-                ones.setVisible(false);
+                singleDigit.setVisble(true);
+                tens.setVisble(false);
+                ones.setVisble(false);
                 singleDigit.setAttachmentIndex(num);
             }
         }
@@ -91,7 +91,7 @@ public class NodeBadge
         {
             // On a node that is not owned, the real count is hidden behind a single placeholder
             // attachment.
-            singleDigit.setVisible(true);
+            singleDigit.setVisble(true);
             singleDigit.setAttachmentById(R.array.altas17_sea_sheild_qm);
         }
 

@@ -24,6 +24,6 @@ class OpenStoreAction implements Runnable
     {
         StoreScene newScene = new StoreScene(StoreLayout.Tab.PropTab);
         BaseScene.push(null, AlliMapScene.class);
-        EventManager.instance.post(new SceneChangeEvent(newScene));
+        EventManager.instance.enqueue(new SceneChangeEvent(newScene));
     }
 }

@@ -188,10 +188,10 @@ public abstract class SeaNode extends MapEntity
         {
             UIGroup numberGroup = new UIGroup();
             LeftAlignedNumberText numberText = new LeftAlignedNumberText(2);
-            numberText.initiate(CityScreen.equipNumberAtlas.getTextureId(), smbWidth1, numberWidth, smbWidth2);
+            numberText.initiate(CityScreen.equipNumberAtlas.getMesh(), smbWidth1, numberWidth, smbWidth2);
             numberGroup.setContent(numberText);
             numberGroup.setPosition(textImage.getWidth()/2, -numberWidth * 0.62f);
-            numberGroup.setLevel(nodeState.getLevel());
+            numberGroup.setNumber(nodeState.getLevel());
             infoPanel.addChild(numberGroup);
             // The name is shifted left to make room for the level digits. The width is computed
             // after the child is added, and it includes the panel's current width.
