@@ -133,7 +133,7 @@ public class ItemActionHelper
     public static boolean isChestUsable(MyItemUI item)
     {
         // Chests are treated as usable only when ten or more are held.
-        return item != null && !item.isEmpty() && GlobalType.isChest(item.getItemId())
+        return item != null && !item.isEmpty() && GlobalType.isChestId(item.getItemId())
                 && ((CountedRecord) item.getItemData()).getCount() >= 10;
     }
 
@@ -151,7 +151,7 @@ public class ItemActionHelper
         }
         else if (GlobalType.isProp(id))
         {
-            if (GlobalType.isChest(id))
+            if (GlobalType.isChestId(id))
             {
                 openChest(item, callback, isForceOpen);
             }

@@ -90,7 +90,7 @@ public class ArmyDetailDialog extends BaseDialog
             return;
         }
 
-        Collection<ArmyUnit> units = layout.getUnits();
+        Collection<ArmyUnit> units = layout.getWarriors();
         if (units == null)
         {
             return;

@@ -82,7 +82,7 @@ public class EquipUpgradeDialog extends BaseDialog {
         priceText.setText(com.brarotra.framework.ui.UiUtils.toHtml(priceString));        
 
         // The info view shows only when a record exists for priceKey and its state is nonzero.
-        LifeRecord lifeRecord = DataManager.instance.getLifeRecords().findRecord(priceKey);
+        LifeRecord lifeRecord = DataManager.instance.getLifeRecords().getEquip(priceKey);
         if (lifeRecord == null || lifeRecord.getState() == 0)
             findViewById(R.id.info).setVisibility(View.GONE);
         else

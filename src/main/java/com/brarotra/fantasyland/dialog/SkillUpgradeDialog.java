@@ -154,7 +154,7 @@ public class SkillUpgradeDialog extends BaseDialog {
         // The medal level needed is heroUnspellLevel plus currentLevel, but the text shows one
         // more. For example, 10 + 2 = 12 displays 13.
         int required = GameConfig.heroUnspellLevel + currentLevel;
-        int actual = HeroItemHelper.instance.getArmy().getMedalLevel();
+        int actual = HeroItemHelper.instance.getArmy().getMedal();
         // A medal level below required blocks the upgrade, and the value is shown in red.
         if (actual < required) {
             rankLevelText.setText(com.brarotra.framework.ui.UiUtils.toHtml(UiUtils.wrapDarkRed("&nbsp;:" + (required + 1))));

@@ -40,11 +40,11 @@ public class HeroPlaceInfoData
 		for (int i = 0; i < layout.getSegmentCount(); i++)
 		{
 			BattleSegmentLayout segment = layout.getSegment(i);
-			if (includSummon && !DataManager.instance.isOwnCity(segment.getOwnerName()))
+			if (includSummon && !DataManager.instance.isOwnCity(segment.getName()))
 			{
 				continue;
 			}
-			for (Object unit : segment.getUnits())
+			for (Object unit : segment.getWarriors())
 			{
 				if (((ArmyUnit) unit).getId() == heroType.getId())
 				{
@@ -100,14 +100,14 @@ public class HeroPlaceInfoData
 				BattleSegmentLayout segment = layout.getSegment(place);
 				// A defence segment owned by one of the player's own cities is titled by that city
 				// rather than by the friend's name.
-				String castleName = HeroPlaceInfoData.getCastleName(segment.getOwnerName());
+				String castleName = HeroPlaceInfoData.getCastleName(segment.getName());
 				if (castleName != null)
 				{
 					data.title = castleName;
 				}
 				else
 				{
-					data.title = UiUtils.formatResource(R.string.hero_place_friend, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(layout.getSegment(place).getPlayerName()));
+					data.title = UiUtils.formatResource(R.string.hero_place_friend, com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(layout.getSegment(place).getName()));
 				}
                 // This branch leaves sceneText null.
                 data.infoType = HeroInfoType.defence;

@@ -67,7 +67,7 @@ public class CityScene extends EventedRectangle
 		this.levelData = levelData;
         // Coordinates are centred: a grid index is the map coordinate plus halfSize, so bounds
         // spans -halfSize up to gridSize cells.
-        gridSize = levelData.getResources().getMapSize();
+        gridSize = levelData.getMapSize();
         halfSize = gridSize / 2;
         bounds = new IntRect(-halfSize, -halfSize, gridSize, gridSize);
         // zoom is static, so every scene built resets it for all users; with gridSize 20 it

@@ -116,7 +116,7 @@ public class DropItem extends GameItem
      */
     public void collect()
     {
-        final Vector3 screenLocation = CameraManipulation.camera.project(position);
+        final Vector3 screenLocation = CameraManipulation.camera.worldToScreen(position);
         EventManager.instance.enqueue(new CatchedEvent(type, count, screenLocation.x, screenLocation.y));
         DataManager.instance.getWallet().add(type, count);
 

@@ -45,7 +45,7 @@ public class HarvestableItem extends GameItem
 
 	public void harvest()
 	{
-		Vector3 screenPos = CameraManipulation.camera.transform(position);
+		Vector3 screenPos = CameraManipulation.camera.worldToScreen(position);
 		EventManager.instance.enqueue(new CatchedEvent(type, slot, screenPos.x, screenPos.y));
 		
 		// The harvest is recorded in both stats stores before the item is destroyed.

@@ -32,7 +32,7 @@ public class ItemPicker
     {
         viewRay = CameraManipulation.camera.getRay(screenX, screenY);
 
-        Vector2 tile = CameraManipulation.camera.getGroundPoint(screenX, screenY);
+        Vector2 tile = CameraManipulation.camera.screenToWorld(screenX, screenY);
         int tileX = Math.round(tile.x / 1.0f);
         int tileZ = Math.round(tile.y / 1.0f);
         pickBounds.left = tileX - pickBounds.width / 2;
@@ -50,7 +50,7 @@ public class ItemPicker
     {
         if (item.getBounds().intersects(pickBounds) && item.checkVisible(viewRay))
         {
-            final float score = CameraManipulation.camera.project(item.getPosition()).z;
+            final float score = CameraManipulation.camera.worldToScreen(item.getPosition()).z;
             if (best != null)
             {
                 if (bestScore < score)

@@ -79,7 +79,7 @@ public class PetUpgradeLayout extends BasicLayoutView {
 				// Only as many prop types as there are tiles are shown, and any extra entries are
 				// skipped.
 				if (index < propControls.length) {
-					propControls[index].setProp(type, DataManager.instance.getInventory().getCount(type));
+					propControls[index].setProp(type, DataManager.instance.getInventory().countByType(type));
 					propControls[index++].setSelected(false);
 				}
 			}

@@ -19,7 +19,7 @@ public class AlliViewBattleData extends WarSceneData
       // Drop segments that have nothing in them
       for (int i = 0; i < mainLayout.getSegmentCount(); ) {
          BattleSegmentLayout segmentLayout = mainLayout.getSegment(i);
-         if (segmentLayout.getUnitCount() == 0) {
+         if (segmentLayout.getWarriorCount() == 0) {
             mainLayout.getSegments().remove(segmentLayout);
             continue;
          }

@@ -102,7 +102,7 @@ public class CityVisitingScene extends CityScene
         showMessage(DataManager.instance.getGameData().getHomeCity());
 
         Skeleton spine = WarriorFactory.createSpineDisplay(cityData, false);
-        GlobalType type = cityData.getArmyData().getType();
+        GlobalType type = cityData.getArmyData().getHeroType();
         int level = cityData.getArmyData().getLevel();
         int rank = cityData.getArmyData().getRank();
         AbilityWarrior warrior = WarriorFactory.createWarrior(cityData);

@@ -37,7 +37,7 @@ public class HeroChooseData {
 
     private void addHero(PlayerData2 player) {
         if (player != null) {
-            heroes.put(player.getArmyData().getType(), player);
+            heroes.put(player.getArmyData().getHeroType(), player);
         }
     }
 

@@ -78,7 +78,7 @@ public class BuildingInstanceArrowStep extends ArrowStep {
             if (target != null) {
                 GameItem item = target.getItem();
                 // The item's x and z are used as ground coordinates for the camera.
-                CameraManipulation.camera.centerOn(item.getX(), item.getZ(), false);
+                CameraManipulation.camera.moveTo(item.getX(), item.getZ(), false);
             }
         }
         if (target != null) {

@@ -70,7 +70,7 @@ public class BuildingTypeArrowStep extends ArrowStep {
             target = refreshHint();
             if (target != null) {
                 GameItem item = target.getItem();
-                CameraManipulation.camera.centerOn(item.getX(), item.getZ(), false);
+                CameraManipulation.camera.moveTo(item.getX(), item.getZ(), false);
             }
         }
         if (target != null) {

@@ -162,7 +162,7 @@ public class ItemWorkingUIArrowStep extends ArrowStep
             state = 0;
 
             int arrowHeight = arrowView != null ? arrowView.getHeight() : 0;
-            Vector3 pos = CameraManipulation.camera.toScreen(buildingItem.getPosition());
+            Vector3 pos = CameraManipulation.camera.worldToScreen(buildingItem.getPosition());
             // The arrow is lifted by its own height above the building's screen position, e.g. y
             // 300 with a 40 px arrow places it at 260; before the view exists the height is 0.
             setTarget(pos.x, pos.y, 0, -arrowHeight);

@@ -31,7 +31,7 @@ class HudDamageListener implements WarriorEventListener
 		if (!owner.hudVisible)
 			return;
 
-		owner.infoBar.setOffset((int) owner.warrior.getHealth(), (int) owner.warrior.getMaxHealth());
+		owner.infoBar.setOffset((int) owner.warrior.getHp(), (int) owner.warrior.getMaxHp());
 	}
 
 	@Override

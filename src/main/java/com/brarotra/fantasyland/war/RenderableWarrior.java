@@ -551,7 +551,7 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		this.statusBar = statusBar;
 		if (this.statusBar != null)
-			this.statusBar.setProgress(warrior.getHealth(), warrior.getHealth());
+			this.statusBar.setProgress(warrior.getHp(), warrior.getHp());
 	}
 	
 	/* ColorType */

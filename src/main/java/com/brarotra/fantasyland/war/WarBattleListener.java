@@ -36,7 +36,7 @@ class WarBattleListener implements WeaponListener
 	public void onExit()
 	{
 		// XOR of "left side empty" and "right winning", e.g. both false gives false.
-		final boolean isPlayerWon = manager.battleManager.getLeftSide().isEmpty() ^ manager.battleManager.isRightWinning();
+		final boolean isPlayerWon = manager.battleManager.getLeftArmy().isEmpty() ^ manager.battleManager.isRightWinning();
 		manager.endWar(isPlayerWon);
 	}
 	

@@ -120,7 +120,7 @@ public class WarFormation
     
     private WarriorSlot[] buildSegment(BattleSegmentLayout layout, int segmentIndex)
     {
-        Collection segment = layout.getUnits();
+        Collection segment = layout.getWarriors();
         WarriorSlot[] troops = new WarriorSlot[segment.size()];
         int index = 0;
         for (Iterator i = segment.iterator(); i.hasNext(); index ++)
@@ -166,7 +166,7 @@ public class WarFormation
             BattleSegmentLayout segmentLayout = (BattleSegmentLayout) segments.get(segmentIndex);
             // Empty segments are skipped and warriorIndex does not advance, so gaps in the layout
             // add no spacing.
-            if (segmentLayout.getUnitCount() <= 0)
+            if (segmentLayout.getWarriorCount() <= 0)
             {
                 continue;
             }

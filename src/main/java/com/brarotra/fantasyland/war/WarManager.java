@@ -89,7 +89,7 @@ public class WarManager extends RectangleSprite
         timeScale = 1;
         warField = new WarField(this);
         battleManager = createBattleManager();
-        battleManager.setBattleListener(new WarBattleListener(this));
+        battleManager.setListener(new WarBattleListener(this));
         itemManager = new WarriorManager(this);
         EffectManager.INSTANCE.clearAll();
         EffectManager.INSTANCE.setWarManager(this);
@@ -148,7 +148,7 @@ public class WarManager extends RectangleSprite
             {
                 sprite.setHudVisible(false);
 
-                int value = (int) warrior.getWarrior().getHealth();
+                int value = (int) warrior.getWarrior().getHp();
                 sprite.getInfoBar().setProgress(value, value);
 
                 warrior.setListener(new WarriorHudListener(Objects.requireNonNull(warrior), sprite.getInfoBar()));
@@ -211,7 +211,7 @@ public class WarManager extends RectangleSprite
     {
         if (leftArmy != null)
         {
-            battleManager.setArmies(leftArmy, rightArmy);
+            battleManager.setup(leftArmy, rightArmy);
         }
 
         battleManager.start();

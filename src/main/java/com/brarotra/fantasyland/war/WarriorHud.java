@@ -96,7 +96,7 @@ public class WarriorHud extends RenderableWarrior
 		infoBar.show();
 
 		// Starts the bar full; health is truncated to int, so a max of 99.7 shows as 99.
-		final int max = (int) warrior.getMaxHealth();
+		final int max = (int) warrior.getMaxHp();
 		infoBar.setOffset(max, max);
 
 		final ArmySlot army = warrior.getArmy();
@@ -198,7 +198,7 @@ public class WarriorHud extends RenderableWarrior
 	 */
 	public int resetAnimation()
 	{
-		return (int) warrior.getMaxHealth();
+		return (int) warrior.getMaxHp();
 	}
 	
 	public UserBoard getInfoBar()

@@ -26,7 +26,7 @@ public class WarriorHudListener extends DefaultWarriorListener
 		super.onDamaged(strength, criticalType, isBuff);
 		// The info bar may be null, in which case only the default damage effects run.
 		if (infoBar != null)
-			infoBar.setMp((int) warrior2.warrior.getHealth());
+			infoBar.setMp((int) warrior2.warrior.getHp());
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class WarriorHudListener extends DefaultWarriorListener
 			// The panel of the dying warrior's side is chosen by the flipped flag before the
 			// default dying handling runs.
 			if (to == Warrior$State.dying)
-				warrior2.warManager.getItemManager().getArmy(warrior2.warrior.isFlipped()).setActive(true);
+				warrior2.warManager.getItemManager().getArmy(warrior2.warrior.isFlipped()).setHudVisible(true);
 			super.onStateChanged(to, from);
 		}
 	}

@@ -31,7 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Owns the list of live warriors and keeps the per-side hero lists, the loyal hero, the HUD
  * armies, effects and the deployment overlay in step with it.
  */
-public class WarriorManager
+public class WarriorManager implements SpellAimer
 {
     private WarFormation2 spawner;
     private RenderableWarrior playerHero;
@@ -189,6 +189,15 @@ public class WarriorManager
         spawner.selectInRange(moveX, moveY, slectionRadius, isMine);
     }
     
+    /**
+     * A spell aimed at its own side marks the player's warriors, otherwise the enemy's.
+     */
+    @Override
+    public void setTarget(float x, float y, float range, boolean selfTarget)
+    {
+        updateLayout(x, y, range, selfTarget);
+    }
+    
     public void updateWarrior(WarriorWrapper wrapper)
     {
         RenderableWarrior renderable = null;
@@ -259,7 +268,7 @@ public class WarriorManager
     
     public void addSegment(BattleSegmentLayout segmentLayout, boolean mine)
     {
-        Collection units = segmentLayout.getUnits();
+        Collection units = segmentLayout.getWarriors();
         // A null unit collection is treated as empty. Wall units are skipped, the same as in
         // addWarrior.
         if (units == null)
@@ -511,7 +520,7 @@ public class WarriorManager
         Army2 armyState = new Army2();
         // Both troops for the chosen side must have been created first, or this throws.
         armyState.setCommanderLevel(mine ? playerTroops.resetAnimation() : enemyTroops.resetAnimation());
-        armyState.setSlots((mine ? warManager.getBattleManager().getPlayerSide() : warManager.getBattleManager().getEnemySide()).getSlots());
+        armyState.setSlots((mine ? warManager.getBattleManager().getLeftArmy() : warManager.getBattleManager().getRightArmy()).getSlots());
         
         for (int i = 0; i < warriors.size(); i ++)
         {

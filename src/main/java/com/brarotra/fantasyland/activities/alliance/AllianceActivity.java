@@ -129,12 +129,12 @@ public class AllianceActivity extends BasicLayoutActivity
 		// The third argument controls whether the tab is shown. Without an alliance, only the list
 		// and ranking tabs are available.
 		toggleBar.addTab(listTab, new TabSwitchListener(this, listTab), !hasAlliance);
-		toggleBar.addTab(myInfoTab, new MyInfoTabListener(this, myInfoTab), hasAlliance);
-		toggleBar.addTab(letterTab, new LetterTabListener(this, letterTab), hasAlliance);
-		toggleBar.addTab(battleTab, new BattleTabListener(this, battleTab), hasAlliance);
+		toggleBar.addTab(myInfoTab, new MyAllianceTabListener(this, myInfoTab), hasAlliance);
+		toggleBar.addTab(letterTab, new LettersTabListener(this, letterTab), hasAlliance);
+		toggleBar.addTab(battleTab, new DraftLettersTabListener(this, battleTab), hasAlliance);
 		// The manage tab appears only for a vice leader or leader of an alliance.
 		toggleBar.addTab(manageTab, new ManageTabListener(this, manageTab), hasAlliance && isViceOrLeader);
-		toggleBar.addTab(rankTab, new RankTabListener(this, rankTab), true);
+		toggleBar.addTab(rankTab, new RankingTabListener(this, rankTab), true);
 
 		toggleBar.layoutTabs();
 

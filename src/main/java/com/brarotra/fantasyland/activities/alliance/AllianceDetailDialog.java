@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.configs.AllianceConfig;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.ItemLevel;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.PlayerData;
+import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -104,7 +104,7 @@ public class AllianceDetailDialog extends BaseDialog
 		
 		// Attack stays hidden unless every condition below holds.
 		attackButton.setVisibility(View.GONE);
-		PlayerData me = DataManager.instance.getMyPlayerData();
+		PlayerData2 me = DataManager.instance.getMyPlayer();
 		// Without an alli_door building, neither apply nor attack is offered.
 		if (me != null && me.getBuildingCount(GlobalType.alli_door) != 0)
 		{
@@ -118,7 +118,7 @@ public class AllianceDetailDialog extends BaseDialog
 				if (DataManager.instance.hasMyAllianceInfo() && DataManager.instance.getMyAllianceInfo().key != allianceInfo.key)
 				{
 					boolean enableAttack = false;
-					PlayerData otherPD = DataManager.instance.getPlayerData(2);
+					PlayerData2 otherPD = DataManager.instance.getPlayerData(2);
 					if (otherPD != null)
 					{
 						enableAttack = otherPD.getBuildingCount(GlobalType.alli_cage) != 0;						
@@ -160,7 +160,6 @@ public class AllianceDetailDialog extends BaseDialog
 		}
 	}
 	
-	@Override
 	public void getTitleView()
 	{
 		allianceInfo = (AllianceInfo)HandlerActivity.takeValue("AllianceInfo");

@@ -36,7 +36,7 @@ public class AllianceDockActivity extends BasicLayoutActivity
 
 	final void refreshData()
 	{
-		PlayerData2 ud = DataManager.instance.getPlayerData();
+		PlayerData2 ud = DataManager.instance.getCurrentCity();
 		if (ud != null)
 			resourcesBar.setValues(DataManager.instance.getPrimaryResource(), DataManager.instance.getPrimaryResourceLimit(),
 					ud.getPrimarySeaResource(), ud.getPrimarySeaResourceLimit(),
@@ -66,7 +66,7 @@ public class AllianceDockActivity extends BasicLayoutActivity
 			// Re-enabled on every selection; it is disabled only when the owned ship is the active
 			// one.
 			confirmButton.setEnabled(true);
-			SeaWarUnit unit = DataManager.instance.getPlayerData().findSeaShip(info.type);
+			SeaWarUnit unit = DataManager.instance.getCurrentCity().findSeaShip(info.type);
 			if (unit != null)
 			{
 				// When the ship is active, the button text and showBuyButton keep their previous

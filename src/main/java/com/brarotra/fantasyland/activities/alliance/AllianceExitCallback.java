@@ -25,8 +25,8 @@ class AllianceExitCallback extends ResponseHandler
     public void onResponse(JSONObject response)
     {
         DataManager.instance.clearAllianceData();
-        WarLetterStorage.INSTANCE.clear();
-        AllianceLetterStorage.INSTANCE.clear();
+        WarLetterStorage.INSTANCE.reset();
+        AllianceLetterStorage.INSTANCE.reset();
         AllianceRankingCache allianceRankingCache = AllianceRankingCache.getInstance();
         if (allianceRankingCache != null)
         {

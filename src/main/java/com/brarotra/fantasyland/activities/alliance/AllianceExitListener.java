@@ -26,7 +26,7 @@ class AllianceExitListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (DataManager.instance.getAccount().getMemberInfo().getMemberType() == AllianceMemberType.Leader)
+        if (DataManager.instance.getAccount().getAllianceMemberType() == AllianceMemberType.Leader)
         {
             if (DataManager.instance.isBattleActive(AllianceBattlePlan.Mode.alli, MapConfig.Mode.Normal))
             {

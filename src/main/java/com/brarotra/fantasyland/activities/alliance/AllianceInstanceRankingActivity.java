@@ -14,6 +14,7 @@ import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache;
 import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache$SubRanking;
+import com.brarotra.fantasyland.data.cache.AlliInstanceRankingCache$SubRanking$Item;
 import com.brarotra.fantasyland.data.cache.CacheManager;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
@@ -63,12 +64,12 @@ public class AllianceInstanceRankingActivity extends BasicLayoutActivity
     {
         if (ranking != null)
         {
-            AlliInstanceRankingCache$SubRanking.Item[] list =  ranking.items;
+            AlliInstanceRankingCache$SubRanking$Item[] list =  ranking.items;
             HeaderRow[] ranks = new HeaderRow[list.length];
             for (int i = 0; i < list.length; ++i)
             {
                 ButtonItem[] buttons = new ButtonItem[4];
-                AlliInstanceRankingCache$SubRanking.Item instance = list[i];
+                AlliInstanceRankingCache$SubRanking$Item instance = list[i];
                 // Rank is the array position shifted by one, so items must already arrive in
                 // ranking order; index 0 shows "1".
                 buttons[0] = new ButtonItem(R.style.TextDarkBrownX, Integer.toString(i + 1));

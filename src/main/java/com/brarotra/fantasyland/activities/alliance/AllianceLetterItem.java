@@ -85,7 +85,7 @@ public class AllianceLetterItem extends LinearLayout
      * An empty JSON object means the replay no longer exists. Malformed JSON is dropped silently
      * and opens nothing.
      */
-    private void openReplay(String content)
+    void openReplay(String content)
     {
         try
         {

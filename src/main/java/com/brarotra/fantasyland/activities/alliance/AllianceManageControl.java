@@ -63,7 +63,7 @@ public class AllianceManageControl extends LinearLayout
         else
         {
             FriendGridAdapter adapter = new FriendGridAdapter(getContext());
-            adapter.setItems(FriendItem.buildAccountItems(AllianceActivity.getMemberAccounts(alliance.memberList), false, memberTabClick, null));
+            adapter.setItems(FriendItem.buildDraftItems(alliance.memberList, false, memberTabClick, null));
 
             list.setAdapter(adapter);
         }

@@ -19,7 +19,7 @@ class AllianceMemberClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AllianceMemberType myMemberType = DataManager.instance.getAllianceData().getMyAccount().getAllianceMemberType();
+        AllianceMemberType myMemberType = DataManager.instance.getUserAccount().getAllianceMemberType();
         if (myMemberType != AllianceMemberType.Leader && myMemberType != AllianceMemberType.ViceLeader)
             return;
 

@@ -27,7 +27,7 @@ class AllianceMembersCallback extends ResponseHandler
         {
             if (response.has("alli2"))
             {
-                outer.allianceInfo.load(response.getJSONObject("alli2"));
+                outer.allianceInfo.update(response.getJSONObject("alli2"));
             }
             outer.allianceInfo.memberList = UserAccount.parseDraftInfos(response, "users");
             outer.refreshInfo();

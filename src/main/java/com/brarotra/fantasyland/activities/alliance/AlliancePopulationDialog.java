@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.AllianceConfig;
 import com.brarotra.fantasyland.configs.ItemPopulation;
+import com.brarotra.fantasyland.configs.items.ItemResourceBundle;
 import com.brarotra.fantasyland.controls.PriceLayout;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -43,7 +44,7 @@ public class AlliancePopulationDialog extends BaseDialog {
 
         // Purchase
         PriceLayout priceLayout = (PriceLayout) findViewById(R.id.scoreBar);
-        priceLayout.setItem(configNext.costs);
+        priceLayout.setItem(new ItemResourceBundle(configNext.costs));
         // With no costs, no purchase click is wired.
         if (configNext.costs != null && configNext.costs.length > 0)
             findViewById(R.id.item1).setOnClickListener(new AlliancePopulationPurchaseClickListener(this, configNext, nextLevel, onSuccess));

@@ -62,7 +62,7 @@ public class BattleInfoDialog extends BaseDialog
 			for (int id : itemIds)
 			{
 				// A missing item config for any id would make this throw.
-				sBuilder.append(com.brarotra.fantasyland.ui.UiUtils.appendLevel(ItemConfigs.INSTANCE.getItemConfig(id).getIcon(), labelWidth));
+				sBuilder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTagWithSize(ItemConfigs.INSTANCE.getItemConfig(id).getIconId(), labelWidth));
 			}
 			
 			return UiUtils.toHtml(sBuilder.toString());
@@ -165,7 +165,7 @@ public class BattleInfoDialog extends BaseDialog
 				nameView.setVisibility(View.GONE);
 				// Only pvp on a Killer map uses the contribution layout. Every other mode,
 				// including null, uses six columns.
-				if (AllianceBattleController.INSTANCE.getMapConfig().isKiller())
+				if (AllianceBattleController.INSTANCE.getMapConfig().isKillerMode())
 					isKillers = true;
 				break;
 			default:

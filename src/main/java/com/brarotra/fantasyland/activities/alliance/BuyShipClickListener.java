@@ -38,7 +38,7 @@ class BuyShipClickListener implements View.OnClickListener
 				ItemResourceBundle bundle = new ItemResourceBundle(costs);
 				// Gold, gems and mojo are all checked on the client before the request, so one
 				// short resource blocks the whole purchase.
-				if (bundle.gold <= me.getGold() && bundle.crystal <= me.getGems() && bundle.mojo <= DataManager.instance.getMojo())
+				if (bundle.gold <= me.getCityGold() && bundle.crystal <= me.getCityCrystal() && bundle.mojo <= DataManager.instance.getMojo())
 				{
 					ServerRequest.buyShip(shipConfig.type, DataManager.instance.getUserKey(), new BuyShipCallback(this, shipConfig)).start();
 				}

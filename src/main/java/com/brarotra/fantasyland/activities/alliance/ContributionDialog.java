@@ -29,7 +29,6 @@ public class ContributionDialog extends BaseDialog
 		inputField = (EditText) findViewById(R.id.item1);
 	}
 
-	@Override
 	public void getTitleView()
 	{
 		// Resets the input and running total so a reopened dialog starts from zero.
@@ -53,11 +52,11 @@ public class ContributionDialog extends BaseDialog
 			maxAmount = Math.min(available, AllianceConfig.INSTANCE.getMaxGold());
 			break;
 		case crystal:
-			available = DataManager.instance.getUserData().getCrystal();
+			available = DataManager.instance.getUserData().getGems();
 			maxAmount = Math.min(available, AllianceConfig.INSTANCE.getMaxCoin());
 			break;
 		case PropAlliCoin:
-			available = DataManager.instance.getUserData().getAllianceData().getCoins();
+			available = DataManager.instance.getUserData().getResources().getAllianceCoin();
 			// Alliance coins have no configured limit, so the whole balance may be given.
 			maxAmount = available;
 		}

@@ -58,7 +58,6 @@ public class CreateAllianceDialog extends BaseDialog
 	 */
 	int[] prices;
 	
-	@Override
 	public void getTitleView()
 	{
 		// The costs are reloaded each time the title view is built, so the price bar and the

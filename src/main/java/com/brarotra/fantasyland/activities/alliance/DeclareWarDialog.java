@@ -19,7 +19,6 @@ public class DeclareWarDialog extends BaseDialog
 		setTitle2(R.string.alliance_war_title);
 	}
 	
-	@Override
 	public void getTitleView()
 	{
 		// takeValue reads the target alliance put there by the caller; allianceInfo.name is used

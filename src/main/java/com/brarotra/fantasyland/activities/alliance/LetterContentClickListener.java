@@ -27,7 +27,7 @@ class LetterContentClickListener implements View.OnClickListener {
         String replay = letter.getAttach();
         // An attachment that is present and non-empty wins; the content key is not consulted.
         if (replay != null && replay.length() > 0) {
-            AllianceLetterItem.openReplay(item, replay);
+            item.openReplay(replay);
             return;
         }
 
@@ -35,13 +35,13 @@ class LetterContentClickListener implements View.OnClickListener {
         if (contentKey == null || contentKey.length() <= 0)
             return;
 
-        String fileName = WarLetterStorage.loadLetters(contentKey);
+        String fileName = WarLetterStorage.getReportPath(contentKey);
         if (FileStorage.fileExists(fileName)) {
             byte[] bytes = FileStorage.readBytes(fileName, true);
             // If reading the stored file returns null, nothing opens and no server request is
             // made.
             if (bytes != null)
-                AllianceLetterItem.openReplay(item, new String(bytes));
+                item.openReplay(new String(bytes));
         } else {
             ServerRequest.alliancePlayB(contentKey, new LetterContentResponseHandler(this, contentKey)).start();
         }

@@ -26,9 +26,9 @@ class LetterContentResponseHandler extends ResponseHandler {
         if (replay == null)
             return;
 
-        String fileName = WarLetterStorage.loadLetters(contentKey);
+        String fileName = WarLetterStorage.getReportPath(contentKey);
         // Saving before opening means the next click finds the file and skips the server.
         FileStorage.writeBytes(fileName, replay.getBytes(), true);
-        AllianceLetterItem.openReplay(listener.item, replay);
+        listener.item.openReplay(replay);
     }
 }

@@ -26,7 +26,7 @@ class LoadAllianceCallback extends ResponseHandler
 			{
 				dialog.allianceInfo.update(jsonObject.getJSONObject("alli2"));
 			}
-			dialog.allianceInfo.memberList = UserAccount.parseUserList(jsonObject, "users");
+			dialog.allianceInfo.memberList = UserAccount.parseDraftInfos(jsonObject, "users");
 		}
 		catch (JSONException e)
 		{

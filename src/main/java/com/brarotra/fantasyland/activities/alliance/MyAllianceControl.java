@@ -146,7 +146,7 @@ public class MyAllianceControl extends LinearLayout {
         signatureInput.removeTextChangedListener(signatureWatcher);
         signatureInput.setText(allianceInfo.signature);
 
-        AllianceMemberType myType = DataManager.instance.getUserAccount().getAllianceMembership().getMemberType();
+        AllianceMemberType myType = DataManager.instance.getUserAccount().getAllianceMemberType();
         if (myType == AllianceMemberType.Leader || myType == AllianceMemberType.ViceLeader) {
             // Managers start with the save button disabled and grayed. The watcher is what
             // re-enables it once the text changes.

@@ -92,7 +92,6 @@ public class ShareProp extends BaseDialog
 	 * Values are taken rather than read, so each opening uses the values put just before it; a
 	 * missing count defaults to 1.
 	 */
-	@Override
 	public void getTitleView()
 	{
 		// Selection from an earlier opening is dropped before the counter is drawn.

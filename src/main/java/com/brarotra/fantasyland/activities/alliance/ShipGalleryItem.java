@@ -88,7 +88,7 @@ public class ShipGalleryItem extends FrameLayout {
      */
     public void updateStatus() {
         if (data != null) {
-            SeaWarUnit war = DataManager.instance.getSeaWarData().findUnit(data.type);
+            SeaWarUnit war = DataManager.instance.getSeaWarData().findSeaShip(data.type);
             statusImage.setVisibility(View.GONE);
             if (war != null) {
                 infoText.setVisibility(View.VISIBLE);

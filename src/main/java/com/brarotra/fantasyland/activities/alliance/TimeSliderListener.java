@@ -17,7 +17,7 @@ class TimeSliderListener implements ValueListener
 	@Override
 	public void onValueChanged(int position)
 	{
-		if (activity.peaceZone.contains(position))
+		if (activity.peaceZone.isInDuration(position))
 		{
 			int ralliZoneStartMinute = 0;
 			if (position > activity.startHour)

@@ -18,6 +18,6 @@ class VisibilityListener implements ValueListener
 	@Override
 	public void onValueChanged(int position)
 	{
-		activity.confirmButton.setVisibility(position == activity.myAlliance.getStartPosition() ? View.INVISIBLE : View.VISIBLE);
+		activity.confirmButton.setVisibility(position == activity.myAlliance.getProtectStartMinute() ? View.INVISIBLE : View.VISIBLE);
 	}
 }

@@ -237,7 +237,7 @@ public class ArenaActivity extends BasicLayoutActivity
 	{
 		final MyToggleTab tab = (MyToggleTab) findViewById(R.id.pvp_button);
 		// Check that this is the current tab
-		if (tabState == null || tabState.selectedIndex != tab.getIndex())
+		if (tabState == null || tabState.tab0 != tab.getIndex())
 			return;
 
 		downLayout.removeAllViews();

@@ -34,10 +34,10 @@ class ArenaFightCallback extends ResponseHandler
     {
         BattleLayout layout = new BattleLayout();
         // A missing "lay" passes null to parseJson.
-        layout.parseJson(object.optJSONObject("lay"));
+        layout.fromJson(object.optJSONObject("lay"));
 
         FightingInfoData fightingData = new FightingInfoData();
-        fightingData.setLayout(layout);
+        fightingData.setArena(layout);
 
         FightingScene fightingScene = new FightingScene(fightingData, ArenaActivity.class, null);
         EventManager.instance.enqueue(new SceneChangeEvent(fightingScene));

@@ -51,7 +51,7 @@ public class ArenaFightingView extends LinearLayout
 	void bindSelf(ArenaData data)
 	{
 		ArenaItemInfo entry = new ArenaItemInfo(DataManager.instance.getUserAccount(), data, null);
-		entry.rank = DataManager.instance.getArenaInfo().getRank();
+		entry.rank = DataManager.instance.getArenaInfo().rank;
 		if (!DataManager.instance.isMainCity())
 			entry.userName = new StringBuilder(String.valueOf(entry.userName)).append("(").append(UiUtils.getString2(R.string.side_city)).append(")").toString();
 		selfItem.bindEntry(entry, 0);

@@ -31,7 +31,7 @@ public class ArenaItemInfo {
             // and rank from the level; the mapping is kept as written.
             level = account.getIconIndex();
             rank = account.getLevel();
-            isFriend = account.isFriend();
+            isFriend = account.getDraftInfo().isFriend();
             isOnline = account.isVip();
         }
 

@@ -51,7 +51,7 @@ class AutoFightHandler extends ResponseHandler {
                     rivalDatas[index] = result.arenaData;
             }
 
-            ArenaActivity.getArenaCache().refresh();
+            ArenaActivity.getArenaCache().touchAndSave();
 
             HandlerActivity.putValue("re", arenaAutoResults);
             HandlerActivity.putValue("fini", state);

@@ -28,7 +28,7 @@ class AutoStartHandler extends ResponseHandler {
                 rivalDatas[rivalDatas.length - 1] = arenaData;
             }
 
-            ArenaActivity.getArenaCache().refresh();
+            ArenaActivity.getArenaCache().touchAndSave();
 
             HandlerActivity.putValue("re", arenaAutoResults);
             HandlerActivity.putValue("fini", state);

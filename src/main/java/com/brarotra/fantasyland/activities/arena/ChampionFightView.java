@@ -67,7 +67,7 @@ public class ChampionFightView extends RelativeLayout
 		this.down = down;
 		ChampionUsers branch = ChampionConfig.instance.getRewardConfig(this.down);
 		if (branch != null)
-			fightingTree.setData(branch.users, branch.entries, branch.count);
+			fightingTree.setFightData(branch.users, branch.entries, branch.count);
 		
 		halfButton.setText(this.down ? R.string.champion_down_half : R.string.champion_up_half);
 	}

@@ -135,11 +135,11 @@ public class ChampionFinalView extends FrameLayout
                 // data and its visibility are left untouched.
                 if (warrior0 != null)
                 {
-                    leftHero0.setData(warrior0.isPlayerSide(), UiUtils.createWarriorBitmap(warrior0, true), leftDraft.getMedalValue(warrior0.isPlayerSide()), (int)warrior0.getMaxHp(), (int)warrior0.getAttack(), (int)warrior0.getArmor());
+                    leftHero0.setData(warrior0.getProfile().getId(), UiUtils.createWarriorBitmap(warrior0, true), leftDraft.getMedalValue(warrior0.isPlayerSide()), (int)warrior0.getMaxHp(), (int)warrior0.getMaxHit(), (int)warrior0.getArmor());
                     AbilityWarrior warrior1 = leftDraft.createWarrior(1);
                     if (warrior1 != null)
                     {
-                        leftHero1.setData(warrior1.isPlayerSide(), UiUtils.createWarriorBitmap(warrior1, true), leftDraft.getMedalValue(warrior1.isPlayerSide()), (int)warrior1.getMaxHp(), (int)warrior1.getAttack(), (int)warrior1.getArmor());
+                        leftHero1.setData(warrior1.getProfile().getId(), UiUtils.createWarriorBitmap(warrior1, true), leftDraft.getMedalValue(warrior1.isPlayerSide()), (int)warrior1.getMaxHp(), (int)warrior1.getMaxHit(), (int)warrior1.getArmor());
                     }
                     else
                         leftHero1.setVisibility(View.INVISIBLE);
@@ -186,11 +186,11 @@ public class ChampionFinalView extends FrameLayout
                 {
                     // Same as the left side, but the hero bitmap is created with false instead of
                     // true.
-                    rightHero0.setData(warrior0.isPlayerSide(), UiUtils.createWarriorBitmap(warrior0, false), rightDraft.getMedalValue(warrior0.isPlayerSide()), (int)warrior0.getMaxHp(), (int)warrior0.getAttack(), (int)warrior0.getArmor());
+                    rightHero0.setData(warrior0.getProfile().getId(), UiUtils.createWarriorBitmap(warrior0, false), rightDraft.getMedalValue(warrior0.isPlayerSide()), (int)warrior0.getMaxHp(), (int)warrior0.getMaxHit(), (int)warrior0.getArmor());
                     AbilityWarrior warrior1 = rightDraft.createWarrior(1);
                     if (warrior1 != null)
                     {
-                        rightHero1.setData(warrior1.isPlayerSide(), UiUtils.createWarriorBitmap(warrior1, false), rightDraft.getMedalValue(warrior1.isPlayerSide()), (int)warrior1.getMaxHp(), (int)warrior1.getAttack(), (int)warrior1.getArmor());
+                        rightHero1.setData(warrior1.getProfile().getId(), UiUtils.createWarriorBitmap(warrior1, false), rightDraft.getMedalValue(warrior1.isPlayerSide()), (int)warrior1.getMaxHp(), (int)warrior1.getMaxHit(), (int)warrior1.getArmor());
                     }
                     else
                         rightHero1.setVisibility(View.INVISIBLE);

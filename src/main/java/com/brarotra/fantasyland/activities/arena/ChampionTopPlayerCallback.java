@@ -31,7 +31,7 @@ class ChampionTopPlayerCallback extends ResponseHandler
         if (object.has("battleLay"))
         {
             BattleLayout layout = new BattleLayout();
-            layout.parseJson(object.optJSONObject("battleLay"));
+            layout.fromJson(object.optJSONObject("battleLay"));
 
             PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.ChampionTopPlayer, layout);
             EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, ChampionActivity.class, null)));

@@ -81,12 +81,12 @@ public class ChampionView extends LinearLayout
         PlayerData2 playerData = DataManager.instance.getPlayerData(0);
         if (playerData != null)
         {
-            allianceEquipDisable = playerData.getResources().hasAllianceEquip();
+            allianceEquipDisable = playerData.getResources().hasSpecialEquip();
             if (!allianceEquipDisable)
             {
                 playerData = DataManager.instance.getPlayerData(1);
                 if (playerData != null)
-                    allianceEquipDisable = playerData.getResources().hasAllianceEquip();
+                    allianceEquipDisable = playerData.getResources().hasSpecialEquip();
             }
         }
 

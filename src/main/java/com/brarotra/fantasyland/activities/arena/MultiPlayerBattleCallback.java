@@ -36,7 +36,7 @@ class MultiPlayerBattleCallback extends ResponseHandler
         if (response.has("battleLay"))
         {
             layout = new BattleLayout();
-            layout.parseJson(response.optJSONObject("battleLay"));
+            layout.fromJson(response.optJSONObject("battleLay"));
         }
 
         MultiplayerLayoutData data = new MultiplayerLayoutData(battleId, layout);

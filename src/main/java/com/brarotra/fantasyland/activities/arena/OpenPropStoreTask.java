@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.activities.arena;
 
 import com.brarotra.fantasyland.scenes.StoreScene;
-import com.brarotra.fantasyland.store.controls.StoreLayout$Tab;
+import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -23,6 +23,6 @@ class OpenPropStoreTask implements Runnable
     public void run()
     {
         UiUtils.finishSubActivity();
-        EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout$Tab.PropTab)));
+        EventManager.instance.enqueue(new SceneChangeEvent(new StoreScene(StoreLayout.Tab.PropTab)));
     }
 }

@@ -89,7 +89,7 @@ public class OutstandingView extends LinearLayout {
 
     void showTopUsers(UserAccount[] users) {
         TopPlayerGrid adapter = new TopPlayerGrid(getContext());
-        adapter.setAccounts(users);
+        adapter.setItems(users);
         adapter.setClickListener(new TopPlayerClickListener(this));
         listView.setAdapter(adapter);
 

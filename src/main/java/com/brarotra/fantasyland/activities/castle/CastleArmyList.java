@@ -116,7 +116,7 @@ public class CastleArmyList extends RelativeLayout
                 info.count = territories[i].getIcon();
                 info.description = territories[i].getName();
                 // Only segment 0 of a territory layout is listed as its army.
-                info.armies = territories[i].getLayout().getSegment(0).getArmies();
+                info.armies = territories[i].getLayout().getSegment(0).getWarriors();
                 info.title = territories[i].getServerKey();
                 info.type = ArmyType.territory;
                 items.add(info);
@@ -131,7 +131,7 @@ public class CastleArmyList extends RelativeLayout
             for (int i = 0; i < helpDefencer.getSegmentCount(); i++)
             {
                 BattleSegmentLayout layout = helpDefencer.getSegment(i);
-                items.add(createArmyEntry(ArmyType.helpDefence, layout.getIconIndex(), layout.getName(), layout.getArmies(), layout.getOwnerKey()));
+                items.add(createArmyEntry(ArmyType.helpDefence, layout.getIconIndex(), layout.getName(), layout.getWarriors(), layout.getKey()));
             }
         ((TextView) findViewById(R.id.item2)).setText(UiUtils.getString2(R.string.tab_helpdefence) + ": " + Integer.toString(items.size()));
         fillTable((TableLayout) findViewById(R.id.item3), items);
@@ -148,10 +148,10 @@ public class CastleArmyList extends RelativeLayout
             {
                 // Only this account's own segment in each journey is listed, at most once per
                 // journey because of the break. Journeys without such a segment are skipped.
-                if (segment.getOwnerKey().equals(DataManager.instance.getAccountKey()))
+                if (segment.getKey().equals(DataManager.instance.getAccountKey()))
                 {
                     UserAccount account = helpAttackers[i].getAttackUser();
-                    items.add(createArmyEntry(ArmyType.helpAttack, account.getIconIndex(), account.getName(), segment.getArmies(),
+                    items.add(createArmyEntry(ArmyType.helpAttack, account.getIconIndex(), account.getName(), segment.getWarriors(),
                             helpAttackers[i].getKey()));
                     break;
                 }

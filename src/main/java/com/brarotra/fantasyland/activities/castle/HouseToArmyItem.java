@@ -67,7 +67,7 @@ public class HouseToArmyItem extends LinearLayout
     public void setData(Warrior warrior)
     {
         GlobalType type = GlobalType.fromId(warrior.getTypeId());
-        Bitmap bm = DataManager.instance.getAssets().getIconBitmap(type);
+        Bitmap bm = DataManager.instance.getAssets().getSoldierBitmap(type);
         soldierImage.setImageBitmap(bm);
 
         ItemConfig itemConfig = ItemConfigs.INSTANCE.getSoldierConfig(type);

@@ -44,7 +44,7 @@ public class PropStateControl extends RelativeLayout
         TextView emptyText = (TextView) findViewById(R.id.empty_text);
 
         // A null list and an empty list both lead to the message branch below.
-        PropEffectList effectList = DataManager.instance.getPropManager().getEffectList();
+        PropEffectList effectList = DataManager.instance.getPropManager().getPoStatus();
         CastleGridAdapter adapter = null;
         if (effectList != null)
         {

@@ -97,7 +97,7 @@ public class WarriorCountItem extends LinearLayout implements GridCell
     }
 
     @Override
-    public void setCellData(Object item, int index)
+    public void bind(Object item, int index)
     {
         bind((CastleItemSlot) item, index);
     }

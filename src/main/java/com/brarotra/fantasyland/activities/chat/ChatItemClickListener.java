@@ -21,7 +21,7 @@ class ChatItemClickListener implements View.OnClickListener
         String targetName = (String) v.getTag();
         HandlerActivity activity = HandlerActivity.getActiveActivity();
         // Known friends open directly; other names need a server search first.
-        UserAccount account = DataManager.instance.getFriendManager().findByName(targetName);
+        UserAccount account = DataManager.instance.getFriendManager().findFriendByName(targetName);
         if(account!=null)
         {
             FriendsActivity.openFriendDetail(account.getKey(), account.getName());

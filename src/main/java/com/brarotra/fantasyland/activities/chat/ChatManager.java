@@ -373,7 +373,7 @@ public final class ChatManager
 		}
 		else
 		{
-			CountedRecord horn = DataManager.instance.getPropRecords().getRecord(GlobalType.PropHorn.getId());
+			CountedRecord horn = DataManager.instance.getPropRecords().getPropById(GlobalType.PropHorn.getId());
 			int hornCount = horn == null ? 0 : horn.getCount();
 			// A blocked send shows the wait in minutes and the horn count; confirming runs
 			// HornSendTask, which sends the same message.

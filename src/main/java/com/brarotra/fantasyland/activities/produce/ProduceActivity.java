@@ -225,7 +225,7 @@ public class ProduceActivity extends BasicLayoutActivity {
             controls[i] = ItemDescriptor.create(type, 0, extraText, typeInfoListener);
             controls[i].enabled = true;
 
-            int count = DataManager.instance.getArmy().getCount(type);
+            int count = DataManager.instance.getArmy().getSoldierCount(type);
             int additional = DataManager.instance.getProductionQueue().getCount(type);
             // The title shows owned plus queued units, with the queued part in parentheses, e.g.
             // "7(2)". It is hidden when the total is zero.

@@ -113,7 +113,7 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
         onAvatarSelected(headIcon);
         
         heroText = (TextView)findViewById(R.id.hero_text);
-        heroText.setText(MedalResources.medalIcon(DataManager.instance.getHeroInfo().getMedalLevel()));
+        heroText.setText(MedalResources.medalIcon(DataManager.instance.getHeroInfo().getMedal()));
         headImage.setOnClickListener(new AvatarClickListener(this));
         if (DataManager.instance.hasPassword())
             findViewById(R.id.pwd_button).setOnClickListener(new PasswordClickListener(this));

@@ -305,7 +305,7 @@ public class ItemConfig
     /** Returns a display bitmap for this item (unit image or icon). */
     public Bitmap getBitmap()
     {
-        return type.isSoldier() ? DataManager.instance.getIconCache().getBitmap(type) : ResourceManager.instance.getBitmap(iconResId);
+        return type.isSoldier() ? DataManager.instance.getIconCache().getSoldierBitmap(type) : ResourceManager.instance.getBitmap(iconResId);
     }
 
     /** Returns true if the last level table has a value at the given index. */

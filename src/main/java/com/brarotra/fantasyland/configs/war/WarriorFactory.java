@@ -56,11 +56,11 @@ public class WarriorFactory
 
     public static AbilityWarrior createWarrior(PlayerData2 playerData)
     {
-        GlobalType type = playerData.getArmyData().getType();
-        Integer[] stats = playerData.getArmyData().getStats();
-        Integer[] unitIds = playerData.getResources().getUnitIds();
-        Integer[] itemIds = playerData.getResources().getItemIds();
-        Integer[] spellIds = playerData.getResources().getSpellIds();
+        GlobalType type = playerData.getArmyData().getHeroType();
+        Integer[] stats = playerData.getArmyData().getAddValues();
+        Integer[] unitIds = playerData.getResources().getEquipItemIds();
+        Integer[] itemIds = playerData.getResources().getGemPairs();
+        Integer[] spellIds = playerData.getResources().getSkillPairs();
         int level = playerData.getArmyData().getLevel();
         int beastStart1 = playerData.getPetStat1();
         int beastStart2 = playerData.getPetStat2();
@@ -84,7 +84,7 @@ public class WarriorFactory
 
     public static Skeleton createSpineDisplay(PlayerData2 playerData, boolean flip)
     {
-        return createSpine(playerData.getArmyData().getType(), flip, playerData.getResources().getUnitIds(), playerData.getResources().getItemIds());
+        return createSpine(playerData.getArmyData().getHeroType(), flip, playerData.getResources().getEquipItemIds(), playerData.getResources().getGemPairs());
     }
 
     public static Skeleton createLookSpine(GlobalType type)
@@ -223,7 +223,7 @@ public class WarriorFactory
 
     public static Skeleton applyEquipment(Skeleton sp, PlayerData2 playerData)
     {
-        return applyEquipment(sp, playerData.getResources().getUnitIds(), playerData.getResources().getItemIds());
+        return applyEquipment(sp, playerData.getResources().getEquipItemIds(), playerData.getResources().getGemPairs());
     }
 
     public static Skeleton applyEquipment(Skeleton sp, Integer[] stats, Integer[] itemIds)

@@ -19,6 +19,6 @@ class OnLoadedEvent extends UICommandEvent
 	@Override
 	public void run()
 	{
-		CameraManipulation.camera.apply(DataManager.instance.getCityLayoutData());
+		CameraManipulation.camera.reset();
 	}
 }

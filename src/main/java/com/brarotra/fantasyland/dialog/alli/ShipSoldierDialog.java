@@ -167,7 +167,7 @@ public class ShipSoldierDialog extends BaseDialog {
                 unit.type = types.get(i);
                 unit.iconIndex = data.getIconIndex(unit.type);
                 unit.assigned = 0;
-                unit.available = data.getCount(unit.type);
+                unit.available = data.getSoldierCount(unit.type);
 
                 if (counts.containsKey(unit.type)) {
                     unit.reserved = (Integer) counts.get(unit.type);
@@ -281,7 +281,7 @@ public class ShipSoldierDialog extends BaseDialog {
         if (layout == null || m == null)
             return;
 
-        Collection<com.brarotra.fantasyland.battle.armys.ArmyUnit> units = layout.getUnits();
+        Collection<com.brarotra.fantasyland.battle.armys.ArmyUnit> units = layout.getWarriors();
         if (units == null)
             return;
 

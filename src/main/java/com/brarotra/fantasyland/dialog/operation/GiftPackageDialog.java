@@ -111,7 +111,7 @@ public class GiftPackageDialog extends ActivityPanelView
             // The lottery count value is used as an inventory item type, both for the icon and for
             // the count lookup.
             int type = activity.getLotteryCount();
-            int count = DataManager.instance.getInventory().getCount(type);
+            int count = DataManager.instance.getInventory().countByType(type);
             stringBuilder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(type, imageSize));
             stringBuilder.append("x");
             stringBuilder.append(count);
@@ -142,7 +142,7 @@ public class GiftPackageDialog extends ActivityPanelView
 
                         resourceBuilder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(resource[i * 2], imageSize));
                         resourceBuilder.append("x");
-                        resourceBuilder.append(DataManager.instance.getInventory().getCount(resource[i * 2]));
+                        resourceBuilder.append(DataManager.instance.getInventory().countByType(resource[i * 2]));
                     }
                     // Each pair appends a trailing "+", so the last one is dropped here; "A x2+B
                     // x3+" becomes "A x2+B x3". If the resource array has fewer than two entries,

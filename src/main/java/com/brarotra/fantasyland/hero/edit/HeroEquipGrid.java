@@ -180,7 +180,7 @@ public class HeroEquipGrid extends HeroItemDragUI
     private void buildSkillSlots(final float x, final float y)
     {
         int i = 0;
-        LifeRecord[] skillRecords = HeroItemHelper.instance.getItemStore().getSkillRecords();
+        LifeRecord[] skillRecords = HeroItemHelper.instance.getItemStore().getSkillItems();
         int dataSize = skillRecords == null ? 0 : skillRecords.length;
         for (; i < dataSize; i++)
         {
@@ -206,7 +206,7 @@ public class HeroEquipGrid extends HeroItemDragUI
     private void buildEquipSlots(final float x, final float y)
     {
         int i = 0;
-        LifeRecord[] equipRecords = DataManager.instance.getStorage().getEquipRecords();
+        LifeRecord[] equipRecords = DataManager.instance.getStorage().getEquippedItems();
         if (equipRecords != null)
         {
             for (LifeRecord r : equipRecords)
@@ -249,7 +249,7 @@ public class HeroEquipGrid extends HeroItemDragUI
     {
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
-            LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquipRecords();
+            LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquippedItems();
             int count = GlobalType.equipSlotCount;
             for (int i = 0; i < count; i++)
             {
@@ -279,7 +279,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         }
         else
         {
-            LifeRecord[] ordinarySkills = HeroItemHelper.instance.getItemStore().getSkillRecords();
+            LifeRecord[] ordinarySkills = HeroItemHelper.instance.getItemStore().getSkillItems();
             int skillCount = GlobalType.skillSlotCount;
             for (int i = 0; i < skillCount; i++)
             {
@@ -296,14 +296,14 @@ public class HeroEquipGrid extends HeroItemDragUI
             }
             
             if (HeroItemHelper.instance.getArmy().hasExtraSkill())
-                items[GlobalType.skillSlotCount].setItemData(HeroItemHelper.instance.getItemStore().getExtraSkill());
+                items[GlobalType.skillSlotCount].setItemData(HeroItemHelper.instance.getItemStore().findSpecialSkill());
             else
                 items[GlobalType.skillSlotCount].setItemData((Record)null);
             
             // The bless slot is filled only from blessOpenLevel; below that level it is shown
             // empty.
             if (HeroItemHelper.instance.getItemStore().getLevel() >= GameConfig.blessOpenLevel)
-                items[GlobalType.skillSlotCount + 1].setItemData(HeroItemHelper.instance.getItemStore().getBlessSkill());
+                items[GlobalType.skillSlotCount + 1].setItemData(HeroItemHelper.instance.getItemStore().createBlessItem());
             else
                 items[GlobalType.skillSlotCount + 1].setItemData((Record)null);
         }
@@ -385,7 +385,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                     int nextItem = ItemMiscManager.instance.getNextItem(id);
                     // Upgrade is offered only if a next item exists (-1 means none), is not owned,
                     // and its level is within the player's level.
-                    if (nextItem != -1 && !HeroItemHelper.instance.getItemStore().ownsItem(nextItem)
+                    if (nextItem != -1 && !HeroItemHelper.instance.getItemStore().hasItem(nextItem)
                             && WarConfigManager.instance.getEntry(nextItem).getLevel() <= DataManager.instance.getPlayerLevel())
                         buttonGroup.addButton(unlockButton);
                 }
@@ -599,7 +599,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         super.showEquipHint(item);
         
         // Items that are not in storage are also placed into an equip slot.
-        if (!DataManager.instance.getStorage().contains(item.getItemKey()))
+        if (!DataManager.instance.getStorage().hasId(item.getItemKey()))
             placeInSlot((LayoutBounds) item);
     }
 

@@ -19,6 +19,6 @@ class UnequipRequestRunnable implements Runnable {
     @Override
     public void run() {
         ServerRequest.retEquip(parent.parent.owner.selectedItem.getItemKey(), itemId,
-                HeroItemHelper.instance.getDataSource().getArmyId(), new UnequipResponseHandler(this)).start();
+                HeroItemHelper.instance.getDataSource().getKey(), new UnequipResponseHandler(this)).start();
     }
   }

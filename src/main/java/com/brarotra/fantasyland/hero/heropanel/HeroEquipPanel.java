@@ -22,7 +22,7 @@ public class HeroEquipPanel extends HeroInfoPanel
 
     public HeroEquipPanel(PlayerData2 data, float x, float y, float width, float height)
     {
-        super(WarriorFactory.createSpine(data.getArmyData().getType(), true, null, null), data.getArmyData().getType(), data.getArmyData().getQuality(), data.getArmyData().getStar(), data.getArmyData().getLevel(), null, x, y,
+        super(WarriorFactory.createSpine(data.getArmyData().getHeroType(), true, null, null), data.getArmyData().getHeroType(), data.getArmyData().getQuality(), data.getArmyData().getStar(), data.getArmyData().getLevel(), null, x, y,
                 width, height);
         heroData = data;
         refreshLevelLabel();
@@ -33,10 +33,10 @@ public class HeroEquipPanel extends HeroInfoPanel
      */
     private AbilityWarrior createPreviewWarrior(int swapId, int swapLevelId, int removeId, int removedLevelId)
     {
-        GlobalType armyType = heroData.getArmyData().getType();
+        GlobalType armyType = heroData.getArmyData().getHeroType();
         Integer[] skills = heroData.getArmyData().getSkills();
         Integer[] skillPacks = heroData.getResources().getEquipIds();
-        Integer[] items = heroData.getResources().getEquipLevels();
+        Integer[] items = heroData.getResources().getEquipItemIds();
         int heroLevel = heroData.getArmyData().getLevel();
 
         // A removeId of 0 means no equipment of this UI type is worn, so the new id is appended
@@ -206,7 +206,7 @@ public class HeroEquipPanel extends HeroInfoPanel
                     preveqId = items[i];
                     // getEquips() is indexed in step with getEquipIds(), so index i gives the
                     // level of the matched id.
-                    preveqLevelId = heroData.getResources().getEquips()[i].getLevelId();
+                    preveqLevelId = heroData.getResources().getEquippedItems()[i].getLevelId();
                     break;
                 }
             }
@@ -225,7 +225,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         WarriorFactory.applyItemSkin(prefix, skeleton);
         // A range tint is applied only when the hero already owns this equipment and it has a
         // positive level.
-        if (heroData.getResources().findEquip(equipId) != null && equipLevelId > 0)
+        if (heroData.getResources().getEquipByItemId(equipId) != null && equipLevelId > 0)
             WarriorFactory.applyRangeTint(skeleton, prefix, equipLevelId);
     }
 

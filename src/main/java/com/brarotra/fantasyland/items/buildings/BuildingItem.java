@@ -39,6 +39,7 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.math.IntRect;
+import com.brarotra.framework.math.Vector2;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.framework.ui.UIImage;
@@ -120,7 +121,7 @@ public class BuildingItem extends GameItem
 	final void speedUpWithFunnel()
 	{
 		if (DataManager.instance.getPlayerLevel() < 15
-				&& DataManager.instance.getProps().getCount(GlobalType.PropTimeFunnel.getId()) > 0)
+				&& DataManager.instance.getProps().countByType(GlobalType.PropTimeFunnel.getId()) > 0)
 			uiManager.addItemSprite(R.array.altas1_speedup, this, new FunnelSpeedUpListener(this));
 	}
 
@@ -649,6 +650,14 @@ public class BuildingItem extends GameItem
 	{
 		IntRect rect = gridRectAt(x, z);
 		return world.isAreaBlocked(rect);
+	}
+
+	/**
+	 * Whether the building may be placed over the ground point (x, z).
+	 */
+	public boolean canMoveTo(Vector2 spot)
+	{
+		return containsPoint(spot.x, spot.y);
 	}
 
 	public boolean canUpgrade()

@@ -45,7 +45,7 @@ class ConquerBuilding extends BuildingItem
 	public boolean isSelectable2()
 	{
 		// Selectable only with no conquest, more than one of this type, and no journey for it.
-		return conquest == null && DataManager.instance.countOf(type) > 1 && DataManager.instance.getJourneys().findJourney(getBuildingId()) == null;
+		return conquest == null && DataManager.instance.countOf(type) > 1 && DataManager.instance.getJourneys().findJourneyById(getBuildingId()) == null;
 	}
 
 	@Override
@@ -173,7 +173,7 @@ class ConquerBuilding extends BuildingItem
 		{
 			conquest = null;
 
-			ConquerJourney journey = DataManager.instance.getJourneys().findJourney(getBuildingId());
+			ConquerJourney journey = DataManager.instance.getJourneys().findJourneyById(getBuildingId());
 			if (journey != null)
 			{
 				if (journey.isInitialStatus())
@@ -223,7 +223,7 @@ class ConquerBuilding extends BuildingItem
 	public void onTouchAction()
 	{
 		// An existing journey takes precedence over visiting or starting a conquest.
-		if (DataManager.instance.getJourneys().findJourney(getBuildingId()) != null)
+		if (DataManager.instance.getJourneys().findJourneyById(getBuildingId()) != null)
 			HandlerActivity.postStartActivityOfClass(LettersActivity.class);
 		else if (conquest != null)
 		{

@@ -25,7 +25,7 @@ class ConquerLayoutClick implements DragCallback
     public void onEvent(UiEvent uiEvent)
     {
         PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.ConquerLayout, DataManager.instance.getUserKey(),
-                DataManager.instance.getPlayerData().getArmyData().getLayout());
+                DataManager.instance.getPlayerData().getArmyData().getCastleLayout());
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, null, CityVisitingScene.class)));
     }
 }

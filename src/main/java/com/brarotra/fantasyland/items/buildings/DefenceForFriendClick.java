@@ -25,7 +25,7 @@ class DefenceForFriendClick implements DragCallback
     @Override
     public void onEvent(UiEvent uiEvent)
     {
-        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.DefenceForFriend, DataManager.instance.getUserKey(), DataManager.instance.getPlayerData().getArmyData().getLayout());
+        PrepareLayoutData data = new PrepareLayoutData(PrepareLayoutData$LayoutType.DefenceForFriend, DataManager.instance.getUserKey(), DataManager.instance.getPlayerData().getArmyData().getCastleLayout());
         // Scene change is queued, not immediate; CityVisitingScene is passed as the scene to
         // return to.
         EventManager.instance.enqueue(new SceneChangeEvent(new PrepareLayoutScene(data, null, CityVisitingScene.class)));

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import com.brarotra.fantasyland.data.ArmyData;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
@@ -28,7 +28,7 @@ class DefenceLayoutRun implements Runnable
     @Override
     public void run()
     {
-        BattleLayout battleLayout = DataManager.instance.getPlayerData().getArmyData().getLayout();
+        BattleLayout battleLayout = DataManager.instance.getPlayerData().getArmyData().getCastleLayout();
         // Validation fails when the help-defence limit is reached; an error is shown and nothing
         // else happens.
         if (!battleLayout.validate(DataManager.instance.getUserKey(), DataManager.instance.getAccountName()))
@@ -38,8 +38,8 @@ class DefenceLayoutRun implements Runnable
         }
         // A true result means a check failed; any failure stops here. Helper army is checked
         // against NoHero.
-        if (ErrorDialogs.checkArmyHeroInType(DataManager.instance.getArmyData(), DataManager.instance.getPlayerData().getAccountMojo())
-                || ErrorDialogs.checkArmyHeroInType(DataManager.instance.getArmyDataOfHelper(), ArmyData.HeroInType.NoHero))
+        if (ErrorDialogs.checkArmyHeroInType(DataManager.instance.getArmyData(), ArmyData$HeroInType.fromLayoutType(PrepareLayoutData$LayoutType.DefenceForFriend))
+                || ErrorDialogs.checkArmyHeroInType(DataManager.instance.getArmyDataOfHelper(), ArmyData$HeroInType.NoHero))
             return;
         // Uses the friend's name as the target key, unlike DefenceForFriendClick which uses the
         // user key.

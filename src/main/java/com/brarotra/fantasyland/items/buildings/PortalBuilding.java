@@ -35,7 +35,7 @@ class PortalBuilding extends Spatial3DSprite
         this.spinSpeed = spinSpeed;
         // Holds the camera's position vector so particles can be updated against the current
         // camera each frame.
-        cameraPosition = CameraManipulation.camera.getPosition();
+        cameraPosition = CameraManipulation.camera.getEye();
     }
 
     /**

@@ -33,7 +33,7 @@ public class RewardBuilding extends BuildingItem {
 
     protected RewardBuilding(GlobalType type, int itemId, CityScene hero) {
         super(type, itemId, hero);
-        products = getConfig().i[0].f;
+        products = getConfig().upgrades[0].products;
     }
 
     /**
@@ -45,7 +45,7 @@ public class RewardBuilding extends BuildingItem {
             timer = 0;
             return;
         }
-        int rewardCount = DataManager.instance.ae().a(product.type, product.getAdjustedLimit());
+        int rewardCount = DataManager.instance.ae().takeResource(product.type, product.getAdjustedLimit());
         if (rewardCount <= 0) {
             timer = 0;
             return;
@@ -53,8 +53,8 @@ public class RewardBuilding extends BuildingItem {
 
         timer = 4;
         state = Status.Jumping;
-        flyingItem = new HarvestableItem(product.type, rewardCount, getItemId(), hero);
-        flyingItem.a(x);
+        flyingItem = new HarvestableItem(product.type, rewardCount, getItemId(), world);
+        flyingItem.setPosition(position);
         addListener(flyingItem);
 
         // The launch speed is √(2g·h) with g = 10, so the item clears the combined height of the
@@ -109,8 +109,8 @@ public class RewardBuilding extends BuildingItem {
             if (flyingItem == null || timer > 0)
                 timer -= dt;
             if (timer > 0) {
-                if (!o())
-                    m();
+                if (!isActionRunning())
+                    playDefaultAction();
             } else if (product == null) {
                 onUpgradingTap();
                 if (getBuildingId() != null) {
@@ -120,25 +120,25 @@ public class RewardBuilding extends BuildingItem {
                         // positive. In that case the countdown is reseeded to the full interval
                         // plus up to 12 seconds of jitter.
                         if (timer >= 0)
-                            timer = -product.cost.g + MathUtils.randomFloatRange(0, 12);
+                            timer = -product.cost.time + MathUtils.randomFloatRange(0, 12);
                     } else
-                        timer = -product.cost.g + MathUtils.randomFloatRange(2, 20);
+                        timer = -product.cost.time + MathUtils.randomFloatRange(2, 20);
                 }
-            } else if (timer < -product.cost.g)
+            } else if (timer < -product.cost.time)
                 trySpeedUp();
 
             switch (state) {
                 case Jumping:
                     // Position changes by v·dt + ½·g·dt² with g = 10.
-                    flyingItem.c(velocity.x * dt, velocity.y * dt + -5 * dt * dt, velocity.z * dt);
+                    flyingItem.translate(velocity.x * dt, velocity.y * dt + -5 * dt * dt, velocity.z * dt);
                     velocity.y += -10 * dt;
-                    if (flyingItem.aw() < 0 && velocity.y < 0) {
-                        flyingItem.c(0.0f);
+                    if (flyingItem.getY() < 0 && velocity.y < 0) {
+                        flyingItem.setY(0.0f);
                         // Each bounce keeps half the vertical speed. Bouncing stops once the speed
                         // falls below 0.5.
                         velocity.y *= -0.5f;
-                        velocity.x = computeBounce(flyingItem.av(), x.a, velocity.y);
-                        velocity.z = computeBounce(flyingItem.ax(), x.c, velocity.y);
+                        velocity.x = computeBounce(flyingItem.getX(), position.x, velocity.y);
+                        velocity.z = computeBounce(flyingItem.getZ(), position.z, velocity.y);
                         if (velocity.y < 0.5f)
                             state = Status.Waiting;
                     }

@@ -65,7 +65,7 @@ class StarEffect extends Spatial3DSprite
     {
         // Uses 30% of the building's mesh width, read at construction; it is not updated later.
         radius = building.getMesh().getAABB().getWidth() * 0.3f;
-        cameraPosition = CameraManipulation.camera.getPosition();
+        cameraPosition = CameraManipulation.camera.getEye();
     }
 
     @Override

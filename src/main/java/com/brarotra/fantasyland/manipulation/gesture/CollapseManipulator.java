@@ -208,7 +208,7 @@ public class CollapseManipulator extends DragController {
 	public void start() {
 		super.start();
 		SpriteGroup.INSTANCE.clear();
-		camera.enable();
+		camera.resetView();
 
 		city.setDebugMode(true);
 
@@ -225,7 +225,7 @@ public class CollapseManipulator extends DragController {
 	@Override
 	public void stop() {
 		super.stop();
-		camera.disable();
+		camera.restoreView();
 		city.setDebugMode(false);
 	}
 

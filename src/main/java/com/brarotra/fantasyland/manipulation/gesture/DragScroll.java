@@ -133,7 +133,7 @@ public class DragScroll extends BuildingManipulation
 				// The anchor moves by velocity * delta * 5 each frame; -30 at delta 0.016 shifts
 				// it about -2.4 pixels.
 				Vector2 world = CollapseManipulator.camera.screenToWorld(scene.anchorX + targetVX * delta * scale, scene.anchorY + targetVY * delta * scale);
-				CollapseManipulator.camera.scrollTo(world.x, world.y);
+				CollapseManipulator.camera.moveTo(world.x, world.y);
 				
 				// also move building
 				moveBuildingTo(scene.lastX, scene.lastY);
@@ -194,7 +194,7 @@ public class DragScroll extends BuildingManipulation
 	public void onTouchHold(float x, float y, long millis)
 	{
 		// the building can't move to the held cell
-		if (!building.canMoveTo(CollapseManipulator.camera.screenToGrid(x, y)))
+		if (!building.canMoveTo(CollapseManipulator.camera.screenToWorld(x, y)))
 			scene.addCollapsedBuilding(scene.tapListener);
 	}
 }

@@ -22,7 +22,7 @@ public class FlingManipulation extends TimedUpdate {
             // Milliseconds to seconds, stretched by 1.5: a 20 ms gap gives dt = 0.03.
             final float dt = 0.001f * (time - owner.lastTime) * 1.5f;
             // Works out the ground point that keeps the touched spot under the finger.
-            Vector2 v = CameraManipulation.camera.screenToGround(owner.offsetX + owner.lastX - x, owner.offsetY + owner.lastY - y);
+            Vector2 v = CameraManipulation.camera.screenToWorld(owner.offsetX + owner.lastX - x, owner.offsetY + owner.lastY - y);
             // Even mix of the old velocity and the newest sample, which damps jitter.
             velocityX = velocityX * 0.5f + (v.x - CameraManipulation.camera.getCenter().x) * 0.5f / dt;
             velocityY = velocityY * 0.5f + (v.y - CameraManipulation.camera.getCenter().z) * 0.5f / dt;

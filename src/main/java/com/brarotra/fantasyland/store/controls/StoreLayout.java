@@ -184,7 +184,7 @@ public class StoreLayout extends BasicLayoutView {
 
 	final void showDataList() {
 		PromotionPackageGrid grid = new PromotionPackageGrid(getContext());
-		grid.setPackages(DataManager.instance.getPromotionPackages());
+		grid.setItems(DataManager.instance.getPromotionPackages());
 		itemList.setAdapter(grid);
 		bottomPanel.setVisibility(View.VISIBLE);
 	}

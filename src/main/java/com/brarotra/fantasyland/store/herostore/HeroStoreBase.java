@@ -191,7 +191,7 @@ public abstract class HeroStoreBase {
                     key = result.getLong("key");
                 } catch (Exception e) {
                 }
-                Record item = DataManager.instance.getRecords().findByKey(key);
+                Record item = DataManager.instance.getRecords().findEffectById(key);
                 if (item != null) {
                     animateItem(item, ui);
                     EventManager.instance.post(EventType.SpendMojo);

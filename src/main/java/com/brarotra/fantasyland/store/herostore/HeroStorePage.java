@@ -97,7 +97,7 @@ public class HeroStorePage extends HeroStoreBase {
                             if (selectedItem != null) {
                                 // Equipped state is read before the dialog starts, so the later
                                 // refresh uses the state from before the upgrade.
-                                final boolean ss = DataManager.instance.getRecords().isEquipped(selectedItem.getItemKey());
+                                final boolean ss = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
                                 // Non-upgradable items do nothing here beyond re-enabling the
                                 // buttons.
                                 if (GlobalType.isUpgradableType(selectedItem.getItemId()))
@@ -134,7 +134,7 @@ public class HeroStorePage extends HeroStoreBase {
                             if (selectedItem != null) {
                                 // Captured before dismantling, since the record may no longer be
                                 // found as equipped afterwards.
-                                final boolean ss = DataManager.instance.getRecords().isEquipped(selectedItem.getItemKey());
+                                final boolean ss = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
 
                                 DialogFlags.startItemDismantle(selectedItem, new Runnable() {
                                     @Override
@@ -281,7 +281,7 @@ public class HeroStorePage extends HeroStoreBase {
                     // level.
                     if (!WarConfigManager.instance.getEntry(id).isMaxLevel()) {
                         int nextId = ItemMiscManager.instance.getNextItem(id);
-                        if (nextId != -1 && !HeroItemHelper.instance.getItemStore().contains(nextId)
+                        if (nextId != -1 && !HeroItemHelper.instance.getItemStore().hasItem(nextId)
                                 && WarConfigManager.instance.getEntry(nextId).getLevel() <= DataManager.instance.getLevel())
                             buttonGroup.add(sellButton);
                     }

@@ -91,8 +91,8 @@ public class DoubleHeroScene extends AdventureMapView
 			int[] spawn = heroSpawns[i];
 			// Pick one of the effect ids listed after x, y and angle.
 			int effectIndex = spawn[MathUtils.randomInt(spawn.length - 3) + 3];
-			float x = mapX(spawn[0]);
-			float y = mapY(spawn[1]);
+			float x = unscale(spawn[0]);
+			float y = unscaleY(spawn[1]);
 			float angle = MathUtils.toRadians(spawn[2]);
 			
 			createEffect(scale, effectIndex, x, y, angle, true);
@@ -102,8 +102,8 @@ public class DoubleHeroScene extends AdventureMapView
 		{
 			int[] spawn = extraSpawns[i];
 			int effectIndex = spawn[MathUtils.randomInt(spawn.length - 3) + 3];
-			float x = mapX(spawn[0]);
-			float y = mapY(spawn[1]);
+			float x = unscale(spawn[0]);
+			float y = unscaleY(spawn[1]);
 			float deltaY = spawn[2];
 			// Bob height is scaled by 0.005 before conversion, so a value of 1 moves by
 			// scaleHeight(0.005).
@@ -134,7 +134,7 @@ public class DoubleHeroScene extends AdventureMapView
 		uiImage.setImage(R.array.altas14_s8, 4.0f * scale);
 		uiImage.setVisible(true);
 		// Fixed map coordinates, converted like the spawn rows.
-		uiImage.setPosition(mapX(398f), mapY(5240f));
+		uiImage.setPosition(unscale(398f), unscaleY(5240f));
 		uiImage.addAction(repeatAction);
 		uiImage.startActions();
 		addToLayer(0, uiImage);

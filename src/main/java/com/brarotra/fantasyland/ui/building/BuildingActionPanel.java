@@ -105,7 +105,7 @@ public class BuildingActionPanel extends RingMenu
 
     private void refreshAlliButton(ThemeConfig config)
     {
-        addItemWithCount(config.alliIcon, alliButton);
+        addItemWithCount(config.dummyIconId, alliButton);
     }
 
     private void showQuickButton(ThemeConfig config)
@@ -356,7 +356,7 @@ public class BuildingActionPanel extends RingMenu
     {
         if (building != null)
         {
-            Vector3 screenPosition = CameraManipulation.camera.toScreen(building.getPosition());
+            Vector3 screenPosition = CameraManipulation.camera.worldToScreen(building.getPosition());
             // The ring sits 0.2 of its own height above the building's screen point. For example,
             // a height of 100 gives an offset of 20.
             setPosition(screenPosition.x, screenPosition.y - 0.2f * height);

@@ -76,13 +76,13 @@ public class BuildingButton extends UIImage implements ZOrderable
         Vector3 temp = CameraManipulation.camera.worldToScreen(tempPoint);
         // Lifting by 30% of the bound height places the icon above the item's anchor point rather
         // than over it.
-        setPosition(temp.x + offsetX, temp.y - boundHeight * 0.3f);
+        setPosition(temp.x + offsetX, temp.y - getHeight() * 0.3f);
         // Screen depth is kept for getZ so buttons can be ordered by distance.
         height = temp.z;
 
         // Alpha is 1.2 times the nearness to centre and capped at 1, so an icon stays fully opaque
         // until normalized distance passes about 0.17.
-        float alpha = (1 - CityScreen.normalizedDistance(centerX, centerY)) * 1.2f;
+        float alpha = (1 - CityScreen.normalizedDistance(getCenterX(), getCenterY())) * 1.2f;
         if (alpha > 1)
             alpha = 1;
         setColor(alpha, alpha, alpha, alpha);
@@ -161,7 +161,7 @@ public class BuildingButton extends UIImage implements ZOrderable
         initItem(resId, iconScale, item, listener);
         // Horizontal offset is a fraction of the button width; vertical offset is a fraction of
         // the item height.
-        refreshOffset(boundWidth * xScale, yScale);
+        refreshOffset(getWidth() * xScale, yScale);
     }
 
     public void initIconAt(int resId, float iconScale, GameItem item, DragCallback listener)
@@ -187,7 +187,7 @@ public class BuildingButton extends UIImage implements ZOrderable
     {
         // Layout is only recomputed when the camera moves, so item movement alone does not
         // reposition the button.
-        if (CameraManipulation.camera.isChanged())
+        if (CameraManipulation.camera.isMoving())
             updateLayout();
         updatePulse(deltaSeconds);
         super.draw(gl, deltaSeconds);
@@ -214,9 +214,9 @@ public class BuildingButton extends UIImage implements ZOrderable
     {
         // Coordinates are doubled offsets from the centre, so the hit area is the full bound size
         // around the centre.
-        mx = (centerX - mx) * 2;
-        my = (centerY - my) * 2;
-        if (mx > -boundWidth && mx < boundWidth && my > -boundHeight && my < boundHeight)
+        mx = (getCenterX() - mx) * 2;
+        my = (getCenterY() - my) * 2;
+        if (mx > -getWidth() && mx < getWidth() && my > -getHeight() && my < getHeight())
         {
             // Clicking fires on hit-test, so listener must be set before the button receives
             // touches.

@@ -143,7 +143,7 @@ public class BuildingPanel extends RingMenu
 	public void centerOnItem()
 	{
 		// Requires currentItem to be non-null.
-		Vector3 center = CameraManipulation.camera.project(currentItem.getPosition());
+		Vector3 center = CameraManipulation.camera.worldToScreen(currentItem.getPosition());
 		// Puts the panel 20% of its height below the projected item centre; for example, with a
 		// height of 100 the ring sits 20 units lower.
 		setPosition(center.x, center.y - height * 0.2f);

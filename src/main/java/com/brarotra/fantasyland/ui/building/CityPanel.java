@@ -41,7 +41,7 @@ public class CityPanel extends CityScreen
 		chargeButton = addNumberButton(R.array.altas1_charge, R.array.altas1_bk0, R.array.altas1_bk1, buttonWidth, new FetchModeListener(this));
 		moveButton = addNumberButton(R.array.altas1_move, R.array.altas1_bk0, R.array.altas1_bk1, buttonWidth, new MoveModeListener(this));
 		boxPanel = addPopupButton(R.array.altas1_box, buttonWidth, new OpenShrinkageListener(this));
-		boxPanel.setNumberScale(0.35f);
+		boxPanel.setScale(0.35f);
 		// Runs with zero so the box panel starts hidden until refresh reports a positive count.
 		updateBox(0);
 		
@@ -87,7 +87,7 @@ public class CityPanel extends CityScreen
 	 */
 	public void updateBox(int num)
 	{
-		boxPanel.setNumber(num);
+		boxPanel.setValue(num);
 
 		boolean shouldShow = num > 0;
 		if (shouldShow != boxPanel.isEnabled())
@@ -95,7 +95,7 @@ public class CityPanel extends CityScreen
 			if (shouldShow)
 				boxPanel.show();
 			else
-				boxPanel.hide(0.5f);
+				boxPanel.fadeTo(0.5f);
 		}
 	}
 

@@ -109,7 +109,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     {
         // panelWidth is static, so every new screen overwrites the value that getPanelWidth
         // returns to all callers.
-        panelWidth = mapData.getContentWidth() * 0.9f;
+        panelWidth = mapData.getWidth() * 0.9f;
         addRenderPriority(PRIORITY.HIGH_X);
         eventHandler.add(EventType.SingleTap);
         eventHandler.add(EventType.SyncData);
@@ -127,7 +127,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
 
     private Button addButton(Button button, int imageId, float scale, DragCallback callback)
     {
-        button.setFrame(imageId, scale);
+        button.setTexture(imageId, scale);
         button.setReleaseListener(callback);
         buttonList.add(button);
         return button;
@@ -214,7 +214,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     public BuildingButton addItemSprite(int typeId, GameItem item, DragCallback callback)
     {
         BuildingButton sprite = new BuildingButton();
-        sprite.initItem(typeId, item, callback);
+        sprite.initIconDefault(typeId, item, callback);
         renderList.addToGroup(item, sprite);
         return sprite;
     }

@@ -20,9 +20,9 @@ class CityToggleHandler implements DragCallback
 	public void onEvent(UiEvent p_event)
 	{
 		if (parent.toggleState)
-			CameraManipulation.camera.enableMode();
+			CameraManipulation.camera.resetView();
 		else
-			CameraManipulation.camera.disableMode();
+			CameraManipulation.camera.restoreView();
 		
 		// Flipped only after the call, so the state tells what the next press will do.
 		parent.toggleState = !parent.toggleState;

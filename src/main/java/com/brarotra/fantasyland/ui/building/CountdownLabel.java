@@ -60,15 +60,15 @@ public class CountdownLabel extends UIControl implements ZOrderable, EventHandle
 	
 	private void updateLayout()
 	{			
-		Vector3 offset = CameraManipulation.camera.getOffset(sceneNode.getPosition());
+		Vector3 offset = CameraManipulation.camera.worldToScreen(sceneNode.getPosition());
 		setPosition(offset.x + offsetX, offset.y + yOffset);
 		scale = offset.z;
 		// Shifts the text left by barWidth so it sits to the left of the label position.
-		timerText.setPosition(positionX - barWidth, positionY);
+		timerText.setPosition(posX - barWidth, posY);
 		
 		// Fades with distance from the screen centre; the 1.2 factor keeps points near the centre
 		// fully opaque, and alpha is capped at 1.
-		float alpha = (1.0f - CityScreen.normalizedDistance(positionX, positionY)) * 1.2f;
+		float alpha = (1.0f - CityScreen.normalizedDistance(posX, posY)) * 1.2f;
 		alpha = alpha > 1 ? 1 : alpha;
 		timerText.setColor(alpha, alpha, alpha, alpha);
 		super.setColor(alpha, alpha, alpha, alpha);
@@ -115,7 +115,7 @@ public class CountdownLabel extends UIControl implements ZOrderable, EventHandle
 	}
 	
 	@Override
-	public void setParent(UIContainer parent) {
+	public void setParent(com.brarotra.framework.ui.UiNode parent) {
 		// A null parent means detached, so the listener and references are dropped and later ticks
 		// return early.
 		super.setParent(parent);
@@ -132,7 +132,7 @@ public class CountdownLabel extends UIControl implements ZOrderable, EventHandle
 	public void draw(GL10 Gl, float Delta)
 	{
 		// Layout is recomputed only when the camera has moved, not on every frame.
-		if (CameraManipulation.camera.isDirty())
+		if (CameraManipulation.camera.isMoving())
 			updateLayout();
 		
 		if (visible)

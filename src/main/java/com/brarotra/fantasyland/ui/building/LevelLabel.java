@@ -25,7 +25,7 @@ public class LevelLabel extends UIImage
     {
         setText(R.string.systext_level, scale);
         // Digit size is derived from the rendered label height, so setText must run first.
-        textHeight = (int)boundHeight;
+        textHeight = (int)getHeight();
         textWidth = (int)(textHeight * textStyle.getAspectRatio());
         iconSize = (int)(textWidth * 0.8f);
 

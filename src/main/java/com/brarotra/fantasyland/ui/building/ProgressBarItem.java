@@ -19,7 +19,7 @@ public class ProgressBarItem extends UIImage {
 
     public ProgressBarItem(int textureResId, int maxNumber, int offsetX, int offsetY, float scale) {
         // ResourceBarSprite.computeSizes must run first, or baseSize is still 0.
-        setResourceArray(R.array.altas1_resbar_9, scale, ResourceBarSprite.baseSize);
+        setImage(R.array.altas1_resbar_9, scale, ResourceBarSprite.baseSize);
         ResourceBarSprite.layoutBadge(resBar, textureResId, contentGroup, maxNumber, this);
         this.offsetX = offsetX;
         this.offsetY = offsetY;

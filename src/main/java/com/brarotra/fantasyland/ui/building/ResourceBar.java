@@ -23,7 +23,7 @@ public class ResourceBar extends PulseButton
 		// Bar width is 45% of the scaled screen width; icon widths are fractions of it, e.g. 1000
 		// wide gives 450, coin 99, gold and crystal 135.
 		final int resourceRight = GraphicsContext.scaleWidth(0.45f);
-		initialize(0, resourceRight, depth);
+		setSize(resourceRight, depth);
 		final float coinWidth = 0.22f * resourceRight;
 		final float goldWidth = 0.3f * resourceRight;
 		final float crystalWidth = 0.3f * resourceRight;
@@ -63,9 +63,9 @@ public class ResourceBar extends PulseButton
 	}
 	
     @Override
-	protected void drawWithDepth(GL10 gl, float depth) 
+	public void draw(GL10 gl, float depth) 
     {
-    	super.drawWithDepth(gl, depth);
+    	super.draw(gl, depth);
     	// Children may change the shared sprite draw state, so it is set back after drawing.
     	Sprite2D.setDrawState(true);
     }

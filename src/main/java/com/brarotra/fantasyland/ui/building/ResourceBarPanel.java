@@ -25,7 +25,7 @@ public class ResourceBarPanel extends Button
 	public ResourceBarPanel()
 	{
 		int barLength = GraphicsContext.scaleWidth(0.62f);
-		initBackground(0, barLength, barLength * 0.058f);
+		setSize(barLength, barLength * 0.058f);
 		ResourceBarSprite.computeSizes(getHeight());
 		
 		float stoneSize = barLength * 0.13f;
@@ -68,7 +68,7 @@ public class ResourceBarPanel extends Button
 		
 		float mojoSize = barLength * 0.24f;
 		float mojoX = barLength * 0.505f - mojoSize * 0.62f;
-		float mojoY = ResourceBarSprite.magicSize * 1.3f;
+		float mojoY = ResourceBarSprite.baseSize * 1.3f;
 		mojoBar = new ResourceBarSprite(8, R.array.altas1_mojo, R.array.altas2_seq4_mojo_head, R.array.altas2_mojo_tail, mojoSize);
 		mojoBar.setScale(1.1f);
 		mojoBar.setPosition(mojoX, mojoY);
@@ -98,15 +98,15 @@ public class ResourceBarPanel extends Button
 	}
 
 	@Override
-	public void activate()
+	public void enable()
 	{
-		addButton.activate();
+		addButton.enable();
 	}
 
 	@Override
-	public void deactivate()
+	public void disable()
 	{
-		addButton.deactivate();
+		addButton.disable();
 	}
 
 	@Override
@@ -123,9 +123,9 @@ public class ResourceBarPanel extends Button
 	}
 	
 	@Override
-	public float getBottomY()
+	public float getBottom()
 	{
-		return goldBar.getBottomY();
+		return goldBar.getBottom();
 	}
 	
 	/**
@@ -168,9 +168,9 @@ public class ResourceBarPanel extends Button
 	}
 	
 	@Override
-	protected void onDraw(GL10 gl, float parentAlpha)
+	public void draw(GL10 gl, float parentAlpha)
 	{
-		super.onDraw(gl, parentAlpha);
+		super.draw(gl, parentAlpha);
 		// Flushes the batched sprites right after the panel draws, so its bars are submitted
 		// before later drawing.
 		Sprite2D.flush(true);

@@ -37,7 +37,7 @@ public class ResourceBarSprite extends UIImage {
     private int itemLevel;
 
     public ResourceBarSprite(int textureResId, int maxNumber, int itemType, int itemLevel, float scale) {
-        setResourceArray(R.array.altas1_resbar_9, scale, baseSize);
+        setImage(R.array.altas1_resbar_9, scale, baseSize);
         layoutBadge(barGroup, textureResId, contentGroup, maxNumber, this);
         this.itemType = itemType;
         this.itemLevel = itemLevel;

@@ -20,9 +20,9 @@ class TasksButtonListener implements DragCallback
 	{
 		// The tasks screen opens only when pending tasks exist, but tips are switched off and the
 		// menu refreshed on every press.
-		if (DataManager.instance.getTaskManager().getPendingCount() != 0)
+		if (DataManager.instance.getTaskManager().getCount() != 0)
 			HandlerActivity.postStartActivityOfClass(TasksMainActivity.class);
-		DataManager.instance.getTaskManager().setTipsEnabled(false);
+		DataManager.instance.getTaskManager().setEnabled(false);
 
 		menu.refreshTaskAction();
 		menu.buttons.enableAll();

@@ -32,4 +32,17 @@ public class UiPanelBase extends PulseButton
 	{
 		
 	}
+	
+	/**
+	 * Screen point that experience gains fly to: the panel itself.
+	 */
+	public float getExpTargetX()
+	{
+		return getX();
+	}
+	
+	public float getExpTargetY()
+	{
+		return getY();
+	}
 }

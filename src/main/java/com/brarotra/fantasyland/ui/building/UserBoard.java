@@ -118,7 +118,7 @@ public class UserBoard extends UiPanelBase {
         rankBadge = createBadge(width, height, (int) (width * 0.9f));
         rankBadge.setColor(UiUtils.colorWhite[0], UiUtils.colorWhite[1], UiUtils.colorWhite[2], 1.0f);
 
-        setCallback(new UserInfoOpener(this));
+        setTapListener(new UserInfoOpener(this));
     }
 
     /**
@@ -129,11 +129,11 @@ public class UserBoard extends UiPanelBase {
         UIGroup badge = new UIGroup();
         if (left) {
             LeftAlignedNumberText leftNum = new LeftAlignedNumberText(2);
-            leftNum.init(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight, numberSpacing);
+            leftNum.initiate(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight, numberSpacing);
             badge.setNumberText(leftNum);
         } else {
             RightAlignedNumberText rightNum = new RightAlignedNumberText(2);
-            rightNum.init(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight,
+            rightNum.initiate(CityScreen.numberAtlas.getMesh(), numberWidth, numberHeight,
                     numberSpacing);
             badge.setNumberText(rightNum);
         }
@@ -201,9 +201,9 @@ public class UserBoard extends UiPanelBase {
      */
     private int getTextStyle() {
         int style = R.style.TextWhite;
-        if (GameManager.instance.isBattleMode()) {
+        if (GameManager.instance.isWarOrLater()) {
             style = R.color.text_white;
-        } else if (GameManager.instance.isVisitMode()) {
+        } else if (GameManager.instance.isCityVisiting()) {
             if (!DataManager.instance.getVisitedPlayer().isNightTime()) {
                 style = R.style.TextDarkBrown;
             }
@@ -232,7 +232,7 @@ public class UserBoard extends UiPanelBase {
         // isActive is turned off while shown and back on when hidden.
         isActive = false;
         updateProcessLayout();
-        attach();
+        lock();
     }
 
     @Override
@@ -299,11 +299,11 @@ public class UserBoard extends UiPanelBase {
     @Override
     public void setUser(PlayerData playerData) {
         if (playerData != null) {
-            final UserAccount userAccount = playerData.getAccount();
+            final UserAccount userAccount = playerData.getUserAccount();
             setBadges(userAccount.getIconIndex(), userAccount.isRestricted(), userAccount.isVip());
             setProcessProgress(playerData.getProcessValue(), playerData.getProcessMax());
-            setLevel(playerData.getLevelData().getLevel());
-            setUserName(userAccount.getUserName());
+            setLevel(userAccount.getLevel());
+            setUserName(userAccount.getName());
             setRank(playerData.getRank());
             setPvpBadge(userAccount.getPvpLevel());
         }
@@ -362,8 +362,8 @@ public class UserBoard extends UiPanelBase {
     }
 
     @Override
-    protected void onEvent10(Event event) {
-        super.onEvent10(event);
+    protected void onEventProcessed(Event event) {
+        super.onEventProcessed(event);
 
         switch (event.getType()) {
         case GraphicsCreated:
@@ -381,8 +381,8 @@ public class UserBoard extends UiPanelBase {
     public boolean contains(float x, float y) {
         // At night on the home screen, a touch on the icon opens the user info right away as a
         // side effect of the hit test.
-        if (root.contains(x, y) && GameManager.instance.isHomeMode() && DataManager.instance.isNightTime()) {
-            performClick();
+        if (root.contains(x, y) && GameManager.instance.isCityBuilding() && DataManager.instance.isNightTime()) {
+            fireTap();
         }
         return super.contains(x, y);
     }

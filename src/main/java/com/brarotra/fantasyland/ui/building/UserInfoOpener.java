@@ -18,6 +18,6 @@ class UserInfoOpener implements DragCallback {
     @Override
     public void onEvent(UiEvent e) {
         HandlerActivity.postStartActivityOfClass(UserInfoActivity.class);
-        board.releasePress();
+        board.markReady();
     }
 }

@@ -24,6 +24,6 @@ class ArrangeCallback extends ResponseHandler
     public void onResponse(JSONObject jsonobject)
     {
         // The hero id is read when the response arrives, not when the arrange began.
-        ServerRequest.equipsResort(HandlerActivity.getActiveActivity(), HeroItemHelper.instance.getDataSource().getId(), new ArrangeRefreshCallback(this)).start();
+        ServerRequest.equipsResort(HandlerActivity.getActiveActivity(), HeroItemHelper.instance.getDataSource().getKey(), new ArrangeRefreshCallback(this)).start();
     }
 }

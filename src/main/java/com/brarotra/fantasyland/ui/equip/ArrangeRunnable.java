@@ -25,7 +25,7 @@ class ArrangeRunnable implements Runnable
         if (HeroItemHelper.instance.hasDecoItems())
             HeroItemHelper.instance.submitSelection(new ArrangeCallback(this));
         else
-            ServerRequest.equipsResort(HandlerActivity.getActiveActivity(), HeroItemHelper.instance.getDataSource().getId(), new ArrangeErrorCallback(this)).start();
+            ServerRequest.equipsResort(HandlerActivity.getActiveActivity(), HeroItemHelper.instance.getDataSource().getKey(), new ArrangeErrorCallback(this)).start();
         // Queued at once, without waiting for a server reply, so the button is disabled while the
         // request is in flight.
         EventManager.instance.enqueue(new ArrangeEventTask(this));

@@ -35,10 +35,10 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private static int getSkillBgRes(int itemId, boolean enabled)
 	{
-		if (itemId == GlobalType.orcRageSkill)
+		if (itemId == GlobalType.specialIdA)
 			return enabled ? R.array.altas13_skill_orcrage : R.array.altas13_skill_orcrage_disable;
 
-		if (itemId == GlobalType.spartaHeartSkill)
+		if (itemId == GlobalType.specialIdB)
 			return enabled ? R.array.altas13_skill_spartaheart : R.array.altas13_skill_spartaheart_disable;
 
 		return enabled ? R.array.altas13_skill_witchguard : R.array.altas13_skill_witchguard_disable;
@@ -111,7 +111,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private boolean isRepairable()
 	{
-		return !GlobalType.isAllianceEquip(itemData.getId()) && !GlobalType.isBlessItem(itemData.getId());
+		return !GlobalType.isAllianceEquip(itemData.getId()) && !GlobalType.isBlessRange(itemData.getId());
 	}
 
 	protected void setRepairProgress(float progress)
@@ -165,7 +165,7 @@ public class EquipItemInfo extends MyItemUIBase
 		this.equiped = isEquiped;
 		// Race skills have no equipped tag. Their background image switches between the enabled
 		// and disabled versions instead.
-		if (!GlobalType.isRaceSkill(config.getTypeId()))
+		if (!GlobalType.isSpecialFlagId(config.getId()))
 		{
 			if (equiped)
 			{
@@ -328,7 +328,7 @@ public class EquipItemInfo extends MyItemUIBase
 			// number.
 			subtitleLine = ((SpellItemConfig) config).getDescription(level);
 		}
-		else if (GlobalType.isBlessItem(itemId))
+		else if (GlobalType.isBlessRange(itemId))
 		{
 			int level = data.getLevel();
 			StringBuilder text = new StringBuilder();
@@ -373,7 +373,7 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalType.isSpell(id) || GlobalType.isBlessItem(id);
+		return GlobalType.isSpell(id) || GlobalType.isBlessRange(id);
 	}
 
 	protected String getGemTimeText()

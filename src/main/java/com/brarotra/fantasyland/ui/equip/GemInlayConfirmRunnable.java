@@ -27,7 +27,7 @@ class GemInlayConfirmRunnable implements Runnable
     @Override
     public void run()
     {
-        ServerRequest.inlayGem(gemId, itemId, HeroItemHelper.instance.getDataSource().getId(), listener).start();
+        ServerRequest.inlayGem(gemId, itemId, HeroItemHelper.instance.getDataSource().getKey(), listener).start();
         DialogFlags.busy = false;
     }
 }

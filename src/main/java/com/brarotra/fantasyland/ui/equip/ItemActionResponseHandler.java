@@ -31,6 +31,6 @@ class ItemActionResponseHandler extends ResponseHandler
     @Override
     public void onResponse(JSONObject res)
     {
-        DataManager.instance.upgradeItem(itemId, level, HeroItemHelper.instance.getDataSource().getId(), listener);
+        DataManager.instance.upgradeItem(itemId, level, HeroItemHelper.instance.getDataSource().getKey(), listener);
     }
 }

@@ -29,7 +29,7 @@ class ItemActionRunnable implements Runnable
         if (HeroItemHelper.instance.hasDecoItems())
             HeroItemHelper.instance.submitSelection(new ItemActionResponseHandler(this, itemId, level, listener));
         else
-            DataManager.instance.upgradeItem(itemId, level, HeroItemHelper.instance.getDataSource().getId(), listener);
+            DataManager.instance.upgradeItem(itemId, level, HeroItemHelper.instance.getDataSource().getKey(), listener);
         // Cleared once the request is started, before the server answers.
         DialogFlags.busy = false;
     }

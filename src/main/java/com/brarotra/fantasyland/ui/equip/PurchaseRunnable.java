@@ -35,7 +35,7 @@ class PurchaseRunnable implements Runnable
             ServerRequest.equipAccessory(HandlerActivity.getActiveActivity(), itemId, purchaseType, resourceKey, token, response).start();
         } else
         {
-            String token = HeroItemHelper.instance.getDataSource().getId();
+            String token = HeroItemHelper.instance.getDataSource().getKey();
             ServerRequest request;
             // The item id decides whether the equip request or the skill request is built.
             if (GlobalType.isNonSoldierUnitId(purchaseType))

@@ -120,7 +120,7 @@ public class BattleArmyState {
             }
         }
 
-        initBattle(battleSoldiers, levelMap, armyData.getHeroInMap(heroInType), new BattleSegmentLayout(pd), -1);
+        initBattle(battleSoldiers, levelMap, armyData.getHeroLevels(heroInType), new BattleSegmentLayout(pd), -1);
     }
 
     /**
@@ -170,11 +170,11 @@ public class BattleArmyState {
         typeCounts = new HashMap(units);
         boolean readOnly = false;
         if (layout != null) {
-            warManager.addArmys(new ArmySlot[]{layout.getArmySlot()});
+            warManager.addArmys(new ArmySlot[]{layout.getTechSegment()});
             // readOnly is true only when the layout belongs to the current user.
-            readOnly = layout.getUserId().equals(DataManager.instance.getUserId());
-            if (layout.getUnits() != null) {
-                for (ArmyUnit unit : (Collection<ArmyUnit>) layout.getUnits()) {
+            readOnly = layout.getKey().equals(DataManager.instance.getUserId());
+            if (layout.getWarriors() != null) {
+                for (ArmyUnit unit : (Collection<ArmyUnit>) layout.getWarriors()) {
                     GlobalType type = GlobalType.fromId(unit.getId());
                     // Blocks and traps are not counted; other layout units are only marked present
                     // with 0.
@@ -192,7 +192,7 @@ public class BattleArmyState {
 
         // The hero type goes first in the deploy order, then the other keys of the army map.
         if (armyMap != null && layout != null) {
-            GlobalType heroType = DataManager.instance.getUserAccount(layout.getUserId()).getArmyData().getHeroType();
+            GlobalType heroType = DataManager.instance.getUserAccount(layout.getKey()).getArmyData().getHeroType();
             deployOrder.add(heroType);
             for (Map.Entry e : (Set<Map.Entry>) aMap.entrySet()) {
                 // Reference comparison works here only while GlobalType values are single shared
@@ -224,7 +224,7 @@ public class BattleArmyState {
         // it again.
         deployOrder.add(headerType);
         addCount(headerType, 1);
-        armyMap = DataManager.instance.getDefaultArmyData().getHeroInMap(ArmyData$HeroInType.Single);
+        armyMap = DataManager.instance.getDefaultArmyData().getHeroLevels(ArmyData$HeroInType.Single);
         CityLayoutConfig.instance.setModeAndScene(true, this);
     }
 

@@ -11,7 +11,7 @@ import com.brarotra.fantasyland.war.SpellAimer;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UINumberLabel;
+import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.actions.ScalarAction;
 import com.brarotra.framework.ui.actions.SequenceAction;
 import com.brarotra.ndk.graphics.NumberFont;
@@ -40,7 +40,7 @@ public class SpellButton extends UIImage
 	}
 	
 	private UIImage readyIcon = new UIImage();
-	private UINumberLabel counterLabel;
+	private UIGroup counterLabel;
 	private UIImage whiteFlash = new UIImage();
 	private UIImage dragTip;
 	/**
@@ -111,12 +111,12 @@ public class SpellButton extends UIImage
 	
 	private void initCounter()
 	{
-		counterLabel = new UINumberLabel();
+		counterLabel = new UIGroup();
 		NumberFont bitmaps = new NumberFont(2);
 		int digitWidth = (int)(getWidth() * 0.2f);
 		bitmaps.load(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), digitWidth, (int)(digitWidth * 1.4f), digitWidth);
 		bitmaps.mapChar(':', 1);
-		counterLabel.setFont(bitmaps);
+		counterLabel.setNumberText(bitmaps);
 		// Shows level + 1 in tenths; for example, level 4 shows 0.5.
 		float numberPercent = (spell.getCost() + 1) / 10.0f;
 		counterLabel.setNumber(numberPercent);

@@ -420,7 +420,7 @@ public class MyItemUI extends UIImage {
 	 */
 	public void updateUIType() {
 		if (itemData != null) {
-			Record record = HeroItemHelper.instance.getItemStore().findItem(itemData.getKey());
+			Record record = HeroItemHelper.instance.getItemStore().findEffectById(itemData.getKey());
 			setItemData(record);
 		}
 	}

@@ -35,7 +35,7 @@ public class TurntableRewardPanel extends TurntableBase
         }
         else
         {
-            int count = DataManager.instance.getInventory().getCount(x);
+            int count = DataManager.instance.getInventory().countByType(x);
             
             if (count < 1)
             {

@@ -36,7 +36,7 @@ class UpdatePropTextRunnable implements Runnable
                     UiUtils.toImageTag(tt.x, drawSize) + "X1");
             // The count is read again here, so the text matches the inventory at the moment the
             // task runs.
-            int count = DataManager.instance.getInventory().getCount(tt.x);
+            int count = DataManager.instance.getInventory().countByType(tt.x);
             String yourPropertyStr = UiUtils.formatResource(R.string.your_property,
                     UiUtils.toImageTag(tt.x, drawSize) + "X" + count);
             tt.infoText.setText(UiUtils.toHtml(propertyStr + "<br/>" + yourPropertyStr));

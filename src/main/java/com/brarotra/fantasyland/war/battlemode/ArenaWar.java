@@ -55,7 +55,7 @@ public class ArenaWar extends FightingWar {
     protected void prepareBattle() {
         ResourcePreloader.addAllUnitResources();
         // Only segment 0's units are preloaded, matching the single segment shown in setupArmies.
-        ResourcePreloader.addArmyResources(fightingInfo.arenaLayout.getSegment(0).getUnits());
+        ResourcePreloader.addArmyResources(fightingInfo.arenaLayout.getSegment(0).getWarriors());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BossWar extends WarBattle
 	@Override
 	protected void handleResponse(JSONObject jsonObject)
 	{
-		boolean isWin = isWin(jsonObject);
+		boolean isWin = handleBattleResult(jsonObject);
 		// The battle id and the Boss result are read from resultData, so this assumes the fight
 		// has already filled it in before the response arrives.
 		DataManager.instance.handleBattleResult(resultData.battle.id, true, isWin, resultData.getResult(FightingInfoData$FightingType.Boss), jsonObject);
@@ -72,7 +72,7 @@ public class BossWar extends WarBattle
 		DraftInfo userInfo = fightingInfo.getOwner();
 		// The player side takes power from side 0 of the battle setup, and the account is the
 		// draft owner rather than the logged-in player.
-		warContext.setPlayerInfo(false, userInfo.name, userInfo.level, fightingInfo.battleSetup.getSidePower(0), userInfo.iconIndex, false, fightingInfo.battleSetup.getHeroCount(),
+		warContext.createArmyByCount(false, userInfo.name, userInfo.level, fightingInfo.battleSetup.getSidePower(0), userInfo.iconIndex, false, fightingInfo.battleSetup.getHeroCount(),
 				-1);
 		BattleManager battleManager = warManager.getBattleManager();
 		// A saved stage means the player is coming back from an attack-set or double-enemy view,
@@ -124,7 +124,7 @@ public class BossWar extends WarBattle
 		String[] mids = { "-1", "-1" };
 		List<BattleSegmentLayout> layouts = fightingInfo.layouts.getLayoutList();
 		for (int i = 0; i < layouts.size(); ++i)
-			mids[i] = layouts.get(i).getOwnerId();
+			mids[i] = layouts.get(i).getKey();
 		ServerRequest request = null;
 		// Any other fight result leaves the request null.
 		switch (fightResult)

@@ -100,11 +100,11 @@ public class PrepareWar extends WarBattle {
 
 		// A saved stage is reused so a resumed war keeps its segments instead of rebuilding them
 		// from city data.
-		if (fightingInfo.segmentManager == null) {
+		if (fightingInfo.savedStage == null) {
 			battleStage = new SegmentLayoutManager();
 			initWarData();
 		} else {
-			battleStage = fightingInfo.segmentManager;
+			battleStage = fightingInfo.savedStage;
 		}
 
 		if (fightingInfo.leftArmy == null) {
@@ -117,7 +117,7 @@ public class PrepareWar extends WarBattle {
 
 		// Store the stage before the snapshot and enterBattle so later resumes see the same
 		// instance.
-		fightingInfo.segmentManager = battleStage;
+		fightingInfo.savedStage = battleStage;
 		battleStage.updateSnapshot();
 		enterBattle();
 

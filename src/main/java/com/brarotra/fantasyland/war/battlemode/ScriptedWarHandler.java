@@ -47,7 +47,7 @@ public class ScriptedWarHandler extends FightingWar {
             break;
         case WarEnd:
             // The battle result must be stored before getBattle() builds the win request.
-            resultData.battleResult = warManager.getBattleManager().getBattleResult();
+            resultData.battleResult = warManager.getBattleManager().getResult();
             // The coin collect count is sent with the win, and WarStartCallback handles the
             // response.
             ServerRequest.winBattle(fightingInfo.taskId, resultData.getBattle(), CoinCollectEffect.getUsedCount(), new WarStartCallback(this)).start();

@@ -39,7 +39,7 @@ public abstract class WarBattle extends FightingWar
 		List<BattleSegmentLayout> ids = fightingInfo.layouts.getLayoutList();
 		// When the first layout is already owned by this player, the new one goes second so the
 		// existing order is kept; otherwise it goes in front.
-		if (ids.size() > 0 && ids.get(0).getOwnerId().equals(playerId))
+		if (ids.size() > 0 && ids.get(0).getKey().equals(playerId))
 			ids.add(1, entry.layout);
 		else
 			ids.add(0, entry.layout);
@@ -156,7 +156,7 @@ public abstract class WarBattle extends FightingWar
 	{
 		// Uses the fort buttons while the current segment belongs to the player, and the castle
 		// buttons otherwise.
-		return battleStage.getCurrent().layout.getOwnerId().equals(DataManager.instance.getPlayerId()) ? R.array.altas3_btn_fort : R.array.altas3_btn_castle;
+		return battleStage.getCurrent().layout.getKey().equals(DataManager.instance.getPlayerId()) ? R.array.altas3_btn_fort : R.array.altas3_btn_castle;
 	}
 
 	protected void loadArmies()

@@ -39,7 +39,7 @@ public class DefenceEditState extends SegmentViewState
         if (index != -1)
             return index == 0 ? UiUtils.getString2(R.string.main_city) : UiUtils.getString2(R.string.side_city);
 
-        return layout.getDisplayName();
+        return layout.getName();
     }
 
     private void prepareLayout(BattleLayout newCastleLayout, Runnable onFinishRunnable)

@@ -53,7 +53,7 @@ public abstract class SegmentViewState extends SnapController
         String key = segment.getKey();
         int cityIndex = DataManager.instance.getCityIndex(key);
         if (cityIndex == -1 || scene.viewType == WarViewScene$WarViewType.AlliView)
-            return segment.getTitle();
+            return segment.getName();
         return cityIndex == 0 ? UiUtils.getString2(R.string.main_city) : UiUtils.getString2(R.string.side_city);
     }
 
@@ -62,7 +62,7 @@ public abstract class SegmentViewState extends SnapController
      */
     private int getCost(BattleSegmentLayout segment)
     {
-        return DataManager.instance.isCity(segment.getKey()) ? DataManager.instance.getPlayerData().getCapacity() : segment.getCost();
+        return DataManager.instance.isCity(segment.getKey()) ? DataManager.instance.getPlayerData().getCapacity() : segment.getCostSum();
     }
 
     @Override
@@ -191,10 +191,10 @@ public abstract class SegmentViewState extends SnapController
         int cost = getCost(segment);
         int level = segment.getLevel();
         // A troop count of zero means the segment uses the layout's default.
-        int troopCount = segment.getTroopCount() != 0 ? segment.getTroopCount() : panel.getLayout().getDefaultTroopCount();
+        int troopCount = segment.getWarriorCount() != 0 ? segment.getWarriorCount() : panel.getLayout().getDefaultTroopCount();
         int score = segment.getScore();
-        boolean isLoyal = segment.isLoyal();
-        int pvpLevel = segment.getDraft().pvpLevel;
+        boolean isLoyal = segment.hasVip();
+        int pvpLevel = segment.getOwner().pvpLevel;
 
         // The alliance view shows the score one higher, capped at the configured maximum level.
         if (scene.viewType == WarViewScene$WarViewType.AlliView && score < GameConfig.INSTANCE.getMaxLevel())

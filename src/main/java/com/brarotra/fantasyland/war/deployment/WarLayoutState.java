@@ -64,10 +64,10 @@ public class WarLayoutState extends SegmentViewState
                 segmentLayouts[segmentIndex] = new BattleSegmentLayout();
                 // The slot and draft info are set only when a segment is first created, so every
                 // unit in it shares them.
-                segmentLayouts[segmentIndex].setSlot(army.getSlot(segmentIndex));
-                segmentLayouts[segmentIndex].setDraftInfo(castleDraftInfo);
+                segmentLayouts[segmentIndex].setTechSegment(army.getSlot(segmentIndex));
+                segmentLayouts[segmentIndex].setOwner(castleDraftInfo);
             }
-            segmentLayouts[segmentIndex].addUnit(armyUnit);
+            segmentLayouts[segmentIndex].addWarrior(armyUnit);
         }
 
         for (BattleSegmentLayout segmentLayout : segmentLayouts)

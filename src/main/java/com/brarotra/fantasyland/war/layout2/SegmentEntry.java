@@ -33,7 +33,7 @@ public class SegmentEntry
      */
     private void absorbUnit(ArmyUnit armyUnit)
     {
-        Collection collection = layout.getUnits();
+        Collection collection = layout.getWarriors();
         List list = (List)collection;
         for (int i = 0; i < list.size();)
         {
@@ -59,7 +59,7 @@ public class SegmentEntry
      */
     private void addUnits(List movable)
     {
-        Collection collection = layout.getUnits();
+        Collection collection = layout.getWarriors();
         for (int i = 0; i < movable.size(); i++)
         {
             ArmyUnit item = (ArmyUnit)movable.get(i);
@@ -78,7 +78,7 @@ public class SegmentEntry
     private List extractSpecialUnits()
     {
         List list = new ArrayList();
-        Collection collection = layout.getUnits();
+        Collection collection = layout.getWarriors();
         if (collection != null) {
             List list2 = (List)collection;
             for (int i = 0; i < list2.size();)
@@ -103,7 +103,7 @@ public class SegmentEntry
     // For units that have overrides, replace them with hero units built from the override data
     public void applyReplacements()
     {
-        Collection collection = layout.getUnits();
+        Collection collection = layout.getWarriors();
         if (collection != null) {
             List list = (List)collection;
             for (int i = 0; i < list.size(); i++)
@@ -144,7 +144,7 @@ public class SegmentEntry
      */
     public void countUnits()
     {
-        Collection allUnits = layout.getUnits();
+        Collection allUnits = layout.getWarriors();
         Iterator iterator = allUnits.iterator();
         while (iterator.hasNext())
         {
@@ -164,7 +164,7 @@ public class SegmentEntry
      */
     public boolean isChanged()
     {
-        final Collection otherUnits = layout.getUnits();
+        final Collection otherUnits = layout.getWarriors();
         // No baseline means changed as soon as the layout holds any unit collection.
         if (originalUnits == null)
             return (otherUnits != null);

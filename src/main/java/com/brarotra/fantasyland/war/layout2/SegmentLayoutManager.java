@@ -57,11 +57,11 @@ public class SegmentLayoutManager
         // Limits are pushed into the layout only when both are present; a null layout leaves
         // originalUnits null.
         if (limits != null && entry.layout != null)
-            entry.layout.setCounts(limits);
+            entry.layout.setSoldierLevels(limits);
         entry.replacements = replacements;
         if (layout != null)
         {
-            Collection units = layout.getUnits();
+            Collection units = layout.getWarriors();
             if (units != null)
             {
                 entry.originalUnits = new ArrayList();
@@ -116,7 +116,7 @@ public class SegmentLayoutManager
         }
 
         entry.limits = counts;
-        entry.layout.setCounts(counts);
+        entry.layout.setSoldierLevels(counts);
         segments.add(entry);
         return entry;
     }
@@ -137,7 +137,7 @@ public class SegmentLayoutManager
                 if (armyMap.containsKey(type))
                     armyMap.put(type, -1);
             }
-        SegmentEntry entry = createEntry(armyMap, levelMap, armyData.getHeroInMap(heroInType), layout);
+        SegmentEntry entry = createEntry(armyMap, levelMap, armyData.getHeroLevels(heroInType), layout);
         // The new entry goes first, or second when the current first segment already carries the
         // given name, so that segment keeps the front slot.
         if (segments.size() > 0 && ((SegmentEntry)segments.get(0)).layout.getName().equals(name))
@@ -187,7 +187,7 @@ public class SegmentLayoutManager
         {
             SegmentEntry entry = (SegmentEntry)activeSegments.get(currentIndex);
             entry.counts = newCounts;
-            entry.layout.setUnits(units);
+            entry.layout.setWarriors(units);
             // Replacements are reapplied across all active segments, not only the current one.
             applyOverrides();
         }
@@ -225,7 +225,7 @@ public class SegmentLayoutManager
         {
             final SegmentEntry entry = (SegmentEntry)activeSegments.get(i);
             final SegmentEntry next = (SegmentEntry)activeSegments.get(i + 1);
-            Collection units = entry.layout.getUnits();
+            Collection units = entry.layout.getWarriors();
 
             // zero-out hero count from next segment
             for (Object object : units)
@@ -238,7 +238,7 @@ public class SegmentLayoutManager
             }
 
             // zero-out hero count from this segment
-            units = next.layout.getUnits();
+            units = next.layout.getWarriors();
             for (Object object : units) {
                 ArmyUnit unit = (ArmyUnit)object;
                 GlobalType type = GlobalType.fromId(unit.getId());
@@ -300,7 +300,7 @@ public class SegmentLayoutManager
         for (int i = 0; i < segments.size(); i++)
         {
             final SegmentEntry entry = (SegmentEntry)segments.get(i);
-            if (entry.layout.getUnitCount() != 0)
+            if (entry.layout.getWarriorCount() != 0)
                 list.add(entry.layout);
         }
         BattleSegmentLayout[] layouts = new BattleSegmentLayout[list.size()];
@@ -337,7 +337,7 @@ public class SegmentLayoutManager
         for (int i = 0; i < segments.size(); i++)
         {
             final SegmentEntry entry = (SegmentEntry)segments.get(i);
-            if (entry.layout.getUnitCount() != 0)
+            if (entry.layout.getWarriorCount() != 0)
                 return false;
         }
         return true;

@@ -43,7 +43,7 @@ public class AllianceJoinWar extends PrepareLayoutState {
 		// layout.
 		layoutData.layout.setPlayerInfo(DataManager.instance.getPlayerInfo());
 		if (allyLayoutData.isOpen) {
-			AllianceBattleController.INSTANCE.getClient().modifyLayout(allyLayoutData.layout, allyLayoutData.allianceId);
+			AllianceBattleController.INSTANCE.getClient().sendLayout(allyLayoutData.layout, allyLayoutData.allianceId);
 			GameManager.instance.onStart();
 		} else {
 			// A leader confirms through dialog 368 using the values stored here; the confirm
@@ -55,7 +55,7 @@ public class AllianceJoinWar extends PrepareLayoutState {
 				fightScene.setConfirmVisible(true);
 			} else {
 				// Non-leaders join right away and return to the game.
-				AllianceBattleController.INSTANCE.getClient().joinWar(allyLayoutData.layout, allyLayoutData.allianceId, false);
+				AllianceBattleController.INSTANCE.getClient().sendLayoutWithAutoFight(allyLayoutData.layout, allyLayoutData.allianceId, false);
 				GameManager.instance.onStart();
 			}
 		}

@@ -108,7 +108,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 
 	public void showSideTitle() {
 		// Show main force and side force title.
-		int messageId = (warSetup.getCurrent().layout.getOwnerName().equals(DataManager.instance.getUserName())) ? R.string.main_army : R.string.side_army;
+		int messageId = (warSetup.getCurrent().layout.getName().equals(DataManager.instance.getUserName())) ? R.string.main_army : R.string.side_army;
 		WarriorHud panel = warContext.getArmy(true);
 		if (panel != null) {
 			panel.getInfoBar().setName(UiUtils.getString2(messageId));
@@ -135,7 +135,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 		SegmentEntry entry = warSetup.addSegment(data, leaderName, formationType, null);
 		List segments = layoutData.layout.getSegmentLayouts();
 		// A first segment of the same leader stays in front.
-		if (segments.size() > 0 && ((BattleSegmentLayout) segments.get(0)).getOwnerName().equals(leaderName))
+		if (segments.size() > 0 && ((BattleSegmentLayout) segments.get(0)).getName().equals(leaderName))
 			segments.add(1, entry.layout);
 		else
 			segments.add(0, entry.layout);
@@ -157,7 +157,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	}
 
 	public int getButtonArray() {
-		return warSetup.getCurrent().layout.getOwnerName().equals(DataManager.instance.getUserName()) ? R.array.altas3_btn_fort : R.array.altas3_btn_castle;
+		return warSetup.getCurrent().layout.getName().equals(DataManager.instance.getUserName()) ? R.array.altas3_btn_fort : R.array.altas3_btn_castle;
 	}
 
 	public PrepareLayoutData getLayoutData() {

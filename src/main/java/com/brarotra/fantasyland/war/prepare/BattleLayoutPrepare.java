@@ -105,7 +105,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 				// Only segments that belong to local players
 				if (DataManager.instance.findPlayer(name) != null)
 				{
-					Collection<Integer> segmentUnits = segment.getUnits();
+					Collection<Integer> segmentUnits = segment.getWarriors();
 					if (segmentUnits != null)
 					{
 						if (units == null)
@@ -156,7 +156,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 
 			case ConquerLayout:
 				ArmyData armyData = DataManager.instance.getArmyData();
-				warSetup.addEntry(armyData.getSoldiersByHeroIn(heroInType), armyData.getSoldierLevels(), armyData.getHeroInMap(heroInType), layoutData.layout.getSegment(0));
+				warSetup.addEntry(armyData.getSoldiersByHeroIn(heroInType), armyData.getSoldierLevels(), armyData.getHeroLevels(heroInType), layoutData.layout.getSegment(0));
 				break;
 
 			default:
@@ -217,7 +217,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 					for (Integer id : usedUnits)
 						mySoldiers.remove(GlobalType.fromId(id.intValue()));
 				}
-				warSetup.addEntry(mySoldiers, armyData.getSoldierLevels(), armyData.getHeroInMap(heroInType), segment);
+				warSetup.addEntry(mySoldiers, armyData.getSoldierLevels(), armyData.getHeroLevels(heroInType), segment);
 			}
 			else
 			{

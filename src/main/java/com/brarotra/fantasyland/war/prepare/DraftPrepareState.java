@@ -75,7 +75,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         
         // Self
         PlayerData2 player = DataManager.instance.getPlayerData();
-        addSegment(seawarLayoutData.shipIds, player, userDraftInfo, player.getArmyData().getHeroInMap(heroInType), null);
+        addSegment(seawarLayoutData.shipIds, player, userDraftInfo, player.getArmyData().getHeroLevels(heroInType), null);
         
         // Opponent
         player = DataManager.instance.findPlayer(1);
@@ -86,7 +86,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
             DraftInfo opponentDraftInfo = new DraftInfo();
             opponentDraftInfo.parseJson(userDraftInfo.toJson());
             opponentDraftInfo.key = player.getKey();
-            addSegment(seawarLayoutData.shipCounts, player, opponentDraftInfo, player.getArmyData().getHeroInMap(heroInType), null);
+            addSegment(seawarLayoutData.shipCounts, player, opponentDraftInfo, player.getArmyData().getHeroLevels(heroInType), null);
         }
     }
     
@@ -180,7 +180,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
             ArmyData armyData = player.getArmyData();
             segmentLayout.setSoldierLevels(armyData.getSoldierLevels());
             
-            Map opponentHeroMap = armyData.getHeroInMap(this.heroInType);
+            Map opponentHeroMap = armyData.getHeroLevels(this.heroInType);
             // The segment whose key is the current account is the player's own and uses shipIds;
             // every other segment is treated as an opponent and uses shipCounts.
             if (userAccountKey.equals(key))
@@ -209,7 +209,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         if (!selfAdded)
         {
             PlayerData2 player = DataManager.instance.getPlayerData();
-            addSegment(seawarLayoutData.shipIds, player, DataManager.instance.getUserAccount().toDraftInfo(), player.getArmyData().getHeroInMap(heroInType), exceptions);
+            addSegment(seawarLayoutData.shipIds, player, DataManager.instance.getUserAccount().toDraftInfo(), player.getArmyData().getHeroLevels(heroInType), exceptions);
         }
         
         if (!opponentAdded)
@@ -220,7 +220,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
                 DraftInfo opponentDraftInfo = new DraftInfo();
                 opponentDraftInfo.parseJson(DataManager.instance.getUserAccount().toDraftInfo().toJson());
                 opponentDraftInfo.key = player.getKey();
-                addSegment(seawarLayoutData.shipCounts, player, opponentDraftInfo, player.getArmyData().getHeroInMap(heroInType), exceptions);
+                addSegment(seawarLayoutData.shipCounts, player, opponentDraftInfo, player.getArmyData().getHeroLevels(heroInType), exceptions);
             }
         }
     }

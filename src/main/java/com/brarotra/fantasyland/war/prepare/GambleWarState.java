@@ -57,7 +57,7 @@ public class GambleWarState extends BasePrepareWar
 	public void start()
 	{
 		super.start();
-		warManager.getWarField().loadAtlas(layoutData.layoutType.start(), false, R.array.altas3_setarmy);
+		warManager.getWarField().setBackground(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
 		// The handler must be registered before any submit, fold or stop call, or the result of
 		// that call has nowhere to go.
 		GambleManager.INSTANCE.setCallback(new GambleResultHandler(this));

@@ -31,7 +31,7 @@ public class HelpDefenceState extends BasePrepareState
 	public void start()
 	{
 		super.start();
-		warManager.getWarField().loadAtlas(layoutData.layoutType.start(), false, R.array.altas3_setarmy);
+		warManager.getWarField().setBackground(layoutData.layoutType.getBackgroundRes(), false, R.array.altas3_setarmy);
 		fightScene.setConfirmVisible(true);
 	}
 

@@ -4,6 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.scenes.WarViewScene;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.deployment.SnapController;

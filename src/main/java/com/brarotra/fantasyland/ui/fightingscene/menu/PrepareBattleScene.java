@@ -98,7 +98,7 @@ public class PrepareBattleScene extends BaseFightingScene
             case AttackForFriend:
                 // Segment 0's owner names the friend being helped, so this layout needs at least
                 // one segment.
-                sceneData.subtitle = StringFormatter.formatResource(R.string.conquer_helpfriend, layoutData.layout.getSegment(0).getOwnerName());
+                sceneData.subtitle = StringFormatter.formatResource(R.string.conquer_helpfriend, layoutData.layout.getSegment(0).getName());
                 break;
 
             default:

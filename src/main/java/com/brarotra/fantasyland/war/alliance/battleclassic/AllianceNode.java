@@ -190,10 +190,10 @@ public class AllianceNode extends Node
     {
         super.setWorldPosition(x, y, z);
 
-        spineView.setWorldPosition(worldX, worldY, worldZ);
+        spineView.setWorldPosition(getWorldX(), getWorldY(), getZ());
         // Shadows sit 0.4 SIZE below the node's world position.
         for (int i = 0; i < shadowRes.length; i++)
-            shadows[i].updateWorldPosition(worldX, worldY + SIZE * 0.4f, worldZ);
+            shadows[i].updateWorldPosition(getWorldX(), getWorldY() + SIZE * 0.4f, getZ());
     }
 
     /**
@@ -238,7 +238,7 @@ public class AllianceNode extends Node
             if (spineView.getAnimation() == bornAnim && spineView.getAnimation().isStopped())
             {
                 playStand();
-                spineView.setOpacity(currentAlpha);
+                spineView.setOpacity(alpha);
             }
         }
         spineView.draw(gl, elapsed);
@@ -261,7 +261,7 @@ public class AllianceNode extends Node
 
         if (isActive())
         {
-            marker.setAlpha(currentAlpha);
+            marker.setAlpha(alpha);
             marker.draw(gl, elapsed);
         }
 
@@ -276,8 +276,8 @@ public class AllianceNode extends Node
     public void setAlpha(float value)
     {
         super.setAlpha(value);
-        spineView.setAlpha(currentAlpha);
-        overlay.applyAlpha(currentAlpha);
+        spineView.setAlpha(alpha);
+        overlay.applyAlpha(alpha);
     }
 
     @Override

@@ -68,12 +68,12 @@ class ArrowSegment extends UIImage
 
     private float distanceFromStart()
     {
-        return MathUtils.length(worldX - path.start.x, worldY - path.start.y);
+        return MathUtils.length(getWorldX() - path.start.x, getWorldY() - path.start.y);
     }
 
     private float distanceFromTarget()
     {
-        return MathUtils.length(worldX - path.arrow.getWorldX(), worldY - path.arrow.getWorldY());
+        return MathUtils.length(getWorldX() - path.arrow.getWorldX(), getWorldY() - path.arrow.getWorldY());
     }
 
     private boolean isNearTarget()

@@ -84,7 +84,7 @@ public abstract class Node extends UIImage {
         super.setPosition(x, y, z);
         // The badge, the buff effect and the bonus mesh are moved together with the node, so any
         // position change must pass through this override.
-        marker.setPosition(posX, posY, posZ);
+        marker.setPosition(posX, posY, z);
         body.setPosition(posX, posY);
         if (bonusMesh != null) {
             // The bonus mesh sits 0.3 SIZE above the centre; with SIZE at 0.12 of the screen

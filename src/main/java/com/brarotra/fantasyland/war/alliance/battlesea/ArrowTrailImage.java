@@ -89,12 +89,12 @@ class ArrowTrailImage extends UIImage
 
     private float distanceToHead()
     {
-        return MathUtils.length(x - trail.head.x, y - trail.head.y);
+        return MathUtils.length(posX - trail.head.x, posY - trail.head.y);
     }
 
     private float distanceToArrow()
     {
-        return MathUtils.length(x - trail.arrow.getCenterX(), y - trail.arrow.getCenterY());
+        return MathUtils.length(posX - trail.arrow.getCenterX(), posY - trail.arrow.getCenterY());
     }
 
     private boolean isBeyondArrow()

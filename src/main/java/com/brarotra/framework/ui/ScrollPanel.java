@@ -1,0 +1,125 @@
+package com.brarotra.framework.ui;
+
+import com.brarotra.framework.graphics.RenderableBase;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * A panel whose children scroll with it. While shown it sits in the render list and each frame
+ * moves its scroll position toward the target set by setPosition and scroll; the children are
+ * drawn shifted by the position.
+ */
+public class ScrollPanel extends UIContainer
+{
+	/**
+	 * Fraction of the remaining distance covered per second when easing to the target.
+	 */
+	private static final float EASE_RATE = 8;
+
+	protected float positionX;
+	protected float positionY;
+	protected float targetX;
+	protected float targetY;
+	private boolean manipulating;
+	private final RenderableBase renderList = new RenderableBase();
+
+	/**
+	 * Starts hidden: setVisible(true) puts it in the render list.
+	 */
+	public ScrollPanel()
+	{
+		visible = false;
+	}
+
+	/**
+	 * Jumps to the scroll position, with no easing.
+	 */
+	@Override
+	public void setPosition(float x, float y)
+	{
+		positionX = x;
+		positionY = y;
+		targetX = x;
+		targetY = y;
+		posX = -x;
+		posY = -y;
+	}
+
+	/**
+	 * Moves the scroll target by the distance a drag or fling covered.
+	 */
+	public void scroll(float distance)
+	{
+		targetY += distance;
+	}
+
+	/**
+	 * While a gesture holds the panel the position follows the target at once.
+	 */
+	public void onManipulationStart()
+	{
+		manipulating = true;
+	}
+
+	/**
+	 * After the gesture the position eases to the target.
+	 */
+	public void onManipulationStop()
+	{
+		manipulating = false;
+	}
+
+	/**
+	 * Per frame: brings the scroll position toward the target and shifts the children by it.
+	 */
+	public void update(float deltaTime, float dx, float dy)
+	{
+		if (manipulating)
+		{
+			positionX = targetX;
+			positionY = targetY;
+		}
+		else
+		{
+			float step = Math.min(1, deltaTime * EASE_RATE);
+			positionX += (targetX - positionX) * step;
+			positionY += (targetY - positionY) * step;
+		}
+		posX = -positionX;
+		posY = -positionY;
+	}
+
+	/**
+	 * Shows the panel by putting it in the render list, entering it; hiding takes it out and exits.
+	 */
+	@Override
+	public void setVisible(boolean visible)
+	{
+		if (visible == isVisible())
+			return;
+		super.setVisible(visible);
+		renderList.setRegistered(this, visible);
+		if (visible)
+			onEnter();
+		else
+			onExit();
+	}
+
+	@Override
+	public void draw(GL10 gl, float deltaTime)
+	{
+		if (!isVisible())
+			return;
+		update(deltaTime, 0, 0);
+		render(gl, deltaTime);
+	}
+
+	/**
+	 * Draws the children; subclasses draw their own content first.
+	 */
+	@Override
+	public void render(GL10 gl, float deltaTime)
+	{
+		drawChildren(gl, deltaTime);
+	}
+}
