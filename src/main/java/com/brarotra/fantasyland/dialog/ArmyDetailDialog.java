@@ -160,7 +160,7 @@ public class ArmyDetailDialog extends BaseDialog
 
         if (battle != null)
         {
-            Army2 army = battle.getArmy();
+            Army2 army = battle.toArmy();
             if (army != null)
             {
                 showHero(army, hero0View, 0);

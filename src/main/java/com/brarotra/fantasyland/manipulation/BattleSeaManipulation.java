@@ -140,7 +140,7 @@ public class BattleSeaManipulation extends GestureController {
     @Override
     protected void onUpdate(float dt) {
         super.onUpdate(dt);
-        CameraManipulation.camera.tick(dt);
+        CameraManipulation.camera.update(dt);
         // For a short time after a pinch, fling integration is skipped so the release is not read
         // as a fling.
         if (pauseTimer > 0) {
@@ -180,7 +180,7 @@ public class BattleSeaManipulation extends GestureController {
             if (dX == 0 && dY == 0)
                 flinging = false;
             else {
-                CameraManipulation.camera.panBy(dX, dY);
+                CameraManipulation.camera.translate(dX, dY);
             }
         }
         setArmyNotify.update(dt);

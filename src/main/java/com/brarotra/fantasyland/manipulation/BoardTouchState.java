@@ -41,8 +41,8 @@ class BoardTouchState extends BaseHandler {
 
 	@Override
 	protected void onUnhandledTouch(float x, float y) {
-		float pointX = CameraManipulation.camera.toWorldX(x);
-		float pointY = CameraManipulation.camera.toWorldY(y);
+		float pointX = CameraManipulation.camera.pixelToWorldX(x);
+		float pointY = CameraManipulation.camera.pixelToWorldY(y);
 		Node node = manipulator.battle.findNodeAt(pointX, pointY);
 		// When selection is disabled, only movable nodes can still be selected.
 		if (node != null) {
@@ -80,8 +80,8 @@ class BoardTouchState extends BaseHandler {
 			return;
 		}
 
-		float pointX = CameraManipulation.camera.toWorldX(x);
-		float pointY = CameraManipulation.camera.toWorldY(y);
+		float pointX = CameraManipulation.camera.pixelToWorldX(x);
+		float pointY = CameraManipulation.camera.pixelToWorldY(y);
 		Node pointerNode = manipulator.battle.findNodeAt(pointX, pointY);
 		if (pointerNode != null) {
 			ArmyNode armyNode = manipulator.battle.findArmyNode(pointerNode.getTypeId());

@@ -77,11 +77,11 @@ class DragHandler extends BaseHandler implements Renderable
 				moveY = -edgeMargin;
 			else if (state2.lastY > maxY)
 				moveY = edgeMargin;
-			CameraManipulation.camera.pan(moveX, moveY);
+			CameraManipulation.camera.translate(moveX, moveY);
 		}
 		
-		float worldX = CameraManipulation.camera.toWorldX(x);
-		float worldY = CameraManipulation.camera.toWorldY(y);
+		float worldX = CameraManipulation.camera.pixelToWorldX(x);
+		float worldY = CameraManipulation.camera.pixelToWorldY(y);
 		if (this.hasActiveNode())
 		{
 			Node[] targets = battleView.getBuffTargets();

@@ -21,7 +21,7 @@ public class DragListener extends TimedUpdate
     {
         // Pans by the finger's movement since the last event, so the view follows the finger.
         if (x != controller.lastX || y != controller.lastY)
-            CameraManipulation.camera.pan(controller.lastX - x, controller.lastY - y);
+            CameraManipulation.camera.translate(controller.lastX - x, controller.lastY - y);
     }
 
     @Override

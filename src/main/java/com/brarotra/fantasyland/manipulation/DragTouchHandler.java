@@ -29,7 +29,7 @@ class DragTouchHandler extends BaseTouchHandler {
         float deltaY = owner3.lastY - screenY;
 
         if (deltaX != 0 || deltaY != 0) {
-            CameraManipulation.camera.panBy(deltaX, deltaY);
+            CameraManipulation.camera.translate(deltaX, deltaY);
         }
         // Timestamps are in milliseconds. Gaps of 10 ms or less are skipped to avoid huge
         // velocities. The estimate is an even blend of the new rate and the old velocity.

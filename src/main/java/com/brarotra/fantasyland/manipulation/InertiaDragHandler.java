@@ -23,7 +23,7 @@ public class InertiaDragHandler extends CameraManipulation
 	public void start()
 	{
 		super.start();
-		panel.startDrag();
+		panel.onManipulationStart();
 	}
 	
 	@Override
@@ -57,7 +57,7 @@ public class InertiaDragHandler extends CameraManipulation
 	public void stop()
 	{
 		super.stop();
-		panel.stopDrag();
+		panel.onManipulationStop();
 	}
 	
 	@Override 

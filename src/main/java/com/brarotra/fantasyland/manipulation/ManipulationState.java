@@ -143,7 +143,7 @@ public class ManipulationState extends GestureController
 				inertia = false;
 			}
 			else {
-				CameraManipulation.camera.pan(moveX, moveY);
+				CameraManipulation.camera.translate(moveX, moveY);
 			}
 		}
 		

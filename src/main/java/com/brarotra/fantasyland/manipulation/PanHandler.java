@@ -28,7 +28,7 @@ class PanHandler extends BaseHandler
 				float moveX = state3.lastX - x;
 				float moveY = state3.lastY - y;
 				if (moveX != 0 || moveY != 0)
-					CameraManipulation.camera.pan(moveX, moveY);
+					CameraManipulation.camera.translate(moveX, moveY);
 				// Touch times are in milliseconds; events closer than 10 ms are skipped to avoid
 				// huge velocity spikes.
 				float dt = 0.001f * (time - state3.lastTime);

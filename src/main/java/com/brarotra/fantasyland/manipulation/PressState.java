@@ -82,8 +82,8 @@ class PressState extends BaseHandler implements EventHandler {
 
 	@Override
 	protected void onUnhandledTouch(float x, float y) {
-		float pointX = CameraManipulation.camera.toWorldX(x);
-		float pointY = CameraManipulation.camera.toWorldY(y);
+		float pointX = CameraManipulation.camera.pixelToWorldX(x);
+		float pointY = CameraManipulation.camera.pixelToWorldY(y);
 		Node node = manipulator.battle.findNodeAt(pointX, pointY);
 
 		// A movable node hands the selection to the zoom handler and keeps this one active; any

@@ -25,7 +25,7 @@ class ScaleListener2 extends ScaleGestureDetector.SimpleOnScaleGestureListener {
         // fingers zoom in.
         if (detector.getCurrentSpan() > minSpan) {
             float zoom = 1.0f / detector.getScaleFactor();
-            CameraManipulation.camera.zoomBy(zoom);
+            CameraManipulation.camera.zoom(zoom);
         }
         // Pauses dragging and flinging for 0.1 s after each scale step.
         owner.pauseTimer = 0.1f;

@@ -71,11 +71,11 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
                 dy = -edgeStep;
             else if (owner2.lastY > maxY)
                 dy = edgeStep;
-            CameraManipulation.camera.panBy(dx, dy);
+            CameraManipulation.camera.translate(dx, dy);
         }
         // Conversion happens after panning, so the world point reflects the shifted camera.
-        cameraX = CameraManipulation.camera.toWorldX(cameraX);
-        cameraY = CameraManipulation.camera.toWorldY(cameraY);
+        cameraX = CameraManipulation.camera.pixelToWorldX(cameraX);
+        cameraY = CameraManipulation.camera.pixelToWorldY(cameraY);
 
         if (hasActiveTarget())
             target.moveTo(cameraX, cameraY);

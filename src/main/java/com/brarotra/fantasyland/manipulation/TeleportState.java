@@ -51,7 +51,7 @@ class TeleportState extends BaseHandler implements Renderable {
 		// Dragging scrolls the camera by the finger's movement since the last touch, in the
 		// opposite direction.
 		if (x != manipulator.lastX || y != manipulator.lastY) {
-			CameraManipulation.camera.scrollBy(manipulator.lastX - x, manipulator.lastY - y);
+			CameraManipulation.camera.translate(manipulator.lastX - x, manipulator.lastY - y);
 		}
 	}
 
@@ -80,8 +80,8 @@ class TeleportState extends BaseHandler implements Renderable {
 
 	@Override
 	protected void onUnhandledTouch(float x, float y) {
-		float pointX = CameraManipulation.camera.toWorldX(x);
-		float pointY = CameraManipulation.camera.toWorldY(y);
+		float pointX = CameraManipulation.camera.pixelToWorldX(x);
+		float pointY = CameraManipulation.camera.pixelToWorldY(y);
 
 		// Only the first marker containing the point sends a request; the handler stays active
 		// afterwards.

@@ -52,8 +52,8 @@ class TouchManipulation extends BaseTouchHandler
     {
         // Taps arrive in screen coordinates and are turned into world coordinates before any hit
         // test.
-        final float x = CameraManipulation.camera.toWorldX(touchRawX);
-        final float y = CameraManipulation.camera.toWorldY(touchRawY);
+        final float x = CameraManipulation.camera.pixelToWorldX(touchRawX);
+        final float y = CameraManipulation.camera.pixelToWorldY(touchRawY);
         PlayerBattleUnit selected = host.battleSea.getSelectedUnit();
         // Checks continue past the selected unit when the tap misses it or handleBuilding does not
         // consume it.
@@ -133,8 +133,8 @@ class TouchManipulation extends BaseTouchHandler
         if (!host.battleSea.isSelectingUnit())
             return;
 
-        final float x = CameraManipulation.camera.toWorldX(touchX);
-        final float y = CameraManipulation.camera.toWorldY(touchY);
+        final float x = CameraManipulation.camera.pixelToWorldX(touchX);
+        final float y = CameraManipulation.camera.pixelToWorldY(touchY);
         
         PlayerBattleUnit selected = host.battleSea.getSelectedUnit();
         if (selected != null)

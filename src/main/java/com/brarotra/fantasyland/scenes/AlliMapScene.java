@@ -58,7 +58,7 @@ public class AlliMapScene extends EventDrivenScene
       panel.onEnter();
       GameManager.instance.setModeAndState(GameManager.Mode.AlliMap, gestureController);
       SoundManager.instance.playWarMusicAlt();
-      CameraManipulation.camera.setEnabled(true);
+      CameraManipulation.camera.setBoundsEnabled(true);
    }
 
    public void setTasks(List tasks)
@@ -83,6 +83,6 @@ public class AlliMapScene extends EventDrivenScene
             HandlerActivity.postTask(new AlliMapPlanSaveTask(this, plan));
          }
       }
-      CameraManipulation.camera.setEnabled(false);
+      CameraManipulation.camera.setBoundsEnabled(false);
    }
 }

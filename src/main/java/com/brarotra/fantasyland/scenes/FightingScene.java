@@ -39,7 +39,7 @@ public class FightingScene extends WarScene
 		// scene's fighting info is null, which isTaskFight guards against.
 		boolean result = scene != null 
 				&& scene instanceof FightingScene
-				&& (((FightingScene)scene).getFightingInfo().fightingType != FightingInfoData$FightingType.Task || ((FightingScene)scene).getFightingInfo().taskData == null);
+				&& (((FightingScene)scene).getFightingInfo().type != FightingInfoData$FightingType.Task || ((FightingScene)scene).getFightingInfo().taskIds == null);
 		return result;
 	}
 	
@@ -50,7 +50,7 @@ public class FightingScene extends WarScene
 		{
 			FightingInfoData fightingInfo = ((FightingScene)scene).getFightingInfo();
 			// Unlike isNormalFight, a null fighting info gives false here instead of throwing.
-			return fightingInfo != null && fightingInfo.fightingType.equals(FightingInfoData$FightingType.Task) && fightingInfo.taskData != null;
+			return fightingInfo != null && fightingInfo.type.equals(FightingInfoData$FightingType.Task) && fightingInfo.taskIds != null;
 		}
 		return false;
 	}
@@ -65,7 +65,7 @@ public class FightingScene extends WarScene
 		
 		// Any fighting type not listed leaves war null, and GameManager then gets a null state.
 		FightingWar war = null;
-		switch (fightingInfo.fightingType)
+		switch (fightingInfo.type)
 		{
 		case Rescue:
 			// Rescue fights are handled by WarQuitHandler, not a rescue-specific war.

@@ -58,11 +58,11 @@ public class AnimatedButtonPanel extends ToggleButton
 	}
 	
 	@Override
-	public void refreshLayout()
+	public void refresh()
 	{
 		// The panel stays locked from a layout refresh until release unlocks it.
 		lock();
-		super.refreshLayout();
+		super.refresh();
 	}
 	
 	@Override

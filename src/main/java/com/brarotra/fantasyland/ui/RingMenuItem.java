@@ -23,9 +23,9 @@ public class RingMenuItem extends PulseButton
     private Progress progress;
 
     @Override
-    public void update()
+    public void update(float deltaTime, float parentX, float parentY)
     {
-        super.update();
+        super.update(deltaTime, parentX, parentY);
         float scale = 1;
         if (progress != null)
             scale = progress.getScale();

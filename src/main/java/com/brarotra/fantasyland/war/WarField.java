@@ -80,8 +80,8 @@ public class WarField {
 	private void drawNormalScroll(float delta) {
 		// When the camera is zoomed, the sprites are scaled by 1/scale and shifted against the
 		// camera offset. At scale 1 they are reset only once, guarded by backgroundReset.
-		if (CameraManipulation.camera.getScale() != 1) {
-			float scale = CameraManipulation.camera.getScale();
+		if (CameraManipulation.camera.getZoom() != 1) {
+			float scale = CameraManipulation.camera.getZoom();
 			float cameraX = CameraManipulation.camera.getOffsetX();
 			float cameraY = CameraManipulation.camera.getOffsetY();
 

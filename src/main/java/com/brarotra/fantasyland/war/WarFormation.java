@@ -56,11 +56,11 @@ public class WarFormation
         // The queue is then built from the copied layout.
         if (mirrored)
         {
-            this.manager.addArmys(this.layout.getArmies());
+            this.manager.addArmys(this.layout.toArmySlots());
         }
         else
         {
-            manager.removeArmys(this.layout.getArmies());
+            manager.removeArmys(this.layout.toArmySlots());
         }
 
         buildWarriorQueue();
@@ -309,12 +309,12 @@ public class WarFormation
         if (scrolledMax < 0)
         {
             float newRight = right + (int) FloatMath.ceil((-scrolledMax / GraphicsContext.scaleWidth(0.5f) + 1)) * GraphicsContext.scaleWidth(0.5f);
-            CameraManipulation.camera.setViewport(GraphicsContext.getViewportWidth() - newRight, 0, newRight, GraphicsContext.getViewportHeight());
+            CameraManipulation.camera.setBounds(GraphicsContext.getViewportWidth() - newRight, 0, newRight, GraphicsContext.getViewportHeight());
         }
         else if (scrolledMax > WarManager.screenWidth)
         {
             float newRight = right + (int) FloatMath.ceil((scrolledMax / GraphicsContext.scaleWidth(0.5f) + 1)) * GraphicsContext.scaleWidth(0.5f);
-            CameraManipulation.camera.setViewport(0, 0, newRight, GraphicsContext.getViewportHeight());
+            CameraManipulation.camera.setBounds(0, 0, newRight, GraphicsContext.getViewportHeight());
         }
     }
     

@@ -126,8 +126,8 @@ public class WarFormation2
 
 	public void selectAtTouch(float x, float y)
 	{
-		x = CameraManipulation.camera.toWorldX(x);
-		y = CameraManipulation.camera.toWorldY(y);
+		x = CameraManipulation.camera.pixelToWorldX(x);
+		y = CameraManipulation.camera.pixelToWorldY(y);
 
 		for (int i = 0; i < warriors.size(); ++i)
 		{

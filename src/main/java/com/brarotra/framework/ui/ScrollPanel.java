@@ -5,9 +5,9 @@ import com.brarotra.framework.graphics.RenderableBase;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * A panel whose children scroll with it. While shown it sits in the render list and each frame
- * moves its scroll position toward the target set by setPosition and scroll; the children are
- * drawn shifted by the position.
+ * A panel whose children scroll with it. Its position is the scroll: setPosition and moveTo jump
+ * there, scroll moves the target the position eases to each frame. While shown it sits in the
+ * render list.
  */
 public class ScrollPanel extends UIContainer
 {
@@ -32,21 +32,20 @@ public class ScrollPanel extends UIContainer
 	}
 
 	/**
-	 * Jumps to the scroll position, with no easing.
+	 * Jumps to the position, with no easing.
 	 */
 	@Override
 	public void setPosition(float x, float y)
 	{
+		super.setPosition(x, y);
 		positionX = x;
 		positionY = y;
 		targetX = x;
 		targetY = y;
-		posX = -x;
-		posY = -y;
 	}
 
 	/**
-	 * Moves the scroll target by the distance a drag or fling covered.
+	 * Moves the target by the distance a drag or fling covered.
 	 */
 	public void scroll(float distance)
 	{
@@ -70,9 +69,10 @@ public class ScrollPanel extends UIContainer
 	}
 
 	/**
-	 * Per frame: brings the scroll position toward the target and shifts the children by it.
+	 * Per frame: brings the position toward the target.
 	 */
-	public void update(float deltaTime, float dx, float dy)
+	@Override
+	public void update(float deltaTime, float parentX, float parentY)
 	{
 		if (manipulating)
 		{
@@ -85,12 +85,13 @@ public class ScrollPanel extends UIContainer
 			positionX += (targetX - positionX) * step;
 			positionY += (targetY - positionY) * step;
 		}
-		posX = -positionX;
-		posY = -positionY;
+		posX = positionX;
+		posY = positionY;
 	}
 
 	/**
-	 * Shows the panel by putting it in the render list, entering it; hiding takes it out and exits.
+	 * Showing puts the panel in the render list and enters and shows it; hiding takes it out,
+	 * exits and hides it.
 	 */
 	@Override
 	public void setVisible(boolean visible)
@@ -100,9 +101,15 @@ public class ScrollPanel extends UIContainer
 		super.setVisible(visible);
 		renderList.setRegistered(this, visible);
 		if (visible)
+		{
 			onEnter();
+			onShow();
+		}
 		else
+		{
 			onExit();
+			onHide();
+		}
 	}
 
 	@Override

@@ -16,6 +16,14 @@ public class UIContainer extends UiElement
 	}
 
 	/**
+	 * Releases the panel: its actions stop and it and its children are detached.
+	 */
+	public void release()
+	{
+		dispose();
+	}
+
+	/**
 	 * Passes a tap at a screen point to the children, topmost (last drawn) first, in this
 	 * container's coordinates; true when a child took it.
 	 */

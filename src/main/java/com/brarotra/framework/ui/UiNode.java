@@ -331,13 +331,28 @@ public class UiNode extends UiEvent implements Renderable
 	{
 	}
 
+	/**
+	 * Each child gets its per-frame update, given this node's world position, then is drawn.
+	 */
 	protected void drawChildren(GL10 gl, float deltaTime)
 	{
 		if (children != null)
 		{
 			for (int i = 0; i < children.size(); ++i)
-				((UiNode)children.get(i)).draw(gl, deltaTime);
+			{
+				UiNode child = (UiNode)children.get(i);
+				child.update(deltaTime, getWorldX(), getWorldY());
+				child.draw(gl, deltaTime);
+			}
 		}
+	}
+
+	/**
+	 * Per-frame hook run before the node is drawn as a child, with the parent's world position;
+	 * nodes that follow something or move on their own override it.
+	 */
+	public void update(float deltaTime, float parentX, float parentY)
+	{
 	}
 
 	public void render(GL10 gl, float deltaTime)

@@ -336,7 +336,7 @@ public class SelectLevelActivity extends HandlerActivity
 					{
 						rightArmy.setLineSpacing(json.getInt("boss"));
 					}
-					data.setup(parser.getLeftArmy(), rightArmy, packedKey, mode, dialogs);
+					data.setAdventure(parser.getLeftArmy(), rightArmy, packedKey, mode, dialogs);
 					// Stores the group key so this activity reopens on the same group after the
 					// fight.
 					HandlerActivity.putValue("adv_lv", packedKey);

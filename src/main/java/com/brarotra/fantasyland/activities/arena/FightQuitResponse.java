@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.activities.arena;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.server.ResponseHandler;
 
 import org.json.JSONObject;

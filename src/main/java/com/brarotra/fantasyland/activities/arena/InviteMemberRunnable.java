@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.activities.arena;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.data.PVPUserAccount;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland_cn.uc.R;
 

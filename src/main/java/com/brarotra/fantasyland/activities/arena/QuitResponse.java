@@ -5,6 +5,7 @@ import android.os.Message;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.server.ResponseHandler;
 
 import org.json.JSONObject;

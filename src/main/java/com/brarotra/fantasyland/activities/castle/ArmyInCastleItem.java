@@ -155,7 +155,7 @@ public class ArmyInCastleItem extends LinearLayout implements GridCell
         // A key that DataManager knows as a city is one of the player's own cities and uses the
         // account icon. Any other key uses info.count as the icon index.
         boolean sideCity = DataManager.instance.getCityIndex(key) != -1;
-        int cityIndex = sideCity ? DataManager.instance.getCurrentAccount().getIconIndex() : info.count;
+        int cityIndex = sideCity ? DataManager.instance.getUserAccount().getIconIndex() : info.count;
         return UserIconHelper.getIconId(cityIndex);
     }
 
@@ -187,7 +187,7 @@ public class ArmyInCastleItem extends LinearLayout implements GridCell
         data.viewType = journey.isInitialStatus() ? WarViewScene$WarViewType.OnTheWay : WarViewScene$WarViewType.HelpAttackView;
         data.mainLayout = journey.battleLayout;
         data.subtitle = UiUtils.formatResource(R.string.helpattack_layout, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(journey.getAttackUser().getName()));
-        scene.setInfo(data);
+        scene.setViewInfo(data);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));
     }
 

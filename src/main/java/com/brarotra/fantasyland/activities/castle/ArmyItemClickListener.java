@@ -27,7 +27,7 @@ class ArmyItemClickListener implements View.OnClickListener
         switch (info.type)
         {
             case territory:
-                ServerRequest.attackVisitCon(activity, item.armyId, new ReturnToCastleCallback(this, activity)).start();
+                ServerRequest.attackVisitCon(activity, item.key, new ReturnToCastleCallback(this, activity)).start();
                 break;
             case helpDefence:
                 // If data is not loaded, a refresh runs first and RefreshCallback enters the city

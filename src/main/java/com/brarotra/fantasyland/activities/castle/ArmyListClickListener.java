@@ -17,14 +17,14 @@ class ArmyListClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.setTabIndex(activity.armyTab.getIndex());
+        activity.setTabIndex(activity.infoTab.getIndex());
 
-        activity.contentContainer.removeAllViews();
+        activity.contentHost.removeAllViews();
         // Created once and then reused across tab switches.
         if (activity.armyList == null)
         {
             activity.armyList = new CastleArmyList(activity);
         }
-        activity.contentContainer.addView(activity.armyList);
+        activity.contentHost.addView(activity.armyList);
     }
 }

@@ -111,9 +111,9 @@ public class CastleTechInfo extends LinearLayout
         // effect
         FormationEntry entry = GameConfig.INSTANCE.getEntry(techLevel);
         String attack = UiUtils.getString2(R.string.attack);
-        String attackValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_normalattack));
+        String attackValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getBonus(GlobalType.tech_normalattack));
         String life = UiUtils.getString2(R.string.life);
-        String lifeValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getValue(GlobalType.tech_hp));
+        String lifeValue = com.brarotra.fantasyland.ui.UiUtils.formatPercent(entry.getFormation().getBonus(GlobalType.tech_hp));
         TextView infoText = (TextView) findViewById(R.id.info_text);
         infoText.setText(UiUtils.toHtml(attack + "&nbsp;" + "+" + attackValue + "&nbsp;&nbsp;&nbsp;&nbsp;" + life + "&nbsp;" + "+"
                 + lifeValue));

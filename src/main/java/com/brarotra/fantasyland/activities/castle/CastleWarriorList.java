@@ -51,7 +51,7 @@ public class CastleWarriorList extends LinearLayout
 
         // On first load, the hero in slot 0 is preselected.
         if (warriors.length > 0)
-            selectType(GlobalType.fromId(warriors[0].getTypeId()));
+            selectType(GlobalType.fromId(warriors[0].getProfile().getId()));
     }
 
     final void selectType(GlobalType type)
@@ -60,7 +60,7 @@ public class CastleWarriorList extends LinearLayout
             return;
 
         for (Warrior warrior : warriors)
-            if (warrior.getTypeId() == type.getId())
+            if (warrior.getProfile().getId() == type.getId())
             {
                 houseItem.setData(warrior);
                 return;
@@ -111,7 +111,7 @@ public class CastleWarriorList extends LinearLayout
             if (warriors[i] == null)
                 continue;
 
-            GlobalType type = GlobalType.fromId(warriors[i].getTypeId());
+            GlobalType type = GlobalType.fromId(warriors[i].getProfile().getId());
             items[i] = new CastleItemSlot(type, levels[i], armyData.getSoldierLevel(type));
         }
         grid.setItems(items, new WarriorCountClickListener(this));

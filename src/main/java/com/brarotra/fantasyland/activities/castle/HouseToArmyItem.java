@@ -66,7 +66,7 @@ public class HouseToArmyItem extends LinearLayout
      */
     public void setData(Warrior warrior)
     {
-        GlobalType type = GlobalType.fromId(warrior.getTypeId());
+        GlobalType type = GlobalType.fromId(warrior.getProfile().getId());
         Bitmap bm = DataManager.instance.getAssets().getSoldierBitmap(type);
         soldierImage.setImageBitmap(bm);
 

@@ -17,14 +17,14 @@ class PropStateClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.setTabIndex(activity.propTab.getIndex());
+        activity.setTabIndex(activity.stateTab.getIndex());
 
-        activity.contentContainer.removeAllViews();
+        activity.contentHost.removeAllViews();
         // Because the control is built once, an effect list that changes later is not reflected.
         if (activity.propState == null)
         {
             activity.propState = new PropStateControl(activity);
         }
-        activity.contentContainer.addView(activity.propState);
+        activity.contentHost.addView(activity.propState);
     }
 }

@@ -63,7 +63,7 @@ public class PropStateControl extends RelativeLayout
                     data.remainingMillis = effectList.getTimeLeftByType(data.itemType);
                     effectData[i] = data;
                 }
-                adapter.setData(effectData);
+                adapter.setItems(effectData);
             }
         }
 

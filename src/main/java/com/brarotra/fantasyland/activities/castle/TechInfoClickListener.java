@@ -19,12 +19,12 @@ class TechInfoClickListener implements View.OnClickListener
     {
         activity.setTabIndex(activity.techTab.getIndex());
 
-        activity.contentContainer.removeAllViews();
+        activity.contentHost.removeAllViews();
         // A view created earlier is kept, so returning to the tab keeps its state.
         if (activity.techInfo == null)
         {
             activity.techInfo = new CastleTechInfo(activity);
         }
-        activity.contentContainer.addView(activity.techInfo);
+        activity.contentHost.addView(activity.techInfo);
     }
 }

@@ -17,14 +17,14 @@ class WarriorListClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        activity.setTabIndex(activity.warriorTab.getIndex());
+        activity.setTabIndex(activity.forceTab.getIndex());
 
         // The container is cleared first so only one tab's content is shown at a time.
-        activity.contentContainer.removeAllViews();
+        activity.contentHost.removeAllViews();
         if (activity.warriorList == null)
         {
             activity.warriorList = new CastleWarriorList(activity);
         }
-        activity.contentContainer.addView(activity.warriorList);
+        activity.contentHost.addView(activity.warriorList);
     }
 }

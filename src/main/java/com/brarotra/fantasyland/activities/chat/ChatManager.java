@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.ResourceFormatter;
 import com.brarotra.framework.util.DeviceUtils;
 
 import java.util.ArrayList;
@@ -171,18 +170,18 @@ public final class ChatManager
 		state = ConnectState.connecting;
 
 		ConnectionConfiguration config = new ConnectionConfiguration(host, port);
-		config.b(false);
-		config.c(false);
-		config.d(false);
+		config.setSASLAuthenticationEnabled(false);
+		config.setReconnectionAllowed(false);
+		config.setRosterLoadedAtLogin(false);
 		config.setSecurityMode(SecurityMode.enabled);
-		SmackConfiguration.a(connectTimeout);
+		SmackConfiguration.setPacketReplyTimeout(connectTimeout);
 
 		// Any earlier connection is closed before being replaced, so only one stays open.
 		if (connection != null)
 		{
 			try
 			{
-				connection.j();
+				connection.disconnect();
 				connection = null;
 			}
 			catch (Exception e)
@@ -204,8 +203,8 @@ public final class ChatManager
 		{
 			// The display name is escaped before login and before it is used as the room nickname.
 			displayName = escapeXml(displayName);
-			connection.u();
-			connection.a(displayName, userName);
+			connection.connect();
+			connection.login(displayName, userName);
 		}
 		catch (Exception e)
 		{
@@ -215,7 +214,7 @@ public final class ChatManager
 		}
 
 		DiscussionHistory config2 = new DiscussionHistory();
-		config2.a(historyLimitPerGroup);
+		config2.setMaxStanzas(historyLimitPerGroup);
 
 		if (groups.size() > 0)
 		{
@@ -230,7 +229,7 @@ public final class ChatManager
 						ChatGroup group = (ChatGroup) groups.get(i);
 						group.connection = new MultiUserChat(connection, group.groupId);
 						group.listener = new GroupMessageListener(this, i);
-						group.connection.a(group.listener);
+						group.connection.addMessageListener(group.listener);
 						group.connection.join(displayName, userName, config2, replyTimeout);
 					}
 					catch (Exception e)
@@ -377,7 +376,7 @@ public final class ChatManager
 			int hornCount = horn == null ? 0 : horn.getCount();
 			// A blocked send shows the wait in minutes and the horn count; confirming runs
 			// HornSendTask, which sends the same message.
-			ErrorDialogs.showTextWithCallback(ResourceFormatter.formatResource(R.string.chat_group_limit,
+			ErrorDialogs.showTextWithCallback(UiUtils.formatResource(R.string.chat_group_limit,
 					"" + this.getIntervalMinutes(groupIndex), UiUtils.wrapLightBrown("" + hornCount)),
 					new HornSendTask(this, hornCount, horn, message, groupIndex));
 		}
@@ -394,7 +393,7 @@ public final class ChatManager
 
 		try
 		{
-			group.connection.a(message);
+			group.connection.sendMessage(message);
 		}
 		catch (XMPPException e)
 		{
@@ -420,7 +419,7 @@ public final class ChatManager
 
 		if (join)
 		{
-			if (group.connection.a()) // already joined
+			if (group.connection.isJoined()) // already joined
 				return false;
 
 			if (group.listener == null)
@@ -431,7 +430,7 @@ public final class ChatManager
 				// The history is cleared before rejoining because the join asks the room for its
 				// recent messages again.
 				clearHistory(groupIndex);
-				group.connection.a(group.listener);
+				group.connection.addMessageListener(group.listener);
 				// The join blocks up to the reply timeout, so it runs off the calling thread; true
 				// means it was started, not that it succeeded.
 				DeviceUtils.executeTask(new RunnableAsyncTask(this, new GroupConnectTask(this, group)),
@@ -444,12 +443,12 @@ public final class ChatManager
 		}
 		else
 		{
-			if (!group.connection.a()) // already left
+			if (!group.connection.isJoined()) // already left
 				return false;
 
 			try
 			{
-				group.connection.b(group.listener);
+				group.connection.removeMessageListener(group.listener);
 				DeviceUtils.executeTask(new RunnableAsyncTask(this, new GroupDisconnectTask(this, group)),
 						new Void[] { null });
 				return true;
@@ -468,7 +467,7 @@ public final class ChatManager
 			return false;
 
 		ChatGroup group = (ChatGroup) groups.get(groupIndex);
-		if (group == null || group.connection == null || !group.connection.a())
+		if (group == null || group.connection == null || !group.connection.isJoined())
 			return false;
 
 		return true;
@@ -550,8 +549,8 @@ public final class ChatManager
 				ChatGroup group = (ChatGroup) groups.get(i);
 				if (group != null && group.connection != null)
 				{
-					group.connection.b(group.listener);
-					group.connection.b();
+					group.connection.removeMessageListener(group.listener);
+					group.connection.leave();
 				}
 				group.connection = null;
 				group.listener = null;
@@ -564,9 +563,9 @@ public final class ChatManager
 
 		// The main connection is closed only when e() is true; otherwise the old object is kept
 		// and connect() closes it later.
-		if (connection != null && connection.e())
+		if (connection != null && connection.isConnected())
 		{
-			connection.j();
+			connection.disconnect();
 			connection = null;
 		}
 

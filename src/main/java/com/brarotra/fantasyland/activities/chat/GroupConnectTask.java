@@ -23,7 +23,7 @@ class GroupConnectTask implements Runnable
 	public void run()
 	{
 		DiscussionHistory smackconfig = new DiscussionHistory();
-		smackconfig.a(20);
+		smackconfig.setMaxStanzas(20);
 		try
 		{
 			group.connection.join(AccountManager.instance.getDisplayName(), AccountManager.instance.getUserName(),

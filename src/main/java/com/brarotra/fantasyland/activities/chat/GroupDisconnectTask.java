@@ -19,7 +19,7 @@ class GroupDisconnectTask implements Runnable
 	{
 		try
 		{
-			group.connection.b();
+			group.connection.leave();
 		}
 		catch (Exception e)
 		{

@@ -24,6 +24,6 @@ class GroupMessageListener implements PacketListener
 	{
 		Message msg = (Message) packet;
 		// Passes false so the user's own messages echoed by the room are kept in the history.
-		owner.createMessage(groupIndex, msg.k(), msg.d(), false);
+		owner.createMessage(groupIndex, msg.getFrom(), msg.getBody(), false);
 	}
 }

@@ -24,7 +24,7 @@ class AddFriendRunnable implements Runnable
         String key = HandlerActivity.takeString("key");
 
         // When the friend list is full, no request is sent and only a message is shown.
-        if (DataManager.instance.getAccountData().isFull())
+        if (DataManager.instance.getFriendManager().isFriendCountEnough())
         {
             ErrorDialogs.showText(UiUtils.getString2(R.string.friends_max));
             return;

@@ -22,7 +22,7 @@ class BlacklistRemovedCallback extends ResponseHandler
     {
         // The list is read again from the account data, so it shows the removal only if the
         // account data has already changed.
-        owner.owner.owner.adapter.setItems(FriendItem.buildDraftItems(DataManager.instance.getAccountData().getBlacklist(), true, owner.owner.owner.clickListener, null));
+        owner.owner.owner.adapter.setItems(FriendItem.buildAccountItems(DataManager.instance.getFriendManager().getBlacklist(), true, owner.owner.owner.clickListener, null));
         owner.owner.owner.adapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public class BlacklistView extends FrameLayout
         inflater.inflate(R.layout.friends_blacklist, this);
 
         adapter = new FriendGridAdapter(getContext());
-        adapter.setItems(FriendItem.buildDraftItems(DataManager.instance.getAccountData().getBlacklist(), true, clickListener, null));
+        adapter.setItems(FriendItem.buildAccountItems(DataManager.instance.getFriendManager().getBlacklist(), true, clickListener, null));
 
         list = (ListView) findViewById(R.id.list);
         list.setAdapter(adapter);

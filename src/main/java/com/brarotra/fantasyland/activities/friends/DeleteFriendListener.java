@@ -11,6 +11,6 @@ class DeleteFriendListener implements View.OnClickListener {
 	public void onClick(View v) {
 		FriendItem item = (FriendItem) v;
 		// Uses the key of the clicked item as a single-element invite list.
-		FriendsListView.sendInvites(owner.owner, new String[] {item.getData().key});
+		owner.owner.sendInvites(new String[] {item.getData().key});
 	}
 }

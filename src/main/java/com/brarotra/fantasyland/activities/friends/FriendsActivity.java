@@ -10,6 +10,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.FriendsData;
+import com.brarotra.fantasyland.data.FriendsData$Status;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.dialog.DialogBuilder;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
@@ -67,7 +68,7 @@ public class FriendsActivity extends BasicLayoutActivity {
         if (!isMain && DataManager.instance.isPaymentEnabled() && (isFriend || DataManager.instance.isInAlliance(key))) {
             PaymentManager.Option[] options = PaymentManager.instance.getOptions(true);
             if (options != null && options.length > 0) {
-                dialog.setLeftButton(R.drawable.friend_charge, new InviteClickListener(isFriend, key, name));
+                dialog.setRightButton(R.drawable.friend_charge, new InviteClickListener(isFriend, key, name));
                 dialog.getRightButton().setMaxWidth(UiUtils.toPixels(60.0F));
             }
         } else {

@@ -62,7 +62,7 @@ public class FriendsListView extends LinearLayout
 
     private void updateRequestCount(MyToggleTextButton button)
     {
-        UserAccount[] requests = DataManager.instance.getAccountData().getRequests();
+        UserAccount[] requests = DataManager.instance.getFriendManager().getRequests();
         // A null request list counts as zero.
         int count = requests == null ? 0 : requests.length;
         CharSequence text = UiUtils.formatResource(R.string.request2, Integer.toString(count));
@@ -100,7 +100,7 @@ public class FriendsListView extends LinearLayout
 
     final void updateFriendCount(MyToggleTextButton button)
     {
-        UserAccount[] friends = DataManager.instance.getAccountData().getFriends();
+        UserAccount[] friends = DataManager.instance.getFriendManager().getAllFriends();
         int count = friends == null ? 0 : friends.length;
 
         int maxFriend = DataManager.instance.getFriendCount();

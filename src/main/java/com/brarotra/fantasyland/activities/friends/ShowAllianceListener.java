@@ -15,6 +15,6 @@ class ShowAllianceListener implements View.OnClickListener {
 		owner.inviteLayout.setVisibility(View.VISIBLE);
 		owner.friendList.setVisibility(View.GONE);
 		owner.deleteButton.setVisibility(View.GONE);
-		FriendsListView.selectTab(owner, 2);
+		owner.selectTab(2);
 	}
 }

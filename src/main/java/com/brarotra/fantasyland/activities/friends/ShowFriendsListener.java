@@ -21,10 +21,10 @@ class ShowFriendsListener implements View.OnClickListener {
         FriendsData friendsData = DataManager.instance.getFriendsData();
 
 		// Shows the request list, and each delete button sends an invite for that entry's key.
-		owner.listAdapter.setData(FriendItem.buildAccountItems(friendsData.getRequests(), true, FriendItem.clickListener, new DeleteFriendListener(this)));
+		owner.listAdapter.setItems(FriendItem.buildAccountItems(friendsData.getRequests(), true, FriendItem.clickListener, new DeleteFriendListener(this)));
 		owner.listAdapter.notifyDataSetChanged();
 		// Delete is disabled when there are no requests.
 		owner.deleteButton.setEnabled(friendsData.getRequests().length > 0);
-		FriendsListView.selectTab(owner, 1);
+		owner.selectTab(1);
 	}
 }

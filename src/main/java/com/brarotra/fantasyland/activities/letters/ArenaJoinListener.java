@@ -33,7 +33,7 @@ class ArenaJoinListener implements View.OnClickListener
                 long extData = Long.parseLong(extDataString);
                 // The accept request is sent only while the network is ready; otherwise a toast is
                 // shown instead.
-                if (DataManager.instance.getNetwork().isReady())
+                if (DataManager.instance.getMultiPVPState().isAllTeamReady())
                     ServerRequest.groupWarAccept(extData, new ArenaJoinCallback(this, letter)).start();
                 else
                     UiUtils.showResourceToast(R.string.mplayer_error_miss2, true);

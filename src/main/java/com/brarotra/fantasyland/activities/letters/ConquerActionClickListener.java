@@ -5,8 +5,10 @@ import android.view.View;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.data.ConquerJourney;
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.scenes.WarSceneData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
+import com.brarotra.fantasyland.scenes.WarViewScene$WarViewType;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 
@@ -37,7 +39,7 @@ class ConquerActionClickListener implements View.OnClickListener {
             warscenedata.viewType = WarViewScene$WarViewType.OnTheWay;
             warscenedata.mainLayout = journey.battleLayout;
             warscenedata.subtitle = journey.getOpponentName();
-            warviewscene.setViewData(warscenedata);
+            warviewscene.setViewInfo(warscenedata);
             EventManager.instance.enqueue(new SceneChangeEvent(warviewscene));
         }
     }

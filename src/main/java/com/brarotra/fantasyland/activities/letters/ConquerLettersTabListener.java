@@ -20,9 +20,9 @@ class ConquerLettersTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.lettersAdapter.setLetters(LocalStorageManager.INSTANCE.getNormalLetters());
+        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getNormalLetters());
         // Must be cleared so that delete-all targets lettersAdapter and not the tianti list.
-        activity.tiantiSelected = false;
-        activity.showLetters(activity.lettersAdapter);
+        activity.tabChecked = false;
+        activity.showAdapter(activity.letterAdapter);
     }
 }

@@ -19,8 +19,8 @@ class ConquerReportsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.tiantiSelected = false;
-        activity.reportListManager.showConquerReports();
+        activity.tabChecked = false;
+        activity.listManager.showConquerReports();
     }
 
 }

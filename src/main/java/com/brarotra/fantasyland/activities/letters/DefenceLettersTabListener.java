@@ -20,9 +20,9 @@ class DefenceLettersTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.lettersAdapter.setLetters(LocalStorageManager.INSTANCE.getOtherLetters());
+        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getOtherLetters());
         // Clearing this flag keeps delete-all pointed at lettersAdapter.
-        activity.tiantiSelected = false;
-        activity.showLetters(activity.lettersAdapter);
+        activity.tabChecked = false;
+        activity.showAdapter(activity.letterAdapter);
     }
 }

@@ -19,7 +19,7 @@ class DefenceReportsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.tiantiSelected = false;
-        activity.reportListManager.showDefenceReports();
+        activity.tabChecked = false;
+        activity.listManager.showDefenceReports();
     }
 }

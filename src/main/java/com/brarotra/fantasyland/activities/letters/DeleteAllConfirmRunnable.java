@@ -19,10 +19,10 @@ class DeleteAllConfirmRunnable implements Runnable {
         LetterListAdapter letterListAdapter = null;
         // The tianti adapter is created lazily, so it may still be null here. The null check below
         // then skips the deletion.
-        if (owner.activity.tiantiSelected)
+        if (owner.activity.tabChecked)
             letterListAdapter = owner.activity.tiantiAdapter;
         else
-            letterListAdapter = owner.activity.lettersAdapter;
+            letterListAdapter = owner.activity.letterAdapter;
 
         if (letterListAdapter != null) {
             // Deletes exactly the list the adapter currently holds, which is the list for the

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.activities.letters;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.ArmyData;
+import com.brarotra.fantasyland.data.ArmyData$HeroInType;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.noti.FriendConquerLetter;
 import com.brarotra.fantasyland.data.noti.Letter;

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.activities.letters;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.battle.FightingInfoData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.scenes.WarReplayScene;

@@ -37,7 +37,7 @@ class LetterSendClickListener implements View.OnClickListener {
 
             // The reply is built from the player info, the body, the subject with the prefix
             // stripped, and the original letter.
-            String content = LetterRecord.buildEntryArray(DataManager.instance.getPlayerInfo(), activity.contentEdit.getText().toString(),
+            String content = LetterRecord.buildEntryArray(DataManager.instance.getPlayerInfo().getName(), activity.contentEdit.getText().toString(),
                     subject, originalLetter);
             ServerRequest.letterCompose(activity, recipientName, subject, content, new LetterSendCallback(this)).start();
         }

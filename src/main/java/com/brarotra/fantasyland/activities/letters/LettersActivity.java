@@ -24,9 +24,9 @@ public class LettersActivity extends BasicLayoutActivity {
     LetterListManager listManager;
 
     boolean tabChecked = false;
-    ServerEntry serverEntry;
+    TiantiReportAdapter tiantiAdapter;
 
-    private void showAdapter(BaseAdapter adapter) {
+    void showAdapter(BaseAdapter adapter) {
         // An empty adapter is never attached; the list and the delete button are hidden and the
         // empty message is shown.
         if (adapter.getCount() > 0) {
@@ -49,7 +49,7 @@ public class LettersActivity extends BasicLayoutActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        listManager.destroy();
+        listManager.onResume();
     }
 
     @Override

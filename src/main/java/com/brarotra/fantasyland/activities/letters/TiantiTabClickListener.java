@@ -26,7 +26,7 @@ class TiantiTabClickListener implements View.OnClickListener {
 
         activity.tiantiAdapter.setLetters(LocalStorageManager.INSTANCE.getSpecialLetters());
         // Makes delete-all act on the tianti adapter.
-        activity.tiantiSelected = true;
-        activity.showLetters(activity.tiantiAdapter);
+        activity.tabChecked = true;
+        activity.showAdapter(activity.tiantiAdapter);
     }
 }

@@ -38,7 +38,7 @@ class TaskClickListener implements View.OnClickListener
     private void startBattle(int pos, MainTask task)
     {
         FightingInfoData dict = new FightingInfoData();
-        dict.setup(task.getCondition().getId(), pos, task.getDetailLines(), task.getFormaText());
+        dict.setTask(task.getCondition().data, pos, task.getDetailLines(), task.getFormaText());
         FightingScene fightingScene = new FightingScene(dict, TasksMainActivity.class, null);
         EventManager.instance.enqueue(new SceneChangeEvent(fightingScene));
     }

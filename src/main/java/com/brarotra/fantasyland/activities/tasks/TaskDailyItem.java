@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.controls.grid.GridCell;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.tasks.TaskItem;
+import com.brarotra.fantasyland.data.b.TaskItem;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 

@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.activities.tasks;
 
 import android.view.View;
 
-import com.brarotra.fantasyland.data.tasks.TaskItem;
+import com.brarotra.fantasyland.data.b.TaskItem;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
 
 /**

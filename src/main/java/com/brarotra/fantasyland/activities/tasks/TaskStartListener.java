@@ -6,11 +6,11 @@ import android.view.View;
  * Switches the list to this tab's entries and then selects the first row.
  */
 class TaskStartListener implements View.OnClickListener {
-    private final TaskEntry[] entries;
+    private final TaskItem[] entries;
     private final int index;
     final TasksMainActivity activity;
 
-    TaskStartListener(TasksMainActivity tasksMainActivity, int i, TaskEntry[] taskItems) {
+    TaskStartListener(TasksMainActivity tasksMainActivity, int i, TaskItem[] taskItems) {
         this.activity = tasksMainActivity;
         this.index = i;
         this.entries = taskItems;

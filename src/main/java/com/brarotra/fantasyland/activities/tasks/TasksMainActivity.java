@@ -50,7 +50,7 @@ public class TasksMainActivity extends BasicLayoutActivity
 	 * Shows a task's details. An unknown task id leaves the panel unchanged. An available hint
 	 * takes over the confirm button and skips the condition-based button.
 	 */
-	void showTask(TaskEntry taskItem)
+	void showTask(TaskItem taskItem)
 	{
 		int taskId = taskItem.taskId;
 		MainTask task = TaskConfig.instance.getTask(taskId);
@@ -113,12 +113,12 @@ public class TasksMainActivity extends BasicLayoutActivity
 	private void loadTabs()
 	{
 		ItemRequirement itemReq = DataManager.instance.getItemRequirement();
-		Integer[][] itemReqTaskIds = itemReq.getTabTaskIds();
+		Integer[][] itemReqTaskIds = itemReq.getTipIds();
 		ToggleTabBar bar = new ToggleTabBar();
 		
 		if (itemReqTaskIds != null)
 		{
-			int[] sideTaskIds = itemReq.getSideTaskIds();
+			int[] sideTaskIds = itemReq.getIds();
 			for (int i = 0; i < itemReqTaskIds.length; i++)
 			{
 				Integer[] taskIds = itemReqTaskIds[i];
@@ -133,17 +133,17 @@ public class TasksMainActivity extends BasicLayoutActivity
 				{
 					tab.setCornerCount(taskIds.length);
 					for (Integer taskId : taskIds)
-						objectList.append(new TaskEntry(taskId, false));
+						objectList.append(new TaskItem(taskId, false));
 				}
 				
 				// Side tasks are appended to the last tab
 				if (i == 3 && sideTaskIds != null)
 				{
 					for (int taskId : sideTaskIds)
-						objectList.append(new TaskEntry(taskId, true));
+						objectList.append(new TaskItem(taskId, true));
 				}
 				
-				final TaskEntry[] items = new TaskEntry[objectList.size()];
+				final TaskItem[] items = new TaskItem[objectList.size()];
 				objectList.copyTo(items);
 				
 				bar.addTab(tab, new TaskStartListener(this, i, items), items.length > 0);

@@ -18,7 +18,7 @@ class TasksMainItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.adapter.select(view, index);
         Object selectedItem = this.activity.adapter.getItem(index);
         if (selectedItem != null) {
-            this.activity.showTask((TaskEntry) selectedItem);
+            this.activity.showTask((TaskItem) selectedItem);
         }
     }
 }

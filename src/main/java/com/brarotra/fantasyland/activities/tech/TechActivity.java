@@ -77,7 +77,7 @@ public class TechActivity extends BasicLayoutActivity {
 		mode = HandlerActivity.takeInt("type", 1);
 
 		ItemConfig buildingConfig = building.getConfig();
-		inflateContentById(R.layout.tech_view, ItemConfigs.INSTANCE.getDisplayName(buildingConfig.type.getId()));
+		inflateContentWithTitle(R.layout.tech_view, ItemConfigs.INSTANCE.getDisplayName(buildingConfig.type.getId()));
 
 		TextView levelNote = (TextView) findViewById(R.id.level_note_text);
 		int level = building.getLevelRequirement();

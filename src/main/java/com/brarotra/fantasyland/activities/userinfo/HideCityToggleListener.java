@@ -17,7 +17,7 @@ class HideCityToggleListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         UserAccount userAccount = DataManager.instance.getUserAccount();
-        userAccount.getLocation().setCityHidden(isChecked);
-        activity.cityText.setText(userAccount.getLocation().getCityText());
+        userAccount.getDraftInfo().setCityAddress(isChecked);
+        activity.cityText.setText(userAccount.getDraftInfo().getDisplayAddress());
     }
 }

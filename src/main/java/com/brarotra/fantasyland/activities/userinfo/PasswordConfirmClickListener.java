@@ -21,7 +21,7 @@ class PasswordConfirmClickListener implements View.OnClickListener
             return;
         
         String newPassword = dialog.newPasswordText.getText().toString();
-        ServerRequest.changePassword(dialog.getHandlerActivity(), DataManager.instance.getAccountId(), newPassword,
+        ServerRequest.changePassword(dialog.getActivity(), DataManager.instance.getAccountId(), newPassword,
                 new PasswordChangeCallback(this, newPassword)).start();
     }
 }

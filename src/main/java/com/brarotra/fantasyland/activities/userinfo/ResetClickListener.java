@@ -21,7 +21,7 @@ class ResetClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (DataManager.instance.getAllianceInfo().getSelfMember().getMemberType() == AllianceMemberType.Leader)
+        if (DataManager.instance.getUserAccount().getAllianceMemberType() == AllianceMemberType.Leader)
             ErrorDialogs.showMessage(R.string.alli_lead_reset);
         else
         {

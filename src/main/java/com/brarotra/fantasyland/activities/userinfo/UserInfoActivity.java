@@ -40,17 +40,17 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
             return;
 
         nameText.setText(userAccount.getName());
-        mailText.setText(userAccount.getMail());
-        cityText.setText(userAccount.getLocation().getCityText());
+        mailText.setText(userAccount.getEmail());
+        cityText.setText(userAccount.getDraftInfo().getDisplayAddress());
         signText.setText(userAccount.getSign());
         
-        hideCity = userAccount.getLocation().isCityHidden();
+        hideCity = userAccount.getDraftInfo().isCityAddress();
         hideCityBox.setChecked(hideCity);
     }
         
     private boolean isHeadChanged()
     {
-        return headIcon != DataManager.instance.getUserAccount().getHeadIcon();
+        return headIcon != DataManager.instance.getUserAccount().getIconIndex();
     }
     
     private boolean isSignChanged()
@@ -64,7 +64,7 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
     
     private boolean isHideCityChanged()
     {
-        return hideCity ^ DataManager.instance.getUserAccount().getLocation().isCityHidden();
+        return hideCity ^ DataManager.instance.getUserAccount().getDraftInfo().isCityAddress();
     }
     
     @Override
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
             return;
         }
         
-        DataManager.instance.getUserAccount().setHeadIcon(headIcon);
+        DataManager.instance.getUserAccount().setIconIndex(headIcon);
         DataManager.instance.getUserAccount().setSign(UiUtils.getTrimmedText(signText));
         ServerRequest.updateAccount(this, new UserInfoFinishCallback(this)).start();
     }
@@ -109,11 +109,11 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
         headImage = (ImageView)findViewById(R.id.head_image);
         signText = (EditText)findViewById(R.id.sign_text);
         hideCityBox = (CheckBox)findViewById(R.id.hidecity_box);
-        headIcon = DataManager.instance.getUserAccount().getHeadIcon();
+        headIcon = DataManager.instance.getUserAccount().getIconIndex();
         onAvatarSelected(headIcon);
         
         heroText = (TextView)findViewById(R.id.hero_text);
-        heroText.setText(MedalResources.medalIcon(DataManager.instance.getHeroInfo().getMedal()));
+        heroText.setText(MedalResources.getRankName(DataManager.instance.getHeroInfo().getMedal()));
         headImage.setOnClickListener(new AvatarClickListener(this));
         if (DataManager.instance.hasPassword())
             findViewById(R.id.pwd_button).setOnClickListener(new PasswordClickListener(this));

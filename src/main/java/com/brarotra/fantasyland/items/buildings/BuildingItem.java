@@ -578,7 +578,7 @@ public class BuildingItem extends GameItem
 		UpgradeConfig upgradeConfig = buildingData.getNextUpgrade();
 		if (upgradeConfig != null)
 		{
-			ItemResourceBundle cost = upgradeConfig.getDiscountedCost(buildingData.getBuildingConfig());
+			ItemResourceBundle cost = upgradeConfig.createCost(buildingData.getBuildingConfig());
 			PurchaseHelper.buyItem(cost, new LoadBuildingRunnable(this), null);
 		}
 	}

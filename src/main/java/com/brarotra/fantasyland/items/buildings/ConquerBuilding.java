@@ -193,7 +193,7 @@ class ConquerBuilding extends BuildingItem
 					UIImage uiImage = uiManager.addItemSprite(
 							R.array.altas1_wait_attack, this, new ConquerWaitFriendCallback(this, journey));
 					// A help icon is placed when the battle layout has more than one entry.
-					if (journey.getBattleLayout().getCount() > 1)
+					if (journey.getBattleLayout().getSegmentCount() > 1)
 					{
 						UIImage helpImg = new UIImage();
 						helpImg.setImage(R.array.altas1_happy, uiImage.getHeight() * 0.2f);

@@ -31,7 +31,7 @@ class ConquerWaitFriendCallback implements DragCallback {
 		sceneData.title = journey.key;
 		// A layout with exactly one member gets the waiting-for-friend subtitle; any other count
 		// gets the friend-ready subtitle.
-		if (sceneData.mainLayout.getMemberCount() == 1)
+		if (sceneData.mainLayout.getSegmentCount() == 1)
 			sceneData.subtitle = UiUtils.getString2(R.string.conquer_watifriend);
 		else
 			sceneData.subtitle = UiUtils.getString2(R.string.conquer_friendready);

@@ -31,7 +31,7 @@ class DefenceLayoutRun implements Runnable
         BattleLayout battleLayout = DataManager.instance.getPlayerData().getArmyData().getCastleLayout();
         // Validation fails when the help-defence limit is reached; an error is shown and nothing
         // else happens.
-        if (!battleLayout.validate(DataManager.instance.getUserKey(), DataManager.instance.getAccountName()))
+        if (!battleLayout.hasRoom(DataManager.instance.getUserKey(), DataManager.instance.getAccountName()))
         {
             ErrorDialogs.showResMessage(R.string.error_max_help_defence);
             return;

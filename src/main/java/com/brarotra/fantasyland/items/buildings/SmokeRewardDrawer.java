@@ -59,7 +59,7 @@ class SmokeRewardDrawer extends SimpleRenderable
 					{
 						GlobalType type = GlobalType.fromId(reward.id);
 						// Rewards fly from the building's screen position, each delayed 0.2 s.
-						Vector3 screenPosition = CameraManipulation.offsetPreset.computeOffset(owner.position);
+						Vector3 screenPosition = CameraManipulation.camera.worldToScreen(owner.position);
 						EventManager.instance.enqueueDelayed(new CatchedEvent(type, reward.count, screenPosition.x, screenPosition.y), 0.2f);
 					}
 				}

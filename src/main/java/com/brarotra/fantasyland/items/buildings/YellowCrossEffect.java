@@ -71,7 +71,7 @@ class YellowCrossEffect extends Spatial3DSprite
 		this.sprite.setTexture(R.array.altas1_white);
 		this.sprite.setSize(this.width, deltaY);
 		this.sprite.setColor(red, green, blue, 0.5F);
-		this.cameraPosition = CameraManipulation.OffsetPreset.getEyePosition();
+		this.cameraPosition = CameraManipulation.camera.getEye();
 	}
 
 	@Override

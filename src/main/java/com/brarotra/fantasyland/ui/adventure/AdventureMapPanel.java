@@ -14,7 +14,7 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.PointEvent;
 import com.brarotra.framework.base.EventRegistry;
 import com.brarotra.framework.math.MathUtils;
-import com.brarotra.framework.ui.UIContainer;
+import com.brarotra.framework.ui.ScrollPanel;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.framework.ui.buttons.PulseButton;
@@ -31,7 +31,7 @@ import javax.microedition.khronos.opengles.GL10;
  * whole screen height. Scrolling clamps the panel position, and the visible strip is cut from one
  * or both segments.
  */
-public class AdventureMapPanel extends UIContainer implements EventHandler {
+public class AdventureMapPanel extends ScrollPanel implements EventHandler {
 	private final int segmentWidth = 1024;
 	private final int segmentHeight = 512;
 	private final int screenWidth = UiUtils.getUnitWidth();
@@ -185,7 +185,7 @@ public class AdventureMapPanel extends UIContainer implements EventHandler {
 	}
 
 	@Override
-	public void setTransform(float x, float y, float angle) {
+	public void update(float x, float y, float angle) {
 		// Clamps the scroll target before the base transform runs, so the panel never scrolls past
 		// either end of the map.
 		if (targetX < minOffset)
@@ -193,7 +193,7 @@ public class AdventureMapPanel extends UIContainer implements EventHandler {
 		if (targetX > maxOffset)
 			targetX = maxOffset;
 
-		super.setTransform(x, y, angle);
+		super.update(x, y, angle);
 
 		// the visible strip may span two background segments
 		int pixelOffset = (int) (-posX * scale);

@@ -121,8 +121,8 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
      * The countdown view is rebuilt on every enter and disposed in exit().
      */
     @Override
-    public void enter() {
-        super.enter();
+    public void onEnter() {
+        super.onEnter();
 
         mapView = new CountdownPanel();
         // Glyph size scales from the node size; e.g. a SIZE of 100 gives glyphs of 30 and a font
@@ -194,9 +194,9 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
     }
 
     @Override
-    public void exit() {
+    public void onExit() {
         // Events are stopped after the views are released, and the close task is posted last.
-        super.exit();
+        super.onExit();
 
         if (mapView != null) {
             mapView.dispose();

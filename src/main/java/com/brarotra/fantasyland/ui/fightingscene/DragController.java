@@ -295,7 +295,7 @@ public class DragController
         {
             final Vector2 worldPoint = new Vector2();
             worldPoint.set(x, y);
-            CameraManipulation.camera.toWorld(worldPoint);
+            CameraManipulation.camera.convertToWorld(worldPoint);
             posX = worldPoint.x + gridCols * 0.5f * WarManager.tileWidth;
             posY = worldPoint.y + gridRows * 0.5f * WarManager.tileWidth;
             gridY = -1;

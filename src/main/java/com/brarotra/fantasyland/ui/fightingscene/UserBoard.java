@@ -355,8 +355,8 @@ public class UserBoard extends PulseButton {
 	}
 
 	@Override
-	protected void handleEvent(Event event) {
-		super.handleEvent(event);
+	protected void onEventProcessed(Event event) {
+		super.onEventProcessed(event);
 		switch (event.getType()) {
 		case GraphicsCreated:
 			layoutPanel();

@@ -110,9 +110,9 @@ public class BetPanel extends UIImage
 	}
 	
 	@Override
-	public void setTransform(float x, float y, float stride) 
+	public void update(float x, float y, float stride) 
 	{
-		super.setTransform(x, y, stride);
+		super.update(x, y, stride);
 		
 		// keep the cooldown overlay on top of the photo frame
 		if (cooldown != null)

@@ -82,7 +82,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         boolean won = handleBattleResult(response);
 
         // The true flag separates this mode from plain adventure, which passes false.
-        DataManager.instance.startBattle(resultData.info.levelId, true, won, resultData.createBattleInfo(FightingInfoData$FightingType.AdventureDoubleHero), response);
+        DataManager.instance.startBattle(resultData.fightingInfo.level, true, won, resultData.createReplayData(FightingInfoData$FightingType.AdventureDoubleHero), response);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class AdventureDoubleHeroWar extends WarBattle {
             }
         }
 
-        fightingInfo.layoutManager.setLayouts(units);
-        warManager.startFighting(fightingInfo.layoutManager.getArmy(), fightingInfo.rightArmy);
+        fightingInfo.doubleHeroLayout.setSegments(units);
+        warManager.startFighting(fightingInfo.doubleHeroLayout.toArmy(), fightingInfo.rightArmy);
     }
 
     @Override
@@ -165,28 +165,28 @@ public class AdventureDoubleHeroWar extends WarBattle {
         // Two slots for the two layout ids; "-1" marks a slot with no layout. A list longer than
         // two would overflow this array.
         String[] layouts = new String[]{"-1", "-1"};
-        List<BattleSegmentLayout> layoutList = fightingInfo.layoutManager.getLayoutList();
+        List<BattleSegmentLayout> layoutList = fightingInfo.doubleHeroLayout.getSegments();
         for (int i = 0; i < layoutList.size(); ++i)
             layouts[i] = layoutList.get(i).getId();
         ServerRequest request = null;
         // Same four outcomes, but ProtectFlag levels go to their own request family.
-        boolean isProtectFlag = AdventureLevelConfig.instance.getAdventureMode(resultData.info.levelId) == AdventureMode.ProtectFlag;
+        boolean isProtectFlag = AdventureLevelConfig.instance.getAdventureMode(resultData.fightingInfo.level) == AdventureMode.ProtectFlag;
         switch (fightResult) {
             case win:
-                request = isProtectFlag ? ServerRequest.win3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.winBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.win3Battle(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener())
+                        : ServerRequest.winBattle2(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener());
                 break;
             case lose:
-                request = isProtectFlag ? ServerRequest.lose3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.loseBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.lose3Battle(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener())
+                        : ServerRequest.loseBattle2(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener());
                 break;
             case retreat:
-                request = isProtectFlag ? ServerRequest.run3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.runBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.run3Battle(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener())
+                        : ServerRequest.runBattle2(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener());
                 break;
             case unfinished:
-                request = isProtectFlag ? ServerRequest.unfinish3Battle(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener())
-                        : ServerRequest.unfinishBattle2(resultData.info.levelId, layouts[0], layouts[1], resultData.getBattleData(), createResponseListener());
+                request = isProtectFlag ? ServerRequest.unfinish3Battle(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener())
+                        : ServerRequest.unfinishBattle2(resultData.fightingInfo.level, layouts[0], layouts[1], resultData.getBattle(), createResponseListener());
                 break;
         }
 

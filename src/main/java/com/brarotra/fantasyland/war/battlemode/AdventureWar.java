@@ -74,7 +74,7 @@ public class AdventureWar extends FightingWar {
         boolean won = handleBattleResult(response);
 
         // The false flag marks plain adventure, unlike the double-hero mode.
-        DataManager.instance.startBattle(resultData.info.levelId, false, won, resultData.createBattleInfo(FightingInfoData$FightingType.Adventure), response);
+        DataManager.instance.startBattle(resultData.fightingInfo.level, false, won, resultData.createReplayData(FightingInfoData$FightingType.Adventure), response);
     }
 
     @Override
@@ -143,16 +143,16 @@ public class AdventureWar extends FightingWar {
         ServerRequest request = null;
         switch (fightResult) {
             case win:
-                request = ServerRequest.winBattleC(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.winBattleC(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
                 break;
             case lose:
-                request = ServerRequest.loseBattleD(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.loseBattleD(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
                 break;
             case retreat:
-                request = ServerRequest.loseBattleE(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.loseBattleE(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
                 break;
             case unfinished:
-                request = ServerRequest.unfinishBattleF(resultData.info.levelId, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.unfinishBattleF(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
                 break;
         }
 

@@ -36,7 +36,7 @@ public class ArenaWar extends FightingWar {
         super.handleResponse(response);
 
         // The account name is passed only for true arena fights; otherwise null.
-        ArenaActivity.updateArenas(response, resultData.isArena ? resultData.info.accountName : null);
+        ArenaActivity.updateArenas(response, resultData.isArena ? resultData.fightingInfo.userKey : null);
     }
 
     @Override
@@ -65,11 +65,11 @@ public class ArenaWar extends FightingWar {
         DraftInfo rightAccount = fightingInfo.getOwner();
         BattleSegmentLayout segmentLayout = fightingInfo.arenaLayout.getSegment(0);
         // The count shown is the layout's total count, not only segment 0.
-        int heroCount = fightingInfo.arenaLayout.getCount();
+        int heroCount = fightingInfo.arenaLayout.getSegmentCount();
         int heroLevel = segmentLayout.getLevel();
         warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, heroLevel, rightAccount.iconIndex, rightAccount.isVip(), heroCount, rightAccount.pvpLevel);
         // Defender armies are removed from the field before the HUD is given segment 0.
-        warManager.removeArmys(fightingInfo.arenaLayout.getArmies());
+        warManager.removeArmys(fightingInfo.arenaLayout.toArmySlots());
         warContext.addSegment(fightingInfo.arenaLayout.getSegment(0), false);
     }
 
@@ -80,23 +80,23 @@ public class ArenaWar extends FightingWar {
 
     @Override
     protected ServerRequest createServerRequest() {
-        String accountName = resultData.info.accountName;
+        String accountName = resultData.fightingInfo.userKey;
         // The battle result is stored before the request is built so getBattleData includes it.
         resultData.battleResult = warManager.getBattleManager().getResult();
         ServerRequest request = null;
         switch (fightResult) {
             case win:
-                request = ServerRequest.winBattleB(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.winBattleB(accountName, resultData.getBattle(), resultData.battleIndex, createResponseListener());
                 break;
             case lose:
-                request = ServerRequest.runBattleC(accountName, resultData.getBattleData(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.runBattleC(accountName, resultData.getBattle(), resultData.battleIndex, createResponseListener());
                 break;
             case retreat:
                 // Retreat and unfinished send no battle index, unlike win and lose.
-                request = ServerRequest.runArenaBattle(accountName, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.runArenaBattle(accountName, resultData.getBattle(), createResponseListener());
                 break;
             case unfinished:
-                request = ServerRequest.unfinishBattleD(accountName, resultData.getBattleData(), createResponseListener());
+                request = ServerRequest.unfinishBattleD(accountName, resultData.getBattle(), createResponseListener());
                 break;
         }
 

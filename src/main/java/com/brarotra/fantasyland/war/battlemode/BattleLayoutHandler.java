@@ -23,7 +23,7 @@ class BattleLayoutHandler extends ResponseHandler {
             // Set before parsing, so it stays true even if the JSON below fails.
             ZombieWarState.getInstance().confirmed = true;
             BattleLayout battleLayout = new BattleLayout();
-            battleLayout.load(response.getJSONObject("battleLay"));
+            battleLayout.fromJson(response.getJSONObject("battleLay"));
             FightingInfoData fightingInfo = new FightingInfoData();
             fightingInfo.setZombie(ZombieWarState.getInstance().soldiers, battleLayout);
 

@@ -43,7 +43,7 @@ public class BossWar extends WarBattle
 		boolean isWin = handleBattleResult(jsonObject);
 		// The battle id and the Boss result are read from resultData, so this assumes the fight
 		// has already filled it in before the response arrives.
-		DataManager.instance.handleBattleResult(resultData.battle.id, true, isWin, resultData.getResult(FightingInfoData$FightingType.Boss), jsonObject);
+		DataManager.instance.handleBattleResult(resultData.getBattle().id, true, isWin, resultData.createReplayData(FightingInfoData$FightingType.Boss), jsonObject);
 	}
 
 	@Override
@@ -61,8 +61,8 @@ public class BossWar extends WarBattle
 			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
 				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
-		fightingInfo.layouts.setLayouts(nonEmptyLayouts);
-		warManager.startFighting(fightingInfo.layouts.getBattleLayout(), fightingInfo.battleSetup);
+		fightingInfo.doubleHeroLayout.setSegments(nonEmptyLayouts);
+		warManager.startFighting(fightingInfo.doubleHeroLayout.getBattleLayout(), fightingInfo.battleSetup);
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class BossWar extends WarBattle
 		// At most two owner ids are sent, and "-1" marks an unused slot; a third layout would
 		// overflow this array.
 		String[] mids = { "-1", "-1" };
-		List<BattleSegmentLayout> layouts = fightingInfo.layouts.getLayoutList();
+		List<BattleSegmentLayout> layouts = fightingInfo.doubleHeroLayout.getSegments();
 		for (int i = 0; i < layouts.size(); ++i)
 			mids[i] = layouts.get(i).getKey();
 		ServerRequest request = null;
@@ -130,16 +130,16 @@ public class BossWar extends WarBattle
 		switch (fightResult)
 		{
 			case win:
-				request = ServerRequest.winBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.winBBattle(fightingInfo.level, mids[0], mids[1], resultData.getBattle(), createResponseListener());
 				break;
 			case lose:
-				request = ServerRequest.loseBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.loseBBattle(fightingInfo.level, mids[0], mids[1], resultData.getBattle(), createResponseListener());
 				break;
 			case retreat:
-				request = ServerRequest.runBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.runBBattle(fightingInfo.level, mids[0], mids[1], resultData.getBattle(), createResponseListener());
 				break;
 			case unfinished:
-				request = ServerRequest.unfinishBBattle(fightingInfo.level, mids[0], mids[1], resultData.serialize(), createResponseListener());
+				request = ServerRequest.unfinishBBattle(fightingInfo.level, mids[0], mids[1], resultData.getBattle(), createResponseListener());
 				break;
 		}
 		return request;

@@ -36,7 +36,7 @@ public abstract class WarBattle extends FightingWar
 	protected void addArmy(PlayerData2 playerData, String playerId)
 	{
 		SegmentEntry entry = battleStage.addSegment(playerData, playerId, ArmyData$HeroInType.BothHeroIn, fightingInfo.enemyTypeMap);
-		List<BattleSegmentLayout> ids = fightingInfo.layouts.getLayoutList();
+		List<BattleSegmentLayout> ids = fightingInfo.layout.getSegments();
 		// When the first layout is already owned by this player, the new one goes second so the
 		// existing order is kept; otherwise it goes in front.
 		if (ids.size() > 0 && ids.get(0).getKey().equals(playerId))
@@ -58,8 +58,8 @@ public abstract class WarBattle extends FightingWar
 			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
 				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
-		fightingInfo.layouts.setLayouts(nonEmptyLayouts);
-		warManager.startFighting(fightingInfo.layouts.getBattleLayout(), fightingInfo.battleSetup);
+		fightingInfo.layout.setSegments(nonEmptyLayouts);
+		warManager.startFighting(fightingInfo.layout.getBattleLayout(), fightingInfo.battleSetup);
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public abstract class WarBattle extends FightingWar
 	public void openAttackSetView()
 	{
 		refreshLayouts();
-		fightingInfo.layouts.setLayouts(battleStage.getNonEmptyLayouts());
+		fightingInfo.layout.setSegments(battleStage.getNonEmptyLayouts());
 		if (battleStage.isEmpty())
 			ErrorDialogs.showResMessage(R.string.no_armyinbattle);
 		else
@@ -128,7 +128,7 @@ public abstract class WarBattle extends FightingWar
 			fightingInfo.savedStage = battleStage;
 			WarSceneData warSceneData = new WarSceneData();
 			warSceneData.viewType = WarViewScene$WarViewType.AttackSetView;
-			warSceneData.mainLayout = fightingInfo.layouts;
+			warSceneData.mainLayout = fightingInfo.layout;
 			warSceneData.fightingInfo = fightingInfo;
 			WarViewScene scene = new WarViewScene(null, null);
 			scene.setData(warSceneData);
@@ -140,7 +140,7 @@ public abstract class WarBattle extends FightingWar
 	public void openDoubleEnemyView()
 	{
 		refreshLayouts();
-		fightingInfo.layouts.setLayouts(battleStage.getNonEmptyLayouts());
+		fightingInfo.layout.setSegments(battleStage.getNonEmptyLayouts());
 		fightingInfo.savedStage = battleStage;
 		WarSceneData warSceneData = new WarSceneData();
 		warSceneData.viewType = WarViewScene$WarViewType.DoubleEnemyView;
@@ -167,6 +167,6 @@ public abstract class WarBattle extends FightingWar
 		// first.
 		if (playerData != null)
 			addArmy(playerData, DataManager.instance.getPlayerId());
-		fightingInfo.layouts.applySettings(DataManager.instance.getLayoutSettings());
+		fightingInfo.layout.applySettings(DataManager.instance.getLayoutSettings());
 	}
 }

@@ -38,7 +38,7 @@ public class PagedBattleState extends SegmentViewState
 	protected void setupArmies()
 	{
 		if (scene.subtitle != null)
-			hintText = UiUtils.fillArg0(scene.subtitle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(scene.mainLayout.size())));
+			hintText = UiUtils.fillArg0(scene.subtitle, com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(String.valueOf(scene.mainLayout.getSegmentCount())));
 		
 		showHint();
 		
@@ -47,13 +47,13 @@ public class PagedBattleState extends SegmentViewState
 		BattleLayout layout = alliViewBattleData.mainLayout;
 		
 		// Show only one page of segments while the base view is built
-		if (alliViewBattleData.mainLayout.size() > pageSize)
+		if (alliViewBattleData.mainLayout.getSegmentCount() > pageSize)
 		{
 			alliViewBattleData.mainLayout = new BattleLayout();
 			alliViewBattleData.mainLayout.setName(layout.getName());
 			for (int i = 0; i < pageSize; ++i)
 			{
-				if (battleIndex + i < layout.size())
+				if (battleIndex + i < layout.getSegmentCount())
 				{
 					BattleSegmentLayout segLayout = layout.getSegment(battleIndex + i);
 					BattleSegmentLayout newSegLayout = new BattleSegmentLayout();
@@ -72,7 +72,7 @@ public class PagedBattleState extends SegmentViewState
 		// battleIndex is expected to be a multiple of pageSize.
 		if (battleIndex > 0)
 			viewSwitcher.addSlideButton(false, battleIndex - pageSize, animator.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
-		if (battleIndex + pageSize < layout.size())
+		if (battleIndex + pageSize < layout.getSegmentCount())
 			viewSwitcher.addSlideButton(true, battleIndex + pageSize, animator.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
 		// Restores the full layout so later code sees every segment.
 		alliViewBattleData.mainLayout = layout;

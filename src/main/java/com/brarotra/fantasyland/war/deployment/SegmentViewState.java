@@ -249,8 +249,8 @@ public abstract class SegmentViewState extends SnapController
 
         // Without a neighbour on a side, that edge defaults to 1.5 view widths. Otherwise the
         // bounds are the previous and current snap points.
-        float right = 1.5F * CameraManipulation.camera.getViewWidth();
-        float left = CameraManipulation.camera.getViewWidth() * 1.5F;
+        float right = 1.5F * CameraManipulation.camera.getWidth();
+        float left = CameraManipulation.camera.getWidth() * 1.5F;
         if (selectedIndex > 0)
             left = panel.getMaxPositions()[selectedIndex - 1];
 
@@ -261,7 +261,7 @@ public abstract class SegmentViewState extends SnapController
         if (WarViewScene.hasArmySwitch(scene.viewType) && scene.getActiveLayout().getSegmentCount() > 1)
         {
             ArmySwitchMenu ui = (ArmySwitchMenu) animator;
-            ui.layoutButtons(CameraManipulation.camera.toScreenX(left), CameraManipulation.camera.toScreenX(right));
+            ui.layoutButtons(CameraManipulation.camera.worldToPixelX(left), CameraManipulation.camera.worldToPixelX(right));
         }
     }
 }

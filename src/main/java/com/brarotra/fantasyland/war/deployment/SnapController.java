@@ -52,7 +52,7 @@ public abstract class SnapController extends BaseWarScene {
             // Starting from the camera width means a snap point farther away than one screen width
             // is never chosen as nearest.
             float nearest = camera.getWidth();
-            float current = camera.getX();
+            float current = camera.getCenterX();
             if (time - dragSample.time >= 100) {
                 // Drag lasted at least 100 ms — snap to the nearest snap point
                 for (int i = 0; i < snapPoints.length; ++i) {
@@ -118,7 +118,7 @@ public abstract class SnapController extends BaseWarScene {
                 // This slide is finished - place the camera on the target
                 // and announce the arrival at the selected target.
                 slideRemaining = -1;
-                camera.setPosition(targetPosition, camera.getY());
+                camera.setCenter(targetPosition, camera.getCenterY());
                 onSnapped();
             }
         }
@@ -184,7 +184,7 @@ public abstract class SnapController extends BaseWarScene {
         targetPosition = snapPoints[snapIndex];
         slideRemaining = -1;
         this.snapIndex = snapIndex;
-        camera.setPosition(targetPosition, camera.getY());
+        camera.setCenter(targetPosition, camera.getCenterY());
         onSnapped();
     }
 
@@ -196,7 +196,7 @@ public abstract class SnapController extends BaseWarScene {
     public void setSnapPoints(float[] points) {
         snapPoints = new float[points.length];
         System.arraycopy(points, 0, snapPoints, 0, points.length);
-        float offset = camera.getX() - points[0];
+        float offset = camera.getCenterX() - points[0];
         for (int i = 0; i < snapPoints.length; ++i)
             snapPoints[i] += offset;
     }
@@ -225,7 +225,7 @@ public abstract class SnapController extends BaseWarScene {
         if (scene == null || scene.getActiveLayout() == null)
             return;
 
-        for (BattleSegmentLayout configLayout : scene.getActiveLayout().getSegmentLayouts()) {
+        for (BattleSegmentLayout configLayout : scene.getActiveLayout().getSegments()) {
             layout = configLayout;
             ResourcePreloader.addUnitResource(layout.getUnitId());
         }

@@ -40,7 +40,7 @@ public abstract class BaseWarScene extends CameraManipulation
 	{
 		Vector2 result = new Vector2();
 		result.set(x, y);
-		camera.toWorld(result);
+		camera.convertToWorld(result);
 		return result;
 	}
 
@@ -147,13 +147,13 @@ public abstract class BaseWarScene extends CameraManipulation
 			}
 			if (bounceX != 0 || bounceY != 0)
 			{
-				camera.move(bounceX, bounceY);
+				camera.translate(bounceX, bounceY);
 			}
 		}
 		else
 		{
 			// Moves opposite the finger delta so the world follows the drag.
-			camera.move(lastX - x, lastY - y);
+			camera.translate(lastX - x, lastY - y);
 		}
 
 		lastX = x;

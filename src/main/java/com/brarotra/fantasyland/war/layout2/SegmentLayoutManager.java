@@ -366,7 +366,7 @@ public class SegmentLayoutManager
         {
             SegmentEntry entry = (SegmentEntry)object;
             if (entry.isChanged())
-                layout.addLayout(entry.layout);
+                layout.addSegment(entry.layout);
         }
         return layout;
     }

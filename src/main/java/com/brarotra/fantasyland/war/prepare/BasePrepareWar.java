@@ -133,7 +133,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	 */
 	public void insertArmy(PlayerData2 data, String leaderName, ArmyData$HeroInType formationType) {
 		SegmentEntry entry = warSetup.addSegment(data, leaderName, formationType, null);
-		List segments = layoutData.layout.getSegmentLayouts();
+		List segments = layoutData.layout.getSegments();
 		// A first segment of the same leader stays in front.
 		if (segments.size() > 0 && ((BattleSegmentLayout) segments.get(0)).getName().equals(leaderName))
 			segments.add(1, entry.layout);

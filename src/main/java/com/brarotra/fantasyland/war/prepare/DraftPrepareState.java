@@ -162,7 +162,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         boolean opponentAdded = false;
         SeawarLayoutData seawarLayoutData = (SeawarLayoutData) layoutData;
         // An empty layout skips the merge below and builds fresh segments for both sides.
-        if (seawarLayoutData.layout.size() == 0)
+        if (seawarLayoutData.layout.getSegmentCount() == 0)
         {
             confirmLayout2();
             return;
@@ -201,7 +201,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         }
 
         // Every player already has a segment
-        if (seawarLayoutData.layout.size() == DataManager.instance.getPlayerCount())
+        if (seawarLayoutData.layout.getSegmentCount() == DataManager.instance.getPlayerCount())
             return;
         
         // If the saved segments do not cover every player, the missing side gets a fresh segment

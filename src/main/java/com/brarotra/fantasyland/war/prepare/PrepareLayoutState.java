@@ -25,7 +25,7 @@ public class PrepareLayoutState extends BasePrepareWar
 			if (playerData2 != null)
 				applyArmy(playerData2, DataManager.instance.getHeroLevel(), heroInType);
 		}
-		layoutData.layout.setLayouts(DataManager.instance.getLayouts());
+		layoutData.layout.setSegments(DataManager.instance.getLayouts());
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public class PrepareLayoutState extends BasePrepareWar
 	{
 		applyLayout();
 		// Empty segments are dropped before the layout is saved or sent.
-		layoutData.layout.setLayouts(warSetup.getNonEmptyLayouts());
+		layoutData.layout.setSegments(warSetup.getNonEmptyLayouts());
 		layoutData.items = warSetup.getChangedNames();
 
 		switch (layoutData.layoutType)

@@ -24,10 +24,10 @@ public class SimulatedBattlePrepare extends PrepareLayoutState
 		applyLayout();
 		
 		BattleLayout myLayout = new BattleLayout();
-		myLayout.setLayouts(warSetup.getNonEmptyLayouts());
+		myLayout.setSegments(warSetup.getNonEmptyLayouts());
 		// Segments come from the first warrior sprite, not from warSetup.
 		myLayout.setSegments(warManager.getFirstWarriorSprite().getSegments());
-		Army2 enemyArmy = layoutData.sourceLayout.getArmy();
+		Army2 enemyArmy = layoutData.sourceLayout.toArmy();
 		// Enemy units are reset so a repeated simulation starts from full strength.
 		enemyArmy.resetUnits();
 		

@@ -59,7 +59,7 @@ public class TiantiPrepareWar extends PrepareLayoutState {
 			if (data.hasNoLayout) {
 				ServerRequest.tiantiSaveLayout(layoutData.layout.segmentsToJson(), new TiantiSaveCallback(this)).start();
 			} else {
-				ServerRequest.tiantiFight(layoutData.layout.segmentsToJson(), data.isRanked, data.sourceLayout.getOwner().key, new TiantiBattleCallback(this)).start();
+				ServerRequest.tiantiFight(layoutData.layout.segmentsToJson(), data.isRanked, data.sourceLayout.getFirstOwner().key, new TiantiBattleCallback(this)).start();
 			}
 		}
 	}

@@ -67,6 +67,14 @@ public class ToggleButton extends PulseButton
 			icon.setScale(scale);
 	}
 	
+	/**
+	 * Releases the button: its actions stop and it and its children are detached.
+	 */
+	public void release()
+	{
+		dispose();
+	}
+	
 	public void setSelected(boolean selected)
 	{
 		this.selected = selected;

@@ -23,7 +23,7 @@ public class AttackMenu extends ArmySwitchMenu {
      * Only a confirmed attack sends the helper names; cancelling sends null.
      */
     void sendAttack(boolean confirm) {
-        String[] helpers = confirm ? battleLayout.getHelperNames() : null;
+        String[] helpers = confirm ? battleLayout.getOwnerKeys() : null;
         ServerRequest.reAttack(
                 HandlerActivity.getActiveActivity(),
                 targetName,

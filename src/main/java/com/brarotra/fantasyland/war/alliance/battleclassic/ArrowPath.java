@@ -127,7 +127,7 @@ class ArrowPath
         start.x = x;
         start.y = y;
         // Starts with a zero-length path from the start point with no target node.
-        setTarget(CameraManipulation.camera.mapX(x), CameraManipulation.camera.mapY(y), null);
+        setTarget(CameraManipulation.camera.worldToPixelX(x), CameraManipulation.camera.worldToPixelY(y), null);
         visible = true;
         container.setPosition(x, y);
     }

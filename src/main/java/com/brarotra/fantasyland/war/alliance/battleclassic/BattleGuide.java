@@ -75,8 +75,8 @@ public class BattleGuide
         if (inBattle)
         {
             // Screen offset of the target from the screen centre; positive dx is right of centre.
-            float dx = CameraManipulation.camera.toScreenX(targetNode.getX());
-            float dy = CameraManipulation.camera.toScreenY(targetNode.getY());
+            float dx = CameraManipulation.camera.worldToPixelX(targetNode.getX());
+            float dy = CameraManipulation.camera.worldToPixelY(targetNode.getY());
 
             dx -= halfWidth;
             dy -= halfHeight;
@@ -93,7 +93,7 @@ public class BattleGuide
                 // factor so the button stays on the line from the centre.
                 if (ratio > diagonalRatio)
                 {
-                    clampedX = halfHeight / Math.abs(dy) * dx * CameraManipulation.camera.getScale();
+                    clampedX = halfHeight / Math.abs(dy) * dx * CameraManipulation.camera.getZoom();
                     clampedY = halfHeight;
                     offsetY = Node.SIZE * -0.5f;
                     if (dy < -halfHeight)
@@ -106,7 +106,7 @@ public class BattleGuide
                 else if (ratio < diagonalRatio)
                 {
                     clampedX = halfWidth;
-                    clampedY = halfWidth / Math.abs(dx) * dy * CameraManipulation.camera.getScale();
+                    clampedY = halfWidth / Math.abs(dx) * dy * CameraManipulation.camera.getZoom();
                     // Half a node inward so the button sits fully on screen rather than centred on
                     // the edge.
                     offsetX = Node.SIZE * -0.5f;

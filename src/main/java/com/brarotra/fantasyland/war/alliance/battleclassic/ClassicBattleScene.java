@@ -123,8 +123,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     {
         if (node != null)
         {
-            float x = CameraManipulation.camera.worldToScreenX(node.getX());
-            float y = CameraManipulation.camera.worldToScreenY(node.getY());
+            float x = CameraManipulation.camera.worldToPixelX(node.getX());
+            float y = CameraManipulation.camera.worldToPixelY(node.getY());
             CameraManipulation.camera.zoomTo(1, x, y);
             for (int p = 0; p < 5; ++p)
                 SpineEffects.spawnBurst(node.getX() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), node.getY() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), p * 0.5f, 0.4f);
@@ -398,7 +398,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
             unitView.updateSoldiers();
         }
         
-        EffectPool.spawnColorBurst(x, y, CameraManipulation.camera.screenToWorldX(UiUtils.scaleWidth(0.7f)), CameraManipulation.camera.screenToWorldY(UiUtils.scaleHeight(0.06f)), isUp ? com.brarotra.fantasyland.ui.UiUtils.colorDarkGreen : com.brarotra.fantasyland.ui.UiUtils.colorLightBrown);
+        EffectPool.spawnColorBurst(x, y, CameraManipulation.camera.pixelToWorldX(UiUtils.scaleWidth(0.7f)), CameraManipulation.camera.pixelToWorldY(UiUtils.scaleHeight(0.06f)), isUp ? com.brarotra.fantasyland.ui.UiUtils.colorDarkGreen : com.brarotra.fantasyland.ui.UiUtils.colorLightBrown);
     }
     
     @Override

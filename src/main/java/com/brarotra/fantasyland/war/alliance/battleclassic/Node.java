@@ -248,9 +248,9 @@ public abstract class Node extends UIImage {
     }
 
     @Override
-    public void update(float deltaTime) {
+    public void update(float deltaTime, float parentX, float parentY) {
         // While selected, the base update receives a fixed step of 1 in place of the frame delta.
-        super.update(selected ? 1 : deltaTime);
+        super.update(selected ? 1 : deltaTime, parentX, parentY);
     }
 
     protected void onDragStateChanged() {

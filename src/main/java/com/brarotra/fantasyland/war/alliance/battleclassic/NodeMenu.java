@@ -41,7 +41,7 @@ public class NodeMenu extends RingMenu
     private void layoutItems()
     {
         if (node != null)
-            setPosition(CameraManipulation.camera.mapX(node.getWorldX()), CameraManipulation.camera.mapY(node.getWorldY()));
+            setPosition(CameraManipulation.camera.worldToPixelX(node.getWorldX()), CameraManipulation.camera.worldToPixelY(node.getWorldY()));
     }
 
     @Override

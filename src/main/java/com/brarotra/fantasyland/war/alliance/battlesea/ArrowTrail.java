@@ -83,7 +83,7 @@ class ArrowTrail
         head.x = x;
         head.y = y;
         // Screen coordinates are passed with no node, which stops any running animation.
-        update(CameraManipulation.camera.toScreenX(x), CameraManipulation.camera.toScreenY(y), null);
+        update(CameraManipulation.camera.worldToPixelX(x), CameraManipulation.camera.worldToPixelY(y), null);
 
         visible = true;
 

@@ -50,7 +50,7 @@ public class BattleSeaActionPanel extends RingMenu
     private void layoutItems()
     {
         if (route != null)
-            setPosition(CameraManipulation.camera.toScreenX(route.getX()), CameraManipulation.camera.toScreenY(route.getY()));
+            setPosition(CameraManipulation.camera.worldToPixelX(route.getX()), CameraManipulation.camera.worldToPixelY(route.getY()));
     }
 
     @Override

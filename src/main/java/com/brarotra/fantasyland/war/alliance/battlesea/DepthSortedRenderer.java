@@ -54,7 +54,7 @@ public class DepthSortedRenderer
                 continue;
             }
             // bucket index from the entity's on-screen position, clamped to the bucket range
-            int idx = (int) (CameraManipulation.camera.toScreenY(entity.getDepth()) / bucketHeight);
+            int idx = (int) (CameraManipulation.camera.worldToPixelY(entity.getDepth()) / bucketHeight);
             // Entities above or below the screen go into the first or last band, so no index
             // leaves 0..9.
             if (idx < 0) {

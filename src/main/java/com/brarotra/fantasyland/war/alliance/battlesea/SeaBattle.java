@@ -507,8 +507,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         // The burst flies toward a fixed screen point at 70% width and 6% height, converted to
         // world coordinates.
         EffectPool.spawnColorBurst(x, y,
-                CameraManipulation.camera.screenToWorldX(UiUtils.scaleWidth(0.70f)),
-                CameraManipulation.camera.screenToWorldY(UiUtils.scaleHeight(0.06f)),
+                CameraManipulation.camera.pixelToWorldX(UiUtils.scaleWidth(0.70f)),
+                CameraManipulation.camera.pixelToWorldY(UiUtils.scaleHeight(0.06f)),
                 isDefeated ? UiUtils.colorDarkGreen : UiUtils.colorLightBrown);
     }
 

@@ -17,8 +17,8 @@ class ArrowRenderable extends SimpleRenderable {
 	public void draw(GL10 gl, float elapsed) {
 		owner.clickAnimation.advance(elapsed);
 
-		float dx = CameraManipulation.camera.worldToScreenX(owner.owner.getX()) - TargetIndicator.SIZE_X;
-		float dy = CameraManipulation.camera.worldToScreenY(owner.owner.getY()) - TargetIndicator.SIZE_Y;
+		float dx = CameraManipulation.camera.worldToPixelX(owner.owner.getX()) - TargetIndicator.SIZE_X;
+		float dy = CameraManipulation.camera.worldToPixelY(owner.owner.getY()) - TargetIndicator.SIZE_Y;
 		// dy/dx is NaN when both are 0; dx of 0 alone gives ±π/2.
 		float angle = (float)Math.atan(dy / dx);
 

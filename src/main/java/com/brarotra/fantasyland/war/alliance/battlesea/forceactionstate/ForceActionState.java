@@ -52,7 +52,7 @@ public class ForceActionState extends TimedUpdate
 
         // The sprite is anchored to the supply item in screen space, so it is moved again each
         // frame in onUpdate as the camera moves.
-        forceSprite = SeaRouteSegmentFactory.createTimedEffect(CameraManipulation.camera.toScreenX(supplyButton.getWorldX()), CameraManipulation.camera.toScreenY(supplyButton.getWorldY()), 1, -1);
+        forceSprite = SeaRouteSegmentFactory.createTimedEffect(CameraManipulation.camera.worldToPixelX(supplyButton.getWorldX()), CameraManipulation.camera.worldToPixelY(supplyButton.getWorldY()), 1, -1);
 
         // Aims the toast at the horizontal centre of the supply item.
         float targetX = supplyButton.getX() + supplyButton.getWidth() / 2f;
@@ -67,10 +67,10 @@ public class ForceActionState extends TimedUpdate
         // Null once onStart has disposed the sprite; skipping avoids touching a released sprite.
         if (forceSprite != null)
         {
-            float x = CameraManipulation.camera.toScreenX(supplyButton.getWorldX());
-            float y = CameraManipulation.camera.toScreenY(supplyButton.getWorldY());
+            float x = CameraManipulation.camera.worldToPixelX(supplyButton.getWorldX());
+            float y = CameraManipulation.camera.worldToPixelY(supplyButton.getWorldY());
             // Follows camera zoom so the sprite keeps its size relative to the map.
-            forceSprite.getSkeleton().setScale(CameraManipulation.camera.getScale());
+            forceSprite.getSkeleton().setScale(CameraManipulation.camera.getZoom());
             forceSprite.getSkeleton().setPosition(x, y);
         }
     }
