@@ -253,7 +253,7 @@ public class ItemActionHelper
     private static void usePropItem(MyItemUI item, final UICommandEvent callback)
     {
         boolean use = false;
-        PropEffectList playerFx = DataManager.instance.getPlayerData().getBuildingStatus();
+        PropEffectList playerFx = DataManager.instance.getPlayer().getBuildingStatus();
         String name = com.brarotra.fantasyland.ui.UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(item.getItemId()));
         String tag = com.brarotra.fantasyland.ui.UiUtils.wrapEarth(item.getItemTag());
         long itemKey = item.getItemKey();

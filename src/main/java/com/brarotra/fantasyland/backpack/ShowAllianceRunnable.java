@@ -23,7 +23,7 @@ class ShowAllianceRunnable implements Runnable
     {
         // Clears any toast still shown before the share flow starts.
         UiUtils.cancelSharedToast();
-        final int count = DataManager.instance.getUserData().getItemCount(itemType);
+        final int count = DataManager.instance.getUserData().getResources().countByType(itemType);
         ShareProp.loadShareUsers(itemType, count, new PostAllianceRefreshRunnable(this));
     }
 }

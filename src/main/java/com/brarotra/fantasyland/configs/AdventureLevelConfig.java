@@ -121,7 +121,7 @@ public class AdventureLevelConfig
 	 */
 	public LevelTrack getTrack(int levelId)
 	{
-		int index = DataManager.instance.getGameData().getIndex();
+		int index = DataManager.instance.getCityIndex();
 		index = index == -1 ? 0 : index;
 		if (trackSets[index] == null)
 		{
@@ -133,7 +133,7 @@ public class AdventureLevelConfig
 
 	public void addTrack(LevelTrack track)
 	{
-		int index = DataManager.instance.getGameData().getIndex();
+		int index = DataManager.instance.getCityIndex();
 		index = index == -1 ? 0 : index;
 		if (trackSets[index] == null)
 		{
@@ -679,7 +679,7 @@ public class AdventureLevelConfig
 
 	public void saveCurrentTrackSet()
 	{
-		int index = DataManager.instance.getGameData().getIndex();
+		int index = DataManager.instance.getCityIndex();
 		saveTrackSet(index == -1 ? 0 : index);
 	}
 	

@@ -188,7 +188,7 @@ public class HeroItemCache {
 			break;
 		case Equip:
 			res = (Integer[]) typeCache
-					.get(isMainCity ? DataManager.instance.getCurrentHero().getType() : HeroItemHelper.instance
+					.get(isMainCity ? DataManager.instance.getCurrentHero().getArmyData().getHeroType() : HeroItemHelper.instance
 							.getGlobalType());
 			break;
 		case Gem: {

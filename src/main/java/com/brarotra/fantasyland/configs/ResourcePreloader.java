@@ -200,13 +200,13 @@ public class ResourcePreloader {
 	}
 
 	public static void addAllUnitResources() {
-		for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmy().getUnitMap().keySet()) {
+		for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmyData().getTotalSoldiers().keySet()) {
 			addUnitResource(type);
 		}
 		// Adds the same player army a second time; addUnitResource's duplicate check makes this a
 		// no-op.
 		if (DataManager.instance.hasExtraArmy()) {
-			for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmy().getUnitMap().keySet()) {
+			for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmyData().getTotalSoldiers().keySet()) {
 				addUnitResource(type);
 			}
 		}

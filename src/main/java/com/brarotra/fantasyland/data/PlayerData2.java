@@ -227,6 +227,10 @@ public class PlayerData2 {
         return petData != null ? petData.getPrimaryLevel() : 0;
     }
 
+    public int getPetSecondaryLevel() {
+        return petData != null ? petData.getSecondaryLevel() : 0;
+    }
+
     /**
      * Returns an empty array rather than null when there is no pet, so callers can iterate without
      * a check.

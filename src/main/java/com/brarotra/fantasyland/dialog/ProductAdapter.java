@@ -42,7 +42,7 @@ class ProductAdapter extends BaseAdapter
         value = product.getAdjustedLimit();
         cost = product.cost.amount;
         
-        PropEffectList effectList = DataManager.instance.getUserInfo().getPropEffects();
+        PropEffectList effectList = DataManager.instance.getPlayer().getBuildingStatus();
         if (product.type == GlobalType.gold && effectList.isActive(PropEffectType.GoldAdd))
         {
             value = (int)(value * (1 + WarConfigManager.instance.getPropFactor(GlobalType.PropGoldAdd.getId())));

@@ -27,7 +27,7 @@ public class RivalsDialog extends BaseDialog {
     @Override
     protected void onStart() {
         super.onStart();
-        setTitleText(UiUtils.formatResource(R.string.friend_rivals, DataManager.instance.getPlayer().getName()));
+        setTitleText(UiUtils.formatResource(R.string.friend_rivals, DataManager.instance.getUserName()));
         // notifyDataSetChanged is needed so the list redraws with the newly set accounts.
         rivalAdapter.setAccounts(DataManager.instance.getRivals());
         rivalAdapter.notifyDataSetChanged();

@@ -72,7 +72,7 @@ public class SeaEquipDialog extends BaseDialog {
             fromIcon.setImageBitmap(RewardItemLayout.getRewardBitmap(type));
             // The cost is shown in dark red and confirming is blocked when the player owns fewer
             // than entry.count.
-            if (DataManager.instance.getGameData().getOwnedCount(type) < entry.count) {
+            if (DataManager.instance.getPlayer().getResources().countByType(type) < entry.count) {
                 affordable = false;
                 fromText.setText(com.brarotra.framework.ui.UiUtils.toHtml(UiUtils.wrapDarkRed(" X " + entry.count)));
             } else {

@@ -62,7 +62,7 @@ public class ShortcutTask {
             case 13:
                 reqLevel = 17;
                 // Targets 8 and 13 both need at least one jail, which navigate also relies on.
-                if (DataManager.instance.getConquerData().getJails().isEmpty())
+                if (DataManager.instance.getConquerData().getIdleCageBuildings().isEmpty())
                     return 4;
                 break;
             case 9:
@@ -149,7 +149,7 @@ public class ShortcutTask {
                 break;
             case 8:
             case 13:
-                List<BuildingState> jails = DataManager.instance.getConquerData().getJails();
+                List<BuildingState> jails = DataManager.instance.getConquerData().getIdleCageBuildings();
                 if (!jails.isEmpty()) {
                     // The first jail in the list is the one opened.
                     HandlerActivity.putValue("jail_k", jails.get(0).getKey());

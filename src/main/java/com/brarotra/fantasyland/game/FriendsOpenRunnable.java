@@ -19,7 +19,7 @@ class FriendsOpenRunnable implements Runnable
     @Override
     public void run()
     {
-        UserAccount user = DataManager.instance.getAccountInfo().getAccount();
+        UserAccount user = DataManager.instance.getAccountInfo();
         FriendsActivity.openFriendDetail(user.getKey(), user.getName());
     }
 }

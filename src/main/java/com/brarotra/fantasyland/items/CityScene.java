@@ -475,7 +475,7 @@ public class CityScene extends EventedRectangle
                     SeaBuilding hero = (SeaBuilding) item;
                     if (hero != null && selectedHero.equals(hero.getName()))
                     {
-                        hero.setSeaData(DataManager.instance.getPlayerData().getActiveSeaShip());
+                        hero.setSeaData(DataManager.instance.getPlayer().getActiveSeaShip());
                         break;
                     }
                 }

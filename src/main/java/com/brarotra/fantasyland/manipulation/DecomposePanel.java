@@ -81,7 +81,7 @@ public class DecomposePanel extends TurntableOverlay
 
         buttonManager = new ButtonGroup();
         decomposeButton = new TextButton(R.string.systext_decompose, itemSize);
-        decomposeButton.layoutAt(left + width / 2, top + height - MyItemUI.itemSize * 0.65f);
+        decomposeButton.setCenter(left + width / 2, top + height - MyItemUI.itemSize * 0.65f);
         decomposeButton.setReleaseListener(new DecomposeClickListener(this));
         decomposeButton.setEnabled(false);
         buttonManager.add(decomposeButton);

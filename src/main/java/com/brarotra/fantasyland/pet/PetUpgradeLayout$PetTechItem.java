@@ -55,7 +55,7 @@ class PetUpgradeLayout$PetTechItem extends RelativeLayout {
 		// In red mode, a tech the hero has not yet reached is drawn in the highlight color, and
 		// one already reached is drawn light yellow.
 		if (redMode) {
-			HeroData hero = DataManager.instance.getPlayer().getHero();
+			HeroData hero = DataManager.instance.getPlayer().getPet();
 			// With no hero the text colors are left unchanged, so a recycled row can keep the
 			// color of its earlier entry.
 			if (hero != null) {

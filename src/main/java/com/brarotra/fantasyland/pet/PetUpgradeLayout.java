@@ -51,7 +51,7 @@ public class PetUpgradeLayout extends BasicLayoutView {
 	 * inventory.
 	 */
 	final void refreshPoints() {
-		HeroData hero = DataManager.instance.getPlayer().getHero();
+		HeroData hero = DataManager.instance.getPlayer().getPet();
 		if (hero != null) {
 			int max = hero.getSecondaryLevel();
 			// A zero secondary level is treated as the top level: only the raw experience is shown
@@ -120,7 +120,7 @@ public class PetUpgradeLayout extends BasicLayoutView {
 	}
 		
 	public void refreshView() {
-		HeroData hero = DataManager.instance.getPlayer().getHero();
+		HeroData hero = DataManager.instance.getPlayer().getPet();
 		if (hero != null) {
 			nameText.setText(WarPetManager.getPetName(hero.getId()));
 			levelText.setText(UiUtils.formatResource(R.string.level_short, Integer.toString(hero.getPrimaryLevel())));

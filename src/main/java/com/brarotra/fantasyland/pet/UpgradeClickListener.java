@@ -21,7 +21,7 @@ class UpgradeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HeroData hero = DataManager.instance.getPlayer().getHero();
+		HeroData hero = DataManager.instance.getPlayer().getPet();
 		if (hero == null)
 			return;
 		
@@ -35,7 +35,7 @@ class UpgradeClickListener implements View.OnClickListener {
 			if (type == 0)
 				return;
 			
-			int max = DataManager.instance.getPlayer().getItems().getCount(type);
+			int max = DataManager.instance.getPlayer().getResources().countByType(type);
 			if (max == 0) {
 				UiUtils.showResourceToast(R.string.pet_up_miss_prop, true);
 				return;

@@ -28,7 +28,7 @@ class UpgradeResponseHandler extends ResponseHandler {
 		// points and tiles are refreshed.
 		if (up) {
 			owner.layout.refreshView();
-			HeroData hero = DataManager.instance.getPlayer().getHero();
+			HeroData hero = DataManager.instance.getPlayer().getPet();
 			if (hero != null) {
 				UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.pet_upgrade, WarPetManager.getPetName(hero.getId()), Integer.toString(hero.getPrimaryLevel())), true);
 			}

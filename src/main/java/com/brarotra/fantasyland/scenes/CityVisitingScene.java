@@ -72,13 +72,13 @@ public class CityVisitingScene extends CityScene
 
         // Clear city index
         if (!fromSave)
-            DataManager.instance.getGameData().setCityIndex(0);
+            DataManager.instance.getGameData().switchCity(0);
     }
     
     @Override
     protected PlayerData2 createCityData()
     {
-        return DataManager.instance.getGameData().getSelectedCity();
+        return DataManager.instance.getGameData().getCurrentCity();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class CityVisitingScene extends CityScene
     public String getName()
     {
         // The name includes the city index, so each visited city gets a separate scene name.
-        return getClass().getSimpleName() + DataManager.instance.getGameData().getCityIndex();
+        return getClass().getSimpleName() + DataManager.instance.getCityIndex();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CityVisitingScene extends CityScene
         int rank = cityData.getArmyData().getRank();
         AbilityWarrior warrior = WarriorFactory.createWarrior(cityData);
         int stars = cityData.getArmyData().getStars();
-        String name = DataManager.instance.getGameData().getPlayer().getName();
+        String name = DataManager.instance.getGameData().getAccountName();
         heroPanel = new HeroInfoPanel(spine, type, level, rank, stars, name, panelX, panelY, HeroPanelBase.panelWidth, panelWidth);
         heroPanel.getPanel().setFrame(R.array.altas9_visit_bk_9);
         heroPanel.updateAbilities(warrior);

@@ -35,6 +35,6 @@ public class FightContext
 	{
 		// Needs fightingInfo to be set, or this throws; the battle may still be null if no result
 		// is stored yet.
-		return new WarReplayData(getBattle(), DataManager.instance.getUserData().getUserId(), fightingInfo.getOpponentData(), fightType);
+		return new WarReplayData(getBattle(), DataManager.instance.getUserId(), fightingInfo.getOpponentData(), fightType);
 	}
 }

@@ -34,7 +34,7 @@ public class BuildingMaskClick extends StepMaskClick {
 	@Override
 	public void start() {
 		// The preset is reset so the building's position is projected with a fresh camera preset.
-		CameraManipulation.OffsetPreset.reset();
+		CameraManipulation.camera.reset();
 		// Polls every 500 ms until the tutorial is running, the camera is ready, the activity is
 		// current and a building exists.
 		handler.schedule(new Runnable() {
@@ -47,14 +47,14 @@ public class BuildingMaskClick extends StepMaskClick {
 
 				final List<BuildingItem> buildings = cityScene.getBuildingsOfType(gameType);
 
-				if (TutorialManager.instance.isRunning() && CameraManipulation.OffsetPreset.isReady() && GameManager.instance.isActivityCurrent() && !buildings.isEmpty()) {
+				if (TutorialManager.instance.isRunning() && CameraManipulation.camera.isIdle() && GameManager.instance.isActivityCurrent() && !buildings.isEmpty()) {
 					// The screen position is computed on the UI-command queue; the base start is
 					// then posted to the handler thread.
 					EventManager.instance.enqueue(new UICommandEvent() {
 						@Override
 						public void run() {
 							BuildingItem building = buildings.get(0);
-							Vector3 pos = CameraManipulation.OffsetPreset.toScreen(building.getPosition());
+							Vector3 pos = CameraManipulation.camera.worldToScreen(building.getPosition());
 							maskX = pos.x;
 							maskY = pos.y;
 							HandlerActivity.postTask(new Runnable() {

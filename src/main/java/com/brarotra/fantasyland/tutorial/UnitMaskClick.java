@@ -40,7 +40,7 @@ public class UnitMaskClick extends StepMaskClick {
 			@Override
 			public void run() {
 				InputComponent state = GameManager.instance.getState();
-				if (!(state instanceof BuildingPlacement) || !TutorialManager.instance.isRunning() || !CameraManipulation.OffsetPreset.isReady() || !GameManager.instance.isActivityCurrent())
+				if (!(state instanceof BuildingPlacement) || !TutorialManager.instance.isRunning() || !CameraManipulation.camera.isIdle() || !GameManager.instance.isActivityCurrent())
 					return;
 
 				PulseButton b = ((BuildingPlacement) state).getConfirmButton();

@@ -83,7 +83,7 @@ public class WarFingerStep extends Step {
 						TutorialManager.instance.setWaitingNext(true);
 						return true;
 					}
-					warUnit.onTouchUp((int) fightingUnit.getScreenX(), (int) fightingUnit.getScreenY());
+					warUnit.onTouchUp((int) fightingUnit.getWorldX(), (int) fightingUnit.getWorldY());
 				}
 				break;
 		}
@@ -115,8 +115,8 @@ public class WarFingerStep extends Step {
 					});
 				} else if (fightingUnit.getSpell().isReady()) {
 					started = false;
-					touchX = fightingUnit.getScreenX();
-					touchY = fightingUnit.getScreenY();
+					touchX = fightingUnit.getWorldX();
+					touchY = fightingUnit.getWorldY();
 					warManager.setTutorialPaused(true);
 					fingerGuide.start(touchX, touchY, detectRadius, targetX, targetY, fingerRadius);
 					tutorialView.addView(fingerGuide);

@@ -35,7 +35,7 @@ public class AnimatedButtonPanel extends ToggleButton
 		setTexture(textId, size);
 		buttonWidth = getWidth() * 1.2f;
 		buttonHeight = getHeight() * 1.2f;
-		setPressedScale(1.1f);
+		setPulseScale(1.1f);
 
 		setPulseDuration(0.3f);
 		setReleaseListener(new ButtonCallback(this));
@@ -93,7 +93,7 @@ public class AnimatedButtonPanel extends ToggleButton
 		panel.setTexture(textId, heightRatio);
 		
 		panel.setReleaseListener(callback);
-		panel.setPressedScale(1.2f);
+		panel.setPulseScale(1.2f);
 	}
 
 	protected void slideIn(Button button, float x, float endY)

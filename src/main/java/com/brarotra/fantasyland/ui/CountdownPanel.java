@@ -6,7 +6,7 @@ import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventHandler;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.ui.DragCallback;
-import com.brarotra.framework.ui.TextureUtils;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.ndk.graphics.NumberText;
@@ -154,7 +154,7 @@ public class CountdownPanel extends UIGroup implements EventHandler
 	
 	public void showCharacter(TextBuilder builder, float width, float height, float scale, char c, int colorId)
 	{
-		NumberText numText = TextureUtils.createTexture(colorId, 8);
+		NumberText numText = UiUtils.createTexture(colorId, 8);
 		numText.initiate(builder, (int)width, (int)height, (int)scale);
 		numText.setTimeParser(c);
 		setNumberText(numText);

@@ -86,7 +86,7 @@ public class HeroPanel extends EventedRectangle {
 	 * the hero or skill is missing or no slot shows it.
 	 */
 	void updateSlot(int skillId) {
-		HeroData heroData = DataManager.instance.getPlayer().getHeroData();
+		HeroData heroData = DataManager.instance.getPlayer().getResources();
 		if (heroData == null)
 			return;
 		SkillEntry data = heroData.findSkill(skillId);
@@ -129,7 +129,7 @@ public class HeroPanel extends EventedRectangle {
 	private boolean handleTap(float x, float y) {
 		HeroSlot selectedSlot = null;
 		for (int i = 0; i < slots.length; i++) {
-			if (slots[i].hitTest(x, y)) {
+			if (slots[i].contains(x, y)) {
 				selectedSlot = slots[i];
 				break;
 			}

@@ -88,7 +88,7 @@ public class RingMenu extends UIImage
     {
         // Dispose resets the flag so a reused menu does not report an earlier selection.
         dismissed = false;
-        close();
+        hide();
         super.dispose();
     }
 
@@ -98,7 +98,7 @@ public class RingMenu extends UIImage
         badge.setIcon(type, scale);
         badge.setReleaseListener(listener);
         // The item is drawn at 1.2 times its icon scale.
-        badge.scaleTo(0.6f * 2);
+        badge.setScale(0.6f * 2);
         return badge;
     }
 

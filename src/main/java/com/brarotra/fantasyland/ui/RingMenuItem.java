@@ -9,7 +9,7 @@ public class RingMenuItem extends PulseButton
     public RingMenuItem(RingMenu owner)
     {
         this.owner = owner;
-        setClickListener(new RingItemListener(this));
+        setReleaseListener(new RingItemListener(this));
     }
 
     /**

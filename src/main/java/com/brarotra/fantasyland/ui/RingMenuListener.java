@@ -23,6 +23,6 @@ class RingMenuListener implements DragCallback
     public void onEvent(UiEvent event)
     {
         EventManager.instance.enqueue(this.event);
-        owner.close();
+        owner.hide();
     }
 }

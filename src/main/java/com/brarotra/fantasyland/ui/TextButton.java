@@ -171,11 +171,11 @@ public class TextButton extends PulseButton
     {
         if (disabled)
         {
-            setBackground(R.array.altas9_textbtn_disable);
+            setFrame(R.array.altas9_textbtn_disable);
         }
         else
         {
-            setBackground(R.array.altas9_textbtn);
+            setFrame(R.array.altas9_textbtn);
         }
     }
 }

@@ -988,7 +988,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         {
             UserAccount account = DataManager.instance.getUserAccount();
             JSONObject roleInfo = new JSONObject();
-            roleInfo.put("roleId", account.getId());
+            roleInfo.put("roleId", account.getKey());
             roleInfo.put("roleName", account.getName());
             roleInfo.put("roleLevel", "" + (account.getLevel() + 1));
 

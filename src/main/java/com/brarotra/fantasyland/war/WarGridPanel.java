@@ -19,8 +19,8 @@ public class WarGridPanel extends UIImage {
 
     public WarGridPanel() {
         setImage(R.drawable.war_viewgrid, 7F * WarManager.tileWidth, 1.5F * WarManager.tileWidth);
-        setPosition(WarManager.borderMargin, WarManager.gridTop - getHalfHeight());
-        setPriority(Renderable.PRIORITY.HIGH_XX);
+        setPosition(WarManager.borderMargin, WarManager.gridTop - getHeight() * 0.5f);
+        addRenderPriority(Renderable.PRIORITY.HIGH_XX);
         UIImage background = new UIImage();
         // This is an inner copy of the same image at 97 percent size.
         background.setImage(R.drawable.war_viewgrid, width * 0.97F, height * 0.97F);

@@ -113,7 +113,7 @@ public class WarManager extends RectangleSprite
                 watchView.setIcon(R.array.altas12_watch, watchView.getHeight() * 1.5f);
                 watchView.setPosition(screenWidth * 0.5f, watchView.getHeight() * 0.5f);
                 watchView.setMaxValue(60);
-                watchView.layout();
+                watchView.refresh();
                 // Added through addFightingHud, which clears fightingHud when it is removed at the
                 // end.
                 addFightingHud(watchView);

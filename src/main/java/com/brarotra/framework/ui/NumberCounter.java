@@ -39,7 +39,7 @@ public class NumberCounter extends UIGroup
 	}
 
 	@Override
-	protected void drawContent(GL10 gl, float deltaTime)
+	public void drawContent(GL10 gl, float deltaTime)
 	{
 		if (shown != target)
 		{

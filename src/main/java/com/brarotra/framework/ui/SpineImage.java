@@ -60,7 +60,7 @@ public class SpineImage extends UiElement
 	}
 
 	@Override
-	protected void drawContent(GL10 gl, float deltaTime)
+	public void drawContent(GL10 gl, float deltaTime)
 	{
 		skeleton.setPosition(getWorldX() + offsetX, getWorldY() + offsetY);
 		// The node's scale multiplies the scale the skeleton was given.

@@ -102,7 +102,7 @@ public class UIGroup extends UiElement
 	}
 
 	@Override
-	protected void drawContent(GL10 gl, float deltaTime)
+	public void drawContent(GL10 gl, float deltaTime)
 	{
 		if (numberText == null)
 			return;

@@ -198,7 +198,7 @@ public class UIImage extends UiElement
 	}
 
 	@Override
-	protected void drawContent(GL10 gl, float deltaTime)
+	public void drawContent(GL10 gl, float deltaTime)
 	{
 		if (sprite == null)
 			return;

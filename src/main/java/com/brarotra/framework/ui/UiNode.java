@@ -208,6 +208,17 @@ public class UiNode extends UiEvent implements Renderable
 		this.height = height;
 	}
 
+	/**
+	 * Sizes the node so that its longer side is the given size; images keep their aspect ratio.
+	 */
+	public void setSize(float size)
+	{
+		if (width >= height)
+			setWidth(size);
+		else
+			setHeight(size);
+	}
+
 	public void setWidth(float width)
 	{
 		setSize(width, height);
@@ -327,7 +338,7 @@ public class UiNode extends UiEvent implements Renderable
 	/**
 	 * What the node itself shows; drawn before its children.
 	 */
-	protected void drawContent(GL10 gl, float deltaTime)
+	public void drawContent(GL10 gl, float deltaTime)
 	{
 	}
 

@@ -74,7 +74,7 @@ public class AllianceInstanceRankingActivity extends BasicLayoutActivity
                 // ranking order; index 0 shows "1".
                 buttons[0] = new ButtonItem(R.style.TextDarkBrownX, Integer.toString(i + 1));
                 buttons[1] = new ButtonItem(R.style.TextEarthX, instance.allianceName);
-                buttons[2] = new ButtonItem(R.style.TextWhiteX, instance.getStarText());
+                buttons[2] = new ButtonItem(R.style.TextWhiteX, instance.buildStarsText());
                 buttons[3] = new ButtonItem(R.style.TextDarkBrownX, UiUtils.formatMinutesSeconds(instance.finishTime));
 
                 HeaderRow aRanking = new HeaderRow();

@@ -23,9 +23,9 @@ class BattleReportClickListener implements View.OnClickListener
         // Rows without a report stay clickable but open nothing.
         if (item.report != null)
         {
-            ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), item.report.getFightRecord().fightType,
-                    item.report.getAttackers(), item.report.getDefenders(), item.report.getResult(), null, null, false, null,
-                    item.report.getFightRecord(), 361);
+            ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), item.report.getReplay().fightType,
+                    item.report.isWin(), item.report.getAttackerIds(), item.report.getDefenderIds(), null, null, false, null,
+                    item.report.getReplay(), 361);
         }
     }
 }

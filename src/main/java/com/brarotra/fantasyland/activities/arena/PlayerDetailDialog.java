@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.configs.ChampionConfig;
-import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
+import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.operation.UserAccountData;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.ui.UserIconHelper;

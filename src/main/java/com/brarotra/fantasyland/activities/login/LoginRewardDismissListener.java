@@ -18,7 +18,7 @@ class LoginRewardDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        UserGroup group = DataManager.instance.getPlayer().getGroup();
+        UserGroup group = DataManager.instance.getPlayer().getChestData();
         // After the login reward, a pending group raises dialog 306.
         if (group != null && group.isPending())
         {

@@ -259,7 +259,7 @@ public class ProduceActivity extends BasicLayoutActivity {
         }
 
         inflateContentWithTitle(R.layout.produce_view, buildingItem.getConfig().getName());
-        isQuickProduce = DataManager.instance.getPlayer().isVip();
+        isQuickProduce = DataManager.instance.getUserAccount().isVip();
 
         selectBoard = (GridItem) findViewById(R.id.products_select_board);
         selectBoard.setSource(new BoardGridProvider(this));

@@ -124,16 +124,16 @@ public class TechActivity extends BasicLayoutActivity {
 			// The description shows the effect already reached, which is the product of the
 			// previous upgrade step. At tech level 0 there is no step -1, so previousConfig stays
 			// null and the effect is formatted as 0.
-			UpgradeConfig previousUpgradeConfig = building.getUpgradeConfigs().getUpgradeConfig(currentLevel - 1);
+			UpgradeConfig previousUpgradeConfig = building.getData().getUpgradeConfig(currentLevel - 1);
 			if (previousUpgradeConfig != null)
 				previousConfig = previousUpgradeConfig.findProduct(type);
 
-			if (building.getUpgradeConfigs().getMaxLevel() <= currentLevel)
+			if (building.getData().getLevelCount() <= currentLevel)
 				errorMsg = UiUtils.getString2(R.string.upgrade_max);
-			else if (currentLevel > building.getUpgradeConfigs().getLevel())
+			else if (currentLevel > building.getData().getLevel())
 				errorMsg = UiUtils.formatResource(R.string.please_upgrade_building, currentLevel + 1 + "");
 			else {
-				UpgradeConfig upgradeConfig = building.getUpgradeConfigs().getUpgradeConfig(currentLevel);
+				UpgradeConfig upgradeConfig = building.getData().getUpgradeConfig(currentLevel);
 				ProductConfig newProduct = upgradeConfig.findProduct(type);
 				int levelReq = newProduct.getRequiredLevel();
 				// The required level is compared one lower so that a player level equal to it
@@ -148,7 +148,7 @@ public class TechActivity extends BasicLayoutActivity {
 			}
 
 			String[] strings = UiUtils.getStringArray(itemConfig.nameResId);
-			String description = type.isAdvancedTech() ? AdvTechConfig.instance.getTechDescription(type, currentLevel)
+			String description = type.isAdvTech() ? AdvTechConfig.instance.getTechDescription(type, currentLevel)
 					: UiUtils.fillArg0(strings[1], com.brarotra.fantasyland.ui.UiUtils.wrapGreen(formatConfigEffect(type, previousConfig)));
 			String title = com.brarotra.fantasyland.ui.UiUtils.appendLevel(strings[0], currentLevel);
 			ItemDescriptor item = new ItemDescriptor(itemConfig.type, false, 0, itemConfig.getBitmap(), title, description, bundle, errorMsg, click, null);
@@ -160,11 +160,11 @@ public class TechActivity extends BasicLayoutActivity {
 
 	private ProductConfig[] filterConfigsByMode(BuildingItem building) {
 		LinkedList<ProductConfig> filtered = new LinkedList<ProductConfig>();
-		ProductConfig[] productConfigs = building.getUpgradeConfigs().getAllProducts();
+		ProductConfig[] productConfigs = building.getData().getProductConfigs();
 		// mode 2 lists the advanced techs, any other mode the basic ones
 		boolean isAdvTech = mode == 2;
 		for (ProductConfig productConfig : productConfigs) {
-			boolean shouldAdd = productConfig.type.isAdvancedTech() == isAdvTech;
+			boolean shouldAdd = productConfig.type.isAdvTech() == isAdvTech;
 			if (shouldAdd)
 				filtered.add(productConfig);
 		}

@@ -53,7 +53,7 @@ public class TechUpgradeDialog extends BaseDialog
         }
 
         ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(type);
-        int level = DataManager.instance.getTechData().getLevel(type);
+        int level = DataManager.instance.getTechData().getTechLevel(type);
 
         ItemConfig techLabConfig = ItemConfigs.INSTANCE.getConfigOf(GlobalType.tech_lab);
         // The product at the current level is what this upgrade costs and gives.

@@ -17,13 +17,13 @@ public class ZombieWarState
     static public int getScroll1Count()
     {
         // A user who owns none of the item gets 0, never null.
-        CountedRecord record = DataManager.instance.getUserData().getItems().findItem(scroll1ItemId);
+        CountedRecord record = DataManager.instance.getUserData().getResources().getPropById(scroll1ItemId);
         return (record != null) ? record.getCount() : 0;
     }
 
     static public int getScroll2Count()
     {
-        CountedRecord record = DataManager.instance.getUserData().getItems().findItem(scroll2ItemId);
+        CountedRecord record = DataManager.instance.getUserData().getResources().getPropById(scroll2ItemId);
         return (record != null) ? record.getCount() : 0;
     }
 

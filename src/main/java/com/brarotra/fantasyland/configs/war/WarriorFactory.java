@@ -62,8 +62,8 @@ public class WarriorFactory
         Integer[] itemIds = playerData.getResources().getGemPairs();
         Integer[] spellIds = playerData.getResources().getSkillPairs();
         int level = playerData.getArmyData().getLevel();
-        int beastStart1 = playerData.getPetStat1();
-        int beastStart2 = playerData.getPetStat2();
+        int beastStart1 = playerData.getPetPrimaryLevel();
+        int beastStart2 = playerData.getPetSecondaryLevel();
         Integer[] beastSpells = playerData.getPetSkills();
 
         return createWarrior(type, playerData.createArmy(), stats, unitIds, itemIds, spellIds, level, beastStart1, beastStart2, beastSpells);
@@ -299,7 +299,7 @@ public class WarriorFactory
         {
             String attachment = b.data.slots[0].name;
             // Every bone is cleared first; a bone that matches nothing keeps no attachment.
-            b.setAttachment((SpineAttachment) null);
+            b.setSlotListener((SpineAttachment) null);
 
             boolean selected = false;
             // An attachment whose name contains the item number takes priority over the region

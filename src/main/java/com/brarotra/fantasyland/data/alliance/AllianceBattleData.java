@@ -89,13 +89,13 @@ public class AllianceBattleData {
                     // Puts the two sides in a fixed order: unitType1 is always our own side and
                     // unitType2 the other side. That way the cases below can be written once for
                     // each point of view.
-                    if (notification.getAttacker().getArmyKey() == armyKey) {
-                        unitType1 = notification.getAttacker().getUnitType();
-                        unitType2 = notification.getDefender().getUnitType();
+                    if (notification.getUnit().getArmyKey() == armyKey) {
+                        unitType1 = notification.getUnit().getUnitType();
+                        unitType2 = notification.getDeadUnit().getUnitType();
                     } else {
                         isSelf = false;
-                        unitType2 = notification.getAttacker().getUnitType();
-                        unitType1 = notification.getDefender().getUnitType();
+                        unitType2 = notification.getUnit().getUnitType();
+                        unitType1 = notification.getDeadUnit().getUnitType();
                     }
 
                     if (isSelf) {
@@ -103,8 +103,8 @@ public class AllianceBattleData {
                         case bossShip:
                             pm = new Letter();
                             pm.setContent(UiUtils.formatResource(R.string.seawar_note2,
-                                    getUnitName(notification.getDefender()),
-                                    Integer.toString(notification.getDamage())));
+                                    getUnitName(notification.getDeadUnit()),
+                                    Integer.toString(notification.getBossDamagedHp())));
                             break;
 
                         case ship1:
@@ -113,14 +113,14 @@ public class AllianceBattleData {
                             if (unitType2 == bossType) {
                                 pm = new Letter();
                                 pm.setContent(UiUtils.formatResource(R.string.seawar_note3,
-                                        getUnitName(notification.getAttacker()),
-                                        getUnitName(notification.getDefender()),
-                                        Integer.toString(notification.getDamage())));
+                                        getUnitName(notification.getUnit()),
+                                        getUnitName(notification.getDeadUnit()),
+                                        Integer.toString(notification.getBossDamagedHp())));
                             } else if (unitType2 == protType) {
                                 pm = new Letter();
                                 pm.setContent(UiUtils.formatResource(R.string.seawar_note5,
-                                        getUnitName(notification.getAttacker()),
-                                        getUnitName(notification.getDefender())));
+                                        getUnitName(notification.getUnit()),
+                                        getUnitName(notification.getDeadUnit())));
                             }
                             break;
 
@@ -135,9 +135,9 @@ public class AllianceBattleData {
                         case protShip:
                             pm = new Letter();
                             pm.setContent(UiUtils.formatResource(R.string.seawar_note3,
-                                    getUnitName(notification.getDefender()),
-                                    getUnitName(notification.getAttacker()),
-                                    Integer.toString(notification.getDamage())));
+                                    getUnitName(notification.getDeadUnit()),
+                                    getUnitName(notification.getUnit()),
+                                    Integer.toString(notification.getBossDamagedHp())));
                             break;
 
                         case ship1:
@@ -146,13 +146,13 @@ public class AllianceBattleData {
                             if (unitType1 == bossType) {
                                 pm = new Letter();
                                 pm.setContent(UiUtils.formatResource(R.string.seawar_note2,
-                                        getUnitName(notification.getAttacker()),
-                                        Integer.toString(notification.getDamage())));
+                                        getUnitName(notification.getUnit()),
+                                        Integer.toString(notification.getBossDamagedHp())));
                             } else if (unitType1 == protType) {
                                 pm = new Letter();
                                 pm.setContent(UiUtils.formatResource(R.string.seawar_note4,
-                                        getUnitName(notification.getDefender()),
-                                        getUnitName(notification.getAttacker())));
+                                        getUnitName(notification.getDeadUnit()),
+                                        getUnitName(notification.getUnit())));
                             }
                             break;
 
@@ -164,11 +164,11 @@ public class AllianceBattleData {
                         // user's own unit, so a generic "you were attacked" letter is used
                         // instead.
                         if (pm == null) {
-                            String unitKey = notification.getDefender().getKey();
+                            String unitKey = notification.getDeadUnit().getKey();
                             if (unitKey != null && unitKey.equals(DataManager.instance.getUserName())) {
                                 pm = new Letter();
                                 pm.setContent(UiUtils.formatResource(R.string.seawar_note9,
-                                        getUnitName(notification.getAttacker())));
+                                        getUnitName(notification.getUnit())));
                             }
                         }
                     }
@@ -262,7 +262,7 @@ public class AllianceBattleData {
             }
 
             try {
-                ProtoRealtimeBattle$PBBattleSegmentLayout segmentLayout = unitData.getLayout().getSegment(0);
+                ProtoRealtimeBattle$PBBattleSegmentLayout segmentLayout = unitData.getLayout().getSegments(0);
                 if (segmentLayout != null) {
                     String name = segmentLayout.getDraft().getName();
                     if (unitType == GlobalType.protShip.getId()) {
@@ -446,10 +446,10 @@ public class AllianceBattleData {
         // bossData has to exist before setEquipIds, because that call writes the boss id into it.
         // secondaryData is created after it, so on this load equipIds[1] only reaches a
         // secondaryData left over from an earlier load.
-        if (data.hasTargetSeaDataBit()) {
+        if (data.hasSeaData()) {
             bossData = new AllianceSea();
             bossData.fromProto(data.getSeaData());
-            setEquipIds(data.getSeaData().getEquipIds());
+            setEquipIds(equipIds);
         }
 
         if (data.hasTargetSeaData()) {

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.data.alliance;
 import com.brarotra.fantasyland.battle.configs.BuffType;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBuffData;
-import com.brarotra.fantasyland.war.alliance.BuffDataBuilder;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$BuffData;
 
 import org.json.JSONObject;
 
@@ -14,23 +14,23 @@ public class AllianceBuff {
 	public String layoutJson;
 
 	public ProtoRealtimeBattle$PBBuffData toProto() {
-		final BuffDataBuilder buffBuilder = ProtoRealtimeBattle$PBBuffData.newBuilder();
+		final ProtoRealtimeBattle$BuffData buffBuilder = ProtoRealtimeBattle$PBBuffData.newBuilder();
 		// The enum ordinal is the wire value, so reordering BuffType changes what the other side
 		// reads.
-		buffBuilder.setType(type.ordinal());
-		buffBuilder.setValue(value);
+		buffBuilder.setTypeId(type.ordinal());
+		buffBuilder.setBuff(value);
 		if (layoutJson != null)
-			buffBuilder.setLayout(layoutJson);
+			buffBuilder.setExtra(layoutJson);
 		return buffBuilder.build();
 	}
 
 	public void fromProto(ProtoRealtimeBattle$PBBuffData data) {
-		int index = data.getType();
+		int index = data.getTypeId();
 		// An out-of-range index leaves the previous type in place instead of failing.
 		if (index >= 0 && index < BuffType.values().length)
 			type = BuffType.values()[index];
-		value = data.getValue();
-		layoutJson = data.getLayout();
+		value = data.getBuff();
+		layoutJson = data.getExtra();
 	}
 
 	public boolean isEffective() {

@@ -10,11 +10,11 @@ public class AllianceReborn {
 
 	public ProtoRealtimeBattle$PBRebornData toProto() {
 		final PBRebornDataBuilder rebornBuilder = ProtoRealtimeBattle$PBRebornData.newBuilder();
-		rebornBuilder.setName(name);
-		rebornBuilder.setLevel(level);
+		rebornBuilder.setUserKey(name);
+		rebornBuilder.setIndex(level);
 		// Remaining seconds are truncated toward zero, so 2.9 is sent as 2, and an expired
 		// cooldown sends a negative number.
-		rebornBuilder.setRemainingTime((int) getRemaining());
+		rebornBuilder.setTimeLeft((int) getRemaining());
 		return rebornBuilder.build();
 	}
 
@@ -24,9 +24,9 @@ public class AllianceReborn {
 	}
 
 	public void fromProto(ProtoRealtimeBattle$PBRebornData data) {
-		name = data.getName();
-		level = data.getLevel();
-		startCooldown(data.getRemainingTime());
+		name = data.getUserKey();
+		level = data.getIndex();
+		startCooldown(data.getTimeLeft());
 	}
 
 	public float getRemaining() {

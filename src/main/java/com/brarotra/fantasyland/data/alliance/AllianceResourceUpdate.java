@@ -11,8 +11,8 @@ public class AllianceResourceUpdate {
 	public long updateTime;
 
 	public void fromProto(ProtoRealtimeBattle$PBResourceUpdateData data) {
-		resourceType = data.getResourceType();
-		count = data.getCount();
-		updateTime = data.getUpdateTime();
+		resourceType = data.getNodeId();
+		count = data.getRes();
+		updateTime = data.getArmyKey();
 	}
 }

@@ -18,16 +18,16 @@ public class AllianceSea {
 	 */
 	public ProtoRealtimeBattle$PBSeaData toProto() {
 		final SeaDataBuilder builder = ProtoRealtimeBattle$PBSeaData.newBuilder();
-		builder.setId(id);
-		builder.setSeaType(seaType);
-		builder.setX(x);
+		builder.setResource1(id);
+		builder.setBossType(seaType);
+		builder.setBossLevel(x);
 		return builder.build();
 	}
 
 	public void fromProto(ProtoRealtimeBattle$PBSeaData proto) {
-		id = proto.getId();
-		seaType = proto.getSeaType();
-		x = proto.getX();
-		y = proto.getY();
+		id = proto.getResource1();
+		seaType = proto.getBossType();
+		x = proto.getBossLevel();
+		y = proto.getBossHp();
 	}
 }

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.data.alliance;
 
 import com.brarotra.fantasyland.battle.configs.BuffType;
-import com.brarotra.fantasyland.war.alliance.PBNodeDataBuilder;
+import com.brarotra.fantasyland.war.alliance.NodeData2;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNodeData;
 
 public class NodeData {
@@ -37,7 +37,7 @@ public class NodeData {
     }
 
     public ProtoRealtimeBattle$PBNodeData toProto() {
-        PBNodeDataBuilder builder = ProtoRealtimeBattle$PBNodeData.newBuilder();
+        NodeData2 builder = ProtoRealtimeBattle$PBNodeData.newBuilder();
         builder.setNodeId(index);
         builder.setArmyId(occupantId);
         builder.setStatus(status.ordinal());

@@ -81,7 +81,7 @@ public class BattleLayout implements Serializable
 	{
 		hp = pb.getHp();
 		segmentLayouts.clear();
-		for (ProtoRealtimeBattle$PBBattleSegmentLayout pbSegment : (List<ProtoRealtimeBattle$PBBattleSegmentLayout>) pb.getSegmentLayoutsList())
+		for (ProtoRealtimeBattle$PBBattleSegmentLayout pbSegment : (List<ProtoRealtimeBattle$PBBattleSegmentLayout>) pb.getSegmentsList())
 		{
 			BattleSegmentLayout segment = new BattleSegmentLayout();
 			segment.fromProto(pbSegment);
@@ -277,6 +277,6 @@ public class BattleLayout implements Serializable
 		for (BattleSegmentLayout segment : segmentLayouts)
 			pbList.add(segment.toProto());
 
-		return ProtoRealtimeBattle$PBBattleLayout.newBuilderImpl().setHp(hp).addAllSegmentLayouts(pbList).build();
+		return ProtoRealtimeBattle$PBBattleLayout.newBuilderImpl().setHp(hp).addAllSegments(pbList).build();
 	}
 }

@@ -134,7 +134,7 @@ public class BattleSegmentLayout implements Serializable
 			{
 				Army2 army = new Army2(warriors, techSegment != null ? new ArmySlot[]
 				{ techSegment } : null);
-				JsonUtils.putInts(army.toLayout(), "layout", result);
+				JsonUtils.putInts(JsonUtils.toIntArray(JsonUtils.flatten(army.toIntegerArrays())), "layout", result);
 			}
 		}
 		catch (Exception e)
@@ -194,7 +194,7 @@ public class BattleSegmentLayout implements Serializable
 	public void fromProto(ProtoRealtimeBattle$PBBattleSegmentLayout pb)
 	{
 		owner = new UserAccount.DraftInfo();
-		owner.loadFromProto(pb.getUserAccount());
+		owner.loadFromProto(pb.getDraft());
 
 		int version = pb.getVersion();
 		if (pb.getLayoutList().size() > 0)
@@ -391,10 +391,10 @@ public class BattleSegmentLayout implements Serializable
 	 */
 	public ProtoRealtimeBattle$PBBattleSegmentLayout toProto()
 	{
-		Integer[] layout = JsonUtils.boxArray(new Army2(warriors,
+		Integer[] layout = JsonUtils.flatten(new Army2(warriors,
 				techSegment != null ? new ArmySlot[]
-				{ techSegment } : null).toLayout());
+				{ techSegment } : null).toIntegerArrays());
 		List layoutList = Arrays.asList(layout);
-		return ProtoRealtimeBattle$PBBattleSegmentLayout.newBuilderImpl().setUserAccount(owner.toProto()).setVersion(8).addAllLayout(layoutList).build();
+		return ProtoRealtimeBattle$PBBattleSegmentLayout.newBuilderImpl().setDraft(owner.toProto()).setVersion(8).addAllLayout(layoutList).build();
 	}
 }

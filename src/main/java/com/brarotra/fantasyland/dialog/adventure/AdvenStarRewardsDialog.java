@@ -42,7 +42,7 @@ public class AdvenStarRewardsDialog extends BaseDialog
 		
 		ChestAdapter adapter = null;
 		rewards = null;
-		int myStars = DataManager.instance.getUserData().getStars();
+		int myStars = DataManager.instance.getUserData().getAdventureProgress();
 		String starText = new StringBuilder(String.valueOf(com.brarotra.fantasyland.ui.UiUtils.toImageTagSimple(R.drawable.rating_gold))).append(" X ").append(Integer.toString(myStars)).toString();
 		infoText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.current_star, starText)));
 		ArrayList rewardList = AdventureLevelConfig.instance.getChests();
@@ -56,7 +56,7 @@ public class AdvenStarRewardsDialog extends BaseDialog
 				entry.config = (StarReward) obj;
 				// Opened takes precedence: a chest already claimed never shows as openable, even
 				// if the player has enough stars.
-				if (DataManager.instance.getUserData().hasOpenedChest(entry.config.stars))
+				if (DataManager.instance.getUserData().getAdventure().hasChest(entry.config.stars))
 					entry.state = ChestState.opened;
 				else if (myStars >= entry.config.stars)
 					entry.state = ChestState.canOpen;

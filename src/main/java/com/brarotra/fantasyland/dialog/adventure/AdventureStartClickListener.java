@@ -26,7 +26,7 @@ class AdventureStartClickListener implements android.view.View.OnClickListener
 	{
 		if (dialog.scene != null)
 		{
-			int rating = DataManager.instance.getUserData().getLevelRating(dialog.mode);
+			int rating = DataManager.instance.getUserData().getAdventureModeStars(dialog.mode);
 			int cost = AdventureLevelConfig.instance.getModeLimit(dialog.mode);
 			if (rating >= cost)
 			{

@@ -29,7 +29,7 @@ class PlanStartListener implements View.OnClickListener
 	{
 		// Sea-mode plans need a ship; in that case only a toast is shown and the dialog stays
 		// open.
-		if (plan.isSeaMode() && !DataManager.instance.getUserData().hasShip())
+		if (plan.isSeaMode() && !DataManager.instance.getUserData().hasSeaShips())
 		{
 			com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.seawar_need_ship, true);
 		}

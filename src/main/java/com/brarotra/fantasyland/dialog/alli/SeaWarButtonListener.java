@@ -41,7 +41,7 @@ class SeaWarButtonListener implements View.OnClickListener
 			AllianceBattlePlan plan = DataManager.instance.getCurrentPlan();
 			if (plan != null)
 			{
-				if (!DataManager.instance.getUserData().hasShip())
+				if (!DataManager.instance.getUserData().hasSeaShips())
 				{
 					com.brarotra.fantasyland.ui.UiUtils.showResourceToast(R.string.seawar_need_ship, true);
 					// Returns without dismissing, so the dialog stays open after the toast.

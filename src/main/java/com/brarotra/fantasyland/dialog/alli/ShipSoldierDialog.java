@@ -157,7 +157,7 @@ public class ShipSoldierDialog extends BaseDialog {
      */
     private SoldierSlot[] buildUnits(Map counts, PlayerData2 pd, boolean base) {
         LinkedList<SoldierSlot> list = new LinkedList<SoldierSlot>();
-        ArrayList<GlobalType> types = pd.getSoldierTypes();
+        ArrayList<GlobalType> types = pd.getAvailableTypes();
         ArmyData data = pd.getArmyData();
         int total = 0;
         if (data != null) {

@@ -80,7 +80,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         else
             items = removedLevelId != 0 ? removeIdPair(items, removeId) : items;
 
-        return WarriorFactory.createWarrior(armyType, heroData.createArmy(), skills, skillPacks, items, null, heroLevel, heroData.getPetStat1(), heroData.getPetStat2(), heroData.getPetSkills());
+        return WarriorFactory.createWarrior(armyType, heroData.createArmy(), skills, skillPacks, items, null, heroLevel, heroData.getPetPrimaryLevel(), heroData.getPetSecondaryLevel(), heroData.getPetSkills());
     }
 
     private void animateStatBar(float target, float current, int textIndex)

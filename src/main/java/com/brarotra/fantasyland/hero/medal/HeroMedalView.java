@@ -113,7 +113,7 @@ public class HeroMedalView extends LinearLayout {
      * Shows nothing if the rune is missing or holds no runes.
      */
     void showRuneDialog(int equipType) {
-        RuneData runeData = DataManager.instance.getRuneData().getRuneOf(equipType);
+        RuneData runeData = DataManager.instance.getRuneData().findRune(equipType);
         if (runeData == null)
             return;
         if (runeData.getRuneCount() <= 0) {

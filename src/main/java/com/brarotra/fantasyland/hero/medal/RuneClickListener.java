@@ -31,7 +31,7 @@ class RuneClickListener implements View.OnClickListener {
 
         // The slot's data id is used as the rune position in every later call.
         int state = runeControl.getData().id;
-        RuneData data = DataManager.instance.getRuneManager().getRune(state);
+        RuneData data = DataManager.instance.getRuneManager().findRune(state);
         if (data == null) {
             // Rune not enabled
             int level = DataManager.instance.getMedalData().getTitleLevel();
@@ -67,7 +67,7 @@ class RuneClickListener implements View.OnClickListener {
 
             // A pending upgrade still waits for accept or reject, so its result dialog is reopened
             // as an upgrade result with the error text.
-            RuneData newRuneData = DataManager.instance.getRuneManager().getPendingRune(view.state);
+            RuneData newRuneData = DataManager.instance.getRuneManager().findUpgradingRune(view.state);
             if (newRuneData != null) {
                 HandlerActivity.putValue("old", data);
                 HandlerActivity.putValue("new", newRuneData);

@@ -52,7 +52,7 @@ public class RuneControl extends ImageView {
             setVisibility(View.VISIBLE);
             setImageResource(this.data.config.iconRes);
 
-            RuneData runeData = DataManager.instance.getRuneData().getRuneOf(this.data.config.id);
+            RuneData runeData = DataManager.instance.getRuneData().findRune(this.data.config.id);
             if (runeData == null) {
                 // If the points are below the first level, the large icon is shown. In both
                 // not-owned cases the grayscale filter is applied.

@@ -86,7 +86,7 @@ public class RuneDialog extends BaseDialog {
         else if (mode == 1) {
             // Free upgrades left; it can go to zero or below, and only a positive count asks for
             // the free reward and shows the remaining-count text.
-            int left = RuneConfig.instance.getFreeCount() - DataManager.instance.getRuneManager().getFreeUpgradesUsed();
+            int left = RuneConfig.instance.getFreeCount() - DataManager.instance.getRuneManager().getRuneCountValue();
             totalReward = RuneConfig.instance.getUpgradeReward(left > 0, lockedRuneCount, runeData.getAverageLevel());
             selectedLevel = left;
         } else {
@@ -184,7 +184,7 @@ public class RuneDialog extends BaseDialog {
      * the player's selections survive the reload.
      */
     final void reloadRuneData() {
-        RuneData data = DataManager.instance.getRuneManager().getRuneData(targetId);
+        RuneData data = DataManager.instance.getRuneManager().findRune(targetId);
         if (runeData == null)
             runeData = data;
         else {
@@ -254,7 +254,7 @@ public class RuneDialog extends BaseDialog {
         // Both values are taken from HandlerActivity; the type defaults to 1 (upgrade).
         targetId = HandlerActivity.takeInt("target", 0);
         RuneInfo metaInfo = RuneConfig.instance.getRune(targetId);
-        runeData = DataManager.instance.getRuneManager().getRuneData(targetId);
+        runeData = DataManager.instance.getRuneManager().findRune(targetId);
 
         // Closes immediately if either the config entry or the player's data for this rune is
         // missing.

@@ -27,7 +27,7 @@ class RuneEnhanceCallback extends ResponseHandler {
 
         // Replaces the data outright, so lock choices are dropped; enhance mode does not use
         // locks.
-        owner.owner.runeData = DataManager.instance.getRuneManager().getRuneData(owner.owner.targetId);
+        owner.owner.runeData = DataManager.instance.getRuneManager().findRune(owner.owner.targetId);
         if (owner.owner.priceLayout.usesMojoCurrency())
             EventManager.instance.post(EventType.SpendMojo);
         owner.owner.updateTitle();

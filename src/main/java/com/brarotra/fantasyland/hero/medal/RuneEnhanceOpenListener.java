@@ -21,7 +21,7 @@ class RuneEnhanceOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RuneData data = DataManager.instance.getRuneManager().getRune(view.state);
+        RuneData data = DataManager.instance.getRuneManager().findRune(view.state);
         // Does nothing when no rune is open at the selected position.
         if (data == null)
             return;

@@ -22,7 +22,7 @@ class BattlePlanStartRunnable implements Runnable
     {
         // Starting needs ships and the loaded atlas; otherwise a toast explains which one is
         // missing.
-        if (DataManager.instance.getPlayer().hasShips())
+        if (DataManager.instance.getPlayer().hasSeaShips())
         {
             if (ResourceManager.instance.isResourceAvailable(R.drawable.altas12))
             {

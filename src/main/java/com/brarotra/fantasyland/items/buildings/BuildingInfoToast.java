@@ -32,7 +32,7 @@ class BuildingInfoToast implements Runnable
         switch (building.type)
         {
             case warehouse:
-                descriptor = ItemDescriptor.create(building.buildingData.getDisplayName(), building.buildingData.getBuildingConfig().getDescription(), null);
+                descriptor = ItemDescriptor.create(building.buildingData.getType(), 0, null);
                 // Descriptions are joined with "<br/>", so the text is treated as HTML markup
                 // rather than plain newlines.
                 descriptor.description += "<br/>" + UiUtils.getString(R.string.warehourse_protect) + "<br/>";
@@ -54,7 +54,7 @@ class BuildingInfoToast implements Runnable
             case war_temple:
             case alli_angel:
             case alli_tree:
-                descriptor = ItemDescriptor.create(building.buildingData.getDisplayName(), building.buildingData.getBuildingConfig().getDescription(), null);
+                descriptor = ItemDescriptor.create(building.buildingData.getType(), 0, null);
 
                 StringBuilder builder = new StringBuilder();
                 builder.append(descriptor.description);
@@ -78,7 +78,7 @@ class BuildingInfoToast implements Runnable
                 descriptor.description = builder.toString();
                 break;
             default:
-                descriptor = ItemDescriptor.create(building.buildingData.getDisplayName(), building.buildingData.getBuildingConfig().getDescription(), null);
+                descriptor = ItemDescriptor.create(building.buildingData.getType(), 0, null);
                 break;
         }
 

@@ -655,7 +655,7 @@ public class BuildingItem extends GameItem
 	/**
 	 * Whether the building may be placed over the ground point (x, z).
 	 */
-	public boolean canMoveTo(Vector2 spot)
+	public boolean containsPoint(Vector2 spot)
 	{
 		return containsPoint(spot.x, spot.y);
 	}

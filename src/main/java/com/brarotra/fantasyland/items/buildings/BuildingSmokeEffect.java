@@ -36,7 +36,7 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 		// Emitter radius is 20 percent of the mesh width; water starts 1 unit above mesh height.
 		radius = 0.2f * box.getXSize();
 		height = 1.0f + box.getYSize();
-		position3 = CameraManipulation.camera.getOffset();
+		position3 = CameraManipulation.camera.getEye();
 		createSmoke();
 		drawer = new SmokeRewardDrawer(this);
 	}

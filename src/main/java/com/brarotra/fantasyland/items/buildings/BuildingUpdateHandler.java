@@ -145,7 +145,7 @@ class BuildingUpdateHandler extends ResponseHandler
 			if (DataManager.instance.hasBuilding(building.type, true) && !building.type.equals(GlobalType.stone_mine)
 					&& !ItemConfigs.INSTANCE.getConfigOf(building.type).notForSale)
 			{
-				IntRect anchor = DataManager.instance.getCityMap().findFreeArea(building.type, building.bounds.left, building.bounds.top);
+				IntRect anchor = DataManager.instance.getCityMap().findPlacement(building.type, building.bounds.left, building.bounds.top);
 				if (anchor != null)
 				{
 					EventManager.instance.enqueue(new ShowItemEvent(building.type, anchor));

@@ -30,7 +30,7 @@ public class EventBuilding extends BuildingItem implements EventHandler
 	public boolean onClick()
 	{
 		// Guests get no click handling; returning false lets the click fall through.
-		return !DataManager.instance.getUserInfo().isGuest();
+		return DataManager.instance.isRegistered();
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class EventBuilding extends BuildingItem implements EventHandler
 	protected void onDetach()
 	{
 		// Only guests see this dialog; its click handler saves the game data.
-		if (DataManager.instance.getUserInfo().isGuest())
+		if (!DataManager.instance.isRegistered())
 			uiManager.addBuildingSprite(R.array.altas3_rescurse, 0, 0, this, new BuildingClickListener2(this));
 	}
 

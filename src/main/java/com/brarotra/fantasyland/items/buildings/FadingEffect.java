@@ -27,7 +27,7 @@ public class FadingEffect extends Spatial3DBase
 		this.model = model;
 		this.size = size;
 		// Camera offset vector handed to the particle update on every draw.
-		position2 = CameraManipulation.camera.getOffset();
+		position2 = CameraManipulation.camera.getEye();
 		this.timeLeft = timeLeft;
 		this.fadeTime = fadeTime;
 		this.timer = timer;

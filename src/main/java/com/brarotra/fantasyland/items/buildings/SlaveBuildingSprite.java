@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class SlaveBuildingSprite extends Spatial3DSprite
 {
-	private static final Vector3 offset = CameraManipulation.camera.getOffset();
+	private static final Vector3 offset = CameraManipulation.camera.getEye();
 	private SequentialSprite3D sprite;
 	private SequentialSprite3D[] animations;
 	

@@ -16,7 +16,7 @@ public class SparkleEmitter extends SimpleRenderable
 	 * Shared by all emitters and read once when the class loads, so later preset changes are not
 	 * seen.
 	 */
-	private static final Vector3 offset = CameraManipulation.camera.getOffset();
+	private static final Vector3 offset = CameraManipulation.camera.getEye();
 
 	private Vector3 velocity, position;
 	private float lifetime;

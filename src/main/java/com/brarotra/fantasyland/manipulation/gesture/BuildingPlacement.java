@@ -78,7 +78,7 @@ public class BuildingPlacement extends DragController
 	{
 		super.start();
 		SpriteGroup.INSTANCE.clear();
-		input.activate();
+		camera.resetView();
 		city.setEditMode(true);
 	}
 	
@@ -126,7 +126,7 @@ public class BuildingPlacement extends DragController
 	public void stop()
 	{
 		super.stop();
-		input.deactivate();
+		camera.restoreView();
 		city.setEditMode(false);
 	}
 	
@@ -145,7 +145,7 @@ public class BuildingPlacement extends DragController
 				if (building != null)
 				{
 					// The position is committed before isTouched and tryBuy are checked.
-					building.commitPosition();
+					building.applyPending();
 					if (building.isTouched())
 					{
 						if (building.tryBuy())

@@ -56,7 +56,7 @@ public class CollapseManipulator extends DragController {
 		city.setAllShown(true);
 		// The layout is captured before any edits so Reset can restore it and the confirm step can
 		// collect names against it.
-		itemMap = city.getLevelData().snapshotLayout();
+		itemMap = city.getLevelData().getBuildingMap();
 
 		subscribe(EventType.DragItem);
 		subscribe(EventType.DragCity);
@@ -185,12 +185,12 @@ public class CollapseManipulator extends DragController {
 	 */
 	final void releasePendingBuilding() {
 		if (pendingBuilding != null) {
-			pendingBuilding.stopMoving();
-			if (pendingBuilding.isPlacementValid())
-				city.addBuilding(pendingBuilding);
+			pendingBuilding.endPlacing();
+			if (pendingBuilding.isTouched())
+				city.placeBuilding(pendingBuilding);
 			else {
-				pendingBuilding.resetToOriginalPosition();
-				city.addBuilding(pendingBuilding);
+				pendingBuilding.applyPending();
+				city.placeBuilding(pendingBuilding);
 			}
 			pendingBuilding = null;
 		}
@@ -266,7 +266,7 @@ public class CollapseManipulator extends DragController {
 			break;
 
 		case Reset:
-			city.getLevelData().restoreLayout(itemMap);
+			city.getLevelData().applyBuildingStatus(itemMap);
 			EventManager.instance.post(EventType.Restart);
 			break;
 

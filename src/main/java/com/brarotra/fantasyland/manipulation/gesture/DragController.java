@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.items.CityScene;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.gesture.TimedUpdate;
 import com.brarotra.framework.math.MathUtils;
 
 public class DragController extends CameraManipulation
@@ -13,6 +14,14 @@ public class DragController extends CameraManipulation
 	protected LongPressGesture helper = new LongPressGesture(this);
 
 	protected final CityScreen view;
+	/**
+	 * What a press hands back to when it selects nothing or ends: tapping.
+	 */
+	protected TimedUpdate defaultManipulation;
+	/**
+	 * What a press hands over to once it moves past the tap slop: panning with a fling.
+	 */
+	protected TimedUpdate dragManipulation;
 	private float lastX2;
 	private float lastY2;
 
@@ -22,6 +31,21 @@ public class DragController extends CameraManipulation
 		this.view = view;
 		tapListener = new TapGesture(this);
 		setListener(tapListener);
+		defaultManipulation = tapListener;
+		dragManipulation = flingListener;
+	}
+
+	/**
+	 * As with a building manipulation, the outgoing one gets onStart, which undoes its setup, and
+	 * the new one is entered through update.
+	 */
+	protected void setManipulation(TimedUpdate manipulation)
+	{
+		if (listener != null)
+			listener.onStart();
+		listener = manipulation;
+		if (listener != null)
+			manipulation.update();
 	}
 
 	@Override

@@ -132,7 +132,7 @@ public class DragScroll extends BuildingManipulation
 				final float scale = 5;
 				// The anchor moves by velocity * delta * 5 each frame; -30 at delta 0.016 shifts
 				// it about -2.4 pixels.
-				Vector2 world = CollapseManipulator.camera.screenToWorld(scene.anchorX + targetVX * delta * scale, scene.anchorY + targetVY * delta * scale);
+				Vector2 world = CollapseManipulator.camera.screenToWorld(scene.offsetX + targetVX * delta * scale, scene.offsetY + targetVY * delta * scale);
 				CollapseManipulator.camera.moveTo(world.x, world.y);
 				
 				// also move building
@@ -194,7 +194,7 @@ public class DragScroll extends BuildingManipulation
 	public void onTouchHold(float x, float y, long millis)
 	{
 		// the building can't move to the held cell
-		if (!building.canMoveTo(CollapseManipulator.camera.screenToWorld(x, y)))
-			scene.addCollapsedBuilding(scene.tapListener);
+		if (!building.containsPoint(CollapseManipulator.camera.screenToWorld(x, y)))
+			scene.setListener(scene.tapListener);
 	}
 }

@@ -37,13 +37,13 @@ public class LongPressGesture extends BuildingManipulation implements EventHandl
         // removes this listener again.
         EventManager.instance.addListener(EventType.Cancel, this);
         if (building != null)
-            manipulator.view.selectItem(building);
+            manipulator.view.beginMoveBuilding(building);
     }
 
     @Override
     public void onTouchDown(float x, float y)
     {
-        building = manipulator.city.findBuildingAt(x, y);
+        building = manipulator.city.getBuildingAt(x, y);
         // A press only takes hold when a building is found and its onClick returns true; otherwise
         // control goes back to the default manipulation.
         if (building != null && building.onClick())
@@ -104,6 +104,6 @@ public class LongPressGesture extends BuildingManipulation implements EventHandl
     {
         // Undoes what update set up: drops the Cancel listener and clears the selection.
         EventManager.instance.removeListener(EventType.Cancel, this);
-        manipulator.view.clearSelection();
+        manipulator.view.resetDragMenu();
     }
 }

@@ -31,15 +31,15 @@ class MapDragHandler extends TimedUpdate {
     }
 
     private void dragTo(float touchX, float touchY) {
-        Vector2 worldPosition = BuildingPlacement.touchMapper.toWorld(touchX, touchY);
-        scene.building.setPosition3D(worldPosition.x + offsetX, scene.building.getWorldHeight(), worldPosition.y + offsetY);
+        Vector2 worldPosition = CameraManipulation.camera.screenToWorld(touchX, touchY);
+        scene.building.setPosition(worldPosition.x + offsetX, scene.building.getY(), worldPosition.y + offsetY);
     }
 
     @Override
     public void update() {
         scene.city.addOverlay(scene.building);
         scene.building.setVisible(true);
-        scene.building.unregisterEvents();
+        scene.building.removeDefaultAction();
     }
 
     @Override
@@ -70,8 +70,8 @@ class MapDragHandler extends TimedUpdate {
             // band at dt 0.02 moves the camera target 4 px.
             speedX = speedX * dt * 5f;
             speedY = speedY * dt * 5f;
-            Vector2 worldPosition = BuildingPlacement.touchMapper.toWorld(scene.cameraX + speedX, scene.cameraY + speedY);
-            BuildingPlacement.touchMapper.moveCameraTo(worldPosition.x, worldPosition.y);
+            Vector2 worldPosition = CameraManipulation.camera.screenToWorld(scene.offsetX + speedX, scene.offsetY + speedY);
+            CameraManipulation.camera.moveTo(worldPosition.x, worldPosition.y);
             // The building is re-placed under the finger because the camera moved under a finger
             // that did not.
             dragTo(scene.lastX, scene.lastY);
@@ -92,11 +92,11 @@ class MapDragHandler extends TimedUpdate {
             // threshold, so small jitters are not treated as drags.
             if (MathUtils.lengthSquared(touchX - touchDownX, touchY - touchDownY) > scene.tapSlop) {
                 dragging = true;
-                Vector2 worldPosition = BuildingPlacement.touchMapper.toWorld(touchX, touchY);
+                Vector2 worldPosition = CameraManipulation.camera.screenToWorld(touchX, touchY);
                 // The offset keeps the grab point fixed, so the building does not jump its origin
                 // to the finger.
-                offsetX = scene.building.getWorldX() - worldPosition.x;
-                offsetY = scene.building.getWorldZ() - worldPosition.y;
+                offsetX = scene.building.getX() - worldPosition.x;
+                offsetY = scene.building.getZ() - worldPosition.y;
             }
         }
     }
@@ -104,14 +104,14 @@ class MapDragHandler extends TimedUpdate {
     @Override
     public void onTouchUp(float touchX, float touchY, long milliSceonds) {
         dragging = false;
-        scene.building.endDrag();
+        scene.building.savePending();
     }
 
     @Override
     public void onTouchHold(float touchX, float touchY, long milliSceonds) {
         // A hold outside the building hands control back to tap handling; a hold inside records
         // the start point for the drag threshold.
-        if (!scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
+        if (!scene.building.containsPoint(CameraManipulation.camera.screenToWorld(touchX, touchY))) {
             scene.setListener(scene.tapListener);
         } else {
             touchDownX = touchX;

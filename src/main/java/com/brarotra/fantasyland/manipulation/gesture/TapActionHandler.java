@@ -14,14 +14,14 @@ class TapActionHandler extends TapManipulation {
 
     @Override
     public void onTouchDown(float touchX, float touchY) {
-        if (scene.building != null && scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
+        if (scene.building != null && scene.building.containsPoint(CameraManipulation.camera.screenToWorld(touchX, touchY))) {
             scene.setListener(scene.refreshAction);
         }
     }
 
     @Override
     public void onTouchHold(float touchX, float touchY, long milliSceonds) {
-        if (scene.building != null && scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
+        if (scene.building != null && scene.building.containsPoint(CameraManipulation.camera.screenToWorld(touchX, touchY))) {
             scene.setListener(scene.refreshAction);
         }
         // The base hold handling still runs, even after the manipulation has been switched.

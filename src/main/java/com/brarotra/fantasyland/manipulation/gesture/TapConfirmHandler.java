@@ -15,7 +15,7 @@ class TapConfirmHandler extends FlingManipulation {
     @Override
     public void onTouchHold(float touchX, float touchY, long milliSceonds) {
         // A null building is treated the same as a hold outside it.
-        if (scene.building == null || !scene.building.containsPoint(BuildingPlacement.touchMapper.toWorldPoint(touchX, touchY))) {
+        if (scene.building == null || !scene.building.containsPoint(CameraManipulation.camera.screenToWorld(touchX, touchY))) {
             scene.setListener(scene.tapListener);
         } else {
             scene.setListener(scene.refreshAction);

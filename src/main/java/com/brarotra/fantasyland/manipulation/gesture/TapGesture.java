@@ -31,7 +31,7 @@ public class TapGesture extends TapManipulation
     public void onTouchDown(float x, float y)
     {
         // A touch on empty ground does nothing and leaves the current manipulation in place.
-        GameItem item = manipulator.city.findItemAt(x, y);
+        GameItem item = manipulator.city.getObjectAt(x, y);
         if (item == null)
             return;
 
@@ -48,7 +48,7 @@ public class TapGesture extends TapManipulation
             if (item instanceof DropItem)
             {
                 DropItem drop = (DropItem) item;
-                manipulator.city.collectDrop(drop);
+                manipulator.city.recollectDrop(drop);
             }
             else if (item instanceof Windmill)
             {
@@ -63,12 +63,12 @@ public class TapGesture extends TapManipulation
                 if (manipulator.city.getMazeCount() == 1)
                     AdventureScene2.openAdventure(AdventureMode.SingleHero);
                 else
-                    manipulator.view.selectItem(item);
+                    manipulator.view.beginPlacing(item);
             }
             else if (item instanceof ShipItem)
             {
                 item.removeDefaultAction();
-                manipulator.view.selectItem(item);
+                manipulator.view.beginPlacing(item);
             }
             else if (item instanceof AllianceDock)
             {
@@ -76,7 +76,7 @@ public class TapGesture extends TapManipulation
                 // A locked dock shows dialog 421 only when upgrade hints are enabled; otherwise
                 // the tap has no visible effect.
                 if (manipulator.city.getOwner().isDockUnlocked())
-                    manipulator.view.selectItem(item);
+                    manipulator.view.beginPlacing(item);
                 else if (DataManager.instance.isUpgradeHintEnabled())
                     HandlerActivity.postDialog(421);
             }

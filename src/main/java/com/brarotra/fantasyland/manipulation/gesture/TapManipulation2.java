@@ -23,7 +23,7 @@ public class TapManipulation2 extends TapGesture
 	public void onTouchDown(final float x, final float y)
 	{
 		// check pending building
-		if (scene.pendingBuilding != null && scene.pendingBuilding.canMoveTo(CollapseManipulator.camera.screenToWorld(x, y)))
+		if (scene.pendingBuilding != null && scene.pendingBuilding.containsPoint(CollapseManipulator.camera.screenToWorld(x, y)))
 		{
 			EventManager.instance.enqueue(new DragItemEvent(scene.pendingBuilding));
 			return;
@@ -48,7 +48,7 @@ public class TapManipulation2 extends TapGesture
 		// Same pending-building check as onTouchDown, run after the default hold handling.
 		super.onTouchHold(x, y, millis);
 		// check pending building
-		if (scene.pendingBuilding != null && scene.pendingBuilding.canMoveTo(CollapseManipulator.camera.screenToWorld(x, y)))
+		if (scene.pendingBuilding != null && scene.pendingBuilding.containsPoint(CollapseManipulator.camera.screenToWorld(x, y)))
 		{
 			EventManager.instance.enqueue(new DragItemEvent(scene.pendingBuilding));
 		}			

@@ -120,7 +120,7 @@ class AdventureLevelItem extends UiElement
 
             board.setFraction(initialLevel + MathUtils.reduceByTens(levelCount));
 
-            int stars = DataManager.instance.getAdventureData().getStarCount();
+            int stars = DataManager.instance.getAdventureData().getStars();
             // The star requirement is looked up with the low 16 bits of the key cleared, so every
             // level sharing the high bits has one requirement.
             int starForbid = AdventureLevelConfig.instance.getLevelStars(level.packedKey & ~0xffff);

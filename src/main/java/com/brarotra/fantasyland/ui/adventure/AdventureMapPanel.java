@@ -125,7 +125,7 @@ public class AdventureMapPanel extends ScrollPanel implements EventHandler {
 		addDecorations();
 
 		int highestMilestone = DataManager.instance.getAdventureData()
-				.getHighestMilestone(AdventureMode.SingleHero);
+				.getInsLv(AdventureMode.SingleHero);
 		ArrayList<Integer> ids = AdventureLevelConfig.instance
 				.getLevels(AdventureMode.SingleHero);
 		for (int i = 0; i < ids.size(); ++i) {

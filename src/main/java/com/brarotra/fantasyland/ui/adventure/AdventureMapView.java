@@ -76,7 +76,7 @@ public class AdventureMapView extends ScrollPanel implements EventHandler
         // Restores the scroll position saved under "pos" by the last tap that onTap accepted.
         setPosition(0.0f, HandlerActivity.takeFloat("pos", 0.0f));
         
-        int levelGroups = DataManager.instance.getAdventureData().getProgress(this.mode);
+        int levelGroups = DataManager.instance.getAdventureData().getInsLv(this.mode);
         ArrayList<Integer> ids = AdventureLevelConfig.instance.getLevels(this.mode);
         for (int i = 0; i < ids.size(); ++i)
         {
@@ -97,7 +97,7 @@ public class AdventureMapView extends ScrollPanel implements EventHandler
             int j = 1;
             if (level.subMilestones != null)
             {
-                for (MileStone sub : level.subMilestones)
+                for (MileStone sub : (java.util.List<MileStone>) level.subMilestones)
                 {
                     AdventureLevelItem item = new AdventureLevelItem();
                     item.configure(sub, i + 1, j, levelGroups, unscale(sub.count), unscaleY(sub.bonus));

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.MileStone;
 import com.brarotra.fantasyland.configs.war.WarriorFactory;
-import com.brarotra.fantasyland.data.AdventureData$AdventureMode;
+import com.brarotra.fantasyland.data.AdventureData;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.math.MathUtils;
@@ -73,8 +73,8 @@ class DoubleHeroLevelButton extends UiElement
     {
         if (super.onTouch(localX, localY))
         {
-            int championLevel = DataManager.instance.getAdventureData().getMaxLevel(AdventureData$AdventureMode.DoubleHero);
-            int stars = DataManager.instance.getAdventureData().getStarCount();
+            int championLevel = DataManager.instance.getAdventureData().getInsLv(AdventureData.AdventureMode.DoubleHero);
+            int stars = DataManager.instance.getAdventureData().getStars();
             int starForbid = AdventureLevelConfig.instance.getLevelStars(config.packedKey);
             // Same lock rule as single-hero mode, but measured against the double-hero maximum
             // level.

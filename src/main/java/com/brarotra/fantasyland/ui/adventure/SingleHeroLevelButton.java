@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
 import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.MileStone;
-import com.brarotra.fantasyland.data.AdventureData$AdventureMode;
+import com.brarotra.fantasyland.data.AdventureData;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.atlas.UiTextureLoader;
 import com.brarotra.fantasyland.ui.atlas.TextEntry;
@@ -39,14 +39,14 @@ class SingleHeroLevelButton extends UIImage
         levelImageName = ResourceManager.instance.getString(levelNameId);
         // The level name string is the lookup key into dynamic atlas 536870913; if no entry
         // matches, no icon is added.
-        levelIcon = UiTextureLoader.instance.getDynamicAtlas(536870913).findEntry(levelImageName, true);
+        levelIcon = UiTextureLoader.instance.getDynamicAtlas(536870913).getOrAddEntry(levelImageName, true);
         if (levelIcon != null)
         {
             UIImage iconSprite = new UIImage();
             iconSprite.setImage(536870913);
             float scale = UiUtils.scaleHeight(0.04f);
-            iconSprite.getTextureRegion().setCoords(levelIcon.getU0(), levelIcon.getV0(), levelIcon.getU1(), levelIcon.getV1());
-            iconSprite.setSize(levelIcon.getAspect() * scale, scale);
+            iconSprite.getTextureRegion().setCoords(levelIcon.getLeftU(), levelIcon.getTopV(), levelIcon.getRightU(), levelIcon.getBottomV());
+            iconSprite.setSize(levelIcon.getAspectRatio() * scale, scale);
 
             UIImage iconBackground = new UIImage();
             // The backing is 10% larger than the icon on each axis, so a margin shows around it.
@@ -64,8 +64,8 @@ class SingleHeroLevelButton extends UIImage
     {
         if (super.onTouch(localX, localY))
         {
-            int championLevel = DataManager.instance.getAdventureData().getMaxLevel(AdventureData$AdventureMode.SingleHero);
-            int stars = DataManager.instance.getAdventureData().getStarCount();
+            int championLevel = DataManager.instance.getAdventureData().getInsLv(AdventureData.AdventureMode.SingleHero);
+            int stars = DataManager.instance.getAdventureData().getStars();
             int starForbid = AdventureLevelConfig.instance.getLevelStars(config.packedKey);
             // Locked when the level is past the highest reached level in this mode, or when the
             // player has fewer stars than the level needs.

@@ -103,7 +103,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
         // The tip button and the status label take turns: when the map can be checked, the tip
         // shows and the label is hidden, and the reverse otherwise.
-        boolean showTip = AllianceBattleController.INSTANCE.getLogicMap().canCheck();
+        boolean showTip = AllianceBattleController.INSTANCE.getLogicMap().isWaiting();
         if (tipButton != null)
         {
             if (showTip)
@@ -187,7 +187,7 @@ public class AllianceButtons extends AnimatedButtonPanel
                             animation.startAnimation(R.array.altas12_arrow_red, 0, -layoutButton.getHeight() * 0.8f, 0,
                                     -layoutButton.getHeight() * 1.1f, layoutButton.getHeight() * 0.5f);
                             layoutButton.addChild(animation);
-                            animation.startAction();
+                            animation.startActions();
 
                             HandlerActivity.postTask(new AllianceSetArmyNotify(this));
                         }
@@ -251,7 +251,7 @@ public class AllianceButtons extends AnimatedButtonPanel
         addAutoButton(textureStart);
         addChatButton(textureStart, R.array.altas12_alliwar_chat);
         addReportButton(textureStart, R.array.altas12_alliwar_report);
-        if (AllianceBattleController.INSTANCE.getLogicMap().canCheck())
+        if (AllianceBattleController.INSTANCE.getLogicMap().isWaiting())
             addCheckButton(textureStart, R.array.altas12_check);
 
         addBackHomeButton(textureStart);
@@ -280,9 +280,9 @@ public class AllianceButtons extends AnimatedButtonPanel
             // Outside a sea battle, an existing layout can be modified. In a sea battle, an
             // existing layout disables the button.
             if (!AllianceBattleController.INSTANCE.isSeaBattle())
-                applyLayoutState(AllianceBattleController.INSTANCE.getLogicMap().hasLayout() ? LayoutState.modify : LayoutState.layout);
+                applyLayoutState(AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit() ? LayoutState.modify : LayoutState.layout);
             else
-                applyLayoutState(!AllianceBattleController.INSTANCE.getLogicMap().hasLayout() ? LayoutState.layout : LayoutState.disable);
+                applyLayoutState(!AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit() ? LayoutState.layout : LayoutState.disable);
         }
     }
 

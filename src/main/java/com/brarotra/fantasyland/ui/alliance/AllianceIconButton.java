@@ -17,7 +17,7 @@ public class AllianceIconButton extends Button
 	public AllianceIconButton(int length)
 	{
 		int size = GraphicsContext.scaleWidth(0.2f);
-		setBackground(0, size, size * 0.15f);
+		setImage(0, size, size * 0.15f);
 		icon = new ProgressBarItem(12, R.array.altas12_ship_pop, 0, 0, size * 0.8f);
 		icon.setPosition(0, 0);
 		// Index already starts at 0, so this call does not touch the icon.

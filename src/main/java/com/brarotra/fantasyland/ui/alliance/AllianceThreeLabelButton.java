@@ -31,7 +31,7 @@ class AllianceThreeLabelButton extends PulseButton
 		layoutLabels(0, 0, 0);
 
 		// The background is nine characters wide and two character heights tall.
-		setBackground(R.array.altas1_ui_black, charWidth * 9, padding * 2);
+		setImage(R.array.altas1_ui_black, charWidth * 9, padding * 2);
 		getBackground().setAlpha(0.5f);
 	}
 

@@ -43,7 +43,7 @@ public class AllianceVsPanel extends UIImage
         int height = GraphicsContext.scaleWidth(iconSize);
         int iconWidth = GraphicsContext.scaleHeight(0.1f);
 
-        setBackground(0, height, iconWidth);
+        setImage(0, height, iconWidth);
 
         vsIcon = new UIImage();
         vsIcon.setImage(R.array.altas12_vs_sea, iconWidth * 0.7f);

@@ -73,7 +73,7 @@ public class AllianceWarButtons extends AllianceButtons
         addChatButton(textureStart, R.array.altas12_alliwar_chat2);
         addReportButton(textureStart, R.array.altas12_alliwar_report2);
         addAutoButton(textureStart);
-        if (AllianceBattleController.INSTANCE.getLogicMap().canCheck())
+        if (AllianceBattleController.INSTANCE.getLogicMap().isWaiting())
             addCheckButton(textureStart, R.array.altas12_check);
 
         addBackHomeButton(textureStart);

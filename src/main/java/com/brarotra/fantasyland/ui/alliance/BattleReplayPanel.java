@@ -93,7 +93,7 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
         BattleStatistic statistic = statistics.find(DataManager.instance.getPlayerKey(), 0);
         if (statistic != null)
             infoPanel.layoutLabels(statistic.assists, statistic.kills, statistic.deaths);
-        infoPanel.setClickListener(new StatsClickListener(this, statistics));
+        infoPanel.setReleaseListener(new StatsClickListener(this, statistics));
         // Anchored to the bottom-right corner, with 0.6 of the width and 0.8 of the height
         // measured back from the edges.
         float x = UiUtils.getUnitWidth() - infoPanel.getWidth() * 0.6F;

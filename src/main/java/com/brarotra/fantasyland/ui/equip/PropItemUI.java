@@ -27,7 +27,7 @@ public class PropItemUI extends BaseItemUI {
         PropEffectType type = PropEffectType.fromItemId(id);
         // Only the no-war prop reads the war effect list; all others read the city list.
         PropEffectList effectList = type.equals(PropEffectType.NoWar)
-                ? DataManager.instance.getWarData().getPropEffectList() : DataManager.instance.getCityData().getPropEffectList();
+                ? DataManager.instance.getWarData() : DataManager.instance.getCityData().getBuildingStatus();
         switch (type) {
             case NoWar:
                 long timeleft = effectList.getTimeLeftByKind(PropEffectType.NoWar);

@@ -192,7 +192,7 @@ public class BattleArmyState {
 
         // The hero type goes first in the deploy order, then the other keys of the army map.
         if (armyMap != null && layout != null) {
-            GlobalType heroType = DataManager.instance.getUserAccount(layout.getKey()).getArmyData().getHeroType();
+            GlobalType heroType = DataManager.instance.findPlayer(layout.getKey()).getArmyData().getHeroType();
             deployOrder.add(heroType);
             for (Map.Entry e : (Set<Map.Entry>) aMap.entrySet()) {
                 // Reference comparison works here only while GlobalType values are single shared

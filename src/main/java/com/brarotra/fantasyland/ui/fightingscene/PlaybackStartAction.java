@@ -26,7 +26,7 @@ class PlaybackStartAction extends ReplayButton {
             owner.warManager.startFighting(null, null);
             // Shows the bar frame for the next state, so replayFrames must hold an entry at
             // owner.state + 1.
-            owner.playbackBar.setResource(replayFrames[owner.state + 1]);
+            owner.playbackBar.setFrame(replayFrames[owner.state + 1]);
             // Buttons for the setup phase are hidden once playback begins.
             owner.setButtonVisible(owner.warriorLevelButton, false);
             owner.setButtonVisible(owner.screenshotButton, false);

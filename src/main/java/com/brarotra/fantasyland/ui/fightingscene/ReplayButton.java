@@ -30,9 +30,9 @@ public class ReplayButton extends PulseButton {
 		// The icon shows the action a tap would take. frameIndex still starts at 0 whatever this
 		// shows.
 		if (this.warManager.isPaused()) {
-			setImageHeight(replayFrames[0], height);
+			setImageByHeight(replayFrames[0], height);
 		} else {
-			setImageHeight(replayFrames[1], height);
+			setImageByHeight(replayFrames[1], height);
 		}
 		setPosition(x, y);
 

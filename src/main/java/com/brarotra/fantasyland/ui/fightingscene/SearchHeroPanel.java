@@ -35,7 +35,7 @@ public class SearchHeroPanel extends FightingButton {
      */
     public void onEvent(ButtonGroup eventButtons) {
         eventButtons.disableOthers(this);
-        setClickListener(new SearchButtonListener(this, eventButtons));
+        setReleaseListener(new SearchButtonListener(this, eventButtons));
         searchButton = new UIImage();
         searchButton.setTexture(R.array.altas6_searchhero, WarManager.panelPadding, WarManager.panelPadding);
         // The color pulse runs 0.9 to 1.1 to 0.9, over two 0.5 steps.

@@ -99,8 +99,8 @@ public class UserBoard extends PulseButton {
 
 		this.left = isLeft;
 		// Width must be set first, because every offset below scales with getWidth()/getHeight().
-		setImageWidth(left ? R.array.altas6_userboard_left : R.array.altas6_userboard_right, panelWidth);
-		setPressScale(1.1f);
+		setImageByWidth(left ? R.array.altas6_userboard_left : R.array.altas6_userboard_right, panelWidth);
+		setPulseScale(1.1f);
 
 		final int processFrames;
 		final ProcessUI.ProcessType processType;

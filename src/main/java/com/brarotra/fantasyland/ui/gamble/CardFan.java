@@ -89,7 +89,7 @@ public class CardFan
 		for (int n = 0; n < cards.size(); n++)
 		{
 			CardBack card = cards.get(n);
-			card.startAction();
+			card.startActions();
 		}
 	}
 	

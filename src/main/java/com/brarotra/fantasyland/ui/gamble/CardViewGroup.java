@@ -149,7 +149,7 @@ public class CardViewGroup
 		for (int n = cards.size() - 1; n >= 0; n--)
 		{
 			GambleCard card = cards.get(n);
-			if (card.isOpen())
+			if (card.isFaceUp())
 				continue;
 			
 			if (unitsNum <= 0)
@@ -160,8 +160,8 @@ public class CardViewGroup
 			flipAction = new FlipAction();
 			flipAction.setDuration(duration);
 			card.setAction(flipAction);
-			card.saveSize();
-			card.startAction();
+			card.storeSize();
+			card.startActions();
 			if (unitsNum == 0)
 				break;
 		}
@@ -203,10 +203,10 @@ public class CardViewGroup
 			SparseArray<Integer> cardCounts = new SparseArray<Integer>();
 			for (GambleCard card : cards)
 			{
-				if (!card.isOpen())
+				if (!card.isFaceUp())
 					continue;
 				
-				int typeId = card.getTypeId();
+				int typeId = card.getCardType();
 				if (typeId == -1)
 					continue;
 				
@@ -218,13 +218,13 @@ public class CardViewGroup
 			
 			for (GambleCard card : cards)
 			{
-				if (!card.isOpen())
+				if (!card.isFaceUp())
 					continue;
 				
 				// A typeId of -1 has no entry, so this unboxing throws, and the catch below ends
 				// the whole pass.
-				int count = cardCounts.get(card.getTypeId());
-				if (card.getCount() != count)
+				int count = cardCounts.get(card.getCardType());
+				if (card.getCardCount() != count)
 					card.selectCard(count);
 			}
 		}

@@ -16,6 +16,6 @@ class GambleBackListener implements DragCallback
     {
         // Callback for a UI drag event that hides the scene's bottom card group, whatever the
         // event carries.
-        gambleLayer.bottomCardGroup.hide();
+        gambleLayer.bottomCardGroup.updateStackCounts();
     }
 }

@@ -146,9 +146,9 @@ public class GambleScene extends EventedRectangle {
 		}
 
 		if (topSeat == null)
-			topSeat = new ChipFlyer(watchView.getAnchor(), true);
+			topSeat = new ChipFlyer(watchView.getBottom(), true);
 		if (bottomSeat == null)
-			bottomSeat = new ChipFlyer(watchView.getAnchor(), false);
+			bottomSeat = new ChipFlyer(watchView.getBottom(), false);
 	}
 
 	private GambleCard createCard(GambleUnit unit) {
@@ -240,7 +240,7 @@ public class GambleScene extends EventedRectangle {
 				flipAction.setDuration(0.4f);
 				action.addAction(flipAction);
 
-				topCards[cardIndex].saveSize();
+				topCards[cardIndex].storeSize();
 				topCards[cardIndex].setAction(groupAction);
 			}
 			else {
@@ -266,7 +266,7 @@ public class GambleScene extends EventedRectangle {
 		// a slot filled in an earlier deal would be started again.
 		for (int index = 0; index < cardCount; ++index) {
 			if (topCards[index] != null)
-				topCards[index].startAction();
+				topCards[index].startActions();
 		}
 	}
 
@@ -313,7 +313,7 @@ public class GambleScene extends EventedRectangle {
 			flipAction.setDuration(0.4f);
 			action.addAction(flipAction);
 
-			bottomCards[cardIndex].saveSize();
+			bottomCards[cardIndex].storeSize();
 			bottomCards[cardIndex].setAction(action);
 			++cardIndex;
 		}
@@ -323,7 +323,7 @@ public class GambleScene extends EventedRectangle {
 
 		for (int i = 0; i < cardCount; ++i) {
 			if (bottomCards[i] != null)
-				bottomCards[i].startAction();
+				bottomCards[i].startActions();
 		}
 	}
 
@@ -363,12 +363,12 @@ public class GambleScene extends EventedRectangle {
 	private void refreshPlayers() {
 		PlayerInfo self = GambleManager.INSTANCE.getSelfSummary();
 		if (self != null && rightPlayerPanel != null)
-			rightPlayerPanel.setPlayerInfo(self.name, self.level, self.avatar, self.title,
+			rightPlayerPanel.setValues(self.name, self.icon, self.chips, self.wins,
 					self.score, self.vip > 0);
 		PlayerInfo opponent = GambleManager.INSTANCE.getOpponentSummary();
 		if (opponent != null && leftPlayerPanel != null)
-			leftPlayerPanel.setPlayerInfo(opponent.name, opponent.level, opponent.avatar,
-					opponent.title, opponent.score, opponent.vip > 0);
+			leftPlayerPanel.setValues(opponent.name, opponent.icon, opponent.chips,
+					opponent.wins, opponent.score, opponent.vip > 0);
 	}
 
 	/**
@@ -393,14 +393,14 @@ public class GambleScene extends EventedRectangle {
 		if (topCards != null) {
 			for (int index = 0; index < topCards.length; ++index) {
 				if (topCards[index] != null)
-					topCards[index].recycle();
+					topCards[index].dispose();
 			}
 		}
 
 		if (bottomCards != null) {
 			for (int index = 0; index < bottomCards.length; ++index) {
 				if (bottomCards[index] != null)
-					bottomCards[index].recycle();
+					bottomCards[index].dispose();
 			}
 		}
 	}
@@ -661,9 +661,9 @@ public class GambleScene extends EventedRectangle {
 			flagView.draw(gl, deltaSecond);
 
 		if (topSeat != null)
-			topSeat.draw(gl, deltaSecond);
+			topSeat.update(gl, deltaSecond);
 		if (bottomSeat != null)
-			bottomSeat.draw(gl, deltaSecond);
+			bottomSeat.update(gl, deltaSecond);
 
 		// Loose cards are drawn after the card groups, so cards that are still flying appear above
 		// them.

@@ -17,6 +17,6 @@ class SelectFirstListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent event)
 	{
-		card.setValue(card.typeBackground);
+		card.removeChild(card.typeBackground);
 	}
 }

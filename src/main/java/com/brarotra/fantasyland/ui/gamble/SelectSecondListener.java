@@ -17,6 +17,6 @@ class SelectSecondListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent event)
 	{
-		card.setValue(card.arrowView);
+		card.removeChild(card.arrowView);
 	}
 }

@@ -110,7 +110,7 @@ public class GemCombineUI extends EventedRectangle
 	void selectItemById(int gemLevel)
 	{
 		MyItemUI selected = null;
-		if (DataManager.instance.getPlayerData().hasItem(gemLevel))
+		if (DataManager.instance.getPlayerData().getCurrentCityArmy().hasItem(gemLevel))
 		{
 			for (MyItemUI gem : combiner.getItems())
 			{

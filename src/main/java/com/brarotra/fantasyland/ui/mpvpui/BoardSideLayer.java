@@ -23,7 +23,7 @@ class BoardSideLayer extends UIImage
         this.isRed = isRed;
         setTexture(R.array.altas12_board, UiUtils.scaleWidth(0.5f), UiUtils.getUnitHeight());
         if (!isRed)
-            getTextureRect().setFlip(SpriteRects.INVERSE_X);
+            getTextureRegion().setFlip(SpriteRects.INVERSE_X);
 
         // At most five players per side, matching the HERO_SPACING slots.
         heroBoards = new BoardHeroesLayer[players.size()];

@@ -219,7 +219,7 @@ public abstract class TurntableBase extends RectangleSprite
         if (isFinished())
         {
             if (overlay != null)
-                overlay.draw(delta);
+                overlay.update(delta);
 
             if (rewardShown)
                 (screenshotButton).draw(gl, delta);

@@ -76,7 +76,7 @@ public class PrepareWar extends WarBattle {
 		fightingInfo.layout.setPlayerInfo(DataManager.instance.getPlayerInfo());
 
 		// Add armys
-		ArmySlot mainArmy = DataManager.instance.getMainCity().getArmy();
+		ArmySlot mainArmy = DataManager.instance.getMainCity().createArmy();
 		warManager.addArmys(new ArmySlot[] { mainArmy });
 	}
 

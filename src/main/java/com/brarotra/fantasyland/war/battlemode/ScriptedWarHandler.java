@@ -63,7 +63,7 @@ public class ScriptedWarHandler extends FightingWar {
     {
         super.setupFightingUI();
 
-        Spell ability = itemManager.getOwnSide().getHero().getSpells()[0];
+        Spell ability = warContext.pollPlayerHero().getSpells()[0];
         // The hero's first spell is charged to its full energy cost so the tutorial can use it at
         // once.
         ability.update(ability.getConfig().energyCost, 0.6f);

@@ -20,7 +20,7 @@ class ZombieWarReplayTask implements Runnable {
         WarReplayData replayData = new WarReplayData();
         // Left side is the local player's draft, right side the opponent account from
         // fightingInfo.
-        replayData.setUp(zombieWar.battleSetup, DataManager.instance.getLocalAccount().getDraft(), zombieWar.fightingInfo.getOwner(), FightingInfoData$FightingType.Zombie);
+        replayData.setUp(zombieWar.battleSetup, DataManager.instance.getLocalAccount().getDraftInfo(), zombieWar.fightingInfo.getOwner(), FightingInfoData$FightingType.Zombie);
         ErrorDialogs.showZombieResult(zombieWar.armyIndexes, zombieWar.heroIndexes, zombieWar.rewards, replayData);
     }
 

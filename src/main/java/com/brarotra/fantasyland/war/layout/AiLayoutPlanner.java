@@ -284,7 +284,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 		else
 		{
 			HeroUnit heroInfo = (HeroUnit) heroInfoMap.get(hero);
-			heroInfo.setGridPosition(gridX, gridY);
+			heroInfo.setPosition(gridX, gridY);
 			manager.getItemManager().addWarrior(heroInfo, isAutoLayout);
 		}
 	}
@@ -369,7 +369,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 						if (type.isHero())
 						{
 							HeroUnit heroInfo = (HeroUnit) heroes.get(type);
-							heroInfo.setGridPosition(gridX, gridY);
+							heroInfo.setPosition(gridX, gridY);
 							manager.getItemManager().addWarrior(heroInfo, true);
 						}
 						else

@@ -61,7 +61,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 			fightScene.setConfirmVisible(false);
 			break;
 		case ConquerLayout:
-			UserAccount myself = DataManager.instance.getUserData().getAccount();
+			UserAccount myself = DataManager.instance.getUserData().getContext().getUserAccount();
 			String mykey = myself.getName();
 			int icon = myself.getIconIndex();
 			int battleLevel = myself.getLevel();

@@ -71,10 +71,10 @@ public class DraftPrepareState extends BattleLayoutPrepare
     private void confirmLayout2()
     {
         SeawarLayoutData seawarLayoutData = (SeawarLayoutData) layoutData;
-        DraftInfo userDraftInfo = DataManager.instance.getUserAccount().toDraftInfo(); 
+        DraftInfo userDraftInfo = DataManager.instance.getUserAccount().getDraftInfo(); 
         
         // Self
-        PlayerData2 player = DataManager.instance.getPlayerData();
+        PlayerData2 player = DataManager.instance.getPlayer();
         addSegment(seawarLayoutData.shipIds, player, userDraftInfo, player.getArmyData().getHeroLevels(heroInType), null);
         
         // Opponent
@@ -208,8 +208,8 @@ public class DraftPrepareState extends BattleLayoutPrepare
         // that carries the same exceptions.
         if (!selfAdded)
         {
-            PlayerData2 player = DataManager.instance.getPlayerData();
-            addSegment(seawarLayoutData.shipIds, player, DataManager.instance.getUserAccount().toDraftInfo(), player.getArmyData().getHeroLevels(heroInType), exceptions);
+            PlayerData2 player = DataManager.instance.getPlayer();
+            addSegment(seawarLayoutData.shipIds, player, DataManager.instance.getUserAccount().getDraftInfo(), player.getArmyData().getHeroLevels(heroInType), exceptions);
         }
         
         if (!opponentAdded)
@@ -218,7 +218,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
             if (player != null)
             {
                 DraftInfo opponentDraftInfo = new DraftInfo();
-                opponentDraftInfo.parseJson(DataManager.instance.getUserAccount().toDraftInfo().toJson());
+                opponentDraftInfo.parseJson(DataManager.instance.getUserAccount().getDraftInfo().toJson());
                 opponentDraftInfo.key = player.getKey();
                 addSegment(seawarLayoutData.shipCounts, player, opponentDraftInfo, player.getArmyData().getHeroLevels(heroInType), exceptions);
             }

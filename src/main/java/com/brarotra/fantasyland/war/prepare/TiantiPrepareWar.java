@@ -22,11 +22,11 @@ public class TiantiPrepareWar extends PrepareLayoutState {
 
 		PlayerData2 defender = DataManager.instance.getCity(0);
 		if (defender != null) {
-			isBurning = defender.getStatus().isBurning();
+			isBurning = defender.hasBurningBuilding();
 			if (!isBurning) {
 				PlayerData2 myCity = DataManager.instance.getCity(1);
 				if (myCity != null)
-					isBurning = myCity.getStatus().isBurning();
+					isBurning = myCity.hasBurningBuilding();
 			}
 		}
 		// When burning, a toast is shown and the caller sends no request.

@@ -53,9 +53,9 @@ public class ConquerResultDialog extends PerformanceDialog
 			BattleData battleData = new BattleData();
 			battleData.load(new JSONObject(result.playback));
 
-			data = new WarReplayData(battleData, result.getAttackUser().getPlayerInfo(), result.defendUser.getPlayerInfo(), fightType);
+			data = new WarReplayData(battleData, result.getAttackUser().getDraftInfo(), result.defendUser.getDraftInfo(), fightType);
 			if (result.getOpposingUser() != null)
-				data.castleOwner = result.getOpposingUser().getPlayerInfo();
+				data.castleOwner = result.getOpposingUser().getDraftInfo();
 
 			// Helper text is only set for the main city; the side city always shows its own
 			// defender and has no castle owner.

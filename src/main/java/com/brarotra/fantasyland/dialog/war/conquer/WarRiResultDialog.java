@@ -41,9 +41,9 @@ public class WarRiResultDialog extends PerformanceDialog
 			BattleData battleData = new BattleData();
 			battleData.load(new JSONObject(result.playback));
 
-			data = new WarReplayData(battleData, result.getAttackUser().getPlayerInfo(), result.defendUser.getPlayerInfo(), fightingType);
+			data = new WarReplayData(battleData, result.getAttackUser().getDraftInfo(), result.defendUser.getDraftInfo(), fightingType);
 			if (result.getOpposingUser() != null)
-				data.castleOwner = result.getOpposingUser().getPlayerInfo();
+				data.castleOwner = result.getOpposingUser().getDraftInfo();
 
 			// A fort replay shows the side-city defender and clears the castle owner.
 			if (isFort)

@@ -123,8 +123,8 @@ public class AllianceNode extends Node
         // flag.
         if (isEnabled())
         {
-            flagSlot.setAttachment(npcFlagRes);
-            bodySlot.setAttachment(bodyRes[2]);
+            flagSlot.setAttachmentById(npcFlagRes);
+            bodySlot.setAttachmentById(bodyRes[2]);
         }
         else
             applyFlag(flagSlot, bodySlot, isActive(), level.getValue());
@@ -181,8 +181,8 @@ public class AllianceNode extends Node
             bodyResId = bodyRes[2];
             break;
         }
-        flagSlot.setAttachment(flagResId);
-        bodySlot.setAttachment(bodyResId);
+        flagSlot.setAttachmentById(flagResId);
+        bodySlot.setAttachmentById(bodyResId);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class AllianceNode extends Node
         spineView.setWorldPosition(getWorldX(), getWorldY(), getZ());
         // Shadows sit 0.4 SIZE below the node's world position.
         for (int i = 0; i < shadowRes.length; i++)
-            shadows[i].updateWorldPosition(getWorldX(), getWorldY() + SIZE * 0.4f, getZ());
+            shadows[i].setPosition(getWorldX(), getWorldY() + SIZE * 0.4f, getZ());
     }
 
     /**

@@ -180,7 +180,7 @@ public class ArmyNode extends BattleUnitView
     public void onDragStart()
     {
         // The label is detached during the drag and reattached under the body in onDragEnd.
-        damageLabel.removeFromParent();
+        damageLabel.detach();
 
         dragTracker.show(unit.getRank(), getX(), getY());
         dragTracker.setTarget(getX(), getY(), null);
@@ -253,7 +253,7 @@ public class ArmyNode extends BattleUnitView
         // that can be placed on.
         if (buffTargets != null && !hasBuff(BuffType.Transfer))
         {
-            targetArrow.setTextureId(R.array.altas12_arrow_red);
+            targetArrow.setImage(R.array.altas12_arrow_red);
             for (Node buffTarget : buffTargets)
             {
                 MapNode nodeConfig = buffTarget.getConfig();

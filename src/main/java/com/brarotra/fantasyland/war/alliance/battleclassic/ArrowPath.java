@@ -48,7 +48,7 @@ class ArrowPath
             tail.setTexture(R.array.altas12_path_tail);
             tail.setSize(BattleUnitView.size * 0.75f);
             tail.setPosition(tailSpacing * i, 0);
-            tail.setRotation(1.5707964f);
+            tail.setAngle(1.5707964f);
             container.addChild(tail);
             tails.add(tail);
         }

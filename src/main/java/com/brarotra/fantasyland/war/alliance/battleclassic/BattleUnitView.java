@@ -205,7 +205,7 @@ public class BattleUnitView extends UiElement
         // taken from the previous position to the current one.
         if (Math.abs(angle - lastFacing) > 0.01f)
         {
-            setRotation(MathUtils.wrapTwoPi((float) Math.atan2(y - lastY, x - lastX)));
+            setAngle(MathUtils.wrapTwoPi((float) Math.atan2(y - lastY, x - lastX)));
             lastX = x;
             lastY = y;
             lastFacing = angle;

@@ -25,7 +25,7 @@ class BuyPropRunnable implements Runnable
     @Override
     public void run()
     {
-        if (DataManager.instance.getUserData().getInventory().findItem(GlobalType.PropDetect.getId()) != null)
+        if (DataManager.instance.getUserData().getResources().getPropById(GlobalType.PropDetect.getId()) != null)
         {
             AllianceBattleController.INSTANCE.getClient().sendNode(node.config.id);
         }

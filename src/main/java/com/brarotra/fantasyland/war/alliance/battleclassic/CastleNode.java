@@ -43,11 +43,11 @@ public class CastleNode extends Node
         switch (dragState)
         {
         case None:
-            setTextureId(frames[0]);
+            setImage(frames[0]);
             break;
         case Dragging:
         case Target:
-            setTextureId(frames[1]);
+            setImage(frames[1]);
             break;
         }
     }

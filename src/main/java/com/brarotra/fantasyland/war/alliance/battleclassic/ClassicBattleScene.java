@@ -275,7 +275,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         
         for (Node node : nodes)
         {
-            if (node.containsPoint(x, y))
+            if (node.contains(x, y))
                 return node;
         }
         
@@ -327,7 +327,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
                // 6.2831855 is 2π, so the angle covers a full circle. The radius is 0.4 of the node
                // size, which keeps the view inside the node.
                float angle = MathUtils.randomFloat(6.2831855f);
-               float radius = node.getSize() * 0.4f;
+               float radius = node.getWidth() * 0.4f;
                float xDiff = radius * (float)Math.cos(angle);
                float yDiff = radius * (float)Math.sin(angle);
                view.setPosition(node.getX() + xDiff, node.getY() + yDiff);

@@ -37,7 +37,7 @@ class CountBadge extends UIImage
 
     public CountBadge(Node parentNode)
     {
-        initImage(currentTexture, spacing);
+        setImage(currentTexture, spacing);
         node = parentNode;
         this.shape = new UIGroup();
         NumberText number = new LeftAlignedNumberText(5);

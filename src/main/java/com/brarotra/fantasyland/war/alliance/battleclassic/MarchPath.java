@@ -309,7 +309,7 @@ public class MarchPath extends SimpleRenderable
         float linePosition = ratio * (endRatio - startRatio) + startRatio;
         float x = line.getXAt(linePosition);
         float y = line.getYAt(linePosition);
-        unit.setLocalPosition(x, y);
+        unit.setPosition(x, y);
         unit.setPosition(x, y, position);
     }
 

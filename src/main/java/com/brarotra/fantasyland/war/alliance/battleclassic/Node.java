@@ -63,7 +63,7 @@ public abstract class Node extends UIImage {
     public static boolean canPlace(NodeConfig config) {
         // In a sea battle, nodes whose config is Tc or Npc cannot take placements; every other
         // case allows them.
-        if (AllianceBattleController.INSTANCE.getPlan().isSeaBattle()) {
+        if (AllianceBattleController.INSTANCE.getPlan().isSeaMode()) {
             if (config.isTc() || config.isNpc()) {
                 return false;
             }

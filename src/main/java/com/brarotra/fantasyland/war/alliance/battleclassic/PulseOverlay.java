@@ -67,7 +67,7 @@ class PulseOverlay extends UIImage
             {
                 // Removal happens here and draw returns, so nothing is drawn on the frame the fade
                 // reaches zero.
-                removeFromParent();
+                detach();
                 return;
             }
         }

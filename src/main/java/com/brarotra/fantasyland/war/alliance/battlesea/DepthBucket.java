@@ -59,7 +59,7 @@ class DepthBucket
         }
         for (int i = 0; i <owner.drawQueue.size(); i++)
         {
-            ((MapEntity)owner.drawQueue.get(i)).render(gl, deltaTime);
+            ((MapEntity)owner.drawQueue.get(i)).draw(gl, deltaTime);
         }
         // The queue is shared by all buckets, so it must be empty before the next bucket appends.
         owner.drawQueue.clear();

@@ -234,7 +234,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     private void initMap() {
-        battleMap = new BattleMap(config.getSeaModeData().layout, AllianceBattleController.INSTANCE.getPlan().getMapStyle());
+        battleMap = new BattleMap(config.getSeaModeData().tile, AllianceBattleController.INSTANCE.getPlan().isDefenceSide());
         if (battleMap.sea != null) {
             topLane = new TerrainMesh(battleMap, battleMap.sea);
         }
@@ -362,7 +362,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onNodeFlagChanged(MapNode node, boolean hasFlag) {}
 
     @Override
-    public void onNodeStateChanged(MapNode node) {}
+    public void onNodeRemoved(MapNode node) {}
 
     @Override
     public void onUnitAdded(MapUnit model) {}
@@ -397,7 +397,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         // Only boss selectors that report isBossShip become a base, split by friendliness. A later
         // one replaces an earlier one.
         if (bossShip != null && bossShip.isBossShip()) {
-            if (bossShip.isFriendly()) {
+            if (bossShip.isPlayerOwned()) {
                 ownBase = bossShip;
             } else {
                 enemyBase = bossShip;
@@ -424,7 +424,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 // The position along the link is taken from the ship's max health and flipped to 1
                 // - value when the link runs the other way for this key/owner pair. findTileAt may
                 // return null here, which would throw.
-                area.addShip(ship, area.link.isReversed(key, owner) ? 1.0f - progress : progress);
+                area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
             }
             activeList.append(ship);
         } else {
@@ -459,16 +459,16 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onUnitTargetNode(MapUnit model) {
+    public void onUnitRemoved(MapUnit model) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
         SeaNode unit = findUnitByType(model.getUnitKey());
         if (unit != null && ship != null) {
-            ship.setTargetNode(unit);
+            ship.setTarget(unit);
         }
     }
 
     @Override
-    public void onUnitRemoved(MapUnit model, int reason) {
+    public void onUnitStatusChanged(MapUnit model, int reason) {
         removeShip(model.getName(), model.getRank());
     }
 
@@ -678,7 +678,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             // to ClickableMapObject.
             for (int i = 0; i < objects.size(); i++) {
                 ClickableMapObject object = (ClickableMapObject) objects.get(i);
-                if (object.handleClick(x, y)) {
+                if (object.containsPoint(x, y)) {
                     break;
                 }
             }

@@ -31,7 +31,7 @@ public class ShipActionPanel extends RingMenu {
 	// Centres the menu on the selected ship's screen position.
 	private void layoutItems() {
 		if (selectedShip != null)
-			setCenter(CameraManipulation.camera.worldToPixelX(selectedShip.getPositionX()), CameraManipulation.camera.worldToPixelY(selectedShip.getPositionY()));
+			setCenter(CameraManipulation.camera.worldToPixelX(selectedShip.getX()), CameraManipulation.camera.worldToPixelY(selectedShip.getY()));
 	}
 	
 	/**

@@ -291,7 +291,7 @@ public class ShipRouteLayer extends SimpleRenderable {
         float x = interpolateX(drawPos);
         float y = interpolateY(drawPos);
         node.setPosition(x, y);
-        node.updatePathPosition(x, y, relativePos);
+        node.updateFacing(x, y, relativePos);
     }
 
     public void addNode(BattleUnit node, int pos) {
@@ -310,9 +310,9 @@ public class ShipRouteLayer extends SimpleRenderable {
             
             // Rotation points along the route in the ship's direction of travel.
             if (node.isDocked())
-                node.setRotation((float) Math.atan2(pathConfig.rightNode.y - pathConfig.leftNode.y, pathConfig.rightNode.x - pathConfig.leftNode.x));
+                node.setScale((float) Math.atan2(pathConfig.rightNode.y - pathConfig.leftNode.y, pathConfig.rightNode.x - pathConfig.leftNode.x));
             else
-                node.setRotation((float) Math.atan2(pathConfig.leftNode.y - pathConfig.rightNode.y, pathConfig.leftNode.x - pathConfig.rightNode.x));
+                node.setScale((float) Math.atan2(pathConfig.leftNode.y - pathConfig.rightNode.y, pathConfig.leftNode.x - pathConfig.rightNode.x));
         }
     }
 

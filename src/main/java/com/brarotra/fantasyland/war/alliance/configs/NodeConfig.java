@@ -90,4 +90,22 @@ public class NodeConfig
     {
         return type.equals(Type.NPC);
     }
+
+    // The target castle is the red (enemy) side; the own castle SC is blue.
+    public boolean isRed()
+    {
+        return isTc();
+    }
+
+    // A link touching the red castle shows the battle guide toward it.
+    public boolean hasGuide()
+    {
+        return isRed();
+    }
+
+    // Stationary nodes take no neighbour buffs in restricted mode.
+    public boolean isRestricted()
+    {
+        return stationary;
+    }
 }

@@ -157,6 +157,12 @@ public class MapUnit
 		return side == 0;
 	}
 
+	// True when this unit's army is the attacking deck of the battle.
+	public boolean isAttacker()
+	{
+		return map.getBattleData().getUnits().get(side) == map.getAttackDeck();
+	}
+
 	public int getSide()
 	{
 		return side;

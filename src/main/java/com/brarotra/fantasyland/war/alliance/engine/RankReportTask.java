@@ -40,7 +40,7 @@ class RankReportTask implements Runnable
     {
 		JSONObject cache = map.state.optJSONObject("ranks");
 		HandlerActivity.putValue("win", map.battlePlan.isWin());
-		HandlerActivity.putValue("map", map.battlePlan.getMapData());
+		HandlerActivity.putValue("map", map.battlePlan.getMapMode());
 		
 		// The "ranks" object must be present in the state, since cache is read without a null
 		// check.

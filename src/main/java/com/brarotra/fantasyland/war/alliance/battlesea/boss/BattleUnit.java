@@ -259,7 +259,7 @@ public class BattleUnit extends MapEntity {
 	// functions
 
 	public PlayerBattleUnit asPlayerUnit() {
-		return MapUnit.toPlayerUnit(this);
+		return battle.getCommander();
 	}
 
 	public void onClickSpy() {
@@ -316,7 +316,7 @@ public class BattleUnit extends MapEntity {
 
 	public void removeFromBattle() {
 		releaseAll();
-		MapUnit.applyEffect(this);
+		battle.addLaneObject(this);
 	}
 
 	public MapUnit getContext() {

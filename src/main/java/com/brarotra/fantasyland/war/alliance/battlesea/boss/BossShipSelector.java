@@ -61,7 +61,7 @@ public class BossShipSelector extends BattleUnit
 	public void bindContext(MapUnit context)
 	{
 		super.bindContext(context);
-		final List< MapObjectSpawn > objects = MapUnit.getSpawnPoints();
+		final List< MapObjectSpawn > objects = battle.getSpawnPoints();
 		final String key = bossKey();
 		for (int i = 0; i < objects.size(); i++)
 		{

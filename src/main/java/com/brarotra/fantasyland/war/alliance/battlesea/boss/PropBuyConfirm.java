@@ -22,7 +22,7 @@ class PropBuyConfirm implements Runnable {
 
 	@Override
 	public void run() {
-		if (DataManager.instance.getUserData().getInventory().findItem(GlobalType.PropDetect.getId()) != null) // Bought
+		if (DataManager.instance.getUserData().getResources().getPropById(GlobalType.PropDetect.getId()) != null) // Bought
 			AllianceBattleController.INSTANCE.getClient().sendKey(unit.context.getName(), unit.context.getRank());
 		else {
 			String showText = UiUtils.formatResource(R.string.property_buy_confirm, propName);

@@ -14,7 +14,7 @@ public class AllianceNode extends SeaNode
     {
         super(map, nodeState);
 
-        boolean flipX = AllianceBattleController.INSTANCE.getPlan().isAlpha() ? !nodeState.getConfig().isB2() : nodeState.getConfig().isB2();
+        boolean flipX = AllianceBattleController.INSTANCE.getPlan().isDefenceSide() ? !nodeState.getConfig().isB2() : nodeState.getConfig().isB2();
         skeleton.setFlipX(flipX);
     }
 }

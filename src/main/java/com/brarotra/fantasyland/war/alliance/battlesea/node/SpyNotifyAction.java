@@ -26,7 +26,7 @@ class SpyNotifyAction implements Runnable
     public void run()
     {
         // The request is sent without checking isConnected(), unlike requestAttack.
-        if (DataManager.instance.getPlayer().getBag().getItem(GlobalType.PropDetect.getId()) != null)
+        if (DataManager.instance.getPlayer().getResources().getPropById(GlobalType.PropDetect.getId()) != null)
         {
             AllianceBattleController.INSTANCE.getClient().sendNode(node.config.id);
             return;
