@@ -67,9 +67,9 @@ public class ItemActionHelper
         for (Reward r : rewards)
         {
             int id = r.id;
-            if (GlobalType.isEquipDecoArtf(id))
+            if (GlobalType.isNonSoldierUnitId(id))
                 equipAndFactor += 1;
-            else if (GlobalType.isSkill(id))
+            else if (GlobalType.isFieldRange(id))
                 skill += 1;
         }
         if (equipAndFactor > 0)
@@ -145,11 +145,11 @@ public class ItemActionHelper
             boolean isForceOpen)
     {
         int id = item.getItemId();
-        if (GlobalType.isHeroItem(id))
+        if (GlobalType.isGiftPackageId(id))
         {
             useHeroItem(item, callback);
         }
-        else if (GlobalType.isProp(id))
+        else if (GlobalType.isPropId(id))
         {
             if (GlobalType.isChestId(id))
             {
@@ -160,7 +160,7 @@ public class ItemActionHelper
                 usePropItem(item, callback);
             }
         }
-        else if (GlobalType.isGlobalItem(id))
+        else if (GlobalType.isBuildingId(id))
         {
             useGlobalItem(id, callback);
         }

@@ -9,7 +9,7 @@ class ResourceReleaser implements Runnable
     {
         // Dismisses the shared preload dialog, then clears the static so later code sees no dialog
         // pending; posting this twice passes null to dismissDialog.
-        GameManager.instance.dismissDialog(ResourcePreloader.progressDialog);
+        GameManager.instance.removeView2(ResourcePreloader.progressDialog);
         ResourcePreloader.progressDialog = null;
     }
 }

@@ -99,7 +99,7 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 			// A negative value marks a cooldown. Its magnitude is still used for the countdown
 			// below.
 			if (data.remainingMillis < 0)
-				itemName = itemName + "(" + com.brarotra.fantasyland.ui.UiUtils.formatMinutesSeconds(UiUtils.getString(R.string.prop_cooldown)) + ")";
+				itemName = itemName + "(" + com.brarotra.fantasyland.ui.UiUtils.wrapDarkRed(UiUtils.getString(R.string.prop_cooldown)) + ")";
 			// Example: -65000 becomes 65 seconds. The first tick shows 64, and the timer then
 			// keeps ticking each second.
 			remainingSeconds = (int) (Math.abs(data.remainingMillis) / 1000);

@@ -43,7 +43,7 @@ public class WarriorDataToast extends LinearLayout
 		if (w == null)
 			return;
 
-		int warriorType = w.commander().getId();
+		int warriorType = w.getConfigId();
 		// Types in the range from civilian to firetrap get a plain text toast. The range depends
 		// on the order of GlobalType ids.
 		if (warriorType >= GlobalType.civilian.getId() && warriorType <= GlobalType.firetrap.getId())

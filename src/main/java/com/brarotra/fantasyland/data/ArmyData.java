@@ -519,7 +519,7 @@ public class ArmyData
 
     public Bitmap getSoldierBitmap(GlobalType type)
     {
-        return type.isHero() ? ItemConfigs.INSTANCE.getConfigOf(type).getIcon() : LocalAssetsManager.loadTexture(type, getSoldierLevel(type));
+        return type.isHero() ? ItemConfigs.INSTANCE.getConfigOf(type).getBitmap() : LocalAssetsManager.loadTexture(type, getSoldierLevel(type));
     }
 
     public int getSoldierLevel(GlobalType armyType)

@@ -1265,9 +1265,9 @@ public class DataManager
 		return ownData.getCurrentCityArmy();
 	}
 
-	public HeroData getWallet()
+	public PlayerData getWallet()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData;
 	}
 
 	public PlayerData getHudData()
@@ -1280,19 +1280,19 @@ public class DataManager
 		return ownData.getCurrentCityArmy();
 	}
 
-	public HeroData getStock()
+	public ArmyData getStock()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getArmyData();
 	}
 
-	public HeroData getProductionQueue()
+	public PlayerData2 getProductionQueue()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getCurrentCity();
 	}
 
-	public HeroData getProduceQueue()
+	public PlayerData2 getProduceQueue()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getCurrentCity();
 	}
 
 	public HeroData getRecords()
@@ -1325,9 +1325,9 @@ public class DataManager
 		return ownData.getArmyData();
 	}
 
-	public HeroData getMedalData()
+	public ArmyData getMedalData()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getArmyData();
 	}
 
 	public HeroData getCollectStats()

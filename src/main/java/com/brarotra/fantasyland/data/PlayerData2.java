@@ -555,11 +555,11 @@ public class PlayerData2 {
             if (data.has("are_lc")) {
                 // The arena counters are kept in a cache keyed by playerKey, so they depend on the
                 // key read at the top.
-                ArenaActivity.getSubCache(playerKey).setLoseCount(data.optInt("are_lc"));
+                ArenaActivity.getSubCache(playerKey).setRefreshCountLeft(data.optInt("are_lc"));
             }
 
             if (data.has("are_pc")) {
-                ArenaActivity.getSubCache(playerKey).setPvpCount(data.optInt("are_pc"));
+                ArenaActivity.getSubCache(playerKey).setPaidRefreshCount(data.optInt("are_pc"));
             }
 
             if (data.has("runes")) {

@@ -60,7 +60,7 @@ public class EquipUpgradeDialog extends BaseDialog {
 
         // Closes at once if either the item or its upgrade type is invalid, so no icons, price or
         // confirm listener get set.
-        if (!GlobalType.isValid(itemType) || !GlobalType.isValid(upgradeType))
+        if (!GlobalType.isHeroIdRange(itemType) || !GlobalType.isHeroIdRange(upgradeType))
         {
             dismiss();
             return;

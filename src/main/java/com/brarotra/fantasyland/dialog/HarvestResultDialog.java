@@ -112,7 +112,7 @@ public class HarvestResultDialog extends BaseDialog {
 
                 default:
                     // Other items add to p, weighted by their stats
-                    propEntry.count += entry.count * config.createStats().p;
+                    propEntry.count += entry.count * config.createStats().population;
                     break;
             }
         }

@@ -181,7 +181,7 @@ public class LevelUpDialog2 extends BaseDialog
 		for (GlobalType type : buildings)
 		{
 			// Magic types never get a "more quantity" entry.
-			if (!ItemConfigs.INSTANCE.isMagicType(type))
+			if (!ItemConfigs.INSTANCE.isMagic(type))
 			{
 				ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(type);
 				if (config == null)

@@ -127,7 +127,7 @@ public class QuitDialog extends BaseDialog {
         }
 
         // Arena
-        int arenaLeft = ArenaActivity.getSubCache(data2.getKey()).getRemainingCount();
+        int arenaLeft = ArenaActivity.getSubCache(data2.getKey()).getRefreshCountLeft();
         // Arena is checked for every account regardless of level.
         if (arenaLeft > 0) {
             showContent = true;

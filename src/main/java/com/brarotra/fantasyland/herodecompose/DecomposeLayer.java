@@ -160,7 +160,7 @@ public class DecomposeLayer extends HeroItemDragUI
         {
             ErrorDialogs.showResConfirm(R.string.spell_decomposewarn, new DecomposeItemRunnable(this, item));
         }
-        else if (record.getGemCount() == 0)
+        else if (record.getRank() == 0)
             decomposeItem(item);
         else
         {

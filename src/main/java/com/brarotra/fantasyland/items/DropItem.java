@@ -118,7 +118,7 @@ public class DropItem extends GameItem
     {
         final Vector3 screenLocation = CameraManipulation.camera.worldToScreen(position);
         EventManager.instance.enqueue(new CatchedEvent(type, count, screenLocation.x, screenLocation.y));
-        DataManager.instance.getWallet().add(type, count);
+        DataManager.instance.getWallet().addGlobalValue(type, count);
 
         DataManager.instance.getStatistics().record(type, count);
 

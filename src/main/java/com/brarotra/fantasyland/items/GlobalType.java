@@ -685,6 +685,11 @@ public enum GlobalType {
         return id == 490 || id == 493 || id == 496;
     }
 
+    // race skills and bless items sit in fixed slots: no sell, fix or charge actions
+    public static boolean isInactiveType(int id) {
+        return isSpecialFlagId(id) || isBlessRange(id);
+    }
+
     public static boolean isUnitOrPetId(int id) {
         return isHeroIdRange(id) || isPetIdRange(id);
     }

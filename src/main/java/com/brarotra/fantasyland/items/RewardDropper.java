@@ -33,7 +33,7 @@ public class RewardDropper
         if (rand < 78)
         {
             count = 40;
-            if (DataManager.instance.getDropQuota().getGold() >= count)
+            if (DataManager.instance.getDropQuota().getGoldLeft() >= count)
                 type = GlobalType.gold;
             else
                 type = null;
@@ -41,7 +41,7 @@ public class RewardDropper
         else if (rand < 98)
         {
             count = 5;
-            if (DataManager.instance.getDropQuota().getCrystal() >= count)
+            if (DataManager.instance.getDropQuota().getCrystalLeft() >= count)
                 type = GlobalType.crystal;
             else
                 type = null;
@@ -49,7 +49,7 @@ public class RewardDropper
         else
         {
             count = 1;
-            if (DataManager.instance.getDropQuota().getCoupon() >= count)
+            if (DataManager.instance.getDropQuota().getCouponLeft() >= count)
                 type = GlobalType.coupon;
             else
                 type = null;

@@ -96,7 +96,7 @@ public class HeroSelectLayer extends TurntableOverlay{
                 warrior = WarriorFactory.createWarrior(type, null, null, null, null, null, -1, 0, 0, null);
             }
             
-            heroPanels[i] = new HeroRechoosePanel(skeleton, GlobalType.fromId(warrior.getTypeId()), A, B, C, startX, startY, width, height);
+            heroPanels[i] = new HeroRechoosePanel(skeleton, GlobalType.fromId(warrior.getConfigId()), A, B, C, startX, startY, width, height);
             heroPanels[i].updateAbilities(warrior);
             startX += width + padding;
         }

@@ -86,7 +86,7 @@ class TeleportState extends BaseHandler implements Renderable {
 		// Only the first marker containing the point sends a request; the handler stays active
 		// afterwards.
 		for (TeleportMarker marker : markers) {
-			if (marker.node.containsPoint(pointX, pointY)) {
+			if (marker.node.contains(pointX, pointY)) {
 				AllianceBattleController.INSTANCE.getClient().sendTeleport(army.getOwnerId (), army.getIndex(), marker.node.getTypeId());
 				break;
 			}

@@ -34,9 +34,9 @@ public class BuildingTabArrowStep extends ArrowStep {
             buildingActivity = (BuildingActivity) HandlerActivity.getActiveActivity();
             if (ItemConfigs.INSTANCE.hasEffect(type))
                 return buildingActivity.getConstructionTab();
-            if (ItemConfigs.INSTANCE.isSoldierType(type))
+            if (ItemConfigs.INSTANCE.isSoldier(type))
                 return buildingActivity.getMilitaryTab();
-            if (ItemConfigs.INSTANCE.isMagicType(type))
+            if (ItemConfigs.INSTANCE.isMagic(type))
                 return buildingActivity.getDecorationTab();
         }
         return null;

@@ -62,7 +62,7 @@ public class ProduceArrowStep extends ArrowStep {
         // Repeats only while the balance covers cost times count, e.g. cost 50 and count 3 needs
         // 150.
         ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(type);
-        return config != null && DataManager.instance.getBalance() >= config.createStats().cost * count;
+        return config != null && DataManager.instance.getBalance() >= config.createStats().gold * count;
     }
 
     @Override

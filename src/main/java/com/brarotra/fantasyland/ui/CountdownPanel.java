@@ -159,8 +159,8 @@ public class CountdownPanel extends UIGroup implements EventHandler
 		numText.setTimeParser(c);
 		setNumberText(numText);
 		// A zero width leaves the horizontal size to the number text rather than to this group.
-		contentWidth = 0f;
-		contentHeight = height;
+		width = 0f;
+		this.height = height;
 	}
 
 	public void resetTo(int value)

@@ -30,7 +30,7 @@ public class HeroSlot extends UIImage {
 		if (badge == null) {
 			badge = new UIGroup();
 			LeftAlignedNumberText number = new LeftAlignedNumberText(2);
-			number.setup(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), (int) (1.1f * badgeHeight), (int) (1.1f * badgeMajor),
+			number.initiate(EquipItemInfo.DATA_NUMBER_ATLAS.getMesh(), (int) (1.1f * badgeHeight), (int) (1.1f * badgeMajor),
 					(int) (1.1f * badgeMinor));
 			// Maps ':' to glyph index 1 in the number atlas.
 			number.mapCharacter(':', 1);

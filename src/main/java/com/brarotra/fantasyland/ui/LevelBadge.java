@@ -29,7 +29,7 @@ public class LevelBadge extends UIImage {
 		innerSize = size * 0.9f;
 		// Room for at most three digits.
 		CenterAlignedNumberText levelNumber = new CenterAlignedNumberText(3);
-		levelNumber.setup(CityScreen.numberAtlas.getMesh(), (int)size, (int)halfUnit, (int)innerSize);
+		levelNumber.initiate(CityScreen.numberAtlas.getMesh(), (int)size, (int)halfUnit, (int)innerSize);
 		frame.setNumberText(levelNumber);
 		addChild(frame);
 	}

@@ -32,7 +32,7 @@ public class PvpStatusPanel extends ProgressPanel
 
             // The countdown is display-only and disabled so it does not take touches meant for the
             // panel.
-            waitingPanel.setEnabled(false);
+            waitingPanel.setActive(false);
             addChild(waitingPanel);
         }
 
@@ -76,7 +76,7 @@ public class PvpStatusPanel extends ProgressPanel
         {
             // The release listener is cleared before disposal so the dropped panel no longer
             // refers back to its callback.
-            waitingPanel.setReleaseListener((DragCallback) null);
+            waitingPanel.setCallback((DragCallback) null);
             removeChild(waitingPanel);
             waitingPanel.dispose();
             waitingPanel = null;

@@ -95,7 +95,7 @@ public class RingMenu extends UIImage
     protected RingMenuItem createItem(float scale, int type, DragCallback listener)
     {
         RingMenuItem badge = new RingMenuItem(this);
-        badge.setIcon(type, scale);
+        badge.setImage(type, scale);
         badge.setReleaseListener(listener);
         // The item is drawn at 1.2 times its icon scale.
         badge.setScale(0.6f * 2);
@@ -134,7 +134,7 @@ public class RingMenu extends UIImage
 
         if (count > 0)
         {
-            button.getBadge().setCount(count);
+            button.setImage(count, button.getHeight());
             addItem(button);
             hasItem = true;
         }

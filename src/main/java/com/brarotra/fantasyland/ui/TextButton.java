@@ -164,7 +164,7 @@ public class TextButton extends PulseButton
         }
 
         setDisabledStyle(!enabled);
-        setDirty(true);
+        refresh();
     }
 
     public void setDisabledStyle(boolean disabled)

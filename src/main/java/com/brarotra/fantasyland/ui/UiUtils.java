@@ -106,7 +106,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static Bitmap createWarriorBitmap(AbilityWarrior warrior, boolean faceRight)
     {
         HeroUnit hero = (HeroUnit) warrior.getArmy();
-        GlobalType type = GlobalType.fromId(warrior.getTypeId());
+        GlobalType type = GlobalType.fromId(warrior.getConfigId());
         Skeleton skeleton = SkeletonConfigs.createSkeleton(type, true, hero.getSkinId(), hero.getWeaponId());
         // The witch skeleton needs extra setup before rendering. Other types render as created.
         if (type == GlobalType.hero_witch)
@@ -528,6 +528,15 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     public static String wrapDarkBrown(String text)
     {
         return wrapInFontTag(text, getDarkBrownTag());
+    }
+
+    /**
+     * Marks a value inside a message, such as a score or an item name, in the dark red used for
+     * emphasis.
+     */
+    public static String highlight(String text)
+    {
+        return wrapDarkRed(text);
     }
 
     /**

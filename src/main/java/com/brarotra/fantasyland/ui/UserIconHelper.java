@@ -265,16 +265,16 @@ public class UserIconHelper
     {
         StringBuilder builder = new StringBuilder();
         if (quizMaster)
-            builder.append(FontTags.highlightOpen());
+            builder.append(com.brarotra.fantasyland.ui.UiUtils.getDarkRedTag());
         else
-            builder.append(FontTags.defaultOpen());
+            builder.append(com.brarotra.fantasyland.ui.UiUtils.getBrownTag());
         // The label is inserted into HTML unescaped, so markup characters in it are interpreted by
         // fromHtml.
         builder.append(label).append("</font>");
 
         // Only inactive users get the extra bracketed note, in the note font.
         if (!active)
-            builder.append(FontTags.noteOpen()).append(" (").append(UiUtils.getString(R.string.active)).append(')').append("</font>");
+            builder.append(com.brarotra.fantasyland.ui.UiUtils.getGrayTag()).append(" (").append(UiUtils.getString(R.string.active)).append(')').append("</font>");
         return UiUtils.toHtml(builder.toString());
     }
 

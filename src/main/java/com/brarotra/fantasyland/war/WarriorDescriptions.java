@@ -62,7 +62,7 @@ public class WarriorDescriptions
     public String describeAbilities(Warrior warrior)
     {
         StringBuilder builder = new StringBuilder();
-        SkillExecutor skillExecutor = warrior.getWarriorConfig().getSkillExecutor();
+        SkillExecutor skillExecutor = warrior.getConfig().getSkillExecutor();
         Ability[] abilities = skillExecutor != null ? skillExecutor.getAbilities() : null;        
         if (abilities != null)
             for (int i = 0; i < abilities.length; i++)
@@ -85,12 +85,12 @@ public class WarriorDescriptions
     public String describeChange(Warrior lastUpgraded, Warrior upgraded)
     {
         StringBuilder builder = new StringBuilder(); 
-        GlobalType type = GlobalType.fromId(lastUpgraded.getTypeId());
+        GlobalType type = GlobalType.fromId(lastUpgraded.getConfigId());
         // Armor and attack type names come from the old warrior, so a type change on upgrade is
         // not shown. Skills and spells are listed from the upgraded warrior only.
         appendLifeChange(lastUpgraded.getMaxHp(), upgraded.getMaxHp(), type, builder);
-        appendArmorChange(lastUpgraded.getArmorValue(), upgraded.getArmorValue(), lastUpgraded.getArmorType(), builder);
-        appendAttackChange(lastUpgraded.getAttackValue(), upgraded.getAttackValue(), lastUpgraded.getAttackType(), type, builder);
+        appendArmorChange(lastUpgraded.getArmor(), upgraded.getArmor(), lastUpgraded.getArmorType(), builder);
+        appendAttackChange(lastUpgraded.getMaxHit(), upgraded.getMaxHit(), lastUpgraded.getAttackType(), type, builder);
         appendSpecialSkills(upgraded, builder, true, true);
         appendSpells(upgraded, builder);
         return builder.toString();
@@ -101,7 +101,7 @@ public class WarriorDescriptions
         // The warrior is created only to read its base stats. Bonus values of 0 make
         // buildStatsHtml print no "+" parts.
         AbilityWarrior warrior = WarriorFactory.createWarrior(type, null, null, null, null, null, -1, 0, 0, null);
-        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmorValue(), 0.0f, warrior.getArmorType(), warrior.getAttackValue(), 0.0f, warrior.getAttackType(), warrior.getWarriorConfig().range);
+        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().range);
     }
     
     public String describeTypeAtLevel(GlobalType type, int level)
@@ -112,10 +112,10 @@ public class WarriorDescriptions
         appendLifeStat(warrior.getMaxHp(), 0.0f, builder);
         builder.append("<br/>");
 
-        appendArmorStat(warrior.getArmorValue(), 0.0f, warrior.getArmorType(), builder);
+        appendArmorStat(warrior.getArmor(), 0.0f, warrior.getArmorType(), builder);
         builder.append("<br/>");
 
-        appendAttackStat(warrior.getAttackValue(), 0.0f, warrior.getAttackType(), type, builder);
+        appendAttackStat(warrior.getMaxHit(), 0.0f, warrior.getAttackType(), type, builder);
 
         appendSpecialSkills(warrior, builder, true, true);
         appendSpells(warrior, builder);
@@ -125,7 +125,7 @@ public class WarriorDescriptions
     public String describeBase(GlobalType type)
     {
         Warrior warrior = WarriorFactory.createWarriorByType(type);
-        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmorValue(), 0.0f, warrior.getArmorType(), warrior.getAttackValue(), 0.0f, warrior.getAttackType(), warrior.getWarriorConfig().range));
+        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().range));
         appendSpecialSkills(warrior, builder, true, true);
         appendSpells(warrior, builder);
         return builder.toString();
@@ -273,7 +273,7 @@ public class WarriorDescriptions
 
     private StringBuilder appendSpells(Warrior warrior, StringBuilder builder)
     {
-        SpellConfig[] spells = warrior.getWarriorConfig().spells;
+        SpellConfig[] spells = warrior.getConfig().spells;
         if (spells == null)
             return builder;
 
@@ -285,7 +285,7 @@ public class WarriorDescriptions
 
     public StringBuilder appendSpecialSkills(Warrior warrior, StringBuilder builder, boolean nextLine, boolean paddingBlankInNextLine)
     {
-        SkillExecutor executor = warrior.getWarriorConfig().getSkillExecutor();
+        SkillExecutor executor = warrior.getConfig().getSkillExecutor();
         Ability[] abilities = executor != null ? executor.getAbilities() : null;
         if (abilities == null || abilities.length <= 0)
             return builder;
@@ -297,7 +297,7 @@ public class WarriorDescriptions
         boolean blankPadded = paddingBlankInNextLine ? false : true;
         
         // the warrior's built-in ability is not listed as a special skill
-        Ability$Type baseType = getAbilityTypeFor(warrior.getTypeId());
+        Ability$Type baseType = getAbilityTypeFor(warrior.getConfigId());
         
         for (int i = 0; i < abilities.length; i++)    
         {

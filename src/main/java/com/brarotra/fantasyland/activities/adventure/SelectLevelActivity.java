@@ -127,7 +127,7 @@ public class SelectLevelActivity extends HandlerActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.adventure_selectlevel);
-		findViewById(R.id.back_button).setOnClickListener(new BackButtonClickListener(this));
+		findViewById(R.id.back_button).setOnClickListener(new BackToMainClickListener(this));
 		
 		gallery = (Gallery) findViewById(R.id.gallery);
 		gallery.setBackgroundDrawable(loadDrawable(R.drawable.adventure_level_bg));	
@@ -146,7 +146,7 @@ public class SelectLevelActivity extends HandlerActivity
 		findViewById(R.id.giftButton).setOnClickListener(new StartLevelClickListener(this, packedKey));
 
 		LevelGridAdapter adapter = new LevelGridAdapter(this, packedKey, 
-				DataManager.getInstance().getAdventureRecord().getFightCount(AdventureMode.SingleHero));
+				DataManager.getInstance().getAdventureRecord().getPCount(AdventureMode.SingleHero));
 		gallery.setAdapter(adapter);
 		gallery.setOnItemClickListener(new LevelItemClickListener(this));
 		
@@ -220,7 +220,7 @@ public class SelectLevelActivity extends HandlerActivity
 	public static void startLevel(int packedKey)
 	{
 		AdventureMode mode = AdventureLevelConfig.instance.getAdventureMode(packedKey);
-		int playedCount = DataManager.getInstance().getAdventureRecord().getPlayedCount(mode);
+		int playedCount = DataManager.getInstance().getAdventureRecord().getPCount(mode);
 		int freeCount = AdventureLevelConfig.instance.getModeLimit(mode);
 		if (playedCount >= freeCount)
 		{
@@ -363,7 +363,7 @@ public class SelectLevelActivity extends HandlerActivity
 					}						
 					else if (isSpent)
 					{
-						int playedCount = DataManager.getInstance().getAdventureRecord().getPlayedCount(mode);
+						int playedCount = DataManager.getInstance().getAdventureRecord().getPCount(mode);
 						int freeCount = AdventureLevelConfig.instance.getModeLimit(mode);
 						int mojoValue = AdventureLevelConfig.instance.getMojoValue(mode, playedCount - freeCount);
 						String tip = UiUtils.formatResource(R.string.adventure_levelcost, Integer.toString(mojoValue));

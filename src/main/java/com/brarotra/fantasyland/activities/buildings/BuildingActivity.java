@@ -122,7 +122,7 @@ public class BuildingActivity extends BasicLayoutActivity
 
 	void placeBuilding(GlobalType type)
 	{
-		PlayerData2 data = DataManager.instance.getPlayerData();
+		PlayerData2 data = DataManager.instance.getCurrentCity();
 		// The search starts from half the map size; a map size of 40 gives half = 20 and the
 		// arguments 19 and -20.
 		int half = data.getMapSize() / 2;

@@ -93,7 +93,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 
 		// With the no-war effect active the player is warned first, and the attack only continues
 		// through AttackTask if the warning's callback runs.
-		if (DataManager.instance.getKingdom().getPropEffects().hasEffect(PropEffectType.NoWar)) {
+		if (DataManager.instance.getKingdom().getBuildingStatus().isActive(PropEffectType.NoWar)) {
 			ErrorDialogs.showMessageWithRunnable(R.string.warning, R.string.attack_lose_nowar,
 					new AttackTask(enemyName, myName, buildingKey, attackActivity, upgradeActivity));
 			return;
@@ -213,7 +213,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	 * returned. Null is also returned when the kingdom has no buildings.
 	 */
 	private static String resolveTarget(String buildingKey) {
-		final List<BuildingState> buildingStates = DataManager.instance.getKingdom().getBuildingStates();
+		final List<BuildingState> buildingStates = DataManager.instance.getKingdom().getBuildings();
 		if (buildingStates.isEmpty())
 			return null;
 
@@ -294,7 +294,7 @@ public class ConquerActivity extends BasicLayoutActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		inflateContentById(R.layout.conquer_list, ItemConfigs.INSTANCE.getConfigOf(GlobalType.cage).getName());
+		inflateContentWithTitle(R.layout.conquer_list, ItemConfigs.INSTANCE.getConfigOf(GlobalType.cage).getName());
 
 		randomListView = (ListView) findViewById(R.id.list_random);
 		enemyListView = (ListView) findViewById(R.id.list_enemey);

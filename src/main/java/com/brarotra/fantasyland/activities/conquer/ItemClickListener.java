@@ -2,6 +2,7 @@ package com.brarotra.fantasyland.activities.conquer;
 
 import android.view.View;
 
+import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 
 /**
@@ -20,7 +21,7 @@ class ItemClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		final ConquerItem item = (ConquerItem) v;
 		final String enemyName = item.getData().getKey();
-		final String itemName = ConquerActivity.getBuildingKey("jail_k");
+		final String itemName = HandlerActivity.peekString("jail_k");
 
 		if (adapter == adapter.activity.randomAdapter) {
 			ConquerActivity.attack(enemyName, DataManager.instance.getAccountKey(), itemName, ConquerActivity.class, null);

@@ -111,7 +111,7 @@ public class GambleActivity extends HandlerActivity {
         return true;
     }
 
-    private void refreshCounts(boolean animated) {
+    void refreshCounts(boolean animated) {
         chipText.setText(Integer.toString(GambleManager.INSTANCE.getStakeAmount()));
         animateTextChange(chipText, animated);
         // Coupon and mojo counts are shown only in regular mode; in event mode those views stay

@@ -113,7 +113,7 @@ public class GambleExchangeView extends LinearLayout {
 		// the dialog.
 		HandlerActivity.putValue("intent_d_w", Float.valueOf(0.6F));
 		GambleActivity.showConfirmWithCancel(UiUtils.getString2(isIn? R.string.gamble_exchange_in : R.string.gamble_exchange_out),
-				UiUtils.formatResource(R.string.gamble_exch_success, Reward.formatCompact(new Reward[]{src}), Reward.formatCompact(new Reward[]{dest})),
+				UiUtils.formatResource(R.string.gamble_exch_success, Reward.formatRewardsCompact(new Reward[]{src}), Reward.formatRewardsCompact(new Reward[]{dest})),
                 null, null, false);
 
 		// Message 10000 makes GambleActivity refresh its counters with animation.

@@ -44,8 +44,8 @@ public class GambleLetterList extends LinearLayout {
     public void refresh() {
         // The letter store depends on whether gamble is enabled; both are keyed by the current
         // player id.
-        LinkedList<Letter> letters = GambleManager.INSTANCE.isGambleEnabled() ? LocalStorages.getGambleStorage().loadLetters(DataManager.instance.getPlayerId()) : LocalStorages
-            .getGambleActStorage().loadLetters(DataManager.instance.getPlayerId());
+        LinkedList<Letter> letters = GambleManager.INSTANCE.isGambleEnabled() ? LocalStorages.getGambleStorage().getLetters(DataManager.instance.getPlayerId()) : LocalStorages
+            .getGambleActStorage().getLetters(DataManager.instance.getPlayerId());
         // Null and empty lists are treated the same: the list is hidden and the empty text shown
         // instead.
         if (letters == null || letters.size() <= 0) {

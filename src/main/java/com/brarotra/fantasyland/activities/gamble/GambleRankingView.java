@@ -104,7 +104,7 @@ public class GambleRankingView extends LinearLayout {
                 data[3] = new ButtonItem(R.style.TextWhiteX, Integer.toString(ranking.score));
                 // The win rate is shown with one decimal and a percent sign, e.g. 62.5%, formatted
                 // in the default locale.
-                data[4] = new ButtonItem(R.style.TextWhiteX, String.format("%.1f%%", ranking.getWinRate()));
+                data[4] = new ButtonItem(R.style.TextWhiteX, String.format("%.1f%%", ranking.updateDisplayAddress()));
 
                 HeaderRow row = new HeaderRow(data);
                 row.backgroundRes = R.drawable.gamble_scorebar_bk;

@@ -36,7 +36,7 @@ class GambleStateCallback extends ResponseHandler
 			{
 			}
 		}
-		GambleActivity.refreshNow(owner, false);
+		owner.refreshCounts(false);
 		// State and count are applied only while gambling is disabled.
 		if (!GambleManager.INSTANCE.isGambleEnabled())
 		{

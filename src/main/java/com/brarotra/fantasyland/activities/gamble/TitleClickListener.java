@@ -20,7 +20,7 @@ class TitleClickListener implements View.OnClickListener
     public void onClick(View widgetView)
     {
         GambleTitleItem item = (GambleTitleItem) widgetView;
-        int amount = item.getData().getCost();
+        int amount = item.getData().computeTotal();
         // Shows the required cost and stops when the stake is below the title's cost.
         if (GambleManager.INSTANCE.getStakeAmount() < amount)
         {

@@ -58,7 +58,7 @@ public class LoginRewardDialog extends BaseDialog
         // ArrayIndexOutOfBoundsException.
         reward = new Reward(rewards[index * 2], rewards[index * 2 + 1]);
 
-        Reward.formatRewardsCompact(reward);
-        titleText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.login_reward_content, com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(reward)))));
+        Reward.formatRewardsCompact(new Reward[]{reward});
+        titleText.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.login_reward_content, com.brarotra.fantasyland.ui.UiUtils.wrapDarkGreen(Reward.formatRewardsCompact(new Reward[]{reward})))));
     }
 }

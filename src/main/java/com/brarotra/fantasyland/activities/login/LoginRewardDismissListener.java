@@ -20,7 +20,7 @@ class LoginRewardDismissListener implements DialogInterface.OnDismissListener
     {
         UserGroup group = DataManager.instance.getPlayer().getChestData();
         // After the login reward, a pending group raises dialog 306.
-        if (group != null && group.isPending())
+        if (group != null && group.isFull())
         {
             HandlerActivity.postDialog(306);
         }

@@ -226,7 +226,7 @@ public class ProduceActivity extends BasicLayoutActivity {
             controls[i].enabled = true;
 
             int count = DataManager.instance.getArmy().getSoldierCount(type);
-            int additional = DataManager.instance.getProductionQueue().getCount(type);
+            int additional = DataManager.instance.getProductionQueue().countBuildings(type);
             // The title shows owned plus queued units, with the queued part in parentheses, e.g.
             // "7(2)". It is hidden when the total is zero.
             count += additional;
@@ -242,7 +242,7 @@ public class ProduceActivity extends BasicLayoutActivity {
                 }
                 controls[i].title = sb.toString();
             }
-            controls[i].touchListener = touchListener;
+            controls[i].touchCallback = touchListener;
             controls[i].onLongClick = new TypeChangeListener(this);
         }
         return controls;

@@ -177,8 +177,8 @@ class RecruitItemView extends LinearLayout {
 
             // Shown total is stock plus queued, with the queued part appended in green, e.g. 12 in
             // stock and 3 queued shows "15(3)".
-            int inStock = DataManager.instance.getStock().getCount(type);
-            int inQueue = DataManager.instance.getProduceQueue().getQueuedCount(type);
+            int inStock = DataManager.instance.getStock().getSoldierCount(type);
+            int inQueue = DataManager.instance.getProduceQueue().countBuildings(type);
             StringBuilder builder = new StringBuilder();
             builder.append(inStock + inQueue);
             if (inQueue > 0) {

@@ -14,6 +14,6 @@ class TypeChangeListener implements ItemActionCallback {
 
     @Override
     public void onItemAction(GlobalType type, int row) {
-        activity.increaseCount(type);
+        activity.onProductSelected(type);
     }
 }

@@ -16,6 +16,6 @@ class TypeRunnable implements Runnable {
 
     @Override
     public void run() {
-        delay.listener.activity.increaseCount(type);
+        delay.listener.activity.onProductSelected(type);
     }
 }

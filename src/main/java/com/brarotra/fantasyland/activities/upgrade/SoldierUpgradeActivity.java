@@ -37,18 +37,18 @@ public class SoldierUpgradeActivity extends BasicLayoutActivity
     private ItemDescriptor[] buildUpgradeItems()
     {
         BuildingItem item = getBuilding();
-        UpgradeConfig.ProductConfig[] items = item.getData().getProducts();
+        UpgradeConfig.ProductConfig[] items = item.getData().getProductConfigs();
 
         // Upgraded will not upgrade
         ItemDescriptor[] list = new ItemDescriptor[items.length];
         for (int i = 0; i < list.length; i++)
         {
             GlobalType type = items[i].type;
-            boolean upgraded = DataManager.instance.getSoldierData().isUpgraded(type);
+            boolean upgraded = DataManager.instance.getSoldierData().isSoldierTypeAvailable(type);
             // An upgraded soldier is shown in its upgraded form; otherwise in its base form, whose
             // level is looked up.
             GlobalType baseType = upgraded ? type.getUpgraded() : type.getBase();
-            int level = DataManager.instance.getSoldierData().getLevel(baseType);
+            int level = DataManager.instance.getSoldierData().getSoldierLevel(baseType);
             ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(baseType);
             String title;
             UpgradeConfig upgradeRequirement = null;
@@ -58,7 +58,7 @@ public class SoldierUpgradeActivity extends BasicLayoutActivity
                 title = config.getName();
             else
             {
-                upgradeRequirement = item.getData().getUpgradeAt(level);
+                upgradeRequirement = item.getData().getUpgradeConfig(level);
                 title = ItemConfigs.getItemName(baseType, level);
             }
 
@@ -68,7 +68,7 @@ public class SoldierUpgradeActivity extends BasicLayoutActivity
             boolean isUpgradedSoldier = false;
             if (upgradeRequirement == null)
                 limit = UiUtils.getString2(R.string.upgrade_max);
-            else if (level > item.getData().getMaxLevel())
+            else if (level > item.getData().getLevel())
                 limit = UiUtils.formatResource(R.string.please_upgrade_building, "" + (level + 1));
             else
             {

@@ -50,7 +50,7 @@ public class SoldierUpgradeDialog extends BaseDialog
         product = (ProductConfig) getSerializable("sol_u_info");
         boolean isNewType = product.type.isUpgradedSoldier();
         ItemConfig fromConfig = ItemConfigs.INSTANCE.getConfigOf(product.type.getBase());
-        int level = DataManager.instance.getSoldierData().getLevel(fromConfig.type);
+        int level = DataManager.instance.getSoldierData().getSoldierLevel(fromConfig.type);
 
         // Title
         StringBuilder builder = new StringBuilder();

@@ -54,7 +54,7 @@ public class WarriorMagicActivity extends BasicLayoutActivity
 
         inflateContentById(R.layout.warrior_magic_view, R.string.warrior_magic);
 
-        army = DataManager.instance.getPlayer().getArmy();
+        army = DataManager.instance.getPlayer().getMagicData();
 
         soldierImage = (ImageView) findViewById(R.id.soldier_image);
         magicButton = (ImageView) findViewById(R.id.magic_button);

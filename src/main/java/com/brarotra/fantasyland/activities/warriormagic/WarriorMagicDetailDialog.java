@@ -86,7 +86,7 @@ public class WarriorMagicDetailDialog extends BaseDialog
         super.onStart();
 
         getTopsView();
-        warriorType = takeInt("type", 0);
+        warriorType = HandlerActivity.takeInt("type", 0);
         callback = (Runnable) HandlerActivity.takeValue("callback");
 
         // Every id returned here must be a key of itemMap, or the lookup gives null and the loop

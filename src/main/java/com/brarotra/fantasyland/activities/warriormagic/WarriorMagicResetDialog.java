@@ -80,7 +80,7 @@ public class WarriorMagicResetDialog extends BaseDialog
         // takeValue is called on every start, so the callback passed with this dialog is picked up
         // fresh each time it is shown.
         callback = (Runnable) HandlerActivity.takeValue("callback");
-        magicData = DataManager.instance.getArmyData().getMagicSlots().getSlot(magic);
+        magicData = DataManager.instance.getPlayer().getMagicData().getSlot(magic);
 
         TextView title = (TextView) findViewById(R.id.title);
         // The warning text fills in the reset cost, wrapped in dark red, and the name looked up

@@ -51,7 +51,7 @@ public class WarriorMagicUpgradeDialog extends BaseDialog
         callback = (Runnable) HandlerActivity.takeValue("callback");
         // A null slot means the magic is not active yet, so the dialog offers activation at level
         // index 0.
-        SlotEntry entry = DataManager.instance.getArmyData().getMagicSlots().getSlot(type);
+        SlotEntry entry = DataManager.instance.getPlayer().getMagicData().getSlot(type);
         if (entry == null)
         {
             // -1 marks "no current level"; the effect code below checks for it before indexing

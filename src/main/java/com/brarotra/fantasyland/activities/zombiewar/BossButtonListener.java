@@ -33,7 +33,7 @@ class BossButtonListener implements View.OnClickListener
             if (DataManager.instance.getProgressLevel() < GameConfig.artfOpen)
                 com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.formatResource(R.string.open_after_level, String.valueOf(GameConfig.artfOpen + 1)), true);
             // -1 means the DoubleHero adventure mode is missing for this user.
-            if (DataManager.instance.getUserData().getAdventure().indexOfMode(AdventureData.AdventureMode.DoubleHero) == -1)
+            if (DataManager.instance.getUserData().getAdventure().getInsLv(AdventureData.AdventureMode.DoubleHero) == -1)
                 com.brarotra.fantasyland.ui.UiUtils.showTextToast(UiUtils.getString2(R.string.adventure_disabled2), true);
         }
     }

@@ -19,6 +19,6 @@ class BossFightClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        BossWar.instance.checkBattleState();
+        BossWar.startBoss();
     }
 }

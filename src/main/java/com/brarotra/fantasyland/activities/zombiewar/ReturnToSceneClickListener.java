@@ -26,7 +26,7 @@ class ReturnToSceneClickListener implements View.OnClickListener
         dialog.loaded = false;
         com.brarotra.fantasyland.ui.UiUtils.finishSubActivity();
         // The activity's class is handed to the scene, which gets the replay data.
-        WarReplayScene scene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replayData);
+        WarReplayScene scene = new WarReplayScene(dialog.getActivity().getClass(), null, dialog.replay);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));
         dialog.dismiss();
     }

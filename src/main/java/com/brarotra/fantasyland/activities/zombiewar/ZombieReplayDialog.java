@@ -26,13 +26,13 @@ public class ZombieReplayDialog extends WarResultDialog2
     @Override
     protected void getTitleView()
     {
-        setResultFlag(true);
+        setResult(true);
         // Extras must hold Integer[] under "kil" and "soldiers_d", or the casts fail.
-        kills = (Integer[]) getExtra("kil");
+        kills = (Integer[]) getSerializable("kil");
         showWarriors(toWarriors(kills), false);
-        soldiers = (Integer[]) getExtra("soldiers_d");
+        soldiers = (Integer[]) getSerializable("soldiers_d");
         showWarriors(toWarriors(soldiers), true);
-        replay = (WarReplayData) getExtra("play_b");
+        replay = (WarReplayData) getSerializable("play_b");
         
         View rewardLayout = findViewById(R.id.war_reward);
         if(rewardLayout != null)
@@ -51,7 +51,7 @@ public class ZombieReplayDialog extends WarResultDialog2
     @Override
     protected void showWarriors(CastleItemSlot[] itemSlots, boolean left)
     {
-        (left ? selfGallery : enemyGallery).showItems(itemSlots, left, false);
+        (left ? selfGallery : enemyGallery).setWarriors(itemSlots, left, false);
     }
 
 }

@@ -124,7 +124,7 @@ public class ZombieWarActivity extends HandlerActivity
         warriorList.setAdapter(warriorAdapter);
 
         rankList = (ListView) findViewById(R.id.ranklistview);
-        findViewById(R.id.confirm_button).setOnClickListener(new ZombieButtonListener(this));
+        findViewById(R.id.confirm_button).setOnClickListener(new ZombieWarInfoListener(this));
         findViewById(R.id.random_button).setOnClickListener(new ZombieStartListener(this));
         findViewById(R.id.info_button).setOnClickListener(new ZombieTipListener(this));
         findViewById(R.id.back_button).setOnClickListener(new CloseListener(this));

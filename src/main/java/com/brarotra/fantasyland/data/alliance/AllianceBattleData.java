@@ -12,6 +12,7 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUpdateBossNot
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.warriors.Ability;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.war.WarItemConfig;
@@ -233,8 +234,8 @@ public class AllianceBattleData {
             if (lastLevel >= 0) {
                 Warrior last = new Warrior(0, ArmyUnit.create(index, ArmyUnit.encodeId(lastLevel, 0)), null);
                 Warrior current = new Warrior(0, ArmyUnit.create(index, ArmyUnit.encodeId(level, 0)), null);
-                Ability liveUpdate = new Ability(Ability.Type.hp, current.getMaxHp() - last.getMaxHp());
-                Ability attackUpdate = new Ability(Ability.Type.attack, current.getAttack() - last.getAttack());
+                Ability liveUpdate = new Ability(Ability$Type.hp, current.getMaxHp() - last.getMaxHp());
+                Ability attackUpdate = new Ability(Ability$Type.attack, current.getMaxHit() - last.getMaxHit());
                 StringBuilder strBuiler = new StringBuilder();
                 strBuiler.append("<br/>");
                 WarItemConfig.appendAbilityDescription(strBuiler, liveUpdate, false);
@@ -289,7 +290,7 @@ public class AllianceBattleData {
         if (armyIds != null && armyIds.length > 0) {
             for (int i = 0; i < armyIds.length; i += 2) {
                 GlobalType type = GlobalType.fromId(armyIds[i]);
-                sum += (ItemConfigs.INSTANCE.getConfigOf(type).getCost().amount * armyIds[i + 1]);
+                sum += (ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * armyIds[i + 1]);
             }
             return sum;
         }

@@ -182,6 +182,17 @@ public class BattleLayout implements Serializable
 		return segmentLayouts.size();
 	}
 
+	/**
+	 * The warriors of every segment together.
+	 */
+	public int getUnitCount()
+	{
+		int count = 0;
+		for (BattleSegmentLayout segmentLayout : segmentLayouts)
+			count += segmentLayout.getWarriorCount();
+		return count;
+	}
+
 	public UserAccount.DraftInfo getFirstOwner()
 	{
 		BattleSegmentLayout layout = getSegment(0);

@@ -41,6 +41,8 @@ public class BattleSegmentLayout implements Serializable
 
 	private int wallHp;
 
+	private transient Map soldierLevels;
+
 	public BattleSegmentLayout()
 	{
 	}
@@ -349,7 +351,7 @@ public class BattleSegmentLayout implements Serializable
 		{
 			if (unit.isSolid())
 			{
-				sum += ItemConfigs.INSTANCE.getItemConfig(unit.getId()).getCost().amount;
+				sum += ItemConfigs.INSTANCE.getItemConfig(unit.getId()).createStats().population;
 			}
 		}
 		return sum;
@@ -364,6 +366,20 @@ public class BattleSegmentLayout implements Serializable
 	public int getWallHp()
 	{
 		return wallHp;
+	}
+
+	/**
+	 * The owner's level of each soldier type (GlobalType to Integer), which the units placed in
+	 * this segment are shown with. Not written by toJson.
+	 */
+	public void setSoldierLevels(Map soldierLevels)
+	{
+		this.soldierLevels = soldierLevels;
+	}
+
+	public Map getSoldierLevels()
+	{
+		return soldierLevels;
 	}
 
 	public int getMarkedId()

@@ -158,7 +158,7 @@ public class AdventureQuickDialog extends BaseDialog
         level = HandlerActivity.peekInt("adv_lv", 0);
         mode = AdventureLevelConfig.instance.getAdventureMode(level);
         scene = (FightingScene)HandlerActivity.takeValue("target");
-        final int current = DataManager.instance.getAdventureData().getUsedCount(mode);
+        final int current = DataManager.instance.getAdventureData().getPCount(mode);
 
         final int max1 = AdventureLevelConfig.instance.getModeLimit(mode);
         final int max2 = AdventureLevelConfig.instance.getMojoCount(mode);

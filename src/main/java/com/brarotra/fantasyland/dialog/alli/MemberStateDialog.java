@@ -43,7 +43,7 @@ public class MemberStateDialog extends BaseDialog
         if (memberList == null)
             return;
 
-        ArmyData2 newUnits = AllianceBattleController.INSTANCE.getBattleData().getArmyData();
+        ArmyData2 newUnits = AllianceBattleController.INSTANCE.getBattleData().getCurrentUnit();
 
         ButtonItem[] headerRow = new ButtonItem[3];
         headerRow[0] = new ButtonItem(R.style.TextDarkBrownXX, R.string.level);

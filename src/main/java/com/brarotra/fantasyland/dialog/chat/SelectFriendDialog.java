@@ -80,7 +80,7 @@ public class SelectFriendDialog extends BaseDialog {
 
         FriendToggleGrid friendGrid = new FriendToggleGrid(getContext());
         ((ListView) findViewById(R.id.list)).setAdapter(friendGrid);
-        UserAccount[] accounts = (DataManager.instance.getFriends().getAccounts());
+        UserAccount[] accounts = (DataManager.instance.getFriends().getAllFriends());
 
         if (includeSelf) {
             // the own account is inserted as the second entry

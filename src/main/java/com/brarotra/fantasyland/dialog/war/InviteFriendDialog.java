@@ -59,7 +59,7 @@ public class InviteFriendDialog extends BaseDialog
     private UserAccount[] getTopsView()
     {
         List<UserAccount> newList = new ArrayList<UserAccount>();
-        for (UserAccount account : DataManager.instance.getFriendData().getAccounts())
+        for (UserAccount account : DataManager.instance.getFriendData().getAllFriends())
         {
             if (!account.getKey().equals(battle.layoutName) && !account.isAdmin())
                 newList.add(account);

@@ -87,7 +87,7 @@ public class WarriorDataTableLayout extends LinearLayout
 	private String describeSkill(Warrior warrior)
 	{
 		String skill;
-		GlobalType type = GlobalType.fromId(warrior.getTypeId());
+		GlobalType type = GlobalType.fromId(warrior.getConfigId());
 		// Support units show their support skill instead of an attack type
 		switch (type)
 		{
@@ -125,22 +125,22 @@ public class WarriorDataTableLayout extends LinearLayout
 	
 	private String formatAttackValue(Warrior warrior)
 	{
-		GlobalType type = GlobalType.fromId(warrior.getTypeId());
+		GlobalType type = GlobalType.fromId(warrior.getConfigId());
 		// Shamans boost speed, so their value is shown as a percentage
 		switch (type)
 		{
 		case shaman:
 		case shaman2:
 				// The value is stored as a fraction, so 0.25 is shown as "25.0%".
-				return String.format("%.1f%%", warrior.getAttackValue() * 100.0F);
+				return String.format("%.1f%%", warrior.getMaxHit() * 100.0F);
 		default:
-			return String.format("%.1f", warrior.getAttackValue());
+			return String.format("%.1f", warrior.getMaxHit());
 		}
 	}
 	
 	public void setWarrior(Warrior warrior)
 	{
-		int typeId = warrior.getTypeId();
+		int typeId = warrior.getConfigId();
 		GlobalType type = GlobalType.fromId(typeId);
 		// Only the hero branch casts to AbilityWarrior, so any hero type must be backed by that
 		// class or the cast throws.
@@ -150,7 +150,7 @@ public class WarriorDataTableLayout extends LinearLayout
 			findViewById(R.id.medal_row).setVisibility(View.VISIBLE);
 			
 			AbilityWarrior abilityWarrior = (AbilityWarrior) warrior;
-			int level = GameConfig.INSTANCE.copyConfig(abilityWarrior.getTypeId(), abilityWarrior.randomIdleTime());
+			int level = GameConfig.INSTANCE.copyConfig(abilityWarrior.getConfigId(), abilityWarrior.randomIdleTime());
 			// A result of -1 falls back to a fixed label; otherwise the zero-based level is shown
 			// one higher, so 0 reads as level 1.
 			if (level != -1)
@@ -166,7 +166,7 @@ public class WarriorDataTableLayout extends LinearLayout
 		{
 			findViewById(R.id.medal_row).setVisibility(View.GONE);
 			
-			int warriorLevel = warrior.getLevel();
+			int warriorLevel = warrior.getKindId();
 			warriorNameText.setText(UiUtils.toHtml(ItemConfigs.getItemName(type, warriorLevel)));
 			StringBuilder data = new StringBuilder();
 			WarriorDescriptions.instance.appendSpecialSkills(warrior, data, false, false);
@@ -203,7 +203,7 @@ public class WarriorDataTableLayout extends LinearLayout
 		// Max HP is cut to an int for display, so 120.9 is shown as 120.
 		lifeText.setText(String.valueOf((int) warrior.getMaxHp()));
 		attackValueText.setText(formatAttackValue(warrior));
-		armorValueText.setText(String.format("%.1f", warrior.getArmorValue()));
+		armorValueText.setText(String.format("%.1f", warrior.getArmor()));
 		// Range is shown one higher than the stored value, so a stored 0.0 reads as "1.0".
 		attackRangeText.setText(String.valueOf(warrior.getStats().range + 1.0F));
 	}

@@ -94,7 +94,7 @@ public class HeroEditLayout extends BasicLayoutView {
         medalButton = (MyToggleTab) findViewById(R.id.heromedal_button);
         // The medal tab icon depends on the hero type read once here, so it is not refreshed if
         // the type changes later.
-        medalButton.setIconResource(MedalResources.tabMedalIcon(DataManager.instance.getHeroData().getType()));
+        medalButton.setIconResource(MedalResources.tabMedalIcon(DataManager.instance.getHeroInfo().getHeroType()));
         medalButton.setOnClickListener(new HeroMedalTabListener(this));
 
         equipButton = (MyToggleTab) findViewById(R.id.heroequip_button);

@@ -16,7 +16,7 @@ class UnequipListener implements DragCallback {
     public void onEvent(UiEvent ev) {
         owner.buttonGroup.hide();
         int itemId = owner.selectedItem.getItemId();
-        if (GlobalType.isAllianceEquip(itemId)) {
+        if (GlobalType.isConfigKindA(itemId)) {
             // The dialog is shown from a posted task rather than inside this callback.
             HandlerActivity.postTask(new UnequipConfirmRunnable(this, itemId));
         }

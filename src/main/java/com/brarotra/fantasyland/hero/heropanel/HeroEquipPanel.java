@@ -218,8 +218,8 @@ public class HeroEquipPanel extends HeroInfoPanel
 
         // Bar indices 0, 1 and 2 are max HP, attack and defense.
         animateStatBar(nextWarrior.getMaxHp(), warrior.getMaxHp(), 0);
-        animateStatBar(nextWarrior.getAttack(), warrior.getAttack(), 1);
-        animateStatBar(nextWarrior.getDefense(), warrior.getDefense(), 2);
+        animateStatBar(nextWarrior.getMaxHit(), warrior.getMaxHit(), 1);
+        animateStatBar(nextWarrior.getArmor(), warrior.getArmor(), 2);
 
         int prefix = equipInfo.getSkinId();
         WarriorFactory.applyItemSkin(prefix, skeleton);

@@ -172,10 +172,10 @@ public abstract class HeroPanelBase extends EventedRectangle
     public void updateAbilities(AbilityWarrior warrior)
     {
         abilityBars[0].setCurrentValue(warrior.getMaxHp());
-        abilityBars[1].setCurrentValue(warrior.getAttack());
+        abilityBars[1].setCurrentValue(warrior.getMaxHit());
         abilityBars[2].setCurrentValue(warrior.getArmor());
         abilityBars[0].setPendingValue(warrior.getMaxHp());
-        abilityBars[1].setPendingValue(warrior.getAttack());
+        abilityBars[1].setPendingValue(warrior.getMaxHit());
         abilityBars[2].setPendingValue(warrior.getArmor());
     }
 

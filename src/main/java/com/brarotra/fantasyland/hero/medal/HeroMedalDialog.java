@@ -38,7 +38,7 @@ public class HeroMedalDialog extends BaseDialog {
     public void onStart() {
         super.onStart();
 
-        GlobalType medalType = DataManager.instance.getMedalData().getMedalType();
+        GlobalType medalType = DataManager.instance.getMedalData().getHeroType();
 
         String text = UiUtils.formatResource(R.string.con_getheromedal,
                 com.brarotra.fantasyland.ui.UiUtils.wrapDarkBrown(UiUtils.getString2(MedalResources.medalName(medalType))));

@@ -76,7 +76,7 @@ public class HeroMedalView extends LinearLayout {
         StringBuilder sb = new StringBuilder();
         sb.append(runeInfo.description);
         sb.append("<br/>");
-        LinkedList<RuneItem> runes = runeData.getRuns();
+        LinkedList<RuneItem> runes = runeData.getRunes();
 
         for (int i = 0; i < runes.size(); i++) {
             RuneItem item = runes.get(i);
@@ -191,8 +191,8 @@ public class HeroMedalView extends LinearLayout {
     }
 
     final void updateTitle() {
-        GlobalType medalType = DataManager.instance.getMedalData().getMedalType();
-        int medalLevel = DataManager.instance.getMedalData().getMedalLevel();
+        GlobalType medalType = DataManager.instance.getMedalData().getHeroType();
+        int medalLevel = DataManager.instance.getMedalData().getMedal();
         StringBuilder sb = new StringBuilder();
         sb.append(UiUtils.getString2(MedalResources.medalName(medalType)));
         sb.append("  ");
@@ -212,7 +212,7 @@ public class HeroMedalView extends LinearLayout {
             item1Button.setVisibility(View.INVISIBLE);
             item2Button.setVisibility(View.GONE);
             resetButton.setVisibility(View.VISIBLE);
-            resetButton.setEnabled(DataManager.instance.getMedalData().getMedalLevel() > 0);
+            resetButton.setEnabled(DataManager.instance.getMedalData().getMedal() > 0);
             nextButton.setVisibility(View.VISIBLE);
             medalIcon.setBackgroundResource(R.drawable.sg);
         } else {
@@ -226,8 +226,8 @@ public class HeroMedalView extends LinearLayout {
     }
 
     final void showRuneInfo() {
-        GlobalType medalType = DataManager.instance.getMedalData().getMedalType();
-        int medalLevel = DataManager.instance.getMedalData().getMedalLevel();
+        GlobalType medalType = DataManager.instance.getMedalData().getHeroType();
+        int medalLevel = DataManager.instance.getMedalData().getMedal();
         StringBuilder sbHead = new StringBuilder();
         sbHead.append(UiUtils.getString2(MedalResources.medalName(medalType)));
         sbHead.append(com.brarotra.fantasyland.ui.UiUtils.wrapBrown2(UiUtils.formatResource(R.string.level_short, Integer.toString(medalLevel + 1))));
@@ -265,7 +265,7 @@ public class HeroMedalView extends LinearLayout {
      * This must run after setupViews, because it uses medalIcon and nameText.
      */
     public void bindMedal() {
-        medalIcon.setImageResource(MedalResources.medalIcon(DataManager.instance.getMedalData().getMedalType()));
+        medalIcon.setImageResource(MedalResources.medalIcon(DataManager.instance.getMedalData().getHeroType()));
         medalIcon.setOnClickListener(new ClearSelectionListener(this));
         updateTitle();
     }

@@ -72,8 +72,8 @@ public class MedalUpgradeDialog extends BaseDialog {
      * upgrade.
      */
     final void getTopsView() {
-        medalType = DataManager.instance.getMedalData().getMedalType();
-        level = DataManager.instance.getMedalData().getMedalLevel();
+        medalType = DataManager.instance.getMedalData().getHeroType();
+        level = DataManager.instance.getMedalData().getMedal();
         medalIcon.setImageResource(MedalResources.medalIcon(medalType));
         // Level is stored zero-based, so level 0 is shown as 1.
         nameText.setText(UiUtils.toHtml(
@@ -111,7 +111,7 @@ public class MedalUpgradeDialog extends BaseDialog {
         ItemLevelEntry entry = ItemMiscManager.instance.getStoneLevel(medalType.getId(), level + 1);
         // Upgrade requires the player's title level to reach the level the next stone entry
         // demands.
-        boolean enableUpgrade = DataManager.instance.getMedalData().getTitleLevel() >= entry.getLevel();
+        boolean enableUpgrade = DataManager.instance.getMedalData().getMedal() >= entry.getLevel();
 
         String newTitle = MedalResources.getRankName(entry.getLevel());
 

@@ -56,7 +56,7 @@ public class RuneControl extends ImageView {
             if (runeData == null) {
                 // If the points are below the first level, the large icon is shown. In both
                 // not-owned cases the grayscale filter is applied.
-                if (DataManager.instance.getMedalData().getPoints() < RuneConfig.instance.getFirstLevel(
+                if (DataManager.instance.getMedalData().getMedal() < RuneConfig.instance.getFirstLevel(
                         this.data.config.id)) {
                     setImageResource(this.data.config.largeIconRes);
                 } else {

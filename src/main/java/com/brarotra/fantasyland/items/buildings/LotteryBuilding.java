@@ -43,7 +43,7 @@ public class LotteryBuilding extends BuildingItem
 	protected void onUpgradeFinished()
 	{
 		// Upgrade completion is handled only in the player's own city.
-		if (world.getLevelData().isOwnCity())
+		if (DataManager.instance.isCity(world.getLevelData().getKey()))
 		{
 			super.onUpgradeFinished();
 		}
@@ -52,7 +52,7 @@ public class LotteryBuilding extends BuildingItem
 	@Override
 	protected void onHelpRequested()
 	{
-		if (world.getLevelData().isOwnCity())
+		if (DataManager.instance.isCity(world.getLevelData().getKey()))
 		{
 			// The help popup is shown only in the player's own city; confirming it demolishes the
 			// building.

@@ -1,7 +1,5 @@
 package com.brarotra.fantasyland.payments.one9pay;
 
-import com.sun.crypto.provider.SunJCE;
-
 import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.NoSuchAlgorithmException;
@@ -20,7 +18,7 @@ class DesCipher
 
     public DesCipher(String key) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException
     {
-        Security.addProvider(new SunJCE());
+        Security.addProvider(Security.getProvider("SunJCE"));
         Key secretKey = makeKey(key.getBytes());
         encryptCipher = Cipher.getInstance("DES");
         encryptCipher.init(Cipher.ENCRYPT_MODE, secretKey);

@@ -20,6 +20,6 @@ class PaymentConfirmTask implements Runnable {
 	public void run() {
 		// The option is read when the task runs rather than when it was built, so a later option
 		// change is what gets submitted.
-		config.submitOrder(clickHandler.activity, clickHandler.activity.selectedOption, cardNumber, password);
+		config.submitOrder(clickHandler.activity, clickHandler.activity.option, cardNumber, password);
 	}
 }

@@ -23,15 +23,15 @@ class PaymentOptionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// This must be set first because the lines after it read the option back through the
 		// activity.
-		activity.selectedOption = option;
+		activity.option = option;
 		TextView descriptionText = (TextView) activity.findViewById(R.id.description);
-		descriptionText.setText(activity.selectedOption.getDescription());
+		descriptionText.setText(activity.option.getDescription());
 		
 		EditText cardNumberField = (EditText) activity.findViewById(R.id.card_number);
 		EditText passwordField = (EditText) activity.findViewById(R.id.card_password);
 		
-		setMaxLength(cardNumberField, activity.selectedOption.getCardNumberLength());
-		setMaxLength(passwordField, activity.selectedOption.getPasswordLength());
+		setMaxLength(cardNumberField, activity.option.getCardNumberLength());
+		setMaxLength(passwordField, activity.option.getPasswordLength());
 	}
 	
 	private void setMaxLength(EditText textView, int maxLength) {

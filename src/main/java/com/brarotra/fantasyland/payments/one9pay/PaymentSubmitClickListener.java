@@ -52,7 +52,7 @@ class PaymentSubmitClickListener implements View.OnClickListener {
 		int passwordLength = password.length();
 		
 		// Throws NullPointerException if no option has been selected yet.
-		return activity.selectedOption.isAllowedRange(cardNumberLength, passwordLength);
+		return activity.option.isAllowedRange(cardNumberLength, passwordLength);
 	}
 
 	@Override

@@ -318,7 +318,7 @@ public abstract class HeroStoreBase {
         pageGroup.getItemGroup().resetDriftItems();
         selectedItem = item;
         if (selectedItem != null && !selectedItem.isEmpty() && !GlobalType.isInactiveType(selectedItem.getItemId())
-                && !GlobalType.isUnsellableType(selectedItem.getItemId()) && !GlobalType.isUntradableType(selectedItem.getItemId()))
+                && !GlobalType.isConfigKindB(selectedItem.getItemId()) && !GlobalType.isConfigKindA(selectedItem.getItemId()))
             buttonGroup.add(useButton);
     }
 

@@ -100,7 +100,7 @@ public class HeroStorePage extends HeroStoreBase {
                                 final boolean ss = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
                                 // Non-upgradable items do nothing here beyond re-enabling the
                                 // buttons.
-                                if (GlobalType.isUpgradableType(selectedItem.getItemId()))
+                                if (GlobalType.isHeroIdRange(selectedItem.getItemId()))
                                     DialogFlags.startItemAction(selectedItem, new Runnable() {
                                         @Override
                                         public void run() {
@@ -272,7 +272,7 @@ public class HeroStorePage extends HeroStoreBase {
             buttonGroup.add(mainButton);
         else {
             int id = layoutBounds.getItemId();
-            if (GlobalType.isEquipType(id)) {
+            if (GlobalType.isHeroIdRange(id)) {
                 if (RewardTable.instance.getEntry(id) != null)
                     buttonGroup.add(rebornButton);
                 else {

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.configs.AdventureLevelConfig;
 import com.brarotra.fantasyland.configs.MileStone;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.ui.UiMetrics;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventHandler;
@@ -108,7 +107,7 @@ public class AdventureMapView extends ScrollPanel implements EventHandler
         }
         
         cancelButton = new PulseButton();
-        cancelButton.setTexture(R.array.altas1_cancel_button, UiMetrics.buttonSize);
+        cancelButton.setTexture(R.array.altas1_cancel_button, com.brarotra.fantasyland.ui.UiUtils.fontSize);
         cancelButton.setPosition(
                 screenWidth - cancelButton.getWidth() * 0.55f, 
                 cancelButton.getHeight() * 0.55f);

@@ -62,7 +62,7 @@ public class DoubleHeroScene extends AdventureMapView
 		{
 			image.getSprite().setMappingType(SpriteRects.INVERSE_Y);
 		}
-		addToLayer(0, image);
+		insertChild(0, image);
 		return image;
 	}
 
@@ -137,7 +137,7 @@ public class DoubleHeroScene extends AdventureMapView
 		uiImage.setPosition(unscale(398f), unscaleY(5240f));
 		uiImage.addAction(repeatAction);
 		uiImage.startActions();
-		addToLayer(0, uiImage);
+		insertChild(0, uiImage);
 	}
 	
 	// { x, y, angle in degrees, effect ids... }

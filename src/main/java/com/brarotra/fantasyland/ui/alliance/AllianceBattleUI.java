@@ -231,7 +231,7 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
             buttons.updateLayoutButton();
             break;
         case WarEnd:
-            buttons.onWarEnd();
+            buttons.disableButtons();
             break;
         case AlliUIRefresh:
             resetBattleView();
@@ -338,6 +338,20 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
 
     public AllianceButtons getButtons() {
         return buttons;
+    }
+
+    /**
+     * Detaches the widgets onEnter added, so the next enter adds them afresh.
+     */
+    private void releaseState() {
+        clearChildren();
+    }
+
+    /**
+     * In the last seconds before the start the panel counts the time left down to zero.
+     */
+    private void showCountdown(CountdownPanel panel) {
+        panel.resetTo((int) AllianceBattleController.INSTANCE.getLogicMap().getTimeLeft());
     }
 
 }

@@ -34,9 +34,15 @@ public class AllianceButtons extends AnimatedButtonPanel
 
     protected Action pulseAction2;
 
+    /**
+     * Texture size of the panel, reused for every button it adds.
+     */
+    private float buttonSize;
+
     public AllianceButtons(float textureStart)
     {
         super(R.array.altas1_arrow_down, R.array.altas1_arrow_up, textureStart);
+        buttonSize = textureStart;
         setCenter(buttonWidth * 0.5f, GraphicsContext.getViewportHeight() - getHeight() * 0.5f);
 
         // The pulse action must exist before endPress runs, because addLayoutButton installs
@@ -299,6 +305,11 @@ public class AllianceButtons extends AnimatedButtonPanel
         tipButton.setTexture(R.array.altas1_tip, Node.SIZE * 0.8f);
         tipButton.setReleaseListener(new AllianceRecordListener(this));
         slideIn(tipButton);
+    }
+
+    protected float getButtonSize()
+    {
+        return buttonSize;
     }
 
     public PulseButton getLayoutButton()

@@ -1,5 +1,6 @@
 package com.brarotra.fantasyland.ui.alliance;
 
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
@@ -22,5 +23,20 @@ public class AllianceButtonsPanel extends AllianceButtons
 		addBattleButtons(width);
 		addStatusLabel();
 		addTipButton();
+	}
+
+	// Layout and auto buttons, in the order the base panel adds them.
+	private void addMainButtons(float width)
+	{
+		addLayoutButton(width, R.array.altas12_alli_war_layout);
+		addAutoButton(width);
+	}
+
+	// Check button while the battle is still waiting, then the back-home button.
+	private void addBattleButtons(float width)
+	{
+		if (AllianceBattleController.INSTANCE.getLogicMap().isWaiting())
+			addCheckButton(width, R.array.altas12_check);
+		addBackHomeButton(width);
 	}
 }

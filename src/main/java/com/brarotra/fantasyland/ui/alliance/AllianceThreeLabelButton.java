@@ -32,7 +32,7 @@ class AllianceThreeLabelButton extends PulseButton
 
 		// The background is nine characters wide and two character heights tall.
 		setImage(R.array.altas1_ui_black, charWidth * 9, padding * 2);
-		getBackground().setAlpha(0.5f);
+		setAlpha(0.5f);
 	}
 
 	private UIGroup createLabel(float[] color, int count)

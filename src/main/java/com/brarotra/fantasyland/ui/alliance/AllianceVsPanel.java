@@ -35,6 +35,10 @@ public class AllianceVsPanel extends UIImage
     private int leftScore = 0, rightScore = 0;
 
     private UIImage vsIcon;
+    /**
+     * The banner height, which sizes the icons, bars and digits of both sides.
+     */
+    private float baseSize;
 
     public AllianceVsPanel()
     {
@@ -44,6 +48,7 @@ public class AllianceVsPanel extends UIImage
         int iconWidth = GraphicsContext.scaleHeight(0.1f);
 
         setImage(0, height, iconWidth);
+        baseSize = iconWidth;
 
         vsIcon = new UIImage();
         vsIcon.setImage(R.array.altas12_vs_sea, iconWidth * 0.7f);

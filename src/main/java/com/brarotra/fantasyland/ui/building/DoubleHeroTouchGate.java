@@ -21,6 +21,6 @@ class DoubleHeroTouchGate implements Progress {
 
     @Override
     public float getScale() {
-        return DataManager.instance.getAdventureData().indexOf(AdventureMode.DoubleHero) != -1 ? 1 : 0.7f;
+        return DataManager.instance.getAdventureData().getInsLv(AdventureMode.DoubleHero) != -1 ? 1 : 0.7f;
     }
 }

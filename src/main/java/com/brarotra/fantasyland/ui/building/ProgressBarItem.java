@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.ui.building;
 
 import com.brarotra.fantasyland.items.ItemFlyEffect;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.fantasyland.ui.building.ResourceBar;
+import com.brarotra.framework.ui.ResourceBar;
 import com.brarotra.framework.ui.UIImage;
 
 /**

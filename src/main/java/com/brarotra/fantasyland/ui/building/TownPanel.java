@@ -269,7 +269,7 @@ public class TownPanel extends CityButtonPanel
         if (reportAction != null && showPromoHint && unreadCount > 0)
             reportAction.run();
 
-        if (dailyTaskAction != null && showDailyHint && DataManager.instance.getDailyTaskData().hasReward())
+        if (dailyTaskAction != null && showDailyHint && DataManager.instance.getDailyTaskData().hasClaimable())
             dailyTaskAction.run();
 
         ItemRequirement itemRequirement = DataManager.instance.getItemRequirement();

@@ -111,7 +111,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private boolean isRepairable()
 	{
-		return !GlobalType.isAllianceEquip(itemData.getId()) && !GlobalType.isBlessRange(itemData.getId());
+		return !GlobalType.isConfigKindA(itemData.getId()) && !GlobalType.isBlessRange(itemData.getId());
 	}
 
 	protected void setRepairProgress(float progress)
@@ -195,7 +195,7 @@ public class EquipItemInfo extends MyItemUIBase
 	@Override
 	public String getDescription()
 	{
-		boolean isEquip = GlobalType.isEquipment(itemData.getId());
+		boolean isEquip = GlobalType.isHeroIdRange(itemData.getId());
 
 		if (GameManager.instance.isStore() || GameManager.instance.isHeroEdit())
 		{
@@ -210,7 +210,7 @@ public class EquipItemInfo extends MyItemUIBase
 
 		if (GameManager.instance.isHeroDecompose())
 		{
-			if (GlobalType.isAllianceEquip(itemData.getId()))
+			if (GlobalType.isConfigKindA(itemData.getId()))
 				return UiUtils.underline(UiUtils.wrapLightBrown(UiUtils.getString(R.string.alliequip_nocompose)));
 
 			// An item holding a gem (non-zero rank) cannot be decomposed.
@@ -253,11 +253,11 @@ public class EquipItemInfo extends MyItemUIBase
 		LifeRecord data = (LifeRecord) itemUI.getItemData();
 
 		int itemId = getItemConfigId();
-		if (GlobalType.isAbilityItem(itemId))
+		if (GlobalType.isNonSoldierUnitId(itemId))
 		{
 			extraLine = ((AbilityInfo) config).getAbilityDescription();
 
-			if (GlobalType.isEquipment(itemId))
+			if (GlobalType.isHeroIdRange(itemId))
 			{
 				AbilityLevel abilityInfo = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getAbilityLevel(itemId);
 				if (abilityInfo != null)
@@ -308,12 +308,12 @@ public class EquipItemInfo extends MyItemUIBase
 					}
 				}
 			}
-			else if (GlobalType.isSkill(itemId))
+			else if (GlobalType.isMapObjectRange(itemId))
 			{
-				titleLine += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSkillLevel(itemId) + 1));
+				titleLine += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSubIndex(itemId) + 1));
 			}
 		}
-		else if (GlobalType.isSpell(itemId))
+		else if (GlobalType.isFieldRange(itemId))
 		{
 			int level = data.getLevel();
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
@@ -373,13 +373,13 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalType.isSpell(id) || GlobalType.isBlessRange(id);
+		return GlobalType.isFieldRange(id) || GlobalType.isBlessRange(id);
 	}
 
 	protected String getGemTimeText()
 	{
 		StringBuilder text = new StringBuilder();
-		if (itemData != null && GlobalType.isAllianceEquip(itemData.getId()))
+		if (itemData != null && GlobalType.isConfigKindA(itemData.getId()))
 		{
 			LifeRecord data = (LifeRecord) itemData;
 			// lifetime left in seconds
@@ -426,7 +426,7 @@ public class EquipItemInfo extends MyItemUIBase
 			boolean isEquiping = HeroEquipItemUI.isEquipItem(itemUI);
 			// Selecting an unequipped ability item that is not already in an equip slot sends its
 			// id and rank for preview. Any other selection sends an empty change event.
-			if (GlobalType.isAbilityItem(itemId) && !isEquiping && !isEquiped())
+			if (GlobalType.isNonSoldierUnitId(itemId) && !isEquiping && !isEquiped())
 			{
 				int rank = ((LifeRecord) itemData).getRank();
 				EventManager.instance.enqueue(new HeroDataChangeEvent(itemId, rank));
@@ -443,7 +443,7 @@ public class EquipItemInfo extends MyItemUIBase
 	{
 		int res = 0;
 		int itemId = getItemConfigId();
-		if (GlobalType.isEquipment(itemId))
+		if (GlobalType.isHeroIdRange(itemId))
 		{
 			AbilityLevel abilityInfo = com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getAbilityLevel(itemId);
 			// Equipment in ability state 13 uses its own no-sale icon; everything else falls back

@@ -167,7 +167,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         String[] layouts = new String[]{"-1", "-1"};
         List<BattleSegmentLayout> layoutList = fightingInfo.doubleHeroLayout.getSegments();
         for (int i = 0; i < layoutList.size(); ++i)
-            layouts[i] = layoutList.get(i).getId();
+            layouts[i] = layoutList.get(i).getKey();
         ServerRequest request = null;
         // Same four outcomes, but ProtectFlag levels go to their own request family.
         boolean isProtectFlag = AdventureLevelConfig.instance.getAdventureMode(resultData.fightingInfo.level) == AdventureMode.ProtectFlag;

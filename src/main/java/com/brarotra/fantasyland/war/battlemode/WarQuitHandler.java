@@ -37,7 +37,7 @@ public class WarQuitHandler extends FightingWar {
         UserAccount.DraftInfo draftInfo = fightingInfo.getOwner();
         // The enemy side is filled from the opponent's draft info, using the layout's rank and the
         // segment score.
-        warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, layout.getRank(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);
+        warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, layout.getLevel(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);
 
         // Time scale is applied before the layout is prepared and handed to the item manager.
         warManager.setTimeScale(fightingInfo.segments.getTimeScale());

@@ -192,7 +192,7 @@ public abstract class SegmentViewState extends SnapController
         int level = segment.getLevel();
         // A troop count of zero means the segment uses the layout's default.
         int troopCount = segment.getWarriorCount() != 0 ? segment.getWarriorCount() : panel.getLayout().getDefaultTroopCount();
-        int score = segment.getScore();
+        int score = segment.getOwner().pvpScore;
         boolean isLoyal = segment.hasVip();
         int pvpLevel = segment.getOwner().pvpLevel;
 

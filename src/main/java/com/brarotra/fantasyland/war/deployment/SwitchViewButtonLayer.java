@@ -58,6 +58,6 @@ public class SwitchViewButtonLayer extends CancelWarScene
         switchButton.getSprite().setOrientation(parent.scene.useMainLayout ? Sprite2D.orientationRight : Sprite2D.orientationLeft);
         switchButton.setReleaseListener(new SwitchViewClickListener(this));
         switchButton.setScale(1.2f);
-        scene.addChild(switchButton);
+        staticButtons.addChild(switchButton);
     }
 }

@@ -67,7 +67,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 			int battleLevel = myself.getLevel();
 			// The unit count and army cap come from segment 0, so a conquer layout needs at least
 			// one segment.
-			int myUnitCount = layoutData.layout.getSize();
+			int myUnitCount = layoutData.layout.getUnitCount();
 			int maxArmy = layoutData.layout.getSegment(0).getArmy();
 			boolean vip = myself.isVip();
 			fightScene.setOpponent(true, mykey, battleLevel, maxArmy, icon, vip, myUnitCount, myself.getPvpLevel());

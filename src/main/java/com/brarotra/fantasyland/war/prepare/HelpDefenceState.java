@@ -87,7 +87,7 @@ public class HelpDefenceState extends BasePrepareState
 			for (int i = 0; i < battleLayout.getSegmentCount(); i++)
 			{
 				BattleSegmentLayout segmentLayout = battleLayout.getSegment(i);
-				PlayerData2 playerData = DataManager.instance.getPlayer(segmentLayout.getPlayerId());
+				PlayerData2 playerData = DataManager.instance.findPlayer(segmentLayout.getKey());
 				// Segments whose player is not loaded are skipped; the loop stops at the first one
 				// that is loaded.
 				if (playerData == null)

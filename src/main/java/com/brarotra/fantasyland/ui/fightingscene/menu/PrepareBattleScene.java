@@ -18,7 +18,7 @@ import com.brarotra.fantasyland.dialog.tech.TechBundles;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.ui.StringFormatter;
+import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.framework.ui.UIGroup;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.framework.ui.buttons.PulseButton;
@@ -98,7 +98,7 @@ public class PrepareBattleScene extends BaseFightingScene
             case AttackForFriend:
                 // Segment 0's owner names the friend being helped, so this layout needs at least
                 // one segment.
-                sceneData.subtitle = StringFormatter.formatResource(R.string.conquer_helpfriend, layoutData.layout.getSegment(0).getName());
+                sceneData.subtitle = UiUtils.formatResource(R.string.conquer_helpfriend, layoutData.layout.getSegment(0).getName());
                 break;
 
             default:
@@ -120,7 +120,7 @@ public class PrepareBattleScene extends BaseFightingScene
     {
         int count = 0;
         for (BattleSegmentLayout layout : layoutData.layout.getSegments())
-            if (!DataManager.instance.isEmptyArmy(layout.getArmyId()))
+            if (!DataManager.instance.isEmptyArmy(layout.getKey()))
                 count++;
 
         // No badge is drawn when every segment's army is empty.

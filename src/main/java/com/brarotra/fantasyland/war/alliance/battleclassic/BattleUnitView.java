@@ -91,7 +91,7 @@ public class BattleUnitView extends UiElement
         int level = unit.getSide();
         if (isNpc)
         {
-            level = unit.getData().level;
+            level = unit.getData().power;
             // NPC bodies grow with level by 5% of the base size per level. For example, level 2
             // gives 1.15 times the size.
             body.setImage(levelTextures[level], size + (level + 1) * (size * 0.05f));
@@ -129,7 +129,7 @@ public class BattleUnitView extends UiElement
         this.unit = unit;
 
         // An owner id of -1 marks an NPC, and the body must be chosen after this flag is set.
-        isNpc = unit.getData().getOwnerId() == -1;
+        isNpc = unit.getData().getOwnerIndex() == -1;
         refreshBody();
 
         DynamicTextAtlas atlas = UiTextureLoader.instance.getDynamicAtlas(536870913);

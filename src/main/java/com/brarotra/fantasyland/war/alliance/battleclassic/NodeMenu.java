@@ -22,7 +22,7 @@ public class NodeMenu extends RingMenu
     {
         super(R.array.altas12_alli_circle, radius);
 
-        float itemRadius = getItemRadius();
+        float itemRadius = getHeight() * 0.90f;
 
         buildButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuHideTask(this)));
         buildButton.setProgress(new NodeMenuEnabledCheck(this));

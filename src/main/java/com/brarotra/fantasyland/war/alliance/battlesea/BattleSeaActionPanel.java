@@ -27,7 +27,7 @@ public class BattleSeaActionPanel extends RingMenu
     {
         super(R.array.altas12_alli_circle, radius);
 
-        float itemSizeRatio = getItemSize();
+        float itemSizeRatio = getHeight() * 0.90f;
 
         checkButton = createItem(itemSizeRatio, R.array.altas3_building_check, createCallback(new CheckAction(this)));
         checkButton.setProgress(new CheckCondition(this));

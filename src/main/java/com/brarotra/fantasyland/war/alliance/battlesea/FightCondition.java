@@ -25,7 +25,7 @@ class FightCondition implements Progress
         owner.target = owner.route.getFlagUnit();
 
         if (owner.target != null)
-            owner.fightButton.setIcon(owner.route.isConnected() ? R.array.altas3_shipmove : R.array.altas3_fight);
+            owner.fightButton.setImage(owner.route.isConnected() ? R.array.altas3_shipmove : R.array.altas3_fight, owner.fightButton.getHeight());
         return owner.target != null;
     }
 

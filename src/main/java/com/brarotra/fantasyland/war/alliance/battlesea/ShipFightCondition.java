@@ -23,7 +23,7 @@ class ShipFightCondition implements Progress {
 		if (panel.targetShip == null)
 			return false;
 	    
-		panel.fightButton.setIcon(panel.selectedShip.isPlayerOwned() ? R.array.altas3_shipmove : R.array.altas3_fight);
+		panel.fightButton.setImage(panel.selectedShip.isPlayerOwned() ? R.array.altas3_shipmove : R.array.altas3_fight, panel.fightButton.getHeight());
 	    return true;
     }
 

@@ -371,7 +371,7 @@ public class LogicMap
     public void removeUnit(String playerId, int unitIndex, boolean propagateEvent)
     {
         // Data is removed even when no matching map unit exists.
-        battleData.removeUnit(playerId, unitIndex);
+        battleData.hasUnit(playerId, unitIndex);
         MapUnit unit = findUnit(playerId, unitIndex);
         if (unit != null)
         {

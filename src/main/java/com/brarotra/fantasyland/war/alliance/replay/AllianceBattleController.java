@@ -168,7 +168,7 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 		{
 			Map<String, Object> result = new HashMap<String, Object>();
 			// Reports the record id to the client under the key "re" before playback begins.
-			result.put("re", context.buildRecord().getRecord().getRecordId());
+			result.put("re", context.buildRecord().getBattleId());
 			client.onResult(result);
 			com.brarotra.fantasyland.war.alliance.AllianceBattleController.INSTANCE.setBattleSpeed(speed);
 		}

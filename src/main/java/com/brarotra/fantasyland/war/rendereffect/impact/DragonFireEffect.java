@@ -72,7 +72,7 @@ public class DragonFireEffect extends RenderEffect implements Callback {
     public void setup(WeaponWrapper battle, WarEffectConfig effectConfig) {
         super.restart();
         // flip is stored but the skeleton created in the constructor is not re-flipped from it.
-        flip = battle.getWarriorState().isFacingLeft();
+        flip = battle.getWarriorState().isFlipped();
 
         this.battle = battle;
         // Each setup starts on the idle animation, undoing a switch made by an earlier callback.

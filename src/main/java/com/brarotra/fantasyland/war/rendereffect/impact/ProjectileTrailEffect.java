@@ -51,7 +51,7 @@ public class ProjectileTrailEffect extends RenderEffect {
 
     public void setup(WeaponWrapper battle, WarEffectConfig effectConfig, int projectileId, float scaleX) {
         super.restart();
-        flip = battle.getWarriorState().isFacingLeft();
+        flip = battle.getWarriorState().isFlipped();
         this.battle = battle;
         // The cast assumes the tracker's weapon is a TrajectoryWeapon.
         weapon = (TrajectoryWeapon) this.battle.getWeapon();

@@ -65,6 +65,6 @@ public class SparkShowerEffect extends WeaponRenderEffect {
         super.bindWeapon(weapon);
         // The offset comes from the tracker's warrior state rather than the facingLeft field, and
         // puts the centre 2.5 tiles ahead on the facing-left side.
-        offsetX = weapon.getTracker().getWarriorState().isFacingLeft() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
+        offsetX = weapon.getTracker().getWarriorState().isFlipped() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
     }
 }

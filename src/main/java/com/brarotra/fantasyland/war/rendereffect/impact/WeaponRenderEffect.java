@@ -20,6 +20,6 @@ public abstract class WeaponRenderEffect extends RenderEffect {
         super.restart();
         this.weapon = weapon;
         this.battle = weapon.getTracker();
-        facingLeft = this.weapon.getBattle().isFacingLeft();
+        facingLeft = this.weapon.getBattle().isFlipped();
     }
 }

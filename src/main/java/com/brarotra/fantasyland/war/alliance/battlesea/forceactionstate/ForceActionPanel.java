@@ -22,7 +22,7 @@ class ForceActionPanel extends RingMenu
         super(R.array.altas12_alli_circle, SeaNode.nodeSize * 2.5f);
         this.owner = state;
 
-        float radius = getRadius();
+        float radius = getHeight() * 0.90f;
         checkButton = createItem(radius, R.array.altas3_building_check, null);
         checkButton.setProgress(new BuildingCheckListener(this));
 

@@ -44,11 +44,11 @@ public class ForceActionState extends TimedUpdate
         // removes it again.
         actionPanel = new ForceActionPanel(this);
         actionPanel.setSelectedForce(battleState.getOwnHero());
-        allianceUi.addPanel(actionPanel);
+        allianceUi.add(actionPanel);
         // Must run before the sprite is created below, which is placed at this item's world
         // position.
         supplyButton = actionPanel.layoutItems();
-        confirmButton = allianceUi.getButtons().getConfirmButton();
+        confirmButton = allianceUi.getButtons().getLayoutButton();
 
         // The sprite is anchored to the supply item in screen space, so it is moved again each
         // frame in onUpdate as the camera moves.
@@ -139,7 +139,7 @@ public class ForceActionState extends TimedUpdate
 
         Toast2.hideToast();
 
-        allianceUi.removePanel(actionPanel);
+        allianceUi.remove(actionPanel);
         // Passing null hides the panel.
         actionPanel.setSelectedForce((SeaNode)null);
     }

@@ -1,0 +1,24 @@
+package com.brarotra.framework.ui;
+
+import com.brarotra.framework.math.MathUtils;
+
+/**
+ * The number of a progress bar: a value with its maximum, shown as "value:max" the way
+ * NumberLabel shows a pair (the maximum written as the decimal digits of one number).
+ */
+public class ResourceBar extends BarGroup
+{
+	public ResourceBar(int digits)
+	{
+		super(digits);
+	}
+
+	public void setValue(int value, int maxValue)
+	{
+		setValue(value);
+		int factor = 1;
+		for (int i = MathUtils.countDigits(maxValue); i > 0; --i)
+			factor *= 10;
+		setNumber(value + (double) maxValue / factor);
+	}
+}
