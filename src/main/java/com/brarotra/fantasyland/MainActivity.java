@@ -180,6 +180,15 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
     public void dispatchStartupEvent() {
         EventManager.instance.enqueue(new GameUpdateTask(this));
     }
+
+    /**
+     * Starts the game over in a fresh activity, so downloaded resources are loaded from the start.
+     */
+    public void restart() {
+        Intent intent = new Intent(this, MainActivity.class);
+        finish();
+        startActivity(intent);
+    }
     
     public void hideSplash() {
         if (splashView != null) {

@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.tasks.TaskConfig;
 import com.brarotra.fantasyland.configs.war.WarConfigManager;
-import com.brarotra.fantasyland.configs.war.WarState;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameClock;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
@@ -264,7 +264,7 @@ public class ConfigManager
         try
         {
             // War state is cleared before the new config is loaded.
-            WarState.instance.reset();
+            ItemMiscManager.instance.reset();
             loadConfigs(configJson);
         }
         catch (Exception e)

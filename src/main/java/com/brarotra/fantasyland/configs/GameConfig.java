@@ -190,6 +190,9 @@ public final class GameConfig
 
     public static int mpvpMaxMembers;
 
+    /** A player who is in no team counts as a team of one. */
+    public static final int MPVPMinTeamCount = 1;
+
     public static int gemExchangeStone4;
 
     public static int gemExchangeStone5;

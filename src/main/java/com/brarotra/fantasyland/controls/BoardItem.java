@@ -147,7 +147,7 @@ public class BoardItem extends RelativeLayout implements GridCell
 
         // The touch listener is only added, never cleared, so a recycled cell keeps its earlier
         // one.
-        if (null != data.onTouch)
+        if (null != data.touchCallback)
         {
             this.setOnTouchListener(new BoardItemTouchListener(this));
         }

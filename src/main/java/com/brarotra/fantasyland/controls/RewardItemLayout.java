@@ -307,7 +307,7 @@ public class RewardItemLayout extends TableLayout
 				// An equip reward carries an index in its count. It maps to a concrete item from
 				// the hero type's equip base id, and shows a count of 1. For example, count 3
 				// gives base + 2.
-				itemType = GlobalType.getEquipBaseId(DataManager.instance.getHeroInfo().getHeroType()) + rewardNum - 1;
+				itemType = GlobalType.getBaseCost(DataManager.instance.getHeroInfo().getHeroType()) + rewardNum - 1;
 				rewardNum = 1;
 			}
 			

@@ -170,7 +170,7 @@ public class ArmyData
         {
             Entry entry = (Entry) o;
             GlobalType type = (GlobalType) entry.getKey();
-            power += ((Integer) entry.getValue()) * ItemConfigs.INSTANCE.getConfigOf(type).getStats().power;
+            power += ((Integer) entry.getValue()) * ItemConfigs.INSTANCE.getConfigOf(type).createStats().population;
         }
         return power;
     }

@@ -394,7 +394,7 @@ public class BuildingState
             ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(product);
             if (config != null)
             {
-                return config.createStats().value * productCount;
+                return config.createStats().population * productCount;
             }
         }
 

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.data;
 
 import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.game.Counter;
 import com.brarotra.fantasyland.server.JsonUtils;
 
@@ -147,6 +148,22 @@ public class ConquerJourney implements Counter, Serializable, Comparable
 	public BattleLayout getBattleLayout()
 	{
 		return battleLayout;
+	}
+
+	/**
+	 * A friend helped the attack when the battle layout holds a segment besides the attacker's own.
+	 */
+	public boolean hasAttackHelper()
+	{
+		return battleLayout != null && battleLayout.getSegmentCount() > 1;
+	}
+
+	/**
+	 * The helping friend's segment, the one after the attacker's; null when nobody helped.
+	 */
+	public BattleSegmentLayout getAttackHelper()
+	{
+		return hasAttackHelper() ? battleLayout.getSegment(1) : null;
 	}
 
 	public UserAccount getTargetCastleUser()

@@ -1115,9 +1115,13 @@ public class DataManager
 		return getAllianceCoin();
 	}
 
+	/**
+	 * The population in use: every soldier of the city and every soldier still in production
+	 * (the city's power sum).
+	 */
 	public int getPopulation()
 	{
-		return ownData.getCityPopulation();
+		return ownData.getCurrentCity().getPower();
 	}
 
 	public int getMaxPopulation()

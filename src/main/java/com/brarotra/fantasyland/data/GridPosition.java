@@ -21,8 +21,8 @@ public class GridPosition
     public GridPosition(BuildingItem building)
     {
         key = building.getBuildingId();
-        leftGrid = building.getGridCell().x;
-        topGrid = building.getGridCell().y;
+        leftGrid = building.getBounds().left;
+        topGrid = building.getBounds().top;
     }
 
     public JSONObject toJson() throws JSONException
@@ -39,6 +39,6 @@ public class GridPosition
      */
     public boolean matches(BuildingItem building)
     {
-        return leftGrid == building.getGridCell().x && topGrid == building.getGridCell().y;
+        return leftGrid == building.getBounds().left && topGrid == building.getBounds().top;
     }
 }

@@ -227,10 +227,6 @@ public class PlayerData2 {
         return petData != null ? petData.getPrimaryLevel() : 0;
     }
 
-    public int getPetSecondaryLevel() {
-        return petData != null ? petData.getSecondaryLevel() : 0;
-    }
-
     /**
      * Returns an empty array rather than null when there is no pet, so callers can iterate without
      * a check.
@@ -892,7 +888,7 @@ public class PlayerData2 {
         armyCache.setSpellIds(resources.getSkillPairs());
         armyCache.setStatsFrom(armyData.getAddValues());
         armyCache.setPositionIds(resources.getGemPairs());
-        armyCache.setAbilities(armyData.getMedal());
+        armyCache.setAbilities(com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getAbilities(armyData.getHeroType().getId(), armyData.getMedal()));
         armyCache.setOffsetAndSecondSpells(getPetId(), getPetPrimaryLevel(), PlayerData2.this.getPetSkills());
 
         return armyCache;
@@ -1027,7 +1023,7 @@ public class PlayerData2 {
                 for (int i = 0; i < runes.size(); i++) {
                     LinkedList list = ((RuneData) runes.get(i)).getRunes();
                     for (int j = 0; j < list.size(); j++) {
-                        army.addBonus(GlobalType.fromId(((RuneItem) list.get(j)).getId()), ((RuneItem) list.get(j)).getScale());
+                        army.addValue(GlobalType.fromId(((RuneItem) list.get(j)).getId()), ((RuneItem) list.get(j)).getScale());
                     }
                 }
             }

@@ -257,7 +257,7 @@ public class PetSkillUpDialog extends BaseDialog
         getTitleView();
         setTitleText(UiUtils.toHtml(nameText.toString()));
 
-        int petLevel = DataManager.instance.getUserInfo().getPetLevel();
+        int petLevel = DataManager.instance.getPlayer().getPetPrimaryLevel();
         if (nextLevel == -1)
         {
             infoText.setText(R.string.upgrade_max);
@@ -265,7 +265,7 @@ public class PetSkillUpDialog extends BaseDialog
         } 
         else if (petLevel < nextLevel)
         {
-            int petType = DataManager.instance.getUserInfo().getPetType();
+            int petType = DataManager.instance.getPlayer().getPetId();
             infoText.setText(UiUtils.formatResource(R.string.pet_lv_required, WarPetManager.getPetName(petType), Integer.toString(nextLevel)));
             infoText.setVisibility(View.VISIBLE);
         } 

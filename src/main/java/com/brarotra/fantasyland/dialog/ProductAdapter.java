@@ -40,7 +40,7 @@ class ProductAdapter extends BaseAdapter
         // Active gold or crystal boost effects scale the limit by 1 plus the boost factor,
         // truncated. For example, 1000 with a factor of 0.2 becomes 1200.
         value = product.getAdjustedLimit();
-        cost = product.cost.amount;
+        cost = product.cost.time;
         
         PropEffectList effectList = DataManager.instance.getPlayer().getBuildingStatus();
         if (product.type == GlobalType.gold && effectList.isActive(PropEffectType.GoldAdd))

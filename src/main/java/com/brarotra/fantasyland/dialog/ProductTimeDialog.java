@@ -56,7 +56,7 @@ public class ProductTimeDialog extends BaseDialog
 		// Only the first piece of the split config name is used as the title.
 		String title = UiUtils.splitText(ItemConfigs.INSTANCE.getConfigOf(globalType).getName())[0];
 		setTitleText((CharSequence) UiUtils.formatResource(R.string.produce, title), iconId);
-		ProductConfig productConfig = building.getData().getProductConfig(globalType);
+		ProductConfig productConfig = building.getData().findProductConfig(globalType);
 		adapter.setProduct(productConfig);
 		// The adapter is attached after it holds the product config.
 		gridView.setAdapter(adapter);

@@ -872,7 +872,7 @@ public class CityScene extends EventedRectangle
 		return levelData.getKey();
 	}
 	
-	public ArrayList getBuildingsOfType(GlobalType type)
+	public ArrayList<BuildingItem> getBuildingsOfType(GlobalType type)
 	{
 		ArrayList result = new ArrayList<BuildingItem>();
 		

@@ -16,7 +16,7 @@ public class TurnRewardRenderer extends RectangleSprite
     public TurnRewardRenderer()
     {
         particles = new TurntableParticles();
-        particles.start();
+        particles.setActive(true);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class TurnRewardRenderer extends RectangleSprite
     @Override
     public void draw(GL10 gl, float deltaTime)
     {
-        particles.render(deltaTime);
+        particles.update(deltaTime);
     }
 
 }

@@ -57,7 +57,7 @@ public class LocationTracker
                 // No known location: geocode the account's stored position
                 // if it has no locality yet
                 UserAccount userAccount = DataManager.instance.getUserAccount();
-                String locality = userAccount.getDraftInfo().getLocality();
+                String locality = userAccount.getDraftInfo().getAddress();
                 if (locality == null || locality.equals(""))
                     postGeocode(userAccount.getLatitude(), userAccount.getLongitude());
             }

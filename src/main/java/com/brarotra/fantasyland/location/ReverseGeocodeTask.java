@@ -134,7 +134,7 @@ class ReverseGeocodeTask extends AsyncTask<Void, Void, Void>
             // Exact double comparison: the account is rewritten only when the coordinates or the
             // locality text differ from what is stored.
             if (userAccount.getLatitude() != latitude || userAccount.getLongitude() != longitude
-                    || !address.equals(userAccount.getDraftInfo().getLocality()))
+                    || !address.equals(userAccount.getDraftInfo().getAddress()))
                 DataManager.instance.getUserAccount().updateLocation(latitude, longitude, address);
         }
         return null;

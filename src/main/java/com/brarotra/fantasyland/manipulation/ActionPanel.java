@@ -41,7 +41,7 @@ public class ActionPanel extends TurntableOverlay
     public void start()
     {
         super.start();
-        HeroData heroData = DataManager.instance.getGameData().getCurrentCityArmy();
+        HeroData heroData = DataManager.instance.getGameData().getCurrentCity().getPet();
         // With no hero data, panelView stays null and draw and stop skip it.
         if (heroData != null)
             panelView = new HeroPanel(heroData, itemWidth, topOffset, screenMargin, bottomY);

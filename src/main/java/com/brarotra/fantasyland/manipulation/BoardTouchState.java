@@ -51,9 +51,9 @@ class BoardTouchState extends BaseHandler {
 					manipulator.showNodeName(node);
 				}
 				
-				manipulator.zoomHandler.selectNode(node);
+				manipulator.zoomHandler.setTargetNode(node);
 			} else if (node.getConfig().isMovable()) {
-				manipulator.zoomHandler.selectNode(node);
+				manipulator.zoomHandler.setTargetNode(node);
 			}
 		} else {
 			// An empty spot shows a notice: the set-army hint outside editing when rebirth is
@@ -86,7 +86,7 @@ class BoardTouchState extends BaseHandler {
 		if (pointerNode != null) {
 			ArmyNode armyNode = manipulator.battle.findArmyNode(pointerNode.getTypeId());
 			if (armyNode != null) {
-				manipulator.dragHandler.setArmy(armyNode);
+				manipulator.dragHandler.setBattle(armyNode);
 				manipulator.setListener(manipulator.dragHandler);
 			}
 		}

@@ -94,7 +94,7 @@ class PressState extends BaseHandler implements EventHandler {
 			}
 
 			if (node.getConfig().isMovable()) {
-				manipulator.zoomHandler.selectNode(node);
+				manipulator.zoomHandler.setTargetNode(node);
 				return;
 			}
 		}

@@ -141,7 +141,7 @@ class TouchManipulation extends BaseTouchHandler
         {
             if ((selected.isAttacking() || selected.isPatrolling()) && selected.containsPoint(x, y))
             {
-                host.armyHandler.setArmy(selected);
+                host.armyHandler.setTarget(selected);
                 host.setListener(host.armyHandler);
             }
 

@@ -30,4 +30,9 @@ public class AlliViewBattleData extends WarSceneData
    public int battleIndex;
 
    public boolean isReplay;
+
+   /**
+    * Set for a battle of a sea-mode plan.
+    */
+   public boolean seaMode;
 }

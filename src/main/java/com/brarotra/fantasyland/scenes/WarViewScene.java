@@ -82,6 +82,14 @@ public class WarViewScene extends WarScene {
     }
 
     /**
+     * True for the view types whose state shows an army switch menu (attack, retreat or view
+     * switch); the march and double-enemy views have none.
+     */
+    public static boolean hasArmySwitch(WarViewScene$WarViewType viewType) {
+        return isSetView(viewType) || viewType == WarViewScene$WarViewType.HelpAttackView || viewType == WarViewScene$WarViewType.AlliView;
+    }
+
+    /**
      * Seawar and alliance views play the alternate war music in place of the default service
      * setup.
      */

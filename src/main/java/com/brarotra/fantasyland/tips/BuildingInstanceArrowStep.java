@@ -34,7 +34,7 @@ public class BuildingInstanceArrowStep extends ArrowStep {
         if (TipManager.isActivityShowing(sceneClass)) {
             CityScene scene = (CityScene) SceneManager.instance.getCurrentScene();
             // openPopup is called by every lookup, including those from matches.
-            BuildingItem item = scene.getBuildings().findBuilding(type, includeUnbuilt);
+            BuildingItem item = scene.getBuildings().findBuildingByTypeAndFlag(type, includeUnbuilt);
             if (item != null)
                 return item.openPopup();
         }

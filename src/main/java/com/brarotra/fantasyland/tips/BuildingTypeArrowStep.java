@@ -27,7 +27,7 @@ public class BuildingTypeArrowStep extends ArrowStep {
     private BuildingButton refreshHint() {
         if (TipManager.isActivityShowing(sceneClass)) {
             CityScene scene = (CityScene) SceneManager.instance.getCurrentScene();
-            BuildingItem item = scene.getBuildings().findBuilding(type);
+            BuildingItem item = scene.getBuildings().findBuildingByType(type);
             // A missing building gives null, so the step does not match.
             return item == null ? null : item.openPopup();
         }

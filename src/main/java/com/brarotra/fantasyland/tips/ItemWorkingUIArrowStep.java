@@ -55,7 +55,7 @@ public class ItemWorkingUIArrowStep extends ArrowStep
             // An upgrade also needs the building to be idle and to have an upgrade config.
             return item.getData().isIdle() && item.hasUpgradeConfig();
         case speedup:
-            return item.getData().isBusy();
+            return !item.getData().isIdle();
         default:
             return false;
         }
@@ -74,7 +74,7 @@ public class ItemWorkingUIArrowStep extends ArrowStep
         if (building != null && isItemReady(building))
             return building;
 
-        for (BuildingItem item : cityBuildingScene.getBuildings().getItems(itemType))
+        for (BuildingItem item : cityBuildingScene.getBuildings().getBuildingsOfType(itemType))
         {
             if (isItemReady(item))
                 return item;

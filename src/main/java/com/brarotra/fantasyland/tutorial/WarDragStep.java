@@ -119,7 +119,7 @@ public class WarDragStep extends Step {
 						fightingUnit = null;
 						return true;
 					} else {
-						fightingUnit.moveDrag(-1, -1);
+						fightingUnit.onMove(-1, -1);
 						fightingUnit = null;
 						warUnit.releaseDrag(0.0f, 0.0f);
 						return true;

@@ -86,7 +86,7 @@ public class HeroPanel extends EventedRectangle {
 	 * the hero or skill is missing or no slot shows it.
 	 */
 	void updateSlot(int skillId) {
-		HeroData heroData = DataManager.instance.getPlayer().getResources();
+		HeroData heroData = DataManager.instance.getPlayer().getPet();
 		if (heroData == null)
 			return;
 		SkillEntry data = heroData.findSkill(skillId);

@@ -105,7 +105,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
      */
     public static Bitmap createWarriorBitmap(AbilityWarrior warrior, boolean faceRight)
     {
-        HeroUnit hero = (HeroUnit) warrior.getArmy();
+        HeroUnit hero = (HeroUnit) warrior.getProfile();
         GlobalType type = GlobalType.fromId(warrior.getConfigId());
         Skeleton skeleton = SkeletonConfigs.createSkeleton(type, true, hero.getSkinId(), hero.getWeaponId());
         // The witch skeleton needs extra setup before rendering. Other types render as created.
@@ -836,7 +836,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         SparseIntArray types = new SparseIntArray();
         for (ArmyUnit unit : units)
         {
-            int type = unit.getType();
+            int type = unit.getId();
             if (types.indexOfKey(type) >= 0)
                 types.put(type, types.get(type) + 1);
             else

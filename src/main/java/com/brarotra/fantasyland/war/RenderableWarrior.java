@@ -870,7 +870,7 @@ public class RenderableWarrior extends RenderEffect {
 	protected void playHurt()
 	{
 		playAnimation(hurtAnim, false);
-		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getHitY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
+		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getDefense(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 	}
 	
 	protected void playFaint()

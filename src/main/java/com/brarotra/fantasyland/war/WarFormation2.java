@@ -265,7 +265,7 @@ public class WarFormation2
 	{
 		// Flipped data stands for a warrior of the home side.
 		return data.isFlipped() == position.isMine() && data.getType() == position.getGlobalType().getId()
-				&& data.getUnit().getColumn() == position.getColumn() && data.getUnit().getRow() == position.getRow();
+				&& data.getUnit().getX() == position.getColumn() && data.getUnit().getY() == position.getRow();
 	}
 
 	public float[] getXRange(final boolean isHomeHalf)

@@ -149,7 +149,7 @@ public class WarManager extends RectangleSprite
                 sprite.setHudVisible(false);
 
                 int value = (int) warrior.getWarrior().getHp();
-                sprite.getInfoBar().setProgress(value, value);
+                sprite.getInfoBar().setOffset(value, value);
 
                 warrior.setListener(new WarriorHudListener(Objects.requireNonNull(warrior), sprite.getInfoBar()));
                 warrior.setStatusBar((WarriorProgressBar)null);
@@ -229,7 +229,7 @@ public class WarManager extends RectangleSprite
         warField.setTilesAvailable(this.fightingUi != null);
         if (fightingUi != null)
         {
-            itemManager.setHighlightedType(fightingUi.getGlobalType());
+            itemManager.setHighlightedType(fightingUi.getType());
         }
         else
         {

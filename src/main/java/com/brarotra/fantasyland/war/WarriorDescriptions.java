@@ -62,7 +62,7 @@ public class WarriorDescriptions
     public String describeAbilities(Warrior warrior)
     {
         StringBuilder builder = new StringBuilder();
-        SkillExecutor skillExecutor = warrior.getConfig().getSkillExecutor();
+        SkillExecutor skillExecutor = warrior.getConfig().getSkillTargeting();
         Ability[] abilities = skillExecutor != null ? skillExecutor.getAbilities() : null;        
         if (abilities != null)
             for (int i = 0; i < abilities.length; i++)
@@ -101,7 +101,7 @@ public class WarriorDescriptions
         // The warrior is created only to read its base stats. Bonus values of 0 make
         // buildStatsHtml print no "+" parts.
         AbilityWarrior warrior = WarriorFactory.createWarrior(type, null, null, null, null, null, -1, 0, 0, null);
-        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().range);
+        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().magic);
     }
     
     public String describeTypeAtLevel(GlobalType type, int level)
@@ -125,7 +125,7 @@ public class WarriorDescriptions
     public String describeBase(GlobalType type)
     {
         Warrior warrior = WarriorFactory.createWarriorByType(type);
-        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().range));
+        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().magic));
         appendSpecialSkills(warrior, builder, true, true);
         appendSpells(warrior, builder);
         return builder.toString();
@@ -285,7 +285,7 @@ public class WarriorDescriptions
 
     public StringBuilder appendSpecialSkills(Warrior warrior, StringBuilder builder, boolean nextLine, boolean paddingBlankInNextLine)
     {
-        SkillExecutor executor = warrior.getConfig().getSkillExecutor();
+        SkillExecutor executor = warrior.getConfig().getSkillTargeting();
         Ability[] abilities = executor != null ? executor.getAbilities() : null;
         if (abilities == null || abilities.length <= 0)
             return builder;

@@ -85,7 +85,7 @@ public class WarriorEffectRenderer
      */
     private void createLevelLabel()
     {
-        if (warriorData.hasLevel() && !GlobalType.getBaseCost(warriorData.getType()).isUpgradedSoldier())
+        if (warriorData.hasLevel() && !GlobalType.fromId(warriorData.getType()).isUpgradedSoldier())
         {
             String name = String.valueOf(warrior.getWarrior().getLevelInfo().getLevelIndex() + 1);
             int size = (int) (WarManager.tileWidth * 0.4f);
@@ -356,7 +356,7 @@ public class WarriorEffectRenderer
         // the label is not drawn at all.
         if (flashing)
         {
-            float posY = warrior.getPosY() - warriorData.getBodyHeight() / 2f - warriorData.getBodyWidth() * 0.4f;
+            float posY = warrior.getPosY() - warriorData.getBoundHeight() / 2f - warriorData.getBoundWidth() * 0.4f;
             float posX = warrior.getPosX();
             flashWidget.setPosition(posX, posY);
             flashWidget.render(gl, delta);
@@ -370,7 +370,7 @@ public class WarriorEffectRenderer
             // drawn.
             if (alpha > 0 && (index == -1 || index == warrior.sortIndex))
             {
-                float posY = warrior.getPosY() - warriorData.getBodyHeight() / 2f - warriorData.getBodyWidth() * 0.4f;
+                float posY = warrior.getPosY() - warriorData.getBoundHeight() / 2f - warriorData.getBoundWidth() * 0.4f;
                 float posX = warrior.getPosX();
                 levelLabel.setPosition(posX, posY, 0f);
                 levelLabel.setColor(alpha);

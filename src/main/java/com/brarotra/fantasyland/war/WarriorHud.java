@@ -176,7 +176,7 @@ public class WarriorHud extends RenderableWarrior
 	{
 		super.finish();
 		if (infoBar != null)
-			infoBar.destroy();
+			infoBar.dispose();
 	}
 	
 	/**

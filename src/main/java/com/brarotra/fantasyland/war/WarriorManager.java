@@ -201,7 +201,7 @@ public class WarriorManager implements SpellAimer
     public void updateWarrior(WarriorWrapper wrapper)
     {
         RenderableWarrior renderable = null;
-        if (wrapper.isArmyHud())
+        if (wrapper.isWall())
         {
             // The HUD for a side is created lazily, the first time a wrapper for it arrives, and
             // then reused.

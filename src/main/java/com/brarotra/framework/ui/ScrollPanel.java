@@ -1,7 +1,5 @@
 package com.brarotra.framework.ui;
 
-import com.brarotra.framework.graphics.RenderableBase;
-
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -12,7 +10,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class ScrollPanel extends UIContainer
 {
 	/**
-	 * Fraction of the remaining distance covered per second when easing to the target.
+	 * Easing rate: each frame covers deltaTime times this share of the distance left (at most
+	 * all of it).
 	 */
 	private static final float EASE_RATE = 8;
 
@@ -21,14 +20,14 @@ public class ScrollPanel extends UIContainer
 	protected float targetX;
 	protected float targetY;
 	private boolean manipulating;
-	private final RenderableBase renderList = new RenderableBase();
 
 	/**
-	 * Starts hidden: setVisible(true) puts it in the render list.
+	 * Starts hidden, as a layer of the render queue: setVisible(true) puts it there.
 	 */
 	public ScrollPanel()
 	{
 		visible = false;
+		addRenderPriority(PRIORITY.MIDDLE);
 	}
 
 	/**
@@ -99,7 +98,6 @@ public class ScrollPanel extends UIContainer
 		if (visible == isVisible())
 			return;
 		super.setVisible(visible);
-		renderList.setRegistered(this, visible);
 		if (visible)
 		{
 			onEnter();

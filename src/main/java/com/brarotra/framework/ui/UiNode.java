@@ -1,6 +1,7 @@
 package com.brarotra.framework.ui;
 
 import com.brarotra.framework.graphics.Renderable;
+import com.brarotra.framework.graphics.RenderableBase;
 import com.brarotra.framework.ui.actions.Action;
 import com.brarotra.framework.util.ObjectList;
 
@@ -21,6 +22,11 @@ public class UiNode extends UiEvent implements Renderable
 	protected boolean visible = true;
 	protected PRIORITY priority = PRIORITY.MIDDLE;
 	protected ObjectList actions;
+	/**
+	 * Set by addRenderPriority: the node is then a layer of the render queue, which draws it
+	 * while it is visible.
+	 */
+	private RenderableBase renderList;
 	protected boolean touchable = true;
 	protected float hitScale = 1;
 
@@ -63,7 +69,8 @@ public class UiNode extends UiEvent implements Renderable
 
 	public void removeChild(UiNode child)
 	{
-		if (children != null && children.remove(child))
+		// A node still listed by another parent keeps that one.
+		if (children != null && children.remove(child) && child.parent == this)
 			child.setParent(null);
 	}
 
@@ -72,7 +79,11 @@ public class UiNode extends UiEvent implements Renderable
 		if (children != null)
 		{
 			for (int i = 0; i < children.size(); ++i)
-				((UiNode)children.get(i)).setParent(null);
+			{
+				UiNode child = (UiNode)children.get(i);
+				if (child.parent == this)
+					child.setParent(null);
+			}
 			children.clear();
 		}
 	}
@@ -375,6 +386,8 @@ public class UiNode extends UiEvent implements Renderable
 	public void setVisible(boolean visible)
 	{
 		this.visible = visible;
+		if (renderList != null)
+			renderList.setRegistered(this, visible);
 	}
 
 	@Override
@@ -389,9 +402,16 @@ public class UiNode extends UiEvent implements Renderable
 		return priority;
 	}
 
+	/**
+	 * Makes the node a layer of the render queue at this priority: from now on showing it puts it
+	 * in the queue and hiding it takes it out.
+	 */
 	public void addRenderPriority(PRIORITY priority)
 	{
 		this.priority = priority;
+		if (renderList == null)
+			renderList = new RenderableBase();
+		renderList.setPriority(priority);
 	}
 
 	/**
@@ -409,5 +429,7 @@ public class UiNode extends UiEvent implements Renderable
 		clearChildren();
 		if (parent != null)
 			parent.removeChild(this);
+		if (renderList != null)
+			renderList.setRegistered(this, false);
 	}
 }

@@ -12,7 +12,7 @@ class ResetSceneTask extends UICommandEvent
 	@Override
 	public void run()
 	{
-		CameraManipulation.OffsetPreset.apply();
+		CameraManipulation.camera.reset();
 		GameManager.instance.getItemManager().getCurrent().reset();
 	}
 }

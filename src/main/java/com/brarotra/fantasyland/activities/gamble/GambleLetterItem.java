@@ -97,7 +97,7 @@ public class GambleLetterItem extends LinearLayout {
                     boolean win = Integer.parseInt(strings[0]) == 1;
                     int score = Integer.parseInt(strings[2]);
 
-                    String format = com.brarotra.framework.ui.UiUtils.formatString(win ? R.string.gamble_letter_win : R.string.gamble_letter_lose,
+                    String format = com.brarotra.framework.ui.UiUtils.formatResource(win ? R.string.gamble_letter_win : R.string.gamble_letter_lose,
                         com.brarotra.fantasyland.ui.UiUtils.highlight(Integer.toString(score)));
                     resultText.setText(com.brarotra.framework.ui.UiUtils.toHtml(format));
                     nameNoteText.setText(com.brarotra.framework.ui.UiUtils.getString(win ? R.string.win : R.string.lose));

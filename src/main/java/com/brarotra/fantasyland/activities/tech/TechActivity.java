@@ -135,7 +135,7 @@ public class TechActivity extends BasicLayoutActivity {
 			else {
 				UpgradeConfig upgradeConfig = building.getData().getUpgradeConfig(currentLevel);
 				ProductConfig newProduct = upgradeConfig.findProduct(type);
-				int levelReq = newProduct.getRequiredLevel();
+				int levelReq = newProduct.getAdjustedLimit();
 				// The required level is compared one lower so that a player level equal to it
 				// passes; the message adds the one back to show the stored requirement.
 				levelReq -= 1;

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.warriormagic;
 import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.ItemConfig;
+import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.PurchaseHelper;
 
@@ -23,8 +23,8 @@ class ResetButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (!DataManager.instance.hasItem(ItemConfig.magicResetCost))
-			PurchaseHelper.buyItem(ItemConfig.magicResetCost, null, null);
+		if (!DataManager.instance.hasItem(GameConfig.magicResetCost))
+			PurchaseHelper.showPropBuyConfirm(GameConfig.magicResetCost);
 		else
 		{
 			HandlerActivity.putValue("type", activity.selectedTypeId);

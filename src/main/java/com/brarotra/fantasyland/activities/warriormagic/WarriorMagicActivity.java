@@ -125,13 +125,13 @@ public class WarriorMagicActivity extends BasicLayoutActivity
             magicButton.setImageResource(R.drawable.button_magic);
             magicItemImage.setVisibility(View.VISIBLE);
 
-            int effectId = selectedMagic.magicType;
+            int effectId = selectedMagic.key;
             int level = selectedMagic.level;
 
             GameConfig config = GameConfig.INSTANCE;
             // levelValues is indexed by the zero-based slot level, and the cast fails if the entry
             // holds something other than a Float.
-            float rate = (Float) config.getArmyEntry(effectId).levelValues.get(level);
+            float rate = (Float) config.getArmyEntry(effectId).values.get(level);
             magicItemImage.setImageResource(WarriorMagicConfig.getIconRes(effectId));
             String magicText = WarriorMagicConfig.getName(effectId);
             // Levels are shown one-based, so a stored level 0 reads as level 1.

@@ -91,7 +91,7 @@ public class WarriorMagicDetailDialog extends BaseDialog
 
         // Every id returned here must be a key of itemMap, or the lookup gives null and the loop
         // throws.
-        int[] unitTypes = GameConfig.INSTANCE.getArmyTable().getUnitTypes(warriorType);
+        int[] unitTypes = GameConfig.INSTANCE.getArmyTable().getValueArray(warriorType);
         selectedItem = null;
         for (Object entry : itemMap.entrySet())
             ((WarriorMagicDetailItemUI) ((Map.Entry) entry).getValue()).setVisibility(View.GONE);

@@ -45,6 +45,6 @@ public class WarriorMagicItem
         }
 
         magic.setVisibility(View.VISIBLE);
-        magic.setImageResource(WarriorMagicConfig.getIconRes(army.magicType));
+        magic.setImageResource(WarriorMagicConfig.getIconRes(army.key));
     }
 }

@@ -71,10 +71,10 @@ public class WarriorMagicUpgradeDialog extends BaseDialog
         GrowthEntry growth = GameConfig.INSTANCE.getArmyEntry(magic);
         MagicLevel level = WarriorMagicConfig.getLevel(magic, nextLevel);
         // With no current level the old effect counts as 0, so the text reads "0 → next effect".
-        float currentEffect = currentLevel != -1 ? growth.values.get(currentLevel) : 0;
+        float currentEffect = currentLevel != -1 ? (Float) growth.values.get(currentLevel) : 0;
         // nextLevel must lie within growth.values, or get throws for a slot already at its top
         // level.
-        float nextEffect = growth.values.get(nextLevel);
+        float nextEffect = (Float) growth.values.get(nextLevel);
 
         String title;
         if (entry == null)

@@ -191,12 +191,12 @@ public class WarriorWrapper
 	
 	public float getAttack()
 	{
-		return warrior.getMaxHit();
+		return warrior.getWorldX();
 	}
 	
 	public float getDefense()
 	{
-		return warrior.getArmor();
+		return warrior.getWorldY();
 	}
 	
 	public float getAttackRange()

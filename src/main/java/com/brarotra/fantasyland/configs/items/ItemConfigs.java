@@ -312,7 +312,7 @@ public class ItemConfigs {
 	}
 
 	public void applyTypes(int research) {
-		GlobalType[] additional = DataManager.instance.getGameData(research).getConfig().getBaseSoldiers();
+		GlobalType[] additional = DataManager.instance.getGameData(research).getArmyData().getHeroTypes();
 		for (ItemConfig itemConfig : soldierConfigs) {
 			if (!itemConfig.type.isResearchBuilding()) {
 				itemConfig.applyGlobalTypes(additional);

@@ -90,7 +90,7 @@ public class SpellItemConfig extends WarItemConfig
     {
         SpellCommonConfig config =(SpellCommonConfig) spells[spellIndex];
         // The skill value is cut to int.
-        return (int) config.skill.getValue();
+        return (int) config.skill.getAmount();
     }
 
     public float getBanDuration(int index)

@@ -64,7 +64,7 @@ public class WarBattleConfig extends BattleConfigLoader
         }
         // Binds each ability entry to the item at the same index, so both arrays must stay the
         // same length.
-        AbilityItemBinder.bind(entries, itemArray, warriorType, WarLevelTable.instance.getLevels(warriorType));
+        WarriorConfig2.createAll(entries, itemArray, warriorType, ItemWeaponConfigs.instance.getItem(warriorType));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class WarBattleConfig extends BattleConfigLoader
     {
         super.loadGlobalParams(generalObject);
         // When "gm_lv" is absent the binder level falls back to 9.
-        AbilityItemBinder.gmLevel = generalObject.optInt("gm_lv", 9);
+        WarriorConfig2.counter = generalObject.optInt("gm_lv", 9);
     }
 
     @Override

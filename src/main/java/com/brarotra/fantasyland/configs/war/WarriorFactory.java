@@ -62,8 +62,8 @@ public class WarriorFactory
         Integer[] itemIds = playerData.getResources().getGemPairs();
         Integer[] spellIds = playerData.getResources().getSkillPairs();
         int level = playerData.getArmyData().getLevel();
-        int beastStart1 = playerData.getPetPrimaryLevel();
-        int beastStart2 = playerData.getPetSecondaryLevel();
+        int beastStart1 = playerData.getPetId();
+        int beastStart2 = playerData.getPetPrimaryLevel();
         Integer[] beastSpells = playerData.getPetSkills();
 
         return createWarrior(type, playerData.createArmy(), stats, unitIds, itemIds, spellIds, level, beastStart1, beastStart2, beastSpells);
@@ -277,8 +277,8 @@ public class WarriorFactory
         HeroOffsetConfig offsetConfig = HeroOffsetConfig.instance;
         for (Bone b : (List<Bone>) slots)
         {
-            int slotIndex = b.getSlot().index;
-            b.setAttachment(offsetConfig.getTintColor(slotIndex, level));
+            int slotIndex = b.getSlot().imageId;
+            b.setSlotListener(offsetConfig.createSpineTint(slotIndex, level));
         }
     }
 
@@ -377,7 +377,7 @@ public class WarriorFactory
 
     public static Warrior createWarriorByType(GlobalType type)
     {
-        int level = DataManager.instance.getMagicData().getLevel(type);
+        int level = DataManager.instance.getArmyData().getSoldierLevel(type);
         return createWarrior(type, level);
     }
 

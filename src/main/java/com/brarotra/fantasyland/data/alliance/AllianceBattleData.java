@@ -187,7 +187,7 @@ public class AllianceBattleData {
                     boolean self = occupyNotification.getArmyId() == armyKey;
                     String unitName = getUnitName(occupyNotification.getUnit());
 
-                    MapNode node = AllianceBattleController.INSTANCE.getLogicMap().getNode(occupyNotification.getNode());
+                    MapNode node = AllianceBattleController.INSTANCE.getLogicMap().findNode(occupyNotification.getNode());
                     int level = node.getLevel();
                     String buildingName = UiUtils.getString(NodeTypes.getBuildingNameId(node.getType()));
                     // A level of -1 means the building has no level to show. The space is "&nbsp;"

@@ -23,7 +23,7 @@ class BattleRecordSaver implements Runnable {
         if (record != null && record.getRecordsCount() > 0) {
             AllianceSeaLetterStorage storage = AllianceSeaLetterStorage.getInstance(allianceBattle.allianceId);
             String extData = Long.toString(allianceBattle.allianceId);
-            for (ProtoRealtimeBattle$PBRecordItem record_item : record.getRecordsList()) {
+            for (ProtoRealtimeBattle$PBRecordItem record_item : (java.util.List<ProtoRealtimeBattle$PBRecordItem>) record.getRecordsList()) {
                 Letter letter = AllianceBattleData.createLetter(record_item, allianceBattle.bossData.seaType, allianceBattle.battleId);
                 // Items for which createLetter returns null are skipped.
                 if (letter != null) {

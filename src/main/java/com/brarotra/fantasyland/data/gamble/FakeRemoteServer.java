@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.data.gamble;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.BattleManager;
-import com.brarotra.fantasyland.battle.armys.Army1;
+import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
 import com.brarotra.fantasyland.configs.GambleConfig;
@@ -130,7 +130,7 @@ public class FakeRemoteServer extends GambleConnection {
             }
         }
 
-        Army1 army1 = new Army1(GambleConfig.instance.getWallHp(), null);
+        Army2 army1 = new Army2(GambleConfig.instance.getWallHp(), null);
         for (int i = 0; i < cards.length; i += 3) {
             int type = cards[i + 2];
             // Each unit gets the final per-type count, so every card of one type receives the same
@@ -148,7 +148,7 @@ public class FakeRemoteServer extends GambleConnection {
 
         try {
             battleResultJson = new JSONObject();
-            battleResultJson.put("play_b", result.getBattle().start());
+            battleResultJson.put("play_b", result.getBattle().toJson());
             battleResultJson.put("attackUser", localPlayer.toBasicJson());
             battleResultJson.put("de_user", match.player.toBasicJson());
         } catch (JSONException e) {

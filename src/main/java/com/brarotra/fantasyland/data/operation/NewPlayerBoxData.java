@@ -14,7 +14,7 @@ public class NewPlayerBoxData
 	{
 		Locked,
 		Unlocked,
-		Bought
+		Paid
 	}
 
 	public int id;

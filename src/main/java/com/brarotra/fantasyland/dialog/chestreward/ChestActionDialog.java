@@ -92,7 +92,7 @@ public class ChestActionDialog extends BaseDialog
 	private void getTitleLabel()
 	{
 		helpTitle.setVisibility(View.VISIBLE);
-		if (chest.hasHelped())
+		if (chest.containsCurrentUser())
 			helpTitle.setText(R.string.chestbox_helpdonetitle);
 		else if (chest.isFull())
 			helpTitle.setText(R.string.chestbox_helpfulltitle);
@@ -112,18 +112,18 @@ public class ChestActionDialog extends BaseDialog
 		{
 			// chest must be assigned before the adapter is notified, since getCount and getView
 			// read it.
-			chest = DataManager.instance.getVisitedUser().getChest();
+			chest = DataManager.instance.getVisitedPlayer().getCityLayout();
 			getTitleLabel();
 		}
 		else
 		{
-			chest = DataManager.instance.getSelfUser().getChest();
+			chest = DataManager.instance.getPlayerData().getCityLayout();
 			getTopsView();
 		}
 
 		// A chest that is not ready hides the title and grid set above and shows the wait layout
 		// instead.
-		if (chest.isReady())
+		if (chest.isLoaded())
 		{
 			adapter.notifyDataSetChanged();
 			gridView.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ class ChestGridAdapter extends BaseAdapter
 	public int getCount()
 	{
 		// Zero before getTitleView has assigned a chest, so the grid stays empty.
-		return dialog.chest != null ? dialog.chest.getCapacity() : 0;
+		return dialog.chest != null ? dialog.chest.getCount() : 0;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ class ChestGridAdapter extends BaseAdapter
 		}	
 
 		int itemCount = getCount();
-		UserAccount[] users = dialog.chest.getHelpers();
+		UserAccount[] users = dialog.chest.getUsers();
 		int userLength = users != null ? users.length : 0;
 		// Clamped so extra helpers beyond capacity are never shown. For example, 5 helpers in a
 		// capacity of 4 gives showCount 4.
@@ -65,7 +65,7 @@ class ChestGridAdapter extends BaseAdapter
 		else
 		{
 			item.setData(null);
-			if (GameManager.instance.isCityVisiting() && !dialog.chest.hasHelped())
+			if (GameManager.instance.isCityVisiting() && !dialog.chest.containsCurrentUser())
 			{
 				// setData(null) made the slot unclickable, but setting a listener makes it
 				// clickable again. Only a visitor who has not yet helped gets this.

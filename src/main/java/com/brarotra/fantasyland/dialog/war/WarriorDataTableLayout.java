@@ -150,7 +150,7 @@ public class WarriorDataTableLayout extends LinearLayout
 			findViewById(R.id.medal_row).setVisibility(View.VISIBLE);
 			
 			AbilityWarrior abilityWarrior = (AbilityWarrior) warrior;
-			int level = GameConfig.INSTANCE.copyConfig(abilityWarrior.getConfigId(), abilityWarrior.randomIdleTime());
+			int level = GameConfig.INSTANCE.findLevel(abilityWarrior.getConfigId(), abilityWarrior.randomIdleTime());
 			// A result of -1 falls back to a fixed label; otherwise the zero-based level is shown
 			// one higher, so 0 reads as level 1.
 			if (level != -1)
@@ -182,8 +182,8 @@ public class WarriorDataTableLayout extends LinearLayout
 				findViewById(R.id.data_row).setVisibility(View.GONE);
 			}
 			
-			int magicId = warrior.getMagicId();
-			int magicLevel = warrior.getMagicLevel();
+			int magicId = warrior.getFormationRow();
+			int magicLevel = warrior.getFormationCol();
 			// A magic id of 0 means the unit has no magic.
 			if (magicId != 0)
 			{
@@ -205,6 +205,6 @@ public class WarriorDataTableLayout extends LinearLayout
 		attackValueText.setText(formatAttackValue(warrior));
 		armorValueText.setText(String.format("%.1f", warrior.getArmor()));
 		// Range is shown one higher than the stored value, so a stored 0.0 reads as "1.0".
-		attackRangeText.setText(String.valueOf(warrior.getStats().range + 1.0F));
+		attackRangeText.setText(String.valueOf(warrior.getConfig().magic + 1.0F));
 	}
 }

@@ -80,7 +80,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         else
             items = removedLevelId != 0 ? removeIdPair(items, removeId) : items;
 
-        return WarriorFactory.createWarrior(armyType, heroData.createArmy(), skills, skillPacks, items, null, heroLevel, heroData.getPetPrimaryLevel(), heroData.getPetSecondaryLevel(), heroData.getPetSkills());
+        return WarriorFactory.createWarrior(armyType, heroData.createArmy(), skills, skillPacks, items, null, heroLevel, heroData.getPetId(), heroData.getPetPrimaryLevel(), heroData.getPetSkills());
     }
 
     private void animateStatBar(float target, float current, int textIndex)

@@ -54,8 +54,8 @@ public class AllianceCageBuilding extends ConditionalBuilding implements EventHa
 	
 	@Override
 	public void showDescription() {
-		final String priceKey = buildingData.getPriceKey();
-		final ItemResourceBundle resources = buildingData.getResourceBundle();
+		final String priceKey = buildingData.getKey();
+		final ItemResourceBundle resources = buildingData.getLevelConfig();
 		// The sale is refused while the normal-mode alliance battle is active; the confirm dialog
 		// is shown only when no battle is running.
 		if (DataManager.instance.isBattleActive(AllianceBattlePlan.Mode.alli, MapConfig.Mode.Normal)) {

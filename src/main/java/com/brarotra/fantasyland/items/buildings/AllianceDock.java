@@ -55,7 +55,7 @@ public class AllianceDock extends GameItem implements EventHandler
 	public void initView()
 	{
 		// The model depends on whether the level's activity is current.
-		boolean activity = world.getLevelData().isActivityCurrent();
+		boolean activity = world.getLevelData().isDockOpen();
 		int id = activity ? R.raw.alli_dock : R.raw.alli_dockbase;
 		init(id, ThemeConfig.getModelId(0, world.getLevelType()), 4);
 		// Position is reapplied after init so the new model and any existing button line up.

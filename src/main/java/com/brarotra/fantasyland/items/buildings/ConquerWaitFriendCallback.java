@@ -35,7 +35,7 @@ class ConquerWaitFriendCallback implements DragCallback {
 			sceneData.subtitle = UiUtils.getString2(R.string.conquer_watifriend);
 		else
 			sceneData.subtitle = UiUtils.getString2(R.string.conquer_friendready);
-		scene.setSceneData(sceneData);
+		scene.setViewInfo(sceneData);
 		// The scene change is queued rather than applied right away, so it happens on a later
 		// event pass and not inside this touch callback.
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));

@@ -17,7 +17,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class DirectionalSprite extends Spatial3DSprite {
 
-    private static final Vector3 SHARED_CONFIG = CameraManipulation.OffsetPreset.f();
+    private static final Vector3 SHARED_CONFIG = CameraManipulation.camera.getEye();
     private final int directionCount = 8;
 
     private float idleTimer;

@@ -5,6 +5,8 @@ import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.payments.PaymentManager;
 import com.brarotra.fantasyland.payments.PaymentMethod;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.UiUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -25,8 +27,8 @@ public class Pay19Payment implements PaymentMethod
     String version = "2.00";
     String merchantId = "";
     private String currency = "";
-    String channelUrl = "http://exchange.19ego.cn/channel.jsp";
-    String orderUrl = "http://exchange.19ego.cn/pgworder/orderdirect.do";
+    String channelUrl = UiUtils.getString(R.string.pay19_channel_url);
+    String orderUrl = UiUtils.getString(R.string.pay19_order_url);
     String merchantKey = "";
     private String productName = "小小帝国充值";
     private String returnMode = "1";

@@ -45,7 +45,7 @@ class SingleHeroLevelButton extends UIImage
             UIImage iconSprite = new UIImage();
             iconSprite.setImage(536870913);
             float scale = UiUtils.scaleHeight(0.04f);
-            iconSprite.getTextureRegion().setCoords(levelIcon.getLeftU(), levelIcon.getTopV(), levelIcon.getRightU(), levelIcon.getBottomV());
+            iconSprite.getTextureRegion().setUV(levelIcon.getLeftU(), levelIcon.getTopV(), levelIcon.getRightU(), levelIcon.getBottomV());
             iconSprite.setSize(levelIcon.getAspectRatio() * scale, scale);
 
             UIImage iconBackground = new UIImage();

@@ -38,7 +38,7 @@ public class AllianceArrowAnimation extends UIImage
 
 	public void startAnimation(int index, float startX, float startY, float endX, float endY, float duration)
 	{
-		setImageScaled(index, duration);
+		setImage(index, duration);
 		setAction(createArrowAction(startX, startY, endX, endY));
 	}
 

@@ -74,7 +74,7 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
             buttons = new AllianceWarButtons(CityScreen.getPanelWidth());
             iconButton = new AllianceIconButton(0);
             vsPanel = new AllianceVsPanel();
-            configId = DataManager.instance.getGameData().getShipId();
+            configId = DataManager.instance.getPlayer().getSeaShipId();
             // A ship id of 0 means none is known yet; the RefreshShipInfo event can supply it
             // later.
             if (configId != 0) {
@@ -161,13 +161,13 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
             if (mapConfig != null) {
                 if (mapConfig.isResourceMode()) {
                     if (mapConfig.resourceModeData != null) {
-                        averagePoint = mapConfig.resourceModeData.target;
+                        averagePoint = mapConfig.resourceModeData.resource;
                     }
                 } else if (mapConfig.isKillerMode()) {
                     labelHead = R.array.altas12_killer0;
                     labelEnd = R.array.altas12_killer1;
                     if (mapConfig.killModeData != null) {
-                        averagePoint = mapConfig.killModeData.target;
+                        averagePoint = mapConfig.killModeData.resource;
                     }
                 }
             }

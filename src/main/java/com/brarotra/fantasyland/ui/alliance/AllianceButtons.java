@@ -275,7 +275,7 @@ public class AllianceButtons extends AnimatedButtonPanel
             // Swaps the texture only when the active state has changed, so the sprite is not
             // rebuilt on every refresh.
             if (autoButton.getSprite().getTextureId() != textureId)
-                autoButton.changeTexture(textureId, getButtonSize());
+                autoButton.setImage(textureId, getButtonSize());
         }
     }
 

@@ -115,7 +115,7 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
         // by 36.
         progressBar.showCharacter(CityScreen.numberAtlas1.getMesh(), charWidth, charHeight, charWidth, ';');
         progressBar.showLabel(R.array.altas12_watch, progressBar.getHeight() * 1.5F);
-        progressBar.setTopLeft(0, 0);
+        progressBar.setPosition(0, 0);
         addChild(progressBar);
 
         addChild(buttonGroup);
@@ -132,7 +132,7 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
     {
         super.onExit();
         // progressBar is created in onEnter, so onExit must not run before onEnter.
-        progressBar.onExit();
+        progressBar.dispose();
         clearChildren();
         // Unregistering stops events from updating a panel that has already been cleared.
         stopPlayback();

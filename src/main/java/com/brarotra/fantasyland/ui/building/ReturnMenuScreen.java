@@ -65,9 +65,9 @@ public class ReturnMenuScreen extends CityScreen
 			UserGroup userGroup = DataManager.instance.getPlayerData().getCityLayout();
 			// Admins and inactive groups hide the chest; it shows only when the group is ready;
 			// otherwise its state is left unchanged.
-			if (account.isAdmin() || !userGroup.isActive())
+			if (account.isAdmin() || !userGroup.isLoaded())
 				resetButton(chestButton);
-			else if (userGroup.isReady())
+			else if (userGroup.isFull())
 				enableButton(chestButton);
 
 			// Any failure while reading the revenge list hides the revenge button.

@@ -296,7 +296,7 @@ public class TownPanel extends CityButtonPanel
             }
         }
 
-        int tipCount = DataManager.instance.getFriendData().getTipCount();
+        int tipCount = DataManager.instance.getFriendData().getRequestCount();
         friendsButton.setValue(tipCount);
 
         if (promoteButton != null)

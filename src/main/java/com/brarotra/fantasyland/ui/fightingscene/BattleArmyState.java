@@ -250,13 +250,13 @@ public class BattleArmyState {
     public void startBattle(Integer[] units) {
         if (units != null) {
             recallDeadWarriors();
-            CityLayoutConfig.instance.applyLayoutToWar(warManager, units, typeCounts, heroLimits, level, armyMap);
+            CityLayoutConfig.instance.applyWarLayout(warManager, units, typeCounts, heroLimits, level, armyMap);
         } else {
             // In read-only mode with counts left, warriors stay on the field rather than being
             // returned to the counts.
             if (!CityLayoutConfig.instance.isReadOnly() || !hasPositiveCount())
                 recallDeadWarriors();
-            CityLayoutConfig.instance.applyWarLayout(warManager, true, typeCounts, heroLimits, level, armyMap);
+            CityLayoutConfig.instance.applyLayoutToWar(warManager, true, typeCounts, heroLimits, level, armyMap);
         }
         syncPanels();
     }

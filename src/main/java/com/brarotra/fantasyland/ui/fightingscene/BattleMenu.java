@@ -47,7 +47,7 @@ public class BattleMenu {
 	public BattleMenu(BaseFightingScene owner) {
 		this.owner = owner;
 		dataSource = owner.getBattleData();
-		root = owner.contentLayer;
+		root = owner.staticButtons;
 		buttonLayer = owner.buttonGroup;
 	}
 

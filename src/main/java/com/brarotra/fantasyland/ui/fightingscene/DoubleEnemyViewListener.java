@@ -38,7 +38,7 @@ class DoubleEnemyViewListener implements DragCallback {
 
         // The active activity's class is passed so the view scene knows which screen to return to.
         WarViewScene viewScene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
-        viewScene.setData(data);
+        viewScene.setViewInfo(data);
         // Enqueued rather than applied at once, so the scene switch happens outside this click
         // callback.
         EventManager.instance.enqueue(new SceneChangeEvent(viewScene));

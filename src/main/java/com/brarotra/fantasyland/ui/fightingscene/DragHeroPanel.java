@@ -91,7 +91,7 @@ public class DragHeroPanel extends FightingButton {
         int width = (int) (WarManager.panelPadding * 0.3f);
         // The badge shows up to 3 right-aligned digits.
         RightAlignedNumberText numberText = new RightAlignedNumberText(3);
-        numberText.setup(CityScreen.numberAtlas1.getMesh(), size, width, (int) (size * 0.75f));
+        numberText.initiate(CityScreen.numberAtlas1.getMesh(), size, width, (int) (size * 0.75f));
         portrait.setContent(numberText);
         portrait.setCenter(getWidth() / 2, 0);
         addChild(portrait);

@@ -93,7 +93,7 @@ class SingleDragState extends DragState
                 } else
                     army = owner.armyManager.copyArmy(owner.type);
                 army.setPosition(owner.gridX, owner.gridY);
-                owner.warRegistry.addArmy(army, true);
+                owner.warRegistry.addWarrior(army, true);
                 reset();
             } else
             {

@@ -33,7 +33,7 @@ public class SpellBarUI extends UiElement
         processBar = new ProcessCounterUI(ProcessType.Left, R.array.altas6_processback, R.array.altas6_process_red, scale * 3, scale * 0.36f);
         // Starts full, with the value equal to the maximum total hp.
         processBar.setRange(manager.updatePosition().getMaxHp(), manager.updatePosition().getMaxHp());
-        statusBar = new StatusBarUI(this.manager.getUnitInfo());
+        statusBar = new StatusBarUI(this.manager.getGlobalType());
         statusBar.hideWarning();
 
         Spell[] spells = manager.getSpells();

@@ -159,11 +159,11 @@ public class UserBoard extends PulseButton {
 		UIGroup icon = new UIGroup();
 		if (left) {
 			LeftAlignedNumberText text = new LeftAlignedNumberText(2);
-			text.setup(CityScreen.numberAtlas.getMesh(), width, height, shift);
+			text.initiate(CityScreen.numberAtlas.getMesh(), width, height, shift);
 			icon.setNumberText(text);
 		} else {
 			RightAlignedNumberText text = new RightAlignedNumberText(2);
-			text.setup(CityScreen.numberAtlas.getMesh(), width, height, shift);
+			text.initiate(CityScreen.numberAtlas.getMesh(), width, height, shift);
 			icon.setNumberText(text);
 		}
 		addChild(icon);
@@ -259,7 +259,7 @@ public class UserBoard extends PulseButton {
 	public void onShow() {
 		running = false;
 		layoutPanel();
-		activate();
+		lock();
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class UserBoard extends PulseButton {
 	 */
 	@Override
 	public void onHide() {
-		deactivate();
+		unlock();
 		HandlerActivity.postTask(new RefreshTask(this));
 		running = true;
 		name = null;
@@ -320,6 +320,10 @@ public class UserBoard extends PulseButton {
 				vipFrame = null;
 			}
 		}
+	}
+
+	public void setFrameVisible(boolean visible) {
+		frame.setVisible(visible);
 	}
 
 	public void setDraft(UserAccount.DraftInfo draftInfo) {

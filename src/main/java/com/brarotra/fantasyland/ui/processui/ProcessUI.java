@@ -42,8 +42,8 @@ public class ProcessUI extends UIImage
     @Override
     public void draw(GL10 gl, float delta)
     {
-        if (sprite != null)
-            sprite.draw(delta);
+        if (super.sprite != null)
+            super.sprite.draw(delta);
         sprite.sprite.draw(delta);
         Sprite2D.setBlending(true);
         drawChildren(gl, delta);

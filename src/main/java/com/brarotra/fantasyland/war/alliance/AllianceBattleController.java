@@ -523,7 +523,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
                 MapNode nodeInAdv = logicMap.findNode(score);
                 if (nodeInAdv != null)
-                    EffectPool.spawnSpineEffect(nodeInAdv.getConfig().x, nodeInAdv.getConfig().y, com.brarotra.fantasyland.ui.UiUtils.colorEarth);
+                    EffectPool.spawnStarBurst(nodeInAdv.getConfig().x, nodeInAdv.getConfig().y, com.brarotra.fantasyland.ui.UiUtils.colorEarth);
             }
         }
         catch (InvalidProtocolBufferException e)

@@ -180,8 +180,8 @@ public class AdminWarHandler extends FightingWar {
             HashMap countMap = new HashMap();
             HashMap typeMap = new HashMap();
             QueuedLayoutPlanner.fillCounts(fightingInfo.enemyArmy, countMap, typeMap);
-            armyManager.deployArmy(countMap, typeMap, null, null, -1);
-            battleView.initialize();
+            armyManager.initBattle(countMap, typeMap, null, null, -1);
+            battleView.reset();
             battleView.setRetreatVisible(false);
             battleView.setLoadArmyVisible(false);
             battleView.setSaveFormationVisible(false);

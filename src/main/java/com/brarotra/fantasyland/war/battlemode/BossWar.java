@@ -98,16 +98,16 @@ public class BossWar extends WarBattle
 		}
 
 		if (!battleStage.isEmpty())
-			fightingUI.setConfirmVisible(true);
+			battleView.setConfirmVisible(true);
 	}
 
 	@Override
 	protected void createOverlay()
 	{
-		armyManager.setup(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.enemyTypeMap);
-		fightingUI = new FortFightingScene(armyManager, this);
-		warManager.addFightingHud(fightingUI);
-		fightingUI.show();
+		armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.enemyTypeMap);
+		battleView = new FortFightingScene(armyManager, this);
+		warManager.addFightingHud(battleView);
+		battleView.show();
 	}
 
 	@Override

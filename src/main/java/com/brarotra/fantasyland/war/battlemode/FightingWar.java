@@ -112,7 +112,7 @@ public abstract class FightingWar extends BaseWarScene
 
 	public SpellButton getFightingUIState()
 	{
-		return fightingUI != null ? fightingUI.getSpellButton() : null;
+		return fightingUI != null ? fightingUI.getFirstSpellButton() : null;
 	}
 
 	public FightingInfoData getFightingInfo()
@@ -128,7 +128,7 @@ public abstract class FightingWar extends BaseWarScene
 
 		else if (warManager.isFighting() && fightingUI != null)
 		{
-			fightingUI.onTouchDown(x, y);
+			fightingUI.moveDrag(x, y);
 			tapWarrior(x, y);
 		}
 	}
@@ -251,7 +251,7 @@ public abstract class FightingWar extends BaseWarScene
 			return battleView.handleTouchDown(x, y);
 
 		if (warManager.isFighting() && fightingUI != null)
-			return fightingUI.canTouch(x, y);
+			return fightingUI.tryStartDrag(x, y);
 
 		return false;
 	}
@@ -287,7 +287,7 @@ public abstract class FightingWar extends BaseWarScene
 			battleView.handleTouchUp(x, y);
 
 		else if (warManager.isFighting() && fightingUI != null)
-			fightingUI.onTouchUp(x, y);
+			fightingUI.castAt(x, y);
 	}
 
 	@Override
@@ -296,7 +296,7 @@ public abstract class FightingWar extends BaseWarScene
 		resultData = new FightContext();
 		resultData.fightingInfo = fightingInfo;
 		warContext.setBusy(false);
-		warManager.getWarField().setBattleType(fightingInfo.type.getBattleType());
+		warManager.getWarField().setBackground(fightingInfo.type.getBattleIcon(), false);
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public abstract class FightingWar extends BaseWarScene
 		resultData.battleResult = battleManager.getResult();
 		// A retreat chosen in the dialog overrides whatever result the battle manager reports.
 		if (fightResult != BattleResult$FightResultType.retreat)
-			fightResult = resultData.battleResult.getFightResultType();
+			fightResult = resultData.battleResult.getResult();
 
 		// Starts the server request, whose reply goes through handleResponse, which needs
 		// resultData set above.

@@ -66,7 +66,7 @@ public class ScriptedWarHandler extends FightingWar {
         Spell ability = warContext.pollPlayerHero().getSpells()[0];
         // The hero's first spell is charged to its full energy cost so the tutorial can use it at
         // once.
-        ability.update(ability.getConfig().energyCost, 0.6f);
+        ability.update(ability.getConfig().duration, 0.6f);
     }
 
     @Override
@@ -105,16 +105,16 @@ public class ScriptedWarHandler extends FightingWar {
         // resultData is created here, since the WarEnd handler writes into it.
         resultData = new FightContext();
         resultData.fightingInfo = fightingInfo;
-        warManager.getWarField().loadMap(fightingInfo.mapInfo.getMap(), false);
+        warManager.getWarField().setBackground(fightingInfo.mapInfo.getMap(), false);
     }
 
     @Override
     protected void createOverlay()
     {
-        armyManager.setArmy(fightingInfo.playerArmy);
+        armyManager.initDefaultBattle(fightingInfo.playerArmy);
         battleView = new WarFightingScene(armyManager);
         warManager.addFightingHud(battleView);
-        battleView.initialize();
+        battleView.reset();
     }
 
     @Override

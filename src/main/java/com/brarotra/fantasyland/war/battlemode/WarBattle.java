@@ -93,7 +93,7 @@ public abstract class WarBattle extends FightingWar
 	{
 		// Copies the live unit counts and item positions into the current segment; call it before
 		// reading layouts or changing segments.
-		battleStage.updateCurrent(armyManager.getUnitCounts(), warManager.getItemManager().getSpellList(true));
+		battleStage.updateCurrent(armyManager.getTypeCounts(), warManager.getItemManager().getSpellList(true));
 	}
 
 	protected void prepareBattle2()
@@ -108,10 +108,10 @@ public abstract class WarBattle extends FightingWar
 		// the next one is applied.
 		warManager.getItemManager().removeSide(true);
 		SegmentEntry entry = battleStage.getCurrent();
-		armyManager.load(entry.counts, entry.limits, entry.replacements, entry.layout, -1);
+		armyManager.initBattle(entry.counts, entry.limits, entry.replacements, entry.layout, -1);
 		if (entry.layout != null)
 			warManager.getItemManager().addSegment(entry.layout, true);
-		fightingUI.clearSelection();
+		battleView.clearSelection();
 	}
 
 	/** Open attack set view. */
@@ -131,7 +131,7 @@ public abstract class WarBattle extends FightingWar
 			warSceneData.mainLayout = fightingInfo.layout;
 			warSceneData.fightingInfo = fightingInfo;
 			WarViewScene scene = new WarViewScene(null, null);
-			scene.setData(warSceneData);
+			scene.setViewInfo(warSceneData);
 			EventManager.instance.enqueue(new SceneChangeEvent(scene));
 		}
 	}
@@ -148,7 +148,7 @@ public abstract class WarBattle extends FightingWar
 		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.battleSetup, fightingInfo.getOwner());
 		warSceneData.fightingInfo = fightingInfo;
 		WarViewScene scene = new WarViewScene(null, null);
-		scene.setData(warSceneData);
+		scene.setViewInfo(warSceneData);
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));
 	}
 

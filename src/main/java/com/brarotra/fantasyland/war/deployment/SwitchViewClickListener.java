@@ -24,7 +24,7 @@ class SwitchViewClickListener implements DragCallback
         parent.parent.scene.useMainLayout = !parent.parent.scene.useMainLayout;
         // The new scene is tied to the activity class active at click time.
         WarViewScene warViewScene = new WarViewScene(HandlerActivity.getActiveActivity().getClass(), null);
-        warViewScene.setSceneData(parent.parent.scene);
+        warViewScene.setViewInfo(parent.parent.scene);
         EventManager.instance.enqueue(new SceneChangeEvent(warViewScene));
     }
 }

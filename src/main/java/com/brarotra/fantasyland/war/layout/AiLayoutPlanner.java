@@ -29,7 +29,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 	 */
 	static int costOf(WarriorConfig config)
 	{
-		return (int) (1f * config.attackSpeed + 4f * config.damageRate + 8f * config.hpRegen);
+		return (int) (1f * config.attackSpeed + 4f * config.attack + 8f * config.hpRegen);
 	}
 
 	public AiLayoutPlanner(WarManager warManager)

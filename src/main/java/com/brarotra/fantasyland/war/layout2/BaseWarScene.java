@@ -101,7 +101,7 @@ public abstract class BaseWarScene extends CameraManipulation
 		HandlerActivity.postTask(new ClearHintTask(this));
 
 		SoundManager.instance.releaseTracks();
-		GameManager.instance.getActivity().setScaleGestureDetector((ScaleGestureDetector) null);
+		GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
 	}
 
 	/**

@@ -162,7 +162,7 @@ public class ReplayWarScene extends BaseWarScene
 	@Override
 	protected void setupArmies()
 	{
-		warManager.getWarField().setup(replayData.fightType.getId(), replayData.isAttack());
+		warManager.getWarField().setBackground(replayData.fightType.getBattleIcon(), replayData.isAttack());
 		BattleManager battleManager = warManager.getBattleManager();
 		BattleRecord playback = replayData.getPlayback();
 		// isSideInverted swaps which recorded army is drawn on the left, so views and heroes below

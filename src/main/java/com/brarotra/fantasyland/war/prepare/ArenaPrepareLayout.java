@@ -47,7 +47,7 @@ public class ArenaPrepareLayout extends BasePrepareWar
 		// A saved arena layout, if there is one, is loaded into the view.
 		Integer[] mapIds = CityLayoutConfig.instance.getArenaLayout();
 		if (mapIds != null)
-			layoutView.loadLayout(mapIds);
+			layoutView.startBattle(mapIds);
 	}
 	
 	@Override

@@ -145,7 +145,7 @@ public abstract class BasePrepareWar extends BaseWarScene {
 	public void stop() {
 		super.stop();
 		if (fightScene != null) {
-			fightScene.destroy();
+			fightScene.release();
 			fightScene = null;
 		}
 	}

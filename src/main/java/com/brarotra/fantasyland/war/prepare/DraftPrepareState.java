@@ -95,7 +95,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
     {
         super.start();
         // Confirm stays disabled while no entry has been added.
-        fightScene.setConfirmEnabled(!warSetup.isEmpty());
+        fightScene.setConfirmVisible(!warSetup.isEmpty());
     }
     
     @Override
@@ -103,7 +103,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
     {
         super.showFightingScene();
         showSideTitle();
-        fightScene.refreshView();
+        fightScene.refreshButtons();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class RemotePrepareState extends BattleLayoutPrepare
     {
         super.showFightingScene();
         showSideTitle();
-        fightScene.refreshView();
+        fightScene.refreshButtons();
     }
 
     @Override

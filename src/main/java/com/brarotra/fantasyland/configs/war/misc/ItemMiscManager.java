@@ -111,6 +111,19 @@ public class ItemMiscManager
         }
     }
     
+    /**
+     * Drops every item read from an earlier config, and the sorted lists built from them, so the
+     * next config starts from empty tables.
+     */
+    public void reset()
+    {
+        items.clear();
+        floatItems.clear();
+        levelItems.clear();
+        stoneLevels.clear();
+        sortedIds = null;
+    }
+    
     public ItemMisc getItem(final int id)
     {
         return (ItemMisc)items.get(id);

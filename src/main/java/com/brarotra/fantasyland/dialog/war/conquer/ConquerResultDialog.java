@@ -71,7 +71,7 @@ public class ConquerResultDialog extends PerformanceDialog
 				}
 				else
 				{
-					if (result.getJourney().hasDefenceHelper())
+					if (result.hasOtherDefender())
 					{
 						data.helpInfo = UiUtils.formatResource(R.string.helpdefence_layout, result.defendUser.getName());
 						data.isInfoForAttack = false;
@@ -81,7 +81,7 @@ public class ConquerResultDialog extends PerformanceDialog
 			else
 			{
 				data.helpInfo = UiUtils.getString2(R.string.side_city);
-				data.defenceInfo = result.getJourney().getSideCityDefender().getPlayerInfo();
+				data.defenceInfo = result.getJourney().getTargetCastleUser().getDraftInfo();
 				data.castleOwner = null;
 				data.isInfoForAttack = false;
 			}

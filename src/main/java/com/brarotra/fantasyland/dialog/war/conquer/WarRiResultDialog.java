@@ -49,7 +49,7 @@ public class WarRiResultDialog extends PerformanceDialog
 			if (isFort)
 			{
 				data.helpInfo = UiUtils.getString2(R.string.side_city);
-				data.defenceInfo = result.getJourney().getSideCityDefender().getPlayerInfo();
+				data.defenceInfo = result.getJourney().getTargetCastleUser().getDraftInfo();
 				data.castleOwner = null;
 				data.isInfoForAttack = false;
 			}

@@ -47,7 +47,7 @@ public class ArmySwitchMenu extends CancelWarScene {
     @Override
     public void reset() {
         super.reset();
-        setAnchor(WarManager.screenWidth * 0.65f, WarManager.tileWidth * 0.5f);
+        staticButtons.setPosition(WarManager.screenWidth * 0.65f, WarManager.tileWidth * 0.5f);
     }
 
     /**

@@ -20,7 +20,7 @@ class GambleCard extends UIImage {
      */
     public GambleCard(GambleMenu gambleMenu, int i, int j, int k, float f) {
         owner = gambleMenu;
-        showLabel(R.array.altas10_cardfront, f);
+        setImage(R.array.altas10_cardfront, f);
         Skeleton spine = WarriorFactory.createSpine(GlobalType.fromId(i), false, j);
         SpineAnimation animation = spine.createAnimation("stand");
         animation.setLooping(true);

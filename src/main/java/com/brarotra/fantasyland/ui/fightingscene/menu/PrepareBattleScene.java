@@ -108,7 +108,7 @@ public class PrepareBattleScene extends BaseFightingScene
         sceneData.prepareData = layoutData;
 
         final WarViewScene warViewScene = new WarViewScene(null, null);
-        warViewScene.setSceneData(sceneData);
+        warViewScene.setViewInfo(sceneData);
         // The handler is cleared only after its armies and the layout data are stored in
         // sceneData, just before the scene change is queued.
         layoutData.dataHandler.clear();
@@ -204,7 +204,7 @@ public class PrepareBattleScene extends BaseFightingScene
 
         // The gamble layout keeps its controls where the base class put them.
         if (layoutData.layoutType != PrepareLayoutData$LayoutType.GambleLayout)
-            setControlsPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
+            staticButtons.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
 
 		screenshotButton.setPosition(WarManager.screenWidth * 0.65f, WarManager.panelPadding * 0.5f);
 	}

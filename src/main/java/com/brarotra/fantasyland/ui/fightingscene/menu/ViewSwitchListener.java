@@ -26,7 +26,7 @@ class ViewSwitchListener implements DragCallback {
         AlliViewBattleData data = (AlliViewBattleData) owner.battleInfo.getPlayInput();
         data.battleIndex = viewType;
         WarViewScene scene = new WarViewScene(null, AlliMapScene.class);
-        scene.setBattleData(data);
+        scene.setViewInfo(data);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));
     }
 

@@ -34,7 +34,7 @@ public class ViewSwitchMenu extends ArmySwitchMenu {
             button.getSprite().setFlip(SpriteRects.INVERSE_X);
             rightButton = button;
         }
-        uiPanel.addChild(button);
+        staticButtons.addChild(button);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class AllianceNode extends Node
             bodySlot.setAttachmentById(bodyRes[2]);
         }
         else
-            applyFlag(flagSlot, bodySlot, isActive(), level.getValue());
+            applyFlag(flagSlot, bodySlot, isActive(), level.getLevel());
         spineView.setVisible(true);
         spineView.setAnimation(bornAnim);
     }
@@ -186,9 +186,9 @@ public class AllianceNode extends Node
     }
 
     @Override
-    public void setWorldPosition(float x, float y, float z)
+    public void setPosition(float x, float y, float z)
     {
-        super.setWorldPosition(x, y, z);
+        super.setPosition(x, y, z);
 
         spineView.setWorldPosition(getWorldX(), getWorldY(), getZ());
         // Shadows sit 0.4 SIZE below the node's world position.
@@ -213,14 +213,14 @@ public class AllianceNode extends Node
         super.addLink(unit);
 
         // Clears the drag callback once a unit is linked, so the node can no longer be dragged.
-        setCallback((DragCallback) null);
-        EffectPool.spawnSpineEffect(getWorldX(), getWorldY(), isActive() ? UiUtils.colorLightBrown : UiUtils.colorDarkBlue);
+        playPopAnimation((DragCallback) null);
+        EffectPool.spawnStarBurst(getWorldX(), getWorldY(), isActive() ? UiUtils.colorLightBrown : UiUtils.colorDarkBlue);
     }
 
     @Override
     public void draw(GL10 gl, float elapsed)
     {
-        setHighlighted(overlay.isFinished() || overlay.isRunning());
+        setHighlighted(body.isFinished() || body.isTargetless());
 
         // spine
         if (isLocked())
@@ -243,7 +243,7 @@ public class AllianceNode extends Node
         }
         spineView.draw(gl, elapsed);
 
-        if (isShown())
+        if (isVisible())
         {
             // Prefers the node's own level and falls back to the indicator's resource type;
             // enabled nodes always use the neutral shadow.
@@ -268,8 +268,8 @@ public class AllianceNode extends Node
         drawChildren(gl, elapsed);
 
         // Unfinished overlays are queued for depth-masked rendering rather than drawn here.
-        if (!overlay.isFinished())
-            DepthMaskedRenderQueue.instance.add(overlay);
+        if (!body.isFinished())
+            DepthMaskedRenderQueue.instance.add(body);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class AllianceNode extends Node
     {
         super.setAlpha(value);
         spineView.setAlpha(alpha);
-        overlay.applyAlpha(alpha);
+        body.setScale2(alpha);
     }
 
     @Override

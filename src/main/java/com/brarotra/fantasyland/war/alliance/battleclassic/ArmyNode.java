@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.events.UnitTransferEvent;
 import com.brarotra.fantasyland.ui.CountdownPanel;
 import com.brarotra.fantasyland.ui.alliance.AllianceArrowAnimation;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
+import com.brarotra.fantasyland.war.alliance.configs.NodeConfig;
 import com.brarotra.fantasyland.war.alliance.engine.MapNode;
 import com.brarotra.fantasyland.war.alliance.engine.MapUnit;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -256,11 +257,10 @@ public class ArmyNode extends BattleUnitView
             targetArrow.setImage(R.array.altas12_arrow_red);
             for (Node buffTarget : buffTargets)
             {
-                MapNode nodeConfig = buffTarget.getConfig();
+                NodeConfig nodeConfig = buffTarget.getConfig();
                 if (Node.canPlace(nodeConfig))
                 {
-                    targetArrow.setAnchorX(buffTarget.getX());
-                    targetArrow.setAnchorY(buffTarget.getTop());
+                    targetArrow.setCenter(buffTarget.getX(), buffTarget.getTop());
                     targetArrow.draw(gl, delta);
                 }
             }

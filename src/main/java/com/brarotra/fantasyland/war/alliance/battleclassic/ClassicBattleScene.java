@@ -592,7 +592,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
             if (unit.hasEffect(name, level))
             {
                 unit.detach();
-                unit.recycle();
+                unit.dispose();
                 pendingUnits.clearAt(i);
                 break;
             }

@@ -389,7 +389,7 @@ public class MarchPath extends SimpleRenderable
         }
         if (pair.node != null)
         {
-            Node node = battle.nodeByIndex(pair.node.getIndex());
+            Node node = battle.nodeByIndex(pair.node.getId());
             if (node != null)
             {
                 particle.moveTo(node.getX(), node.getY());

@@ -222,7 +222,7 @@ public abstract class Node extends UIImage {
     }
 
     public void showInfo(int color) {
-        PulseOverlay overlay = new PulseOverlay(getParentScene());
+        PulseOverlay overlay = new PulseOverlay(getHeight());
         overlay.attachTo(this, color);
     }
 
@@ -314,7 +314,7 @@ public abstract class Node extends UIImage {
     }
 
     public void showSpyNotify() {
-        String times = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.formatMinutesRounded(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
+        String times = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
         ErrorDialogs.showConfirmWithCallback(UiUtils.getString(R.string.notify), UiUtils.formatResource(R.string.alli_spy_notify, times), new BuyPropRunnable(this, times));
     }
 

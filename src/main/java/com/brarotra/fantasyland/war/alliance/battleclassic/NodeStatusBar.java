@@ -86,7 +86,7 @@ class NodeStatusBar
         if (number > 0)
         {
             selectedIndex = resType;
-            float[] color = BattleUnitView.getResourceColor(resType);
+            float[] color = BattleUnitView.getArrowColor(resType);
             container.setNumber(number);
             container.setColor(color);
             // The offset is recomputed after setNumber because the container width changes with

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.alliance.battleclassic;
 
 import com.brarotra.framework.ui.UIImage;
-import com.brarotra.framework.ui.UiLayer;
+import com.brarotra.framework.ui.UiNode;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -37,7 +37,7 @@ class PulseOverlay extends UIImage
         setColor(baseColor[0] * value, baseColor[1] * value, baseColor[2] * value, baseColor[3] * value);
     }
 
-    public void attachTo(UiLayer parent, int army)
+    public void attachTo(UiNode parent, int army)
     {
         this.baseColor = BattleUnitView.getArrowColor(army);
         applyScale(0);
@@ -48,7 +48,7 @@ class PulseOverlay extends UIImage
         innerView.setOffsetY((height - innerView.getHeight()) * 0.5f);
         setOffsetY(height * -0.1f);
 
-        parent.addElement(this);
+        parent.addChild(this);
     }
 
     // Fades in, holds until progress passes 3, then fades out and removes itself.

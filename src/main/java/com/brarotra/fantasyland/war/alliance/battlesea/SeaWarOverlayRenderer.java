@@ -17,6 +17,6 @@ class SeaWarOverlayRenderer extends SimpleRenderable {
 	@Override
 	public void draw(GL10 gl, float deltaTime) {
 		if (owner.commander != null)
-			owner.commander.drawOverlay(gl, deltaTime);
+			owner.commander.drawIndicator(gl, deltaTime);
 	}
 }

@@ -45,7 +45,7 @@ class SupplyAction extends UICommandEvent
                 }
                 else
                 {
-                    shipType = DataManager.instance.getGameData().getDefaultShipType();
+                    shipType = DataManager.instance.getPlayer().getSeaShipId();
                 }
 
                 // A ship type of 0 means there is no ship. A toast is shown, and the menu stays

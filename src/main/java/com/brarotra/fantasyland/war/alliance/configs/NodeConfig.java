@@ -91,13 +91,14 @@ public class NodeConfig
         return type.equals(Type.NPC);
     }
 
-    // The target castle is the red (enemy) side; the own castle SC is blue.
+    // The own castle SC is drawn red, the colour of side 0 (the player's); the target castle TC
+    // is blue.
     public boolean isRed()
     {
-        return isTc();
+        return isSc();
     }
 
-    // A link touching the red castle shows the battle guide toward it.
+    // A link touching the player's castle shows the setup guide, a finger dragging out of it.
     public boolean hasGuide()
     {
         return isRed();

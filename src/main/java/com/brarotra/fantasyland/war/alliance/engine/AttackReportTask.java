@@ -17,8 +17,8 @@ class AttackReportTask implements Runnable
 		// Nothing is published or shown until battle data exists.
 		if (map.battleData != null)
 		{
-			HandlerActivity.putValue("attackUser", map.getAttackDeck().size());
-			HandlerActivity.putValue("de_user", map.getDefenceDeck().size());
+			HandlerActivity.putValue("attackUser", map.getAttackDeck().getArmyName());
+			HandlerActivity.putValue("de_user", map.getDefenceDeck().getArmyName());
 			HandlerActivity.putValue("attack", map.getAttackValue());
 			HandlerActivity.putValue("defence", map.getDefenceValue());
 			HandlerActivity.postDialog(369);

@@ -434,7 +434,7 @@ public class LogicMap
                     {
                         convert = true;
                         AllianceResourceUpdate update = updates[i];
-                        node.notifyValueChanged(update.count, battleData.getUnitData(update.updateTime));
+                        node.notifyValueChanged(update.count, battleData.indexOfUnit(update.updateTime));
                         break;
                     }
                 if (!convert)

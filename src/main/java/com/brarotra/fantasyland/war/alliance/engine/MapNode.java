@@ -83,7 +83,7 @@ public class MapNode
 		// Empty data keeps the previous side rather than recomputing it.
 		if (!nodeData.isEmpty())
 			updateTerritory();
-		setLevel(nodeData.getBuff());
+		applyUpdate(nodeData.getBuff());
 	}
 
 	public int getId()

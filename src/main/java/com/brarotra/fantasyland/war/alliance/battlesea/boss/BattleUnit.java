@@ -129,7 +129,7 @@ public class BattleUnit extends MapEntity {
 		node.addUnit(this);
 
 		if (NodeTypes.isSatellite(node.getConfig().type))
-			SeaRouteSegmentFactory.showAt(target.getX(), target.getY());
+			SeaRouteSegmentFactory.createShipEffect(target.getX(), target.getY());
 	}
 
 	/**

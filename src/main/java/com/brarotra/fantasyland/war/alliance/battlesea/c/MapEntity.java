@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.battlesea.c;
 
-import com.brarotra.fantasyland.manipulation.Camera;
+import com.brarotra.fantasyland.manipulation.CameraManipulation;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle;
 import com.brarotra.framework.base.PositionedSprite;
 import com.brarotra.framework.math.FloatRect;
@@ -24,7 +24,7 @@ public abstract class MapEntity extends PositionedSprite
 	public boolean isOnScreen()
 	{
 		// A 1.25x width margin keeps objects drawn just as they enter the view.
-		return Camera.instance.isVisible(getX(), getY(), width * 1.25f);
+		return CameraManipulation.camera.isInView(getX(), getY(), width * 1.25f);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.brarotra.fantasyland.war.alliance.battlesea.c;
 
-import com.brarotra.fantasyland.manipulation.Camera;
+import com.brarotra.fantasyland.manipulation.CameraManipulation;
 import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.math.MathUtils;
@@ -59,10 +59,10 @@ public class SeaWaveEffect extends Countdown
 		{
 			boolean randomDir = MathUtils.randomBoolean();
 			// Keeps the wave's centre half a wave width away from the top and bottom edges.
-			float randomY = MathUtils.randomFloatRange(waveWidth / 2, Camera.instance.getHeight() - waveWidth / 2);
+			float randomY = MathUtils.randomFloatRange(waveWidth / 2, CameraManipulation.camera.getHeight() - waveWidth / 2);
 			if (randomDir)
 			{
-				moveAction.setStart(Camera.instance.getWidth(), randomY);
+				moveAction.setStart(CameraManipulation.camera.getWidth(), randomY);
 				moveAction.setEnd(-1, randomY);
 				
 				waveSprite.getSprite().setFacing(Sprite2D.FACE_LEFT);
@@ -70,13 +70,13 @@ public class SeaWaveEffect extends Countdown
 			else
 			{
 				moveAction.setStart(0, randomY);
-				moveAction.setEnd(Camera.instance.getWidth(), randomY);
+				moveAction.setEnd(CameraManipulation.camera.getWidth(), randomY);
 				
 				waveSprite.getSprite().setFacing(Sprite2D.FACE_RIGHT);
 			}
 			
 			// Crossing time grows with screen width, so the speed stays at waveStep per unit.
-			moveAction.setDuration(Camera.instance.getWidth() / waveStep);
+			moveAction.setDuration(CameraManipulation.camera.getWidth() / waveStep);
 			waveSprite.setAction(moveAction);
 			moveAction.run();
 		}

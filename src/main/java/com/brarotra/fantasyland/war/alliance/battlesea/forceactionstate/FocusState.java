@@ -136,7 +136,7 @@ public class FocusState extends TimedUpdate
 	{
 		this.targetX = x;
 		this.targetY = y;
-		manager.setState(this);
+		manager.setListener(this);
 	}
 
 	public void snapToTarget()
@@ -153,6 +153,6 @@ public class FocusState extends TimedUpdate
 		if (camera.animateTo(targetX, targetY, -64.0f * MapConfig.seaScale * 2.0f))
 			manager.returnToIdle();
 		else
-			manager.setState(this);
+			manager.setListener(this);
 	}
 }

@@ -93,7 +93,7 @@ public class ForceActionState extends TimedUpdate
     {
         // Battle type 0 gets only a toast; any other type opens the formation dialog with that
         // type.
-        int type = DataManager.instance.getGameData().getBattleType();
+        int type = DataManager.instance.getPlayer().getSeaShipId();
         if (type == 0)
         {
             // Posted through HandlerActivity rather than shown directly from the touch handler.

@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.war.alliance.battlesea.forceactionstate;
 
 import com.brarotra.fantasyland.manipulation.CameraManipulation;
-import com.brarotra.fantasyland.war.alliance.battlesea.SeaRouteSegment;
+import com.brarotra.fantasyland.war.alliance.battlesea.TimedSpineEffect;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaRouteSegmentFactory;
 import com.brarotra.framework.ui.buttons.PulseButton;
 
@@ -17,7 +17,7 @@ public class TouchHintController
 	private boolean enabled;
 	private float remainingTime;
 	private boolean paused;
-	private SeaRouteSegment hintEffect;
+	private TimedSpineEffect hintEffect;
 
 	public TouchHintController(PulseButton button, int toastTextId, float holdDuration)
 	{
@@ -38,7 +38,7 @@ public class TouchHintController
 	private void createEffect()
 	{
 		if (hintEffect == null)
-			hintEffect = SeaRouteSegmentFactory.create(CameraManipulation.camera.pixelToWorldX(button.getX()),
+			hintEffect = SeaRouteSegmentFactory.createTimedEffect(CameraManipulation.camera.pixelToWorldX(button.getX()),
 					CameraManipulation.camera.pixelToWorldY(button.getY()), 1.0f, -1f);
 	}
 

@@ -239,7 +239,7 @@ public abstract class SeaNode extends MapEntity
 
     public void showSpyDialog()
     {
-        String propName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.highlight(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
+        String propName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
         Runnable runnable = new SpyNotifyAction(this, propName);
         ErrorDialogs.showConfirmWithCallback(UiUtils.getString(R.string.notify), UiUtils.formatResource(R.string.alli_spy_notify, propName), runnable);
     }
