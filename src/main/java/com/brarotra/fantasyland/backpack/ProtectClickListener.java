@@ -44,7 +44,7 @@ class ProtectClickListener implements DragCallback
                 final String itemName = UiUtils.wrapEarth(ItemConfigs.getPatchName(id2));
                 if (locked)
                 {
-                    final int max = DataManager.instance.getUserData().getProtectCount();
+                    final int max = DataManager.instance.getUserData().getResources().countPropsWithValue();
                     // At or above the configured maximum count, only a limit toast is shown and
                     // nothing is sent.
                     if (max >= GameConfig.alliPatchProtectMax)

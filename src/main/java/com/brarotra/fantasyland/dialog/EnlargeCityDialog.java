@@ -53,8 +53,8 @@ public class EnlargeCityDialog extends BaseDialog
         super.onStart();
 
         currentCityLevel = DataManager.instance.getCityLevel();
-        int undevloped = DataManager.instance.getCity().getCitySize();
-        int enlargeCount = DataManager.instance.getCity().getEnlargeCount();
+        int undevloped = DataManager.instance.getCity().getMapSize();
+        int enlargeCount = DataManager.instance.getCity().getResources().getSizeMj();
         // The city size less the space gained from enlargements so far; e.g. size 40,
         // enlargeCitySize 5 and 2 enlargements give 30.
         int nextXp = undevloped - GameConfig.enlargeCitySize * enlargeCount;

@@ -84,9 +84,9 @@ public class HeroSelectLayer extends TurntableOverlay{
             playerData = this.scene.getHero(type);
             if (playerData != null) {
                 skeleton = WarriorFactory.createSpineDisplay(playerData, true);
-                A = playerData.getArmyData().getSlotA();
-                B = playerData.getArmyData().getSlotB();
-                C = playerData.getArmyData().getSlotC();
+                A = playerData.getArmyData().getHpAdd();
+                B = playerData.getArmyData().getAtAdd();
+                C = playerData.getArmyData().getDeAdd();
                 warrior = WarriorFactory.createWarrior(playerData);
             }
             else {

@@ -104,7 +104,7 @@ public class CityVisitingScene extends CityScene
         Skeleton spine = WarriorFactory.createSpineDisplay(cityData, false);
         GlobalType type = cityData.getArmyData().getHeroType();
         int level = cityData.getArmyData().getLevel();
-        int rank = cityData.getArmyData().getRank();
+        int rank = cityData.getArmyData().getMedal();
         AbilityWarrior warrior = WarriorFactory.createWarrior(cityData);
         int stars = cityData.getArmyData().getStars();
         String name = DataManager.instance.getGameData().getAccountName();

@@ -17,6 +17,10 @@ public class FightContext
 	public BattleResult battleResult;
 	public boolean completed;
 	public int battleIndex;
+	/**
+	 * Set for a fight of the arena proper, as against a task fight on the arena field.
+	 */
+	public boolean isArena;
 	
 	public FightContext()
 	{
@@ -35,6 +39,6 @@ public class FightContext
 	{
 		// Needs fightingInfo to be set, or this throws; the battle may still be null if no result
 		// is stored yet.
-		return new WarReplayData(getBattle(), DataManager.instance.getUserId(), fightingInfo.getOpponentData(), fightType);
+		return new WarReplayData(getBattle(), DataManager.instance.getUserAccount().getDraftInfo(), fightingInfo.getOwner(), fightType);
 	}
 }

@@ -42,6 +42,33 @@ public class ProgressPanel extends PulseButton
         content.setLevel(value);
     }
     
+    /**
+     * Shows or hides the count badge; the button itself stays as it is.
+     */
+    public void setCountVisible(boolean visible)
+    {
+        if (content != null)
+            content.setVisible(visible);
+    }
+
+    /**
+     * A grayed button is drawn at half brightness.
+     */
+    public void setGrayed(boolean grayed)
+    {
+        float shade = grayed ? 0.5f : 1f;
+        setColor(shade, shade, shade, 1f);
+    }
+
+    /**
+     * Draws the eye to the button with a looping brightness pulse.
+     */
+    public void highlight()
+    {
+        UiUtils.addColorFadeAction(this, new float[] { 0.9f, 1.1f, 0.9f }, new float[] { 0.5f, 0.5f });
+        startActions();
+    }
+
     @Override
     public void setSize(float width, float height)
     {

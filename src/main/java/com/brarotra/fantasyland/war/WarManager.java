@@ -109,10 +109,10 @@ public class WarManager extends RectangleSprite
             {
                 watchView = new CountdownPanel();
                 int fontSize = (int) (0.4f * tileWidth);
-                watchView.setupNumbers(CityScreen.instance.getFont(), fontSize, (int) (1.2f * fontSize), fontSize, ';');
-                watchView.setIcon(R.array.altas12_watch, watchView.getHeight() * 1.5f);
+                watchView.showCharacter(CityScreen.numberAtlas.getMesh(), fontSize, (int) (1.2f * fontSize), fontSize, ';');
+                watchView.showLabel(R.array.altas12_watch, watchView.getHeight() * 1.5f);
                 watchView.setPosition(screenWidth * 0.5f, watchView.getHeight() * 0.5f);
-                watchView.setMaxValue(60);
+                watchView.resetTo(60);
                 watchView.refresh();
                 // Added through addFightingHud, which clears fightingHud when it is removed at the
                 // end.

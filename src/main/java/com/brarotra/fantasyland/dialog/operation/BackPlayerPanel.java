@@ -54,7 +54,7 @@ public class BackPlayerPanel extends ActivityPanelView
 			{
 				scoresView.setData(playerReturnData.rankData);
 				// Shows "score" text followed by selfRank and getSelfRank() separated by a slash.
-				scoreText.setText(UiUtils.getString2(R.string.score) + playerReturnData.rankData.selfRank + "/" + playerReturnData.rankData.getSelfRank());
+				scoreText.setText(UiUtils.getString2(R.string.score) + playerReturnData.rankData.level + "/" + playerReturnData.rankData.getMaxThreshold());
 				// A code provider sees their own name locked in the field and cannot send.
 				if (playerReturnData.codeProvider)
 				{

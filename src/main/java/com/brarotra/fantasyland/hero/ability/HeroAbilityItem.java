@@ -92,7 +92,7 @@ public class HeroAbilityItem extends LinearLayout
 	 */
 	final void removePoint()
 	{
-		if (currentData > DataManager.instance.getHeroInfo().getAbilityLevels()[abilityIndex])
+		if (currentData > DataManager.instance.getHeroInfo().getAddValues()[abilityIndex])
 		{
 			int step = HeroStatConfig.instance.getLevelStep(abilityType);
 			// Decremented before the cost lookup so the refund matches the cost charged when that
@@ -111,7 +111,7 @@ public class HeroAbilityItem extends LinearLayout
 	private void setCurrentData(int data)
 	{
 		this.currentData = data;
-		if (currentData > DataManager.instance.getHeroInfo().getAbilityLevels()[abilityIndex])
+		if (currentData > DataManager.instance.getHeroInfo().getAddValues()[abilityIndex])
 			typeText.setText(UiUtils.toHtml(com.brarotra.fantasyland.ui.UiUtils.wrapColor(Integer.toString(currentData), R.color.text_green)));
 		else
 			typeText.setText(String.valueOf(currentData));
@@ -128,7 +128,7 @@ public class HeroAbilityItem extends LinearLayout
 			addButton.setEnabled(false);
 		}
 
-		if (currentData > DataManager.instance.getHeroInfo().getAbilityLevels()[abilityIndex])
+		if (currentData > DataManager.instance.getHeroInfo().getAddValues()[abilityIndex])
 			reduceButton.setEnabled(true);
 		else
 		{
@@ -147,7 +147,7 @@ public class HeroAbilityItem extends LinearLayout
 		this.abilityView = parentView;
 		this.abilityIndex = i;
 		this.abilityType = HeroStatConfig.baseAbilityTypes[abilityIndex];
-		setCurrentData(DataManager.instance.getHeroInfo().getAbilityLevels()[abilityIndex]);
+		setCurrentData(DataManager.instance.getHeroInfo().getAddValues()[abilityIndex]);
 		refreshButtons();
 		addCount = 0;
 	}

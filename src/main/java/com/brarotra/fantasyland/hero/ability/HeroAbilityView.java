@@ -125,7 +125,7 @@ public class HeroAbilityView extends LinearLayout
 	private void updateResetVisibility()
 	{
 		resetLayout.setVisibility(View.VISIBLE);
-		Integer[] data = DataManager.instance.getHeroInfo().getAbilityLevels();
+		Integer[] data = DataManager.instance.getHeroInfo().getAddValues();
 		boolean result = false;
 		for (int i = 0; i < data.length; ++i)
 			if (data[i] != 0)
@@ -146,7 +146,7 @@ public class HeroAbilityView extends LinearLayout
 
 		for (int i = 0; i < abilityItems.length; ++i)
 			abilityItems[i].bind(i, this);
-		setAbilityScore(DataManager.instance.getHeroInfo().getAbilityPoints());
+		setAbilityScore(DataManager.instance.getHeroInfo().getScore());
 		updateResetVisibility();
 	}
 
@@ -169,7 +169,7 @@ public class HeroAbilityView extends LinearLayout
 		
 		// Score equal to the saved points means no pending changes, so confirm and cancel hide and
 		// reset may show again.
-		if (value == DataManager.instance.getHeroInfo().getAbilityPoints())
+		if (value == DataManager.instance.getHeroInfo().getScore())
 		{
 			buttonLayout.setVisibility(GONE);
 			updateResetVisibility();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.brarotra.fantasyland.server.PaymentRefresher;
+import com.brarotra.fantasyland.server.SyncScheduler;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -32,7 +32,7 @@ class PayResultHandler extends Handler
 			if (TextUtils.equals(resultStatus, "9000"))
 			{
 				UiUtils.showTextToast("", true);
-				PaymentRefresher.refresh(true);
+				SyncScheduler.setSyncing(true);
 			}
 			else
 			{

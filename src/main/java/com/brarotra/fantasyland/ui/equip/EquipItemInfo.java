@@ -383,7 +383,7 @@ public class EquipItemInfo extends MyItemUIBase
 		{
 			LifeRecord data = (LifeRecord) itemData;
 			// lifetime left in seconds
-			int lastTime = (int) (System.currentTimeMillis() / 1000L - DataManager.instance.getUserData().getStartTime());
+			int lastTime = (int) (System.currentTimeMillis() / 1000L - DataManager.instance.getUserData().getResources().getLastUpdateTime());
 			int duration = data.getLife() - lastTime;
 			// An expired or exactly used-up item adds no line, and the method then returns an
 			// empty string rather than null.

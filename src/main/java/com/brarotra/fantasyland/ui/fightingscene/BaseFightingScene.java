@@ -87,7 +87,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
     public void draw(GL10 gl, float elapsedSeconds) {
         // Quick equip skill panel takes care of everything
         if (skillPanel != null && skillPanel.isVisible()) {
-            skillPanel.draw(gl, elapsedSeconds);
+            skillPanel.drawPanel(gl, elapsedSeconds);
             return;
         }
         super.draw(gl, elapsedSeconds);

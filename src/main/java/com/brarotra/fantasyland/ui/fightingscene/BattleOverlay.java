@@ -170,7 +170,7 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
 
     protected void onRetreat()
     {
-        warManager.setMode(0);
+        warManager.startPause(0);
     }
 
     protected void showBattleDialog()

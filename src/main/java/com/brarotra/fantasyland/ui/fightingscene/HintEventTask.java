@@ -20,7 +20,7 @@ class HintEventTask extends UICommandEvent
     @Override
     public void run()
     {
-        dialog.playHint();
+        dialog.startActions();
     }
 
 }

@@ -29,7 +29,7 @@ public class ReplayButton extends PulseButton {
 		this.button = buttonGroup;
 		// The icon shows the action a tap would take. frameIndex still starts at 0 whatever this
 		// shows.
-		if (this.warManager.isPaused()) {
+		if (this.warManager.isPausedState()) {
 			setImageByHeight(replayFrames[0], height);
 		} else {
 			setImageByHeight(replayFrames[1], height);
@@ -50,6 +50,6 @@ public class ReplayButton extends PulseButton {
 		}
 		int id = frameIndex + 1;
 		setTexture(replayFrames[id == frameCount ? 0 : id]);
-		warManager.setSpeed(frameIndex + 1);
+		warManager.setTimeScale(frameIndex + 1);
 	}
 }

@@ -63,8 +63,8 @@ public class ReplayOverlay extends BattleOverlay
         WarReplayData replayData = replayManager.getReplayData();
         // Both layouts are built once when the button is made, so the view shows the armies as
         // they were at reset.
-        BattleLayout leftLayout = WarLayoutState.instance.buildLayout(replayData.getArmy(true), replayData.getInfo(true));
-        BattleLayout rightLayout = WarLayoutState.instance.buildLayout(replayData.getArmy(false), replayData.getInfo(false));
+        BattleLayout leftLayout = WarLayoutState.buildLayout(replayData.getArmy(true), replayData.getInfo(true));
+        BattleLayout rightLayout = WarLayoutState.buildLayout(replayData.getArmy(false), replayData.getInfo(false));
         armyViewButton = createButton(WarManager.screenWidth * 0.5f + WarManager.panelPadding * 1.2f, WarManager.panelPadding * 0.5f,
                 buttonSize * 0.8f, R.array.altas6_armyview, new DoubleEnemyViewListener(this, leftLayout, rightLayout));
         armyViewButton.setScale(0.8f);

@@ -130,7 +130,7 @@ public class UserBoard extends PulseButton {
 		frame = new UIImage();
 		// Passing -1 gives the default frame. Storing it lets setStatus skip the texture swap
 		// until the icon really changes.
-		colorIndex = UserIconHelper.getFrameRes(-1);
+		colorIndex = UserIconHelper.getIconId(-1);
 		frame.setImageByHeight(colorIndex, getHeight() * frameFactor);
 		frame.setScale(fothFactor);
 		frame.setPosition(sideX, sideY);
@@ -282,7 +282,7 @@ public class UserBoard extends PulseButton {
 	}
 
 	public void setStatus(int icon, boolean limited, boolean vip) {
-		int tempColorIndex = UserIconHelper.getFrameRes(icon);
+		int tempColorIndex = UserIconHelper.getIconId(icon);
 		// Retexture only on change. The right board's mirroring is reapplied each time the texture
 		// is set.
 		if (colorIndex != tempColorIndex) {

@@ -29,7 +29,7 @@ import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.scenes.AlliViewBattleData;
 import com.brarotra.fantasyland.scenes.WarViewScene;
 import com.brarotra.fantasyland.server.JsonUtils;
-import com.brarotra.fantasyland.server.ServerUpdater;
+import com.brarotra.fantasyland.server.SyncScheduler;
 import com.brarotra.fantasyland.ui.mpvpui.PlayerInfo;
 import com.brarotra.fantasyland.war.alliance.report.BattleResult2;
 import com.brarotra.fantasyland.war.alliance.report.BombKillResult;
@@ -298,7 +298,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 break;
 
             case 29:
-                ServerUpdater.update(false);
+                SyncScheduler.setSyncing(false);
                 break;
 
             case 3:

@@ -295,6 +295,7 @@ public abstract class FightingWar extends BaseWarScene
 	{
 		resultData = new FightContext();
 		resultData.fightingInfo = fightingInfo;
+		resultData.isArena = fightingInfo.type == FightingInfoData$FightingType.Arena;
 		warContext.setBusy(false);
 		warManager.getWarField().setBackground(fightingInfo.type.getBattleIcon(), false);
 	}

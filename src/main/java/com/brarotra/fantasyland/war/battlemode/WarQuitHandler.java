@@ -24,7 +24,7 @@ public class WarQuitHandler extends FightingWar {
     protected void prepareBattle()
     {
         ResourcePreloader.addAllUnitResources();
-        ResourcePreloader.addArmyResources(fightingInfo.segments.getLayout(0).getArmyTypes());
+        ResourcePreloader.addArmyResources(fightingInfo.layout.getSegment(0).getWarriors());
     }
 
     @Override
@@ -32,8 +32,8 @@ public class WarQuitHandler extends FightingWar {
     {
         super.setupArmies();
 
-        BattleSegmentLayout layout = fightingInfo.segments.getLayout(0);
-        int score = fightingInfo.segments.getScore();
+        BattleSegmentLayout layout = fightingInfo.layout.getSegment(0);
+        int score = fightingInfo.layout.getHp();
         UserAccount.DraftInfo draftInfo = fightingInfo.getOwner();
         // The enemy side is filled from the opponent's draft info, using the layout's rank and the
         // segment score.
@@ -55,7 +55,7 @@ public class WarQuitHandler extends FightingWar {
     protected ServerRequest createServerRequest()
     {
         // Every server request here is keyed by the opponent's name rather than by a task id.
-        String player = resultData.fightingInfo.opponentName;
+        String player = resultData.fightingInfo.getOwner().name;
         switch (fightResult)
         {
         case win:

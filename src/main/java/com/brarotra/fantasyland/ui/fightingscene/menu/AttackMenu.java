@@ -51,7 +51,7 @@ public class AttackMenu extends ArmySwitchMenu {
     final void onConfirm() {
         // With a single team no help has joined, so the player has to confirm before the attack
         // goes out.
-        if (battleInfo.getPlayInput().mainLayout.getTeamCount() == 1) {
+        if (battleInfo.getScene().mainLayout.getSegmentCount() == 1) {
             ErrorDialogs.showResConfirm(R.string.startwar_withouthelp, new AttackStartRunnable(this));
         } else {
             sendAttack(true);
@@ -67,11 +67,11 @@ public class AttackMenu extends ArmySwitchMenu {
         super.reset();
         // The confirm and cancel buttons appear only in the view where the attacker is waiting for
         // friends.
-        if (battleInfo.getPlayInput().viewType.equals(WarViewScene$WarViewType.AttackWaitFriendView)) {
+        if (battleInfo.getScene().viewType.equals(WarViewScene$WarViewType.AttackWaitFriendView)) {
             createConfirmButtons();
         }
 
-        targetName = battleInfo.getPlayInput().title;
-        battleLayout = battleInfo.getPlayInput().mainLayout;
+        targetName = battleInfo.getScene().title;
+        battleLayout = battleInfo.getScene().mainLayout;
     }
 }

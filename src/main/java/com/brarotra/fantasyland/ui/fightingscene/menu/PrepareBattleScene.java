@@ -50,7 +50,7 @@ public class PrepareBattleScene extends BaseFightingScene
         // The icon is only replaced when refreshArmy reports a change.
         if (battleData2.refreshArmy())
         {
-            armyButton.setIcon(battleData2.getArmyIcon());
+            armyButton.setTexture(battleData2.getButtonArray());
         }
     }
 
@@ -59,9 +59,9 @@ public class PrepareBattleScene extends BaseFightingScene
         // The layout is applied and its armies copied before the empty check, so the check sees
         // the current deployment.
         battleData2.applyLayout();
-        layoutData.layout.setArmies(layoutData.dataHandler.getArmies());
+        layoutData.layout.setSegments(layoutData.dataHandler.getNonEmptyLayouts());
         // With no army deployed, an error is shown and the scene stays as it is.
-        if (layoutData.dataHandler.hasNoArmy())
+        if (layoutData.dataHandler.isEmpty())
         {
             ErrorDialogs.showResMessage(R.string.no_armyinbattle);
             return;
@@ -272,7 +272,7 @@ public class PrepareBattleScene extends BaseFightingScene
     	final float leftMargin = startX + WarManager.panelHeight * 1.85f;
     	final float topMargin = startY - WarManager.panelHeight * 0.5f + 1 * rowSpacing;
     	armyButton = addButton(leftMargin, leftMargin + buttonWidth, topMargin, WarManager.panelHeight,
-    			battleData2.getArmyIcon(), new RefreshArmyListener(this));
+    			battleData2.getButtonArray(), new RefreshArmyListener(this));
     	armyButton.setScale(0.8F);
     }
 

@@ -23,7 +23,7 @@ class ViewSwitchListener implements DragCallback {
      */
     @Override
     public void onEvent(UiEvent event) {
-        AlliViewBattleData data = (AlliViewBattleData) owner.battleInfo.getPlayInput();
+        AlliViewBattleData data = (AlliViewBattleData) owner.battleInfo.getScene();
         data.battleIndex = viewType;
         WarViewScene scene = new WarViewScene(null, AlliMapScene.class);
         scene.setViewInfo(data);

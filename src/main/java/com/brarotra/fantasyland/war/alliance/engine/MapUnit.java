@@ -284,4 +284,10 @@ public class MapUnit
 	{
 		return data;
 	}
+
+	// The node this unit is attached to, or null while it is on a link or detached.
+	public MapNode getNode()
+	{
+		return node;
+	}
 }

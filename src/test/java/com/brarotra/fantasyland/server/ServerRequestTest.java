@@ -1,0 +1,104 @@
+package com.brarotra.fantasyland.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.ConfigManager;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The server client: requests built by ServerRequest, sent by its queue, answered by LocalGameServer. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerRequestTest {
+	private HandlerActivity activity;
+	private LocalGameServer server;
+
+	static class Reply extends ResponseHandler {
+		volatile JSONObject json;
+
+		@Override
+		public void onResponse(JSONObject rawParams) {
+			json = rawParams;
+		}
+	}
+
+	static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+
+	private String[] logged(String module, String action) {
+		for (String[] entry : server.getLog())
+			if (module.equals(entry[0]) && action.equals(entry[1]))
+				return entry;
+		return null;
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
+		// The base address ConfigManager.init takes from R.array.camel_ip.
+		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":" + LocalGameServer.PORT + "/api/");
+		server = new LocalGameServer();
+	}
+
+	@After
+	public void tearDown() {
+		DataManager.instance.reset();
+		server.stop();
+	}
+
+	@Test
+	public void bodyIsEncryptedWithTheKeyTheServerHandsOut() throws Exception {
+		server.start();
+		// An account is held: from now on request bodies go out encrypted.
+		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 3);
+		DataManager.instance.applyResponse(new JSONObject().put("token", "t1").put("user_k", "u1")
+				.put("user_account", account).put("cis_ks", new JSONArray()));
+		final Reply first = new Reply();
+		ServerRequest.groupWarApply(first).enqueue();
+		await(() -> first.json != null);
+		assertEquals(server.getKey(), first.json.getLong("s_st"));
+
+		String body = "{\"probe\":7}";
+		assertEquals(body, new String(new AesCipher().decrypt(JsonUtils.encrypt(body), server.getKey()), "UTF-8"));
+		final Reply second = new Reply();
+		ServerRequest.playTt(3, second).enqueue();
+		await(() -> second.json != null);
+		assertEquals(3, new JSONObject(logged("shop", "play_tt")[2]).getInt("type"));
+	}
+
+	@Test
+	public void failedConnectionOffersRetryThatResends() throws Exception {
+		// Nothing listens yet: the request fails and the handler offers a retry.
+		final Reply reply = new Reply();
+		ServerRequest.zombieRanks(reply).enqueue();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, reply.json);
+		server.start();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> reply.json != null);
+		assertNotNull(logged("zombie", "ranks"));
+	}
+}
