@@ -1,14 +1,22 @@
 package com.brarotra.fantasyland;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PixelFormat;
-import android.os.Looper;
+import android.view.View;
 
+import cn.uc.gamesdk.UCGameSDK;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
 
-import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,57 +26,65 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * J01/J02: launch, the GL renderer's first frames, the first server call, the title menu, then
+ * Start → channel login → city. MainActivity is never destroyed (its onDestroy ends the process).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 	private LocalGameServer server;
+	private GLScreenView view;
 
 	@Before
-	public void startServer() throws Exception {
+	public void setUp() throws Exception {
+		DataManager.instance.reset();
 		server = new LocalGameServer().start();
 	}
 
 	@After
-	public void stopServer() {
+	public void tearDown() {
+		if (view != null)
+			view.release();
+		DataManager.instance.reset();
 		server.stop();
 	}
 
 	private boolean sent(String module, String action) {
 		for (String[] entry : server.getLog())
-			if (module.equals(entry[0]) && (action == null || action.equals(entry[1])))
+			if (module.equals(entry[0]) && (action == null ? entry[1] == null : action.equals(entry[1])))
 				return true;
 		return false;
 	}
 
+	private static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+
 	@Test
-	public void launchDrawsAndAsksForServerList() throws Exception {
+	public void launchShowsTitleMenuAndStartLogsIntoTheCity() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
+		view = (GLScreenView) activity.findViewById(R.id.mainview);
+		// The window gives the GL view its surface: the renderer runs on its own thread from here.
 		view.surfaceCreated(view.getHolder());
 		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
-		long end = System.currentTimeMillis() + 20000;
-		while (!sent("account", "get_srv_list") && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
-		assertTrue(sent("account", "get_srv_list"));
 
-		android.view.View start = null;
-		end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			start = activity.findViewById(R.id.start);
-			if (start != null && start.isShown() && com.brarotra.fantasyland.data.DataManager.instance.getServerUrl() == null)
-				break;
-			Thread.sleep(50);
-		}
-		System.out.println("START " + start + " shown=" + (start != null && start.isShown()));
-		start.performClick();
-		end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end && !(com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityBuildingScene)) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(50);
-		}
-		for (String[] e : server.getLog()) System.out.println("LOG " + e[0] + "/" + e[1]);
-		System.out.println("SCENE " + com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() + " in=" + com.brarotra.fantasyland.data.DataManager.instance.isLoggedIn());
+		await(() -> sent("account", "get_srv_list"));
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LoginScene);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		assertFalse(DataManager.instance.isLoggedIn());
+
+		start[0].performClick();
+		assertFalse(start[0].isEnabled());
+		await(() -> sent("login", "channel") && DataManager.instance.isLoggedIn());
+		assertTrue(sent("gtUCchannelId", null));
+		assertEquals("uc_" + UCGameSDK.defaultSDK().getSid(), DataManager.instance.getServerUrl());
+		assertEquals(server.getUserKey(), DataManager.instance.getUserKey());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 }

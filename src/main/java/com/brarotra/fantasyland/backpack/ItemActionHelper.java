@@ -90,7 +90,7 @@ public class ItemActionHelper
         GlobalType type = GlobalType.fromId(id);
         if (DataManager.instance.isItemAvailable(type, false))
         {
-            PlayerData2 playerData = DataManager.instance.getPlayerData();
+            PlayerData2 playerData = DataManager.instance.getCurrentCity();
             int mapSize = playerData.getMapSize();
             // Half the map size gives the coordinate bounds that are passed to findPlacement.
             mapSize /= 2;

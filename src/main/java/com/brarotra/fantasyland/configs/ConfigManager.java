@@ -581,6 +581,11 @@ public class ConfigManager
         return PreferenceStore.instance.getBoolean("imOnScreen", true);
     }
 
+    public boolean isSoldierRewardHidden()
+    {
+        return PreferenceStore.instance.getBoolean("soldierRewardHidden", false);
+    }
+
     public NetworkConnection getNetworkConnection()
     {
         return networkConnection;

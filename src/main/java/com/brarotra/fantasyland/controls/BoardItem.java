@@ -98,7 +98,7 @@ public class BoardItem extends RelativeLayout implements GridCell
             warningText.setVisibility(View.GONE);
             if (null != data.config)
             {
-                pricePanel.setRewards(data.config.getRewards());
+                pricePanel.setRewards(data.config.toIntArray());
                 pricePanel.setVisibility(View.VISIBLE);
             }
             else

@@ -65,7 +65,7 @@ public class TooltipInfo
 		// config name.
 		if (config.type.isSoldier())
 		{
-			int level = DataManager.instance.getArmy().getLevel(config.type);
+			int level = DataManager.instance.getArmy().getSoldierLevel(config.type);
 			name = ItemConfigs.getItemName(config.type, level);
 		}
 		else

@@ -5,15 +5,18 @@ import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.dialog.ErrorDialogs;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.alliance.AllianceMemberType;
 import com.brarotra.fantasyland.data.b.ItemRequirement;
 import com.brarotra.fantasyland.data.b.TaskProgress;
 import com.brarotra.fantasyland.data.battle.AttackForFriendLayoutData;
+import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.NamedLayoutData;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.data.noti.NotificationLetter;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
@@ -29,6 +32,7 @@ import com.brarotra.fantasyland.items.buildings.BuildingSmokeEffect;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
+import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.server.SyncScheduler;
@@ -2488,9 +2492,12 @@ public class DataManager
 			savedLayouts.remove(index);
 	}
 
-	public BattleLayout getCurrentLayout()
+	/**
+	 * The name the current city's castle layout is edited under: the city's key.
+	 */
+	public String getCurrentLayout()
 	{
-		return ownData.getArmyData().getCastleLayout();
+		return ownData.getCurrentCityKey();
 	}
 
 	public boolean isLayoutReady()
@@ -2514,6 +2521,40 @@ public class DataManager
 	public void saveConquerLayout(PrepareLayoutData layoutData)
 	{
 		ServerRequest.layStore(getCiKey(), layoutData.layout.toJson().toString(), new PrepareLayoutCallback(this, layoutData)).start();
+	}
+
+	/**
+	 * Shows the result of a finished fight from the fight reply: the soldiers lost ("soldiers_d")
+	 * and killed ("kil"), the rewards ("rew"), the robbed resources ("r_rew"), the loot ("loty")
+	 * and the double-xp flag ("xp"), with the fight's replay. The reply itself has already been
+	 * applied by the request's ResponseHandler.
+	 */
+	public void recordFight(FightingInfoData$FightingType type, boolean win, WarReplayData replayData, JSONObject response)
+	{
+		ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), type, win,
+				JsonUtils.optIntegerArray(response, "soldiers_d"), JsonUtils.optIntegerArray(response, "kil"),
+				Reward.parseBattleRewards(response), Reward.parseRobRewards(response), response.optBoolean("xp", false),
+				Reward.parseRewardsField(response, "loty"), replayData, 334);
+	}
+
+	/**
+	 * Shows the result of an adventure level fight from its reply: the rating ("rat"), the score,
+	 * the main city's rewards ("rew") and the side city's ("rob_rew"), the double-xp flags and the
+	 * soldiers left ("soldiers_d"). The double-hero levels use the result dialog with both cities.
+	 */
+	public void startBattle(int levelId, boolean doubleHero, boolean win, WarReplayData replayData, JSONObject response)
+	{
+		int rating = response.optInt("rat", 0);
+		int score = response.optInt("score", 0);
+		Reward[] rewards = Reward.parseBattleRewards(response);
+		Reward[] sideRewards = Reward.parseRewardsField(response, "rob_rew");
+		Integer[] soldiers = JsonUtils.optIntegerArray(response, "soldiers_d");
+		if (doubleHero)
+			ErrorDialogs.showWarResultWithXp(levelId, rating, score, win, rewards, sideRewards, response.optBoolean("xp", false),
+					response.optBoolean("sc_xp", false), soldiers, replayData);
+		else
+			ErrorDialogs.showAdventureResult(levelId, rating, score, win, rewards, sideRewards, response.optBoolean("xp", false),
+					soldiers, replayData);
 	}
 
 	public void saveBattle(NamedLayoutData layoutData)

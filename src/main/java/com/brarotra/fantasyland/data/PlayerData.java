@@ -553,6 +553,14 @@ public class PlayerData
 	{
 		return currentCity.getBuildingCount(globalType);
 	}
+
+	/**
+	 * How many of an item, prop or equipment id the current city holds.
+	 */
+	public int getItemCount(int id)
+	{
+		return currentCity.getResources().countByType(id);
+	}
 	
 	
 	/**

@@ -26,11 +26,11 @@ class BuildingPurchaseEvent extends UICommandEvent
     @Override
     public void run()
     {
-        item.getUiManager().addItem((GameItem)item);
+        item.getUiManager().removeItemSprite((GameItem)item);
 
         if (!DataManager.instance.getCurrentUser().isLocalUser())
         {
-            UserAccount account = DataManager.instance.getAccounts().findAccount(message);
+            UserAccount account = DataManager.instance.getAccounts().findFriend(message);
             if (account != null)
                 account.getDraftInfo().refresh();
         }

@@ -313,7 +313,7 @@ public class BuildingUpgradeDialog extends BaseDialog
 		String string = UiUtils.formatResource(R.string.upgrade_to, Integer.toString(building.getData().getLevel() + 2));
 		setTitleText((CharSequence) string, itemConfig.getIconId());
 		// The price comes from the discounted cost, not the raw upgrade cost.
-		priceLayout.setItem(upgradeConfig.getDiscountedCost(building.getConfig()));
+		priceLayout.setItem(upgradeConfig.createCost(building.getConfig()));
 		// The dialog is reused, so old rows are cleared before new ones are added.
 		listTable.removeAllViews();
 		UpgradeConfig prevUpgrade = building.getData().getCurrentUpgrade();

@@ -46,7 +46,7 @@ public class ChargeHelpDialog extends BaseDialog
 
         // The adapter gets the target id so that products shown here are bought for that player.
         ProductGridAdapter adapter = new ProductGridAdapter(getContext(), help_targetId);
-        adapter.setOptions(PaymentManager.instance.getConfig().options);
+        adapter.setItems(PaymentManager.instance.getConfig().rates);
         listView.setAdapter(adapter);
     }
 }

@@ -31,7 +31,7 @@ class ConfirmClickListener3 implements View.OnClickListener {
                 ServerRequest.allianceEquipUpgrade(dialog.key, dialog.type, dialog.amount, new FreeConfirmCallback(this)).start();
             } else {
                 ServerRequest.equipUpgrade(dialog.key, dialog.type, dialog.amount,
-                        HeroItemHelper.instance.getDataSource().getSelectedKey(), new PaidConfirmCallback(this)).start();
+                        HeroItemHelper.instance.getDataSource().getKey(), new PaidConfirmCallback(this)).start();
             }
         } else {
             UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.getString2(R.string.not_enough_resource), true);

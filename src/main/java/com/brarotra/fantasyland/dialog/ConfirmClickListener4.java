@@ -17,7 +17,7 @@ class ConfirmClickListener4 implements View.OnClickListener
     public void onClick(View v)
     {
         if (dialog.building != null)
-            dialog.building.upgrade();
+            dialog.building.showUpgradeDialog();
         dialog.dismiss();
     }
 }

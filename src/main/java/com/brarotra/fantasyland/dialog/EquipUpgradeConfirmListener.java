@@ -35,7 +35,7 @@ class EquipUpgradeConfirmListener implements View.OnClickListener {
 
         // When the price can't be afforded, no upgrade request is sent; spendMojo runs instead.
         if (DataManager.instance.canAfford(price)) {
-            ServerRequest.upEquipShop(dialog.priceKey, dialog.itemType, HeroItemHelper.instance.getDataSource().getSelection(),
+            ServerRequest.upEquipShop(dialog.priceKey, dialog.itemType, HeroItemHelper.instance.getDataSource().getKey(),
                     new EquipUpgradeCallback(this, successCallback)).start();
         } else {
             PurchaseHelper.spendMojo(price, null, null);

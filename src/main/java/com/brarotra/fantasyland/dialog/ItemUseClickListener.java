@@ -32,7 +32,7 @@ class ItemUseClickListener implements View.OnClickListener
         // before the skill request.
         if (HeroItemHelper.instance.hasDecoItems())
             HeroItemHelper.instance.submitSelection((ResponseHandler) null);
-        ServerRequest.upSkill(itemId, slot, HeroItemHelper.instance.getDataSource().getId(),
+        ServerRequest.upSkill(itemId, slot, HeroItemHelper.instance.getDataSource().getKey(),
                 new UseItemCallback(this, callback)).start();
         // The dialog is cancelled right away, without waiting for the server reply.
         dialog.cancel();

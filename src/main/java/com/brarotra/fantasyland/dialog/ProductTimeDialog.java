@@ -54,7 +54,7 @@ public class ProductTimeDialog extends BaseDialog
 		}
 
 		// Only the first piece of the split config name is used as the title.
-		String title = UiUtils.splitText(ItemConfigs.INSTANCE.getConfigOf(globalType).getName())[0];
+		String title = UiUtils.getStringArray(ItemConfigs.INSTANCE.getConfigOf(globalType).nameResId)[0];
 		setTitleText((CharSequence) UiUtils.formatResource(R.string.produce, title), iconId);
 		ProductConfig productConfig = building.getData().findProductConfig(globalType);
 		adapter.setProduct(productConfig);

@@ -25,7 +25,7 @@ public class ReportDialog extends BaseDialog
 		AllianceLetterList reportList = (AllianceLetterList) findViewById(R.id.list);
 		reportList.setBackgroundResource(R.drawable.table_bk);
 		// Raw LinkedList, whose element type is set by the storage class.
-		LinkedList letters = PvpLetterStorage.INSTANCE.getReports(DataManager.instance.getCurrentUserId());
+		LinkedList letters = PvpLetterStorage.INSTANCE.getLetters(DataManager.instance.getCurrentUserId());
 		reportList.setLetterAdapter(new AllianceLetterAdapter(parent, letters));
 	}
 }

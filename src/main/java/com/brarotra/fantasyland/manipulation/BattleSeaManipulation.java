@@ -75,8 +75,8 @@ public class BattleSeaManipulation extends GestureController {
         BossShipSelector selector = center ? battleSea.getOwnBase() : battleSea.getEnemyBase();
         float x = selector.getX();
         float y = selector.getY();
-        defaultState.addCallback(new BoolActionCallback(this, center));
-        defaultState.scrollTo(x, y);
+        defaultState.setFinishListener(new BoolActionCallback(this, center));
+        defaultState.focusOn(x, y);
     }
 
     /**
@@ -101,7 +101,7 @@ public class BattleSeaManipulation extends GestureController {
             }
         }
         else {
-            defaultState.locatePlayer();
+            defaultState.finishFocus();
             checkArmyNotify();
         }
     }
@@ -113,7 +113,7 @@ public class BattleSeaManipulation extends GestureController {
             setListener(setArmyState);
         else {
             checkArmyNotify();
-            defaultState.locatePlayer();
+            defaultState.finishFocus();
         }
     }
 

@@ -43,7 +43,7 @@ class BoardTouchState extends BaseHandler {
 	protected void onUnhandledTouch(float x, float y) {
 		float pointX = CameraManipulation.camera.pixelToWorldX(x);
 		float pointY = CameraManipulation.camera.pixelToWorldY(y);
-		Node node = manipulator.battle.findNodeAt(pointX, pointY);
+		Node node = manipulator.battle.nodeAt(pointX, pointY);
 		// When selection is disabled, only movable nodes can still be selected.
 		if (node != null) {
 			if (manipulator.battle.canSelect()) {
@@ -82,7 +82,7 @@ class BoardTouchState extends BaseHandler {
 
 		float pointX = CameraManipulation.camera.pixelToWorldX(x);
 		float pointY = CameraManipulation.camera.pixelToWorldY(y);
-		Node pointerNode = manipulator.battle.findNodeAt(pointX, pointY);
+		Node pointerNode = manipulator.battle.nodeAt(pointX, pointY);
 		if (pointerNode != null) {
 			ArmyNode armyNode = manipulator.battle.findArmyNode(pointerNode.getTypeId());
 			if (armyNode != null) {

@@ -99,7 +99,7 @@ public class ManipulationController extends TurntableOverlay
             if (exchangePanel == null)
             {
                 exchangePanel = new GemComposePanel();
-                exchangePanel.layoutPanels(titleHeight);
+                exchangePanel.layout(titleHeight);
             }
             else
                 exchangePanel.reset();

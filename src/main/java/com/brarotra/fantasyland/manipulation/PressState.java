@@ -84,7 +84,7 @@ class PressState extends BaseHandler implements EventHandler {
 	protected void onUnhandledTouch(float x, float y) {
 		float pointX = CameraManipulation.camera.pixelToWorldX(x);
 		float pointY = CameraManipulation.camera.pixelToWorldY(y);
-		Node node = manipulator.battle.findNodeAt(pointX, pointY);
+		Node node = manipulator.battle.nodeAt(pointX, pointY);
 
 		// A movable node hands the selection to the zoom handler and keeps this one active; any
 		// other tap returns to the default handler.

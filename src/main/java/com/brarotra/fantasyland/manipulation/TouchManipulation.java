@@ -59,7 +59,7 @@ class TouchManipulation extends BaseTouchHandler
         // consume it.
         if (selected == null || !selected.containsPoint(x, y) || !handleBuilding(selected))
         {
-            final SeaNode node = host.battleSea.getNodeAt(x, y);
+            final SeaNode node = host.battleSea.findUnitAt(x, y);
             if (node != null)
             {
                 NodeTypes.showNodeToast(node);
@@ -74,7 +74,7 @@ class TouchManipulation extends BaseTouchHandler
 
             else
             {
-                BattleUnit unit = host.battleSea.getUnitAt(x, y);
+                BattleUnit unit = host.battleSea.findShipAt(x, y);
                 // Large ships and moving units are not selected here, so the tap falls through to
                 // selectAt.
                 if (unit != null && !unit.isLargeShip() && trySelect(unit))

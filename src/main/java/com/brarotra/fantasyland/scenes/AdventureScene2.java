@@ -95,7 +95,7 @@ public class AdventureScene2 extends EventDrivenScene
          }
          break;
       case DoubleHero:
-         if (DataManager.instance.getCityData().getAdventureProgress().getCurrentLevel(mode) == -1) {
+         if (DataManager.instance.getCityData().getAdventure().getInsLv(mode) == -1) {
             ErrorDialogs.showText(UiUtils.getString(R.string.adventure_disabled2));
             success = false;
          }

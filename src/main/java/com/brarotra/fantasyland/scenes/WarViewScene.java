@@ -72,7 +72,7 @@ public class WarViewScene extends WarScene {
             }
             GameManager.instance.setModeAndState(Mode.WarView, viewState);
             // Set after the state is installed with the game manager.
-            viewState.setSelectedIndex(selectedIndex);
+            viewState.scrollTo(selectedIndex);
             warManager.reset();
         }
     }

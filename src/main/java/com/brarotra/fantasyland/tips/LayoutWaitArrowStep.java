@@ -36,7 +36,7 @@ public class LayoutWaitArrowStep extends ArrowStep {
             if (layoutType != null && !((PrepareLayoutScene) warScene).getLayoutData().layoutType.equals(layoutType))
                 return null;
 
-            BaseFightingScene fightingScene = warScene.getWarManager().getFightingScene();
+            BaseFightingScene fightingScene = warScene.getWarManager().getFightingHud();
             if (fightingScene != null && fightingScene.isClearButtonSelected())
                 return fightingScene.getConfirmButton();
         }

@@ -51,7 +51,7 @@ class StoreArrowStep extends ArrowStep {
         if (index == -1)
             return;
         // the item sits on another page: point at the page button that leads there
-        int pageId = store.getPageGroup().getCurrentPage().getIndex();
+        int pageId = store.getPageGroup().getItemGroup().getPageIndex();
         // Compares the item index with the current page index; if they differ the arrow points at
         // the next or previous page button instead.
         if (index > pageId) {
@@ -64,8 +64,8 @@ class StoreArrowStep extends ArrowStep {
             focusOn(store.getPageGroup().getPrevButton());
             return;
         }
-        MyItemUI selectedItem = store.getPageGroup().getCurrentPage().getSelectedItem();
-        MyItemUI targetItemUI = store.getPageGroup().getCurrentPage().findItem(itemId);
+        MyItemUI selectedItem = store.getPageGroup().getItemGroup().getSelectedItem();
+        MyItemUI targetItemUI = store.getPageGroup().getItemGroup().findById(itemId);
         // Once the target item is already the selected one, the next action is the drop button, so
         // the arrow moves there.
         if (selectedItem == targetItemUI) {

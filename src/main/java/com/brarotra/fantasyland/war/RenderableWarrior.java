@@ -316,7 +316,7 @@ public class RenderableWarrior extends RenderEffect {
 	
 	public boolean isFlying()
 	{
-		return warrior.isFlying();
+		return warrior.isHero();
 	}
 	
 	public float getPosX()
@@ -551,7 +551,7 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		this.statusBar = statusBar;
 		if (this.statusBar != null)
-			this.statusBar.setProgress(warrior.getHp(), warrior.getHp());
+			this.statusBar.setRange(warrior.getHp(), warrior.getHp());
 	}
 	
 	/* ColorType */
@@ -614,7 +614,7 @@ public class RenderableWarrior extends RenderEffect {
 		// gives 5*0.15/5+0.85 = 1.0; row 0 gives 0.85.
 		float extendSize = heightExtend * 0.15f / 5.0f + 0.85f;
 		float skeletonSacle = scale * extendSize;
-		skeletonSacle = warrior.isFlying() ? skeletonSacle * 1.1f : skeletonSacle;
+		skeletonSacle = warrior.isHero() ? skeletonSacle * 1.1f : skeletonSacle;
 		spine.setScale(skeletonSacle);
 		
 		if (warrior.isStatic() && !warrior.isObstacle())

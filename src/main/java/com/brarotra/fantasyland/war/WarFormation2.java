@@ -304,7 +304,7 @@ public class WarFormation2
 	{
 		BattleManager bm = manager.getBattleManager();
 		// The home half reads the left army and the other half the right army.
-		return (isHomeHalf ? bm.getLeftArmy() : bm.getRightArmy()).getUnit(unit, false).getWrapper();
+		return (isHomeHalf ? bm.getLeftArmy() : bm.getRightArmy()).createWarrior(unit, false).getWrapper();
 	}
 
 	protected RenderableWarrior createWarrior(final WarriorWrapper wrapper)

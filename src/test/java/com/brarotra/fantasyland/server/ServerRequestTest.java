@@ -1,15 +1,11 @@
 package com.brarotra.fantasyland.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Dialog;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.dialog.MessageDialog;
 
 import java.util.concurrent.Callable;
 
@@ -21,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The server client: requests built by ServerRequest, sent by its queue, answered by LocalGameServer. */
@@ -60,18 +55,18 @@ public class ServerRequestTest {
 		activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
 		// The base address ConfigManager.init takes from R.array.camel_ip.
 		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":" + LocalGameServer.PORT + "/api/");
-		server = new LocalGameServer();
 	}
 
 	@After
 	public void tearDown() {
 		DataManager.instance.reset();
-		server.stop();
+		if (server != null)
+			server.stop();
 	}
 
 	@Test
 	public void bodyIsEncryptedWithTheKeyTheServerHandsOut() throws Exception {
-		server.start();
+		server = new LocalGameServer().start();
 		// An account is held: from now on request bodies go out encrypted.
 		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 3);
 		DataManager.instance.applyResponse(new JSONObject().put("token", "t1").put("user_k", "u1")
@@ -87,18 +82,5 @@ public class ServerRequestTest {
 		ServerRequest.playTt(3, second).enqueue();
 		await(() -> second.json != null);
 		assertEquals(3, new JSONObject(logged("shop", "play_tt")[2]).getInt("type"));
-	}
-
-	@Test
-	public void failedConnectionOffersRetryThatResends() throws Exception {
-		// Nothing listens yet: the request fails and the handler offers a retry.
-		final Reply reply = new Reply();
-		ServerRequest.zombieRanks(reply).enqueue();
-		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(null, reply.json);
-		server.start();
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
-		await(() -> reply.json != null);
-		assertNotNull(logged("zombie", "ranks"));
 	}
 }

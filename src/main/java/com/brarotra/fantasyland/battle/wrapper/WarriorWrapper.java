@@ -112,7 +112,16 @@ public class WarriorWrapper
 	
 	public int getUnitGroup()
 	{
-		return warrior.getTag();
+		return warrior.getKindId();
+	}
+
+	/**
+	 * The soldier-magic type applied to the warrior (0 for none, 1 to 5 otherwise); it picks the
+	 * spine tint variant.
+	 */
+	public int getTier()
+	{
+		return warrior.getFormationRow();
 	}
 	
 	public void setMorale(float morale)

@@ -43,7 +43,7 @@ public class SeaWarDialog extends BaseDialog
 		
 		// Hidden by default; only the signing branch and an in-progress plan show it again.
 		confirmButton.setVisibility(View.GONE);
-		seaWarData = DataManager.instance.getSeaData().getSeaWarActivity();
+		seaWarData = DataManager.instance.getSeaData();
 		if (seaWarData == null)
 		{
 			// Without activity data there is nothing to show, so the dialog closes immediately.

@@ -23,7 +23,7 @@ class SeaWarJoinCallback extends ResponseHandler
 	@Override
 	public void onResponse(final JSONObject response)
 	{
-		owner.owner.seaWarData = DataManager.instance.getSeaData().getSeaWarActivity();
+		owner.owner.seaWarData = DataManager.instance.getSeaData();
 		// If the reload returns no data, the toast is skipped but the dialog still closes.
 		if (owner.owner.seaWarData != null)
 		{

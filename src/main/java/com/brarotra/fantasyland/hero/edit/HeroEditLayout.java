@@ -58,7 +58,7 @@ public class HeroEditLayout extends BasicLayoutView {
      */
     final void updateItemSlotVisibility() {
         if (currentTab == HeroEditLayout$Tab.EquipTab || currentTab == HeroEditLayout$Tab.SkillTab) {
-            if (Altar.getStatus(DataManager.instance.getAltarData()) == Altar.Status.Normal) {
+            if (Altar.statusOf(DataManager.instance.getAltarData()) == Altar.Status.Normal) {
                 itemSlot.setVisibility(View.GONE);
             } else {
                 itemSlot.setVisibility(View.VISIBLE);

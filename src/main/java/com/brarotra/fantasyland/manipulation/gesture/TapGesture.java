@@ -60,7 +60,7 @@ public class TapGesture extends TapManipulation
             else if (item instanceof Maze)
             {
                 item.removeDefaultAction();
-                if (manipulator.city.getMazeCount() == 1)
+                if (manipulator.city.getLevelType() == 1)
                     AdventureScene2.openAdventure(AdventureMode.SingleHero);
                 else
                     manipulator.view.beginPlacing(item);
@@ -75,7 +75,7 @@ public class TapGesture extends TapManipulation
                 item.removeDefaultAction();
                 // A locked dock shows dialog 421 only when upgrade hints are enabled; otherwise
                 // the tap has no visible effect.
-                if (manipulator.city.getOwner().isDockUnlocked())
+                if (manipulator.city.getLevelData().isDockUnlocked())
                     manipulator.view.beginPlacing(item);
                 else if (DataManager.instance.isUpgradeHintEnabled())
                     HandlerActivity.postDialog(421);

@@ -169,7 +169,7 @@ public class StoreLayout extends BasicLayoutView {
 	 */
 	final void showMojoList() {
 		MojoPackGrid grid = new MojoPackGrid(getContext());
-		grid.setProvider(PaymentSession.instance.getConfig().provider);
+		grid.setItems(PaymentSession.instance.getConfig().rates);
 		itemList.setAdapter(grid);
 		bottomPanel.setVisibility(View.VISIBLE);
 	}
@@ -177,7 +177,7 @@ public class StoreLayout extends BasicLayoutView {
 	final void showPaymentList() {
 		// A null payment key makes the adapter ask for the non-key option set.
 		ProductGridAdapter grid = new ProductGridAdapter(getContext(), null);
-		grid.setProvider(PaymentManager.instance.getConfig().provider);
+		grid.setItems(PaymentManager.instance.getConfig().rates);
 		itemList.setAdapter(grid);
 		bottomPanel.setVisibility(View.VISIBLE);
 	}

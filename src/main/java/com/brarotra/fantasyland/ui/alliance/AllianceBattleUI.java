@@ -341,6 +341,13 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
     }
 
     /**
+     * Shows or hides the button panel, which stays hidden while a ring menu is up.
+     */
+    public void setPanelVisible(boolean visible) {
+        buttons.setVisible(visible);
+    }
+
+    /**
      * Detaches the widgets onEnter added, so the next enter adds them afresh.
      */
     private void releaseState() {

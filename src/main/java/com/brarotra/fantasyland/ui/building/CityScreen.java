@@ -247,11 +247,11 @@ public abstract class CityScreen extends UIContainer implements EventHandler
             // Research buildings show the next soldier level to be researched, which is the
             // current level plus one.
             if (item.getType().isResearchBuilding())
-                sprite = new UpgradeButton(product, information.getItem().getSoldierLevels().getLevel(product) + 1, item, callback);
+                sprite = new UpgradeButton(product, information.getItem().getArmyData().getSoldierLevel(product) + 1, item, callback);
             else
             {
                 sprite = new BuildingButton();
-                sprite.createSpineIcon(product, information.getItem().getSoldierLevels().getLevel(product), "stand", item, callback);
+                sprite.createSpineIcon(product, information.getItem().getArmyData().getSoldierLevel(product), "stand", item, callback);
                 // Only a positive harvestable count gets a label; zero or negative shows the bare
                 // soldier icon.
                 if (number > 0)
@@ -263,7 +263,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         else if (product.isTech() || product.isAdvTech())
         {
             // Tech upgrades likewise display the level that the upgrade will reach.
-            sprite = new UpgradeButton(product, information.getItem().getTechLevels().getLevel(product) + 1, item, callback);
+            sprite = new UpgradeButton(product, information.getItem().getTechData().getTechLevel(product) + 1, item, callback);
         }
         else
         {

@@ -23,7 +23,7 @@ public class LevelLabel extends UIImage
 
     public LevelLabel(float scale)
     {
-        setText(R.string.systext_level, scale);
+        setImage(R.string.systext_level, scale);
         // Digit size is derived from the rendered label height, so setText must run first.
         textHeight = (int)getHeight();
         textWidth = (int)(textHeight * textStyle.getAspectRatio());

@@ -226,7 +226,7 @@ public class UserBoard extends PulseButton {
 			color_id = R.color.text_white;
 		}
 		else if (GameManager.instance.isCityVisiting()) {
-			if (!DataManager.instance.getVisitedAccount().isDarkScene()) {
+			if (!DataManager.instance.getVisitedAccount().isStatusFlag4()) {
 				color_id = R.style.TextDarkBrown;
 			}
 		} else if (!DataManager.instance.isDarkScene()) {

@@ -46,13 +46,13 @@ public class AdminWarHandler extends FightingWar {
             // Adding the view is posted to the activity so it runs on the UI thread rather than in
             // this constructor.
             HandlerActivity.postTask(new TaskViewAdder(this));
-            fightingInfo.pendingGuide = null;
+            fightingInfo.guideData = null;
             needsDeploy = false;
         }
         else
             needsDeploy = true;
 
-        MainTask mainTask = TaskConfig.instance.getTask(fightingInfo.taskId);
+        MainTask mainTask = TaskConfig.instance.getTask(fightingInfo.level);
         if (mainTask != null)
             isAdminWar = mainTask.getCondition().type == 56;
     }
@@ -60,7 +60,7 @@ public class AdminWarHandler extends FightingWar {
     private void reportResult(boolean win)
     {
         HandlerActivity.putValue("win", win);
-        HandlerActivity.putValue("play_b", resultData.createReplayData(fightingInfo.mapInfo));
+        HandlerActivity.putValue("play_b", resultData.createReplayData(fightingInfo.type));
         HandlerActivity.postDialog(411);
     }
 
@@ -118,19 +118,19 @@ public class AdminWarHandler extends FightingWar {
         {
             // enemyArmy holds pairs, so every second entry from index 0 is a unit type id; this
             // branch has no null check on enemyArmy.
-            for (int i = 0; i < fightingInfo.enemyArmy.length; i += 2)
+            for (int i = 0; i < fightingInfo.taskIds.length; i += 2)
             {
-                GlobalType type = GlobalType.fromId(fightingInfo.enemyArmy[i]);
+                GlobalType type = GlobalType.fromId(fightingInfo.taskIds[i]);
                 ResourcePreloader.addUnitResource(type);
             }
             return;
         }
 
-        if (fightingInfo.enemyArmy != null)
+        if (fightingInfo.taskIds != null)
         {
-            for (int i = 0; i < fightingInfo.enemyArmy.length; i += 2)
+            for (int i = 0; i < fightingInfo.taskIds.length; i += 2)
             {
-                GlobalType type = GlobalType.fromId(fightingInfo.enemyArmy[i]);
+                GlobalType type = GlobalType.fromId(fightingInfo.taskIds[i]);
                 ResourcePreloader.addUnitResource(type);
             }
         }
@@ -153,7 +153,7 @@ public class AdminWarHandler extends FightingWar {
         if (isAdminWar)
             warContext.addSegment(fightingInfo.adminLayout, false);
         else
-            CityLayoutConfig.instance.filterForArmy(warManager, fightingInfo.enemyArmy);
+            CityLayoutConfig.instance.filterForArmy(warManager, fightingInfo.taskIds);
         // A fresh draft info records the enemy's name, icon and level so later steps can read them
         // from fightingInfo.
         UserAccount.DraftInfo draftInfo = new UserAccount.DraftInfo();
@@ -179,7 +179,7 @@ public class AdminWarHandler extends FightingWar {
 
             HashMap countMap = new HashMap();
             HashMap typeMap = new HashMap();
-            QueuedLayoutPlanner.fillCounts(fightingInfo.enemyArmy, countMap, typeMap);
+            QueuedLayoutPlanner.fillCounts(fightingInfo.taskIds, countMap, typeMap);
             armyManager.initBattle(countMap, typeMap, null, null, -1);
             battleView.reset();
             battleView.setRetreatVisible(false);
@@ -201,30 +201,30 @@ public class AdminWarHandler extends FightingWar {
         ServerRequest request = null;
         // A task already marked done sends no win request, though the admin result dialog still
         // appears.
-        boolean processed = DataManager.instance.getTaskRecords().isDone(fightingInfo.taskId);
+        boolean processed = DataManager.instance.getTaskRecords().isDone(fightingInfo.level);
         switch (fightResult)
         {
         case win:
             if (isAdminWar)
                 reportResult(true);
             if (!processed)
-                request = ServerRequest.winBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.winBattle(resultData.fightingInfo.level, resultData.getBattle(), resultData.battleIndex, createResponseListener());
             break;
         case lose:
             if (isAdminWar)
                 reportResult(false);
             else
-                request = ServerRequest.loseBattle(resultData.fightingInfo.taskId, resultData.getBattle(), resultData.battleIndex, createResponseListener());
+                request = ServerRequest.loseBattle(resultData.fightingInfo.level, resultData.getBattle(), resultData.battleIndex, createResponseListener());
             break;
         case retreat:
             if (isAdminWar)
                 reportResult(false);
             else
-                request = ServerRequest.runBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
+                request = ServerRequest.runBattle(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
             break;
         case unfinished:
             // Unfinished battles are reported even for admin wars and done tasks.
-            request = ServerRequest.unfinishBattle(resultData.fightingInfo.taskId, resultData.getBattle(), createResponseListener());
+            request = ServerRequest.unfinishBattle(resultData.fightingInfo.level, resultData.getBattle(), createResponseListener());
             break;
         default:
             break;

@@ -116,7 +116,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         super.setupArmies();
 
         DraftInfo rightAccount = fightingInfo.getOwner();
-        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
+        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getSlotHealth(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getUnitCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
         // A saved stage means the player is returning to a stage already built, so armies are not
@@ -148,7 +148,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
     @Override
     protected void createOverlay() {
         if (needsDeploy) {
-            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.layoutSpec);
+            armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.enemyTypeMap);
             battleView = new FortFightingScene(armyManager, this);
             warManager.addFightingHud(battleView);
             battleView.reset();

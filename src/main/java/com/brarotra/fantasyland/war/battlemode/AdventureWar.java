@@ -108,7 +108,7 @@ public class AdventureWar extends FightingWar {
         super.setupArmies();
 
         DraftInfo rightAccount = fightingInfo.getOwner();
-        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getUnitCount(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getTotalCount(), -1);
+        warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getSlotHealth(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getUnitCount(), -1);
 
         BattleManager battleManager = warManager.getBattleManager();
         // First entry takes the left army from the item manager; later entries reuse it and

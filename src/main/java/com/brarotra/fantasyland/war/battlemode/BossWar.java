@@ -62,7 +62,7 @@ public class BossWar extends WarBattle
 				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
 		fightingInfo.doubleHeroLayout.setSegments(nonEmptyLayouts);
-		warManager.startFighting(fightingInfo.doubleHeroLayout.getBattleLayout(), fightingInfo.battleSetup);
+		warManager.startFighting(fightingInfo.doubleHeroLayout.toArmy(), fightingInfo.rightArmy);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class BossWar extends WarBattle
 		DraftInfo userInfo = fightingInfo.getOwner();
 		// The player side takes power from side 0 of the battle setup, and the account is the
 		// draft owner rather than the logged-in player.
-		warContext.createArmyByCount(false, userInfo.name, userInfo.level, fightingInfo.battleSetup.getSidePower(0), userInfo.iconIndex, false, fightingInfo.battleSetup.getHeroCount(),
+		warContext.createArmyByCount(false, userInfo.name, userInfo.level, fightingInfo.rightArmy.getSlotHealth(0), userInfo.iconIndex, false, fightingInfo.rightArmy.getUnitCount(),
 				-1);
 		BattleManager battleManager = warManager.getBattleManager();
 		// A saved stage means the player is coming back from an attack-set or double-enemy view,
@@ -82,11 +82,11 @@ public class BossWar extends WarBattle
 			battleStage = new SegmentLayoutManager();
 			loadArmies();
 			battleStage.updateSnapshot();
-			if (fightingInfo.deployment == null)
-				fightingInfo.deployment = warManager.getItemManager().buildArmyState(true);
+			if (fightingInfo.leftArmy == null)
+				fightingInfo.leftArmy = warManager.getItemManager().buildArmyState(true);
 			else
-				fightingInfo.deployment.setUnits(warManager.getBattleManager().getArmyGroup().getUnits());
-			battleManager.setup(fightingInfo.deployment, fightingInfo.battleSetup);
+				fightingInfo.leftArmy.setUnits(warManager.getBattleManager().getLeftArmy().getUnits());
+			battleManager.setup(fightingInfo.leftArmy, fightingInfo.rightArmy);
 		}
 		else
 		{
@@ -94,7 +94,7 @@ public class BossWar extends WarBattle
 			enterBattle();
 			// The resumed stage already holds counts and layout, and enterBattle has applied them
 			// before the deployment is built from the item manager.
-			battleManager.setup(warManager.getItemManager().buildArmyState(true), fightingInfo.battleSetup);
+			battleManager.setup(warManager.getItemManager().buildArmyState(true), fightingInfo.rightArmy);
 		}
 
 		if (!battleStage.isEmpty())

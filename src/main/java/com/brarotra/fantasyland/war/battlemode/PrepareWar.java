@@ -33,7 +33,7 @@ public class PrepareWar extends WarBattle {
 		super(warManager, warSetup);
 		// This keeps the same map as warSetup.unitCounts, not a copy, so count updates below also
 		// change warSetup.
-		globalCounts = warSetup.unitCounts;
+		globalCounts = warSetup.itemValues;
 	}
 
 	public static void checkBattleState() {
@@ -129,7 +129,7 @@ public class PrepareWar extends WarBattle {
 		UserAccount.DraftInfo draftInfo = fightingInfo.getOwner();
 		// Assumes saved.rightArmy is already set; the power shown is getPower(0) against
 		// getMaxPower().
-		warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, fightingInfo.rightArmy.getPower(0), draftInfo.iconIndex, false, fightingInfo.rightArmy.getMaxPower(), -1);
+		warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, fightingInfo.rightArmy.getSlotHealth(0), draftInfo.iconIndex, false, fightingInfo.rightArmy.getUnitCount(), -1);
 		battleManager.setup(fightingInfo.leftArmy, fightingInfo.rightArmy);
 	}
 

@@ -50,7 +50,7 @@ public class ScriptedWarHandler extends FightingWar {
             resultData.battleResult = warManager.getBattleManager().getResult();
             // The coin collect count is sent with the win, and WarStartCallback handles the
             // response.
-            ServerRequest.winBattle(fightingInfo.taskId, resultData.getBattle(), CoinCollectEffect.getUsedCount(), new WarStartCallback(this)).start();
+            ServerRequest.winBattle(fightingInfo.level, resultData.getBattle(), CoinCollectEffect.getUsedCount(), new WarStartCallback(this)).start();
             TutorialManager.instance.setWaitingNext(false);
             break;
         default:
@@ -73,15 +73,15 @@ public class ScriptedWarHandler extends FightingWar {
     protected void prepareBattle()
     {
         // Army arrays hold pairs; even indices are unit type ids, preloaded for both sides.
-        for (int i = 0; i < fightingInfo.playerArmy.length; i += 2)
+        for (int i = 0; i < fightingInfo.extraIds.length; i += 2)
         {
-            GlobalType type = GlobalType.fromId(fightingInfo.playerArmy[i]);
+            GlobalType type = GlobalType.fromId(fightingInfo.extraIds[i]);
             ResourcePreloader.addUnitResource(type);
         }
 
-        for (int i = 0; i < fightingInfo.enemyArmy.length; i += 2)
+        for (int i = 0; i < fightingInfo.taskIds.length; i += 2)
         {
-            GlobalType type = GlobalType.fromId(fightingInfo.enemyArmy[i]);
+            GlobalType type = GlobalType.fromId(fightingInfo.taskIds[i]);
             ResourcePreloader.addUnitResource(type);
         }
     }
@@ -99,19 +99,19 @@ public class ScriptedWarHandler extends FightingWar {
         // The enemy reuses the player's level and score, with the last icon index and no VIP.
         warManager.getItemManager().createArmyByCount(false, UiUtils.getString2(R.string.task_enemyname), playerLevel, 0, UserIconHelper.maxIndex, false, playerScore, -1);
 
-        CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.playerArmy, true);
-        CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.enemyArmy, false);
+        CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.extraIds, true);
+        CityLayoutConfig.instance.filterArmyLayout(warManager, fightingInfo.taskIds, false);
 
         // resultData is created here, since the WarEnd handler writes into it.
         resultData = new FightContext();
         resultData.fightingInfo = fightingInfo;
-        warManager.getWarField().setBackground(fightingInfo.mapInfo.getMap(), false);
+        warManager.getWarField().setBackground(fightingInfo.type.getBattleIcon(), false);
     }
 
     @Override
     protected void createOverlay()
     {
-        armyManager.initDefaultBattle(fightingInfo.playerArmy);
+        armyManager.initDefaultBattle(fightingInfo.extraIds);
         battleView = new WarFightingScene(armyManager);
         warManager.addFightingHud(battleView);
         battleView.reset();

@@ -59,15 +59,15 @@ public abstract class WarBattle extends FightingWar
 				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
 		fightingInfo.layout.setSegments(nonEmptyLayouts);
-		warManager.startFighting(fightingInfo.layout.getBattleLayout(), fightingInfo.battleSetup);
+		warManager.startFighting(fightingInfo.layout.toArmy(), fightingInfo.rightArmy);
 	}
 
 	@Override
 	protected void prepareBattle()
 	{
 		ResourcePreloader.addAllUnitResources();
-		if (fightingInfo.battleSetup != null)
-			ResourcePreloader.addArmyResources(fightingInfo.battleSetup.getArmies());
+		if (fightingInfo.rightArmy != null)
+			ResourcePreloader.addArmyResources(fightingInfo.rightArmy.getUnits());
 	}
 
 	public boolean canStartWar()
@@ -145,7 +145,7 @@ public abstract class WarBattle extends FightingWar
 		WarSceneData warSceneData = new WarSceneData();
 		warSceneData.viewType = WarViewScene$WarViewType.DoubleEnemyView;
 		warSceneData.useMainLayout = false;
-		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.battleSetup, fightingInfo.getOwner());
+		warSceneData.altLayout = WarLayoutState.buildLayout(fightingInfo.rightArmy, fightingInfo.getOwner());
 		warSceneData.fightingInfo = fightingInfo;
 		WarViewScene scene = new WarViewScene(null, null);
 		scene.setViewInfo(warSceneData);

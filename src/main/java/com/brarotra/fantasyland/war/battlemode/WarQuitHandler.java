@@ -64,7 +64,7 @@ public class WarQuitHandler extends FightingWar {
             UserAccount userAccount = DataManager.instance.getAccountCache().findAccount(player);
             if (userAccount != null)
                 userAccount.getDraftInfo().clearStatusFlag2();
-            return ServerRequest.winBattleByName(player, resultData.fightingInfo.battleKey, resultData.getBattle(), resultData.battleIndex, createResponseListener());
+            return ServerRequest.winBattleByName(player, resultData.fightingInfo.rescueKey, resultData.getBattle(), resultData.battleIndex, createResponseListener());
         case lose:
             return ServerRequest.loseBattleByName(player, resultData.getBattle(), resultData.battleIndex, createResponseListener());
         case retreat:

@@ -227,7 +227,7 @@ public abstract class SnapController extends BaseWarScene {
 
         for (BattleSegmentLayout configLayout : scene.getActiveLayout().getSegments()) {
             layout = configLayout;
-            ResourcePreloader.addUnitResource(layout.getUnitId());
+            ResourcePreloader.addArmyResources(layout.getWarriors());
         }
     }
 

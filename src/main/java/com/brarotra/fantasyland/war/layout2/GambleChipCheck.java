@@ -32,13 +32,13 @@ class GambleChipCheck implements Runnable
             // The toast text and the "tab0" value (0 or 1) differ by whether hasEnoughChips holds.
             if (GambleManager.INSTANCE.hasEnoughChips())
             {
-                com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough_curr, Integer.toString(GambleManager.INSTANCE.getStake().getValue())), false, 0.05f, false);
+                com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough_curr, Integer.toString(GambleManager.INSTANCE.getStake().computeTotal())), false, 0.05f, false);
                 HandlerActivity.putValue("tab0", Integer.valueOf(0));
             }
             else
             {
                 com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(UiUtils.formatResource( R.string.gamble_chip_notenough, 
-                        Integer.toString(GambleManager.INSTANCE.getStake().getValue())), false, 0.05f, false);
+                        Integer.toString(GambleManager.INSTANCE.getStake().computeTotal())), false, 0.05f, false);
                 HandlerActivity.putValue("tab0", Integer.valueOf(1));
             }
             GameManager.instance.onStart();

@@ -25,7 +25,7 @@ class BattleResultDialog implements Runnable
 	@Override
 	public void run()
 	{
-		WarReplayData playback = new WarReplayData(battleResult.getBattle(), DataManager.instance.getLocalAccount().getDraftInfo(), owner.layoutData.sourceLayout.getPlayerInfo(), FightingInfoData$FightingType.ChampionTopPlayer);
+		WarReplayData playback = new WarReplayData(battleResult.getBattle(), DataManager.instance.getLocalAccount().getDraftInfo(), owner.layoutData.sourceLayout.getFirstOwner(), FightingInfoData$FightingType.ChampionTopPlayer);
 		// Cancelling the dialog posts a Cancel event.
 		ErrorDialogs.showFightResultWithCode(FightingInfoData$FightingType.ChampionTopPlayer, battleResult.isWin(), UiUtils.countUnitTypes(battleResult.getAliveUnits()), UiUtils.countUnitTypes(battleResult.getEnemyUnits()), null, null, false, null, playback, new BattleResultCancelTask(this), 334);
 	}
