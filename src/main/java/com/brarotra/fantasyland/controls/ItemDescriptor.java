@@ -56,7 +56,7 @@ public class ItemDescriptor
 	public String title;
 	public boolean enabled;
 	boolean locked;
-	boolean highlighted;
+	public boolean highlighted;
 
 	public ItemDescriptor(GlobalType type, boolean enabled, int index, Bitmap icon, String name, String description, ItemResourceBundle config, String extraText, ItemActionCallback onClick, ItemActionCallback onLongClick)
 	{

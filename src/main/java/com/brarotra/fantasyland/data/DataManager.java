@@ -1353,9 +1353,9 @@ public class DataManager
 		return ownData.getCurrentCityArmy();
 	}
 
-	public HeroData getDropTable()
+	public ResourceQuota getDropTable()
 	{
-		return ownData.getCurrentCityArmy();
+		return ownData.getFirstCityBuildings();
 	}
 
 	public String getSelectedHero()

@@ -17,7 +17,7 @@ class EnlargeCityRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the current life-record id at run time, not at click time.
-        BuildingActivity.requestBuildingInfo(DataManager.instance.getLifeRecords().getCurrentId());
+        BuildingActivity.requestBuildingInfo(DataManager.instance.getLifeRecords().getSizeMj());
         listener.dialog.dismiss();
     }
 }

@@ -94,7 +94,7 @@ public class JoinAllianceDialog extends BaseDialog
                 buttonText = UiUtils.getString2(R.string.alliance_member_request);
                 boolean isInTask = false;
                 // only the first row of the layout is searched for task 309
-                Integer[][] data = DataManager.instance.getTeams().getLayout();
+                Integer[][] data = DataManager.instance.getTaskData().getTipIds();
                 if (data != null)
                     for (int i = 0; i < Math.min(data.length, 1); ++i)
                     {

@@ -213,7 +213,7 @@ public class SkillUpgradeDialog extends BaseDialog {
         bindCostRow(GlobalType.stone.getId(), cost.stone, DataManager.instance.getStoneCount(), stoneImage, stoneCountText);
 
         int materialID = GlobalType.PropHeroItem5.getId();
-        bindCostRow(materialID, cost.material, DataManager.instance.getGameData().getItemCount(materialID), materialImage, materialCountText);
+        bindCostRow(materialID, cost.material, DataManager.instance.getProps().countByType(materialID), materialImage, materialCountText);
 
         // The listener is removed as well as the button being disabled, so no upgrade can be sent
         // without enough resources or rank.

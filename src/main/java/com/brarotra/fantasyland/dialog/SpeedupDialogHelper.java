@@ -12,7 +12,7 @@ public class SpeedupDialogHelper {
     private static void showSpeedupConfirm(Runnable runnable, int remainedTime) {
         int usageTimeProp = ItemConfigs.toFunnelCount(remainedTime);
         int timePropID = GlobalType.PropTimeFunnel.getId();
-        int totalTimeProp = DataManager.instance.getGameData().getItemCount(timePropID);
+        int totalTimeProp = DataManager.instance.getProps().countByType(timePropID);
         String first, second;
         // When the owned funnels cover the need, the player is asked to spend exactly
         // usageTimeProp.
@@ -33,7 +33,7 @@ public class SpeedupDialogHelper {
 
     public static void confirmSpeedup(Runnable runnalbleA, Runnable runnableB, int itemID) {
         int requiredUnits = ItemConfigs.toBuildCount(itemID);
-        int ownedUnits = DataManager.instance.getGameData().getItemCount(GlobalType.PropTimeFunnel.getId());
+        int ownedUnits = DataManager.instance.getProps().countByType(GlobalType.PropTimeFunnel.getId());
         // With no funnels at all, a different confirm runs runnableB, using requiredUnits from
         // toBuildCount.
         if (ownedUnits == 0) {

@@ -1,11 +1,16 @@
 package com.brarotra.fantasyland.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.concurrent.Callable;
 
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The server client: requests built by ServerRequest, sent by its queue, answered by LocalGameServer. */
@@ -82,5 +88,22 @@ public class ServerRequestTest {
 		ServerRequest.playTt(3, second).enqueue();
 		await(() -> second.json != null);
 		assertEquals(3, new JSONObject(logged("shop", "play_tt")[2]).getInt("type"));
+	}
+
+	@Test
+	public void refusedUpgradeShowsTheErrorDialogThatResetsTheSession() throws Exception {
+		server = new LocalGameServer().start();
+		DataManager.instance.applyResponse(new JSONObject().put("token", "t2"));
+		final Reply reply = new Reply();
+		// The server knows no such building and answers {"success":false,"error":1}.
+		ServerRequest.upgradeCity(activity, "no-such-building", reply).enqueue();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(null, reply.json);
+		assertEquals("no-such-building", new JSONObject(logged("building", "upgrade")[2]).getString("building"));
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
+		assertEquals(activity.getString(R.string.unknown_error), message.getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		ShadowLooper.idleMainLooper();
+		assertFalse(DataManager.instance.isOnline());
 	}
 }

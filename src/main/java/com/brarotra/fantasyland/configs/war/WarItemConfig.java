@@ -254,6 +254,16 @@ public abstract class WarItemConfig
         return itemMisc.getUiType();
     }
 
+    public boolean isSkill()
+    {
+        return getUiType() == ItemMisc.HeroItemUIType.skill;
+    }
+
+    public boolean isProp()
+    {
+        return getUiType() == ItemMisc.HeroItemUIType.prop;
+    }
+
     public int getId()
     {
         return itemMisc.getId();

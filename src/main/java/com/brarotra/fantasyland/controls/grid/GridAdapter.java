@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 public abstract class GridAdapter extends BaseAdapter implements GridSource
 {
 	protected final Context context;
-	private Object[] items = new Object[0];
+	protected Object[] items = new Object[0];
 	private View.OnClickListener clickListener;
 
 	public GridAdapter(Context context)

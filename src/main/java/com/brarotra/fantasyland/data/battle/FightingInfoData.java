@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.data.battle;
 
 import com.brarotra.fantasyland.activities.adventure.AdventureLevelParser;
 import com.brarotra.fantasyland.battle.armys.Army2;
-import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.AdventureData;
@@ -54,10 +53,8 @@ public class FightingInfoData
 	public SegmentLayoutManager segmentManager;
 	public Map stats;
 
-	// Set by the war code: the battle played, the layout stage kept across a restart, the
-	// adventure dialogs and task guide pages still to show, and the enemy unit counts by type.
-	public BattleData battleSetup;
-	public SegmentLayoutManager savedStage;
+	// Set by the war code: the adventure dialogs and task guide pages still to show, and the
+	// enemy unit counts by type.
 	public int[] dialogIds;
 	public String[] guideData;
 	public Map enemyTypeMap;

@@ -53,7 +53,7 @@ public class AdventureGuideDialog extends BaseDialog
 	{
 		int levelId = HandlerActivity.takeInt("level", 0);
 		// The hero-army value is part of the cache key, so guides are cached per strength.
-		int petLevel = DataManager.instance.getPlayerData().getArmyData().getHeroArmy().getValue();
+		int petLevel = DataManager.instance.getPlayerData().getArmyData().getHeroType().getId();
 		LinkedList topItems = (LinkedList) TimedCache.INSTANCE.get(String.format(cacheKeyFormat, levelId, petLevel));
 		// Cached guides skip the request; otherwise the callback caches and shows them.
 		if (topItems != null)

@@ -54,12 +54,12 @@ public class AdventureRewardSummaryDialog extends BaseDialog
 		// -1 means no helper hero; it stays -1 in single-hero mode or when player 1 is missing.
 		int heroHp = -1;
 		boolean dh = AdventureLevelConfig.instance.getAdventureMode(levelId) != AdventureData.AdventureMode.SingleHero;
-		int captainLevel = DataManager.instance.getPlayer().getServerLevel().getValue();
+		int captainLevel = DataManager.instance.getPlayer().getArmyData().getHeroType().getId();
 		if (dh)
 		{
 			PlayerData2 helper = DataManager.instance.getPlayer(1);
 			if (helper != null)
-				heroHp = helper.getArmyData().getHeroArmy().getValue();
+				heroHp = helper.getArmyData().getHeroType().getId();
 		}
 
 		Reward[] rewards = AdventureLevelConfig.instance.getRewards(levelId, captainLevel, heroHp);

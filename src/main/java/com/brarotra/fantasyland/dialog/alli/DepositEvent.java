@@ -26,7 +26,7 @@ class DepositEvent extends UICommandEvent
 	@Override
 	public void run() 
 	{
-		AllianceBattleController.INSTANCE.getClient().depositLayout(layout, index, confirm);
+		AllianceBattleController.INSTANCE.getClient().sendLayoutWithAutoFight(layout, index, confirm);
 		// Restarts the game manager after the request is sent, to bring the game state up to date.
 		GameManager.instance.onStart();
 	}

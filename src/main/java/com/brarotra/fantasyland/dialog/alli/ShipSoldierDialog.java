@@ -165,7 +165,7 @@ public class ShipSoldierDialog extends BaseDialog {
                 SoldierSlot unit = new SoldierSlot();
 
                 unit.type = types.get(i);
-                unit.iconIndex = data.getIconIndex(unit.type);
+                unit.iconIndex = data.getSoldierLevel(unit.type);
                 unit.assigned = 0;
                 unit.available = data.getSoldierCount(unit.type);
 

@@ -58,7 +58,7 @@ class PlayerRankItemView extends LinearLayout implements GridCell
 		{
 			setVisibility(View.VISIBLE);
 			
-			UserIconHelper.setUserIcon(iconView, this.ranking.iconIndex, false, this.ranking.getCustomIcon());
+			UserIconHelper.setUserIcon(iconView, this.ranking.iconIndex, false, this.ranking.isVip());
 			// The level is stored zero-based and shown one-based, so level 4 shows as 5.
 			levelView.setText(UiUtils.formatResource(R.string.level_short, Integer.toString(ranking.level + 1)));
 			nameView.setText(this.ranking.name);

@@ -35,7 +35,7 @@ public class WarFriendItem extends UserSimpleItem
             imageView.setImageResource(UserIconHelper.getIconId(data.getIconIndex()));
             // Accounts not flagged low level are shown in grayscale; the filter is cleared
             // otherwise because recycled cells keep the last one.
-            if (!data.getDraftInfo().isLowLevel())
+            if (!data.isLowLevel())
                 imageView.setColorFilter(UiUtils.getGrayscaleFilter());
             else
                 imageView.setColorFilter(null);

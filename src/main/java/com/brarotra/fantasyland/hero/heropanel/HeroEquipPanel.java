@@ -206,7 +206,7 @@ public class HeroEquipPanel extends HeroInfoPanel
                     preveqId = items[i];
                     // getEquips() is indexed in step with getEquipIds(), so index i gives the
                     // level of the matched id.
-                    preveqLevelId = heroData.getResources().getEquippedItems()[i].getLevelId();
+                    preveqLevelId = heroData.getResources().getEquippedItems()[i].getRank();
                     break;
                 }
             }
@@ -221,7 +221,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         animateStatBar(nextWarrior.getMaxHit(), warrior.getMaxHit(), 1);
         animateStatBar(nextWarrior.getArmor(), warrior.getArmor(), 2);
 
-        int prefix = equipInfo.getSkinId();
+        int prefix = equipInfo.getId();
         WarriorFactory.applyItemSkin(prefix, skeleton);
         // A range tint is applied only when the hero already owns this equipment and it has a
         // positive level.

@@ -18,7 +18,7 @@ class WelcomeRunnable implements Runnable
 
     public void run()
     {
-        String welcome = DataManager.instance.getPlayerData().getCityInfo().getWelcomeMessage();
+        String welcome = DataManager.instance.getPlayerData().getUserAccount().getSign();
         // Both null and empty messages use the default.
         if (welcome == null || welcome.equals(""))
             welcome = UiUtils.getString(R.string.welcome_default);

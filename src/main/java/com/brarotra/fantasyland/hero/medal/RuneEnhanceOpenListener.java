@@ -26,7 +26,7 @@ class RuneEnhanceOpenListener implements View.OnClickListener {
         if (data == null)
             return;
         // At or above the configured maximum count, a toast replaces the dialog.
-        if (data.getEnhanceCount() >= RuneConfig.instance.getMaxCount())
+        if (data.getRuneCount() >= RuneConfig.instance.getMaxCount())
             UiUtils.showTextToast(UiUtils.getString(R.string.rune_enhance_max), true);
         else {
             HandlerActivity.putValue("target", view.state);

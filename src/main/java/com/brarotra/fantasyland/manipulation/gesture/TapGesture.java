@@ -75,7 +75,7 @@ public class TapGesture extends TapManipulation
                 item.removeDefaultAction();
                 // A locked dock shows dialog 421 only when upgrade hints are enabled; otherwise
                 // the tap has no visible effect.
-                if (manipulator.city.getLevelData().isDockUnlocked())
+                if (manipulator.city.getLevelData().isDockOpen())
                     manipulator.view.beginPlacing(item);
                 else if (DataManager.instance.isUpgradeHintEnabled())
                     HandlerActivity.postDialog(421);

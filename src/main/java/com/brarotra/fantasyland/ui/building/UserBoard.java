@@ -300,7 +300,7 @@ public class UserBoard extends UiPanelBase {
     public void setUser(PlayerData playerData) {
         if (playerData != null) {
             final UserAccount userAccount = playerData.getUserAccount();
-            setBadges(userAccount.getIconIndex(), userAccount.isRestricted(), userAccount.isVip());
+            setBadges(userAccount.getIconIndex(), userAccount.isStatusFlag4(), userAccount.isVip());
             setProcessProgress(playerData.getProcessValue(), playerData.getProcessMax());
             setLevel(userAccount.getLevel());
             setUserName(userAccount.getName());

@@ -201,7 +201,7 @@ public class AdminWarHandler extends FightingWar {
         ServerRequest request = null;
         // A task already marked done sends no win request, though the admin result dialog still
         // appears.
-        boolean processed = DataManager.instance.getTaskRecords().isDone(fightingInfo.level);
+        boolean processed = DataManager.instance.getTaskRecords().contains(fightingInfo.level);
         switch (fightResult)
         {
         case win:

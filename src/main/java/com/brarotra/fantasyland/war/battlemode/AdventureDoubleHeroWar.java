@@ -50,7 +50,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         }
 
         // Runs last so that needsDeploy is already set when setup reaches createOverlay.
-        setupWar();
+        init();
     }
 
     /**
@@ -121,7 +121,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
         BattleManager battleManager = warManager.getBattleManager();
         // A saved stage means the player is returning to a stage already built, so armies are not
         // reloaded from scratch.
-        if (fightingInfo.savedStage == null) {
+        if (fightingInfo.segmentManager == null) {
             battleStage = new SegmentLayoutManager();
             loadArmies();
             battleStage.updateSnapshot();
@@ -135,7 +135,7 @@ public class AdventureDoubleHeroWar extends WarBattle {
 
             battleManager.setup(fightingInfo.leftArmy, fightingInfo.rightArmy);
         } else {
-            battleStage = fightingInfo.savedStage;
+            battleStage = fightingInfo.segmentManager;
             enterBattle();
             battleManager.setup(warManager.getItemManager().buildArmyState(true), fightingInfo.rightArmy);
         }

@@ -43,7 +43,7 @@ public class BossWar extends WarBattle
 		boolean isWin = handleBattleResult(jsonObject);
 		// The battle id and the Boss result are read from resultData, so this assumes the fight
 		// has already filled it in before the response arrives.
-		DataManager.instance.handleBattleResult(resultData.getBattle().id, true, isWin, resultData.createReplayData(FightingInfoData$FightingType.Boss), jsonObject);
+		DataManager.instance.startBattle(resultData.fightingInfo.level, true, isWin, resultData.createReplayData(FightingInfoData$FightingType.Boss), jsonObject);
 	}
 
 	@Override
@@ -77,7 +77,7 @@ public class BossWar extends WarBattle
 		BattleManager battleManager = warManager.getBattleManager();
 		// A saved stage means the player is coming back from an attack-set or double-enemy view,
 		// so the armies are not loaded again.
-		if (fightingInfo.savedStage == null)
+		if (fightingInfo.segmentManager == null)
 		{
 			battleStage = new SegmentLayoutManager();
 			loadArmies();
@@ -90,7 +90,7 @@ public class BossWar extends WarBattle
 		}
 		else
 		{
-			battleStage = fightingInfo.savedStage;
+			battleStage = fightingInfo.segmentManager;
 			enterBattle();
 			// The resumed stage already holds counts and layout, and enterBattle has applied them
 			// before the deployment is built from the item manager.

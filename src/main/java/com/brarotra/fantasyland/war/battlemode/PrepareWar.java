@@ -100,11 +100,11 @@ public class PrepareWar extends WarBattle {
 
 		// A saved stage is reused so a resumed war keeps its segments instead of rebuilding them
 		// from city data.
-		if (fightingInfo.savedStage == null) {
+		if (fightingInfo.segmentManager == null) {
 			battleStage = new SegmentLayoutManager();
 			initWarData();
 		} else {
-			battleStage = fightingInfo.savedStage;
+			battleStage = fightingInfo.segmentManager;
 		}
 
 		if (fightingInfo.leftArmy == null) {
@@ -117,7 +117,7 @@ public class PrepareWar extends WarBattle {
 
 		// Store the stage before the snapshot and enterBattle so later resumes see the same
 		// instance.
-		fightingInfo.savedStage = battleStage;
+		fightingInfo.segmentManager = battleStage;
 		battleStage.updateSnapshot();
 		enterBattle();
 

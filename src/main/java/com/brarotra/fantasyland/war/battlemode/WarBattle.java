@@ -33,6 +33,16 @@ public abstract class WarBattle extends FightingWar
 		super(warManager, fightingInfo);
 	}
 
+	/**
+	 * The double-hero and boss battles keep their segments in doubleHeroLayout, which then stands
+	 * as the layout the stage fills.
+	 */
+	protected void init()
+	{
+		if (fightingInfo.layout == null)
+			fightingInfo.layout = fightingInfo.doubleHeroLayout;
+	}
+
 	protected void addArmy(PlayerData2 playerData, String playerId)
 	{
 		SegmentEntry entry = battleStage.addSegment(playerData, playerId, ArmyData$HeroInType.BothHeroIn, fightingInfo.enemyTypeMap);
@@ -125,7 +135,7 @@ public abstract class WarBattle extends FightingWar
 		{
 			// The stage is kept so setupArmies can resume it instead of rebuilding the armies when
 			// this scene comes back.
-			fightingInfo.savedStage = battleStage;
+			fightingInfo.segmentManager = battleStage;
 			WarSceneData warSceneData = new WarSceneData();
 			warSceneData.viewType = WarViewScene$WarViewType.AttackSetView;
 			warSceneData.mainLayout = fightingInfo.layout;
@@ -141,7 +151,7 @@ public abstract class WarBattle extends FightingWar
 	{
 		refreshLayouts();
 		fightingInfo.layout.setSegments(battleStage.getNonEmptyLayouts());
-		fightingInfo.savedStage = battleStage;
+		fightingInfo.segmentManager = battleStage;
 		WarSceneData warSceneData = new WarSceneData();
 		warSceneData.viewType = WarViewScene$WarViewType.DoubleEnemyView;
 		warSceneData.useMainLayout = false;

@@ -61,7 +61,7 @@ public class WarQuitHandler extends FightingWar {
         case win:
             // On a win, the cached account of the opponent, when present, has its second status
             // flag cleared before the win is reported.
-            UserAccount userAccount = DataManager.instance.getAccountCache().findAccount(player);
+            UserAccount userAccount = DataManager.instance.getAccountCache().findFriend(player);
             if (userAccount != null)
                 userAccount.getDraftInfo().clearStatusFlag2();
             return ServerRequest.winBattleByName(player, resultData.fightingInfo.rescueKey, resultData.getBattle(), resultData.battleIndex, createResponseListener());

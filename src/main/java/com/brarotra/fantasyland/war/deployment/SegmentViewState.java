@@ -105,7 +105,7 @@ public abstract class SegmentViewState extends SnapController
         if (scene.fightingInfo != null && scene.fightingInfo.segmentManager != null)
             segmentManager = scene.fightingInfo.segmentManager;
         if (segmentManager == null && scene.prepareData != null)
-            segmentManager = scene.prepareData.segmentManager;
+            segmentManager = scene.prepareData.dataHandler;
 
         // Keep the segment entries in the same order as the swapped layout segments.
         if (segmentManager != null)

@@ -20,6 +20,6 @@ class RetreatNotice implements Runnable
 	{
 		// The name comes from the side at !isSideInverted, matching the left hero in setupArmies.
 		String hint = UiUtils.formatResource(R.string.retreat, replayScene.replayData.getSideInfo(!replayScene.replayData.isSideInverted()).name);
-		com.brarotra.fantasyland.ui.UiUtils.showTextToast(hint, false, 0.5f, true);
+		com.brarotra.fantasyland.ui.UiUtils.showTextToastWithWidth(hint, false, 0.5f, true);
 	}
 }

@@ -159,6 +159,15 @@ public class SegmentEntry
     }
     
     /**
+     * Puts the units placed in this entry's layout back into counts and empties the layout.
+     */
+    public void reset()
+    {
+        countUnits();
+        layout.clearWarriors();
+    }
+    
+    /**
      * Units are compared by kind only, not by position; duplicates are not matched one to one, so
      * two of a kind equals one of each of that kind.
      */

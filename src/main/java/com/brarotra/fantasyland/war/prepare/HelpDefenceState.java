@@ -46,7 +46,7 @@ public class HelpDefenceState extends BasePrepareState
 		{
 			// A current entry with no battle layout means the help is being withdrawn, so the user
 			// confirms before anything is saved.
-			if (warSetup.getCurrent().entry.getBattleLayout() == null)
+			if (warSetup.getCurrent().layout == null)
 				ErrorDialogs.showResConfirm(R.string.confirm_to_withdraw_help, new HelpDefenceConfirmTask(this));
 			else
 				saveAndExit();
