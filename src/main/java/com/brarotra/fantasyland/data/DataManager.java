@@ -69,7 +69,7 @@ public class DataManager
 	public static final DataManager instance = new DataManager();
 
 	/** The signed-in player's own account and cities. */
-	private PlayerData ownData = new PlayerData();
+	private HelpSpeedData ownData = new HelpSpeedData();
 
 	/** The player whose city is being visited; null when no city is visited. */
 	PlayerData playerData;
@@ -352,7 +352,7 @@ public class DataManager
 		timedOut = false;
 		token = null;
 		serverLoggedIn = false;
-		ownData = new PlayerData();
+		ownData = new HelpSpeedData();
 		playerData = null;
 		allianceInfo = null;
 		allianceId = 0;
@@ -642,7 +642,7 @@ public class DataManager
 	// ---------------------------------------------------------------------------------------------
 	// The player and the cities
 
-	public PlayerData getPlayerData()
+	public HelpSpeedData getPlayerData()
 	{
 		return ownData;
 	}

@@ -571,7 +571,7 @@ public class CityScene extends EventedRectangle
             GridPosition position = dataSource.get(building.getBuildingId());
             if (position != null && !position.matches(building))
             {
-                result.add(building.getBuildingName());
+                result.add(building.getData().getDisplayName());
             }
         }
 

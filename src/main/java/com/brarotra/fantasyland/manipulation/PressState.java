@@ -75,7 +75,7 @@ class PressState extends BaseHandler implements EventHandler {
 	
 	@Override
 	public void onStart() {
-		menu.dismiss();
+		menu.hide();
 		EventManager.instance.removeListener(EventType.Cancel, this);
 		manipulator.ui.setMenuVisible(true);
 	}

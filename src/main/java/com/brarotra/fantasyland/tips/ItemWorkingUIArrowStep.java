@@ -140,7 +140,7 @@ public class ItemWorkingUIArrowStep extends ArrowStep
                 break;
             case upgrade:
                 // The upgrade button comes from layoutItems rather than a getter.
-                targetButton = menu.layoutItems();
+                targetButton = menu.getUpdateButton();
                 break;
             case speedup:
                 targetButton = menu.getSpeedupButton();

@@ -176,8 +176,8 @@ public class QuickEquipSkillPanel
      */
     private void clearSlots()
     {
-        equipView.equipEditor.reset();
-        equipView.skillEditor.reset();
+        equipView.equipEditor.resetSelection();
+        equipView.skillEditor.resetSelection();
         equipView.equipGroup.clear();
         equipView.skillGroup.clear();
         equipView.clearSelection();
@@ -307,7 +307,7 @@ public class QuickEquipSkillPanel
         {
             if (viewType != ViewType.Gem)
             {
-                if (!equipView.saveChanges(new RefreshCallback(this)))
+                if (!equipView.prepareHero(new RefreshCallback(this)))
                     updateHeroArmy();
             }
             else
@@ -342,11 +342,11 @@ public class QuickEquipSkillPanel
 
         equipView = new EquipmentPanel();
         float slot2Width = panelWidth * 0.9f;
-        equipView.setEquipArea(columnX, top - MyItemUI.itemSize * 0.5f, slot2Width * 0.85f, 1.6f * MyItemUI.itemSize * 1.08f);
-        equipView.setBagArea(columnX, bottom - MyItemUI.itemSize * 0.7f, slot2Width, 2.65f * MyItemUI.itemSize * 1.08f);
-        equipView.setLabelPosition(left, top - MyItemUI.itemSize * 0.4f);
-        equipView.setScrollBounds(left, top, bottom, right);
-        equipView.setInventoryLabel(left, bottom, R.string.systext_inventory, R.string.systext_inventory);
+        equipView.createTopBackground(columnX, top - MyItemUI.itemSize * 0.5f, slot2Width * 0.85f, 1.6f * MyItemUI.itemSize * 1.08f);
+        equipView.createBottomBackground(columnX, bottom - MyItemUI.itemSize * 0.7f, slot2Width, 2.65f * MyItemUI.itemSize * 1.08f);
+        equipView.createTabs(left, top - MyItemUI.itemSize * 0.4f);
+        equipView.createEditors(left, top, bottom, right);
+        equipView.createGroups(left, bottom, R.string.systext_inventory, R.string.systext_inventory);
 
         float gemTop = panelTop + MyItemUI.itemSize * 1.5f;
         float contentHeight = panelHeight * 0.75f;
@@ -355,9 +355,9 @@ public class QuickEquipSkillPanel
         float gemY = panelHeight * 0.06f;
         float gemContentWidth = panelWidth * 0.7f;
         gemView = new GemInlayUIView();
-        gemView.setListArea(panelLeft + slotSize, gemTop, gemSize, contentHeight);
-        gemView.setContentArea(gemSpace, gemY, panelLeft + slotSize + gemSize + gemSpace, gemTop, gemContentWidth, contentHeight);
-        equipView.setSkillView(null);
+        gemView.initControls(panelLeft + slotSize, gemTop, gemSize, contentHeight);
+        gemView.initGemPages(gemSpace, gemY, panelLeft + slotSize + gemSize + gemSpace, gemTop, gemContentWidth, contentHeight);
+        equipView.switchToEquipTab(null);
         viewType = ViewType.Equip;
         updateViewState();
     }
@@ -371,7 +371,7 @@ public class QuickEquipSkillPanel
             equipView.onTouchMove(x, y);
             break;
         case Gem:
-            gemView.onTouchMove(x, y);
+            gemView.onPress(x, y);
             break;
         }
     }
@@ -386,7 +386,7 @@ public class QuickEquipSkillPanel
         {
         case Equip:
         case Skill:
-            equipView.onTouchRelease(x, y);
+            equipView.onTouchUp(x, y);
             break;
         }
     }
@@ -403,7 +403,7 @@ public class QuickEquipSkillPanel
         {
         case Equip:
         case Skill:
-            equipView.onTouchDrag(x, y);
+            equipView.onTouchDown(x, y);
             break;
         }
     }

@@ -43,14 +43,14 @@ public class WarFormation
         for (int i = 0; i < layout.getSegmentCount(); i++)
         {
             BattleSegmentLayout segmentLayout = layout.getSegment(i);
-            BattleSegmentLayout newSegmentLayout = new BattleSegmentLayout();
-            newSegmentLayout.setType(segmentLayout.getType());
-            newSegmentLayout.setMode(segmentLayout.getMode());
-            newSegmentLayout.setOffset(segmentLayout.getOffsetX(), segmentLayout.getOffsetY());
-            newSegmentLayout.setIndex(i);
+            BattleSegmentLayout newSegmentLayout = new BattleSegmentLayout(segmentLayout.getOwner(), segmentLayout.getTechSegment());
+            newSegmentLayout.setWarriors(segmentLayout.getWarriors());
+            newSegmentLayout.setSoldierLevels(segmentLayout.getSoldierLevels());
+            newSegmentLayout.setWallHp(segmentLayout.getWallHp());
+            newSegmentLayout.setAllTags(i);
             this.layout.addSegment(newSegmentLayout);
         }
-        this.layout.setSettings(layout.getSettings());
+        this.layout.setHp(layout.getHp());
         
         // Mirrored formations add their armies to the manager and non-mirrored ones remove them.
         // The queue is then built from the copied layout.

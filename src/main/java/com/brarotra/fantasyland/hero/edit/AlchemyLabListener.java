@@ -32,7 +32,7 @@ class AlchemyLabListener implements DragCallback
         else
         {
             // Level-up needs the level required by the alchemy lab config
-            int neededNobilityLevel = ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getRequiredLevel(0);
+            int neededNobilityLevel = ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getMinLevel(0);
             boolean canImprove = true;
             // The level check uses a strict less-than against the configured level.
             if (DataManager.instance.getNobilityLevel() < neededNobilityLevel)

@@ -359,7 +359,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                         buttonGroup.addButton(unlockButton);
                         // Below the alchemy lab's required level, upgrade still shows but with the
                         // disabled style.
-                        if (DataManager.instance.getPlayerLevel() < ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getRequiredLevel(0))
+                        if (DataManager.instance.getPlayerLevel() < ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getMinLevel(0))
                             unlockButton.setDisabledStyle(true);
                     }
                 }

@@ -95,7 +95,7 @@ class BuildingStatusHandler implements BuildingCallback {
 	private void handleSpeedUp() {
 		DataManager dataManager = DataManager.instance;
 		String key = dataManager.getSelectedKey();
-		if (dataManager.getPlayerData().canSpeedUp() && dataManager.isLocalFriend(key)) {
+		if (dataManager.getPlayerData().canUseHelpSpeed() && dataManager.isLocalFriend(key)) {
 			uiManager.addItemSprite(R.array.altas1_speedup_help, building,
 					new ItemActionClick(this, building));
 		}

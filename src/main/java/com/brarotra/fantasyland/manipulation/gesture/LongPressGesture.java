@@ -26,7 +26,7 @@ public class LongPressGesture extends BuildingManipulation implements EventHandl
     {
         // While the view is locked, the gesture hands control straight back to the default
         // manipulation and selects nothing.
-        if (manipulator.view.getState().isLocked())
+        if (manipulator.view.isPlacing())
         {
             manipulator.setManipulation(manipulator.defaultManipulation);
             return;

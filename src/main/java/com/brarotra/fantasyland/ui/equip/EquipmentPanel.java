@@ -74,6 +74,17 @@ public class EquipmentPanel
         currentGroup.onPress(x, y);
     }
 
+    /**
+     * Drops the focused item and swap target of both editors.
+     */
+    public void clearSelection()
+    {
+        if (equipEditor != null)
+            equipEditor.clearSelection();
+        if (skillEditor != null)
+            skillEditor.clearSelection();
+    }
+
     public void releaseEditors()
     {
         if (equipEditor != null)

@@ -36,7 +36,7 @@ class GemInlayRunnable implements Runnable
         // Every ability type except hp counts as physical; only those get the duplicate-gem
         // warning.
         boolean isPhysical = GameConfig.INSTANCE.getAbilityEntry(itemId).getAbility().getType() != Ability$Type.hp;
-        boolean hasSameGem = (isPhysical && DataManager.instance.getShopData().hasSameGem(sourceItem.getItemId()));
+        boolean hasSameGem = (isPhysical && DataManager.instance.getShopData().hasQualityMatch(sourceItem.getItemId()));
         // A null second message shows the dialog without the warning.
         ErrorDialogs.showYesNoDialog(UiUtils.getString(R.string.confirm_geminlay), hasSameGem ? UiUtils.formatResource(R.string.samegem_warn, ItemConfigs.INSTANCE.getDisplayName(sourceItem.getItemId())) : null, new GemInlayConfirmRunnable(this, gemId, itemId, listener),
                 new GemInlayCancelRunnable(this));

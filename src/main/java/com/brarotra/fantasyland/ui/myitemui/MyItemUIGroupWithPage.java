@@ -147,6 +147,17 @@ public class MyItemUIGroupWithPage {
 			itemGroup.reload();
 	}
 
+	/**
+	 * Drops the focus and goes back to the first page, so a reopened panel starts with no leftover
+	 * state.
+	 */
+	public void clear() {
+		if (itemGroup != null) {
+			itemGroup.resetToFirstPage();
+			onPageTurned();
+		}
+	}
+
 	public void onDrag(float screenX, float screenY) {
 		if (!itemGroup.isLocked())
 			itemGroup.onDrag(screenX, screenY);

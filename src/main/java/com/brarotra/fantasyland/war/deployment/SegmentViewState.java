@@ -62,7 +62,7 @@ public abstract class SegmentViewState extends SnapController
      */
     private int getCost(BattleSegmentLayout segment)
     {
-        return DataManager.instance.isCity(segment.getKey()) ? DataManager.instance.getPlayerData().getCapacity() : segment.getCostSum();
+        return DataManager.instance.isCity(segment.getKey()) ? DataManager.instance.getMaxPopulation() : segment.getCostSum();
     }
 
     @Override

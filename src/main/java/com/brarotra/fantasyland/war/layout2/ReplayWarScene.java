@@ -2,7 +2,7 @@ package com.brarotra.fantasyland.war.layout2;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.BattleManager;
-import com.brarotra.fantasyland.battle.BattleRecord;
+import com.brarotra.fantasyland.battle.BattleData;
 import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.configs.ResourcePreloader;
@@ -164,7 +164,7 @@ public class ReplayWarScene extends BaseWarScene
 	{
 		warManager.getWarField().setBackground(replayData.fightType.getBattleIcon(), replayData.isAttack());
 		BattleManager battleManager = warManager.getBattleManager();
-		BattleRecord playback = replayData.getPlayback();
+		BattleData playback = replayData.getPlayback();
 		// isSideInverted swaps which recorded army is drawn on the left, so views and heroes below
 		// are looked up with the inverted flag.
 		battleManager.playRecord(playback, replayData.isSideInverted());

@@ -44,6 +44,6 @@ public class ArmyViewPrepare extends PrepareBattleScene
 	protected void showBattleDialog() 
 	{
 		// Only the first tech entry of the battle state is sent.
-		TechBundles.sendTechs(battleContext.getState().getTechs().getItem(0), null, true);
+		TechBundles.sendTechs(warManager.getBattleManager().getLeftArmy().getSlot(0), null, true);
 	}
 }

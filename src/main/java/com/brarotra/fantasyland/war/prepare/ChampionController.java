@@ -20,6 +20,6 @@ public class ChampionController extends PrepareBattleScene
     @Override
     protected void showBattleDialog()
     {
-        TechBundles.sendTechs(battleContext.getState().getTechs().getItem(0), null, true);
+        TechBundles.sendTechs(warManager.getBattleManager().getLeftArmy().getSlot(0), null, true);
     }
 }

@@ -24,7 +24,7 @@ public class HelpAttackState extends BasePrepareState
 		super(warManager, layoutData);
 		// The initial selection follows the army index of the first segment, so the layout must
 		// hold at least one segment.
-		selectedIndex = layoutData.layout.getSegment(0).getArmyIndex();
+		selectedIndex = DataManager.instance.getCityIndex(layoutData.layout.getSegment(0).getKey());
 	}
 
 	@Override

@@ -18,12 +18,12 @@ public class PrepareLayoutState extends BasePrepareWar
 	
 	private void loadLayouts(boolean loadSecondaryArmy)
 	{
-		applyArmy(DataManager.instance.getArmyData(), DataManager.instance.getHeroLevel(), heroInType);
+		insertArmy(DataManager.instance.getMainCity(), DataManager.instance.getPlayerKey(), heroInType);
 		if (loadSecondaryArmy)
 		{
 			PlayerData2 playerData2 = DataManager.instance.getPlayer(1);
 			if (playerData2 != null)
-				applyArmy(playerData2, DataManager.instance.getHeroLevel(), heroInType);
+				insertArmy(playerData2, DataManager.instance.getPlayerKey(), heroInType);
 		}
 		layoutData.layout.setSegments(DataManager.instance.getLayouts());
 	}
