@@ -1613,9 +1613,12 @@ public class DataManager
 		return ownData.getFirstCity().getArmyData();
 	}
 
-	public ArmyData getBattleRecords()
+	/**
+	 * The group war's per-match state: a match whose layout went out is marked ready there.
+	 */
+	public MultiPVPState getBattleRecords()
 	{
-		return ownData.getFirstCity().getArmyData();
+		return multiPvpState;
 	}
 
 	public int getWallLevel()

@@ -201,6 +201,24 @@ public class DecomposeLayer extends HeroItemDragUI
         }
     }
 
+    /**
+     * Returns every slot to idle at full opacity and drops the focus, so the layer starts again
+     * with nothing selected.
+     */
+    public void reset()
+    {
+        if (items != null)
+        {
+            for (MyItemUI item : items)
+            {
+                item.setState(MyItemUI$UIState.idle);
+                item.getContentGroup().setAlpha(1f);
+            }
+        }
+        focusedItem = null;
+        switchTarget = null;
+    }
+
     protected void decomposeItem(MyItemUI item)
     {
         // The drag sprite follows the icon to offsetX/offsetY, set by setAnimationParams.

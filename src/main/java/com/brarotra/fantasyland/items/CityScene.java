@@ -910,6 +910,14 @@ public class CityScene extends EventedRectangle
 		return levelData.getLevel();
 	}
 
+	/**
+	 * Buildings in this city go no higher than its owner's level.
+	 */
+	public int getMaxLevel()
+	{
+		return levelData.getLevel();
+	}
+
 	public void setEditMode(boolean type)
 	{
 		editMode = type;

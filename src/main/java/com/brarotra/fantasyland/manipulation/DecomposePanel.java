@@ -94,9 +94,9 @@ public class DecomposePanel extends TurntableOverlay
 
         // Needs heroDecompose, so layoutDecompose must run before this method.
         composer = new DecomposeLayer(heroDecompose);
-        float blockWidth = columnWidth(width, composer.getSlotCount());
+        float blockWidth = columnWidth(width, composer.getGridColumns());
         // The layer holds four rows' worth of slots, and each block is half as tall as it is wide.
-        composer.setLayout(left + paddingX, top + paddingX, blockWidth, blockWidth / 2, composer.getSlotCount() * 4);
+        composer.layoutItems(left + paddingX, top + paddingX, blockWidth, blockWidth / 2, composer.getGridColumns() * 4);
         composer.setAnimationParams(new ItemClickListener(this), heroDecompose.getSkeletonX(), heroDecompose.getSkeletonY());
 
         itemGroup = new MyItemUIGroupWithPage();

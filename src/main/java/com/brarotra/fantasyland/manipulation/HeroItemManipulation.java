@@ -49,7 +49,7 @@ public class HeroItemManipulation extends TurntableOverlay
             float width = WarManager.screenWidth - margin * 2;
             float height = 0.88f * WarManager.screenHeight - titleHeight - bigGap - smallGap - HeroItemManipulation.margin;
             // Three rows per page, e.g. 5 columns give a capacity of 15 buttons.
-            int capacity = heroItemBackPackLayout.getColumnCount() * 3;
+            int capacity = heroItemBackPackLayout.getGridColumns() * 3;
             heroItemBackPackLayout.layoutItemButtons(margin,
                     partOneY,
                     paddingX,

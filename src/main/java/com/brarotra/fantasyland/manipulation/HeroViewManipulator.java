@@ -38,7 +38,7 @@ public class HeroViewManipulator extends TurntableOverlay
     public static final float topOffset = titleHeight + bigGap + 0.06f * WarManager.screenHeight + margin;
     public static final float sideMargin = 0.028f * WarManager.screenWidth;
     public static final float panelY = WarManager.screenHeight - topOffset - HeroStoreBase.padding - lineGap / 2;
-    private static final float halfHeight = LayoutBounds.size / 2;
+    private static final float halfHeight = LayoutBounds.itemSize / 2;
 
     private MyItemUIGroupWithPage patchGroup;
     private MyItemUIGroupWithPage propGroup;
@@ -156,7 +156,7 @@ public class HeroViewManipulator extends TurntableOverlay
 
         float backgroundX = HeroStoreBase.topPanelHeight;
         float backgroundY = topOffset;
-        float editorY = topOffset + HeroStoreBase.editorTop;
+        float editorY = topOffset + HeroStoreBase.gapHeight;
         float backgroundWidth = WarManager.screenWidth - backgroundX - 0.028f * WarManager.screenWidth;
         float backgroundHeight = WarManager.screenHeight - topOffset - lineGap / 2 - HeroStoreBase.padding;
 

@@ -18,7 +18,7 @@ class RefreshDecomposeTask extends UICommandEvent
     @Override
     public void run()
     {
-        owner.composer.refreshItems();
+        owner.composer.refresh();
         owner.resetDecompose();
         owner.buttonManager.enableAll();
     }

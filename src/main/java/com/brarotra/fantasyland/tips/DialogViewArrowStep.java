@@ -17,7 +17,7 @@ public class DialogViewArrowStep extends ArrowStep {
         // The cast is made only after the check that this dialog is showing.
         if (TipManager.isDialogShowing(HelpStealDialog.class)) {
             HelpStealDialog dialog = (HelpStealDialog) ManagedDialog.getCurrent();
-            return dialog.getTitleView();
+            return dialog.getStealButton();
         }
         return null;
     }

@@ -72,7 +72,7 @@ public class MainCityUIArrowStep extends ArrowStep
             case building:
                 return bodyPanel.getBuildButton();
             case user:
-                return menu.getUserBar().getUserButton();
+                return menu.getCityHud();
             case arena:
                 return bodyPanel.getAcademyButton();
             case mainTask:

@@ -64,7 +64,7 @@ class StoreArrowStep extends ArrowStep {
             focusOn(store.getPageGroup().getPrevButton());
             return;
         }
-        MyItemUI selectedItem = store.getPageGroup().getItemGroup().getSelectedItem();
+        MyItemUI selectedItem = store.getPageGroup().getItemGroup().getFocusedItem();
         MyItemUI targetItemUI = store.getPageGroup().getItemGroup().findById(itemId);
         // Once the target item is already the selected one, the next action is the drop button, so
         // the arrow moves there.

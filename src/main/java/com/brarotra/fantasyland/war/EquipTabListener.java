@@ -18,7 +18,7 @@ class EquipTabListener implements DragCallback {
         if(owner.viewType != ViewType.Equip)
         {
             owner.viewType = ViewType.Equip;
-            if(!owner.equipView.requestEquips(new EquipTabCallback(this)))
+            if(!owner.equipView.switchToEquipTab(new EquipTabCallback(this)))
                 owner.updateViewState();
         } else
         {

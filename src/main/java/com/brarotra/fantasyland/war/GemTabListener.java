@@ -18,7 +18,7 @@ class GemTabListener implements DragCallback {
         if(owner.viewType != ViewType.Gem)
         {
             owner.viewType = ViewType.Gem;
-            if(!owner.equipView.requestGems(new GemTabCallback(this)))
+            if(!owner.equipView.prepareHero(new GemTabCallback(this)))
                 owner.updateViewState();
         } else
         {

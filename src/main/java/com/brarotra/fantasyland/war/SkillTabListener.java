@@ -18,7 +18,7 @@ class SkillTabListener implements DragCallback {
         if(owner.viewType != ViewType.Skill)
         {
             owner.viewType = ViewType.Skill;
-            if(!owner.equipView.requestSkills(new SkillTabCallback(this)))
+            if(!owner.equipView.switchToSkillTab(new SkillTabCallback(this)))
                 owner.updateViewState();
         } else
         {

@@ -201,6 +201,15 @@ public class WarField {
 	}
 
 	/**
+	 * Moves the camera so the view starts at worldX and, when the given number of tiles is wider
+	 * than the view, is centred on that span of tiles.
+	 */
+	public void scrollTo(float worldX, int tiles) {
+		float span = Math.max(CameraManipulation.camera.getWidth(), tiles * WarManager.tileWidth);
+		CameraManipulation.camera.setCenter(worldX + span / 2, CameraManipulation.camera.getCenterY());
+	}
+
+	/**
 	 * Tiles are refreshed only after setTilesAvailable(true) has enabled them and they exist.
 	 */
 	public void updateTiles() {

@@ -135,6 +135,12 @@ public class BattleLayout implements Serializable
 		return countExcluding(ownerKey) < GameConfig.maxHelpDefence;
 	}
 
+	/** True while the segments of owners other than ownerKey are fewer than maxHelpers. */
+	public boolean canAddHelper(String ownerKey, int maxHelpers)
+	{
+		return countExcluding(ownerKey) < maxHelpers;
+	}
+
 	/**
 	 * Returns null for an index past the end; a negative index still throws.
 	 */

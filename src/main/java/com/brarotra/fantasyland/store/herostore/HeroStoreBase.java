@@ -48,7 +48,7 @@ public abstract class HeroStoreBase {
     public final static float padding = UiUtils.toPixels(10f);
     public final static float sidePadding = MyItemUI.itemSize * 0.19f;
 
-    final private static float gapHeight = MyItemUI.itemSize * 0.45f;
+    public final static float gapHeight = MyItemUI.itemSize * 0.45f;
 
     protected float buttonLeft;
     protected float buttonCenterY;

@@ -1,5 +1,8 @@
 package com.brarotra.fantasyland.ui.equip;
 
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.events.HeroDataChangeEvent;
@@ -25,6 +28,10 @@ public class HeroItemDragUI extends HeroItemSwapUI {
     private MyItemUIGroupWithPage itemGroup;
     private float dragTimer;
     private boolean candidatesFound = false;
+    /** Screen density in whole steps of the 160 dpi baseline, at least 1; 3 on a 480 dpi screen. */
+    protected final int screenDensity = Math.max(1, Resources.getSystem().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+    /** Gap between neighbouring slots, in pixels. */
+    protected int itemSpacing;
 
     public HeroItemDragUI(HeroItemHelper.HeroViewType viewType, int index) {
         super(viewType);
@@ -149,6 +156,17 @@ public class HeroItemDragUI extends HeroItemSwapUI {
                 }
             }
         }
+    }
+
+    /**
+     * Sets the slot gap for the screen density; subclasses pick their own rule.
+     */
+    protected void updateSpacing() {
+        setItemSpacing(screenDensity);
+    }
+
+    protected void setItemSpacing(int spacing) {
+        itemSpacing = spacing;
     }
 
     public boolean hasCandidates() {

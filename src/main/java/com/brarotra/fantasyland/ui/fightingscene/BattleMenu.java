@@ -170,7 +170,7 @@ public class BattleMenu {
 			int index = i >= 8 ? i - 8 : i;
 			units[index] = new DragHeroPanel(availableTypes.get(i), dataSource);
 			group.addChild(units[index]);
-			units[index].placeAt(UNIT_ROW_START_X + index * (UNIT_SPACING + UNIT_SIZE * 0.9f), BUTTON_ROW_Y);
+			units[index].setPosition(UNIT_ROW_START_X + index * (UNIT_SPACING + UNIT_SIZE * 0.9f), BUTTON_ROW_Y);
 		}
 
 		if (owner.canSkip()) {
@@ -179,10 +179,10 @@ public class BattleMenu {
 				// switchUnits has two slots, so a deploy order longer than two would overflow
 				// here.
 				switchUnits[i] = new SearchHeroPanel(unitType, dataSource);
-				switchUnits[i].placeAt(ARMY_BUTTON_MARGIN_Y, UNIT_ROW_Y);
+				switchUnits[i].setPosition(ARMY_BUTTON_MARGIN_Y, UNIT_ROW_Y);
 
 				if (!dataSource.containsType(unitType)) {
-					switchUnits[i].addToGroup(buttonLayer);
+					buttonLayer.addButton(switchUnits[i]);
 				}
 			}
 

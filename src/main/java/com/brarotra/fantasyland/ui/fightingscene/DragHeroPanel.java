@@ -47,7 +47,6 @@ public class DragHeroPanel extends FightingButton {
 
     @Override
     public void render(GL10 gl, float elapsedTime) {
-        animator.update(elapsedTime);
         if (isStateActive())
             selectedFrame.draw(gl, elapsedTime);
         standAnimation.advance(elapsedTime);

@@ -33,7 +33,7 @@ class PlaybackStartAction extends ReplayButton {
             owner.setButtonVisible(owner.shareButton, false);
             owner.setButtonVisible(owner.armyViewButton, false);
 
-            if (owner.replayManager.getReplayData().isDiffWarn())
+            if (owner.replayManager.getReplayData().isCustomConfig())
                 HandlerActivity.postTask(new ShowPlaybackDiffWarn(this));
         } else
             super.advanceFrame();

@@ -16,7 +16,7 @@ class SaveFormationListener implements DragCallback {
 
     @Override
     public void onEvent(UiEvent event) {
-        CityLayoutConfig.instance.sendLayout(owner.warManager.getItemManager().getSlotLayout(true));
+        CityLayoutConfig.instance.sendLayout(owner.warManager.getItemManager().getUnitCounts(true));
         owner.buttonGroup.enableAll();
     }
 }

@@ -20,7 +20,7 @@ class SoldierDialogTask
     @Override
     public void run()
     {
-        final String message = UiUtils.formatResource(R.string.soldier_diable, UiUtils.toImageTagSimple(ItemConfigs.INSTANCE.getDisplayName(owner.type.getId())));
+        final String message = UiUtils.formatResource(R.string.soldier_diable, UiUtils.highlight(ItemConfigs.INSTANCE.getDisplayName(owner.type.getId())));
         UiUtils.showTextToast(UiUtils.toHtml(message), true);
     }
 

@@ -253,6 +253,14 @@ public class MyItemUIGroupWithPage {
 		return itemGroup;
 	}
 
+	/**
+	 * True while the focused item of the grid is being dragged.
+	 */
+	public boolean isDragging() {
+		MyItemUI item = itemGroup != null ? itemGroup.getFocusedItem() : null;
+		return item != null && item.isDragging();
+	}
+
 	public boolean isButtonPressed() {
 		return buttonGroup.isPressed();
 	}

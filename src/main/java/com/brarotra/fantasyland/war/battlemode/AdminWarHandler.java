@@ -135,7 +135,7 @@ public class AdminWarHandler extends FightingWar {
             }
         }
         // Admin wars also preload every unit type in the admin layout.
-        ResourcePreloader.addArmyResources(fightingInfo.adminLayout.getUnitTypes());
+        ResourcePreloader.addArmyResources(fightingInfo.rightArmy.getUnits());
     }
 
     @Override
@@ -151,7 +151,7 @@ public class AdminWarHandler extends FightingWar {
         int enemyLevel = DataManager.instance.getLevel();
         warContext.createArmyByCount(false, enemyName, enemyLevel, 0, enemyIconIndex, false, playerScore, -1);
         if (isAdminWar)
-            warContext.addSegment(fightingInfo.adminLayout, false);
+            warContext.addArmy(fightingInfo.rightArmy, false);
         else
             CityLayoutConfig.instance.filterForArmy(warManager, fightingInfo.taskIds);
         // A fresh draft info records the enemy's name, icon and level so later steps can read them
@@ -171,9 +171,9 @@ public class AdminWarHandler extends FightingWar {
         // battle view into auto battle.
         if (needsDeploy && isAdminWar)
         {
-            if (fightingInfo.enemyLeader != null)
+            if (fightingInfo.leftArmy != null)
             {
-                WarriorRenderer2 enemyRenderer = new WarriorRenderer2(warManager, fightingInfo.enemyLeader.getConfig());
+                WarriorRenderer2 enemyRenderer = new WarriorRenderer2(warManager, fightingInfo.leftArmy.getUnits());
                 warContext.setListener(enemyRenderer);
             }
 

@@ -41,7 +41,7 @@ public class WarQuitHandler extends FightingWar {
 
         // Time scale is applied before the layout is prepared and handed to the item manager.
         warManager.setTimeScale(fightingInfo.segments.getTimeScale());
-        layout.prepare();
+        layout.stepAll();
         warManager.getItemManager().addSegment(layout, false);
     }
 

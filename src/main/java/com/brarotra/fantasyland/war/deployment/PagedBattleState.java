@@ -50,15 +50,15 @@ public class PagedBattleState extends SegmentViewState
 		if (alliViewBattleData.mainLayout.getSegmentCount() > pageSize)
 		{
 			alliViewBattleData.mainLayout = new BattleLayout();
-			alliViewBattleData.mainLayout.setName(layout.getName());
+			alliViewBattleData.mainLayout.setHp(layout.getHp());
 			for (int i = 0; i < pageSize; ++i)
 			{
 				if (battleIndex + i < layout.getSegmentCount())
 				{
 					BattleSegmentLayout segLayout = layout.getSegment(battleIndex + i);
 					BattleSegmentLayout newSegLayout = new BattleSegmentLayout();
-					newSegLayout.setName(segLayout.getName());
-					newSegLayout.setPosition(segLayout.getPosition());
+					newSegLayout.setOwner(segLayout.getOwner());
+					newSegLayout.setWarriors(segLayout.getWarriors());
 					alliViewBattleData.mainLayout.addSegment(newSegLayout);
 				}
 			}

@@ -191,7 +191,7 @@ public abstract class SegmentViewState extends SnapController
         int cost = getCost(segment);
         int level = segment.getLevel();
         // A troop count of zero means the segment uses the layout's default.
-        int troopCount = segment.getWarriorCount() != 0 ? segment.getWarriorCount() : panel.getLayout().getDefaultTroopCount();
+        int troopCount = segment.getWarriorCount() != 0 ? segment.getWarriorCount() : panel.getLayout().getUnitCount();
         int score = segment.getOwner().pvpScore;
         boolean isLoyal = segment.hasVip();
         int pvpLevel = segment.getOwner().pvpLevel;

@@ -68,7 +68,7 @@ public class ArenaPrepareLayout extends BasePrepareWar
 	{
 		// The layout is saved first and read back, so nothing launches when the saved layout comes
 		// back null.
-		CityLayoutConfig.instance.setArenaLayout(fightScene.getLayoutSlots(true));
+		CityLayoutConfig.instance.setArenaLayout(warManager.getItemManager().getUnitCounts(true));
 		if (CityLayoutConfig.instance.getArenaLayout() != null)
 		{
 			// With auto-notify on, the fight starts at once; otherwise a confirmation dialog

@@ -68,9 +68,9 @@ public class BattleLayoutPrepare extends BasePrepareWar
 			// The unit count and army cap come from segment 0, so a conquer layout needs at least
 			// one segment.
 			int myUnitCount = layoutData.layout.getUnitCount();
-			int maxArmy = layoutData.layout.getSegment(0).getArmy();
+			int maxArmy = layoutData.layout.getSegment(0).getWallHp();
 			boolean vip = myself.isVip();
-			fightScene.setOpponent(true, mykey, battleLevel, maxArmy, icon, vip, myUnitCount, myself.getPvpLevel());
+			warContext.createArmyByCount(true, mykey, battleLevel, maxArmy, icon, vip, myUnitCount, myself.getPvpLevel());
 			break;
 		default:
 			break;

@@ -25,7 +25,7 @@ class GambleResultHandler implements OnResultListener
 		// creates a new one.
 		if (owner.dialog != null)
 		{
-			owner.dialog.showWaiting();
+			owner.dialog.hideWaiting();
 			owner.dialog = null;
 		}
 

@@ -24,7 +24,7 @@ public class HelpDefenceState extends BasePrepareState
 	{
 		super(warManager, layoutData);
 		// The initial selection follows the friend's level rank index.
-		selectedIndex = DataManager.instance.getFriendData().getLevelRank().getIndex();
+		selectedIndex = DataManager.instance.getVisitedPlayer().indexOfCurrentCity();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public class HelpDefenceState extends BasePrepareState
 	{
 		hintText = " "
 				+ UiUtils.formatResource(R.string.helpdefence_layout,
-						com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(DataManager.instance.getFriendData().getArmyData()
+						com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(DataManager.instance.getVisitedPlayer().getArmyData()
 								.getDeAdd())) + " ";
 		showHint();
 	}

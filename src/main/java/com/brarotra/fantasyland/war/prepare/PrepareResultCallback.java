@@ -26,6 +26,6 @@ class PrepareResultCallback extends ResponseHandler
         // On a response the game returns to the start screen and the battle record at the stored
         // index is marked finished. The response body is not read.
         GameManager.instance.onStart();        
-        DataManager.instance.getBattleRecords().markFinished(index);
+        DataManager.instance.getBattleRecords().setTeamReady(index);
     }
 }
