@@ -37,6 +37,7 @@ public class StartupTest {
 
 	@Before
 	public void setUp() throws Exception {
+		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server = new LocalGameServer().start();
 	}
@@ -45,6 +46,7 @@ public class StartupTest {
 	public void tearDown() {
 		if (view != null)
 			view.release();
+		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
 	}

@@ -153,6 +153,19 @@ public class PlayerData
 		return currentCity.getLevelRank();
 	}
 
+	/**
+	 * The experience bar: the current city's xp against the xp its level needs.
+	 */
+	public int getProcessValue()
+	{
+		return currentCity.getTokens();
+	}
+
+	public int getProcessMax()
+	{
+		return currentCity.getLevelRank();
+	}
+
 	public boolean isCityReady()
 	{
 		return currentCity.hasBurningBuilding();

@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.battle.armys.SlotMap;
 import com.brarotra.fantasyland.battle.armys.TechBonuses;
 import com.brarotra.fantasyland.configs.ConfigManager;
+import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData;
 import com.brarotra.fantasyland.data.sea.SeaWarUnit;
@@ -44,6 +45,7 @@ public class PlayerData2 {
     private String playerKey;
     private int level;
     private boolean tutorialDone;
+    private boolean produceWarning;
     private int powerSum;
     private int costSum;
     private int dockType = 0;// 0未开通，1开通
@@ -67,6 +69,8 @@ public class PlayerData2 {
     private com.brarotra.fantasyland.data.hero.HeroData petData;
     private ArrayList seaShips;
     private SeaWarActivityData seaWarData;
+    // Gold and crystal held at the dock, with their caps.
+    private int seaGold, seaCrystal, seaGoldMax, seaCrystalMax;
 
     public PlayerData2(PlayerData owner) {
         this.owner = owner;
@@ -141,6 +145,22 @@ public class PlayerData2 {
             }
         }
         return types;
+    }
+
+    public int getPrimarySeaResource() {
+        return seaGold;
+    }
+
+    public int getPrimarySeaResourceLimit() {
+        return seaGoldMax;
+    }
+
+    public int getSecondarySeaResource() {
+        return seaCrystal;
+    }
+
+    public int getSecondarySeaResourceLimit() {
+        return seaCrystalMax;
     }
 
     public SeaWarActivityData getSeaWarData() {
@@ -480,6 +500,7 @@ public class PlayerData2 {
             playerKey = data.optString("key", playerKey);
             level = data.optInt("level", level);
             tutorialDone = data.optBoolean("tut_f", true);
+            produceWarning = data.optBoolean("pro_warn", produceWarning);
             if (data.has("fin")) {
                 // "fin" arrives as a JSON array of bytes that decode to text holding a nested JSON
                 // object. This is why load declares the crypto and encoding exceptions.
@@ -785,6 +806,10 @@ public class PlayerData2 {
             // A missing "dock" keeps the current dock state. Only the value 1 counts as open in
             // isDockOpen.
             dockType = data.optInt("dock", dockType);
+            seaGold = data.optInt("gold", seaGold);
+            seaCrystal = data.optInt("crystal", seaCrystal);
+            seaGoldMax = data.optInt("gold_max", seaGoldMax);
+            seaCrystalMax = data.optInt("crystal_max", seaCrystalMax);
             if (data.has("ship")) {
                 JSONArray shipData = data.optJSONArray("ship");
                 int count = shipData.length();
@@ -928,6 +953,31 @@ public class PlayerData2 {
 
     public boolean isTutorialDone() {
         return tutorialDone;
+    }
+
+    public boolean hasProduceWarning() {
+        return produceWarning;
+    }
+
+    /**
+     * The soldier level of the given unit type in this city's army.
+     */
+    public int getLevelOf(GlobalType type) {
+        return armyData.getSoldierLevel(type);
+    }
+
+    /**
+     * The angel (god protection) stays with the player up to the protect level.
+     */
+    public boolean isAngelAvailable() {
+        return owner.getUserAccount().getLevel() <= GameConfig.protectLevel;
+    }
+
+    /**
+     * VIP players skip the cost of toggling alliance auto fight.
+     */
+    public boolean hasPrivilege() {
+        return owner.getUserAccount().isVip();
     }
 
     public List getIdleCageBuildings() {

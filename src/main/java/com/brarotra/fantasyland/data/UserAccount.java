@@ -274,6 +274,14 @@ public class UserAccount implements Serializable
             return (status & 0x4) != 0;
         }
 
+        /**
+         * Restricted accounts (status flag 4, shown with the restricted frame) may not chat.
+         */
+        public boolean isChatForbidden()
+        {
+            return isStatusFlag4();
+        }
+
         public boolean isStatusFlag20()
         {
             return (status & 0x20) != 0;
@@ -379,6 +387,22 @@ public class UserAccount implements Serializable
     }
 
     /**
+     * The player group the server puts the account in ("group"); promotions key their rewards by
+     * its id.
+     */
+    public static class Group implements Serializable
+    {
+        private static final long serialVersionUID = 1L;
+
+        int id;
+
+        public int getId()
+        {
+            return id;
+        }
+    }
+
+    /**
      * Despite the name, returns march time in milliseconds. The central angle between the points
      * is capped at maxMarchAngle and then scaled linearly, so an angle of 0 gives minMarchTime and
      * the cap gives maxMarchTime. If rounding pushes the cosine above 1, acos returns NaN, min
@@ -469,6 +493,7 @@ public class UserAccount implements Serializable
     }
 
     private DraftInfo draftInfo;
+    private Group group = new Group();
     private String sign;
     private double latitude;
     private double longitude;
@@ -509,6 +534,7 @@ public class UserAccount implements Serializable
             email = null;
 
         accountType = jsonData.optInt("a_t", 0);
+        group.id = jsonData.optInt("group", group.id);
         accountExtdata = jsonData.optString("a_et", null);
     }
 
@@ -524,6 +550,22 @@ public class UserAccount implements Serializable
     public DraftInfo getDraftInfo()
     {
         return draftInfo;
+    }
+
+    /**
+     * The status bits, read through DraftInfo.
+     */
+    public DraftInfo getStatus()
+    {
+        return draftInfo;
+    }
+
+    /**
+     * The player group whose rewards a promotion gives.
+     */
+    public Group getGroup()
+    {
+        return group;
     }
 
     public void uploadAccount(String accountExData)

@@ -32,7 +32,7 @@ class BuildingPurchaseEvent extends UICommandEvent
         {
             UserAccount account = DataManager.instance.getAccounts().findFriend(message);
             if (account != null)
-                account.getDraftInfo().refresh();
+                account.getDraftInfo().clearStatusFlag1();
         }
     }
 }

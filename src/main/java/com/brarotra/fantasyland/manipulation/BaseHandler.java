@@ -23,7 +23,7 @@ abstract class BaseHandler extends TimedUpdate
 	public final void onTouchDown(float x, float y)
 	{
 		// Only touches the UI does not consume reach onUnhandledTouch.
-		if (!state.ui.handleTouchDown(x, y))
+		if (!state.ui.handleTouch(x, y))
 		{
 			onUnhandledTouch(x, y);
 		}

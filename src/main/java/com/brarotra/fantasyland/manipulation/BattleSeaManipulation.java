@@ -120,7 +120,7 @@ public class BattleSeaManipulation extends GestureController {
     private void checkArmyNotify() {
         PlayerBattleUnit commander = battleSea.getCommander();
         // The hint is shown only for a commander that is standing still on a visible node.
-        if (!commander.isMoving() && commander.getContext().getNode().isVisible2())
+        if (!commander.isMoving() && commander.getContext().getNode().isMarked())
             setArmyNotify.setEnabled(true);
     }
 
@@ -128,12 +128,12 @@ public class BattleSeaManipulation extends GestureController {
     public void start() {
         super.start();
         battleSea = new SeaBattle(AllianceBattleController.INSTANCE.getLogicMap());
-        battleSea.setEnabled(true);
+        battleSea.setVisible(true);
         AllianceBattleController.INSTANCE.createMessageBoard();
         defaultState = new FocusState(this, battleSea);
         miniMapState = new SeaMiniMapState(this, battleSea, allianceUi);
         setArmyState = new ForceActionState(battleSea, allianceUi);
-        setArmyNotify = new TouchHintController(allianceUi.getButtons().getPanel(), R.string.alli_sea_setarmy_notify, 5);
+        setArmyNotify = new TouchHintController(allianceUi.getButtons().getLayoutButton(), R.string.alli_sea_setarmy_notify, 5);
         defaultState.snapToTarget();
     }
 

@@ -46,7 +46,7 @@ class BoardTouchState extends BaseHandler {
 		Node node = manipulator.battle.nodeAt(pointX, pointY);
 		// When selection is disabled, only movable nodes can still be selected.
 		if (node != null) {
-			if (manipulator.battle.canSelect()) {
+			if (manipulator.battle.isSetupPhase()) {
 				if (node.isEmptySlot()) {
 					manipulator.showNodeName(node);
 				}
@@ -58,7 +58,7 @@ class BoardTouchState extends BaseHandler {
 		} else {
 			// An empty spot shows a notice: the set-army hint outside editing when rebirth is
 			// possible, the waiting hint while editing unless it is a sea battle.
-			if (!manipulator.battle.isEditing()) {
+			if (!AllianceBattleController.INSTANCE.getLogicMap().isWaiting()) {
 				if (AllianceBattleController.INSTANCE.canReborn()) {					
 					// Posted as a task so the toast is shown on the activity's handler rather than
 					// from the touch code.
@@ -76,7 +76,7 @@ class BoardTouchState extends BaseHandler {
 		touchX = x;
 		touchY = y;
 		
-		if (!manipulator.battle.canSelect()) {
+		if (!manipulator.battle.isSetupPhase()) {
 			return;
 		}
 
@@ -84,7 +84,7 @@ class BoardTouchState extends BaseHandler {
 		float pointY = CameraManipulation.camera.pixelToWorldY(y);
 		Node pointerNode = manipulator.battle.nodeAt(pointX, pointY);
 		if (pointerNode != null) {
-			ArmyNode armyNode = manipulator.battle.findArmyNode(pointerNode.getTypeId());
+			ArmyNode armyNode = manipulator.battle.findSiegeUnitByGroup(pointerNode.getTypeId());
 			if (armyNode != null) {
 				manipulator.dragHandler.setBattle(armyNode);
 				manipulator.setListener(manipulator.dragHandler);

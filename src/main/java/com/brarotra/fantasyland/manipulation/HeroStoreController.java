@@ -108,7 +108,7 @@ public class HeroStoreController extends TurntableOverlay
             case Prop:
                 if (propPanel == null) {
                     // the page type is chosen once, from the alchemy lab's level requirement
-                    if (ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getRequiredLevel(DataManager.instance.getCityLevel()) > DataManager.instance.getPlayerLevel())
+                    if (ItemConfigs.INSTANCE.getConfigOf(GlobalType.alchemy_lab).getMinLevel(DataManager.instance.getCityLevel()) > DataManager.instance.getPlayerLevel())
                         propPanel = new ShopPage(HeroViewType.ConsumeProps);
                     else
                         propPanel = new ShopPage(HeroViewType.Prop);

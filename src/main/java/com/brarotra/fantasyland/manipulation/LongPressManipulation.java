@@ -41,7 +41,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
         {
             if (buildingDragger.selectShip(selectedBuilding))
             {
-                host.allianceUi.addPanel(buildingDragger);
+                host.allianceUi.add(buildingDragger);
                 // The alliance panel stays hidden while the drag panel is up; onStart shows it
                 // again.
                 host.allianceUi.setPanelVisible(false);
@@ -49,7 +49,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
         }
         else if (shipDragger.setRoute(selectedShip))
         {
-            host.allianceUi.addPanel(shipDragger);
+            host.allianceUi.add(shipDragger);
             host.allianceUi.setPanelVisible(false);
         }
 
@@ -116,7 +116,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
         if (selectedBuilding != null)
             buildingDragger.onHide();
         else
-            shipDragger.onHide();
+            shipDragger.hide();
 
         EventManager.instance.removeListener(EventType.Cancel, this);
         host.allianceUi.setPanelVisible(true);

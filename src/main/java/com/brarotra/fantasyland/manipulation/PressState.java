@@ -31,8 +31,8 @@ class PressState extends BaseHandler implements EventHandler {
 		// The menu is shown only when it binds to the pressed node, and is hidden at once, so it
 		// is in place but not yet visible.
 		if (menu.bindNode(targetNode)) {
-			manipulator.ui.showMenu(menu);
-			manipulator.ui.setMenuVisible(false);
+			manipulator.ui.add(menu);
+			manipulator.ui.setPanelVisible(false);
 		}
 		// This listener is removed again in onStart, so a Cancel only reaches this handler while
 		// it is active.
@@ -77,7 +77,7 @@ class PressState extends BaseHandler implements EventHandler {
 	public void onStart() {
 		menu.hide();
 		EventManager.instance.removeListener(EventType.Cancel, this);
-		manipulator.ui.setMenuVisible(true);
+		manipulator.ui.setPanelVisible(true);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ class PressState extends BaseHandler implements EventHandler {
 
 		// A movable node hands the selection to the zoom handler and keeps this one active; any
 		// other tap returns to the default handler.
-		if (node != null && manipulator.battle.canSelect()) {
+		if (node != null && manipulator.battle.isSetupPhase()) {
 			if (node.isEmptySlot()) {
 				manipulator.showNodeName(node);
 			}

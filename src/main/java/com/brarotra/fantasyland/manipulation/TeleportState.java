@@ -31,7 +31,7 @@ class TeleportState extends BaseHandler implements Renderable {
 	@Override
 	public void update() {
 		// setArmy must be called before this handler is activated, or army is null here.
-		Node[] allNodes = manipulator.battle.getNodesOfArmy(army.getArmyId());
+		Node[] allNodes = manipulator.battle.getAreaNodes(army.getCamp());
 		List<TeleportMarker> list = new ArrayList<TeleportMarker>();
 		for (Node node : allNodes) {
 			if (!node.getConfig().isHidden()) {
@@ -42,7 +42,7 @@ class TeleportState extends BaseHandler implements Renderable {
 		markers = new TeleportMarker[list.size()];
 		list.toArray(markers);
 		// Half speed while choosing a target; onStart restores 1.0 on leaving.
-		manipulator.battle.setTimeScale(0.5f);
+		manipulator.battle.setScale(0.5f);
 		setVisible(true);
 	}
 
@@ -74,7 +74,7 @@ class TeleportState extends BaseHandler implements Renderable {
 
 	@Override
 	public void onStart() {
-		manipulator.battle.setTimeScale(1.0f);
+		manipulator.battle.setScale(1.0f);
 		setVisible(false);
 	}
 
@@ -87,7 +87,7 @@ class TeleportState extends BaseHandler implements Renderable {
 		// afterwards.
 		for (TeleportMarker marker : markers) {
 			if (marker.node.contains(pointX, pointY)) {
-				AllianceBattleController.INSTANCE.getClient().sendTeleport(army.getOwnerId (), army.getIndex(), marker.node.getTypeId());
+				AllianceBattleController.INSTANCE.getClient().sendTarget(army.getName(), army.getSide(), marker.node.getTypeId());
 				break;
 			}
 		}

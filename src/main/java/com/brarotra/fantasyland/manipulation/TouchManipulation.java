@@ -54,7 +54,7 @@ class TouchManipulation extends BaseTouchHandler
         // test.
         final float x = CameraManipulation.camera.pixelToWorldX(touchRawX);
         final float y = CameraManipulation.camera.pixelToWorldY(touchRawY);
-        PlayerBattleUnit selected = host.battleSea.getSelectedUnit();
+        PlayerBattleUnit selected = host.battleSea.getCommander();
         // Checks continue past the selected unit when the tap misses it or handleBuilding does not
         // consume it.
         if (selected == null || !selected.containsPoint(x, y) || !handleBuilding(selected))
@@ -66,9 +66,9 @@ class TouchManipulation extends BaseTouchHandler
 
                 // Both branches do the same thing; while picking a unit, nodes are selected even
                 // if their config is not available.
-                if (host.battleSea.isSelectingUnit())
+                if (host.battleSea.isPaused())
                     host.itemDropHandler.selectShip(node);
-                else if (node.getConfig().isAvailable())
+                else if (node.getConfig().isMovable())
                     host.itemDropHandler.selectShip(node);
             }
 
@@ -81,8 +81,8 @@ class TouchManipulation extends BaseTouchHandler
                     return;
             }
 
-            host.battleSea.selectAt(x, y);
-            if (host.battleSea.getSelectedUnit() == null)
+            host.battleSea.selectLaneAt(x, y);
+            if (host.battleSea.getCommander() == null)
                 HandlerActivity.postTask(new ShowSetArmyNotify(this));
             else if (!AllianceBattleController.INSTANCE.isSeaBattle())
                 HandlerActivity.postTask(new ShowWaitingWarNotify(this));
@@ -102,7 +102,7 @@ class TouchManipulation extends BaseTouchHandler
         }
         else if (selected.isRetreating())
         {
-            AllianceBattleController.INSTANCE.getClient().notifyDie(selected.getName(), selected.getRow());
+            AllianceBattleController.INSTANCE.getClient().sendUserTarget(selected.getName(), selected.getRow());
             return true;
         }
         else
@@ -130,13 +130,13 @@ class TouchManipulation extends BaseTouchHandler
         lastY = touchY;
 
         // Army editing and the locate indicator apply only while a unit is being picked.
-        if (!host.battleSea.isSelectingUnit())
+        if (!host.battleSea.isPaused())
             return;
 
         final float x = CameraManipulation.camera.pixelToWorldX(touchX);
         final float y = CameraManipulation.camera.pixelToWorldY(touchY);
         
-        PlayerBattleUnit selected = host.battleSea.getSelectedUnit();
+        PlayerBattleUnit selected = host.battleSea.getCommander();
         if (selected != null)
         {
             if ((selected.isAttacking() || selected.isPatrolling()) && selected.containsPoint(x, y))
@@ -146,7 +146,7 @@ class TouchManipulation extends BaseTouchHandler
             }
 
             // The indicator is hit-tested in screen coordinates
-            else if (selected.isOutsideMap() && selected.getIndicator().containsPoint(touchX, touchY))
+            else if (selected.isOutsideMap() && selected.getIndicator().hitTest(touchX, touchY))
                 EventManager.instance.post(EventType.LocatePlayer);
         }
     }

@@ -87,7 +87,7 @@ public class WarriorEffectRenderer
     {
         if (warriorData.hasLevel() && !GlobalType.fromId(warriorData.getType()).isUpgradedSoldier())
         {
-            String name = String.valueOf(warrior.getWarrior().getLevelInfo().getLevelIndex() + 1);
+            String name = String.valueOf(warrior.getWarrior().getLevel() + 1);
             int size = (int) (WarManager.tileWidth * 0.4f);
             levelLabel = TextBuilder.buildTextMesh(CityScreen.numberAtlas1, name, size, 0.8f, 0, 0);
         }

@@ -24,6 +24,7 @@ public class DataManagerTest {
 	@Before
 	public void setUp() {
 		Robolectric.buildActivity(HandlerActivity.class).setup();
+		data.setLoggedIn(false);
 		data.reset();
 	}
 

@@ -73,15 +73,16 @@ public class ServerRequestTest {
 	@Test
 	public void bodyIsEncryptedWithTheKeyTheServerHandsOut() throws Exception {
 		server = new LocalGameServer().start();
-		// An account is held: from now on request bodies go out encrypted.
-		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 3);
-		DataManager.instance.applyResponse(new JSONObject().put("token", "t1").put("user_k", "u1")
-				.put("user_account", account).put("cis_ks", new JSONArray()));
+		// No account yet: the body goes out plain, and the reply hands out the key.
 		final Reply first = new Reply();
 		ServerRequest.groupWarApply(first).enqueue();
 		await(() -> first.json != null);
 		assertEquals(server.getKey(), first.json.getLong("s_st"));
 
+		// An account is held: from now on request bodies go out encrypted with that key.
+		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 3);
+		DataManager.instance.applyResponse(new JSONObject().put("token", "t1").put("user_k", "u1")
+				.put("user_account", account).put("cis_ks", new JSONArray()));
 		String body = "{\"probe\":7}";
 		assertEquals(body, new String(new AesCipher().decrypt(JsonUtils.encrypt(body), server.getKey()), "UTF-8"));
 		final Reply second = new Reply();

@@ -15,7 +15,6 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland.ui.UserIconHelper;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.replay.BattlePlan;
-import com.brarotra.fantasyland.war.alliance.battle.BattleReplay;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.resources.ResourceManager;
 
@@ -103,7 +102,7 @@ public class AllianceLetterItem extends LinearLayout
             // on a cleared stack.
             UiUtils.finishSubActivity();
 
-            AllianceBattleController.INSTANCE.pushMessage(new BattleReplay(plan));
+            AllianceBattleController.INSTANCE.setClient(new com.brarotra.fantasyland.war.alliance.replay.AllianceBattleController(plan));
             AllianceBattleController.INSTANCE.startBattle(plan.buildPlan(), new AlliReplayScene(AllianceActivity.class, null));
         }
         catch (JSONException e)

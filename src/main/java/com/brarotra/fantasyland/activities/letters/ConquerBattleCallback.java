@@ -51,7 +51,7 @@ class ConquerBattleCallback extends ResponseHandler
         }
 
         // The attacking user's own army units are combined with the target levels read above.
-        units = ArmyData.countUnits(conquerJourney.getAttackUser().getArmyUnits(), units);
+        units = ArmyData.fillMissingTypes(conquerJourney.getAttackUser().getLevel(), units);
         AttackForFriendLayoutData battleData = new AttackForFriendLayoutData(playerName, units, targetName, conquerJourney.battleLayout);
         PrepareLayoutScene scene = new PrepareLayoutScene(battleData, null, null);
         EventManager.instance.enqueue(new SceneChangeEvent(scene));

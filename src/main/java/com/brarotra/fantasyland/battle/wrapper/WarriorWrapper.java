@@ -375,4 +375,41 @@ public class WarriorWrapper
 	{
 		return warrior.getCastingSpellId();
 	}
+
+	/**
+	 * Exploding units burst apart when they die instead of playing the death animation.
+	 */
+	public boolean hasSpecialDeath()
+	{
+		return warrior.hasExplosion();
+	}
+
+	/**
+	 * Only units with a run attack charge, and their charge leaves after-images.
+	 */
+	public boolean hasAfterImage()
+	{
+		return warrior.hasRunAttack();
+	}
+
+	public boolean isStatusBarVisible()
+	{
+		return warrior.isAlive();
+	}
+
+	/**
+	 * Soldiers carry a level; getLevel gives its index.
+	 */
+	public boolean hasLevel()
+	{
+		return warrior.isSoldier();
+	}
+
+	/**
+	 * Block and trap units, which are placed apart from the troops.
+	 */
+	public boolean isSpecialUnit()
+	{
+		return warrior.isBlock() || warrior.isTrap();
+	}
 }

@@ -302,7 +302,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             
             // The bless slot is filled only from blessOpenLevel; below that level it is shown
             // empty.
-            if (HeroItemHelper.instance.getArmy().getLevel() >= GameConfig.blessOpenLevel)
+            if (HeroItemHelper.instance.getDataSource().getLevel() >= GameConfig.blessOpenLevel)
                 items[GlobalType.countD + 1].setItemData(HeroItemHelper.instance.getItemStore().createBlessItem());
             else
                 items[GlobalType.countD + 1].setItemData((Record)null);

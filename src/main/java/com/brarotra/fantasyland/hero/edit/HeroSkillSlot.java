@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class HeroSkillSlot extends HeroEquipItemUI {
 
     public HeroSkillSlot(HeroItemSwapUI handler) {
-        super(HeroItemHelper.instance.getItemStore().getSkillItem(), handler, ItemMisc.HeroItemUIType.skill);
+        super(HeroItemHelper.instance.getItemStore().findSpecialSkill(), handler, ItemMisc.HeroItemUIType.skill);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class LockedHeroSkillSlot extends HeroEquipItemUI {
     public LockedHeroSkillSlot(HeroItemSwapUI handler) {
         // Below blessOpenLevel the slot gets null data, and draw then shows nothing.
         super(HeroItemHelper.instance.getDataSource().getLevel() >= GameConfig.blessOpenLevel ?
-                HeroItemHelper.instance.getItemStore().getLockedSkillItem() : null, handler,
+                HeroItemHelper.instance.getItemStore().createBlessItem() : null, handler,
                 ItemMisc.HeroItemUIType.skill);
     }
 

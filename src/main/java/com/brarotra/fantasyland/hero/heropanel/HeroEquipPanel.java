@@ -34,9 +34,9 @@ public class HeroEquipPanel extends HeroInfoPanel
     private AbilityWarrior createPreviewWarrior(int swapId, int swapLevelId, int removeId, int removedLevelId)
     {
         GlobalType armyType = heroData.getArmyData().getHeroType();
-        Integer[] skills = heroData.getArmyData().getSkills();
-        Integer[] skillPacks = heroData.getResources().getEquipIds();
-        Integer[] items = heroData.getResources().getEquipItemIds();
+        Integer[] skills = heroData.getArmyData().getAddValues();
+        Integer[] skillPacks = heroData.getResources().getEquipItemIds();
+        Integer[] items = heroData.getResources().getGemPairs();
         int heroLevel = heroData.getArmyData().getLevel();
 
         // A removeId of 0 means no equipment of this UI type is worn, so the new id is appended
@@ -193,7 +193,7 @@ public class HeroEquipPanel extends HeroInfoPanel
 
         ItemMisc.HeroItemUIType itemType = equipInfo.getUiType();
 
-        Integer[] items = heroData.getResources().getEquipIds();
+        Integer[] items = heroData.getResources().getEquipItemIds();
         int preveqId = 0;
         int preveqLevelId = 0;
         if (items != null)

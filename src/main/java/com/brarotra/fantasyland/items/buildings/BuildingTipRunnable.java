@@ -37,10 +37,10 @@ class BuildingTipRunnable implements Runnable {
             case magic:
                 // The requested tooltip level is the city's current level plus 2, while tech_lab
                 // below uses plus 1, so the two offsets are not interchangeable.
-                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getCityData().getLevelOf(type) + 2));
+                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getCityData().getArmyData().getSoldierLevel(type) + 2));
                 break;
             case tech_lab:
-                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getUnitData().getUpgradeLevel(type) + 1));
+                ItemToastView.showToast(TooltipInfo.forUpgrade(type, DataManager.instance.getCityData().getTechData().getTechLevel(type) + 1));
                 break;
 
             default:

@@ -31,7 +31,7 @@ class AllianceAutoFightListener implements DragCallback
 			// Holds the current state; handlers invert it to get the new one.
 			boolean autoFight = AllianceBattleController.INSTANCE.isSelfActive();
 			// toggle directly where no cost confirmation is needed
-			if (DataManager.instance.getUserData().hasPrivilege() || AllianceBattleController.INSTANCE.getPlan().isPvp() || AllianceBattleController.INSTANCE.getPlan().isSeaMode())
+			if (DataManager.instance.getUserAccount().isVip() || AllianceBattleController.INSTANCE.getPlan().isPvp() || AllianceBattleController.INSTANCE.getPlan().isSeaMode())
 			{
 				EventManager.instance.enqueue(new AllianceAutoFightToggleEvent(this, autoFight));
 			}

@@ -26,6 +26,7 @@ import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.graphics.Renderable.PRIORITY;
 import com.brarotra.framework.ui.UIContainer;
+import com.brarotra.framework.ui.UiNode;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -338,6 +339,19 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
 
     public AllianceButtons getButtons() {
         return buttons;
+    }
+
+    /**
+     * Offers a touch to the shown widgets, topmost first, as the fighting UI does with its
+     * buttons; true when one of them takes it, so the map does not act on it.
+     */
+    public boolean handleTouch(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; --i) {
+            UiNode child = (UiNode) getChildren().get(i);
+            if (child.isVisible() && child.contains(x, y))
+                return true;
+        }
+        return false;
     }
 
     /**

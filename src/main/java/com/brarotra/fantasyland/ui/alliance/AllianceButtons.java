@@ -102,7 +102,7 @@ public class AllianceButtons extends AnimatedButtonPanel
         // Chat is available once the player has joined or while plan power is below minPower.
         // Report needs the player to have joined.
         boolean joined = AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit();
-        boolean belowPower = AllianceBattleController.INSTANCE.getPlan().getPower() < minPower;
+        boolean belowPower = AllianceBattleController.INSTANCE.getPlan().getRemainingSeconds() < minPower;
         boolean canSwitchChat = joined || belowPower;
         setButtonEnabled(canSwitchChat, chatButton);
         setButtonEnabled(joined, reportButton);

@@ -204,7 +204,7 @@ public class UserBoard extends UiPanelBase {
         if (GameManager.instance.isWarOrLater()) {
             style = R.color.text_white;
         } else if (GameManager.instance.isCityVisiting()) {
-            if (!DataManager.instance.getVisitedPlayer().isNightTime()) {
+            if (!DataManager.instance.getVisitedAccount().isStatusFlag4()) {
                 style = R.style.TextDarkBrown;
             }
         } else if (!DataManager.instance.isNightTime()) {
@@ -304,7 +304,7 @@ public class UserBoard extends UiPanelBase {
             setProcessProgress(playerData.getProcessValue(), playerData.getProcessMax());
             setLevel(userAccount.getLevel());
             setUserName(userAccount.getName());
-            setRank(playerData.getRank());
+            setRank(playerData.getReputationLevel());
             setPvpBadge(userAccount.getPvpLevel());
         }
     }

@@ -23,7 +23,7 @@ class FixCostRunnable implements Runnable
     @Override
     public void run()
     {
-        LinkedList deadIds = DataManager.instance.getGameData().getArmy().getDeadHeroIds();
+        LinkedList deadIds = DataManager.instance.getLifeRecords().getVisibleItemIds();
         // With no dead heroes it returns quietly and no dialog opens.
         if (deadIds == null || deadIds.size() <= 0)
             return;

@@ -49,7 +49,7 @@ public class PatchItemUI extends BaseItemUI {
         if (record != null && record.getTimeLeft() > 0) {
             // Seconds elapsed since the server time was recorded; the record's time left is
             // measured from that moment.
-            int timeNow = (int) (System.currentTimeMillis() / 1000 - DataManager.instance.getUserAccount().getServerTime());
+            int timeNow = (int) (System.currentTimeMillis() / 1000 - DataManager.instance.getUserData().getResources().getLastUpdateTime());
             int timeleft = record.getTimeLeft() - timeNow;
             // Zero or negative remaining time falls through to an empty description.
             if (timeleft > 0) {

@@ -322,6 +322,20 @@ public class UserBoard extends PulseButton {
 		}
 	}
 
+	/**
+	 * The help note of a replayed layout (whose help it had, or side city) shows in the title line.
+	 */
+	public void setHelpInfo(String helpInfo) {
+		setTitle(helpInfo);
+	}
+
+	/**
+	 * A fight reply may name the boss level reached; the board shows it as its level.
+	 */
+	public void setBoss(int bossLevel) {
+		setLevel(bossLevel);
+	}
+
 	public void setFrameVisible(boolean visible) {
 		frame.setVisible(visible);
 	}

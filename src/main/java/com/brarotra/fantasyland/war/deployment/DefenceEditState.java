@@ -98,7 +98,7 @@ public class DefenceEditState extends SegmentViewState
             {
                 if (entry.layout.getName().equals(name))
                 {
-                    entry.reset();
+                    entry.countUnits();
                 }
             }
         }

@@ -73,7 +73,7 @@ public class WarLayoutState extends SegmentViewState
         for (BattleSegmentLayout segmentLayout : segmentLayouts)
             battleLayout.addSegment(segmentLayout);
 
-        battleLayout.setCommanderData(army.getCommander().data);
+        battleLayout.setHp(army.getCommander().direction);
         return battleLayout;
     }
 

@@ -140,7 +140,8 @@ public class SegmentEntry
     }
     
     /**
-     * Adds to existing counts rather than resetting them, so calling twice doubles the totals.
+     * Adds to existing counts rather than resetting them, then empties the layout, so the placed
+     * units move back into counts.
      */
     public void countUnits()
     {
@@ -155,15 +156,6 @@ public class SegmentEntry
             else
                 counts.put(id, 1);
         }
-        layout.recount();
-    }
-    
-    /**
-     * Puts the units placed in this entry's layout back into counts and empties the layout.
-     */
-    public void reset()
-    {
-        countUnits();
         layout.clearWarriors();
     }
     

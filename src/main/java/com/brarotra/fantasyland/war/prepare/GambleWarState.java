@@ -109,8 +109,7 @@ public class GambleWarState extends BasePrepareWar
 			i += 3;
 		}
 
-		layoutView.setArmy(rightLevels, leftLevels, null, new BattleSegmentLayout(DataManager.instance.getGambleData()
-				.getArmyData().getLevel(), null), -1);
+		layoutView.initBattle(rightLevels, leftLevels, null, new BattleSegmentLayout(DataManager.instance.getGambleData()), -1);
 
 		fightScene = new GambleMenu(layoutView, this);
 		warManager.addFightingHud(fightScene);

@@ -81,6 +81,11 @@ public class Button extends UIImage implements EventHandler, ButtonLifecycle
 	
 	private boolean animating;
 
+	/**
+	 * The button the shared press animation is running on, or null when no press is on.
+	 */
+	private static Button pressedTarget;
+
 	private EventRegistry eventDispatcher = new EventRegistry(this);
 	private boolean locked;
 	
@@ -116,6 +121,7 @@ public class Button extends UIImage implements EventHandler, ButtonLifecycle
 			}
 			// Set even when not animated, so endPress still resets the pressed state.
 			animating = true;
+			pressedTarget = this;
 		}
 	}
 	
@@ -132,6 +138,8 @@ public class Button extends UIImage implements EventHandler, ButtonLifecycle
 			}
 			
 			animating = false;
+			if (pressedTarget == this)
+				pressedTarget = null;
 		}
 	}
 	
@@ -245,6 +253,15 @@ public class Button extends UIImage implements EventHandler, ButtonLifecycle
 	public boolean isEnabled()
 	{
 		return enabled;
+	}
+
+	/**
+	 * The button being pressed right now, whichever it is, since all buttons share one press
+	 * animation; null when none is.
+	 */
+	public Button getPressedTarget()
+	{
+		return pressedTarget;
 	}
 	
 	public void setAnimated(boolean a)

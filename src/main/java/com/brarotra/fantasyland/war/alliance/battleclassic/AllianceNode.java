@@ -220,7 +220,7 @@ public class AllianceNode extends Node
     @Override
     public void draw(GL10 gl, float elapsed)
     {
-        setHighlighted(body.isFinished() || body.isTargetless());
+        setVisible(body.isFinished() || body.isTargetless());
 
         // spine
         if (isLocked())

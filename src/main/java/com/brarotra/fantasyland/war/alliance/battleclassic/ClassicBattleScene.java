@@ -127,7 +127,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
             float y = CameraManipulation.camera.worldToPixelY(node.getY());
             CameraManipulation.camera.zoomTo(1, x, y);
             for (int p = 0; p < 5; ++p)
-                SpineEffects.spawnBurst(node.getX() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), node.getY() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), p * 0.5f, 0.4f);
+                SpineEffects.playTrailAt(node.getX() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), node.getY() + MathUtils.randomFloatRange(-0.5f * Node.SIZE, 0.5f * Node.SIZE), p * 0.5f, 0.4f);
         }
         
         if (isVictory)

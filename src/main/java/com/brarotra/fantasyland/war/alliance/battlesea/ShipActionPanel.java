@@ -53,7 +53,7 @@ public class ShipActionPanel extends RingMenu {
 	public void onHide() {
 		if (selectedShip != null) {
 			selectedShip = null;
-			super.onHide();
+			super.hide();
 		}
 	}
 	
@@ -82,7 +82,7 @@ public class ShipActionPanel extends RingMenu {
         items.clear();
         addItem(checkButton);
         addItem(fightButton);
-        onShow();
+        show();
         return true;
     }
 }

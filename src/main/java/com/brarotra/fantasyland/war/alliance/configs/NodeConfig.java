@@ -109,4 +109,16 @@ public class NodeConfig
     {
         return stationary;
     }
+
+    // Stationary nodes are active from the start, so they can be picked before the battle runs.
+    public boolean isMovable()
+    {
+        return stationary;
+    }
+
+    // NPC nodes belong to the map's own troops; no army is teleported onto them.
+    public boolean isHidden()
+    {
+        return isNpc();
+    }
 }

@@ -170,7 +170,7 @@ public class MapUnit
 
 	public int getAttack()
 	{
-		return data.getAttack();
+		return data.power;
 	}
 
 	public String getDescription()

@@ -48,7 +48,7 @@ public class EffectDispatcher
 				// With several configured images, the warrior's slot index picks one, so the array
 				// must cover every slot index in use.
 				if (config.images.length > 1)
-					imageId = config.images[warriorState.getSlotIndex()];
+					imageId = config.images[warriorState.getLevel()];
 				else
 					imageId = config.images[0];
 			}
