@@ -522,6 +522,14 @@ public class ArmyData
         return type.isHero() ? ItemConfigs.INSTANCE.getConfigOf(type).getBitmap() : LocalAssetsManager.loadTexture(type, getSoldierLevel(type));
     }
 
+    /**
+     * The research level of a tech type in this army's city.
+     */
+    public int getUpgradeLevel(GlobalType techType)
+    {
+        return owner.getTechData().getTechLevel(techType);
+    }
+
     public int getSoldierLevel(GlobalType armyType)
     {
         Integer level = (Integer) soldierLevels.get(armyType);

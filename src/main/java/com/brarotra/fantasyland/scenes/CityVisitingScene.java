@@ -99,14 +99,14 @@ public class CityVisitingScene extends CityScene
     {
         // This fetches the selected city again; it is the same source loadBuildings used.
         PlayerData2 cityData = createCityData();
-        showMessage(DataManager.instance.getGameData().getHomeCity());
+        showMessage(DataManager.instance.getGameData().getCurrentCityKey());
 
         Skeleton spine = WarriorFactory.createSpineDisplay(cityData, false);
         GlobalType type = cityData.getArmyData().getHeroType();
         int level = cityData.getArmyData().getLevel();
-        int rank = cityData.getArmyData().getMedal();
+        int rank = cityData.getArmyData().getXp();
         AbilityWarrior warrior = WarriorFactory.createWarrior(cityData);
-        int stars = cityData.getArmyData().getStars();
+        int stars = cityData.getArmyData().getMedal();
         String name = DataManager.instance.getGameData().getAccountName();
         heroPanel = new HeroInfoPanel(spine, type, level, rank, stars, name, panelX, panelY, HeroPanelBase.panelWidth, panelWidth);
         heroPanel.getPanel().setFrame(R.array.altas9_visit_bk_9);

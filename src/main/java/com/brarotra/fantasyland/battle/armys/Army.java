@@ -908,6 +908,34 @@ public class Army
         return deadWarriors;
     }
 
+    /**
+     * The units this army still has: those of its living warriors on the field (summoned
+     * followers left out) and those still waiting to deploy.
+     */
+    public Collection getUnits()
+    {
+        List units = new ArrayList();
+        for (ObjectList line : frontLines)
+        {
+            for (int i = 0; i < line.size(); i++)
+            {
+                Warrior warrior = (Warrior) line.get(i);
+                if (warrior.isAlive() && warrior.isRecordable())
+                {
+                    units.add(warrior.toArmyUnit());
+                }
+            }
+        }
+        for (ObjectList line : waitingLines)
+        {
+            for (int i = 0; i < line.size(); i++)
+            {
+                units.add(line.get(i));
+            }
+        }
+        return units;
+    }
+
     public Warrior findOpponent(Warrior warrior)
     {
         return tactics.findNearestEnemy(warrior);

@@ -168,6 +168,21 @@ public class Army2
 	}
 
 	/**
+	 * Replaces the units, commander included, and keeps the slots.
+	 */
+	public void setUnits(Collection units)
+	{
+		commander = null;
+		focusUnit = null;
+		rangedUnits.clear();
+		allUnits.clear();
+		for (Iterator it = units.iterator(); it.hasNext(); )
+		{
+			addUnit((ArmyUnit)it.next());
+		}
+	}
+
+	/**
 	 * Mobile units are also added to rangedUnits. Only the first summonable unit becomes
 	 * commander; later summonable units are dropped and never reach allUnits.
 	 */

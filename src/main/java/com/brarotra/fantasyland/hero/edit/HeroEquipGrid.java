@@ -295,7 +295,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                 }
             }
             
-            if (HeroItemHelper.instance.getArmy().hasExtraSkill())
+            if (HeroItemHelper.instance.getArmy().isMaxLevel())
                 items[GlobalType.countD].setItemData(HeroItemHelper.instance.getItemStore().findSpecialSkill());
             else
                 items[GlobalType.countD].setItemData((Record)null);

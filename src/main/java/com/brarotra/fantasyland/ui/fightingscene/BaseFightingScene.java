@@ -274,7 +274,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
         if (!WarFormation2.isInLeftHalf(column, row))
             return false;
 
-        RenderableWarrior warrior = warManager.getItemManager().getWarriorAt(column, row, true);
+        RenderableWarrior warrior = warManager.getItemManager().spawnAtPosition(column, row, true);
         if (warrior == null)
             return false;
 

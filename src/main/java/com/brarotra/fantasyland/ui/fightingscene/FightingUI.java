@@ -169,8 +169,8 @@ public final class FightingUI extends UIContainer implements EventHandler
         }
 
         // The host toggle is created at most once, and only outside the tutorial for a warrior
-        // whose a() is non-null.
-        if (type != FightUIType.Teach && warrior.a() != null)
+        // whose spells are set.
+        if (type != FightUIType.Teach && warrior.getSpells() != null)
             addHostToggle();
     }
 

@@ -31,7 +31,7 @@ public class SimulatedBattlePrepare extends PrepareLayoutState
 		// Enemy units are reset so a repeated simulation starts from full strength.
 		enemyArmy.resetUnits();
 		
-		BattleResult result = WarManager.createBattleManager().simulate(myLayout.toArmy(), enemyArmy);
+		BattleResult result = WarManager.createBattleManager().runBattle(myLayout.toArmy(), enemyArmy);
 		// The result dialog is posted as a task instead of being shown directly.
 		HandlerActivity.postTask(new BattleResultDialog(this, result));
 	}
