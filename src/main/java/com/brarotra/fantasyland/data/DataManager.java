@@ -93,6 +93,8 @@ public class DataManager
 	private LinkedList newAlliances = new LinkedList();
 
 	private MultiPVPState multiPvpState = new MultiPVPState();
+	private CollectStats harvestStats = new CollectStats();
+	private CollectStats collectStats = new CollectStats();
 	private DataManager$QuInfo quInfo = new DataManager$QuInfo();
 	private DataManager$ActivityType activityType = DataManager$ActivityType.None;
 
@@ -360,6 +362,8 @@ public class DataManager
 		myAlliances.clear();
 		newAlliances.clear();
 		multiPvpState = new MultiPVPState();
+		harvestStats.clear();
+		collectStats.clear();
 		quInfo = new DataManager$QuInfo();
 		savedLayouts.clear();
 		pendingCallbacks.clear();
@@ -1338,19 +1342,21 @@ public class DataManager
 		return ownData.getArmyData();
 	}
 
-	public HeroData getCollectStats()
+	/** Everything picked up in the city: harvests and drops. */
+	public CollectStats getCollectStats()
 	{
-		return ownData.getCurrentCityArmy();
+		return collectStats;
 	}
 
-	public HeroData getHarvestStats()
+	/** Harvests only. */
+	public CollectStats getHarvestStats()
 	{
-		return ownData.getCurrentCityArmy();
+		return harvestStats;
 	}
 
-	public HeroData getStatistics()
+	public CollectStats getStatistics()
 	{
-		return ownData.getCurrentCityArmy();
+		return collectStats;
 	}
 
 	public ResourceQuota getDropTable()

@@ -30,6 +30,8 @@ public class HeroData {
 	private int skillPower;
 	private int gemScore;
 
+	private int[] soldOutIds;
+
 	private Long[] equipIds;
 	private Long[] skillIds;
 
@@ -613,6 +615,16 @@ public class HeroData {
 		return gems;
 	}
 
+	public boolean isSoldOut(int id) {
+		if (soldOutIds != null) {
+			for (int soldOutId : soldOutIds) {
+				if (soldOutId == id)
+					return true;
+			}
+		}
+		return false;
+	}
+
 	public boolean hasItem(int id) {
 		boolean exist = containsEquipId(id);
 		if (exist == false)
@@ -902,6 +914,11 @@ public class HeroData {
 
 		// This is loaded after gems so that the gem score sees both the ranks and the equipped
 		// keys.
+		if (json.has("sold")) {
+			// Ids of the shop items that are sold out for this player.
+			soldOutIds = JsonUtils.toIntArray(json.getJSONArray("sold"));
+		}
+
 		if (json.has("he")) {
 			equipIds = JsonUtils.optLongArray("he", json);
 			updateHeroPower();
@@ -1032,6 +1049,7 @@ public class HeroData {
 
 		if (json.has("po_sta"))
 			poStatus.loadJson(json.getJSONArray("po_sta"));
+		poStatus.setReviveCount(json.optInt("revive_c", poStatus.getReviveCount()));
 
 		// The timestamp is in whole seconds and is set on every load, even when no keys were
 		// present.

@@ -46,6 +46,7 @@ public class PlayerData2 {
     private int level;
     private boolean tutorialDone;
     private boolean produceWarning;
+    private int coinLimit;
     private int powerSum;
     private int costSum;
     private int dockType = 0;// 0未开通，1开通
@@ -501,6 +502,7 @@ public class PlayerData2 {
             level = data.optInt("level", level);
             tutorialDone = data.optBoolean("tut_f", true);
             produceWarning = data.optBoolean("pro_warn", produceWarning);
+            coinLimit = data.optInt("coin_max", coinLimit);
             if (data.has("fin")) {
                 // "fin" arrives as a JSON array of bytes that decode to text holding a nested JSON
                 // object. This is why load declares the crypto and encoding exceptions.
@@ -953,6 +955,13 @@ public class PlayerData2 {
 
     public boolean isTutorialDone() {
         return tutorialDone;
+    }
+
+    /**
+     * How many battle coins the player may still collect.
+     */
+    public int getCoinLimit() {
+        return coinLimit;
     }
 
     public boolean hasProduceWarning() {

@@ -16,6 +16,8 @@ public class PropEffectList
 {
     private SparseArray effectsByType;
     private Map effectsByKind;
+    // Revives of fallen soldiers used today, free ones first.
+    private int reviveCount;
 
     public PropEffectList()
     {
@@ -63,6 +65,16 @@ public class PropEffectList
     public boolean isEmpty()
     {
         return effectsByKind.isEmpty();
+    }
+
+    public int getReviveCount()
+    {
+        return reviveCount;
+    }
+
+    public void setReviveCount(int reviveCount)
+    {
+        this.reviveCount = reviveCount;
     }
 
     public SparseArray getEffectsByType()

@@ -83,7 +83,7 @@ public class EquipUpgradeDialog extends BaseDialog {
 
         // The info view shows only when a record exists for priceKey and its state is nonzero.
         LifeRecord lifeRecord = DataManager.instance.getLifeRecords().getEquip(priceKey);
-        if (lifeRecord == null || lifeRecord.getState() == 0)
+        if (lifeRecord == null || lifeRecord.getRank() == 0)
             findViewById(R.id.info).setVisibility(View.GONE);
         else
             findViewById(R.id.info).setVisibility(View.VISIBLE);

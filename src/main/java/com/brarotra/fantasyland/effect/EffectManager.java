@@ -47,22 +47,22 @@ public class EffectManager {
     }
 
     public void addWarrior(RenderableWarrior warrior) {
-        if (warrior.getProfile().isBackground()) {
+        if (warrior.getArmy().isBackground()) {
             addBackgroundOnTop(warrior);
         } else {
             // Sort key within the warrior's layer
             int layer = 0;
-            if (warrior.getProfile().isAlwaysOnTop())
+            if (warrior.getArmy().isAlwaysOnTop())
                 layer = 2000000;
             else {
                 // Elevated warriors sort above grounded ones, and row order adds to the key; the
                 // 500000 offset is applied only when the board is not reversed.
-                layer = (warrior.isElevated() ? 1000000 : 0) + (warManager.isReversed() ? 0 : 500000) + warrior.getCell().getOrder();
+                layer = (warrior.isFlying() ? 1000000 : 0) + (warManager.getBattleManager().isMirrored() ? 0 : 500000) + warrior.getColumn();
             }
             warrior.setLayer(layer);
             // The sort key and the list index are separate values: the list comes from
             // getLayerIndex.
-            addToLayer(warrior, warrior.getLayerIndex());
+            addToLayer(warrior, warrior.getRow());
         }
     }
 
@@ -104,12 +104,12 @@ public class EffectManager {
     }
 
     public void removeWarrior(RenderableWarrior warrior) {
-        if (warrior.getProfile().isBackground()) {
+        if (warrior.getArmy().isBackground()) {
             backgroundList.remove(warrior);
             // Only background warriors get onRemoved here.
-            warrior.onRemoved();
+            warrior.releaseEffect();
         } else {
-            int index = warrior.getLayerIndex();
+            int index = warrior.getRow();
             if (index < 0 || index >= layers.length)
                 return;
 

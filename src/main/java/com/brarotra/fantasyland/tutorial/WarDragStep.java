@@ -115,13 +115,13 @@ public class WarDragStep extends Step {
 							finished = true;
 						else
 							finished = false;
-						warUnit.releaseDrag(0.0f, 0.0f);
+						warUnit.onTouchUp(0.0f, 0.0f);
 						fightingUnit = null;
 						return true;
 					} else {
 						fightingUnit.onMove(-1, -1);
 						fightingUnit = null;
-						warUnit.releaseDrag(0.0f, 0.0f);
+						warUnit.onTouchUp(0.0f, 0.0f);
 						return true;
 					}
 				}

@@ -29,6 +29,7 @@ import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.battle.warriors.AbilityWarrior;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.war.SkeletonConfigs;
+import com.brarotra.fantasyland.configs.war.WarriorFactory;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.game.GameManager;
@@ -107,7 +108,7 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
     {
         HeroUnit hero = (HeroUnit) warrior.getProfile();
         GlobalType type = GlobalType.fromId(warrior.getConfigId());
-        Skeleton skeleton = SkeletonConfigs.createSkeleton(type, true, hero.getSkinId(), hero.getWeaponId());
+        Skeleton skeleton = WarriorFactory.createSpine(type, true, hero.getItemIds(), null);
         // The witch skeleton needs extra setup before rendering. Other types render as created.
         if (type == GlobalType.hero_witch)
             SkeletonConfigs.setupWitch(skeleton);
@@ -779,6 +780,15 @@ public class UiUtils extends com.brarotra.framework.ui.UiUtils
         sb.append(':');
         sb.append(seconds);
         return sb.toString();
+    }
+
+    /**
+     * A name shown in place of a time, such as a rank name, is marked the way values inside a
+     * message are.
+     */
+    public static String formatClock(String text)
+    {
+        return highlight(text);
     }
 
     /**

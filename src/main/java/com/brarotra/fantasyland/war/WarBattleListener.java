@@ -35,8 +35,8 @@ class WarBattleListener implements WeaponListener
 	@Override
 	public void onExit()
 	{
-		// XOR of "left side empty" and "right winning", e.g. both false gives false.
-		final boolean isPlayerWon = manager.battleManager.getLeftArmy().isEmpty() ^ manager.battleManager.isRightWinning();
+		// The player's side is the left army, or the right one in a mirrored replay.
+		final boolean isPlayerWon = !manager.battleManager.isMirrored() ^ manager.battleManager.getLeftArmy().isLost();
 		manager.endWar(isPlayerWon);
 	}
 	

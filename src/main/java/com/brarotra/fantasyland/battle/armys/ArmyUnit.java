@@ -105,6 +105,21 @@ public class ArmyUnit implements Codec {
         return config.isWall();
     }
 
+    /**
+     * Traps lie on the ground, so they are drawn with the background under every other unit.
+     */
+    public boolean isBackground() {
+        return config.isTrap();
+    }
+
+    /**
+     * A wall covers the whole height of its side's edge, so it is drawn over the units of every
+     * row.
+     */
+    public boolean isAlwaysOnTop() {
+        return config.isWall();
+    }
+
     public void setDirection(int direction) {
         this.direction = direction;
     }

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.configs.war;
 import com.brarotra.fantasyland.battle.warriors.Ability;
 import com.brarotra.fantasyland.battle.warriors.Ability$Type;
 import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -286,6 +287,14 @@ public abstract class WarItemConfig
     public boolean isAvailable()
     {
         return !isLocked() && !DataManager.instance.getInventory().hasItem(getId()) && getLevel() <= DataManager.instance.getPlayerLevel();
+    }
+
+    /**
+     * True for the last item of its upgrade chain, which has no next item.
+     */
+    public boolean isMaxLevel()
+    {
+        return ItemMiscManager.instance.getNextItem(getId()) == -1;
     }
 
     public int getIconId()

@@ -56,6 +56,9 @@ public class AllianceInfo implements Serializable {
 
 	public int power;
 
+	/** Open help (speed-up) requests of the members. */
+	public int count;
+
 	public int getProtectStartMinute() {
 		return protectStartMinute;
 	}
@@ -74,6 +77,7 @@ public class AllianceInfo implements Serializable {
 		this.startTime = jsonObject.optLong("start_t", startTime);
 		this.instanceCountLeft = jsonObject.optInt("inst", instanceCountLeft);
 		this.power = jsonObject.optInt("attack", power);
+		this.count = jsonObject.optInt("help_c", count);
 		// prot_t arrives as a timestamp and is reduced to minutes in the day.
 		if (jsonObject.has("prot_t"))
 			this.protectStartMinute = toMinuteOfDay(jsonObject.optLong("prot_t"));

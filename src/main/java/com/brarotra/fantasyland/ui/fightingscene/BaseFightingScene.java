@@ -460,11 +460,4 @@ public abstract class BaseFightingScene extends BattleOverlay {
     public PulseButton getConfirmButton() {
         return confirmButton;
     }
-
-    /**
-     * Column, row and type id of each unit placed on the given side, as the layout stores them.
-     */
-    public Integer[] getLayoutSlots(boolean mine) {
-        return warManager.getItemManager().getUnitCounts(mine);
-    }
 }

@@ -230,12 +230,12 @@ public final class FightingUI extends UIContainer implements EventHandler
         buttons.add(replayButton);
 
         // Skip and angel are exclusive. The angel button appears only without skip, outside task
-        // fights, and once the angel is unlocked.
+        // fights, and while the angel is available.
         if (skipWar)
         {
             addPulseButton(skipX, 0, WarManager.panelPadding, buttons, R.array.altas6_replay_skip, new SkipWarListener(this));
         }
-        else if (!FightingScene.isTaskFight() && DataManager.instance.getPlayer().isAngelUnlocked())
+        else if (!FightingScene.isTaskFight() && DataManager.instance.getPlayer().isAngelAvailable())
         {
             cursorX -= WarManager.panelPadding;
             addPulseButton(cursorX, 0, WarManager.panelPadding * 0.8f, buttons, R.array.altas1_angel, new ResetLayoutListener(this)).setHitScale(1.5f);

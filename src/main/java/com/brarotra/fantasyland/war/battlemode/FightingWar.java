@@ -198,7 +198,7 @@ public abstract class FightingWar extends BaseWarScene
 					case Task:
 						// A Task with a second hero still uses the single-hero layout, only with
 						// the extra false flag.
-						if (fightingInfo.secondHero == null)
+						if (fightingInfo.doubleHeroLayout == null)
 							fightingUI = new FightingUI(warManager, FightUIType.SingleHero);
 						else
 							fightingUI = new FightingUI(warManager, FightUIType.SingleHero, false);

@@ -38,7 +38,7 @@ class ZombieWarStartResponseHandler extends ResponseHandler {
         }
 
         // The deploy panel is hidden before the begin animation plays.
-        listener.scene.setPanelVisible(listener.scene.panel, false);
+        listener.scene.setButtonVisible(listener.scene.warriorLevelButton, false);
         listener.scene.playWarBeginAnimation();
         EventManager.instance.post(EventType.WarBegin);
         HandlerActivity.postTask(new ZombieWarOpenUiTask(this));

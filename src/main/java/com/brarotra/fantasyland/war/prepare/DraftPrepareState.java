@@ -144,7 +144,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
             BattleLayout localLayout = new BattleLayout();
             // Takes its source from the first warrior sprite, so at least one warrior sprite is
             // expected.
-            localLayout.setSource(warManager.getFirstWarriorSprite().getSource());
+            localLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
             for (int i = 0; i < layouts2.length; ++i)
             {
                 localLayout.addSegment(layouts2[i]);

@@ -25,7 +25,7 @@ public class PrepareLayoutState extends BasePrepareWar
 			if (playerData2 != null)
 				insertArmy(playerData2, DataManager.instance.getPlayerKey(), heroInType);
 		}
-		layoutData.layout.setSegments(DataManager.instance.getLayouts());
+		layoutData.layout.setSegments(warSetup.getNonEmptyLayouts());
 	}
 	
 	@Override

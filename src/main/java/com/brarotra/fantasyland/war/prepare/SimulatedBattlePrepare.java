@@ -26,7 +26,7 @@ public class SimulatedBattlePrepare extends PrepareLayoutState
 		BattleLayout myLayout = new BattleLayout();
 		myLayout.setSegments(warSetup.getNonEmptyLayouts());
 		// Segments come from the first warrior sprite, not from warSetup.
-		myLayout.setSegments(warManager.getFirstWarriorSprite().getSegments());
+		myLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
 		Army2 enemyArmy = layoutData.sourceLayout.toArmy();
 		// Enemy units are reset so a repeated simulation starts from full strength.
 		enemyArmy.resetUnits();

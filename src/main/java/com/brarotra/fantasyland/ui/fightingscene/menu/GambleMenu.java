@@ -99,6 +99,6 @@ public class GambleMenu extends PrepareBattleScene {
     public void startBattle() {
         // The timer is removed first so it cannot post a timeout once the battle has begun.
         removeTimer();
-        battleData2.beginBattle();
+        battleData2.onFinish();
     }
 }

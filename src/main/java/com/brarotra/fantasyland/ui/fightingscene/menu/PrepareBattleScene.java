@@ -250,7 +250,7 @@ public class PrepareBattleScene extends BaseFightingScene
     {
         // The confirm button is removed before the war starts.
         buttonGroup.remove(confirmButton);
-    	battleData2.startWar();
+    	battleData2.onFinish();
     }
 
 	protected void initSkillPanel()

@@ -59,7 +59,7 @@ public class TrapRangeEffect extends RenderEffect
 		animation = skeleton.getDefaultAnimation();
 
 		range = new Sprite2D();
-		SpellCommonConfig config = (SpellCommonConfig)warrior.getWarrior().getOwner().skill.spellConfig;
+		SpellCommonConfig config = (SpellCommonConfig)warrior.getWarrior().getWarrior().getConfig().targeting;
 
 		range.setTextureArray(R.array.altas8_trap_range);
 		// The marker is an ellipse in tiles: range 2 gives 6 by 4.6 tile widths, wider than tall.
