@@ -182,6 +182,14 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		return isInMode(Mode.WarReplay);
 	}
 
+	/**
+	 * The scripted tutorial war is fought without pets.
+	 */
+	public boolean arePetsDisabled()
+	{
+		return isWarTutorial();
+	}
+
     public boolean isHeroEdit()
     {
         return isInMode(Mode.HeroEdit);

@@ -102,6 +102,20 @@ public class ItemRequirement {
 		return null;
 	}
 
+	/**
+	 * The player's current main task: the first task listed in the groups, or null when none is.
+	 */
+	public MainTask getCurrentTask() {
+		if (tipIds == null)
+			return null;
+
+		for (Integer[] integers : tipIds) {
+			if (integers != null && integers.length > 0)
+				return TaskConfig.instance.getTask(integers[0]);
+		}
+		return null;
+	}
+
 	public int[] getIds() {
 		return ids;
 	}

@@ -1,6 +1,8 @@
 package com.brarotra.fantasyland.data.gamble;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.battle.armys.Army2;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.ConnectState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -607,6 +609,23 @@ public class GambleManager implements ConnectionListener {
     public void submitResult(Integer[] cardIndices) {
         self.setSelectedCards(cardIndices);
         state = GambleManager$GambleState.WaitingResult;
+    }
+
+    /**
+     * Sends the placed army as the selection: one x, y, type triple per unit, the form the
+     * battle is rebuilt from on the other end.
+     */
+    public void submitArmy(Army2 army) {
+        Collection units = army.getUnits();
+        Integer[] cards = new Integer[units.size() * 3];
+        int i = 0;
+        for (Object object : units) {
+            ArmyUnit unit = (ArmyUnit) object;
+            cards[i++] = unit.getX();
+            cards[i++] = unit.getY();
+            cards[i++] = unit.getId();
+        }
+        submitResult(cards);
     }
 
     public void placeBet(int amount) {

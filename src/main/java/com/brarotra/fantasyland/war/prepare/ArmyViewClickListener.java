@@ -28,6 +28,6 @@ class ArmyViewClickListener implements DragCallback
             HandlerActivity.putValue("lay", layoutData.sourceLayout);
 			HandlerActivity.postDialog(443);
         }
-        owner.host.onLayoutConfirmed();
+        owner.owner.confirmLayout();
 	}
 }
