@@ -806,6 +806,15 @@ public class PlayerData
 		return getCityKey(1) != null;
 	}
 
+	/**
+	 * True for a player read from a server "visit" reply (the visited player DataManager keeps),
+	 * false for the player's own data.
+	 */
+	public boolean isFromSave()
+	{
+		return this == DataManager.instance.getVisitedPlayer();
+	}
+
 	public String getAccountName()
 	{
 		UserAccount account = getUserAccount();

@@ -23,7 +23,7 @@ public class WarTutorialScene extends WarScene
       TutorialManager.instance.markSkipped();
       FightingInfoData fightInfoData = new FightingInfoData();
       MainTask mainTask = DataManager.instance.getTaskData().getCurrentTask();
-      fightInfoData.setTaskInfo(mainTask.getCondition().type, mainTask.getCondition().getFirstData(), mainTask.getId());
+      fightInfoData.setTaskWithExtras(mainTask.getCondition().getTrailingData(), mainTask.getCondition().getBattleUnits(), mainTask.getId());
       return fightInfoData;
    }
 

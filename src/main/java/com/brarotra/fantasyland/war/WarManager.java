@@ -55,6 +55,10 @@ public class WarManager extends RectangleSprite
     public static final float panelPadding = screenWidth * 0.08f;
     public static final int panelTop = (int) (screenHeight - panelPadding * 0.55f);
     public static final float panelHeight = screenHeight * 0.14f;
+    /**
+     * Depth of the fight menu's controls, one above the field at depth 0.
+     */
+    public static final float menuLayer = 1f;
 
     private CountdownPanel watchView;
     private BaseFightingScene fightingHud;
@@ -386,6 +390,28 @@ public class WarManager extends RectangleSprite
             warState = WARSTATE.end;
             EventManager.instance.post(EventType.WarEnd);
         }
+    }
+
+    /**
+     * The player may act while preparing or fighting, not while paused, in a tutorial pause or
+     * after the end.
+     */
+    public boolean isInteractive()
+    {
+        return warState == WARSTATE.prepare || warState == WARSTATE.fighting;
+    }
+
+    /**
+     * Returns the war state, pause timer, last war type and time scale to the values the
+     * constructor set.
+     */
+    public void reset()
+    {
+        warState = WARSTATE.prepare;
+        paused = false;
+        pauseTimer = 0;
+        lastWarType = -1;
+        timeScale = 1;
     }
 
     public boolean isPreparing()

@@ -49,6 +49,8 @@ public class WarriorManager implements SpellAimer
      * Sized for 30 * 7 = 210 warriors up front.
      */
     ObjectList warriors = new ObjectList(30 * 7);
+
+    private boolean busy;
     
     public WarriorManager(WarManager warManager)
     {
@@ -179,6 +181,31 @@ public class WarriorManager implements SpellAimer
         WarPetManager.clearPets(true);
     }
     
+    /**
+     * Takes the dead warriors off the field, from the end of the list so indices stay valid.
+     */
+    public void recallDeadWarriors()
+    {
+        for (int i = warriors.size() - 1; i >= 0; i --)
+        {
+            RenderableWarrior warrior = (RenderableWarrior) warriors.get(i);
+            if (warrior.isDead())
+            {
+                removeWarrior(warrior);
+            }
+        }
+    }
+
+    public void setBusy(boolean busy)
+    {
+        this.busy = busy;
+    }
+
+    public boolean isBusy()
+    {
+        return busy;
+    }
+
     public void setOffset(float touchX, float touchY)
     {
         spawner.selectAtTouch(touchX, touchY);

@@ -13,6 +13,6 @@ class ResetSceneTask extends UICommandEvent
 	public void run()
 	{
 		CameraManipulation.camera.reset();
-		GameManager.instance.getItemManager().getCurrent().reset();
+		GameManager.instance.getItemManager().resetGrid();
 	}
 }

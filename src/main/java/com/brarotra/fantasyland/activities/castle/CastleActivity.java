@@ -91,7 +91,7 @@ public class CastleActivity extends BasicLayoutActivity
         // are disabled, and the force tab otherwise.
         if (!selectStoredTab(tabs))
         {
-            if (!DataManager.instance.getPlayer().getProfile().getSettings().isEnabled())
+            if (!DataManager.instance.getPlayer().getTaskData().isEnabled())
                 stateTab.performClick();
             else
                 forceTab.performClick();

@@ -213,6 +213,14 @@ public class AllianceBattlePlan implements Serializable {
 		return Mode.pvp.equals(mode);
 	}
 
+	/**
+	 * The pvp plans (resource and killer maps) are the restricted ones: there stationary nodes
+	 * give no neighbour buffs.
+	 */
+	public boolean isRestrictedMode() {
+		return isPvp();
+	}
+
 	public String getDisplayName() {
 		String name;
 		switch (mode) {

@@ -149,6 +149,49 @@ public class BattleLayout implements Serializable
 		return index < segmentLayouts.size() ? (BattleSegmentLayout) segmentLayouts.get(index) : null;
 	}
 
+	/**
+	 * Refreshes the owner of each of the player's own segments (those under the account's name)
+	 * from the account, keeping the segment's key and level.
+	 */
+	public void setPlayerInfo(UserAccount account)
+	{
+		for (BattleSegmentLayout segment : segmentLayouts)
+		{
+			DraftInfo owner = segment.getOwner();
+			if (owner != null && owner.name != null && owner.name.equals(account.getName()))
+			{
+				DraftInfo info = new DraftInfo(account.getDraftInfo());
+				info.key = owner.key;
+				info.level = owner.level;
+				segment.setOwner(info);
+			}
+		}
+	}
+
+	/**
+	 * Gives each segment the warriors of the saved layout of the same name, taken from that
+	 * layout's segment with the same key. Segments without a saved layout keep their warriors.
+	 */
+	public void applySettings(List settings)
+	{
+		if (settings == null)
+			return;
+		for (BattleSegmentLayout segment : segmentLayouts)
+		{
+			for (Object object : settings)
+			{
+				PrepareLayoutData saved = (PrepareLayoutData) object;
+				if (saved.layout != null && segment.getName() != null && segment.getName().equals(saved.layoutName))
+				{
+					BattleSegmentLayout savedSegment = saved.layout.findSegment(segment.getKey());
+					if (savedSegment != null)
+						segment.setWarriors(savedSegment.getWarriors());
+					break;
+				}
+			}
+		}
+	}
+
 	public BattleSegmentLayout findSegment(String ownerKey)
 	{
 		if (segmentLayouts != null)

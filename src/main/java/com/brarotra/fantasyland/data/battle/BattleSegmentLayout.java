@@ -172,6 +172,14 @@ public class BattleSegmentLayout implements Serializable
 		}
 	}
 
+	/**
+	 * Gives the segment's units back: the segment is left with no warriors.
+	 */
+	public void release()
+	{
+		setWarriors((Collection) null);
+	}
+
 	public void setTechSegment(ArmySlot techSegment)
 	{
 		this.techSegment = techSegment;

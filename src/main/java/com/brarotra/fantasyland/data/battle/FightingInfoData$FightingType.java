@@ -21,6 +21,14 @@ public enum FightingInfoData$FightingType
 		return type.equals(FightingInfoData$FightingType.Arena) || type.equals(FightingInfoData$FightingType.Task);
 	}
 
+	/**
+	 * The player is the attacking side in every kind of fight except a defence.
+	 */
+	public static boolean isAttackSide(FightingInfoData$FightingType type)
+	{
+		return !type.equals(FightingInfoData$FightingType.Defence);
+	}
+
 	public int getBattleIcon()
 	{
 		int resourceId = R.drawable.battle_castle;

@@ -125,6 +125,15 @@ public class WarReplayData implements Serializable
     }
 
     /**
+     * The layout shown is the rival's when the sides are inverted, the defender being drawn on
+     * the left.
+     */
+    public boolean usesRivalLayout()
+    {
+        return sideInverted;
+    }
+
+    /**
      * When inverted, the left side shows the defender and the right side the attacker.
      */
     public UserAccount.DraftInfo getInfo(boolean isLeftSide)

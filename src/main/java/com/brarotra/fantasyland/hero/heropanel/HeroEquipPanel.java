@@ -22,7 +22,7 @@ public class HeroEquipPanel extends HeroInfoPanel
 
     public HeroEquipPanel(PlayerData2 data, float x, float y, float width, float height)
     {
-        super(WarriorFactory.createSpine(data.getArmyData().getHeroType(), true, null, null), data.getArmyData().getHeroType(), data.getArmyData().getQuality(), data.getArmyData().getStar(), data.getArmyData().getLevel(), null, x, y,
+        super(WarriorFactory.createSpine(data.getArmyData().getHeroType(), true, null, null), data.getArmyData().getHeroType(), data.getArmyData().getMedal(), data.getArmyData().getXp(), data.getArmyData().getLevel(), null, x, y,
                 width, height);
         heroData = data;
         refreshLevelLabel();

@@ -182,7 +182,7 @@ public class AllianceButtons extends AnimatedButtonPanel
                         // has not joined, is not leader, and whose layout button has nonzero
                         // flags.
                         if (AllianceBattleController.INSTANCE.getLogicMap().hasMyUnit()
-                                || AllianceBattleController.INSTANCE.isSelfLeader() || layoutButton.getFlags() == 0)
+                                || AllianceBattleController.INSTANCE.isSelfLeader() || !layoutButton.isEnabled())
                         {
                             layoutButton.clearChildren();
                         }

@@ -426,7 +426,7 @@ public abstract class BaseFightingScene extends BattleOverlay {
         boolean emptyBattleData = battleData.isEmpty();
         // -1 is passed to hasWarriorsOf as written. Loading stays available unless both the saved
         // data and the field are empty.
-        boolean emptyWarriors = !warManager.getItemManager().hasWarriorsOf(-1);
+        boolean emptyWarriors = !warManager.getItemManager().canDeploy(-1);
         setClearArmyVisible(!emptyWarriors);
         setSaveFormationVisible(!emptyWarriors);
         setLoadArmyVisible(!(emptyBattleData && emptyWarriors));

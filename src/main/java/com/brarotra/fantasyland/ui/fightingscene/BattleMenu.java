@@ -59,7 +59,7 @@ public class BattleMenu {
 		dragButton = new PulseButton();
 		dragButton.setImage(R.array.altas6_dragUI, WarManager.tileWidth * 0.95f, WarManager.tileWidth * 0.95f);
 		dragButton.setX(BUTTON_SIZE);
-		dragButton.setLayer(WarManager.menuLayer);
+		dragButton.setDepth(WarManager.menuLayer);
 		root.addChild(dragButton);
 		buttonLayer.addButton(dragButton);
 

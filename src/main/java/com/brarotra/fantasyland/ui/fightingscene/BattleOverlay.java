@@ -142,7 +142,7 @@ public abstract class BattleOverlay extends UIContainer implements EventHandler
             // An unhandled tap still counts as handled even when the scene is not interactive, so
             // this method always returns true.
             if (warManager.isInteractive())
-                warManager.getScene().onTap(x, y);
+                warManager.getWarListener().onTouch(x, y);
             handled = true;
         }
 

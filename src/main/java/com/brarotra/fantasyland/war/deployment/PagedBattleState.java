@@ -71,9 +71,9 @@ public class PagedBattleState extends SegmentViewState
 		// Buttons lead to the previous and next page; battleIndex - pageSize is not clamped, so
 		// battleIndex is expected to be a multiple of pageSize.
 		if (battleIndex > 0)
-			viewSwitcher.addSlideButton(false, battleIndex - pageSize, animator.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+			viewSwitcher.addSlideButton(false, battleIndex - pageSize, viewSwitcher.getLeftButtonX() + WarManager.tileWidth * 2, WarManager.screenHeight / 2);
 		if (battleIndex + pageSize < layout.getSegmentCount())
-			viewSwitcher.addSlideButton(true, battleIndex + pageSize, animator.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
+			viewSwitcher.addSlideButton(true, battleIndex + pageSize, viewSwitcher.getRightButtonX() - WarManager.tileWidth * 2, WarManager.screenHeight / 2);
 		// Restores the full layout so later code sees every segment.
 		alliViewBattleData.mainLayout = layout;
 	}

@@ -343,6 +343,17 @@ public class SegmentLayoutManager
         return true;
     }
 
+    /**
+     * Drops the active set and its selection; rebuildActive builds them again from the segments,
+     * which are kept.
+     */
+    public void clear()
+    {
+        activeSegments.clear();
+        activeCount = 0;
+        currentIndex = 0;
+    }
+
     public List getSegments()
     {
         return segments;

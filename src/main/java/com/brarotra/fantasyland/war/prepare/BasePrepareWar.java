@@ -156,6 +156,15 @@ public abstract class BasePrepareWar extends BaseWarScene {
 		return fightScene != null && fightScene.handleTouchDown(x, y);
 	}
 
+	/**
+	 * Saves the shown army and switches to the next one; true when another segment is now shown.
+	 */
+	public boolean refreshArmy() {
+		SegmentEntry previous = warSetup.getCurrent();
+		confirmLayout();
+		return warSetup.getCurrent() != previous;
+	}
+
 	public int getButtonArray() {
 		return warSetup.getCurrent().layout.getName().equals(DataManager.instance.getUserName()) ? R.array.altas3_btn_fort : R.array.altas3_btn_castle;
 	}

@@ -44,6 +44,20 @@ public class ArmySwitchMenu extends CancelWarScene {
         rightButton.moveTo(rightX, WarManager.screenHeight * 0.5f);
     }
 
+    /**
+     * The left switch button's x, or the left screen edge before the buttons are laid out.
+     */
+    public float getLeftButtonX() {
+        return leftButton != null ? leftButton.getX() : 0;
+    }
+
+    /**
+     * The right switch button's x, or the right screen edge before the buttons are laid out.
+     */
+    public float getRightButtonX() {
+        return rightButton != null ? rightButton.getX() : WarManager.screenWidth;
+    }
+
     @Override
     public void reset() {
         super.reset();

@@ -197,7 +197,7 @@ public class PrepareBattleScene extends BaseFightingScene
 			initSlideButton();
 
         // The clear-army control is hidden when the item manager reports no army for index -1.
-        if (!warManager.getItemManager().hasArmy(-1))
+        if (!warManager.getItemManager().canDeploy(-1))
         {
         	this.setClearArmyVisible(false);
         }
