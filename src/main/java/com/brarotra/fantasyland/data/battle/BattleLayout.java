@@ -29,6 +29,9 @@ public class BattleLayout implements Serializable
 
 	private int hp;
 
+	// the speed the fight is played at, as the server sends it ("t_s"); 1 when absent
+	private int timeScale = 1;
+
 	private LinkedList<BattleSegmentLayout> segmentLayouts = new LinkedList<BattleSegmentLayout>();
 
 	/**
@@ -64,6 +67,11 @@ public class BattleLayout implements Serializable
 		return sum;
 	}
 
+	public int getTimeScale()
+	{
+		return timeScale;
+	}
+
 	public void setHp(int hp)
 	{
 		this.hp = hp;
@@ -96,6 +104,7 @@ public class BattleLayout implements Serializable
 	public void fromJson(JSONObject json)
 	{
 		hp = json.optInt("hp");
+		timeScale = json.optInt("t_s", 1);
 		segmentLayouts.clear();
 		try
 		{
@@ -254,6 +263,7 @@ public class BattleLayout implements Serializable
 		try
 		{
 			json.put("hp", hp);
+			json.put("t_s", timeScale);
 
 			json.put("b_seg", segmentsToJson());
 		}

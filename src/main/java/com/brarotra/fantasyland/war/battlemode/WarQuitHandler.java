@@ -40,7 +40,7 @@ public class WarQuitHandler extends FightingWar {
         warContext.createArmyByCount(false, draftInfo.name, draftInfo.level, layout.getLevel(), draftInfo.iconIndex, draftInfo.isVip(), score, draftInfo.pvpLevel);
 
         // Time scale is applied before the layout is prepared and handed to the item manager.
-        warManager.setTimeScale(fightingInfo.segments.getTimeScale());
+        warManager.setTimeScale(fightingInfo.layout.getTimeScale());
         layout.stepAll();
         warManager.getItemManager().addSegment(layout, false);
     }

@@ -20,6 +20,6 @@ class WarStartCallback extends ResponseHandler {
 		owner.canCancel = true;
 		// Reports the started battle with its segment layouts; the third argument is passed as
 		// null.
-		DataManager.instance.onWarStarted(owner.fightingInfo.battle.id, owner.fightingInfo.layout.getSegments(), null, json);
+		owner.handleResponse(json);
 	}
 }

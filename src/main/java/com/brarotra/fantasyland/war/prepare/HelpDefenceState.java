@@ -82,7 +82,7 @@ public class HelpDefenceState extends BasePrepareState
 			// use the first segment whose player data is available
 			boolean attacked = false;
 			// A raw Map, passed on to applyArmy unchanged.
-			Map toggleHelpMap = DataManager.instance.getFriendData().getHelpInfo().getToggleMap();
+			Map toggleHelpMap = DataManager.instance.getVisitedPlayer().getArmyData().getSoldierLevels();
 			BattleLayout battleLayout = layoutData.layout;
 			for (int i = 0; i < battleLayout.getSegmentCount(); i++)
 			{

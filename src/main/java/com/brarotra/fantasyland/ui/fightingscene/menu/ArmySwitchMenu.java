@@ -70,6 +70,6 @@ public class ArmySwitchMenu extends CancelWarScene {
     @Override
     protected void onRetreat() {
         SegmentViewState state = (SegmentViewState) battleInfo;
-        uiPanel.setContent(state.getContent());
+        super.onRetreat();
     }
 }
