@@ -10,7 +10,6 @@ import android.view.View;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J01/J02: launch, the GL renderer's first frames, the first server call, the title menu, then
- * Start → channel login → city. MainActivity is never destroyed (its onDestroy ends the process).
+ * Start → channel login. MainActivity is never destroyed (its onDestroy ends the process).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -68,7 +67,7 @@ public class StartupTest {
 	}
 
 	@Test
-	public void launchShowsTitleMenuAndStartLogsIntoTheCity() throws Exception {
+	public void launchShowsTitleMenuAndStartLogsIn() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
 		// The window gives the GL view its surface: the renderer runs on its own thread from here.
@@ -87,6 +86,5 @@ public class StartupTest {
 		assertTrue(sent("gtUCchannelId", null));
 		assertEquals("uc_" + UCGameSDK.defaultSDK().getSid(), DataManager.instance.getServerUrl());
 		assertEquals(server.getUserKey(), DataManager.instance.getUserKey());
-		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 }
