@@ -9,7 +9,9 @@ import android.view.View;
 
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -86,5 +88,8 @@ public class StartupTest {
 		assertTrue(sent("gtUCchannelId", null));
 		assertEquals("uc_" + UCGameSDK.defaultSDK().getSid(), DataManager.instance.getServerUrl());
 		assertEquals(server.getUserKey(), DataManager.instance.getUserKey());
+		// The login reply carries the game config and the city: the city scene follows.
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		assertTrue(ConfigManager.instance.isConfigLoaded());
 	}
 }

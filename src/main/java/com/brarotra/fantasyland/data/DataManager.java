@@ -484,6 +484,7 @@ public class DataManager
 			if (reply.has("ref_c"))
 				referCode = reply.optString("ref_c", null);
 
+			ConfigManager.instance.updateConfig(reply);
 			boolean playerState = reply.has("user_account") || reply.has("cis_ks") || reply.has("cities");
 			if (playerState || loaded)
 				ownData.load(reply);
