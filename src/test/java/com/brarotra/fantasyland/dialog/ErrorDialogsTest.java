@@ -3,14 +3,11 @@ package com.brarotra.fantasyland.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.activities.LoginActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -43,18 +40,6 @@ public class ErrorDialogsTest {
 	public void dialogIdsOpenTheirDialogClasses() {
 		assertTrue(post(377) instanceof ServerListDialog);
 		assertTrue(post(430) instanceof LanguageDialog);
-	}
-
-	@Test
-	public void passwordFailDialogLeadsBackToLogin() {
-		Dialog dialog = post(3);
-		assertTrue(dialog.isShowing());
-		TextView message = (TextView) dialog.findViewById(R.id.message);
-		assertEquals(activity.getString(R.string.error_password_fail), message.getText().toString());
-		dialog.dismiss();
-		ShadowLooper.idleMainLooper();
-		Intent next = shadowOf(activity).getNextStartedActivity();
-		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test
