@@ -119,11 +119,8 @@ public class Connection {
 			if(readBuffer.remaining() > readBuffer.capacity()*0.6){
 				ByteBuffer b= ByteBuffer.allocate(readBuffer.capacity()*2);
 				b.order(ByteOrder.LITTLE_ENDIAN);
-				int posit = readBuffer.position();
-				int capac = readBuffer.limit();
 				b.put(readBuffer);
-				b.position(posit);
-				b.limit(capac);
+				b.flip();
 				readBuffer = b;
 			}
 			readBuffer.compact();

@@ -11,10 +11,13 @@ import cn.uc.gamesdk.UCGameSDK;
 
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.SceneManager;
 
 import java.util.concurrent.Callable;
@@ -35,11 +38,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartupTest {
 	private LocalGameServer server;
 	private GLScreenView view;
+	private boolean firstLaunch;
 
 	@Before
 	public void setUp() throws Exception {
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
+		// A launch after another in this JVM finds GameManager initialized: GLScreenView then asks
+		// for no server list and queues no title scene, so queue it as a first launch does.
+		firstLaunch = !GameManager.instance.isInitialized();
+		if (!firstLaunch)
+			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
+		java.lang.reflect.Field ready = MainActivity.class.getDeclaredField("sdkReady");
+		ready.setAccessible(true);
+		ready.setBoolean(null, false);
 		server = new LocalGameServer().start();
 	}
 
@@ -76,7 +88,8 @@ public class StartupTest {
 		view.surfaceCreated(view.getHolder());
 		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
 
-		await(() -> sent("account", "get_srv_list"));
+		if (firstLaunch)
+			await(() -> sent("account", "get_srv_list"));
 		await(() -> SceneManager.instance.getCurrentScene() instanceof LoginScene);
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());

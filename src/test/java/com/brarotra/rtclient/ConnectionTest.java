@@ -174,6 +174,33 @@ public class ConnectionTest {
 	}
 
 	@Test
+	public void largePacketBehindASmallOneArrivesWhole() throws Exception {
+		open();
+		readPacket();
+		// Both packets in one write: the large one (incompressible, over 60% of the 64 KB read
+		// buffer) makes the buffer grow while the small one before it is already parsed.
+		byte[] noise = new byte[45000];
+		new java.util.Random(7).nextBytes(noise);
+		ByteBuffer out = ByteBuffer.allocate(1 << 20).order(ByteOrder.LITTLE_ENDIAN);
+		MessageEncoder.encodeMessage(new Packet((byte) 6, map("type", (byte) 4)), out);
+		int first = out.remaining();
+		byte[] both = new byte[1 << 20];
+		out.get(both, 0, first);
+		out.clear();
+		MessageEncoder.encodeMessage(new Packet((byte) 6, map("type", (byte) 3, "data", noise)), out);
+		int second = out.remaining();
+		out.get(both, first, second);
+		assertTrue(second > 65536 * 0.6);
+		peer.getOutputStream().write(both, 0, first + second);
+		peer.getOutputStream().flush();
+
+		assertEquals((byte) 4, ((Map) ((Command) received.poll(10, TimeUnit.SECONDS)).getBody()).get("type"));
+		Command large = (Command) received.poll(10, TimeUnit.SECONDS);
+		assertNotNull(large);
+		assertEquals(noise.length, ((java.util.List) ((Map) large.getBody()).get("data")).size());
+	}
+
+	@Test
 	public void droppedSocketReportsOneError() throws Exception {
 		open();
 		readPacket();

@@ -6,9 +6,10 @@ public class SkeletonData3
 
 	/**
 	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
-	 * with only the root bone and an empty "animation", which parses and draws nothing.
+	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
+	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint), which parses and draws nothing.
 	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]]],\"Order\" : [] } ";
+	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]]],\"Order\" : [] } ";
 
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;

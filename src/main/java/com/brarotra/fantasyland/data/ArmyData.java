@@ -73,16 +73,16 @@ public class ArmyData
     public Map getHeroLevels(ArmyData$HeroInType heroIn)
     {
         Map map = new HashMap();
-        map.put(getHeroType(), owner.getLevel());
+        map.put(getHeroType(), owner.getBattleArmy());
         switch (heroIn)
         {
         case Both:
         case BothHeroIn:
-            // The friend's hero level is added only for the two modes that include a friend. With
+            // The friend's hero unit is added only for the two modes that include a friend. With
             // no friend, only this hero is listed.
             PlayerData2 friend = owner.getContext().selectCity(owner);
             if (friend != null)
-                map.put(friend.getArmyData().getHeroType(), friend.getLevel());
+                map.put(friend.getArmyData().getHeroType(), friend.getBattleArmy());
             break;
         default:
             break;

@@ -1135,7 +1135,8 @@ public class DataManager
 
 	public int getMaxPopulation()
 	{
-		return ItemConfigs.INSTANCE.getPopulationCapacity();
+		// What the city's houses hold (PlayerData2's cost sum); getPopulationCapacity is the map's.
+		return ownData.getCurrentCity().getCost();
 	}
 
 	public int getFreePopulation()

@@ -558,12 +558,12 @@ public class CityScene extends EventedRectangle
     }
 
     /**
-     * Lists display names of buildings whose stored position exists and no longer matches them.
+     * Lists the new positions of buildings whose stored position exists and no longer matches them.
      * Buildings missing from dataSource are skipped.
      */
     public List collectBuildingNames(Map<String, GridPosition> dataSource)
     {
-        List<String> result = new ArrayList<String>();
+        List<GridPosition> result = new ArrayList<GridPosition>();
         int count = buildings.size();
         for (int i = 0; i < count; ++i)
         {
@@ -571,7 +571,7 @@ public class CityScene extends EventedRectangle
             GridPosition position = dataSource.get(building.getBuildingId());
             if (position != null && !position.matches(building))
             {
-                result.add(building.getData().getDisplayName());
+                result.add(building.createGridPosition());
             }
         }
 

@@ -84,9 +84,9 @@ public class HeroSelectLayer extends TurntableOverlay{
             playerData = this.scene.getHero(type);
             if (playerData != null) {
                 skeleton = WarriorFactory.createSpineDisplay(playerData, true);
-                A = playerData.getArmyData().getHpAdd();
-                B = playerData.getArmyData().getAtAdd();
-                C = playerData.getArmyData().getDeAdd();
+                A = playerData.getArmyData().getLevel();
+                B = playerData.getArmyData().getXp();
+                C = playerData.getArmyData().getMedal();
                 warrior = WarriorFactory.createWarrior(playerData);
             }
             else {

@@ -185,9 +185,9 @@ public class CountdownPanel extends UIGroup implements EventHandler
 		// With a label, the offsets place the label's centre at (x, y) instead of the panel
 		// origin.
 		if (label != null)
-			moveTo(.5f * label.getWidth() + x - label.getX(), .5f * label.getHeight() + y - label.getY());
+			super.setPosition(.5f * label.getWidth() + x - label.getX(), .5f * label.getHeight() + y - label.getY());
 		else
-			moveTo(x, y);
+			super.setPosition(x, y);
 	}
 
 	public void setThreshold(int threshold)

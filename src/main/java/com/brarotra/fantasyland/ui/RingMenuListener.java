@@ -18,11 +18,13 @@ class RingMenuListener implements DragCallback
 
     /**
      * The stored command event is posted and the menu closes; the incoming UI event is ignored.
+     * Only the ring is hidden here: onHide would drop the selection the posted command acts on
+     * (the commands hide the menu themselves).
      */
     @Override
     public void onEvent(UiEvent event)
     {
         EventManager.instance.enqueue(this.event);
-        owner.hide();
+        owner.setVisible(false);
     }
 }

@@ -217,15 +217,16 @@ public class Army
             return false;
         }
 
-        // Each row is scanned from its end, and only the first adjacent enemy in that row is
-        // linked, because of the break. A non-commander that is blocked by an adjacent enemy has
-        // its relations cleared and is not deployed.
+        // Each row is scanned from its end, and only the first adjacent ally in that row is
+        // linked, because of the break: the ally ahead blocks the new warrior. Units that
+        // canAffect lets through (dead, wall, knocked, traps) are skipped. A non-commander that
+        // overlaps an adjacent ally has its relations cleared and is not deployed.
         for (ObjectList row : frontLines)
         {
             for (int i = row.size() - 1; i >= 0; i--)
             {
                 Warrior opponent = (Warrior) row.get(i);
-                if (warrior.isSameArmy(opponent))
+                if (warrior.canAffect(opponent))
                 {
                     continue;
                 }
@@ -242,8 +243,8 @@ public class Army
 
                 if (isAdjacent)
                 {
-                    warrior.addOutgoing(opponent);
-                    opponent.addIncoming(warrior);
+                    warrior.addIncoming(opponent);
+                    opponent.addOutgoing(warrior);
                     break;
                 }
             }
@@ -259,15 +260,15 @@ public class Army
                 for (int i = 0; i < row.size(); i++)
                 {
                     Warrior opponent = (Warrior) row.get(i);
-                    if (warrior.isSameArmy(opponent))
+                    if (warrior.canAffect(opponent))
                     {
                         continue;
                     }
 
                     if (warrior.isOverlapping(opponent))
                     {
-                        warrior.addOutgoing(opponent);
-                        opponent.addOutgoing(warrior);
+                        warrior.addIncoming(opponent);
+                        opponent.addIncoming(warrior);
 
                         if (!opponent.isCommander())
                         {

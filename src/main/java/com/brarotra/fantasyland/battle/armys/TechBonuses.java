@@ -177,8 +177,8 @@ public class TechBonuses implements Codec {
 			warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_attackspeed:
-			warrior.setRange(warrior.getReachX() * (1 - value),
-					warrior.getReachY() * (1 - value));
+			warrior.setScaleAndBody(warrior.getScale() * (1 - value),
+					warrior.getBodySize() * (1 - value));
 			break;
 		case tech_shoot:
 			warrior.setEvasion(warrior.getEvasion() + config.price * value);
@@ -354,18 +354,18 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_normalattackspeed:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setRange(warrior.getReachX() * (1 - value),
-						warrior.getReachY() * (1 - value));
+				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
+						warrior.getBodySize() * (1 - value));
 			break;
 		case tech_stingattackspeed:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setRange(warrior.getReachX() * (1 - value),
-						warrior.getReachY() * (1 - value));
+				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
+						warrior.getBodySize() * (1 - value));
 			break;
 		case tech_magicattackspeed:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setRange(warrior.getReachX() * (1 - value),
-						warrior.getReachY() * (1 - value));
+				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
+						warrior.getBodySize() * (1 - value));
 			break;
 		}
 	}

@@ -834,7 +834,7 @@ public class Warrior
 
 	public float getBlockRate()
 	{
-		return blockRate * buffs.getArmorBonus();
+		return blockRate * buffs.getVulnerableFactor();
 	}
 
 	public float getHitRate()
@@ -911,7 +911,7 @@ public class Warrior
 			setEvasion(getEvasion() + config.price * value);
 			break;
 		case frozen:
-			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.baseDamage, WarriorConfig.baseDefense);
+			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
 			break;
 		case faint:
 			setFaintChance(getFaintChance() + config.splashRadius * value);
@@ -1644,7 +1644,7 @@ public class Warrior
 
 	public float getAccuracy()
 	{
-		return accuracy * buffs.getArmorBonus();
+		return accuracy * buffs.getVulnerableFactor();
 	}
 
 	public float getEvasion()
@@ -2628,7 +2628,7 @@ public class Warrior
 		}
 		if (freezeChance > 0 && rollHitScaled(freezeChance, target))
 		{
-			target.burn(this, WarriorConfig.growthRate, WarriorConfig.baseHp);
+			target.burn(this, WarriorConfig.baseHp, WarriorConfig.growthRate);
 		}
 		if (auraRange > 0 && rollHitScaled(auraRange, target))
 		{
@@ -3008,16 +3008,12 @@ public class Warrior
 	}
 
 	/**
-	 * The castle is the army's commander: it is never blocked, and the army loses when it dies.
+	 * The army's wall (the commander unit of its Army2) is the commander: it is never blocked,
+	 * and the army loses when it dies.
 	 */
 	public boolean isCommander()
 	{
-		return config.globalType == GlobalType.castle || config.globalType == GlobalType.alli_castle;
-	}
-
-	public boolean isSameArmy(Warrior other)
-	{
-		return isPlayerSide == other.isPlayerSide;
+		return config.isWall();
 	}
 
 	public boolean isOpposing(Warrior other)
@@ -3059,13 +3055,6 @@ public class Warrior
 	public Army getEnemyArmy()
 	{
 		return army.getParentArmy();
-	}
-
-	public void setRange(float rangeX, float rangeY)
-	{
-		this.reachX = rangeX;
-		this.reachY = rangeY;
-		setPosY(posY);
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class HeroEquipPanel extends HeroInfoPanel
 
     public HeroEquipPanel(PlayerData2 data, float x, float y, float width, float height)
     {
-        super(WarriorFactory.createSpine(data.getArmyData().getHeroType(), true, null, null), data.getArmyData().getHeroType(), data.getArmyData().getMedal(), data.getArmyData().getXp(), data.getArmyData().getLevel(), null, x, y,
+        super(WarriorFactory.createSpine(data.getArmyData().getHeroType(), true, null, null), data.getArmyData().getHeroType(), data.getArmyData().getLevel(), data.getArmyData().getXp(), data.getArmyData().getMedal(), null, x, y,
                 width, height);
         heroData = data;
         refreshLevelLabel();
@@ -309,7 +309,7 @@ public class HeroEquipPanel extends HeroInfoPanel
         for (int i = 0; i < abilityBars.length; i++)
             abilityBars[i].setMode(0);
 
-        int level = heroData.getArmyData().getLevel();
+        int level = heroData.getArmyData().getMedal();
         if (heroInfoView != null)
             heroInfoView.setLevel(level);
         else

@@ -306,7 +306,7 @@ public class BuildingItem extends GameItem
 	
 	final void sendHarvest()
 	{
-		ServerRequest.harvestAt(HandlerActivity.getActiveActivity(), buildingData.getKey(), null, new HarvestHandler(this)).start();
+		ServerRequest.cUpgrade(HandlerActivity.getActiveActivity(), buildingData.getKey(), new HarvestHandler(this)).start();
 	}
 
 	private void onUpgradingTap()

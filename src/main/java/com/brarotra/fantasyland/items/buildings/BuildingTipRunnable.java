@@ -22,7 +22,7 @@ class BuildingTipRunnable implements Runnable {
 
     @Override
     public void run() {
-        GlobalType type = item.buildingData.getType();
+        GlobalType type = item.buildingData.getProduct();
         switch (item.type) {
             case gold_mine:
                 // The cap shown is GameConfig.maxProduceTime divided by 60, e.g. 7200 gives "120";

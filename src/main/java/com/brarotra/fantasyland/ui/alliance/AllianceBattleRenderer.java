@@ -17,7 +17,7 @@ class AllianceBattleRenderer extends SimpleRenderable {
 
     @Override
     public void draw(GL10 gl, float parentAlpha) {
-        owner.render(gl, parentAlpha);
+        owner.drawInFront(gl, parentAlpha);
     }
 
 }

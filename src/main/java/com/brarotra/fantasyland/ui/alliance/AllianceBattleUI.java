@@ -301,6 +301,11 @@ public class AllianceBattleUI extends UIContainer implements EventHandler {
         FrontRenderQueue.instance.add(renderer);
     }
 
+    // What the renderer draws in the front render queue's pass.
+    void drawInFront(GL10 gl, float delta) {
+        super.draw(gl, delta);
+    }
+
     public void startEvents() {
         eventRegistry.registerAll();
     }

@@ -194,6 +194,12 @@ public class BattleReplayPanel extends UiPanel implements EventHandler
         FrontRenderQueue.instance.add(renderable);
     }
 
+    // What the renderable draws in the front render queue's pass.
+    void drawInFront(GL10 gl, float alpha)
+    {
+        super.draw(gl, alpha);
+    }
+
     public void startPlayback()
     {
         eventRelay.registerAll();

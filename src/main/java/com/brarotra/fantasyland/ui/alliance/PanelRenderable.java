@@ -19,6 +19,6 @@ class PanelRenderable extends SimpleRenderable
     @Override
     public void draw(GL10 gl, float alpha)
     {
-        panel.drawContent(gl, alpha);
+        panel.drawInFront(gl, alpha);
     }
 }

@@ -984,7 +984,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
 
     public void sendUnitTarget(int unitId, int node)
     {
-        sendUnitTargets(unitId, new int[] {});
+        sendUnitTargets(unitId, new int[] { node });
     }
 
     public void sendUnitAttack(int unitId, int node, float delay)

@@ -211,8 +211,7 @@ public class SegmentLayoutManager
         for (Object object : segments)
         {
             SegmentEntry entry = (SegmentEntry)object;
-            String name = entry.layout.getName();
-            if (DataManager.instance.containsLayout(name))
+            if (DataManager.instance.isCity(entry.layout.getKey()))
             {
                 activeSegments.add(entry);
                 activeCount++;

@@ -106,7 +106,7 @@ public class WarriorBuffs {
         return hasBonusFlag() ? bonuses[0] : 0;
     }
 
-    public float getArmorBonus() {
+    private float getArmorBonus() {
         return hasBonusFlag() ? bonuses[1] : 0;
     }
 

@@ -167,8 +167,8 @@ public class AllianceBattleController extends EventedScheduledEntity implements 
 		if (client != null)
 		{
 			Map<String, Object> result = new HashMap<String, Object>();
-			// Reports the record id to the client under the key "re" before playback begins.
-			result.put("re", context.buildRecord().getBattleId());
+			// Hands the record's battle data to the client under the key "re" before playback begins.
+			result.put("re", context.buildRecord().toProto().toByteArray());
 			client.onResult(result);
 			com.brarotra.fantasyland.war.alliance.AllianceBattleController.INSTANCE.setBattleSpeed(speed);
 		}

@@ -1,0 +1,43 @@
+package com.brarotra.fantasyland.activities.produce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J17: one-key recruit lists the idle barrack; the picked footmen go out in one
+ * building/batch_produce and the barrack queues them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyRecruitActivityTest extends CityTestSupport {
+	@Test
+	public void pickedCountsAreQueuedAtOnce() throws Exception {
+		barrackAndHouse(1000);
+		OneKeyRecruitActivity activity = Robolectric.buildActivity(OneKeyRecruitActivity.class).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.army_board);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.product_low_add).performClick();
+		row.findViewById(R.id.product_low_add).performClick();
+		activity.findViewById(R.id.confirm).performClick();
+
+		JSONObject sent = awaitSent("building", "batch_produce");
+		assertEquals(GlobalType.footman.getId() + ",2", sent.getString("soldiers"));
+		assertFalse(sent.getBoolean("paid"));
+		await(() -> activity.isFinishing());
+		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+		await(() -> DataManager.instance.getProductionQueue().countBuildings(GlobalType.footman) == 2);
+	}
+}

@@ -1,0 +1,53 @@
+package com.brarotra.fantasyland.activities.tech;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Gallery;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.controls.BoardItem;
+import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.dialog.BaseDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J19: the tech lab's basic list offers the recruit tech; its dialog (342) confirms and sends the
+ * research through DataManager.upgradeBuilding (building/produce in the tech lab).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TechActivityTest extends CityTestSupport {
+	@Test
+	public void confirmedTechIsResearchedInTheLab() throws Exception {
+		enterCity();
+		loadItems(new JSONArray(),
+				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
+						+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]},{\"l\":2,\"pr\":[{\"ty\":802,\"g\":60,\"ef\":0.2}]}]}")),
+				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":802}}")));
+		placeBuildings(1000, building("t1", GlobalType.tech_lab, 0, 0, 0));
+		HandlerActivity.putValue("buildings", "t1");
+		HandlerActivity.putValue("type", 1);
+		TechActivity activity = Robolectric.buildActivity(TechActivity.class).setup().get();
+		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
+		GridItem page = (GridItem) gallery.getAdapter().getView(0, null, gallery);
+		((BoardItem) page.getItems()[0][0]).fireClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof TechUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+
+		JSONObject sent = awaitSent("building", "produce");
+		assertEquals("t1", sent.getString("key"));
+		assertEquals(GlobalType.tech_recruit.getId(), sent.getInt("p_type"));
+		assertEquals(1, sent.getInt("p_count"));
+		await(() -> activity.isFinishing());
+		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+	}
+}

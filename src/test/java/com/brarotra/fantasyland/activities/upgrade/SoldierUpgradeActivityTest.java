@@ -1,0 +1,52 @@
+package com.brarotra.fantasyland.activities.upgrade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.Gallery;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.controls.BoardItem;
+import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.dialog.BaseDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J18: the smithy lists the footman's next level; its dialog's confirm pays and sends the upgrade
+ * through DataManager.upgradeBuilding (building/produce in the smithy), and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SoldierUpgradeActivityTest extends CityTestSupport {
+	@Test
+	public void confirmedUpgradeIsMadeInTheSmithy() throws Exception {
+		enterCity();
+		loadItems(new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100,\"g\":10,\"p\":1}}")),
+				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":27},\"m\":{\"s\":2,\"te\":\"house\"},"
+						+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":100,\"g\":50}]},{\"l\":2,\"pr\":[{\"ty\":100,\"g\":80}]}]}")),
+				new JSONArray());
+		placeBuildings(1000, building("s1", GlobalType.smithy, 0, 0, 0));
+		HandlerActivity.putValue("buildings", "s1");
+		SoldierUpgradeActivity activity = Robolectric.buildActivity(SoldierUpgradeActivity.class).setup().get();
+		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
+		GridItem page = (GridItem) gallery.getAdapter().getView(0, null, gallery);
+		((BoardItem) page.getItems()[0][0]).fireClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof SoldierUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+
+		JSONObject sent = awaitSent("building", "produce");
+		assertEquals("s1", sent.getString("key"));
+		assertEquals(GlobalType.footman.getId(), sent.getInt("p_type"));
+		assertEquals(1, sent.getInt("p_count"));
+		await(() -> activity.isFinishing());
+		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+	}
+}

@@ -1,0 +1,174 @@
+package com.brarotra.fantasyland.backpack;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.PixelFormat;
+import android.view.View;
+
+import com.brarotra.fantasyland.GLScreenView;
+import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
+import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland.server.LocalItemRoutes;
+import com.brarotra.fantasyland.ui.equip.DialogFlags;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.SceneChangeEvent;
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.scene.Scene;
+import com.brarotra.framework.scene.SceneManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The game launched and logged in against the local server (as CityJobsTest does), for the
+ * item screens: the store, the backpack and the gem screens are scenes entered from the city.
+ */
+public abstract class ItemSceneSupport {
+	protected LocalGameServer server;
+	protected LocalItemRoutes items;
+	protected MainActivity activity;
+	private GLScreenView view;
+
+	@Before
+	public void startServer() throws Exception {
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		DialogFlags.busy = false;
+		if (com.brarotra.fantasyland.game.GameManager.instance.isInitialized())
+			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
+		java.lang.reflect.Field ready = MainActivity.class.getDeclaredField("sdkReady");
+		ready.setAccessible(true);
+		ready.setBoolean(null, false);
+		server = new LocalGameServer().start();
+		items = server.getItems();
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		if (view != null) {
+			// A GL thread that does not stop (a frame that never ends) must not hold up the rest.
+			Thread release = new Thread(view::release);
+			release.setDaemon(true);
+			release.start();
+			release.join(10000);
+		}
+		// The screen's state must not outlive the test: the next launch would draw it.
+		java.lang.reflect.Field state = com.brarotra.fantasyland.game.GameManager.class.getDeclaredField("state");
+		state.setAccessible(true);
+		state.set(com.brarotra.fantasyland.game.GameManager.instance, null);
+		DialogFlags.busy = false;
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		server.stop();
+	}
+
+	/** Launch, Start, login: the city scene with the player's state from the login reply. */
+	protected void login() throws Exception {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		view = (GLScreenView) activity.findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		start[0].performClick();
+		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** Enters the scene as the game does (SceneChangeEvent) and lets its posted view build. */
+	protected void enter(final Scene scene) throws Exception {
+		EventManager.instance.enqueue(new SceneChangeEvent(scene));
+		await(() -> SceneManager.instance.getCurrentScene() == scene);
+		settle();
+	}
+
+	/** Runs the step on the game (GL) thread, where taps and replies are handled, and waits. */
+	protected void onGameThread(final Runnable step) throws Exception {
+		final boolean[] done = new boolean[1];
+		final RuntimeException[] failure = new RuntimeException[1];
+		EventManager.instance.enqueue(new UICommandEvent() {
+			@Override
+			public void run() {
+				try {
+					step.run();
+				}
+				catch (RuntimeException e) {
+					failure[0] = e;
+				}
+				done[0] = true;
+			}
+		});
+		await(() -> done[0]);
+		if (failure[0] != null)
+			throw failure[0];
+	}
+
+	/** The field of a screen part that keeps it to itself (the GL panels hold their parts so). */
+	protected static Object field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(owner);
+			}
+			catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** What a GL button does when the finger lifts from it: its release listener runs. */
+	protected static void release(com.brarotra.framework.ui.buttons.Button button) throws Exception {
+		((com.brarotra.framework.ui.DragCallback) field(button, "releaseListener")).onCallback(button);
+	}
+
+	/** Waits for the confirm dialog and presses its yes button. */
+	protected static void confirmDialog() throws Exception {
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		settle();
+	}
+
+	protected static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+
+	protected static void settle() throws Exception {
+		for (int i = 0; i < 15; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+	}
+
+	protected List<JSONObject> sent(String module, String action) throws Exception {
+		List<JSONObject> bodies = new ArrayList<JSONObject>();
+		for (String[] entry : server.getLog())
+			if (module.equals(entry[0]) && action.equals(entry[1]))
+				bodies.add(new JSONObject(entry[2]));
+		return bodies;
+	}
+
+	protected JSONObject awaitSent(final String module, final String action) throws Exception {
+		await(() -> !sent(module, action).isEmpty());
+		return sent(module, action).get(0);
+	}
+}

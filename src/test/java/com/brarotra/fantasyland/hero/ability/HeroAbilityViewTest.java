@@ -1,0 +1,108 @@
+package com.brarotra.fantasyland.hero.ability;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.ScreenTestSupport;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.war.HeroStatConfig;
+import com.brarotra.fantasyland.data.ArmyData;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.server.LocalHeroRoutes;
+import com.brarotra.fantasyland.server.ResponseHandler;
+import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class HeroAbilityViewTest extends ScreenTestSupport {
+	private HeroAbilityView view;
+
+	@Before
+	public void loadHero() throws Exception {
+		// hp: a step of 5 costing 1, then 2; attack: a step of 1 costing 2; armor: a step of 2 costing 1, then 3.
+		HeroStatConfig.instance.load(new JSONObject(LocalHeroRoutes.ABILITY_CONFIG));
+		HandlerActivity activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("score", 6));
+		ServerRequest.syncAccount(null, new ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+			}
+		}).start();
+		await(() -> DataManager.instance.getCurrentCity() != null
+				&& DataManager.instance.getHeroInfo().getHeroType() == GlobalType.hero_orc);
+		view = new HeroAbilityView(activity);
+		view.refresh();
+	}
+
+	private void add(int ability) {
+		view.abilityItems[ability].findViewById(R.id.add_button).performClick();
+	}
+
+	private String points() {
+		return ((TextView) view.findViewById(R.id.point_text)).getText().toString();
+	}
+
+	@Test
+	public void spentPointsAreSavedAndResetRefundsThem() throws Exception {
+		add(0);
+		add(0);
+		add(1);
+		assertEquals("1", points());
+		view.findViewById(R.id.confirm_button).performClick();
+		assertEquals("[2,1,0]", awaitSent("army", "hero_u").getJSONArray("hero_ab").toString());
+		ArmyData hero = DataManager.instance.getHeroInfo();
+		await(() -> hero.getHpAdd() == 10 && hero.getAtAdd() == 1 && hero.getScore() == 1);
+		assertEquals("1", points());
+
+		view.findViewById(R.id.reset_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		awaitSent("army", "hero_re");
+		await(() -> hero.getHpAdd() == 0 && hero.getAtAdd() == 0 && hero.getScore() == 6);
+		// ResetResponseHandler redraws the panel from the reset hero.
+		await(() -> points().equals("6"));
+	}
+
+	private boolean enabled(int ability, int button) {
+		return view.abilityItems[ability].findViewById(button).isEnabled();
+	}
+
+	@Test
+	public void addIsOfferedOnlyWithinThePointsAndRemoveNotBelowTheSavedLevel() throws Exception {
+		// 6 points: hp costs 1, then 2, then 4; attack 2 each; armor 1, then 3.
+		add(0);
+		add(0);
+		add(1);
+		assertEquals("1", points());
+		assertTrue(!enabled(0, R.id.add_button) && !enabled(1, R.id.add_button) && enabled(2, R.id.add_button));
+		add(0);
+		assertEquals("1", points());
+		assertEquals(10, view.abilityItems[0].getCurrentData());
+
+		view.abilityItems[0].findViewById(R.id.reduce_button).performClick();
+		assertEquals("3", points());
+		assertEquals(5, view.abilityItems[0].getCurrentData());
+		assertTrue(enabled(0, R.id.add_button));
+		view.abilityItems[0].findViewById(R.id.reduce_button).performClick();
+		view.abilityItems[0].findViewById(R.id.reduce_button).performClick();
+		assertEquals("4", points());
+		assertEquals(0, view.abilityItems[0].getCurrentData());
+		assertTrue(!enabled(0, R.id.reduce_button) && enabled(1, R.id.reduce_button));
+	}
+}

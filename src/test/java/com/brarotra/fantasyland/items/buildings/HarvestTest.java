@@ -1,0 +1,56 @@
+package com.brarotra.fantasyland.items.buildings;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.items.GlobalType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J15: a full gold mine is tapped; DataManager.harvest sends building/harvest_at for the own
+ * city, the server moves the mined gold into the city and the client's city holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HarvestTest extends CityTestSupport {
+	@Test
+	public void tappedFullMineBringsItsGoldIn() throws Exception {
+		enterCity();
+		loadItems(new JSONArray(), new JSONArray().put(new JSONObject(
+				"{\"bc\":{\"ty\":11},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[{\"ty\":80,\"cl\":100}]}]}")),
+				new JSONArray());
+		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30));
+		// MineBuilding: past the production time the mine waits for its harvest.
+		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
+
+		onGameThread(() -> item("m1").onClick());
+
+		JSONObject sent = awaitSent("building", "harvest_at");
+		assertEquals("m1", sent.getString("building"));
+		assertEquals(DataManager.instance.getCiKey(), sent.getString("tar_ci_k"));
+		await(() -> DataManager.instance.getCurrentCity().getGold() == 30);
+		assertEquals(0, server.getBuildings().getJSONObject(0).getInt("p_count"));
+	}
+
+	/** The tap on a building whose upgrade time is over (BuildingItem.sendHarvest) completes it. */
+	@Test
+	public void tappedUpgradedBuildingCompletesTheUpgrade() throws Exception {
+		enterCity();
+		loadItems(new JSONArray(), new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":27},\"m\":{\"s\":2,\"te\":\"house\"},"
+				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":100}]},{\"l\":2,\"pr\":[{\"ty\":100}]}]}")), new JSONArray());
+		// UpgradeCompleteTask marked the smithy Upgraded when its time ran out; the server still
+		// holds it upgrading.
+		placeBuildings(0, building("s1", GlobalType.smithy, 0, 0, BuildingItem$Status.Upgraded.ordinal()));
+		server.getBuildings().getJSONObject(0).put("status", BuildingItem$Status.Upgrading.ordinal());
+
+		onGameThread(() -> item("s1").onClick());
+
+		assertEquals("s1", awaitSent("building", "c_upg").getString("building"));
+		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("level"));
+		await(() -> DataManager.instance.getCurrentCity().findBuildingById("s1").getLevel() == 1);
+	}
+}

@@ -1,0 +1,149 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): the city's production calls
+ * building/produce, building/batch_produce, building/harvest_at and building/c_upg (the tap on a
+ * building whose upgrade time is over, BuildingItem.sendHarvest). They work on the buildings
+ * stored in the city (the BuildingState.loadJson keys: key, type, status, p_type, p_count, p_time,
+ * timeLeft) and on the city's gold and crystal, which go to the client in the city's encrypted
+ * "fin" block as PlayerData2.load reads it. The stand-in knows no game config: a unit takes
+ * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type.
+ */
+package com.brarotra.fantasyland.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LocalCityRoutes {
+	static final int UNIT_SECONDS = 60;
+	// BuildingItem$Status ordinals.
+	private static final int IDLE = 0;
+	private static final int PRODUCING = 1;
+	private static final int HARVEST = 2;
+	private static final int UPGRADING = 3;
+	private static final int GOLD = 80;
+	private static final int CRYSTAL = 81;
+
+	private LocalCityRoutes() {
+	}
+
+	static boolean handles(String action) {
+		return "produce".equals(action) || "batch_produce".equals(action) || "harvest_at".equals(action)
+				|| "c_upg".equals(action);
+	}
+
+	/** Answers the action on the city; false (and "success": false) when the request is refused. */
+	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city) throws JSONException {
+		JSONArray buildings = city.getJSONArray("buildings");
+		boolean done;
+		if ("produce".equals(action))
+			done = produce(find(buildings, body.optString("key", null)), body.optInt("p_type"), body.optInt("p_count"), json);
+		else if ("batch_produce".equals(action))
+			done = batchProduce(buildings, body.optString("soldiers", ""));
+		else if ("c_upg".equals(action))
+			done = completeUpgrade(find(buildings, body.optString("building", null)), json);
+		else
+			done = harvest(find(buildings, body.optString("building", null)), city, json);
+		if (!done) {
+			json.put("success", false);
+			json.put("error", 1);
+		}
+		return done;
+	}
+
+	private static boolean produce(JSONObject building, int type, int count, JSONObject json) throws JSONException {
+		if (building == null || building.optInt("status") != IDLE || count <= 0)
+			return false;
+		building.put("status", PRODUCING);
+		building.put("p_type", type);
+		building.put("p_count", count);
+		building.put("p_time", 0);
+		building.put("timeLeft", count * UNIT_SECONDS);
+		json.put("building", new JSONObject(building.toString()));
+		return true;
+	}
+
+	// "id,count,id,count": each type with a count goes to the next idle production building.
+	private static boolean batchProduce(JSONArray buildings, String soldiers) throws JSONException {
+		String[] parts = soldiers.isEmpty() ? new String[0] : soldiers.split(",");
+		int next = 0;
+		boolean any = false;
+		for (int i = 0; i + 1 < parts.length; i += 2) {
+			int count = Integer.parseInt(parts[i + 1].trim());
+			if (count <= 0)
+				continue;
+			JSONObject building = null;
+			while (building == null && next < buildings.length()) {
+				JSONObject candidate = buildings.getJSONObject(next++);
+				int type = candidate.optInt("type");
+				if (candidate.optInt("status") == IDLE && ((type >= 21 && type <= 26) || type == 34 || type == 35))
+					building = candidate;
+			}
+			if (!produce(building, Integer.parseInt(parts[i].trim()), count, new JSONObject()))
+				return false;
+			any = true;
+		}
+		return any;
+	}
+
+	private static boolean harvest(JSONObject building, JSONObject city, JSONObject json) throws JSONException {
+		if (building == null)
+			return false;
+		int status = building.optInt("status");
+		int type = building.optInt("p_type");
+		int count = building.optInt("p_count");
+		if ((status != PRODUCING && status != HARVEST) || count <= 0)
+			return false;
+		if (type == GOLD)
+			city.put("gold", city.optInt("gold") + count);
+		else if (type == CRYSTAL)
+			city.put("crystal", city.optInt("crystal") + count);
+		// Mines keep producing; other buildings fall idle.
+		int buildingType = building.optInt("type");
+		boolean mine = buildingType == 11 || buildingType == 12;
+		building.put("status", mine ? PRODUCING : IDLE);
+		building.put("p_count", 0);
+		building.put("p_time", 0);
+		building.put("timeLeft", 0);
+		json.put("building", new JSONObject(building.toString()));
+		json.put("rew", new JSONArray().put(type).put(count));
+		return true;
+	}
+
+	// The upgrade ends at the next level.
+	private static boolean completeUpgrade(JSONObject building, JSONObject json) throws JSONException {
+		if (building == null || building.optInt("status") != UPGRADING)
+			return false;
+		building.put("level", building.optInt("level") + 1);
+		building.put("status", IDLE);
+		building.put("timeLeft", 0);
+		json.put("building", new JSONObject(building.toString()));
+		return true;
+	}
+
+	/**
+	 * The city's "fin" block: its gold and crystal, encrypted as the client decrypts it; none
+	 * (null) until a harvest has given the city any.
+	 */
+	static JSONArray fin(JSONObject city, CryptoBase cipher, long key) throws Exception {
+		if (!city.has("gold") && !city.has("crystal"))
+			return null;
+		JSONObject fin = new JSONObject();
+		fin.put("gold", city.optInt("gold"));
+		fin.put("crystal", city.optInt("crystal"));
+		if (city.has("size"))
+			fin.put("size", city.optInt("size"));
+		JSONArray array = new JSONArray();
+		for (byte b : cipher.encrypt(fin.toString(), key))
+			array.put(b);
+		return array;
+	}
+
+	static JSONObject find(JSONArray buildings, String key) throws JSONException {
+		for (int i = 0; key != null && i < buildings.length(); i++) {
+			JSONObject building = buildings.getJSONObject(i);
+			if (key.equals(building.optString("key", null)))
+				return building;
+		}
+		return null;
+	}
+}

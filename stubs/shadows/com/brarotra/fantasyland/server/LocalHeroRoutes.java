@@ -1,0 +1,119 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer), not of the game: the hero calls. It keeps
+ * the player's hero (the city's "army" block as ArmyData.load reads it) in memory and answers
+ * army/hero_u (spend ability points), army/hero_re (reset them), hero/in_alli (is the hero in an
+ * alliance war), army/ch_hero and hero/cha (choose and re-choose the hero). Ability costs follow
+ * ABILITY_CONFIG, the "hero_ab" block of the war config, which tests load into HeroStatConfig.
+ */
+package com.brarotra.fantasyland.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocalHeroRoutes {
+	public static final String ABILITY_CONFIG = "{\"kill_n\":10,\"lv_pt\":5,\"ab_l\":["
+			+ "{\"ab_tp\":\"hp\",\"bs_pt\":1,\"bs_vl\":5,\"radis\":2},"
+			+ "{\"ab_tp\":\"attack\",\"bs_pt\":2,\"bs_vl\":1,\"radis\":1},"
+			+ "{\"ab_tp\":\"armor\",\"bs_pt\":1,\"bs_vl\":2,\"radis\":3}]}";
+	private static final String[] ADD_KEYS = { "hp_add", "at_add", "de_add" };
+
+	private final JSONObject hero = new JSONObject();
+	private final JSONArray abilities;
+	private boolean inAllianceWar;
+
+	LocalHeroRoutes() {
+		try {
+			abilities = new JSONObject(ABILITY_CONFIG).getJSONArray("ab_l");
+			hero.put("type", 150);
+			hero.put("level", 1);
+			hero.put("score", 0);
+			for (String name : ADD_KEYS)
+				hero.put(name, 0);
+		}
+		catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static boolean handles(String module, String action) {
+		return "army".equals(module) && ("hero_u".equals(action) || "hero_re".equals(action) || "ch_hero".equals(action))
+				|| "hero".equals(module) && ("in_alli".equals(action) || "cha".equals(action));
+	}
+
+	JSONObject getHero() {
+		return hero;
+	}
+
+	void setHero(JSONObject values) throws JSONException {
+		for (java.util.Iterator<String> names = values.keys(); names.hasNext();) {
+			String name = names.next();
+			hero.put(name, values.get(name));
+		}
+	}
+
+	void setInAllianceWar(boolean inWar) {
+		inAllianceWar = inWar;
+	}
+
+	void answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
+		if ("hero_u".equals(action)) {
+			// "hero_ab": the steps added to hp, attack and armor; each step costs the value at
+			// the level before it.
+			JSONArray steps = body.getJSONArray("hero_ab");
+			int[] levels = new int[ADD_KEYS.length];
+			int cost = 0;
+			for (int i = 0; i < levels.length; i++) {
+				JSONObject rule = abilities.getJSONObject(i);
+				levels[i] = hero.getInt(ADD_KEYS[i]);
+				for (int n = steps.getInt(i); n > 0; n--) {
+					cost += valueAt(rule, levels[i]);
+					levels[i] += rule.getInt("bs_vl");
+				}
+			}
+			if (cost > hero.getInt("score")) {
+				json.put("success", false);
+				json.put("error", 1);
+				return;
+			}
+			for (int i = 0; i < levels.length; i++)
+				hero.put(ADD_KEYS[i], levels[i]);
+			hero.put("score", hero.getInt("score") - cost);
+		}
+		else if ("hero_re".equals(action)) {
+			refundAbilities();
+		}
+		else if ("in_alli".equals(action)) {
+			json.put("alli", inAllianceWar);
+		}
+		else if ("ch_hero".equals(action) || "cha".equals(action)) {
+			int type = body.getInt("type");
+			if (type < 150 || type > 152) {
+				json.put("success", false);
+				json.put("error", 1);
+				return;
+			}
+			if ("cha".equals(action))
+				refundAbilities();
+			hero.put("type", type);
+		}
+	}
+
+	private void refundAbilities() throws JSONException {
+		int refund = 0;
+		for (int i = 0; i < ADD_KEYS.length; i++) {
+			JSONObject rule = abilities.getJSONObject(i);
+			for (int level = 0; level < hero.getInt(ADD_KEYS[i]); level += rule.getInt("bs_vl"))
+				refund += valueAt(rule, level);
+			hero.put(ADD_KEYS[i], 0);
+		}
+		hero.put("score", hero.getInt("score") + refund);
+	}
+
+	private static int valueAt(JSONObject rule, int level) throws JSONException {
+		double value = rule.getInt("bs_pt");
+		for (int i = level / rule.getInt("bs_vl"); i > 0; i--)
+			value *= rule.getDouble("radis");
+		return (int) value;
+	}
+}

@@ -1,0 +1,253 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): the player's items and
+ * resources and the calls that change them, for the store, backpack and gem screens:
+ * shop/buyItem, shop/sellItem, prop/use, prop/transform, gem/synthesis, gem/inlay, gem/detach.
+ * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
+ * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
+ * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
+ * as a byte array). Nothing of it is sent until a test sets some of it.
+ */
+package com.brarotra.fantasyland.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocalItemRoutes {
+	// The error code of a refused call (ErrorDialogs' generic one).
+	static final int REFUSED = 1;
+
+	private final JSONObject player = new JSONObject();
+	private final JSONObject fin = new JSONObject();
+	// What the shop asks (mojo) and pays back (gold) for one of each item id.
+	private final Map<Integer, Integer> prices = new HashMap<Integer, Integer>();
+	private final Map<Integer, Integer> sellPrices = new HashMap<Integer, Integer>();
+	// How many gems of one level make one of the next (gem/synthesis).
+	private int gemsPerSynthesis = 3;
+	private long nextKey = 1000;
+
+	public synchronized void setMojo(int mojo) throws JSONException {
+		player.put("mojo", mojo);
+	}
+
+	public synchronized int getMojo() {
+		return player.optInt("mojo");
+	}
+
+	public synchronized void setStone(int stone) throws JSONException {
+		player.put("stone", stone);
+	}
+
+	public synchronized void setGold(int gold) throws JSONException {
+		fin.put("gold", gold);
+	}
+
+	public synchronized int getGold() {
+		return fin.optInt("gold");
+	}
+
+	public synchronized void setCrystal(int crystal) throws JSONException {
+		fin.put("crystal", crystal);
+	}
+
+	public synchronized void setPrice(int id, int mojo, int sellGold) {
+		prices.put(id, mojo);
+		sellPrices.put(id, sellGold);
+	}
+
+	public synchronized void setGemsPerSynthesis(int count) {
+		gemsPerSynthesis = count;
+	}
+
+	/** Adds count items of this id to the backpack (one record per id); gives its key. */
+	public synchronized long addProp(int id, int count) throws JSONException {
+		JSONObject prop = findById(id);
+		if (prop == null) {
+			prop = new JSONObject();
+			prop.put("key", nextKey++);
+			prop.put("id", id);
+			prop.put("count", 0);
+			props().put(prop);
+		}
+		prop.put("count", prop.getInt("count") + count);
+		return prop.getLong("key");
+	}
+
+	public synchronized int countOf(int id) {
+		JSONObject prop = findById(id);
+		return prop == null ? 0 : prop.optInt("count");
+	}
+
+	/** Adds an equipment record; gives its key. */
+	public synchronized long addEquip(int id) throws JSONException {
+		JSONObject equip = new JSONObject();
+		equip.put("key", nextKey++);
+		equip.put("id", id);
+		equips().put(equip);
+		return equip.getLong("key");
+	}
+
+	/** The gem set in this equipment, 0 for none. */
+	public synchronized int gemOf(long equipKey) {
+		JSONArray gems = fin.optJSONArray("gem");
+		for (int i = 0; gems != null && i < gems.length(); i++)
+			if (gems.optJSONArray(i).optLong(1) == equipKey)
+				return gems.optJSONArray(i).optInt(0);
+		return 0;
+	}
+
+	boolean answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
+		boolean done;
+		if ("shop".equals(module) && "buyItem".equals(action))
+			done = buy(body.optInt("id"), body.optInt("count"), json);
+		else if ("shop".equals(module) && "sellItem".equals(action))
+			done = sell(body.optInt("id"), body.optInt("count"));
+		else if ("prop".equals(module) && "use".equals(action))
+			done = take(findByKey(body.optLong("key")), body.optInt("count"));
+		else if ("prop".equals(module) && "transform".equals(action))
+			done = take(findById(body.optInt("oldid")), 1) && addProp(body.optInt("newid"), 1) != 0;
+		else if ("gem".equals(module) && "synthesis".equals(action))
+			done = synthesize(body.optInt("type"), body.optInt("count"), body.optInt("target"));
+		else if ("gem".equals(module) && "inlay".equals(action))
+			done = inlay(body.optLong("key"), body.optInt("type"));
+		else if ("gem".equals(module) && "detach".equals(action))
+			done = detach(body.optLong("key"));
+		else
+			return false;
+		if (!done) {
+			json.put("success", false);
+			json.put("error", REFUSED);
+		}
+		return true;
+	}
+
+	/** Puts the resources beside the account and the hero data in the current city. */
+	void putPlayer(JSONObject json, JSONObject currentCity, CryptoBase cipher, long key) throws Exception {
+		for (java.util.Iterator<String> names = player.keys(); names.hasNext();) {
+			String name = names.next();
+			json.put(name, player.get(name));
+		}
+		if (fin.length() == 0)
+			return;
+		// Over what the city's other calls keep in "fin" (LocalCityRoutes), if anything.
+		JSONObject whole = new JSONObject();
+		JSONArray kept = currentCity.optJSONArray("fin");
+		if (kept != null) {
+			byte[] old = new byte[kept.length()];
+			for (int i = 0; i < old.length; i++)
+				old[i] = (byte) kept.getInt(i);
+			whole = new JSONObject(new String(cipher.decrypt(old, key), "UTF-8"));
+		}
+		for (java.util.Iterator<String> names = fin.keys(); names.hasNext();) {
+			String name = names.next();
+			whole.put(name, fin.get(name));
+		}
+		byte[] bytes = cipher.encrypt(whole.toString(), key);
+		JSONArray array = new JSONArray();
+		for (byte b : bytes)
+			array.put(b);
+		currentCity.put("fin", array);
+	}
+
+	private boolean buy(int id, int count, JSONObject json) throws JSONException {
+		Integer price = prices.get(id);
+		if (price == null || count <= 0 || price * count > getMojo())
+			return false;
+		player.put("mojo", getMojo() - price * count);
+		json.put("key", addProp(id, count));
+		return true;
+	}
+
+	private boolean sell(int id, int count) throws JSONException {
+		Integer gold = sellPrices.get(id);
+		if (gold == null || !take(findById(id), count))
+			return false;
+		fin.put("gold", getGold() + gold * count);
+		return true;
+	}
+
+	private boolean synthesize(int type, int count, int target) throws JSONException {
+		if (count < gemsPerSynthesis || !take(findById(type), count - count % gemsPerSynthesis))
+			return false;
+		addProp(target, count / gemsPerSynthesis);
+		return true;
+	}
+
+	private boolean inlay(long equipKey, int gemType) throws JSONException {
+		if (!hasEquip(equipKey) || gemOf(equipKey) != 0 || !take(findById(gemType), 1))
+			return false;
+		JSONArray gems = fin.optJSONArray("gem");
+		if (gems == null)
+			fin.put("gem", gems = new JSONArray());
+		gems.put(new JSONArray().put(gemType).put(equipKey));
+		return true;
+	}
+
+	private boolean detach(long equipKey) throws JSONException {
+		int gemType = gemOf(equipKey);
+		if (gemType == 0)
+			return false;
+		JSONArray gems = fin.getJSONArray("gem");
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < gems.length(); i++)
+			if (gems.getJSONArray(i).getLong(1) != equipKey)
+				kept.put(gems.getJSONArray(i));
+		fin.put("gem", kept);
+		addProp(gemType, 1);
+		return true;
+	}
+
+	// Takes count of a record; a record used up leaves the backpack.
+	private boolean take(JSONObject prop, int count) throws JSONException {
+		if (prop == null || count <= 0 || prop.getInt("count") < count)
+			return false;
+		prop.put("count", prop.getInt("count") - count);
+		if (prop.getInt("count") == 0) {
+			JSONArray kept = new JSONArray();
+			for (int i = 0; i < props().length(); i++)
+				if (props().getJSONObject(i) != prop)
+					kept.put(props().getJSONObject(i));
+			fin.put("props", kept);
+		}
+		return true;
+	}
+
+	private boolean hasEquip(long key) {
+		JSONArray equips = fin.optJSONArray("equips");
+		for (int i = 0; equips != null && i < equips.length(); i++)
+			if (equips.optJSONObject(i).optLong("key") == key)
+				return true;
+		return false;
+	}
+
+	private JSONObject findById(int id) {
+		JSONArray props = fin.optJSONArray("props");
+		for (int i = 0; props != null && i < props.length(); i++)
+			if (props.optJSONObject(i).optInt("id") == id)
+				return props.optJSONObject(i);
+		return null;
+	}
+
+	private JSONObject findByKey(long key) {
+		JSONArray props = fin.optJSONArray("props");
+		for (int i = 0; props != null && i < props.length(); i++)
+			if (props.optJSONObject(i).optLong("key") == key)
+				return props.optJSONObject(i);
+		return null;
+	}
+
+	private JSONArray props() throws JSONException {
+		if (!fin.has("props"))
+			fin.put("props", new JSONArray());
+		return fin.getJSONArray("props");
+	}
+
+	private JSONArray equips() throws JSONException {
+		if (!fin.has("equips"))
+			fin.put("equips", new JSONArray());
+		return fin.getJSONArray("equips");
+	}
+}
