@@ -6,7 +6,8 @@
  * ProtoRealtimeBattle messages: it answers the handshake with the battle's PBAlliBattleData under
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
- * the enemy's castle wins the battle.
+ * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
+ * second it happened), which alliance/play_b hands out as the battle's report.
  */
 package com.brarotra.fantasyland.server;
 
@@ -18,6 +19,8 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChatMessageNo
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBMarchNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNewUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBOccupyNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
 import com.brarotra.rtclient.MessageParser;
 import com.brarotra.rtclient.Packet;
@@ -34,6 +37,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -119,10 +123,19 @@ public class LocalBattleServer {
 	/**
 	 * The war calls of LocalGameServer: alliance/map gives the map asked for ("mi"); a war join
 	 * (alliance/join_w, group_war/join_w) opens the plan's battle ("key") and gives the address of
-	 * this server, and the map when the client's copy ("map_v") is not this one.
+	 * this server, and the map when the client's copy ("map_v") is not this one. A group war join
+	 * names no map: it is that of the plan's battle opened when the team formed (openBattle).
 	 */
 	public synchronized void answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
-		int mapId = body.optInt("mi");
+		Battle opened = battles.get(body.optLong("key"));
+		if ("play_b".equals(action)) {
+			// The report of the battle this id names (a plan key); none for an unknown id.
+			Battle battle = battles.get(body.optLong("id"));
+			if (battle != null)
+				json.put("play_b", battle.report().toString());
+			return;
+		}
+		int mapId = body.has("mi") || opened == null ? body.optInt("mi") : opened.map.optInt("id");
 		JSONObject map = getMap(mapId);
 		if ("map".equals(action)) {
 			json.put("map", new JSONObject(map.toString()));
@@ -204,6 +217,7 @@ public class LocalBattleServer {
 	/** One battle: its map, the two sides and the units on the map. */
 	private class Battle {
 		final long planKey;
+		final JSONObject map;
 		final long selfArmyKey;
 		final long rivalArmyKey;
 		final String rivalName;
@@ -212,10 +226,13 @@ public class LocalBattleServer {
 		final int castle;
 		final int rivalCastle;
 		final List<Unit> units = new ArrayList<Unit>();
+		final long started = System.currentTimeMillis();
+		final List<ProtoRealtimeBattle$PBRecordItem> record = new ArrayList<ProtoRealtimeBattle$PBRecordItem>();
 		boolean over;
 
 		Battle(long planKey, JSONObject map, long selfArmyKey, String rivalName) {
 			this.planKey = planKey;
+			this.map = map;
 			this.selfArmyKey = selfArmyKey;
 			this.rivalArmyKey = selfArmyKey + 1;
 			this.rivalName = rivalName;
@@ -237,8 +254,12 @@ public class LocalBattleServer {
 				link(edge.optInt("lid"), edge.optInt("rid"), edge.optInt("d"));
 				link(edge.optInt("rid"), edge.optInt("lid"), edge.optInt("d"));
 			}
-			// The rival holds its castle with one unit.
-			units.add(new Unit("rival", 0, rivalArmyKey, tc));
+			// The rival holds its castle with one unit; on a sea map it is a ship (GlobalType.ship1).
+			Unit rival = new Unit("rival", 0, rivalArmyKey, tc);
+			if (map.has("seaModeData"))
+				rival.type = 50001;
+			units.add(rival);
+			record(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(rival.toProto()).build().toByteArray());
 		}
 
 		private void link(int a, int b, int length) {
@@ -383,7 +404,27 @@ public class LocalBattleServer {
 			}
 		}
 
+		void record(int type, byte[] data) {
+			record.add(ProtoRealtimeBattle$PBRecordItem.newBuilder().setType(type)
+					.setTimeleft((int) ((System.currentTimeMillis() - started) / 1000))
+					.setData(com.google.protobuf.ByteString.copyFrom(data)).build());
+		}
+
+		// The report as a battle letter's replay reads it: map, the two sides and the record.
+		JSONObject report() throws JSONException {
+			JSONObject report = new JSONObject();
+			report.put("mi", map.optInt("id"));
+			report.put("self", selfArmyKey);
+			report.put("name", "self");
+			report.put("target", rivalArmyKey);
+			report.put("tar_n", rivalName);
+			byte[] data = ProtoRealtimeBattle$PBRecord.newBuilder().addAllRecords(record).build().toByteArray();
+			report.put("a", Base64.getEncoder().encodeToString(data));
+			return report;
+		}
+
 		void broadcast(int type, byte[] data) throws IOException {
+			record(type, data);
 			for (Peer peer : peers)
 				if (peer.battle == this)
 					peer.send(6, notification(type, data));
@@ -404,6 +445,7 @@ public class LocalBattleServer {
 		int node;
 		List<Integer> path;
 		int marches;
+		int type;
 
 		Unit(String key, int index, long armyKey, int node) {
 			this.key = key;
@@ -421,9 +463,9 @@ public class LocalBattleServer {
 		ProtoRealtimeBattle$PBUnitData toProto() {
 			if (path != null)
 				return ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setArmyKey(armyKey).setStatus(1)
-						.setNode(node).addAllTargetNodeIds(path).build();
+						.setNode(node).setUnitType(type).addAllTargetNodeIds(path).build();
 			return ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setArmyKey(armyKey).setStatus(2)
-					.setNode(node).build();
+					.setNode(node).setUnitType(type).build();
 		}
 	}
 

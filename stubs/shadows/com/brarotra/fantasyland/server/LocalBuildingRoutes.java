@@ -1,6 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the city's upgrade calls
- * building/upgrade, building/cancel, building/speedup, building/req_help and building/speedup2.
+ * building/upgrade, building/cancel, building/speedup, building/req_help and building/speedup2, and the
+ * sale building/r.
  * They work on the buildings stored in the city (the BuildingState.loadJson keys: key, level,
  * status, timeLeft, p_type, p_count, req_help). The stand-in knows no game config: an upgrade
  * takes UPGRADE_SECONDS and costs nothing here (the client checks the cost before it asks).
@@ -24,7 +25,7 @@ final class LocalBuildingRoutes {
 
 	static boolean handles(String action) {
 		return "upgrade".equals(action) || "cancel".equals(action) || "speedup".equals(action)
-				|| "req_help".equals(action) || "speedup2".equals(action);
+				|| "req_help".equals(action) || "speedup2".equals(action) || "r".equals(action);
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
@@ -66,6 +67,14 @@ final class LocalBuildingRoutes {
 				building.put("timeLeft", 0);
 				done = true;
 			}
+		}
+		else if ("r".equals(action)) {
+			// Sold: the building leaves the city.
+			for (int i = 0; building != null && i < buildings.length(); i++)
+				if (buildings.getJSONObject(i) == building) {
+					buildings.remove(i);
+					return true;
+				}
 		}
 		else if ("req_help".equals(action)) {
 			// The alliance is asked for help with every building that waits for it.

@@ -1,7 +1,11 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the player's items and
  * resources and the calls that change them, for the store, backpack and gem screens:
- * shop/buyItem, shop/sellItem, prop/use, prop/transform, gem/synthesis, gem/inlay, gem/detach.
+ * shop/buyItem, shop/sellItem, prop/use, prop/transform, gem/synthesis, gem/inlay, gem/detach,
+ * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
+ * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
+ * army/magic_up (a soldier's magic one level up, paid in gold; the city's "magic" block),
+ * army/hero_ce (the keys of the equipment and skills the hero wears, "he" and "hs").
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
@@ -27,6 +31,16 @@ public class LocalItemRoutes {
 	private final Map<Integer, Integer> sellPrices = new HashMap<Integer, Integer>();
 	// How many gems of one level make one of the next (gem/synthesis).
 	private int gemsPerSynthesis = 3;
+	// What one equipment or skill of an id breaks into (hero/decomposes): material id, count.
+	private final Map<Integer, int[]> materials = new HashMap<Integer, int[]>();
+	// The pet ("id", "xp", this level "n0" and the next "n1"), the levels after, and the
+	// experience one prop of an id gives it.
+	private JSONObject pet;
+	private JSONArray petLevels = new JSONArray();
+	private final Map<Integer, Integer> petFood = new HashMap<Integer, Integer>();
+	// Each soldier type's magic [magic type, level], and the gold each level of a magic costs.
+	private final JSONObject magic = new JSONObject();
+	private final Map<Integer, int[]> magicCosts = new HashMap<Integer, int[]>();
 	private long nextKey = 1000;
 
 	public synchronized void setMojo(int mojo) throws JSONException {
@@ -60,6 +74,39 @@ public class LocalItemRoutes {
 
 	public synchronized void setGemsPerSynthesis(int count) {
 		gemsPerSynthesis = count;
+	}
+
+	public synchronized void setMaterials(int id, int materialId, int count) {
+		materials.put(id, new int[] { materialId, count });
+	}
+
+	/** The pet and the levels it can reach after "n1", each {"level", "xp"}. */
+	public synchronized void setPet(JSONObject pet, JSONArray levels) {
+		this.pet = pet;
+		petLevels = levels;
+	}
+
+	public synchronized JSONObject getPet() throws JSONException {
+		return new JSONObject(pet.toString());
+	}
+
+	public synchronized void setPetFood(int id, int xp) {
+		petFood.put(id, xp);
+	}
+
+	/** The gold levels 0, 1, ... of this magic cost (the last is its top level). */
+	public synchronized void setMagicCosts(int magicType, int... gold) {
+		magicCosts.put(magicType, gold);
+	}
+
+	public synchronized void setMagic(int soldierType, int magicType, int level) throws JSONException {
+		magic.put(Integer.toString(soldierType), new JSONArray().put(magicType).put(level));
+	}
+
+	/** The soldier's magic and its level, -1 for none. */
+	public synchronized int magicLevelOf(int soldierType) {
+		JSONArray slot = magic.optJSONArray(Integer.toString(soldierType));
+		return slot == null ? -1 : slot.optInt(1);
 	}
 
 	/** Adds count items of this id to the backpack (one record per id); gives its key. */
@@ -99,6 +146,12 @@ public class LocalItemRoutes {
 		return 0;
 	}
 
+	/** The calls beyond the shop, prop and gem modules. */
+	static boolean handles(String module, String action) {
+		return "hero".equals(module) && "decomposes".equals(action) || "pet".equals(module)
+				|| "army".equals(module) && ("magic_up".equals(action) || "hero_ce".equals(action));
+	}
+
 	boolean answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
 		boolean done;
 		if ("shop".equals(module) && "buyItem".equals(action))
@@ -115,6 +168,14 @@ public class LocalItemRoutes {
 			done = inlay(body.optLong("key"), body.optInt("type"));
 		else if ("gem".equals(module) && "detach".equals(action))
 			done = detach(body.optLong("key"));
+		else if ("pet".equals(module) && "xp".equals(action))
+			done = feedPet(body.optInt("type"), body.optInt("count"), json);
+		else if ("army".equals(module) && "hero_ce".equals(action))
+			done = wear(body.getJSONArray("he"));
+		else if ("army".equals(module) && "magic_up".equals(action))
+			done = upgradeMagic(body.optInt("type"), body.optInt("magic"), body.optInt("level"));
+		else if ("hero".equals(module) && "decomposes".equals(action))
+			done = decompose(body.optJSONArray("equips"), "equips") && decompose(body.optJSONArray("skills"), "skills");
 		else
 			return false;
 		if (!done) {
@@ -130,6 +191,10 @@ public class LocalItemRoutes {
 			String name = names.next();
 			json.put(name, player.get(name));
 		}
+		if (pet != null)
+			currentCity.put("pet", new JSONObject(pet.toString()));
+		if (magic.length() > 0)
+			currentCity.put("magic", new JSONObject(magic.toString()));
 		if (fin.length() == 0)
 			return;
 		// Over what the city's other calls keep in "fin" (LocalCityRoutes), if anything.
@@ -197,6 +262,106 @@ public class LocalItemRoutes {
 				kept.put(gems.getJSONArray(i));
 		fin.put("gem", kept);
 		addProp(gemType, 1);
+		return true;
+	}
+
+	// Experience for the props; past the next level's, the pet reaches it ("lUp").
+	private boolean feedPet(int id, int count, JSONObject json) throws JSONException {
+		if (pet == null || !petFood.containsKey(id) || !take(findById(id), count))
+			return false;
+		pet.put("xp", pet.getInt("xp") + petFood.get(id) * count);
+		boolean up = false;
+		while (pet.has("n1") && pet.getInt("xp") >= pet.getJSONObject("n1").getInt("xp")) {
+			pet.put("n0", pet.getJSONObject("n1"));
+			pet.remove("n1");
+			int next = pet.getJSONObject("n0").getInt("level") + 1;
+			for (int i = 0; i < petLevels.length(); i++)
+				if (petLevels.getJSONObject(i).getInt("level") == next)
+					pet.put("n1", petLevels.getJSONObject(i));
+			up = true;
+		}
+		json.put("lUp", up);
+		json.put("xp", pet.getInt("xp"));
+		return true;
+	}
+
+	// Groups [flag, keys...]: 1 the equipment worn ("he"), 4 the skills ("hs"), each of records
+	// the backpack holds; the other groups (2, 8) give the order of the records, not kept here.
+	private boolean wear(JSONArray groups) throws JSONException {
+		for (int g = 0; g < groups.length(); g++) {
+			JSONArray group = groups.getJSONArray(g);
+			String kind = group.getInt(0) == 1 ? "equips" : group.getInt(0) == 4 ? "skills" : null;
+			for (int i = 1; kind != null && i < group.length(); i++)
+				if (!holds(kind, group.getLong(i)))
+					return false;
+		}
+		for (int g = 0; g < groups.length(); g++) {
+			JSONArray group = groups.getJSONArray(g);
+			JSONArray keys = new JSONArray();
+			for (int i = 1; i < group.length(); i++)
+				keys.put(group.getLong(i));
+			if (group.getInt(0) == 1)
+				fin.put("he", keys);
+			else if (group.getInt(0) == 4)
+				fin.put("hs", keys);
+		}
+		return true;
+	}
+
+	private boolean holds(String kind, long key) {
+		JSONArray records = fin.optJSONArray(kind);
+		for (int i = 0; records != null && i < records.length(); i++)
+			if (records.optJSONObject(i).optLong("key") == key)
+				return true;
+		return false;
+	}
+
+	/** The keys of the equipment the hero wears. */
+	public synchronized JSONArray getWorn() {
+		return fin.optJSONArray("he");
+	}
+
+	// The next level of the soldier's magic (level 0 binds it), within the magic's levels.
+	private boolean upgradeMagic(int soldierType, int magicType, int level) throws JSONException {
+		int[] costs = magicCosts.get(magicType);
+		JSONArray slot = magic.optJSONArray(Integer.toString(soldierType));
+		int current = slot == null ? -1 : slot.getInt(1);
+		if (costs == null || level != current + 1 || level >= costs.length || slot != null && slot.getInt(0) != magicType
+				|| costs[level] > getGold())
+			return false;
+		fin.put("gold", getGold() - costs[level]);
+		magic.put(Integer.toString(soldierType), new JSONArray().put(magicType).put(level));
+		return true;
+	}
+
+	// Breaks the records of these keys (all of them known, none set with a gem) into materials.
+	private boolean decompose(JSONArray keys, String kind) throws JSONException {
+		if (keys == null || keys.length() == 0)
+			return true;
+		JSONArray records = fin.optJSONArray(kind);
+		JSONArray kept = new JSONArray();
+		int found = 0;
+		for (int i = 0; records != null && i < records.length(); i++) {
+			JSONObject record = records.getJSONObject(i);
+			boolean chosen = false;
+			for (int k = 0; k < keys.length(); k++)
+				chosen |= keys.getLong(k) == record.getLong("key");
+			if (!chosen)
+				kept.put(record);
+			else if (gemOf(record.getLong("key")) == 0 && materials.containsKey(record.getInt("id")))
+				found++;
+		}
+		if (found != keys.length())
+			return false;
+		for (int i = 0; i < records.length(); i++) {
+			JSONObject record = records.getJSONObject(i);
+			boolean chosen = false;
+			for (int k = 0; k < keys.length(); k++)
+				chosen |= keys.getLong(k) == record.getLong("key");
+			if (chosen)
+				addProp(materials.get(record.getInt("id"))[0], materials.get(record.getInt("id"))[1]);
+		}
+		fin.put(kind, kept);
 		return true;
 	}
 

@@ -4,7 +4,13 @@
  * calls (adv/win|lose|run|unfinish, adv/win_b..., arena/..., battle/...) are recorded and answered
  * with "win" as the server decides it: a reported win is a win, anything else is not, and an
  * unfinished fight gets no verdict. The stand-in knows no game config: a won adventure level is
- * rated RATING and scores SCORE.
+ * rated RATING and scores SCORE. The arena opponents are the players whose arena layouts
+ * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
+ * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
+ * attack/attack (an army sent against another player's building)
+ * is taken when it names the target and sends a layout with at least one segment (the march itself
+ * is not played here). adv/start answers the level asked for with its level config ("lv_conf"):
+ * knowing no game config, every level is one enemy footman.
  */
 package com.brarotra.fantasyland.server;
 
@@ -25,13 +31,25 @@ final class LocalWarRoutes {
 	private final Map<String, JSONArray> castleLayouts = new HashMap<String, JSONArray>();
 	// Every battle result reported: module, action, level or target.
 	private final List<String[]> results = new ArrayList<String[]>();
+	// Other players' arena layouts by player key, as BattleLayout.toJson writes them.
+	private final Map<String, JSONObject> arenaLayouts = new HashMap<String, JSONObject>();
 
 	static boolean handles(String module, String action) {
 		if ("army".equals(module))
 			return "layout_c".equals(action);
+		if ("arena".equals(module) && "fight".equals(action))
+			return true;
+		if ("attack".equals(module))
+			return "attack".equals(action);
+		if ("adv".equals(module) && "start".equals(action))
+			return true;
 		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module))
 			return action != null && action.matches("(win|lose|run|unfinish)(_b)?");
 		return false;
+	}
+
+	void putArenaLayout(String userKey, JSONObject layout) {
+		arenaLayouts.put(userKey, layout);
 	}
 
 	JSONArray getCastleLayout(String cityKey) {
@@ -48,6 +66,12 @@ final class LocalWarRoutes {
 		boolean done;
 		if ("army".equals(module))
 			done = saveCastleLayout(body, cityKeys);
+		else if ("fight".equals(action))
+			done = answerArenaFight(body, json);
+		else if ("attack".equals(module))
+			done = sendArmy(body);
+		else if ("start".equals(action))
+			done = startLevel(body, json);
 		else
 			done = recordResult(module, action, body, json);
 		if (!done) {
@@ -63,6 +87,41 @@ final class LocalWarRoutes {
 		if (cityKey == null || !cityKeys.contains(cityKey) || layout == null)
 			return false;
 		castleLayouts.put(cityKey, layout);
+		return true;
+	}
+
+	void answerArenaRefresh(String playerKey, JSONObject json) throws JSONException {
+		JSONArray users = new JSONArray();
+		JSONArray arenas = new JSONArray();
+		for (Map.Entry<String, JSONObject> entry : arenaLayouts.entrySet()) {
+			users.put(entry.getValue().getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
+			arenas.put(new JSONObject().put("key", entry.getKey()));
+		}
+		arenas.put(new JSONObject().put("key", playerKey));
+		json.put("users", users);
+		json.put("arena", arenas);
+	}
+
+	private boolean answerArenaFight(JSONObject body, JSONObject json) throws JSONException {
+		JSONObject layout = arenaLayouts.get(body.optString("targetUser"));
+		if (layout == null)
+			return false;
+		json.put("lay", new JSONObject(layout.toString()));
+		return true;
+	}
+
+	private boolean sendArmy(JSONObject body) {
+		String target = body.optString("targetUser", null);
+		JSONArray layout = body.optJSONArray("battleLay");
+		return target != null && target.length() > 0 && layout != null && layout.length() > 0;
+	}
+
+	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {
+		if (!body.has("level"))
+			return false;
+		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
+		JSONObject enemy = new JSONObject().put("chp", 100).put("mp", new JSONArray().put(new JSONArray("[100,0,30,3]")));
+		json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 		return true;
 	}
 

@@ -7,9 +7,9 @@ public class SkeletonData3
 	/**
 	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
 	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
-	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint), which parses and draws nothing.
+	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag), which parses and draws nothing.
 	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]]],\"Order\" : [] } ";
+	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
 
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;

@@ -1770,9 +1770,12 @@ public class DataManager
 		ServerRequest.harvestAt(HandlerActivity.getActiveActivity(), building.getBuildingId(), getCiKey(), new HarvestCallback(this, building, callback)).start();
 	}
 
+	/**
+	 * Sells the building (the ring's sell confirm): the reply drops its data and destroys the item.
+	 */
 	public void collect(BuildingItem building)
 	{
-		harvest(building, null);
+		ServerRequest.fetchRecord(building.getBuildingId(), new BuildingTask(this, building)).start();
 	}
 
 	/**
@@ -2570,7 +2573,10 @@ public class DataManager
 
 	public void saveBattle(NamedLayoutData layoutData)
 	{
-		ServerRequest.layStore(layoutData.name, layoutData.layout.toJson().toString(), new BattleCallback(this, layoutData)).start();
+		// The target (layoutName), the own city (name), the target building (title) and the helping
+		// friends (heroNames) are what attack/attack takes.
+		ServerRequest.attackRequest(layoutData.layoutName, layoutData.name, layoutData.title, layoutData.layout.segmentsToJson(),
+				layoutData.heroNames, new BattleCallback(this, layoutData)).start();
 	}
 
 	public void saveHelpAttack(AttackForFriendLayoutData layoutData)

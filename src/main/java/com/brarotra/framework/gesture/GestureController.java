@@ -104,19 +104,19 @@ public class GestureController extends InputComponent
     }
 
     /**
-     * Swapping listeners always calls onStop on the old one before onStart on the new one. Passing
-     * null only stops the current listener, and setting the same listener again stops and then
-     * restarts it.
+     * Swapping listeners always lets the old one leave (onStart) before the new one enters
+     * (update). Passing null only ends the current listener, and setting the same listener again
+     * ends and then re-enters it.
      */
     public void setListener(TimedUpdate listener)
     {
         if (this.listener != null)
-            this.listener.onStop();
+            this.listener.onStart();
 
         this.listener = listener;
 
         if (this.listener != null)
-            this.listener.onStart();
+            this.listener.update();
     }
 
     @Override

@@ -12,11 +12,6 @@ public abstract class TimedUpdate
 
     }
 
-    public void onStop()
-    {
-
-    }
-
     public void onUpdate(float dt)
     {
 

@@ -136,10 +136,14 @@ public abstract class ItemSceneSupport {
 		((com.brarotra.framework.ui.DragCallback) field(button, "releaseListener")).onCallback(button);
 	}
 
-	/** Waits for the confirm dialog and presses its yes button. */
+	private static android.app.Dialog confirmed;
+
+	/** Waits for a confirm dialog not pressed before and presses its yes button. */
 	protected static void confirmDialog() throws Exception {
-		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog() != confirmed);
+		confirmed = ShadowDialog.getLatestDialog();
+		((MessageDialog) confirmed).getTopsView().performClick();
 		settle();
 	}
 

@@ -19,7 +19,7 @@ class UpgradeButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		HandlerActivity.putValue("magic", activity.selectedMagic.key);
+		HandlerActivity.putValue("magic", activity.selectedMagic.level);
 		HandlerActivity.putValue("type", activity.selectedTypeId);
 		HandlerActivity.putValue("callback", new UpgradeCallback(this));
 		HandlerActivity.postDialog(450);

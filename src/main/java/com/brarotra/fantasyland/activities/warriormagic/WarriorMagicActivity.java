@@ -125,8 +125,8 @@ public class WarriorMagicActivity extends BasicLayoutActivity
             magicButton.setImageResource(R.drawable.button_magic);
             magicItemImage.setVisibility(View.VISIBLE);
 
-            int effectId = selectedMagic.key;
-            int level = selectedMagic.level;
+            int effectId = selectedMagic.level;
+            int level = selectedMagic.index;
 
             GameConfig config = GameConfig.INSTANCE;
             // levelValues is indexed by the zero-based slot level, and the cast fails if the entry

@@ -45,6 +45,6 @@ public class WarriorMagicItem
         }
 
         magic.setVisibility(View.VISIBLE);
-        magic.setImageResource(WarriorMagicConfig.getIconRes(army.key));
+        magic.setImageResource(WarriorMagicConfig.getIconRes(army.level));
     }
 }

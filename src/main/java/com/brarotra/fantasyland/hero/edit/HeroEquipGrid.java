@@ -247,6 +247,9 @@ public class HeroEquipGrid extends HeroItemDragUI
      */
     private void refreshSlots()
     {
+        // The first refresh comes from MyItemUIGroup.layoutItems, before build*Slots made the slots.
+        if (items[0] == null)
+            return;
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
             LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquippedItems();

@@ -176,7 +176,7 @@ public class DragScroll extends BuildingManipulation
 	}
 	
 	@Override
-	public void onStop()
+	public void onStart()
 	{
 		warning.hide();
 	}

@@ -308,7 +308,7 @@ public abstract class FightingWar extends BaseWarScene
 			armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), null);
 			battleView = new ArmyDeployment(armyManager);
 			warManager.addFightingHud(battleView);
-			battleView.onEnter();
+			battleView.reset();
 		}
 	}
 

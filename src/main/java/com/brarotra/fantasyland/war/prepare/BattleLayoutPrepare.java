@@ -40,7 +40,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		boolean found = false;
 		for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) layoutData.layout.getSegments())
 		{
-			if (segment.getName().equals(player.getKey()))
+			if (segment.getKey().equals(player.getKey()))
 			{
 				found = true;
 				break;
@@ -101,11 +101,11 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		{
 			for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) layout.getSegments())
 			{
-				String name = segment.getName();
+				String name = segment.getKey();
 				// Only segments that belong to local players
 				if (DataManager.instance.findPlayer(name) != null)
 				{
-					Collection<Integer> segmentUnits = segment.getWarriors();
+					Collection<Integer> segmentUnits = segment.getMobileIds();
 					if (segmentUnits != null)
 					{
 						if (units == null)
@@ -203,7 +203,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		Collection<Integer> usedUnits = collectSegmentUnits(destLayout);
 		for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) destLayout.getSegments())
 		{
-			String name = segment.getName();
+			String name = segment.getKey();
 			PlayerData2 player = DataManager.instance.findPlayer(name);
 			if (player != null)
 			{

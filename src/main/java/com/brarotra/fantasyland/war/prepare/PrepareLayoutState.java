@@ -46,7 +46,6 @@ public class PrepareLayoutState extends BasePrepareWar
 	@Override
 	protected void setupArmies()
 	{
-		fightScene.setConfirmVisible(true);
 		if (layoutData.dataHandler != null)
 		{
 			// A handler kept from an earlier pass is reused and only rebuilt, so edits made before
@@ -78,7 +77,8 @@ public class PrepareLayoutState extends BasePrepareWar
 		}
 		// Stored so the next setupArmies call takes the reuse branch above.
 		layoutData.dataHandler = warSetup;
-		applyLayout();
+		// The menu (fightScene) is made here, as in the other prepare states.
+		enterBattle();
 		if (!warSetup.isEmpty())
 			fightScene.setConfirmVisible(true);
 	}

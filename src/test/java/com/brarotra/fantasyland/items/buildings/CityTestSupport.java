@@ -46,6 +46,9 @@ public abstract class CityTestSupport {
 
 	@Before
 	public void startCity() throws Exception {
+		rebindActivityShadow();
+		clearHandlerValues();
+		clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		if (GameManager.instance.isInitialized())
@@ -57,7 +60,7 @@ public abstract class CityTestSupport {
 	}
 
 	@After
-	public void stopCity() {
+	public void stopCity() throws Exception {
 		com.brarotra.fantasyland.configs.GameConfig.nonVipMaxProduce = 0;
 		com.brarotra.fantasyland.configs.GameConfig.vipMaxProduct = 0;
 		if (view != null)
@@ -65,6 +68,41 @@ public abstract class CityTestSupport {
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
+		rebindActivityShadow();
+		clearHandlerValues();
+	}
+
+	/**
+	 * MainActivity is instrumented (robolectric.properties), so Robolectric binds its shadow class
+	 * once per sandbox and keeps it when a later test's @Config(shadows) replaces Activity's
+	 * shadow: a test with PreparingShadowActivity got ShadowActivity after any other test. Unbinding
+	 * before and after each test makes the next MainActivity take the running test's shadow.
+	 */
+	public static void rebindActivityShadow() {
+		org.robolectric.internal.bytecode.RobolectricInternals.getShadowInvalidator()
+				.invalidateClasses(java.util.Collections.singleton(MainActivity.class.getName()));
+	}
+
+	/**
+	 * HandlerActivity's values stay until taken, and peeked ones (a purchase's "mojo") never are:
+	 * one-key recruit read a speed-up's price as its "mojo" after it.
+	 */
+	private static void clearHandlerValues() throws Exception {
+		java.lang.reflect.Field values = com.brarotra.fantasyland.activities.HandlerActivity.class.getDeclaredField("pendingValues");
+		values.setAccessible(true);
+		((java.util.Map<?, ?>) values.get(null)).clear();
+	}
+
+	/**
+	 * Dialogs left open by earlier tests in this JVM belong to their finished activities: new ones
+	 * would wait behind them in ManagedDialog's queue, and leaving a scene dismisses them all.
+	 */
+	public static void clearDialogs() throws Exception {
+		for (String name : new String[] { "openDialogs", "pendingQueue" }) {
+			java.lang.reflect.Field field = com.brarotra.fantasyland.dialog.ManagedDialog.class.getDeclaredField(name);
+			field.setAccessible(true);
+			((java.util.Collection<?>) field.get(null)).clear();
+		}
 	}
 
 	/** Launches, logs in and waits for the city scene. */

@@ -1,0 +1,248 @@
+package com.brarotra.fantasyland.activities.arena;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.PixelFormat;
+import android.os.Bundle;
+import android.view.View;
+
+import com.brarotra.fantasyland.GLScreenView;
+import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.WarBattleConfig;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
+import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
+import com.brarotra.fantasyland.war.WarManager;
+import com.brarotra.fantasyland.war.battlemode.ArenaWar;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.SceneChangeEvent;
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J36: a single arena fight, from the fight button of dialog 256 to the result sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ArenaFightTest {
+	static final int HERO = 150;
+	LocalGameServer server;
+	ActivityController<MainActivity> main;
+	GLScreenView view;
+
+	@Before
+	public void launchAndLogIn() throws Exception {
+		// As CityJobsTest: a first launch, logged in to the local server, up to the city scene.
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		if (GameManager.instance.isInitialized())
+			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
+		Field ready = MainActivity.class.getDeclaredField("sdkReady");
+		ready.setAccessible(true);
+		ready.setBoolean(null, false);
+		server = new LocalGameServer().start();
+		main = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity activity = main.get();
+		view = (GLScreenView) activity.findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		start[0].performClick();
+		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The local server's config has no "w_conf": a footman, the hero and the army wall, loaded
+		// by WarBattleConfig as WarConfigManager.load does with "w_conf".
+		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
+		String coins = "\"coin_odds\":0,\"coin_vl\":0,";
+		new WarBattleConfig().load(new JSONObject("{\"para\":{},\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
+				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\"," + coins
+				+ "\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":" + HERO + ",\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
+				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\"," + coins
+				+ "\"life\":500,\"attack\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
+				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[],\"heroArt_l\":[],"
+				+ "\"heromet_l\":[{\"t\":" + HERO + ",\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
+				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}},\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[]}"), 6, 7);
+		// Nor item configs: the footman, the hero and the tech lab an army is built from.
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
+				.put(new JSONObject("{\"bc\":{\"ty\":" + HERO + "}}")));
+		itemsData.put(2, new JSONArray().put(new JSONObject(
+				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
+		JSONObject items = new JSONObject();
+		items.put("itemsData", itemsData);
+		items.put("xpConfigs", new JSONArray("[0,100]"));
+		items.put("heroConfigs", new JSONArray("[0]"));
+		items.put("enlargeCosts", new JSONArray("[0,0]"));
+		items.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(items);
+		// The city's army: a hero and ten footmen.
+		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
+				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
+	}
+
+	@After
+	public void tearDown() {
+		if (view != null)
+			view.release();
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		server.stop();
+	}
+
+	@Test
+	public void fightRunsToTheEndAndReportsTheWin() throws Exception {
+		WarManager warManager = startFight(false);
+		await(() -> warManager.getBattleManager().isFinished());
+		assertTrue(warManager.getBattleManager().getResult().isWin());
+		await(() -> !sent("arena", "win").isEmpty());
+		JSONObject body = sent("arena", "win").get(0);
+		assertEquals("rival", body.getString("targetUser"));
+		assertTrue(body.has("play_b"));
+		// The reply shows the fight's result and marks the rival's entry won, so it cannot be fought again.
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2);
+		assertTrue(ArenaActivity.getArenas()[0].isWon());
+	}
+
+	/**
+	 * Dialog 256's fight button against the rival's stored layout (one footman), then the
+	 * deployment HUD: auto-deploy the city's army and confirm, as the player taps them; with
+	 * cancel, the fight's cancel button right after.
+	 */
+	WarManager startFight(final boolean cancel) throws Exception {
+		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
+		owner.key = "rival";
+		owner.name = "rival";
+		owner.level = 1;
+		List units = new ArrayList();
+		units.add(ArmyUnit.create(100, 0, 30, 3));
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(owner);
+		segment.setWarriors(units);
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		server.putArenaLayout("rival", layout.toJson());
+
+		// The arena screen opens over the game's activity, which pauses, and finishes when the fight
+		// starts, which resumes the game's activity.
+		main.pause();
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final ArenaActivity arena = controller.get();
+		await(() -> ArenaActivity.getUserAccounts() != null);
+		// The rival's entry in the grid, as OpponentCallback opens it: dialog 256, then its fight button.
+		HandlerActivity.putValue("targetUser", "rival");
+		HandlerActivity.postDialog(256);
+		ShadowLooper.idleMainLooper();
+		prepared(256).findViewById(R.id.fight_button).performClick();
+		await(() -> arena.isFinishing());
+		controller.pause().stop().destroy();
+		main.resume();
+		await(() -> GameManager.instance.getState() instanceof ArenaWar);
+		final WarManager warManager = ((ArenaWar) GameManager.instance.getState()).getWarManager();
+
+		final boolean[] started = new boolean[1];
+		EventManager.instance.enqueue(new UICommandEvent() {
+			@Override
+			public void run() {
+				try {
+					BaseFightingScene hud = warManager.getFightingHud();
+					release((Button) field(hud, "loadArmyButton"));
+					release(hud.getConfirmButton());
+					if (cancel)
+						EventManager.instance.post(EventType.Cancel);
+				}
+				catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				finally {
+					started[0] = true;
+				}
+			}
+		});
+		await(() -> started[0]);
+		return warManager;
+	}
+
+	/**
+	 * The dialog just shown, filled as on Android: Robolectric's showDialog(id) calls only the
+	 * two-argument onPrepareDialog, Android the three-argument one that HandlerActivity overrides.
+	 */
+	static Dialog prepared(int id) throws Exception {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		Method prepare = HandlerActivity.class.getDeclaredMethod("onPrepareDialog", int.class, Dialog.class, Bundle.class);
+		prepare.setAccessible(true);
+		prepare.invoke(HandlerActivity.getActiveActivity(), id, dialog, null);
+		return dialog;
+	}
+
+	static void release(Button button) throws Exception {
+		Method fire = Button.class.getDeclaredMethod("fireRelease");
+		fire.setAccessible(true);
+		fire.invoke(button);
+	}
+
+	static Object field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+			for (Field f : c.getDeclaredFields())
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f.get(owner);
+				}
+		throw new NoSuchFieldException(name);
+	}
+
+	List<JSONObject> sent(String module, String action) throws Exception {
+		List<JSONObject> bodies = new ArrayList<JSONObject>();
+		for (String[] entry : server.getLog())
+			if (module.equals(entry[0]) && action.equals(entry[1]))
+				bodies.add(new JSONObject(entry[2]));
+		return bodies;
+	}
+
+	static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+}

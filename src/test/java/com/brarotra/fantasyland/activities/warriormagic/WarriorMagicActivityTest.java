@@ -1,0 +1,94 @@
+package com.brarotra.fantasyland.activities.warriormagic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.brarotra.fantasyland.ScreenTestSupport;
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.BaseDialog;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.localassets.LocalAssetsManager;
+import com.brarotra.fantasyland.server.LocalItemRoutes;
+import com.brarotra.fantasyland.server.ResponseHandler;
+import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J31: the first soldier's magic goes one level up: the upgrade dialog (450) shows the next
+ * level's cost, and confirmed, army/magic_up raises it; the screen shows the new level.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class WarriorMagicActivityTest extends ScreenTestSupport {
+	private static final int MAGIC = 1;
+
+	/** The screen on the first soldier, whose magic is at level 0 (the next costs 20 gold). */
+	@SuppressWarnings("unchecked")
+	private WarriorMagicActivity open(final int soldier, int gold) throws Exception {
+		LocalItemRoutes items = server.getItems();
+		items.setMagicCosts(MAGIC, 10, 20, 30);
+		items.setMagic(soldier, MAGIC, 0);
+		items.setGold(gold);
+		Robolectric.buildActivity(HandlerActivity.class).setup();
+		ServerRequest.syncAccount(null, new ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+			}
+		}).start();
+		await(() -> DataManager.instance.getCurrentCity() != null
+				&& DataManager.instance.getPlayer().getMagicData().getSlot(soldier) != null);
+		HeroConfigs.load();
+		// The stand-in skeletons have no size to draw soldier pictures from: each gets one.
+		java.lang.reflect.Field textures = LocalAssetsManager.class.getDeclaredField("textures");
+		textures.setAccessible(true);
+		for (GlobalType type : GlobalType.upgradedSoldiers())
+			((Map<String, Bitmap>) textures.get(null)).put(type.getId() + ":0", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		WarriorMagicActivity activity = Robolectric.buildActivity(WarriorMagicActivity.class).setup().get();
+		activity.findViewById(R.id.upgrade_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		return activity;
+	}
+
+	@Test
+	public void soldierMagicGoesOneLevelUp() throws Exception {
+		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
+		LocalItemRoutes items = server.getItems();
+		WarriorMagicActivity activity = open(soldier, 100);
+
+		JSONObject body = awaitSent("army", "magic_up");
+		assertEquals(soldier, body.getInt("type"));
+		assertEquals(MAGIC, body.getInt("magic"));
+		assertEquals(1, body.getInt("level"));
+		await(() -> DataManager.instance.getPlayer().getMagicData().getSlot(soldier).index == 1);
+		assertEquals(80, items.getGold());
+		settle();
+		assertEquals(1, activity.selectedMagic.index);
+	}
+
+	/** Short of the next level's gold, the dialog stays and nothing is sent. */
+	@Test
+	public void upgradeShortOfGoldIsNotSent() throws Exception {
+		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
+		open(soldier, 5);
+		settle();
+		assertTrue(sent("army", "magic_up").isEmpty());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, DataManager.instance.getPlayer().getMagicData().getSlot(soldier).index);
+	}
+}

@@ -1,0 +1,267 @@
+package com.brarotra.fantasyland.items.buildings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.data.BuildingState;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.dialog.BuildingUpgradeDialog;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityMovingScene;
+import com.brarotra.fantasyland.ui.RingMenuItem;
+import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J09/J11/J12/J13/J14: a house in the city, opened by its ring (what a press on it does through
+ * LongPressGesture → CityScreen.beginMoveBuilding) and driven by the ring's buttons.
+ * The "more land" dialog (J12) is opened as BuildingActivity's button does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class CityUpgradeJobsTest extends CityTestSupport {
+	private static final int IDLE = 0;
+	private static final int UPGRADING = 3;
+	/** Whether an upgrading house waits for alliance help (BuildingState.requiresHelp). */
+	private boolean helpWanted;
+
+	/** A 2x2 house with three levels (200 gold to reach the second), and the city with it. */
+	private void enterCityWithHouse(int gold, int status, JSONObject... others) throws Exception {
+		enterCity();
+		JSONArray buildings = new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":10,\"up_time\":10},"
+				+ "\"m\":{\"s\":2,\"te\":\"house\",\"sell_icon\":\"altas3_building_sell\","
+				+ "\"upgrade_icon\":\"altas3_building_update\",\"produce_icon\":\"altas3_building_produce\",\"checkout_icon\":\"altas3_building_check\"},\"co\":[[2,1]],"
+				+ "\"u\":[{\"l\":1,\"g\":100,\"pr\":[{\"ty\":83,\"cl\":10}]},{\"l\":1,\"g\":200,\"pr\":[{\"ty\":83,\"cl\":20}]},"
+				+ "{\"l\":1,\"g\":300,\"pr\":[{\"ty\":83,\"cl\":30}]}]}"));
+		loadItems(new JSONArray(), buildings, new JSONArray());
+		JSONObject house = building("h1", GlobalType.house, 0, 0, status);
+		if (status == UPGRADING)
+			house.put("timeLeft", 600).put("req_help", helpWanted);
+		JSONObject[] all = new JSONObject[others.length + 1];
+		all[0] = house;
+		System.arraycopy(others, 0, all, 1, others.length);
+		placeBuildings(gold, all);
+	}
+
+	/** Opens the house's ring and taps the ring button held in the panel's field. */
+	private void tapRing(final String button) throws Exception {
+		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
+		onGameThread(() -> {
+			panel[0] = item("h1").getUiManager().getBuildingMenu();
+			item("h1").getUiManager().beginMoveBuilding(item("h1"));
+		});
+		final RingMenuItem ringItem = ringItem(panel[0], button);
+		assertTrue(button + " is in the ring", ringItems(panel[0]).contains(ringItem));
+		onGameThread(() -> {
+			try {
+				Method release = Button.class.getDeclaredMethod("fireRelease");
+				release.setAccessible(true);
+				release.invoke(ringItem);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	private static RingMenuItem ringItem(BuildingActionPanel panel, String name) throws Exception {
+		Field field = BuildingActionPanel.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (RingMenuItem) field.get(panel);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static java.util.List<RingMenuItem> ringItems(BuildingActionPanel panel) throws Exception {
+		Field field = com.brarotra.fantasyland.ui.RingMenu.class.getDeclaredField("items");
+		field.setAccessible(true);
+		return (java.util.List<RingMenuItem>) field.get(panel);
+	}
+
+	private static Dialog awaitDialog(final Class<?> type) throws Exception {
+		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** The client's stored state of the building (what the next city scene is made from). */
+	private static BuildingState city(String key) {
+		return com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().findBuildingById(key);
+	}
+
+	private JSONObject serverBuilding(String key) throws Exception {
+		JSONArray buildings = server.getBuildings();
+		for (int i = 0; i < buildings.length(); i++)
+			if (key.equals(buildings.getJSONObject(i).optString("key")))
+				return buildings.getJSONObject(i);
+		return null;
+	}
+
+	@After
+	public void resetConfig() {
+		GameConfig.buildTimePerCount = 0;
+		GameConfig.enlargeCityMojo = null;
+		GameConfig.populationStep = 0;
+	}
+
+	@Test
+	public void upgradeFromRingStartsTimerOnServerAndCity() throws Exception {
+		enterCityWithHouse(1000, IDLE);
+		tapRing("updateButton");
+		// Dialog 344 shows the next level's price; its confirm goes through PurchaseHelper.
+		Dialog dialog = awaitDialog(BuildingUpgradeDialog.class);
+		View confirm = dialog.findViewById(R.id.right_bottom_button);
+		assertEquals(View.VISIBLE, confirm.getVisibility());
+		confirm.performClick();
+
+		assertEquals("h1", awaitSent("building", "upgrade").getString("building"));
+		assertEquals(UPGRADING, serverBuilding("h1").getInt("status"));
+		await(() -> city("h1").getStatus() == BuildingItem$Status.Upgrading);
+		BuildingState data = city("h1");
+		assertTrue(data.getTimeLeft() > 500 && data.getTimeLeft() <= 600);
+		assertEquals(0, data.getLevel());
+	}
+
+	@Test
+	public void upgradeWithoutGoldSendsNothing() throws Exception {
+		// 100 gold for a 200-gold upgrade and no mojo to make up for it: the mojo store is offered.
+		enterCityWithHouse(100, IDLE);
+		tapRing("updateButton");
+		awaitDialog(BuildingUpgradeDialog.class).findViewById(R.id.right_bottom_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sent("building", "upgrade").isEmpty());
+		assertEquals(IDLE, serverBuilding("h1").getInt("status"));
+	}
+
+	@Test
+	public void cancelFromRingStopsUpgrade() throws Exception {
+		enterCityWithHouse(1000, UPGRADING);
+		tapRing("cancelButton");
+		// confirm_cancel: yes sends building/cancel.
+		Dialog dialog = awaitDialog(MessageDialog.class);
+		dialog.findViewById(R.id.leftButton).performClick();
+
+		assertEquals("h1", awaitSent("building", "cancel").getString("building"));
+		assertEquals(IDLE, serverBuilding("h1").getInt("status"));
+		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle);
+	}
+
+	@Test
+	public void speedUpFromRingFinishesWithMojo() throws Exception {
+		enterCityWithHouse(1000, UPGRADING);
+		com.brarotra.fantasyland.data.DataManager.instance.getOwnData().setMojo(100);
+		// A mojo a minute: the 600 s left cost 10.
+		GameConfig.buildTimePerCount = 60;
+		tapRing("speedupButton");
+		// No time funnels: the mojo price is confirmed (dialog 302) and building/speedup is paid with mojo.
+		Dialog dialog = awaitDialog(MessageDialog.class);
+		dialog.findViewById(R.id.leftButton).performClick();
+
+		JSONObject sent = awaitSent("building", "speedup");
+		assertEquals("h1", sent.getString("building"));
+		assertEquals("1", sent.getString("u_mo"));
+		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle && city("h1").getLevel() == 1);
+	}
+
+	@Test
+	public void moveFromRingSendsNewPlace() throws Exception {
+		enterCityWithHouse(1000, IDLE);
+		tapRing("moveButton");
+		// CityMovingScene (its CityPanel) opens and takes the house up to drag it (b_k).
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityMovingScene && pendingBuilding() != null);
+		// Dropped on free cells, then the panel's confirm (CityCancelHandler) posts Cancel.
+		onGameThread(() -> {
+			pendingBuilding().placeAt(10, 12);
+			EventManager.instance.post(EventType.Cancel);
+		});
+
+		JSONObject move = awaitSent("building", "move").getJSONArray("move").getJSONObject(0);
+		assertEquals("h1", move.getString("key"));
+		assertEquals(10, move.getInt("leftGrid"));
+		assertEquals(12, serverBuilding("h1").getInt("topGrid"));
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && item("h1") != null);
+	}
+
+	/** The building the moving scene's CollapseManipulator holds up. */
+	private static BuildingItem pendingBuilding() {
+		Object manipulator = com.brarotra.fantasyland.game.GameManager.instance.getState();
+		if (!(manipulator instanceof com.brarotra.fantasyland.manipulation.gesture.CollapseManipulator))
+			return null;
+		return org.robolectric.util.ReflectionHelpers.getField(manipulator, "pendingBuilding");
+	}
+
+	@Test
+	public void sellFromRingRemovesHouse() throws Exception {
+		enterCityWithHouse(1000, IDLE);
+		tapRing("sellButton");
+		// confirm_to_sell (dialog 303): yes sells through building/r, and the house goes.
+		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+
+		assertEquals("h1", awaitSent("building", "r").getString("building"));
+		assertTrue(sent("building", "harvest_at").isEmpty());
+		assertEquals(null, serverBuilding("h1"));
+		await(() -> item("h1") == null && city("h1") == null);
+	}
+
+	@Test
+	public void moreLandWithMojoAsksForBiggerCity() throws Exception {
+		enterCityWithHouse(1000, IDLE);
+		com.brarotra.fantasyland.data.DataManager.instance.getOwnData().setMojo(100);
+		// Two mojo enlargements priced 5 and 10.
+		GameConfig.enlargeCityMojo = "[5,10]";
+		GameConfig.populationStep = 10;
+		// BuildingActivity's "more land" (MoreLandClickListener) opens dialog 436.
+		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
+		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
+		dialog.findViewById(R.id.rightConfirm).performClick();
+		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+
+		// The confirm (302, the first price) sends the number of mojo enlargements made so far.
+		assertEquals(0, awaitSent("city", "en_size2").getInt("count"));
+	}
+
+	@Test
+	public void allianceHelpSpriteAsksForHelp() throws Exception {
+		helpWanted = true;
+		enterCityWithHouse(1000, UPGRADING);
+		// BuildingItem.trySpeedUp put the alliance speed-up sprite (SpeedUpListener) over the house.
+		final Object[] listener = new Object[1];
+		onGameThread(() -> {
+			try {
+				Field field = com.brarotra.fantasyland.ui.building.BuildingButton.class.getDeclaredField("listener");
+				field.setAccessible(true);
+				listener[0] = field.get(item("h1").openPopup());
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		assertTrue(listener[0] instanceof SpeedUpListener);
+		onGameThread(() -> ((SpeedUpListener) listener[0]).onEvent(null));
+
+		awaitSent("building", "req_help");
+		assertFalse(serverBuilding("h1").getBoolean("req_help"));
+		await(() -> !city("h1").requiresHelp);
+	}
+}

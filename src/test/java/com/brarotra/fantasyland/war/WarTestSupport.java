@@ -1,0 +1,174 @@
+package com.brarotra.fantasyland.war;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.PixelFormat;
+import android.view.View;
+
+import com.brarotra.fantasyland.GLScreenView;
+import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.WarConfigManager;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
+import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.SceneChangeEvent;
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The war jobs run in the GL scenes: the game is launched and logged in to the local server (as
+ * CityJobsTest does), and the city scene is up before a test starts. Their dialogs (331, 339) are
+ * filled in onPrepareDialog, as on a device.
+ */
+@Config(shadows = PreparingShadowActivity.class)
+public abstract class WarTestSupport {
+	protected static final int HERO = 150;
+	protected LocalGameServer server;
+	protected MainActivity activity;
+	private GLScreenView view;
+
+	@Before
+	public void launchAndLogIn() throws Exception {
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		// After an earlier launch in this JVM GameManager is initialized and GLScreenView queues no
+		// title scene: queue it as a first launch does.
+		if (GameManager.instance.isInitialized())
+			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
+		java.lang.reflect.Field ready = MainActivity.class.getDeclaredField("sdkReady");
+		ready.setAccessible(true);
+		ready.setBoolean(null, false);
+		server = new LocalGameServer().start();
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		view = (GLScreenView) activity.findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		start[0].performClick();
+		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The local server's config carries no battle config ("w_conf"): a footman, the hero and the wall,
+		// loaded as ConfigManager loads "w_conf".
+		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
+		WarConfigManager.instance.load(new JSONObject("{\"para\":{},\"shop_l\":[],\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[],\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
+				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
+				+ "\"life\":100,\"attack\":20,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":" + HERO + ",\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
+				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
+				+ "\"life\":500,\"attack\":0,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
+				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[{\"t\":1000,\"g_id\":1,\"v\":{\"abili\":[]}},{\"t\":1100,\"g_id\":1,\"v\":{\"abili\":[]}},"
+				+ "{\"t\":1200,\"g_id\":1,\"v\":{\"abili\":[]}}],\"heroArt_l\":[],"
+				+ "\"heromet_l\":[{\"t\":" + HERO + ",\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
+				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}"));
+		// Nor item configs: the footman, the hero and the tech lab an army is built from.
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
+				.put(new JSONObject("{\"bc\":{\"ty\":" + HERO + "}}")));
+		itemsData.put(2, new JSONArray().put(new JSONObject(
+				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
+		JSONObject items = new JSONObject();
+		items.put("itemsData", itemsData);
+		items.put("xpConfigs", new JSONArray("[0,100]"));
+		items.put("heroConfigs", new JSONArray("[0]"));
+		items.put("enlargeCosts", new JSONArray("[0,0]"));
+		items.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(items);
+		// The city's army (the encrypted "army" block of the city): a hero and ten footmen.
+		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
+				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
+	}
+
+	@After
+	public void tearDown() {
+		if (view != null)
+			view.release();
+		DataManager.instance.setLoggedIn(false);
+		DataManager.instance.reset();
+		server.stop();
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
+	}
+
+	/** Runs this on the GL thread, between frames, as the game's own UI commands run. */
+	protected static void onGlThread(final Runnable command) throws Exception {
+		final boolean[] done = new boolean[1];
+		EventManager.instance.enqueue(new UICommandEvent() {
+			@Override
+			public void run() {
+				try {
+					command.run();
+				}
+				finally {
+					done[0] = true;
+				}
+			}
+		});
+		await(() -> done[0]);
+	}
+
+	/** A field of the game's own objects that the test has no other way to reach. */
+	protected static Object field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+			for (java.lang.reflect.Field f : c.getDeclaredFields())
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f.get(owner);
+				}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** What a tap on this GL button does: its tap listener, or else its release listener. */
+	protected static void press(Button button) throws Exception {
+		DragCallback listener = (DragCallback) field(button, "tapListener");
+		if (listener == null)
+			listener = (DragCallback) field(button, "releaseListener");
+		listener.onCallback(button);
+	}
+
+	protected static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+
+	protected List<JSONObject> sent(String module, String action) throws Exception {
+		List<JSONObject> bodies = new ArrayList<JSONObject>();
+		for (String[] entry : server.getLog())
+			if (module.equals(entry[0]) && action.equals(entry[1]))
+				bodies.add(new JSONObject(entry[2]));
+		return bodies;
+	}
+
+	protected JSONObject awaitSent(final String module, final String action) throws Exception {
+		await(() -> !sent(module, action).isEmpty());
+		return sent(module, action).get(0);
+	}
+}
