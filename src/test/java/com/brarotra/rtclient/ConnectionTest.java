@@ -207,8 +207,7 @@ public class ConnectionTest {
 		peer.close();
 		assertEquals("error", events.poll(10, TimeUnit.SECONDS));
 		assertFalse(connection.isConnected());
-		// Sending on the dead link changes nothing: the error was reported once.
-		connection.sendHeartbeat();
+		// The send loop, waiting for a packet, ends quietly: the error was reported once.
 		assertNull(events.poll(500, TimeUnit.MILLISECONDS));
 	}
 

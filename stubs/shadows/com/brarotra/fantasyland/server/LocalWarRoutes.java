@@ -52,6 +52,10 @@ final class LocalWarRoutes {
 		arenaLayouts.put(userKey, layout);
 	}
 
+	Map<String, JSONObject> getArenaLayouts() {
+		return arenaLayouts;
+	}
+
 	JSONArray getCastleLayout(String cityKey) {
 		return castleLayouts.get(cityKey);
 	}

@@ -59,15 +59,29 @@ public abstract class ItemSceneSupport {
 	@After
 	public void stopServer() throws Exception {
 		if (view != null) {
+			// Leave the screen while the game still runs: a Restart of a later launch reloads the
+			// current scene, and the hero decompose screen entered again without its test's
+			// skeleton stopped that launch's GL thread.
+			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
+			for (long end = System.currentTimeMillis() + 10000; !(SceneManager.instance.getCurrentScene() instanceof LoginScene)
+					&& System.currentTimeMillis() < end;)
+				settle();
 			// A GL thread that does not stop (a frame that never ends) must not hold up the rest.
 			Thread release = new Thread(view::release);
 			release.setDaemon(true);
 			release.start();
 			release.join(10000);
 		}
-		// The screen's state must not outlive the test: the next launch would draw it.
+		// The screen's state must not outlive the test: the next launch would draw it. Nor its
+		// listeners (its stop() may fail half-built): a gem screen's Cancel listener went on
+		// taking a later fight's Cancel (back to the city) before the fight's own.
 		java.lang.reflect.Field state = com.brarotra.fantasyland.game.GameManager.class.getDeclaredField("state");
 		state.setAccessible(true);
+		Object screen = state.get(com.brarotra.fantasyland.game.GameManager.instance);
+		if (screen instanceof com.brarotra.framework.gesture.InputComponent) {
+			((com.brarotra.framework.gesture.InputComponent) screen).unregisterEvents();
+			com.brarotra.framework.clock.TouchDispatcher.INSTANCE.removeSampleListener((com.brarotra.framework.gesture.InputComponent) screen);
+		}
 		state.set(com.brarotra.fantasyland.game.GameManager.instance, null);
 		DialogFlags.busy = false;
 		DataManager.instance.setLoggedIn(false);

@@ -142,6 +142,20 @@ public class ArenaFightTest {
 		assertTrue(ArenaActivity.getArenas()[0].isWon());
 	}
 
+	@Test
+	public void retreatConfirmedInTheDialogReportsARun() throws Exception {
+		WarManager warManager = startFight(true);
+		// checkBattleState pauses the fight and asks whether to retreat.
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(warManager.isPausedState());
+		((MessageDialog) prepared(309)).getTopsView().performClick();
+		await(() -> !sent("arena", "run").isEmpty());
+		assertFalse(warManager.getBattleManager().getResult().isWin());
+		assertEquals("rival", sent("arena", "run").get(0).getString("targetUser"));
+		assertTrue(sent("arena", "win").isEmpty() && sent("arena", "lose").isEmpty());
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2);
+	}
+
 	/**
 	 * Dialog 256's fight button against the rival's stored layout (one footman), then the
 	 * deployment HUD: auto-deploy the city's army and confirm, as the player taps them; with

@@ -1,0 +1,121 @@
+package com.brarotra.fantasyland.activities.arena;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Instrumentation;
+import android.view.View;
+
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.data.cache.TimedCache;
+import com.brarotra.fantasyland.data.ranking.BattleStats;
+import com.brarotra.fantasyland.dialog.war.result.TiantiResultDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
+import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland.war.prepare.TiantiPrepareWar;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+/** J37: the ladder, from the arena's third tab (TiantiView) through the ladder layout to tianti/fight or tianti/save_l. */
+@RunWith(RobolectricTestRunner.class)
+public class TiantiTest extends WarTestSupport {
+	@Before
+	public void openLadder() {
+		// Ladder stats are cached an hour; the login config opens the ladder to no level here.
+		TimedCache.INSTANCE.clear();
+		GameConfig.tiantiOpenLevel = 0;
+		GameConfig.tiantiFightCount = 5;
+	}
+
+	@After
+	public void closeLadder() {
+		TimedCache.INSTANCE.clear();
+		GameConfig.tiantiFightCount = 0;
+	}
+
+	@Test
+	public void ladderFightIsSentAgainstTheChosenOpponent() throws Exception {
+		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
+		owner.key = "rival";
+		owner.name = "rival";
+		owner.level = 1;
+		List units = new ArrayList();
+		units.add(ArmyUnit.create(100, 0, 30, 3));
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(owner);
+		segment.setWarriors(units);
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		server.putArenaLayout("rival", layout.toJson());
+
+		// The first opponent's fight button.
+		layOut(R.id.item0, R.id.confirm_button);
+		JSONObject sent = awaitSent("tianti", "fight");
+		assertEquals("rival", sent.getString("user_k"));
+		assertTrue(sent.getBoolean("type"));
+		assertTrue(sent.getJSONArray("battleLay").getJSONObject(0).has("layout"));
+		// The larger army wins: the result dialog (444), and the ladder stats count the fight.
+		await(() -> ShadowDialog.getLatestDialog() instanceof TiantiResultDialog);
+		assertEquals(1, ((BattleStats) TimedCache.INSTANCE.get("tianti_self")).count);
+	}
+
+	@Test
+	public void ladderDefenceLayoutIsSaved() throws Exception {
+		// The ladder's layout button: the city's army, placed and confirmed, is kept as the ladder defence.
+		layOut(R.id.item5, 0);
+		assertTrue(awaitSent("tianti", "save_l").getJSONArray("battleLay").getJSONObject(0).has("layout"));
+		assertTrue(sent("tianti", "fight").isEmpty());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/**
+	 * The arena screen over the game, which pauses, its third tab (the ladder asks for its
+	 * opponents), then this button of the ladder (in this part of it): the ladder layout opens,
+	 * the city's army is placed and confirmed.
+	 */
+	void layOut(int part, int button) throws Exception {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(activity);
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final ArenaActivity arena = controller.get();
+		arena.findViewById(R.id.attack_button).performClick();
+		await(() -> TimedCache.INSTANCE.get("tianti_self") != null);
+		View view = arena.findViewById(part);
+		(button == 0 ? view : view.findViewById(button)).performClick();
+		await(() -> arena.isFinishing());
+		controller.pause().stop().destroy();
+		instrumentation.callActivityOnResume(activity);
+		await(() -> GameManager.instance.getState() instanceof TiantiPrepareWar);
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+}
