@@ -2,8 +2,11 @@
  * Part of the game-server stand-in (LocalGameServer), not of the game: the hero calls. It keeps
  * the player's hero (the city's "army" block as ArmyData.load reads it) in memory and answers
  * army/hero_u (spend ability points), army/hero_re (reset them), hero/in_alli (is the hero in an
- * alliance war), army/ch_hero and hero/cha (choose and re-choose the hero). Ability costs follow
- * ABILITY_CONFIG, the "hero_ab" block of the war config, which tests load into HeroStatConfig.
+ * alliance war), army/ch_hero and hero/cha (choose and re-choose the hero), hero/level_up_medal
+ * (the medal one level up, for the hero level and the stones MEDAL_LEVELS set, the stones taken
+ * from LocalItemRoutes). Ability costs follow ABILITY_CONFIG, the "hero_ab" block of the war
+ * config, which tests load into HeroStatConfig; MEDAL_LEVELS is what tests give each hero's
+ * "heromet_l" levels.
  */
 package com.brarotra.fantasyland.server;
 
@@ -16,11 +19,20 @@ public class LocalHeroRoutes {
 			+ "{\"ab_tp\":\"hp\",\"bs_pt\":1,\"bs_vl\":5,\"radis\":2},"
 			+ "{\"ab_tp\":\"attack\",\"bs_pt\":2,\"bs_vl\":1,\"radis\":1},"
 			+ "{\"ab_tp\":\"armor\",\"bs_pt\":1,\"bs_vl\":2,\"radis\":3}]}";
+	// Medal levels 0, 1, 2: the hero level (title) each needs and the stones it costs.
+	public static final String MEDAL_LEVELS = "[{\"level\":0,\"stone\":0,\"mtrl\":[]},"
+			+ "{\"level\":2,\"stone\":5,\"mtrl\":[]},{\"level\":3,\"stone\":10,\"mtrl\":[]}]";
 	private static final String[] ADD_KEYS = { "hp_add", "at_add", "de_add" };
 
 	private final JSONObject hero = new JSONObject();
 	private final JSONArray abilities;
 	private boolean inAllianceWar;
+	private LocalItemRoutes items;
+
+	LocalHeroRoutes(LocalItemRoutes items) {
+		this();
+		this.items = items;
+	}
 
 	LocalHeroRoutes() {
 		try {
@@ -38,7 +50,7 @@ public class LocalHeroRoutes {
 
 	static boolean handles(String module, String action) {
 		return "army".equals(module) && ("hero_u".equals(action) || "hero_re".equals(action) || "ch_hero".equals(action))
-				|| "hero".equals(module) && ("in_alli".equals(action) || "cha".equals(action));
+				|| "hero".equals(module) && ("in_alli".equals(action) || "cha".equals(action) || "level_up_medal".equals(action));
 	}
 
 	JSONObject getHero() {
@@ -82,6 +94,17 @@ public class LocalHeroRoutes {
 		}
 		else if ("hero_re".equals(action)) {
 			refundAbilities();
+		}
+		else if ("level_up_medal".equals(action)) {
+			JSONArray levels = new JSONArray(MEDAL_LEVELS);
+			int next = hero.optInt("medal") + 1;
+			JSONObject level = levels.optJSONObject(next);
+			if (level == null || hero.getInt("level") < level.getInt("level") || !items.takeStone(level.getInt("stone"))) {
+				json.put("success", false);
+				json.put("error", 1);
+				return;
+			}
+			hero.put("medal", next);
 		}
 		else if ("in_alli".equals(action)) {
 			json.put("alli", inAllianceWar);

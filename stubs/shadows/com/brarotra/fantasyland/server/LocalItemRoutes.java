@@ -5,6 +5,7 @@
  * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
  * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
  * army/magic_up (a soldier's magic one level up, paid in gold; the city's "magic" block),
+ * army/magic_reset (the soldier's magic taken off for one reset prop; the gold of its levels back),
  * army/hero_ce (the keys of the equipment and skills the hero wears, "he" and "hs").
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
@@ -41,6 +42,7 @@ public class LocalItemRoutes {
 	// Each soldier type's magic [magic type, level], and the gold each level of a magic costs.
 	private final JSONObject magic = new JSONObject();
 	private final Map<Integer, int[]> magicCosts = new HashMap<Integer, int[]>();
+	private int magicResetProp;
 	private long nextKey = 1000;
 
 	public synchronized void setMojo(int mojo) throws JSONException {
@@ -53,6 +55,18 @@ public class LocalItemRoutes {
 
 	public synchronized void setStone(int stone) throws JSONException {
 		player.put("stone", stone);
+	}
+
+	/** Takes these stones (LocalHeroRoutes' medal level-up); false when short of them. */
+	synchronized boolean takeStone(int count) throws JSONException {
+		if (player.optInt("stone") < count)
+			return false;
+		player.put("stone", player.optInt("stone") - count);
+		return true;
+	}
+
+	public synchronized int getStone() {
+		return player.optInt("stone");
 	}
 
 	public synchronized void setGold(int gold) throws JSONException {
@@ -99,6 +113,11 @@ public class LocalItemRoutes {
 		magicCosts.put(magicType, gold);
 	}
 
+	/** The prop one reset of a soldier's magic uses up. */
+	public synchronized void setMagicResetProp(int id) {
+		magicResetProp = id;
+	}
+
 	public synchronized void setMagic(int soldierType, int magicType, int level) throws JSONException {
 		magic.put(Integer.toString(soldierType), new JSONArray().put(magicType).put(level));
 	}
@@ -106,7 +125,7 @@ public class LocalItemRoutes {
 	/** The soldier's magic and its level, -1 for none. */
 	public synchronized int magicLevelOf(int soldierType) {
 		JSONArray slot = magic.optJSONArray(Integer.toString(soldierType));
-		return slot == null ? -1 : slot.optInt(1);
+		return slot == null || slot.length() == 0 ? -1 : slot.optInt(1);
 	}
 
 	/** Adds count items of this id to the backpack (one record per id); gives its key. */
@@ -149,7 +168,7 @@ public class LocalItemRoutes {
 	/** The calls beyond the shop, prop and gem modules. */
 	static boolean handles(String module, String action) {
 		return "hero".equals(module) && "decomposes".equals(action) || "pet".equals(module)
-				|| "army".equals(module) && ("magic_up".equals(action) || "hero_ce".equals(action));
+				|| "army".equals(module) && ("magic_up".equals(action) || "magic_reset".equals(action) || "hero_ce".equals(action));
 	}
 
 	boolean answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
@@ -174,6 +193,8 @@ public class LocalItemRoutes {
 			done = wear(body.getJSONArray("he"));
 		else if ("army".equals(module) && "magic_up".equals(action))
 			done = upgradeMagic(body.optInt("type"), body.optInt("magic"), body.optInt("level"));
+		else if ("army".equals(module) && "magic_reset".equals(action))
+			done = resetMagic(body.optInt("type"));
 		else if ("hero".equals(module) && "decomposes".equals(action))
 			done = decompose(body.optJSONArray("equips"), "equips") && decompose(body.optJSONArray("skills"), "skills");
 		else
@@ -331,6 +352,18 @@ public class LocalItemRoutes {
 			return false;
 		fin.put("gold", getGold() - costs[level]);
 		magic.put(Integer.toString(soldierType), new JSONArray().put(magicType).put(level));
+		return true;
+	}
+
+	// The soldier's magic off (an empty slot) for one reset prop; the gold of its levels comes back.
+	private boolean resetMagic(int soldierType) throws JSONException {
+		int level = magicLevelOf(soldierType);
+		if (level < 0 || !take(findById(magicResetProp), 1))
+			return false;
+		int[] costs = magicCosts.get(magic.getJSONArray(Integer.toString(soldierType)).getInt(0));
+		for (int i = 0; costs != null && i <= level; i++)
+			fin.put("gold", getGold() + costs[i]);
+		magic.put(Integer.toString(soldierType), new JSONArray());
 		return true;
 	}
 

@@ -1,7 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the war calls of part P05.
  * army/layout_c stores the castle defence layout of one of the player's cities; the battle result
- * calls (adv/win|lose|run|unfinish, adv/win_b..., arena/..., battle/...) are recorded and answered
+ * calls (adv/win|lose|run|unfinish, adv/win_b..., adv/win2..., adv/win3..., arena/..., battle/..., rescue/...) are recorded and answered
  * with "win" as the server decides it: a reported win is a win, anything else is not, and an
  * unfinished fight gets no verdict. The stand-in knows no game config: a won adventure level is
  * rated RATING and scores SCORE. The arena opponents are the players whose arena layouts
@@ -9,8 +9,10 @@
  * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment (the march itself
- * is not played here). adv/start answers the level asked for with its level config ("lv_conf"):
- * knowing no game config, every level is one enemy footman.
+ * is not played here). attack/visit_con (a fight for a conquered city) answers the player named as
+ * "targetUser" with that key and name. adv/start (start2, start3) answers the level asked for with its level config ("lv_conf"):
+ * knowing no game config, every level is one enemy footman; a level won before is offered for
+ * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD.
  */
 package com.brarotra.fantasyland.server;
 
@@ -26,6 +28,8 @@ import org.json.JSONObject;
 final class LocalWarRoutes {
 	static final int RATING = 3;
 	static final int SCORE = 10;
+	// A swept run's reward: 100 gold (type id, count).
+	static final String SWEEP_REWARD = "[80,100]";
 
 	// Castle layouts by city key, as army/layout_c sent them.
 	private final Map<String, JSONArray> castleLayouts = new HashMap<String, JSONArray>();
@@ -40,11 +44,11 @@ final class LocalWarRoutes {
 		if ("arena".equals(module) && "fight".equals(action))
 			return true;
 		if ("attack".equals(module))
-			return "attack".equals(action);
-		if ("adv".equals(module) && "start".equals(action))
+			return "attack".equals(action) || "visit_con".equals(action);
+		if ("adv".equals(module) && action != null && action.matches("start[23]?"))
 			return true;
-		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module))
-			return action != null && action.matches("(win|lose|run|unfinish)(_b)?");
+		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module) || "rescue".equals(module))
+			return action != null && action.matches("(win|lose|run|unfinish)(_b|2|3)?");
 		return false;
 	}
 
@@ -72,9 +76,11 @@ final class LocalWarRoutes {
 			done = saveCastleLayout(body, cityKeys);
 		else if ("fight".equals(action))
 			done = answerArenaFight(body, json);
+		else if ("visit_con".equals(action))
+			done = visitConquered(body, json);
 		else if ("attack".equals(module))
 			done = sendArmy(body);
-		else if ("start".equals(action))
+		else if (action.startsWith("start"))
 			done = startLevel(body, json);
 		else
 			done = recordResult(module, action, body, json);
@@ -120,17 +126,50 @@ final class LocalWarRoutes {
 		return target != null && target.length() > 0 && layout != null && layout.length() > 0;
 	}
 
+	private boolean visitConquered(JSONObject body, JSONObject json) throws JSONException {
+		// The player who holds the city: known only by the key asked for.
+		String target = body.optString("targetUser", null);
+		if (target == null || target.length() == 0)
+			return false;
+		json.put("targetUser", new JSONObject().put("key", target).put("name", target).put("level", 1));
+		return true;
+	}
+
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {
 		if (!body.has("level"))
 			return false;
+		// A level already won is offered for sweeping.
+		if (wonLevel(body.optString("level")))
+			json.put("sweep", true);
 		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
 		JSONObject enemy = new JSONObject().put("chp", 100).put("mp", new JSONArray().put(new JSONArray("[100,0,30,3]")));
 		json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 		return true;
 	}
 
+	private boolean wonLevel(String level) {
+		for (String[] result : results)
+			if ("adv".equals(result[0]) && result[1].startsWith("win") && result[2].equals(level))
+				return true;
+		return false;
+	}
+
+	/** adv/sweep: "count" runs of a won level, each the player's record with the level's reward (SWEEP_REWARD). */
+	void answerSweep(String playerKey, JSONObject body, JSONObject json) throws JSONException {
+		int count = body.optInt("count");
+		if (!wonLevel(body.optString("level")) || count <= 0) {
+			json.put("success", false);
+			json.put("error", 1);
+			return;
+		}
+		JSONArray runs = new JSONArray();
+		for (int i = 0; i < count; i++)
+			runs.put(new JSONArray().put(new JSONObject().put("key", playerKey).put("rew", new JSONArray(SWEEP_REWARD))));
+		json.put("rew", runs);
+	}
+
 	private boolean recordResult(String module, String action, JSONObject body, JSONObject json) throws JSONException {
-		// adv and battle name the level ("level", "id"), arena the opponent ("targetUser").
+		// adv and battle name the level ("level", "id"), arena and rescue the opponent ("targetUser").
 		String target = body.has("targetUser") ? body.optString("targetUser") : body.has("level") ? body.optString("level")
 				: body.optString("id", null);
 		if (target == null || target.length() == 0)

@@ -1246,7 +1246,7 @@ public class DataManager
 
 	public boolean hasItem(int typeId)
 	{
-		return ownData.getCurrentCityArmy().hasItem(typeId);
+		return getItemAmount(typeId) > 0;
 	}
 
 	public int getGemCount()

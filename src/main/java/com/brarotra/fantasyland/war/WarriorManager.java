@@ -50,7 +50,6 @@ public class WarriorManager implements SpellAimer
      */
     ObjectList warriors = new ObjectList(30 * 7);
 
-    private boolean busy;
     
     public WarriorManager(WarManager warManager)
     {
@@ -194,16 +193,6 @@ public class WarriorManager implements SpellAimer
                 removeWarrior(warrior);
             }
         }
-    }
-
-    public void setBusy(boolean busy)
-    {
-        this.busy = busy;
-    }
-
-    public boolean isBusy()
-    {
-        return busy;
     }
 
     public void setOffset(float touchX, float touchY)

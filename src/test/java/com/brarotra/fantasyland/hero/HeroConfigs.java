@@ -50,12 +50,15 @@ public final class HeroConfigs {
 			swords.append(sword == 1001 ? "" : ",").append("{\"t\":").append(sword)
 					.append(",\"g_id\":1,\"ui_t\":\"weapon\",\"v\":{\"abili\":[{\"t\":\"attack\",\"v\":1}]},")
 					.append("\"mtrl\":[{\"t\":").append(GlobalType.PropHeroItem1.getId()).append(",\"count\":3}]}");
-		// Each hero's abilities by level ("heromet_l"): levels 0 to 2.
+		// Each hero's medal levels ("heromet_l"): levels 0 to 2, their abilities and what each
+		// needs (LocalHeroRoutes.MEDAL_LEVELS).
 		StringBuilder levels = new StringBuilder();
-		for (int hero = 150; hero <= 152; hero++)
-			levels.append(hero == 150 ? "" : ",").append("{\"t\":").append(hero).append(",\"v\":["
-					+ "{\"abili\":[{\"t\":\"hp\",\"v\":100}]},{\"abili\":[{\"t\":\"hp\",\"v\":120}]},"
-					+ "{\"abili\":[{\"t\":\"hp\",\"v\":140}]}]}");
+		for (int hero = 150; hero <= 152; hero++) {
+			JSONArray medal = new JSONArray(LocalHeroRoutes.MEDAL_LEVELS);
+			for (int i = 0; i < medal.length(); i++)
+				medal.getJSONObject(i).put("abili", new JSONArray("[{\"t\":\"hp\",\"v\":" + (100 + 20 * i) + "}]"));
+			levels.append(hero == 150 ? "" : ",").append("{\"t\":").append(hero).append(",\"v\":").append(medal).append("}");
+		}
 		WarConfigManager.instance.load(new JSONObject("{\"para\":{},\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],"
 				+ "\"warrior_l\":[" + heroes + "],\"warlv_l\":[],\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],"
 				+ "\"heroEquip_l\":[[" + swords + "]],\"heroDeco_l\":[],\"heroArt_l\":[],\"heromet_l\":[" + levels + "],\"stone_l\":[],\"rep_l\":[],"

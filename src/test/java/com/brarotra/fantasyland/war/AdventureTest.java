@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureSweepResultDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureWar;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 
@@ -38,8 +42,41 @@ public class AdventureTest extends WarTestSupport {
 	public void wonAdventureFightIsReported() throws Exception {
 		// A level with free plays left (the "instance_free_count" of the game config).
 		GameConfig.instanceFreeCount = 1;
+		winLevel(7);
+		// The reply's rating reaches the adventure result dialog (339).
+		final Dialog[] result = new Dialog[1];
+		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
+		assertEquals(3, field(field(result[0], "ratingControl"), "rating"));
+	}
+
+	/**
+	 * J35: a level won before is offered for sweeping (dialog 432, AdventureQuickDialog); one run chosen and
+	 * confirmed goes to adv/sweep, and the runs' rewards come up in dialog 433.
+	 */
+	@Test
+	public void wonLevelIsSwept() throws Exception {
+		GameConfig.instanceFreeCount = 2;
+		winLevel(7);
+		await(() -> shown(AdventureRewardDialog.class) != null);
+		shown(AdventureRewardDialog.class).dismiss();
 		SelectLevelActivity.startLevel(7);
-		assertEquals(7, awaitSent("adv", "start").getInt("level"));
+		final Dialog[] quick = new Dialog[1];
+		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
+		quick[0].findViewById(R.id.rightButton).performClick();
+		quick[0].findViewById(R.id.left1).performClick();
+		JSONObject sent = awaitSent("adv", "sweep");
+		assertEquals(7, sent.getInt("level"));
+		assertEquals(1, sent.getInt("count"));
+		assertEquals(0, sent.getInt("mojo"));
+		final Dialog[] result = new Dialog[1];
+		await(() -> (result[0] = shown(AdventureSweepResultDialog.class)) != null);
+		assertEquals(1, ((ListView) result[0].findViewById(R.id.list)).getAdapter().getCount());
+	}
+
+	/** A level fought from SelectLevelActivity.startLevel through adv/start and won, reported to adv/win. */
+	private void winLevel(int level) throws Exception {
+		SelectLevelActivity.startLevel(level);
+		assertEquals(level, awaitSent("adv", "start").getInt("level"));
 		await(() -> GameManager.instance.getState() instanceof AdventureWar);
 		final Object war = GameManager.instance.getState();
 		// Deploy the city's ten footmen and start the fight, as the deployment menu does.
@@ -53,12 +90,8 @@ public class AdventureTest extends WarTestSupport {
 			EventManager.instance.post(EventType.WarBegin);
 		});
 		JSONObject sent = awaitSent("adv", "win");
-		assertEquals(7, sent.getInt("level"));
+		assertEquals(level, sent.getInt("level"));
 		assertTrue(sent.has("play_b"));
-		// The reply's rating reaches the adventure result dialog (339).
-		final Dialog[] result = new Dialog[1];
-		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
-		assertEquals(3, field(field(result[0], "ratingControl"), "rating"));
 	}
 
 	private static Dialog shown(Class<?> type) {

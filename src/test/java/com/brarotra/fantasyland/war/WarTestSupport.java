@@ -53,6 +53,11 @@ public abstract class WarTestSupport {
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
+		// The scene and state an earlier test left (still listening and drawn) are left as a scene change does.
+		GameManager.instance.setState(null);
+		SceneManager.instance.changeScene(null);
+		// Nor is a fight's way back (a fight left running returns to its adventure scene).
+		com.brarotra.fantasyland.scenes.BaseScene.clearTransitions();
 		// After an earlier launch in this JVM GameManager is initialized and GLScreenView queues no
 		// title scene: queue it as a first launch does.
 		if (GameManager.instance.isInitialized())
@@ -108,6 +113,10 @@ public abstract class WarTestSupport {
 	public void tearDown() {
 		if (view != null)
 			view.release();
+		// A fight left running is left as a scene change leaves it, with no way back queued.
+		GameManager.instance.setState(null);
+		SceneManager.instance.changeScene(null);
+		com.brarotra.fantasyland.scenes.BaseScene.clearTransitions();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();

@@ -111,7 +111,7 @@ public class MedalUpgradeDialog extends BaseDialog {
         ItemLevelEntry entry = ItemMiscManager.instance.getStoneLevel(medalType.getId(), level + 1);
         // Upgrade requires the player's title level to reach the level the next stone entry
         // demands.
-        boolean enableUpgrade = DataManager.instance.getMedalData().getMedal() >= entry.getLevel();
+        boolean enableUpgrade = DataManager.instance.getHeroTitle().getLevel() >= entry.getLevel();
 
         String newTitle = MedalResources.getRankName(entry.getLevel());
 

@@ -108,6 +108,9 @@ public class AdventureDoubleHeroWar extends WarBattle {
         }
 
         fightingInfo.doubleHeroLayout.setSegments(units);
+        // The wall (the army's commander) is not among the field's units: toArmy builds it from the
+        // layout's hp, the player's side as setupArmies created it.
+        fightingInfo.doubleHeroLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
         warManager.startFighting(fightingInfo.doubleHeroLayout.toArmy(), fightingInfo.rightArmy);
     }
 

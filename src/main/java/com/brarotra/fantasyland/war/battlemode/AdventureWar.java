@@ -106,8 +106,6 @@ public class AdventureWar extends FightingWar {
     @Override
     protected void setupArmies() {
         super.setupArmies();
-        // The player's side (HUD and wall) from the account, as in ArenaWar; buildArmyState needs it.
-        warContext.createDefaultArmy(true);
 
         DraftInfo rightAccount = fightingInfo.getOwner();
         warContext.createArmyByCount(false, rightAccount.name, rightAccount.level, fightingInfo.rightArmy.getSlotHealth(0), rightAccount.iconIndex, false, fightingInfo.rightArmy.getUnitCount(), -1);

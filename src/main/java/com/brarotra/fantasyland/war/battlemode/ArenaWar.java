@@ -61,8 +61,6 @@ public class ArenaWar extends FightingWar {
     @Override
     protected void setupArmies() {
         super.setupArmies();
-        // The player's side (HUD and wall) from the account; bindWarriorsToSprites needs both sides.
-        warContext.createDefaultArmy(true);
 
         DraftInfo rightAccount = fightingInfo.getOwner();
         BattleSegmentLayout segmentLayout = fightingInfo.arenaLayout.getSegment(0);

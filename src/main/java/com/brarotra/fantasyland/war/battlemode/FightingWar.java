@@ -296,7 +296,8 @@ public abstract class FightingWar extends BaseWarScene
 		resultData = new FightContext();
 		resultData.fightingInfo = fightingInfo;
 		resultData.isArena = fightingInfo.type == FightingInfoData$FightingType.Arena;
-		warContext.setBusy(false);
+		// The player's side (HUD and wall) from the account; each mode adds the enemy's.
+		warContext.createDefaultArmy(true);
 		warManager.getWarField().setBackground(fightingInfo.type.getBattleIcon(), false);
 	}
 

@@ -23,7 +23,9 @@ public class AllianceJoinWar extends PrepareLayoutState {
 		super.setupArmies();
 		AlliLayoutData allyLayoutData = (AlliLayoutData) layoutData;
 
-		WarriorHud infoPanel = warContext.getArmy(true);
+		// The own side's board, made as RemotePrepareState makes it: a fresh layout has placed no
+		// warrior yet, so getArmy(true) gave none.
+		WarriorHud infoPanel = warContext.createDefaultArmy(true);
 		UserBoard infoBar = infoPanel.getInfoBar();
 		// An open alliance layout is being edited; otherwise the title shows the alliance rank as
 		// the join count.

@@ -1,12 +1,14 @@
 package com.brarotra.fantasyland.activities.warriormagic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
 import com.brarotra.fantasyland.ScreenTestSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.hero.HeroConfigs;
@@ -38,12 +40,21 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 	private static final int MAGIC = 1;
 
 	/** The screen on the first soldier, whose magic is at level 0 (the next costs 20 gold). */
-	@SuppressWarnings("unchecked")
 	private WarriorMagicActivity open(final int soldier, int gold) throws Exception {
 		LocalItemRoutes items = server.getItems();
 		items.setMagicCosts(MAGIC, 10, 20, 30);
 		items.setMagic(soldier, MAGIC, 0);
 		items.setGold(gold);
+		WarriorMagicActivity activity = screen(soldier);
+		activity.findViewById(R.id.upgrade_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		return activity;
+	}
+
+	/** The magic screen once the account with the soldier's magic is synced. */
+	@SuppressWarnings("unchecked")
+	private WarriorMagicActivity screen(final int soldier) throws Exception {
 		Robolectric.buildActivity(HandlerActivity.class).setup();
 		ServerRequest.syncAccount(null, new ResponseHandler() {
 			@Override
@@ -58,11 +69,7 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 		textures.setAccessible(true);
 		for (GlobalType type : GlobalType.upgradedSoldiers())
 			((Map<String, Bitmap>) textures.get(null)).put(type.getId() + ":0", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-		WarriorMagicActivity activity = Robolectric.buildActivity(WarriorMagicActivity.class).setup().get();
-		activity.findViewById(R.id.upgrade_button).performClick();
-		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
-		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
-		return activity;
+		return Robolectric.buildActivity(WarriorMagicActivity.class).setup().get();
 	}
 
 	@Test
@@ -90,5 +97,39 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 		assertTrue(sent("army", "magic_up").isEmpty());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(0, DataManager.instance.getPlayer().getMagicData().getSlot(soldier).index);
+	}
+
+	/**
+	 * J31 reset: with the reset prop in the backpack, the reset dialog (452) confirmed sends
+	 * army/magic_reset for the soldier; his magic is gone and the gold of its levels is back.
+	 */
+	@Test
+	public void resetTakesTheSoldiersMagicOff() throws Exception {
+		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
+		final int prop = GlobalType.PropHeroItem1.getId();
+		LocalItemRoutes items = server.getItems();
+		items.setMagicCosts(MAGIC, 10, 20, 30);
+		items.setMagic(soldier, MAGIC, 1);
+		items.setGold(0);
+		items.addProp(prop, 1);
+		items.setMagicResetProp(prop);
+		try {
+			WarriorMagicActivity activity = screen(soldier);
+			// The reset prop's id, which the synced config ("magic_reset_cost") would give.
+			GameConfig.magicResetCost = prop;
+			await(() -> DataManager.instance.hasItem(prop));
+			activity.findViewById(R.id.reset_button).performClick();
+			await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicResetDialog && ShadowDialog.getLatestDialog().isShowing());
+			((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+
+			assertEquals(soldier, awaitSent("army", "magic_reset").getInt("type"));
+			await(() -> DataManager.instance.getPlayer().getMagicData().getSlot(soldier) == null);
+			assertEquals(30, items.getGold());
+			assertEquals(0, items.countOf(prop));
+			settle();
+			assertNull(activity.selectedMagic);
+		} finally {
+			GameConfig.magicResetCost = 0;
+		}
 	}
 }

@@ -3,16 +3,24 @@ package com.brarotra.fantasyland.war.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
+import com.brarotra.fantasyland.ui.alliance.AllianceBattleUI;
+import com.brarotra.fantasyland.ui.alliance.AllianceButtons;
+import com.brarotra.fantasyland.war.prepare.AllianceJoinWar;
 import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.rtclient.Connection;
 
 import java.lang.reflect.Field;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -106,5 +114,67 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		assertTrue(com.brarotra.fantasyland.game.GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.BattleSeaManipulation);
 		// The rival's ship holds its castle.
 		assertEquals(com.brarotra.fantasyland.items.GlobalType.ship1.getId(), controller.getLogicMap().findUnit("rival", 0).getTypeId());
+	}
+
+	/**
+	 * J51 deploy: the map's layout button (AllianceWarJoinListener) opens the alliance layout
+	 * (PrepareLayoutScene, AllianceJoinWar); a member's confirm sends the layout over the realtime
+	 * link and goes back to the map, where the server puts the unit.
+	 */
+	@Test
+	public void memberDeploysThroughLayoutScreen() throws Exception {
+		// Map 8, which no other test enters: after the layout scene the next battle on the same
+		// map found no map config.
+		enter("{\"key\":43,\"mi\":8,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+		Field panel = AlliMapScene.class.getDeclaredField("panel");
+		panel.setAccessible(true);
+		final AllianceButtons buttons = ((AllianceBattleUI) panel.get(SceneManager.instance.getCurrentScene())).getButtons();
+		java.lang.reflect.Constructor<?> join = Class.forName("com.brarotra.fantasyland.ui.alliance.AllianceWarJoinListener")
+				.getDeclaredConstructor(AllianceButtons.class);
+		join.setAccessible(true);
+		final DragCallback listener = (DragCallback) join.newInstance(buttons);
+		armyAndWarConfig();
+		onGameThread(() -> listener.onEvent(null));
+		await(() -> GameManager.instance.getState() instanceof AllianceJoinWar);
+		onGameThread(() -> ((AllianceJoinWar) GameManager.instance.getState()).onFinish());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
+		final String self = DataManager.instance.getUserKey();
+		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
+	}
+
+	/** As WarTestSupport: the battle config (footman, hero, wall), item configs and the city's army. */
+	private static void armyAndWarConfig() throws Exception {
+		// The local server's config carries no battle config ("w_conf"): a footman, the hero and the wall,
+		// loaded as ConfigManager loads "w_conf".
+		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
+		WarConfigManager.instance.load(new JSONObject("{\"para\":{},\"shop_l\":[],\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[],\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
+				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
+				+ "\"life\":100,\"attack\":20,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":150,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
+				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
+				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
+				+ "\"life\":500,\"attack\":0,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
+				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[{\"t\":1000,\"g_id\":1,\"v\":{\"abili\":[]}},{\"t\":1100,\"g_id\":1,\"v\":{\"abili\":[]}},"
+				+ "{\"t\":1200,\"g_id\":1,\"v\":{\"abili\":[]}}],\"heroArt_l\":[],"
+				+ "\"heromet_l\":[{\"t\":150,\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
+				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}"));
+		// Nor item configs: the footman, the hero and the tech lab an army is built from.
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
+				.put(new JSONObject("{\"bc\":{\"ty\":150}}")));
+		itemsData.put(2, new JSONArray().put(new JSONObject(
+				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
+		JSONObject items = new JSONObject();
+		items.put("itemsData", itemsData);
+		items.put("xpConfigs", new JSONArray("[0,100]"));
+		items.put("heroConfigs", new JSONArray("[0]"));
+		items.put("enlargeCosts", new JSONArray("[0,0]"));
+		items.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(items);
+		// The city's army (the encrypted "army" block of the city): a hero and ten footmen.
+		DataManager.instance.getArmyData().load(new JSONObject().put("type", 150)
+				.put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
 	}
 }

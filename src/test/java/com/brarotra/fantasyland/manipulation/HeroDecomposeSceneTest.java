@@ -1,0 +1,122 @@
+package com.brarotra.fantasyland.manipulation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.fantasyland.animation.SkeletonData;
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.CountedRecord;
+import com.brarotra.fantasyland.data.LifeRecord;
+import com.brarotra.fantasyland.dialog.BaseDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
+import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.HeroDecomposeScene;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J29: an equipment picked in the decompose scene is shown in the furnace with what it gives;
+ * confirmed in the warning, hero/decomposes breaks it into materials, shown in the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class HeroDecomposeSceneTest extends ItemSceneSupport {
+	private static final int SWORD = 1001;
+	private static final int MATERIAL = GlobalType.PropHeroItem1.getId();
+
+	private String furnace;
+
+	private static int heldCount(int id) {
+		CountedRecord prop = DataManager.instance.getHeroData().getPropById(id);
+		return prop == null ? 0 : prop.getCount();
+	}
+
+	private static boolean holdsEquip(long key) {
+		LifeRecord[] equips = DataManager.instance.getHeroData().getEquipDecoNoOrderItems();
+		for (int i = 0; equips != null && i < equips.length; i++)
+			if (equips[i].getKey() == key)
+				return true;
+		return false;
+	}
+
+	@Before
+	public void furnace() {
+		// The stand-in skeleton of the furnace also has the two animations it plays.
+		furnace = SkeletonData.furnaceSkeletonJson;
+		SkeletonData.furnaceSkeletonJson = furnace.replace("[\"animation\",[],[]]", "[\"animation\",[],[]],[\"get\",[],[]],[\"stay\",[],[]]");
+	}
+
+	@After
+	public void restoreFurnace() {
+		SkeletonData.furnaceSkeletonJson = furnace;
+	}
+
+	/** The sword picked into the furnace and the decompose confirmed in the warning. */
+	private DecomposePanel decomposeSword() throws Exception {
+		// The city shows what the hero's equipment adds: the configs come first, and again after
+		// the login's small config replaced the items.
+		HeroConfigs.load();
+		login();
+		HeroConfigs.load();
+		enter(new HeroDecomposeScene());
+		final DecomposePanel panel = (DecomposePanel) GameManager.instance.getState();
+		await(() -> panel.composer != null);
+		onGameThread(() -> {
+			for (MyItemUI item : panel.composer.getItems())
+				if (!item.isEmpty() && item.getItemId() == SWORD)
+					panel.decomposeItem(item);
+			try {
+				release((Button) field(panel, "decomposeButton"));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		assertEquals(Integer.valueOf(3), panel.heroDecompose.getRewardCounts().get(MATERIAL));
+		await(() -> ShadowDialog.getLatestDialog() instanceof DecomposeWarnDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		return panel;
+	}
+
+	@Test
+	public void pickedEquipmentIsBrokenIntoMaterials() throws Exception {
+		final long sword = items.addEquip(SWORD);
+		items.setMaterials(SWORD, MATERIAL, 3);
+		decomposeSword();
+
+		JSONObject body = awaitSent("hero", "decomposes");
+		assertEquals(sword, body.getJSONArray("equips").getLong(0));
+		assertEquals(0, body.getJSONArray("skills").length());
+		await(() -> heldCount(MATERIAL) == 3);
+		assertFalse(holdsEquip(sword));
+		await(() -> ShadowDialog.getLatestDialog() instanceof DecomposeResultDialog && ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Refused by the server (it breaks nothing into materials here): the furnace empties again. */
+	@Test
+	public void refusedDecomposeClearsTheFurnace() throws Exception {
+		final long sword = items.addEquip(SWORD);
+		final DecomposePanel panel = decomposeSword();
+
+		awaitSent("hero", "decomposes");
+		await(() -> !panel.heroDecompose.hasSelection());
+		assertTrue(panel.heroDecompose.getRewardCounts().isEmpty());
+		assertTrue(holdsEquip(sword));
+		assertEquals(0, heldCount(MATERIAL));
+	}
+}

@@ -1,0 +1,70 @@
+package com.brarotra.fantasyland.war;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
+import com.brarotra.fantasyland.war.battlemode.AdventureDoubleHeroWar;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J33: a double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), from
+ * SelectLevelActivity.startLevel through adv/start2 to the fight (AdventureDoubleHeroWar), reports its
+ * end to adv/win2 with the player's layout (J34: the same war for a protect-flag level).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoubleHeroAdventureTest extends WarTestSupport {
+	private static final int DOUBLE_HERO = 1376256 + 3;
+	private static final int PROTECT_FLAG = 3342336 + 3;
+	private final int doubleHeroFree = GameConfig.instanceDheroFreeCount;
+	private final int protectFlagFree = GameConfig.insProtFreeCount;
+
+	@After
+	public void restoreConfig() {
+		GameConfig.instanceDheroFreeCount = doubleHeroFree;
+		GameConfig.insProtFreeCount = protectFlagFree;
+	}
+
+	@Test
+	public void wonDoubleHeroFightIsReported() throws Exception {
+		GameConfig.instanceDheroFreeCount = 1;
+		fight(DOUBLE_HERO, "start2", "win2");
+	}
+
+	/** J34: a protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */
+	@Test
+	public void wonProtectFlagFightIsReported() throws Exception {
+		GameConfig.insProtFreeCount = 1;
+		fight(PROTECT_FLAG, "start3", "win3");
+	}
+
+	private void fight(int level, String start, String win) throws Exception {
+		SelectLevelActivity.startLevel(level);
+		assertEquals(level, awaitSent("adv", start).getInt("level"));
+		await(() -> GameManager.instance.getState() instanceof AdventureDoubleHeroWar);
+		final Object war = GameManager.instance.getState();
+		// Deploy the city's footmen and start the fight, as the fort deployment scene does.
+		onGlThread(() -> {
+			try {
+				((BattleArmyState) field(war, "armyManager")).startBattle((Integer[]) null);
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			EventManager.instance.post(EventType.WarBegin);
+		});
+		JSONObject sent = awaitSent("adv", win);
+		assertEquals(level, sent.getInt("level"));
+		assertTrue(sent.has("play_b"));
+	}
+}
