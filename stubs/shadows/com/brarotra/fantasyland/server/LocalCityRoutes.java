@@ -6,6 +6,11 @@
  * timeLeft) and on the city's gold and crystal, which go to the client in the city's encrypted
  * "fin" block as PlayerData2.load reads it. The stand-in knows no game config: a unit takes
  * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type.
+ * city/en_size2 and city/en_size grow the city's "size" by the client's enlarge_city_size
+ * (GameConfig, which a test sets as the server's config would): en_size2 for the mojo priced at
+ * the request's "count" in enlarge_city_mojo, which must be the city's "size_mj" (mojo
+ * enlargements so far); en_size for gold, the start of the level the city's size less its mojo
+ * enlargements stands for (ItemConfigs), once the city has that level.
  */
 package com.brarotra.fantasyland.server;
 
@@ -29,6 +34,46 @@ final class LocalCityRoutes {
 	static boolean handles(String action) {
 		return "produce".equals(action) || "batch_produce".equals(action) || "harvest_at".equals(action)
 				|| "c_upg".equals(action);
+	}
+
+	static boolean handlesCity(String action) {
+		return "en_size2".equals(action) || "en_size".equals(action);
+	}
+
+	/** Grows the city (city/en_size2, city/en_size); false and "success": false when refused. */
+	static boolean enlarge(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items)
+			throws JSONException {
+		int step = com.brarotra.fantasyland.configs.GameConfig.enlargeCitySize;
+		int size = city.optInt("size");
+		int made = city.optInt("size_mj");
+		boolean done = false;
+		if ("en_size2".equals(action)) {
+			String prices = com.brarotra.fantasyland.configs.GameConfig.enlargeCityMojo;
+			JSONArray mojo = prices != null ? new JSONArray(prices) : new JSONArray();
+			int count = body.optInt("count", -1);
+			if (count == made && count < mojo.length() && mojo.getInt(count) <= items.getMojo()) {
+				items.setMojo(items.getMojo() - mojo.getInt(count));
+				city.put("size_mj", made + 1);
+				done = true;
+			}
+		}
+		else {
+			com.brarotra.fantasyland.configs.items.ItemConfigs configs = com.brarotra.fantasyland.configs.items.ItemConfigs.INSTANCE;
+			int xp = size - step * made;
+			int level = configs.xpToLevel(xp);
+			int gold = level >= 0 ? configs.levelStartXp(xp) : 0;
+			if (level >= 0 && level <= city.optInt("level") && gold <= city.optInt("gold")) {
+				city.put("gold", city.optInt("gold") - gold);
+				done = true;
+			}
+		}
+		if (done)
+			city.put("size", size + step);
+		else {
+			json.put("success", false);
+			json.put("error", 1);
+		}
+		return done;
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
@@ -121,17 +166,21 @@ final class LocalCityRoutes {
 	}
 
 	/**
-	 * The city's "fin" block: its gold and crystal, encrypted as the client decrypts it; none
-	 * (null) until a harvest has given the city any.
+	 * The city's "fin" block: its gold, crystal and size (and mojo enlargements), encrypted as
+	 * the client decrypts it; none (null) until a harvest or an enlargement has given the city any.
 	 */
 	static JSONArray fin(JSONObject city, CryptoBase cipher, long key) throws Exception {
-		if (!city.has("gold") && !city.has("crystal"))
+		if (!city.has("gold") && !city.has("crystal") && !city.has("size"))
 			return null;
 		JSONObject fin = new JSONObject();
-		fin.put("gold", city.optInt("gold"));
-		fin.put("crystal", city.optInt("crystal"));
+		if (city.has("gold"))
+			fin.put("gold", city.optInt("gold"));
+		if (city.has("crystal"))
+			fin.put("crystal", city.optInt("crystal"));
 		if (city.has("size"))
 			fin.put("size", city.optInt("size"));
+		if (city.has("size_mj"))
+			fin.put("size_mj", city.optInt("size_mj"));
 		JSONArray array = new JSONArray();
 		for (byte b : cipher.encrypt(fin.toString(), key))
 			array.put(b);

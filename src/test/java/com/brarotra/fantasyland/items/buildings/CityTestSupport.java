@@ -51,6 +51,12 @@ public abstract class CityTestSupport {
 		clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
+		// A scene an earlier test left current (e.g. HeroDecomposeScene) would be entered again on
+		// the new surface (reloadScene) before the title, and its state drawn: at a first launch
+		// there are none.
+		if (SceneManager.instance.getCurrentScene() != null)
+			SceneManager.instance.changeScene(null);
+		GameManager.instance.setState(null);
 		if (GameManager.instance.isInitialized())
 			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
 		java.lang.reflect.Field ready = MainActivity.class.getDeclaredField("sdkReady");

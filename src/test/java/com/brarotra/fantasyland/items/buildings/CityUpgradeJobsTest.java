@@ -122,6 +122,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	public void resetConfig() {
 		GameConfig.buildTimePerCount = 0;
 		GameConfig.enlargeCityMojo = null;
+		GameConfig.enlargeCitySize = 0;
 		GameConfig.populationStep = 0;
 	}
 
@@ -225,11 +226,14 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	}
 
 	@Test
-	public void moreLandWithMojoAsksForBiggerCity() throws Exception {
+	public void moreLandWithMojoMakesCityBigger() throws Exception {
 		enterCityWithHouse(1000, IDLE);
 		com.brarotra.fantasyland.data.DataManager.instance.getOwnData().setMojo(100);
-		// Two mojo enlargements priced 5 and 10.
+		server.getItems().setMojo(100);
+		server.getCity().put("size", 40);
+		// Two mojo enlargements priced 5 and 10, each 4 cells wider.
 		GameConfig.enlargeCityMojo = "[5,10]";
+		GameConfig.enlargeCitySize = 4;
 		GameConfig.populationStep = 10;
 		// BuildingActivity's "more land" (MoreLandClickListener) opens dialog 436.
 		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
@@ -239,6 +243,32 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 		// The confirm (302, the first price) sends the number of mojo enlargements made so far.
 		assertEquals(0, awaitSent("city", "en_size2").getInt("count"));
+		// The reply's city is 44 cells wide, the first price paid; the city scene is made again for it.
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getMapSize() == 44);
+		assertEquals(95, com.brarotra.fantasyland.data.DataManager.instance.getMojo());
+		assertEquals(1, com.brarotra.fantasyland.data.DataManager.instance.getCity().getResources().getSizeMj());
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.getItemManager() != null
+				&& (Integer) org.robolectric.util.ReflectionHelpers.getField(com.brarotra.fantasyland.game.GameManager.instance.getItemManager(), "gridSize") == 44 && item("h1") != null);
+	}
+
+	@Test
+	public void moreLandWithGoldAtCityLevelMakesCityBigger() throws Exception {
+		enterCityWithHouse(1000, IDLE);
+		server.getCity().put("size", 40).put("gold", 1000);
+		// One step of land: 300 gold, from the first city level; 4 cells wider.
+		org.robolectric.util.ReflectionHelpers.setField(com.brarotra.fantasyland.configs.items.ItemConfigs.INSTANCE,
+				"enlargeCosts", new Integer[] { 300, 1 });
+		GameConfig.enlargeCitySize = 4;
+		GameConfig.populationStep = 100;
+		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
+		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
+		dialog.findViewById(R.id.leftConfirm).performClick();
+		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+
+		awaitSent("city", "en_size");
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getMapSize() == 44);
+		assertEquals(700, com.brarotra.fantasyland.data.DataManager.instance.getGold());
+		assertEquals(0, com.brarotra.fantasyland.data.DataManager.instance.getCity().getResources().getSizeMj());
 	}
 
 	@Test

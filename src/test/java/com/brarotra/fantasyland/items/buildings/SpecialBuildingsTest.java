@@ -1,0 +1,89 @@
+package com.brarotra.fantasyland.items.buildings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
+import com.brarotra.fantasyland.dialog.CityResTransferDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.ui.RingMenuItem;
+import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.lang.reflect.Method;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J21: the special buildings' ring buttons (BuildingActionPanel's produce → openActivity, check →
+ * onTouchAction): the store (LotteryBuilding) opens dialog 306, the portal (RotatingBuilding)
+ * dialog 335, and the stone mine shows its production toast (ShowStoneProduceInfo).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class SpecialBuildingsTest extends CityTestSupport {
+
+	private static JSONObject config(GlobalType type) throws Exception {
+		return new JSONObject("{\"bc\":{\"ty\":" + type.getId() + "},\"m\":{\"s\":2,\"te\":\"house\","
+				+ "\"produce_icon\":\"altas3_building_produce\",\"checkout_icon\":\"altas3_building_check\"},"
+				+ "\"u\":[{\"l\":1,\"g\":100}]}");
+	}
+
+	/** Opens the building's ring and taps the ring button held in the panel's field. */
+	private static void tapRing(final String key, final String button) throws Exception {
+		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
+		onGameThread(() -> {
+			panel[0] = item(key).getUiManager().getBuildingMenu();
+			item(key).getUiManager().beginMoveBuilding(item(key));
+		});
+		final RingMenuItem ringItem = ReflectionHelpers.getField(panel[0], button);
+		java.util.List<RingMenuItem> items = ReflectionHelpers.getField(panel[0], "items");
+		assertTrue(button + " is in the ring", items.contains(ringItem));
+		onGameThread(() -> {
+			try {
+				Method release = Button.class.getDeclaredMethod("fireRelease");
+				release.setAccessible(true);
+				release.invoke(ringItem);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	/** The managed dialog of this id, once showing (a waiting dialog may show over it). */
+	private static Dialog awaitDialog(final int id, final Class<?> type) throws Exception {
+		final ShadowActivity activity = Shadow.extract(HandlerActivity.getActiveActivity());
+		await(() -> type.isInstance(activity.getDialogById(id)) && activity.getDialogById(id).isShowing());
+		return activity.getDialogById(id);
+	}
+
+	@Test
+	public void specialBuildingsOpenTheirScreens() throws Exception {
+		enterCity();
+		loadItems(new JSONArray(), new JSONArray().put(config(GlobalType.store)).put(config(GlobalType.portal))
+				.put(config(GlobalType.stone_mine)), new JSONArray());
+		placeBuildings(1000, building("s1", GlobalType.store, 0, 0, 0), building("p1", GlobalType.portal, 4, 0, 0),
+				building("m1", GlobalType.stone_mine, 8, 0, 0));
+
+		ShadowToast.reset();
+		tapRing("m1", "checkButton");
+		await(() -> ShadowToast.getLatestToast() != null);
+		tapRing("s1", "checkButton");
+		awaitDialog(306, ChestActionDialog.class).dismiss();
+		tapRing("p1", "produceButton");
+		awaitDialog(335, CityResTransferDialog.class).dismiss();
+	}
+}
