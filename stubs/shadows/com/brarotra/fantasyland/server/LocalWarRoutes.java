@@ -13,6 +13,9 @@
  * "targetUser" with that key and name. adv/start (start2, start3) answers the level asked for with its level config ("lv_conf"):
  * knowing no game config, every level is one enemy footman; a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD.
+ * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
+ * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
+ * holds the journey and sends at least one segment.
  */
 package com.brarotra.fantasyland.server;
 
@@ -37,6 +40,8 @@ final class LocalWarRoutes {
 	private final List<String[]> results = new ArrayList<String[]>();
 	// Other players' arena layouts by player key, as BattleLayout.toJson writes them.
 	private final Map<String, JSONObject> arenaLayouts = new HashMap<String, JSONObject>();
+	// Conquer journeys a friend asks help for, by journey key, as ConquerJourney.loadFromJson reads them.
+	private final Map<String, JSONObject> conquerJourneys = new HashMap<String, JSONObject>();
 
 	static boolean handles(String module, String action) {
 		if ("army".equals(module))
@@ -44,12 +49,16 @@ final class LocalWarRoutes {
 		if ("arena".equals(module) && "fight".equals(action))
 			return true;
 		if ("attack".equals(module))
-			return "attack".equals(action) || "visit_con".equals(action);
+			return "attack".equals(action) || "visit_con".equals(action) || "help".equals(action);
 		if ("adv".equals(module) && action != null && action.matches("start[23]?"))
 			return true;
 		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module) || "rescue".equals(module))
 			return action != null && action.matches("(win|lose|run|unfinish)(_b|2|3)?");
 		return false;
+	}
+
+	void putConquerJourney(JSONObject journey) {
+		conquerJourneys.put(journey.optString("key"), journey);
 	}
 
 	void putArenaLayout(String userKey, JSONObject layout) {
@@ -78,6 +87,8 @@ final class LocalWarRoutes {
 			done = answerArenaFight(body, json);
 		else if ("visit_con".equals(action))
 			done = visitConquered(body, json);
+		else if ("help".equals(action))
+			done = helpAttack(body);
 		else if ("attack".equals(module))
 			done = sendArmy(body);
 		else if (action.startsWith("start"))
@@ -131,8 +142,22 @@ final class LocalWarRoutes {
 		String target = body.optString("targetUser", null);
 		if (target == null || target.length() == 0)
 			return false;
+		if (conquerJourneys.containsKey(target)) {
+			json.put("con_j", conquerJourneys.get(target));
+			return true;
+		}
 		json.put("targetUser", new JSONObject().put("key", target).put("name", target).put("level", 1));
 		return true;
+	}
+
+	private boolean helpAttack(JSONObject body) {
+		JSONArray layout = body.optJSONArray("battleLay");
+		if (!body.has("h_t") || layout == null || layout.length() == 0)
+			return false;
+		for (JSONObject journey : conquerJourneys.values())
+			if (journey.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
+				return true;
+		return false;
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {

@@ -44,6 +44,8 @@ public abstract class ItemSceneSupport {
 
 	@Before
 	public void startServer() throws Exception {
+		// The running test's @Config shadow for MainActivity (PreparingShadowActivity), not an earlier test's.
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		DialogFlags.busy = false;
@@ -87,6 +89,7 @@ public abstract class ItemSceneSupport {
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 	}
 
 	/** Launch, Start, login: the city scene with the player's state from the login reply. */

@@ -48,7 +48,7 @@ public class HelpAttackState extends BasePrepareState
 	protected void fillDefaults()
 	{
 		hintText = " " + UiUtils.formatResource(R.string.helpattack_layout,
-				com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(DataManager.instance.getVisitedPlayer().getArmyData().getAtAdd())) + " ";
+				com.brarotra.fantasyland.ui.UiUtils.toRewardImageTag(DataManager.instance.getMyPlayer().getArmyData().getAtAdd())) + " ";
 		showHint();
 	}
 

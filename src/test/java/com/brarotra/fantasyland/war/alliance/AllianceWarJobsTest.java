@@ -46,6 +46,9 @@ public class AllianceWarJobsTest extends CityTestSupport {
 			await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
 		}
 		onGameThread(() -> controller.startBattle(null, null));
+		// MapConfig keeps the maps of this battle in memory, but each test has its own files: the
+		// next test on the same map would name the kept version and get no map from the server.
+		com.brarotra.fantasyland.war.alliance.configs.MapConfig.clearCache();
 		if (connection != null) {
 			await(() -> !connection.isConnected() && !alive(connection, "sendThread") && !alive(connection, "receiveThread"));
 			connection = null;
@@ -91,6 +94,25 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		assertEquals("3", server.getBattleServer().getOrders().get(0)[1]);
 	}
 
+	/** J51 end: a march that takes the rival's castle ends the battle and shows the result (363). */
+	@Test
+	public void marchOnRivalCastleShowsResult() throws Exception {
+		enter("{\"key\":44,\"mi\":6,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+		final String self = DataManager.instance.getUserKey();
+		onGameThread(() -> controller.getClient().sendLayoutWithAutoFight(new BattleLayout(), 0, false));
+		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
+		// The rival's castle is node 4 of the server's small map.
+		onGameThread(() -> controller.sendUnitTargets(0, new int[] { 4 }));
+		// The map shows its result panel 2 s after the end effect (showPanel(2000)): the test's
+		// paused main looper is moved on in steps until it is shown.
+		await(() -> {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog
+					&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+		});
+		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
+	}
+
 	@Test
 	public void groupWarJoinsThroughGroupWarServer() throws Exception {
 		// The team's battle, opened on the server when the group formed (group_war/lay).
@@ -123,9 +145,7 @@ public class AllianceWarJobsTest extends CityTestSupport {
 	 */
 	@Test
 	public void memberDeploysThroughLayoutScreen() throws Exception {
-		// Map 8, which no other test enters: after the layout scene the next battle on the same
-		// map found no map config.
-		enter("{\"key\":43,\"mi\":8,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+		enter("{\"key\":43,\"mi\":1,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
 		Field panel = AlliMapScene.class.getDeclaredField("panel");
 		panel.setAccessible(true);
 		final AllianceButtons buttons = ((AllianceBattleUI) panel.get(SceneManager.instance.getCurrentScene())).getButtons();

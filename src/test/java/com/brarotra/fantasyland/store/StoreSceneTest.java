@@ -1,0 +1,193 @@
+package com.brarotra.fantasyland.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
+import com.brarotra.fantasyland.configs.HeroItemCache;
+import com.brarotra.fantasyland.configs.ScaleConfig;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
+import com.brarotra.fantasyland.data.CountedRecord;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.Record;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.dialog.PurchaseCountDialog;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.store.controls.StoreLayout;
+import com.brarotra.fantasyland.store.herostore.ShopPage;
+import com.brarotra.fantasyland.ui.equip.DialogFlags;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J64: the store's prop page buys a prop for mojo (shop/buyItem) into the backpack, and sells
+ * from the backpack for gold (shop/sellItem) through the count dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class StoreSceneTest extends ItemSceneSupport {
+	private static final int DETECT = GlobalType.PropDetect.getId();
+
+	private static int heldCount(int id) {
+		Record[] all = DataManager.instance.getHeroData().getEffects();
+		for (int i = 0; all != null && i < all.length; i++)
+			if (all[i].getId() == id)
+				return ((CountedRecord) all[i]).getCount();
+		return 0;
+	}
+
+	private static MyItemUI find(MyItemUI[] items, int id) {
+		for (MyItemUI item : items)
+			if (!item.isEmpty() && item.getItemId() == id)
+				return item;
+		throw new AssertionError("not shown: " + id);
+	}
+
+	/**
+	 * The game config the prop page reads: the alchemy lab (which page), the shop list, and the
+	 * prop's price (ScaleConfig over ItemMiscManager: 10000 gives 100 mojo). Gives the price.
+	 */
+	private int loadStoreConfig() throws Exception {
+		HeroConfigs.load();
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		itemsData.put(2, new JSONArray().put(new JSONObject(
+				"{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}")));
+		// What the hero panel beside the store reads (HeroConfigs): the heroes and the tech lab.
+		for (int hero = 150; hero <= 152; hero++)
+			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
+		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
+				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
+		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
+		JSONObject config = new JSONObject();
+		config.put("itemsData", itemsData);
+		config.put("xpConfigs", new JSONArray("[0,100]"));
+		config.put("heroConfigs", new JSONArray("[0]"));
+		config.put("enlargeCosts", new JSONArray("[0,0]"));
+		config.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(config);
+		ScaleConfig.instance.loadFromJson(new JSONArray());
+		ItemMiscManager.instance.addItem(new JSONObject("{\"mojo\":10000}"), DETECT - 20000);
+		// The prop's own entry, as the war config's "prop_l" registers it (WarBattleConfig).
+		JSONObject prop = new JSONObject().put("t", DETECT);
+		new com.brarotra.fantasyland.configs.items.PropItemConfig().load(prop, ItemMiscManager.instance.addFloatItem(prop, DETECT));
+		for (String list : new String[] { "items", "fullItems", "plainItems", "nonGlobalItems" }) {
+			java.lang.reflect.Field field = HeroItemCache.class.getDeclaredField(list);
+			field.setAccessible(true);
+			field.set(HeroItemCache.instance, new Integer[] { DETECT });
+		}
+		int price = ItemConfigs.INSTANCE.getCostOf(DETECT);
+		items.setPrice(DETECT, price, price / 4);
+		return price;
+	}
+
+	private ShopPage openPropPage() throws Exception {
+		final StoreScene scene = new StoreScene(StoreLayout.Tab.PropTab);
+		enter(scene);
+		await(() -> scene.getManipulator().getPropPanel() != null);
+		return (ShopPage) scene.getManipulator().getPropPanel();
+	}
+
+	/** Sets the count in the count dialog (343) and confirms it. */
+	private static void confirmCount(int count) throws Exception {
+		await(() -> ShadowDialog.getLatestDialog() instanceof PurchaseCountDialog && ShadowDialog.getLatestDialog().isShowing());
+		PurchaseCountDialog dialog = (PurchaseCountDialog) ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.count_text)).setText(Integer.toString(count));
+		dialog.findViewById(R.id.right_bottom_button).performClick();
+		settle();
+	}
+
+	private void buy(final ShopPage page, int count) throws Exception {
+		onGameThread(() -> {
+			try {
+				page.selectForSale(find(page.getPageGroup().getItemGroup().getItems(), DETECT));
+				release(page.getDropButton());
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		confirmCount(count);
+	}
+
+	/** The backpack half of the page: the prop, its sell button, the count dialog. */
+	private void sell(final ShopPage page, int count) throws Exception {
+		onGameThread(() -> {
+			try {
+				page.selectItem(find(((MyItemUIGroup) field(page, "inventoryGrid")).getItems(), DETECT));
+				release((Button) field(page, "useButton"));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		confirmCount(count);
+	}
+
+	@Test
+	public void buyAndSellAProp() throws Exception {
+		items.setMojo(500);
+		items.addProp(DETECT, 2);
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		int price = loadStoreConfig();
+		assertTrue(price > 0);
+		final ShopPage page = openPropPage();
+
+		buy(page, 2);
+		JSONObject bought = awaitSent("shop", "buyItem");
+		assertEquals(DETECT, bought.getInt("id"));
+		assertEquals(2, bought.getInt("count"));
+		assertEquals(500 - 2 * price, items.getMojo());
+		await(() -> heldCount(DETECT) == 4);
+		assertEquals(500 - 2 * price, DataManager.instance.getMojo());
+
+		sell(page, 3);
+		JSONObject sold = awaitSent("shop", "sellItem");
+		assertEquals(DETECT, sold.getInt("id"));
+		assertEquals(3, sold.getInt("count"));
+		await(() -> heldCount(DETECT) == 1);
+		assertEquals(3 * (price / 4), DataManager.instance.getGold());
+	}
+
+	/** The count dialog's checks: no buy beyond the mojo held, no sale beyond the count held. */
+	@Test
+	public void countDialogKeepsToMojoAndStock() throws Exception {
+		items.setMojo(150);
+		items.addProp(DETECT, 2);
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		int price = loadStoreConfig();
+		final ShopPage page = openPropPage();
+
+		// Two cost more than the 150 mojo held: the shortfall dialog instead of a request.
+		buy(page, 2);
+		settle();
+		assertTrue(sent("shop", "buyItem").isEmpty());
+		assertFalse(DialogFlags.busy);
+		assertEquals(150, items.getMojo());
+
+		// Selling nine of two sells the two.
+		sell(page, 9);
+		assertEquals(2, awaitSent("shop", "sellItem").getInt("count"));
+		await(() -> heldCount(DETECT) == 0);
+		assertTrue(price > 0);
+	}
+}

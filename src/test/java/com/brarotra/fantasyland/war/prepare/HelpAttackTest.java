@@ -1,0 +1,83 @@
+package com.brarotra.fantasyland.war.prepare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.activities.letters.LetterDetailedActivity;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.data.noti.FriendConquerLetter;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
+import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J43: a friend's letter asking help for a conquest (type 46): its help button (FriendConquerClickListener)
+ * asks attack/visit_con for the journey, the layout (HelpAttackState) holds the friend's segment and the
+ * player's own, and its end sends the player's placed segment to attack/help for the friend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAttackTest extends WarTestSupport {
+	@Test
+	public void helpButtonSendsTheHelperLayout() throws Exception {
+		UserAccount.DraftInfo friend = new UserAccount.DraftInfo();
+		friend.key = "friend";
+		friend.name = "friend";
+		friend.level = 1;
+		List units = new ArrayList();
+		units.add(ArmyUnit.create(100, 0, 30, 3));
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(friend);
+		segment.setWarriors(units);
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		JSONObject friendJson = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
+		server.putConquerJourney(new JSONObject().put("key", "journey").put("attack", true).put("attackUser", friendJson)
+				.put("battleLay", layout.toJson()));
+		FriendConquerLetter letter = new FriendConquerLetter();
+		letter.parse(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
+				.put("targetUser", new JSONObject().put("key", "rival").put("name", "rival")));
+		HandlerActivity.putValue("letters", letter);
+		LetterDetailedActivity letterView = Robolectric.buildActivity(LetterDetailedActivity.class).setup().get();
+		ViewGroup buttons = (ViewGroup) letterView.findViewById(R.id.functions_panel);
+		buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+		assertEquals("journey", awaitSent("attack", "visit_con").getString("targetUser"));
+		await(() -> GameManager.instance.getState() instanceof HelpAttackState);
+		// The player places their army (the auto-army button) and confirms.
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		JSONObject sent = awaitSent("attack", "help");
+		assertEquals("friend", sent.getString("conquer"));
+		assertEquals(DataManager.instance.getUserKey(), sent.getString("h_t"));
+		// Only the edited segment goes: the player's own, with the footmen placed (the friend's stays as it is).
+		assertEquals(1, sent.getJSONArray("battleLay").length());
+		JSONObject own = sent.getJSONArray("battleLay").getJSONObject(0);
+		assertEquals(DataManager.instance.getCiKey(), own.getJSONObject("user_account").getString("key"));
+		assertTrue(own.getJSONArray("layout").length() > 0);
+	}
+}
