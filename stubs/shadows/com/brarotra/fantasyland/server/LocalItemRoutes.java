@@ -4,9 +4,21 @@
  * shop/buyItem, shop/sellItem, prop/use, prop/transform, gem/synthesis, gem/inlay, gem/detach,
  * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
  * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
+ * shop/up_skill (a skill record of the backpack one level up, for the stones and material set
+ * for that level), pet/skill_up (a pet skill of the pet block's "skills" to the level asked,
+ * paid in gold per level),
  * army/magic_up (a soldier's magic one level up, paid in gold; the city's "magic" block),
  * army/magic_reset (the soldier's magic taken off for one reset prop; the gold of its levels back),
- * army/hero_ce (the keys of the equipment and skills the hero wears, "he" and "hs").
+ * army/hero_ce (the keys of the equipment and skills the hero wears, "he" and "hs"),
+ * shop/up_equip (an equipment record turned into the item set as its upgrade, for that mojo),
+ * shop/equip_ac (a worn-out equipment record's life back, or with id 0 every one's, for the mojo
+ * set for its id),
+ * shop/sell (an equipment record sold for the gold set for its id), shop/equip_upg (reborn: the
+ * records of an equipment id, the one of the key first, make the item set for it, for gold),
+ * shop/ret_equip (an equipment record of the alliance's given back: out of the backpack and off
+ * the hero), equips/resort (the equipment records given places "pos" 0, 1, ... in order of id),
+ * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
+ * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
@@ -39,10 +51,22 @@ public class LocalItemRoutes {
 	private JSONObject pet;
 	private JSONArray petLevels = new JSONArray();
 	private final Map<Integer, Integer> petFood = new HashMap<Integer, Integer>();
+	// What a skill's level costs (shop/up_skill), by id * 1000 + level: stones, material id, count.
+	private final Map<Integer, int[]> skillCosts = new HashMap<Integer, int[]>();
+	// The gold levels 0, 1, ... of a pet skill cost.
+	private final Map<Integer, int[]> petSkillCosts = new HashMap<Integer, int[]>();
 	// Each soldier type's magic [magic type, level], and the gold each level of a magic costs.
 	private final JSONObject magic = new JSONObject();
 	private final Map<Integer, int[]> magicCosts = new HashMap<Integer, int[]>();
 	private int magicResetProp;
+	// The item an equipment id upgrades to (shop/up_equip), and its mojo.
+	private final Map<Integer, int[]> upgrades = new HashMap<Integer, int[]>();
+	// What an equipment id is reborn as (shop/equip_upg): the item, how many it takes, the gold.
+	private final Map<Integer, int[]> reborns = new HashMap<Integer, int[]>();
+	// What fixing an equipment id costs (mojo) and the life it gives back (shop/equip_ac).
+	private final Map<Integer, int[]> fixes = new HashMap<Integer, int[]>();
+	// The gold each bless level (0, 1, ...) costs.
+	private int[] blessCosts = new int[0];
 	private long nextKey = 1000;
 
 	public synchronized void setMojo(int mojo) throws JSONException {
@@ -108,6 +132,34 @@ public class LocalItemRoutes {
 		petFood.put(id, xp);
 	}
 
+	/** What reaching this level of the skill costs: stones and a count of a material prop. */
+	public synchronized void setSkillCost(int skill, int level, int stone, int materialId, int material) {
+		skillCosts.put(skill * 1000 + level, new int[] { stone, materialId, material });
+	}
+
+	/** Adds a skill record of this level; gives its key. */
+	public synchronized long addSkill(int id, int level) throws JSONException {
+		if (!fin.has("skills"))
+			fin.put("skills", new JSONArray());
+		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level);
+		fin.getJSONArray("skills").put(skill);
+		return skill.getLong("key");
+	}
+
+	/** The level of the skill record of this key, -1 for none. */
+	public synchronized int skillLevelOf(long key) {
+		JSONArray skills = fin.optJSONArray("skills");
+		for (int i = 0; skills != null && i < skills.length(); i++)
+			if (skills.optJSONObject(i).optLong("key") == key)
+				return skills.optJSONObject(i).optInt("level");
+		return -1;
+	}
+
+	/** The gold levels 0, 1, ... of this pet skill cost (the last is its top level). */
+	public synchronized void setPetSkillCosts(int skill, int... gold) {
+		petSkillCosts.put(skill, gold);
+	}
+
 	/** The gold levels 0, 1, ... of this magic cost (the last is its top level). */
 	public synchronized void setMagicCosts(int magicType, int... gold) {
 		magicCosts.put(magicType, gold);
@@ -126,6 +178,25 @@ public class LocalItemRoutes {
 	public synchronized int magicLevelOf(int soldierType) {
 		JSONArray slot = magic.optJSONArray(Integer.toString(soldierType));
 		return slot == null || slot.length() == 0 ? -1 : slot.optInt(1);
+	}
+
+	public synchronized void setUpgrade(int id, int nextId, int mojo) {
+		upgrades.put(id, new int[] { nextId, mojo });
+	}
+
+	/** Count records of this id (with gold) are reborn as one of the target id. */
+	public synchronized void setReborn(int id, int targetId, int count, int gold) {
+		reborns.put(id, new int[] { targetId, count, gold });
+	}
+
+	/** Fixing equipment of this id costs this mojo (paid in mojo) and gives it this life. */
+	public synchronized void setFix(int id, int mojo, int life) {
+		fixes.put(id, new int[] { mojo, life });
+	}
+
+	/** The gold the bless levels 0, 1, ... cost (the last is its top level). */
+	public synchronized void setBlessCosts(int... gold) {
+		blessCosts = gold;
 	}
 
 	/** Adds count items of this id to the backpack (one record per id); gives its key. */
@@ -167,7 +238,8 @@ public class LocalItemRoutes {
 
 	/** The calls beyond the shop, prop and gem modules. */
 	static boolean handles(String module, String action) {
-		return "hero".equals(module) && "decomposes".equals(action) || "pet".equals(module)
+		return "hero".equals(module) && "decomposes".equals(action) || "pet".equals(module) || "bless".equals(module) && "lUp".equals(action)
+				|| "equips".equals(module) && "resort".equals(action)
 				|| "army".equals(module) && ("magic_up".equals(action) || "magic_reset".equals(action) || "hero_ce".equals(action));
 	}
 
@@ -177,6 +249,20 @@ public class LocalItemRoutes {
 			done = buy(body.optInt("id"), body.optInt("count"), json);
 		else if ("shop".equals(module) && "sellItem".equals(action))
 			done = sell(body.optInt("id"), body.optInt("count"));
+		else if ("shop".equals(module) && "up_equip".equals(action))
+			done = upgradeEquip(body.optLong("key"), body.optInt("type"));
+		else if ("shop".equals(module) && "equip_ac".equals(action))
+			done = fixEquip(body.optLong("key"), body.optInt("id"), body.optString("type"));
+		else if ("shop".equals(module) && "sell".equals(action))
+			done = sellEquip(body.optLong("key"), body.optInt("id"));
+		else if ("shop".equals(module) && "equip_upg".equals(action))
+			done = rebornEquip(body.optLong("key"), body.optInt("type"), body.optInt("target"));
+		else if ("shop".equals(module) && "ret_equip".equals(action))
+			done = returnEquip(body.optLong("key"), body.optInt("type"));
+		else if ("equips".equals(module) && "resort".equals(action))
+			done = resortEquips();
+		else if ("bless".equals(module) && "lUp".equals(action))
+			done = blessUp(body.optInt("level", -1));
 		else if ("prop".equals(module) && "use".equals(action))
 			done = take(findByKey(body.optLong("key")), body.optInt("count"));
 		else if ("prop".equals(module) && "transform".equals(action))
@@ -189,6 +275,10 @@ public class LocalItemRoutes {
 			done = detach(body.optLong("key"));
 		else if ("pet".equals(module) && "xp".equals(action))
 			done = feedPet(body.optInt("type"), body.optInt("count"), json);
+		else if ("shop".equals(module) && "up_skill".equals(action))
+			done = upSkill(body.optLong("key"), body.optInt("type"));
+		else if ("pet".equals(module) && "skill_up".equals(action))
+			done = upPetSkill(body.optInt("type"), body.optInt("level"));
 		else if ("army".equals(module) && "hero_ce".equals(action))
 			done = wear(body.getJSONArray("he"));
 		else if ("army".equals(module) && "magic_up".equals(action))
@@ -244,6 +334,109 @@ public class LocalItemRoutes {
 			return false;
 		player.put("mojo", getMojo() - price * count);
 		json.put("key", addProp(id, count));
+		return true;
+	}
+
+	// The record of this key, of this id, becomes its upgrade for the upgrade's mojo.
+	private boolean upgradeEquip(long key, int id) throws JSONException {
+		JSONObject equip = findIn("equips", key);
+		int[] upgrade = upgrades.get(id);
+		if (equip == null || equip.getInt("id") != id || upgrade == null || upgrade[1] > getMojo())
+			return false;
+		player.put("mojo", getMojo() - upgrade[1]);
+		equip.put("id", upgrade[0]);
+		return true;
+	}
+
+	// The record of this key, of this id (id 0: every record short of its life), has its life back
+	// for mojo (the only payment set here).
+	private boolean fixEquip(long key, int id, String payment) throws JSONException {
+		java.util.List<JSONObject> fixed = new java.util.ArrayList<JSONObject>();
+		int mojo = 0;
+		for (int i = 0; i < equips().length(); i++) {
+			JSONObject equip = equips().getJSONObject(i);
+			int[] fix = fixes.get(equip.getInt("id"));
+			if (id == 0 ? fix != null && equip.optInt("life") < fix[1] : equip.getLong("key") == key && equip.getInt("id") == id) {
+				if (fix == null)
+					return false;
+				fixed.add(equip);
+				mojo += fix[0];
+			}
+		}
+		if (fixed.isEmpty() || !"mojo".equals(payment) || mojo > getMojo())
+			return false;
+		player.put("mojo", getMojo() - mojo);
+		for (JSONObject equip : fixed)
+			equip.put("life", fixes.get(equip.getInt("id"))[1]);
+		return true;
+	}
+
+	private boolean rebornEquip(long key, int id, int target) throws JSONException {
+		int[] reborn = reborns.get(id);
+		JSONObject first = findIn("equips", key);
+		if (reborn == null || reborn[0] != target || first == null || first.getInt("id") != id || reborn[2] > getGold())
+			return false;
+		java.util.List<JSONObject> used = new java.util.ArrayList<JSONObject>();
+		used.add(first);
+		for (int i = 0; i < equips().length() && used.size() < reborn[1]; i++)
+			if (equips().getJSONObject(i) != first && equips().getJSONObject(i).getInt("id") == id)
+				used.add(equips().getJSONObject(i));
+		if (used.size() < reborn[1])
+			return false;
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < equips().length(); i++)
+			if (!used.contains(equips().getJSONObject(i)))
+				kept.put(equips().getJSONObject(i));
+		fin.put("equips", kept);
+		fin.put("gold", getGold() - reborn[2]);
+		addEquip(target);
+		return true;
+	}
+
+	private boolean sellEquip(long key, int id) throws JSONException {
+		Integer gold = sellPrices.get(id);
+		if (gold == null || !returnEquip(key, id))
+			return false;
+		fin.put("gold", getGold() + gold);
+		return true;
+	}
+
+	// The record of this key, of this id, leaves the backpack and the hero.
+	private boolean returnEquip(long key, int id) throws JSONException {
+		JSONObject equip = findIn("equips", key);
+		if (equip == null || equip.getInt("id") != id)
+			return false;
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < equips().length(); i++)
+			if (equips().getJSONObject(i) != equip)
+				kept.put(equips().getJSONObject(i));
+		fin.put("equips", kept);
+		JSONArray worn = fin.optJSONArray("he");
+		JSONArray still = new JSONArray();
+		for (int i = 0; worn != null && i < worn.length(); i++)
+			if (worn.getLong(i) != key)
+				still.put(worn.getLong(i));
+		if (worn != null)
+			fin.put("he", still);
+		return true;
+	}
+
+	private boolean resortEquips() throws JSONException {
+		java.util.List<JSONObject> sorted = new java.util.ArrayList<JSONObject>();
+		for (int i = 0; i < equips().length(); i++)
+			sorted.add(equips().getJSONObject(i));
+		sorted.sort((a, b) -> a.optInt("id") != b.optInt("id") ? a.optInt("id") - b.optInt("id") : Long.compare(a.optLong("key"), b.optLong("key")));
+		for (int i = 0; i < sorted.size(); i++)
+			sorted.get(i).put("pos", i);
+		return true;
+	}
+
+	// The bless to the level after its own, for that level's gold.
+	private boolean blessUp(int level) throws JSONException {
+		if (level != fin.optInt("bless", -1) + 1 || level >= blessCosts.length || blessCosts[level] > getGold())
+			return false;
+		fin.put("gold", getGold() - blessCosts[level]);
+		fin.put("bless", level);
 		return true;
 	}
 
@@ -304,6 +497,39 @@ public class LocalItemRoutes {
 		json.put("lUp", up);
 		json.put("xp", pet.getInt("xp"));
 		return true;
+	}
+
+	// The skill record of this key and id to its next level, for that level's cost.
+	private boolean upSkill(long key, int id) throws JSONException {
+		JSONArray skills = fin.optJSONArray("skills");
+		for (int i = 0; skills != null && i < skills.length(); i++) {
+			JSONObject skill = skills.getJSONObject(i);
+			if (skill.getLong("key") != key || skill.getInt("id") != id)
+				continue;
+			int[] cost = skillCosts.get(id * 1000 + skill.optInt("level") + 1);
+			if (cost == null || getStone() < cost[0] || countOf(cost[1]) < cost[2] || cost[2] > 0 && !take(findById(cost[1]), cost[2]))
+				return false;
+			player.put("stone", getStone() - cost[0]);
+			skill.put("level", skill.optInt("level") + 1);
+			return true;
+		}
+		return false;
+	}
+
+	// The pet's skill (flat id, level pairs; -1 not yet enabled) one level up, to the level asked.
+	private boolean upPetSkill(int skill, int level) throws JSONException {
+		JSONArray skills = pet == null ? null : pet.optJSONArray("skills");
+		int[] costs = petSkillCosts.get(skill);
+		for (int i = 0; skills != null && costs != null && i + 1 < skills.length(); i += 2) {
+			if (skills.getInt(i) != skill)
+				continue;
+			if (level != skills.getInt(i + 1) + 1 || level >= costs.length || costs[level] > getGold())
+				return false;
+			fin.put("gold", getGold() - costs[level]);
+			skills.put(i + 1, level);
+			return true;
+		}
+		return false;
 	}
 
 	// Groups [flag, keys...]: 1 the equipment worn ("he"), 4 the skills ("hs"), each of records
@@ -419,6 +645,14 @@ public class LocalItemRoutes {
 			if (equips.optJSONObject(i).optLong("key") == key)
 				return true;
 		return false;
+	}
+
+	private JSONObject findIn(String kind, long key) {
+		JSONArray records = fin.optJSONArray(kind);
+		for (int i = 0; records != null && i < records.length(); i++)
+			if (records.optJSONObject(i).optLong("key") == key)
+				return records.optJSONObject(i);
+		return null;
 	}
 
 	private JSONObject findById(int id) {

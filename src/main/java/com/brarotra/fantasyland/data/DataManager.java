@@ -1660,7 +1660,7 @@ public class DataManager
 
 	public BuildingState findBuilding(GlobalType type)
 	{
-		return ownData.getItem(type);
+		return ownData.getItemLevel(type);
 	}
 
 	public BuildingState findUpgradableBuilding(GlobalType type)
@@ -1863,7 +1863,7 @@ public class DataManager
 
 	public void upgradeItem(long itemKey, int level, String cityKey, ResponseHandler callback)
 	{
-		ServerRequest.upEquipShop(itemKey, level, cityKey, callback).start();
+		ServerRequest.sellEquipment(HandlerActivity.getActiveActivity(), itemKey, level, cityKey, callback).start();
 	}
 
 	public void buyPromotion(int promoId, ResponseHandler callback)
@@ -2816,12 +2816,12 @@ public class DataManager
 
 	public BuildingState getCameraTarget()
 	{
-		return ownData.getItem(GlobalType.castle);
+		return ownData.getItemLevel(GlobalType.castle);
 	}
 
 	public BuildingState getCityPosition()
 	{
-		return ownData.getItem(GlobalType.castle);
+		return ownData.getItemLevel(GlobalType.castle);
 	}
 
 	public ItemConfigs getItemStore()

@@ -34,7 +34,7 @@ class RuneClickListener implements View.OnClickListener {
         RuneData data = DataManager.instance.getRuneManager().findRune(state);
         if (data == null) {
             // Rune not enabled
-            int level = DataManager.instance.getMedalData().getMedal();
+            int level = DataManager.instance.getHeroTitle().getLevel();
             int enableLevel = RuneConfig.instance.getFirstLevel(state);
             if (level >= enableLevel) {
                 // Can be enabled

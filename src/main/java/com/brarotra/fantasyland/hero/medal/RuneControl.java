@@ -44,7 +44,7 @@ public class RuneControl extends ImageView {
 
     /**
      * Null hides the control. Otherwise the icon depends on whether the rune is owned, and when it
-     * is not owned, on whether the medal points reach the first level of that rune.
+     * is not owned, on whether the hero title level reaches the first level of that rune.
      */
     public void setData(RuneSlot data) {
         this.data = data;
@@ -54,9 +54,9 @@ public class RuneControl extends ImageView {
 
             RuneData runeData = DataManager.instance.getRuneData().findRune(this.data.config.id);
             if (runeData == null) {
-                // If the points are below the first level, the large icon is shown. In both
+                // If the title level is below the first level, the large icon is shown. In both
                 // not-owned cases the grayscale filter is applied.
-                if (DataManager.instance.getMedalData().getMedal() < RuneConfig.instance.getFirstLevel(
+                if (DataManager.instance.getHeroTitle().getLevel() < RuneConfig.instance.getFirstLevel(
                         this.data.config.id)) {
                     setImageResource(this.data.config.largeIconRes);
                 } else {

@@ -44,6 +44,8 @@ public class AllianceDockTest extends CityTestSupport {
 	@Test
 	public void dockBuiltShipsBoughtAndSeaWarJoined() throws Exception {
 		enterCity();
+		// An alliance battle plan left by another test would forbid changing the ship.
+		DataManager.instance.clearAllianceData();
 		DataManager.instance.applyResponse(new JSONObject().put("alli", new JSONObject().put("key", 5).put("name", "North").put("level", 2)));
 		ShipConfig.instance.loadFromJson(new JSONObject("{\"lv\":1,\"cost\":[],\"ship\":[{\"t\":50001,\"cost\":[80,0],\"pop\":1,\"hp\":100},"
 				+ "{\"t\":50002,\"cost\":[80,0],\"pop\":1,\"hp\":100},{\"t\":50003,\"cost\":[80,0],\"pop\":1,\"hp\":100}]}"));

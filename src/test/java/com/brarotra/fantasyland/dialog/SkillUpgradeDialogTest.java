@@ -1,0 +1,135 @@
+package com.brarotra.fantasyland.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
+import com.brarotra.fantasyland.battle.configs.spellConfig.WeakSpellConfig;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.SpellItemConfig;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
+import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
+import com.brarotra.fantasyland.hero.edit.HeroEquipItemUI;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.HeroEditScene;
+import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J25: a skill selected in the hero editor's skill tab is upgraded from its Upgrade button: the
+ * skill upgrade dialog (379) shows the stones and material the next level costs, and its confirm
+ * sends shop/up_skill; the skill then has its next level.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class SkillUpgradeDialogTest extends ItemSceneSupport {
+	// A hero skill (the field range 400-499) recovering hp, with three levels.
+	private static final int SKILL = 433;
+
+	/**
+	 * The hero screens' config (HeroConfigs) with the alchemy lab, whose level opens upgrades, and
+	 * the skill in the war config, as WarBattleConfig.onSpellLoaded takes a "heroSkill_l" entry.
+	 */
+	private static void loadSkill() throws Exception {
+		HeroConfigs.load();
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		for (int hero = 150; hero <= 152; hero++)
+			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
+		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}"));
+		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
+				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
+		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
+		JSONObject config = new JSONObject();
+		config.put("itemsData", itemsData);
+		config.put("xpConfigs", new JSONArray("[0,100]"));
+		config.put("heroConfigs", new JSONArray("[0]"));
+		config.put("enlargeCosts", new JSONArray("[0,0]"));
+		config.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(config);
+		JSONArray levels = new JSONArray();
+		for (int i = 0; i < 3; i++)
+			levels.put(new JSONObject().put("v", new JSONObject().put("hp", 100 * (i + 1)).put("hpSec", 10 * (i + 1)))
+					.put("stone", 4 * i).put("mtrl", 2 * i));
+		JSONObject spell = new JSONObject().put("t", SKILL).put("spt", "hpForWeak").put("lvData", levels);
+		ItemMiscCost cost = ItemMiscManager.instance.addCostItem(spell, levels, SKILL);
+		new SpellItemConfig(spell, WeakSpellConfig.parseAll(SKILL, 5, levels), cost);
+	}
+
+	@Test
+	public void confirmedSkillGetsItsNextLevel() throws Exception {
+		SkillUpgradeDialog dialog = openDialog(10);
+		dialog.findViewById(R.id.confirm_button).performClick();
+
+		JSONObject body = awaitSent("shop", "up_skill");
+		assertEquals(key, body.getLong("key"));
+		assertEquals(SKILL, body.getInt("type"));
+		await(() -> items.skillLevelOf(key) == 1);
+		assertEquals(6, items.getStone());
+		assertEquals(3, items.countOf(MATERIAL));
+		await(() -> DataManager.instance.getHeroData().getSkill(key).getLevel() == 1);
+	}
+
+	/** Short of the stones the next level costs, the dialog's confirm is off and sends nothing. */
+	@Test
+	public void tooFewStonesLeaveTheConfirmOff() throws Exception {
+		SkillUpgradeDialog dialog = openDialog(3);
+		assertFalse(dialog.findViewById(R.id.confirm_button).isEnabled());
+		dialog.findViewById(R.id.confirm_button).performClick();
+		settle();
+		assertTrue(sent("shop", "up_skill").isEmpty());
+		assertEquals(0, items.skillLevelOf(key));
+	}
+
+	private static final int MATERIAL = GlobalType.PropHeroItem5.getId();
+	private long key;
+
+	/**
+	 * A level-0 skill in the backpack, its next level costing 4 stones and 2 of the material (of
+	 * 5): the skill tapped in the hero editor's skill tab, then its Upgrade button. Gives the dialog.
+	 */
+	private SkillUpgradeDialog openDialog(int stones) throws Exception {
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		items.setStone(stones);
+		items.addProp(MATERIAL, 5);
+		items.setSkillCost(SKILL, 1, 4, MATERIAL, 2);
+		key = items.addSkill(SKILL, 0);
+		login();
+		await(() -> DataManager.instance.getHeroData().getSkill(key) != null);
+		loadSkill();
+		enter(new HeroEditScene(HeroEditLayout$Tab.SkillTab));
+		final Object state = GameManager.instance.getState();
+		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor != null);
+		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;
+		onGameThread(() -> {
+			for (MyItemUI item : grid.getItems())
+				if (!HeroEquipItemUI.isEquipItem(item) && !item.isEmpty() && item.getItemId() == SKILL)
+					item.focusListener.onEvent(item);
+			try {
+				release((com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> ShadowDialog.getLatestDialog() instanceof SkillUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		return (SkillUpgradeDialog) ShadowDialog.getLatestDialog();
+	}
+}

@@ -1,0 +1,92 @@
+package com.brarotra.fantasyland.ui.equip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.EquipSceneSupport;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
+import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.framework.ui.DragCallback;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J22 in the hero editor's equipment panel: a sword of the alliance is returned (shop/ret_equip),
+ * a sword sold (shop/sell), and the arrange button saves what the hero wears (army/hero_ce) and
+ * then has the backpack sorted (equips/resort).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class EquipmentPanelTest extends EquipSceneSupport {
+	@Test
+	public void allianceSwordIsReturned() throws Exception {
+		final long sword = loginWith(ALLIANCE_SWORD)[0];
+		press(openGrid(HeroEditLayout$Tab.EquipTab), ALLIANCE_SWORD, "returnButton");
+		confirmDialog();
+
+		JSONObject sent = awaitSent("shop", "ret_equip");
+		assertEquals(sword, sent.getLong("key"));
+		assertEquals(ALLIANCE_SWORD, sent.getInt("type"));
+		assertEquals(DataManager.instance.getCurrentCity().getKey(), sent.getString("tar_ci_k"));
+		await(() -> equip(sword) == null);
+	}
+
+	/** The sell button, confirmed, sells the sword (shop/sell, not the upgrade) for its gold. */
+	@Test
+	public void swordIsSold() throws Exception {
+		items.setPrice(SWORD, 100, 25);
+		final long sword = loginWith(SWORD)[0];
+		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "sellButton");
+		confirmDialog();
+
+		JSONObject sent = awaitSent("shop", "sell");
+		assertEquals(sword, sent.getLong("key"));
+		assertEquals(SWORD, sent.getInt("id"));
+		await(() -> equip(sword) == null);
+		assertEquals(25, items.getGold());
+		assertTrue(sent("shop", "up_equip").isEmpty());
+	}
+
+	@Test
+	public void arrangeSavesTheHeroThenSortsTheBackpack() throws Exception {
+		final long[] keys = loginWith(NEXT_SWORD, SWORD);
+		final HeroEquipGrid grid = openGrid(HeroEditLayout$Tab.EquipTab);
+		// The arrange asks, and runs, only while the hero's slots hold changes: the sword goes on.
+		onGameThread(() -> {
+			try {
+				java.lang.reflect.Method place = HeroEquipGrid.class.getDeclaredMethod("placeInSlot", LayoutBounds.class);
+				place.setAccessible(true);
+				for (MyItemUI item : grid.getItems())
+					if (item instanceof LayoutBounds && !item.isEmpty() && item.getItemKey() == keys[1] && !grid.hasChanges())
+						place.invoke(grid, item);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		await(() -> grid.hasChanges());
+		onGameThread(() -> ((DragCallback) fieldOf(panel.inventoryButton, "tapListener")).onCallback(panel.inventoryButton));
+		confirmDialog();
+
+		assertEquals(keys[1], awaitSent("army", "hero_ce").getJSONArray("he").getJSONArray(0).getLong(1));
+		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
+		// Sorted by id: the sword before the dearer one.
+		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
+	}
+
+	private static Object fieldOf(Object owner, String name) {
+		try {
+			return field(owner, name);
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
