@@ -1260,7 +1260,7 @@ public final class ServerRequest implements Runnable {
             }
         }
 
-        ConfigManager.instance.setUserId(params.getPath());
+        ConfigManager.instance.setUserId(params.getBaseUrl());
     }
 
 

@@ -113,7 +113,7 @@ public class UserInfoActivity extends BasicLayoutActivity implements AvatarSelec
         onAvatarSelected(headIcon);
         
         heroText = (TextView)findViewById(R.id.hero_text);
-        heroText.setText(MedalResources.getRankName(DataManager.instance.getHeroInfo().getMedal()));
+        heroText.setText(MedalResources.getRankName(DataManager.instance.getHeroInfo().getLevel()));
         headImage.setOnClickListener(new AvatarClickListener(this));
         if (DataManager.instance.hasPassword())
             findViewById(R.id.pwd_button).setOnClickListener(new PasswordClickListener(this));
