@@ -11,6 +11,13 @@
  * building/use_ship makes an owned one active, alliance/j_sea joins or quits the sea war while it
  * signs up (setSeaWar sets its state); each
  * changes the city's "sea" part, which goes back with the player.
+ * The alliance backpack (J49): alliance/get_can_allo lists the members (setMembers) who hold no
+ * equipment of the asked type (no list when there are none), alliance/allo_equip gives each named member ("targetUser", keys
+ * and commas) one equipment of the type out of the player's backpack for the use days (7),
+ * alliance/equip_trans_rec lists the members holding given equipment ("alli_e_u": the account and
+ * "equips" type, seconds left, ...), alliance/lock protects a patch of the backpack for 3 days
+ * or takes the protection off, alliance/equip_upg is the reborn of an alliance equipment (the
+ * rule of shop/equip_upg: LocalItemRoutes.setReborn).
  */
 package com.brarotra.fantasyland.server;
 
@@ -34,12 +41,25 @@ public final class LocalAllianceRoutes {
 	// Group war layouts by index (group_war/save_l).
 	private final Map<Integer, JSONArray> groupLayouts = new HashMap<Integer, JSONArray>();
 	private int seaStatus;
+	// The player's items (the alliance backpack calls change them).
+	private final LocalItemRoutes items;
+	// The alliance's members (user accounts) and the equipment given to each: type, end (ms).
+	private final JSONArray members = new JSONArray();
+	private final Map<String, java.util.List<long[]>> given = new LinkedHashMap<String, java.util.List<long[]>>();
+	// How long a given equipment is the member's, and a patch protected.
+	private static final int EQUIP_USE_DAYS = 7;
+	private static final int PROTECT_DAYS = 3;
+
+	LocalAllianceRoutes(LocalItemRoutes items) {
+		this.items = items;
+	}
 
 	static boolean handles(String module, String action) {
 		if ("alli_war".equals(module) || "alli_in".equals(module))
 			return true;
 		if ("alliance".equals(module))
-			return "u_protect_t".equals(action) || "j_sea".equals(action);
+			return "u_protect_t".equals(action) || "j_sea".equals(action) || "equip_trans_rec".equals(action) || "get_can_allo".equals(action)
+					|| "allo_equip".equals(action) || "lock".equals(action) || "equip_upg".equals(action);
 		if ("group_war".equals(module))
 			return "save_l".equals(action);
 		if ("building".equals(module))
@@ -49,6 +69,21 @@ public final class LocalAllianceRoutes {
 
 	public synchronized void putAlliance(JSONObject alliance) throws Exception {
 		alliances.put(alliance.getLong("key"), new JSONObject(alliance.toString()));
+	}
+
+	/** The alliance's members, as user accounts ("key", "name" ...). */
+	public synchronized void setMembers(JSONArray accounts) throws Exception {
+		for (int i = 0; i < accounts.length(); i++)
+			members.put(new JSONObject(accounts.getJSONObject(i).toString()));
+	}
+
+	/** The equipment types given to this member (alliance/allo_equip). */
+	public synchronized java.util.List<Integer> givenTo(String member) {
+		java.util.List<Integer> types = new java.util.ArrayList<Integer>();
+		if (given.containsKey(member))
+			for (long[] equip : given.get(member))
+				types.add((int) equip[0]);
+		return types;
 	}
 
 	/** Sets the sea war's state ("status": 0 idle, 1 signing, 2 grouping, 3 ready). */
@@ -91,6 +126,9 @@ public final class LocalAllianceRoutes {
 			wars.put(target, body.getLong("dec_t"));
 			json.put("alli_l", list(false));
 		}
+		else if ("alliance".equals(module) && ("equip_trans_rec".equals(action) || "get_can_allo".equals(action)
+				|| "allo_equip".equals(action) || "lock".equals(action) || "equip_upg".equals(action)))
+			return answerBackpack(action, body, json);
 		else if ("alliance".equals(module) && "u_protect_t".equals(action)) {
 			protectStart = body.optLong("prot_t");
 			json.put("alli", new JSONObject().put("prot_t", protectStart));
@@ -122,6 +160,67 @@ public final class LocalAllianceRoutes {
 		else
 			return answerDock(action, body, json, city);
 		return false;
+	}
+
+	// The alliance backpack calls; true when the player's items changed.
+	private boolean answerBackpack(String action, JSONObject body, JSONObject json) throws Exception {
+		int type = body.optInt("type");
+		if ("get_can_allo".equals(action)) {
+			JSONArray users = new JSONArray();
+			for (int i = 0; i < members.length(); i++)
+				if (!givenTo(members.getJSONObject(i).getString("key")).contains(type))
+					users.put(members.getJSONObject(i));
+			// With nobody to take it there is no list (the client then names the prop as of no use).
+			if (users.length() > 0)
+				json.put("users", users);
+			return false;
+		}
+		if ("equip_trans_rec".equals(action)) {
+			JSONArray holders = new JSONArray();
+			long now = System.currentTimeMillis();
+			for (int i = 0; i < members.length(); i++) {
+				java.util.List<long[]> equips = given.get(members.getJSONObject(i).getString("key"));
+				if (equips == null || equips.isEmpty())
+					continue;
+				JSONArray times = new JSONArray();
+				for (long[] equip : equips)
+					times.put(equip[0]).put(Math.max(0, (equip[1] - now) / 1000));
+				holders.put(new JSONObject().put("user_account", members.getJSONObject(i)).put("equips", times));
+			}
+			json.put("alli_e_u", holders);
+			return false;
+		}
+		if ("lock".equals(action)) {
+			if (!items.protectProp(body.optLong("key"), type, body.optBoolean("lock") ? PROTECT_DAYS * 86400 : 0))
+				return refuse(json);
+			return true;
+		}
+		if ("equip_upg".equals(action)) {
+			if (!items.rebornForAlliance(body.optLong("key"), type, body.optInt("target")))
+				return refuse(json);
+			return true;
+		}
+		// allo_equip: every named member must be one who can take it, and the backpack must hold one for each.
+		java.util.List<String> targets = new java.util.ArrayList<String>();
+		for (String key : body.optString("targetUser").split(","))
+			if (key.length() > 0)
+				targets.add(key);
+		for (String key : targets) {
+			boolean member = false;
+			for (int i = 0; i < members.length(); i++)
+				member |= members.getJSONObject(i).getString("key").equals(key);
+			if (!member || givenTo(key).contains(type))
+				return refuse(json);
+		}
+		if (targets.isEmpty() || items.countEquipsOf(type) < targets.size())
+			return refuse(json);
+		for (String key : targets) {
+			items.takeEquipOf(type);
+			if (!given.containsKey(key))
+				given.put(key, new java.util.ArrayList<long[]>());
+			given.get(key).add(new long[] { type, System.currentTimeMillis() + EQUIP_USE_DAYS * 86400000L });
+		}
+		return true;
 	}
 
 	private boolean answerDock(String action, JSONObject body, JSONObject json, JSONObject city) throws Exception {

@@ -1,7 +1,9 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the player's items and
  * resources and the calls that change them, for the store, backpack and gem screens:
- * shop/buyItem, shop/sellItem, prop/use, prop/transform, gem/synthesis, gem/inlay, gem/detach,
+ * shop/buyItem, shop/buy (one equipment, id 1000-1299, or skill record of an id, for its mojo),
+ * shop/sellItem, prop/use, prop/transform (one gem for another, for the mojo and
+ * stones set for the new id), gem/synthesis, gem/inlay, gem/detach,
  * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
  * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
  * shop/up_skill (a skill record of the backpack one level up, for the stones and material set
@@ -13,10 +15,15 @@
  * shop/up_equip (an equipment record turned into the item set as its upgrade, for that mojo),
  * shop/equip_ac (a worn-out equipment record's life back, or with id 0 every one's, for the mojo
  * set for its id),
+ * shop/skill_ac (a worn-out skill record's charge, its "life", back for the mojo set for its id),
  * shop/sell (an equipment record sold for the gold set for its id), shop/equip_upg (reborn: the
  * records of an equipment id, the one of the key first, make the item set for it, for gold),
  * shop/ret_equip (an equipment record of the alliance's given back: out of the backpack and off
  * the hero), equips/resort (the equipment records given places "pos" 0, 1, ... in order of id),
+ * shop/promotion_buy (a store promotion of the "promos" sent beside the account, within its
+ * limit, for its price: the rewards of the player's group, "group", into the backpack),
+ * shop/nb_buy (a box of the new-player gift package, once unlocked ("status" 1), for its
+ * "price": its rewards "rew" into the backpack, the box paid, "status" 2),
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
  * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
@@ -67,6 +74,10 @@ public class LocalItemRoutes {
 	private final Map<Integer, int[]> fixes = new HashMap<Integer, int[]>();
 	// The gold each bless level (0, 1, ...) costs.
 	private int[] blessCosts = new int[0];
+	// What exchanging a gem for one of an id costs (prop/transform): mojo, stones.
+	private final Map<Integer, int[]> transformCosts = new HashMap<Integer, int[]>();
+	// The boxes of the new-player gift package (shop/nb_buy) by id.
+	private final Map<Integer, JSONObject> newPlayerBoxes = new HashMap<Integer, JSONObject>();
 	private long nextKey = 1000;
 
 	public synchronized void setMojo(int mojo) throws JSONException {
@@ -189,9 +200,26 @@ public class LocalItemRoutes {
 		reborns.put(id, new int[] { targetId, count, gold });
 	}
 
-	/** Fixing equipment of this id costs this mojo (paid in mojo) and gives it this life. */
+	/** Fixing equipment (or charging a skill) of this id costs this mojo and gives it this life. */
 	public synchronized void setFix(int id, int mojo, int life) {
 		fixes.put(id, new int[] { mojo, life });
+	}
+
+	/** Exchanging a gem for one of this id costs this mojo and these stones. */
+	public synchronized void setTransformCost(int newId, int mojo, int stone) {
+		transformCosts.put(newId, new int[] { mojo, stone });
+	}
+
+	/** A store promotion ("id", "price", "limit", "bought", "rew" by group), sent with every reply. */
+	public synchronized void addPromotion(JSONObject promo) throws JSONException {
+		if (!player.has("promos"))
+			player.put("promos", new JSONArray());
+		player.getJSONArray("promos").put(promo);
+	}
+
+	/** A box of the new-player gift package ("id", "price", "status", "rew"). */
+	public synchronized void addNewPlayerBox(JSONObject box) {
+		newPlayerBoxes.put(box.optInt("id"), box);
 	}
 
 	/** The gold the bless levels 0, 1, ... cost (the last is its top level). */
@@ -247,12 +275,20 @@ public class LocalItemRoutes {
 		boolean done;
 		if ("shop".equals(module) && "buyItem".equals(action))
 			done = buy(body.optInt("id"), body.optInt("count"), json);
+		else if ("shop".equals(module) && "buy".equals(action))
+			done = buyRecord(body.optInt("id"), json);
+		else if ("shop".equals(module) && "promotion_buy".equals(action))
+			done = buyPromotion(body.optInt("id"));
+		else if ("shop".equals(module) && "nb_buy".equals(action))
+			done = buyNewPlayerBox(body.optInt("id"));
 		else if ("shop".equals(module) && "sellItem".equals(action))
 			done = sell(body.optInt("id"), body.optInt("count"));
 		else if ("shop".equals(module) && "up_equip".equals(action))
 			done = upgradeEquip(body.optLong("key"), body.optInt("type"));
 		else if ("shop".equals(module) && "equip_ac".equals(action))
 			done = fixEquip(body.optLong("key"), body.optInt("id"), body.optString("type"));
+		else if ("shop".equals(module) && "skill_ac".equals(action))
+			done = chargeSkill(body.optLong("key"), body.optInt("id"), body.optString("type"));
 		else if ("shop".equals(module) && "sell".equals(action))
 			done = sellEquip(body.optLong("key"), body.optInt("id"));
 		else if ("shop".equals(module) && "equip_upg".equals(action))
@@ -266,7 +302,7 @@ public class LocalItemRoutes {
 		else if ("prop".equals(module) && "use".equals(action))
 			done = take(findByKey(body.optLong("key")), body.optInt("count"));
 		else if ("prop".equals(module) && "transform".equals(action))
-			done = take(findById(body.optInt("oldid")), 1) && addProp(body.optInt("newid"), 1) != 0;
+			done = transform(body.optInt("oldid"), body.optInt("newid"));
 		else if ("gem".equals(module) && "synthesis".equals(action))
 			done = synthesize(body.optInt("type"), body.optInt("count"), body.optInt("target"));
 		else if ("gem".equals(module) && "inlay".equals(action))
@@ -337,6 +373,45 @@ public class LocalItemRoutes {
 		return true;
 	}
 
+	private boolean buyRecord(int id, JSONObject json) throws JSONException {
+		Integer price = prices.get(id);
+		if (price == null || price > getMojo())
+			return false;
+		player.put("mojo", getMojo() - price);
+		json.put("key", id >= 1000 && id < 1300 ? addEquip(id) : addSkill(id, 0));
+		return true;
+	}
+
+	private boolean buyPromotion(int id) throws JSONException {
+		JSONArray promos = player.optJSONArray("promos");
+		JSONObject promo = null;
+		for (int i = 0; promos != null && i < promos.length(); i++)
+			if (promos.getJSONObject(i).optInt("id") == id)
+				promo = promos.getJSONObject(i);
+		if (promo == null || promo.optInt("limit") > 0 && promo.optInt("bought") >= promo.optInt("limit")
+				|| promo.optInt("price") > getMojo())
+			return false;
+		player.put("mojo", getMojo() - promo.optInt("price"));
+		promo.put("bought", promo.optInt("bought") + 1);
+		JSONObject rewards = promo.optJSONObject("rew");
+		JSONArray mine = rewards == null ? null : rewards.optJSONArray(Integer.toString(player.optInt("group")));
+		for (int i = 0; mine != null && i + 1 < mine.length(); i += 2)
+			addProp(mine.getInt(i), mine.getInt(i + 1));
+		return true;
+	}
+
+	private boolean buyNewPlayerBox(int id) throws JSONException {
+		JSONObject box = newPlayerBoxes.get(id);
+		if (box == null || box.optInt("status") != 1 || box.optInt("price") > getMojo())
+			return false;
+		player.put("mojo", getMojo() - box.optInt("price"));
+		box.put("status", 2);
+		JSONArray rewards = box.optJSONArray("rew");
+		for (int i = 0; rewards != null && i + 1 < rewards.length(); i += 2)
+			addProp(rewards.getInt(i), rewards.getInt(i + 1));
+		return true;
+	}
+
 	// The record of this key, of this id, becomes its upgrade for the upgrade's mojo.
 	private boolean upgradeEquip(long key, int id) throws JSONException {
 		JSONObject equip = findIn("equips", key);
@@ -368,6 +443,17 @@ public class LocalItemRoutes {
 		player.put("mojo", getMojo() - mojo);
 		for (JSONObject equip : fixed)
 			equip.put("life", fixes.get(equip.getInt("id"))[1]);
+		return true;
+	}
+
+	// The skill record of this key, of this id, has its life back for the mojo set for its id.
+	private boolean chargeSkill(long key, int id, String payment) throws JSONException {
+		JSONObject skill = findIn("skills", key);
+		int[] fix = fixes.get(id);
+		if (skill == null || skill.getInt("id") != id || fix == null || !"mojo".equals(payment) || fix[0] > getMojo())
+			return false;
+		player.put("mojo", getMojo() - fix[0]);
+		skill.put("life", fix[1]);
 		return true;
 	}
 
@@ -452,6 +538,16 @@ public class LocalItemRoutes {
 		if (count < gemsPerSynthesis || !take(findById(type), count - count % gemsPerSynthesis))
 			return false;
 		addProp(target, count / gemsPerSynthesis);
+		return true;
+	}
+
+	private boolean transform(int oldId, int newId) throws JSONException {
+		int[] cost = transformCosts.get(newId);
+		if (cost == null || cost[0] > getMojo() || cost[1] > getStone() || !take(findById(oldId), 1))
+			return false;
+		player.put("mojo", getMojo() - cost[0]);
+		player.put("stone", getStone() - cost[1]);
+		addProp(newId, 1);
 		return true;
 	}
 
@@ -675,6 +771,41 @@ public class LocalItemRoutes {
 		if (!fin.has("props"))
 			fin.put("props", new JSONArray());
 		return fin.getJSONArray("props");
+	}
+
+	synchronized int countEquipsOf(int id) throws JSONException {
+		int count = 0;
+		for (int i = 0; i < equips().length(); i++)
+			if (equips().getJSONObject(i).getInt("id") == id)
+				count++;
+		return count;
+	}
+
+	/** One equipment record of this id leaves the backpack (given to an alliance member). */
+	synchronized boolean takeEquipOf(int id) throws JSONException {
+		for (int i = 0; i < equips().length(); i++)
+			if (equips().getJSONObject(i).getInt("id") == id)
+				return returnEquip(equips().getJSONObject(i).getLong("key"), id);
+		return false;
+	}
+
+	/** Sets the protection time left ("timeLeft", 0 for none) of the prop record of this key and id. */
+	synchronized boolean protectProp(long key, int id, int timeLeft) throws JSONException {
+		JSONObject prop = findByKey(key);
+		if (prop == null || prop.getInt("id") != id)
+			return false;
+		prop.put("timeLeft", timeLeft);
+		return true;
+	}
+
+	public synchronized int protectionOf(long key) {
+		JSONObject prop = findByKey(key);
+		return prop == null ? 0 : prop.optInt("timeLeft");
+	}
+
+	/** The reborn of an alliance equipment (alliance/equip_upg): as shop/equip_upg, for the gold set. */
+	synchronized boolean rebornForAlliance(long key, int id, int target) throws JSONException {
+		return rebornEquip(key, id, target);
 	}
 
 	private JSONArray equips() throws JSONException {

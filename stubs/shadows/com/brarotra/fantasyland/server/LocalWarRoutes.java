@@ -16,6 +16,12 @@
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
  * holds the journey and sends at least one segment.
+ * The adventure block of the city ("inst", AdventureData): each single-hero adventure level (adv/win, the
+ * levels with a guide) won for the first time adds RATING stars, and that win's reply carries the city. adv/open opens the star chest set for the
+ * "stars" sent (putStarChest) when the player's stars reach it and it was not opened before: its rewards
+ * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
+ * "rew". adv/g_guid answers the level's guides ("data": account, rating "rat", replay "play_b"): the ones
+ * putGuide stored and the player's own adventure wins of that level.
  */
 package com.brarotra.fantasyland.server;
 
@@ -42,6 +48,12 @@ final class LocalWarRoutes {
 	private final Map<String, JSONObject> arenaLayouts = new HashMap<String, JSONObject>();
 	// Conquer journeys a friend asks help for, by journey key, as ConquerJourney.loadFromJson reads them.
 	private final Map<String, JSONObject> conquerJourneys = new HashMap<String, JSONObject>();
+	// The star chests: rewards (type id, count, ...) by the stars that open them; the stars of those opened.
+	private final Map<Integer, int[]> starChests = new HashMap<Integer, int[]>();
+	private final List<Integer> openedChests = new ArrayList<Integer>();
+	private int stars;
+	// The guides of each adventure level, as adv/g_guid answers them, by level.
+	private final Map<String, JSONArray> guides = new HashMap<String, JSONArray>();
 
 	static boolean handles(String module, String action) {
 		if ("army".equals(module))
@@ -55,6 +67,16 @@ final class LocalWarRoutes {
 		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module) || "rescue".equals(module))
 			return action != null && action.matches("(win|lose|run|unfinish)(_b|2|3)?");
 		return false;
+	}
+
+	void putStarChest(int stars, int[] rewards) {
+		starChests.put(stars, rewards);
+	}
+
+	void putGuide(int level, JSONObject userAccount, int rating, String replay) throws JSONException {
+		if (!guides.containsKey(Integer.toString(level)))
+			guides.put(Integer.toString(level), new JSONArray());
+		guides.get(Integer.toString(level)).put(new JSONObject().put("user_account", userAccount).put("rat", rating).put("play_b", replay));
 	}
 
 	void putConquerJourney(JSONObject journey) {
@@ -191,6 +213,69 @@ final class LocalWarRoutes {
 		for (int i = 0; i < count; i++)
 			runs.put(new JSONArray().put(new JSONObject().put("key", playerKey).put("rew", new JSONArray(SWEEP_REWARD))));
 		json.put("rew", runs);
+	}
+
+	/**
+	 * After a single-hero adventure win (adv/win) was recorded: a level's first win adds RATING stars, the replay becomes one of the
+	 * level's guides, and the city's adventure block is brought up to date. True when the reply is to carry the
+	 * city.
+	 */
+	boolean adventureWon(String module, String action, JSONObject body, JSONObject json, JSONObject account, JSONObject city)
+			throws JSONException {
+		if (!"adv".equals(module) || !"win".equals(action) || !json.optBoolean("win"))
+			return false;
+		String level = body.optString("level");
+		int wins = 0;
+		for (String[] result : results)
+			if ("adv".equals(result[0]) && result[1].startsWith("win") && result[2].equals(level))
+				wins++;
+		if (wins == 1)
+			stars += RATING;
+		if (body.has("play_b"))
+			putGuide(body.optInt("level"), new JSONObject(account.toString()), RATING, body.get("play_b").toString());
+		putAdventure(city);
+		return true;
+	}
+
+	// The city's adventure block as AdventureData.load reads it; the levels reached are not kept here.
+	private void putAdventure(JSONObject city) throws JSONException {
+		JSONObject inst = new JSONObject().put("ins_lv", 0).put("ins_lv2", 0).put("ins_lv3", 0).put("stars", stars);
+		city.put("inst", inst.put("chest", new JSONArray(openedChests)));
+	}
+
+	static boolean handlesExtras(String module, String action) {
+		return "adv".equals(module) && ("open".equals(action) || "g_guid".equals(action));
+	}
+
+	/** adv/open and adv/g_guid; true when the reply is to carry the player (a chest opened). */
+	boolean answerExtras(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items)
+			throws JSONException {
+		if ("g_guid".equals(action)) {
+			JSONArray list = guides.get(body.optString("level"));
+			json.put("data", list == null ? new JSONArray() : new JSONArray(list.toString()));
+			return false;
+		}
+		int chest = body.optInt("stars", -1);
+		int[] rewards = starChests.get(chest);
+		if (rewards == null || stars < chest || openedChests.contains(chest)) {
+			json.put("success", false);
+			json.put("error", 1);
+			return false;
+		}
+		openedChests.add(chest);
+		// Kept in ascending order, as the client's set expects them.
+		java.util.Collections.sort(openedChests);
+		for (int i = 0; i + 1 < rewards.length; i += 2)
+			if (rewards[i] == 80)
+				items.setGold(items.getGold() + rewards[i + 1]);
+			else
+				items.addProp(rewards[i], rewards[i + 1]);
+		JSONArray sent = new JSONArray();
+		for (int value : rewards)
+			sent.put(value);
+		json.put("rew", sent);
+		putAdventure(city);
+		return true;
 	}
 
 	private boolean recordResult(String module, String action, JSONObject body, JSONObject json) throws JSONException {

@@ -616,6 +616,8 @@ public class DataManager
 		HandlerActivity activity = HandlerActivity.getActiveActivity();
 		for (int i = 0; i < sorted.length; ++i)
 			sorted[i].handleNotification(activity);
+		// The dialogs they queued (ManagedDialog.enqueue) show now if no dialog is open, else when it closes.
+		HandlerActivity.postTask(new DialogCloseRunnable(this));
 	}
 
 	/**

@@ -19,7 +19,7 @@ class PromoBoxBuyRunnable implements Runnable
 		// The id is read from the dialog at run time, so rewardBox must still be set when this
 		// runs.
 		int boxId = buyClickListener.promoBox.rewardBox.id;
-		ServerRequest.promotionBuy(boxId, new PromoBoxBuyCallback(this)).start();
+		ServerRequest.nbBuy(boxId, new PromoBoxBuyCallback(this)).start();
 	}
 
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.configs.HeroItemCache;
@@ -16,9 +20,16 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.controls.PromoBoxView;
+import com.brarotra.fantasyland.data.operation.OnlineActivity;
+import com.brarotra.fantasyland.dialog.PromoBoxDialog;
+import com.brarotra.fantasyland.dialog.PromoDetailDialog;
+import com.brarotra.fantasyland.dialog.operation.PromoGiftPackageView;
 import com.brarotra.fantasyland.dialog.PurchaseCountDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.store.controls.PromotionPackageGrid;
+import com.brarotra.fantasyland.store.controls.PromotionPackageItem;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.ShopPage;
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
@@ -189,5 +200,92 @@ public class StoreSceneTest extends ItemSceneSupport {
 		assertEquals(2, awaitSent("shop", "sellItem").getInt("count"));
 		await(() -> heldCount(DETECT) == 0);
 		assertTrue(price > 0);
+	}
+
+	/** The promotion tab's cell of a package (PromotionPackageGrid): the one it binds is shown. */
+	private static PromotionPackageItem findCell(View view) {
+		if (view instanceof PromotionPackageItem && view.getVisibility() == View.VISIBLE && view.hasOnClickListeners())
+			return (PromotionPackageItem) view;
+		if (view instanceof ListView && ((ListView) view).getAdapter() instanceof PromotionPackageGrid)
+			// The row the list builds for its first line (no layout pass runs here).
+			return findCell(((ListView) view).getAdapter().getView(0, null, (ListView) view));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			PromotionPackageItem cell = findCell(((ViewGroup) view).getChildAt(i));
+			if (cell != null)
+				return cell;
+		}
+		return null;
+	}
+
+	private static Dialog openPromotion(PromotionPackageItem cell) throws Exception {
+		cell.performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof PromoDetailDialog && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/**
+	 * The promotion tab lists the promotions the server sends ("promos"); one, opened (346) and
+	 * bought, goes as shop/promotion_buy for its price and gives its rewards; once its limit is
+	 * reached its dialog no longer lets it be bought.
+	 */
+	@Test
+	public void buyAPromotionUpToItsLimit() throws Exception {
+		items.setMojo(120);
+		items.addPromotion(new JSONObject().put("id", 7).put("title", "promo").put("i_price", 80).put("price", 50)
+				.put("limit", 1).put("rew", new JSONObject().put("0", new JSONArray().put(DETECT).put(2))));
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		loadStoreConfig();
+		final StoreScene scene = new StoreScene(StoreLayout.Tab.PromotionTab);
+		enter(scene);
+		final PromotionPackageItem[] cell = new PromotionPackageItem[1];
+		await(() -> scene.getLayout() != null && (cell[0] = findCell(scene.getLayout())) != null);
+
+		openPromotion(cell[0]).findViewById(R.id.buysell_text).performClick();
+		assertEquals(7, awaitSent("shop", "promotion_buy").getInt("id"));
+		await(() -> heldCount(DETECT) == 2);
+		assertEquals(70, items.getMojo());
+		assertEquals(70, DataManager.instance.getMojo());
+
+		settle();
+		assertFalse(openPromotion(cell[0]).findViewById(R.id.buysell_text).isEnabled());
+	}
+
+	private static PromoBoxView findBox(View view) {
+		if (view instanceof PromoBoxView && view.getVisibility() == View.VISIBLE)
+			return (PromoBoxView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			PromoBoxView box = findBox(((ViewGroup) view).getChildAt(i));
+			if (box != null)
+				return box;
+		}
+		return null;
+	}
+
+	/**
+	 * A box of the new-player gift package (the events' PromoGiftPackageView), unlocked, opened
+	 * (405) and bought: shop/nb_buy for its price, its rewards into the backpack.
+	 */
+	@Test
+	public void buyANewPlayerBox() throws Exception {
+		items.setMojo(100);
+		JSONObject box = new JSONObject().put("id", 3).put("o_price", 80).put("price", 30).put("status", 1)
+				.put("rew", new JSONArray().put(DETECT).put(1));
+		items.addNewPlayerBox(new JSONObject(box.toString()));
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		loadStoreConfig();
+		OnlineActivity gifts = new OnlineActivity();
+		gifts.loadJson(new JSONObject().put("type", GlobalType.NewComerPromoGiftPackage.getId()).put("np_boxes", new JSONArray().put(box)));
+		PromoGiftPackageView panel = new PromoGiftPackageView(activity, gifts);
+		panel.bindActivity(gifts);
+		findBox(panel).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof PromoBoxDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.buysell_text).performClick();
+
+		assertEquals(3, awaitSent("shop", "nb_buy").getInt("id"));
+		await(() -> heldCount(DETECT) == 1);
+		assertEquals(70, items.getMojo());
+		assertTrue(sent("shop", "promotion_buy").isEmpty());
 	}
 }

@@ -65,7 +65,11 @@ public class AllianceListTest {
 		((EditText) activity.findViewById(R.id.name)).setText("North");
 		activity.findViewById(R.id.item6).performClick();
 		await(() -> sent("alliance", "search_n") != null);
-		assertEquals(2, server.getLog().size());
+		int searches = 0;
+		for (String[] entry : server.getLog())
+			if ("alliance".equals(entry[0]) && "search_n".equals(entry[1]))
+				searches++;
+		assertEquals(1, searches);
 		assertEquals("North", new JSONObject(sent("alliance", "search_n")).getString("name"));
 	}
 }

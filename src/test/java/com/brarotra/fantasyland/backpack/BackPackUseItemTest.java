@@ -1,0 +1,140 @@
+package com.brarotra.fantasyland.backpack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.fantasyland.configs.items.PropItemConfig;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
+import com.brarotra.fantasyland.data.CountedRecord;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.PlayerData2;
+import com.brarotra.fantasyland.data.Record;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.CityPlanningScene;
+import com.brarotra.fantasyland.scenes.HeroEditScene;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.ButtonGroup;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J70: items of the backpack are used through ItemActionHelper from the prop page of the hero
+ * editor (ItemBackPackLayout of props, its use button; the city menu's BackPackScene shows
+ * HeroItemBackPackLayout, which has only give, protect and reborn): a prop is used (prop/use takes
+ * one of it, and the "used" notice shows), a building goes to the planning scene to be placed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class BackPackUseItemTest extends ItemSceneSupport {
+	private static final int GOLD_ADD = GlobalType.PropGoldAdd.getId();
+
+	@After
+	public void clearProps() {
+		ItemMiscManager.instance.reset();
+	}
+
+	private static int heldCount(int id) {
+		Record[] all = DataManager.instance.getHeroData().getEffects();
+		for (int i = 0; all != null && i < all.length; i++)
+			if (all[i].getId() == id)
+				return ((CountedRecord) all[i]).getCount();
+		return 0;
+	}
+
+	/**
+	 * The prop's own entry, as the war config's "prop_l" registers it (WarBattleConfig): "v" its
+	 * effect (a tenth more gold for 120 minutes).
+	 */
+	private static void registerProp(int id) throws Exception {
+		JSONObject prop = new JSONObject().put("t", id).put("v", new JSONArray("[0.1,120]"));
+		new PropItemConfig().load(prop, ItemMiscManager.instance.addFloatItem(prop, id));
+	}
+
+	/** The prop page of the hero editor, its backpack layout (ItemBackPackLayout of props). */
+	private ItemBackPackLayout openPropPage() throws Exception {
+		enter(new HeroEditScene(HeroEditLayout$Tab.PropTap));
+		final Object state = GameManager.instance.getState();
+		await(() -> field(state, "propGroup") != null);
+		return (ItemBackPackLayout) ((MyItemUIGroupWithPage) field(state, "propGroup")).getItemGroup();
+	}
+
+	/** Selects the item of this id and presses the use button the selection shows. */
+	private void use(final ItemBackPackLayout layout, final int id) throws Exception {
+		onGameThread(() -> {
+			try {
+				MyItemUI item = null;
+				for (MyItemUI each : layout.getItems())
+					if (each != null && !each.isEmpty() && each.getItemId() == id)
+						item = each;
+				if (item == null)
+					throw new IllegalStateException("not shown: " + id);
+				layout.setFocus(item);
+				layout.onItemSelected(item);
+				if (!((ButtonGroup) field(layout, "buttonGroup")).getChildren().contains(layout.getSecondButton()))
+					throw new IllegalStateException("no use button");
+				release(layout.getSecondButton());
+			}
+			catch (IllegalStateException e) {
+				throw e;
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	@Test
+	public void propIsUsedFromTheBackpack() throws Exception {
+		final long key = items.addProp(GOLD_ADD, 2);
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		HeroConfigs.load();
+		registerProp(GOLD_ADD);
+		await(() -> heldCount(GOLD_ADD) == 2);
+		ItemBackPackLayout layout = openPropPage();
+
+		use(layout, GOLD_ADD);
+		JSONObject sent = awaitSent("prop", "use");
+		assertEquals(key, sent.getLong("key"));
+		assertEquals(1, sent.getInt("count"));
+		assertEquals(1, items.countOf(GOLD_ADD));
+		await(() -> heldCount(GOLD_ADD) == 1);
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sent("prop", "use").size() == 1);
+	}
+
+	/** A building of the backpack (one more tech lab) goes to the planning scene to be placed. */
+	@Test
+	public void buildingItemOpensThePlanningScene() throws Exception {
+		items.addProp(GlobalType.tech_lab.getId(), 1);
+		server.setHero(new JSONObject("{\"type\":150}"));
+		login();
+		HeroConfigs.load();
+		// The city has a tech lab (its config is HeroConfigs') and 40 cells.
+		server.getBuildings().put(new JSONObject().put("key", "t0").put("type", GlobalType.tech_lab.getId())
+				.put("leftGrid", 2).put("topGrid", 2).put("status", 0).put("level", 1));
+		PlayerData2 city = DataManager.instance.getCurrentCity();
+		city.getResources().load(new JSONObject("{\"size\":40}"));
+		city.load(new JSONObject().put("buildings", new JSONArray(server.getBuildings().toString())));
+		await(() -> heldCount(GlobalType.tech_lab.getId()) == 1);
+		ItemBackPackLayout layout = openPropPage();
+
+		use(layout, GlobalType.tech_lab.getId());
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
+		assertTrue(sent("prop", "use").isEmpty());
+	}
+}

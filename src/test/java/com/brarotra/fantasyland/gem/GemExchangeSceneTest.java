@@ -1,0 +1,164 @@
+package com.brarotra.fantasyland.gem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
+import com.brarotra.fantasyland.battle.configs.AbilityEntry;
+import com.brarotra.fantasyland.battle.warriors.Ability$Type;
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.configs.HeroItemCache;
+import com.brarotra.fantasyland.configs.ScaleConfig;
+import com.brarotra.fantasyland.configs.war.WarriorConfig2;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.scenes.GemSynthScene;
+import com.brarotra.fantasyland.ui.gemcombine.GemComposePanel;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J28: on the exchange tab the player picks a gem of level 3 or more; the view offers the gem of
+ * the same level of another kind, and the exchange, confirmed, sends prop/transform for the mojo
+ * (the target's value times the exchange price) and stones the config sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class GemExchangeSceneTest extends ItemSceneSupport {
+	private static final int FROM = 20103;
+	private static final int TO = 20203;
+	private Integer[] cachedItems;
+	private float price;
+	private int stone4;
+
+	/** Two kinds of gem (20100, 20200), an exchange costs 1.5 times the target's value (40 mojo) and 2 stones. */
+	private void loadExchangeConfig() throws Exception {
+		for (int id : new int[] { FROM, TO }) {
+			AbilityEntry ability = new AbilityEntry(id);
+			ability.setAbility(Ability$Type.attack, 1f);
+			new WarriorConfig2(ability, ItemMiscManager.instance.addLevelItem(
+					new JSONObject("{\"level_count\":3}"), id), 0, R.array.str_20100);
+		}
+		// A gem's value scales down twice from its base id (ScaleConfig): 4000 at 203 gives 40 at 20203.
+		ScaleConfig.instance.loadFromJson(new JSONArray());
+		ItemMiscManager.instance.addItem(new JSONObject("{\"mojo\":4000}"), TO - 20000);
+		java.lang.reflect.Field list = HeroItemCache.class.getDeclaredField("items");
+		list.setAccessible(true);
+		cachedItems = (Integer[]) list.get(HeroItemCache.instance);
+		list.set(HeroItemCache.instance, new Integer[] { 20101, 20201 });
+		price = GameConfig.gemExchangePrice;
+		stone4 = GameConfig.gemExchangeStone4;
+		GameConfig.gemExchangePrice = 1.5f;
+		GameConfig.gemExchangeStone4 = 2;
+	}
+
+	@After
+	public void restoreConfig() throws Exception {
+		if (cachedItems == null)
+			return;
+		java.lang.reflect.Field list = HeroItemCache.class.getDeclaredField("items");
+		list.setAccessible(true);
+		list.set(HeroItemCache.instance, cachedItems);
+		GameConfig.gemExchangePrice = price;
+		GameConfig.gemExchangeStone4 = stone4;
+	}
+
+	private static int held(int id) {
+		return GemSynthSceneTest.heldCount(id);
+	}
+
+	/**
+	 * The exchange tab of the gem screen: the gem picked in its grid, the exchange button, the
+	 * confirm pressed. Gives the exchange button.
+	 */
+	private Button exchange() throws Exception {
+		enter(new GemSynthScene());
+		final Object state = GameManager.instance.getState();
+		await(() -> activity.findViewById(R.id.item1) != null);
+		View tab = activity.findViewById(R.id.item1);
+		tab.performClick();
+		// The panel is laid out on the game thread (ManipulationController) once the tab posts GemExchange.
+		await(() -> field(state, "exchangePanel") != null && field(field(state, "exchangePanel"), "itemGroup") != null);
+		final GemComposePanel panel = (GemComposePanel) field(state, "exchangePanel");
+		final Button exchange = (Button) field(field(panel, "exchangeView"), "exchangeButton");
+
+		// The gem picked in the grid (GemSynthItemSelector) moves to the left slot; its pair goes right.
+		onGameThread(() -> {
+			try {
+				for (MyItemUI item : ((MyItemUIGroup) field(panel, "gemGroup")).getItems())
+					if (!item.isEmpty() && item.getItemId() == FROM)
+						((MyItemUIGroup) field(panel, "gemGroup")).focusAt(item.getCenterX(), item.getCenterY());
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		await(() -> exchange.isEnabled());
+		onGameThread(() -> {
+			try {
+				release(exchange);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		confirmDialog();
+		return exchange;
+	}
+
+	@Test
+	public void exchangeAGemForAnotherKind() throws Exception {
+		items.setMojo(100);
+		items.setStone(5);
+		items.addProp(FROM, 2);
+		items.setTransformCost(TO, 60, 2);
+		login();
+		loadExchangeConfig();
+		final Button exchange = exchange();
+
+		JSONObject body = awaitSent("prop", "transform");
+		assertEquals(FROM, body.getInt("oldid"));
+		assertEquals(TO, body.getInt("newid"));
+		await(() -> held(TO) == 1);
+		assertEquals(1, held(FROM));
+		assertEquals(40, DataManager.instance.getMojo());
+		assertEquals(3, DataManager.instance.getStone());
+		// The reply clears the slots (ExchangeEventRunnable): nothing left to exchange.
+		await(() -> !exchange.isEnabled());
+	}
+
+	/** Short of the stones the exchange costs: the shortfall message, and no prop/transform. */
+	@Test
+	public void tooFewStonesSendNothing() throws Exception {
+		items.setMojo(100);
+		items.setStone(1);
+		items.addProp(FROM, 1);
+		items.setTransformCost(TO, 60, 2);
+		login();
+		loadExchangeConfig();
+		exchange();
+		final String shortOfStones = activity.getString(R.string.not_enough_stone);
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& shortOfStones.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+		assertTrue(sent("prop", "transform").isEmpty());
+		assertEquals(1, held(FROM));
+		assertEquals(100, DataManager.instance.getMojo());
+	}
+}

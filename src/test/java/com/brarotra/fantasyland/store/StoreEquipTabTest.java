@@ -1,0 +1,117 @@
+package com.brarotra.fantasyland.store;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.LifeRecord;
+import com.brarotra.fantasyland.dialog.EquipSceneSupport;
+import com.brarotra.fantasyland.dialog.EquipUpgradeDialog;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.store.controls.StoreLayout;
+import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.buttons.Button;
+import com.brarotra.framework.ui.buttons.ButtonGroup;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J64: the store's equipment page (HeroStorePage) buys the sword picked in its shop grid for its
+ * mojo price (the price confirm 302, then shop/buy, the new record in the backpack) and upgrades
+ * one of the backpack.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class StoreEquipTabTest extends EquipSceneSupport {
+	private static int swordsHeld(int id) {
+		LifeRecord[] all = DataManager.instance.getHeroData().getEquipViewItems();
+		int count = 0;
+		for (int i = 0; all != null && i < all.length; i++)
+			if (all[i].getId() == id)
+				count++;
+		return count;
+	}
+
+	private HeroStoreBase openPage(StoreLayout.Tab tab) throws Exception {
+		final StoreScene scene = new StoreScene(tab);
+		enter(scene);
+		await(() -> scene.getManipulator().getEquipPanel() != null);
+		return scene.getManipulator().getEquipPanel();
+	}
+
+	@Test
+	public void buyASwordFromTheEquipmentPage() throws Exception {
+		items.setMojo(250);
+		items.setPrice(SWORD, 100, 0);
+		loginWith(NEXT_SWORD);
+		final HeroStoreBase page = openPage(StoreLayout.Tab.EquipTab);
+		onGameThread(() -> {
+			try {
+				for (MyItemUI item : page.getPageGroup().getItemGroup().getItems())
+					if (!item.isEmpty() && item.getItemId() == SWORD)
+						page.selectForSale(item);
+				release(page.getDropButton());
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		confirm.findViewById(R.id.leftButton).performClick();
+
+		assertEquals(SWORD, awaitSent("shop", "buy").getInt("id"));
+		await(() -> swordsHeld(SWORD) == 1);
+		assertEquals(150, items.getMojo());
+		assertEquals(150, DataManager.instance.getMojo());
+	}
+
+	/**
+	 * The page's upgrade button, shown for a sword of the backpack with a dearer sword after it in
+	 * the weapon list and none of that held: the upgrade dialog (375), confirmed, sends
+	 * shop/up_equip and the sword becomes the next.
+	 */
+	@Test
+	public void upgradeASwordFromTheEquipmentPage() throws Exception {
+		items.setMojo(400);
+		items.setUpgrade(SWORD, NEXT_SWORD, 250);
+		final long sword = loginWith(SWORD)[0];
+		final HeroStoreBase page = openPage(StoreLayout.Tab.EquipTab);
+		onGameThread(() -> {
+			try {
+				for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
+					if (!item.isEmpty() && item.getItemKey() == sword)
+						page.selectItem(item);
+				Button upgrade = (Button) field(page, "sellButton");
+				if (!((ButtonGroup) field(page, "buttonGroup")).getChildren().contains(upgrade))
+					throw new IllegalStateException("no upgrade button");
+				release(upgrade);
+			}
+			catch (IllegalStateException e) {
+				throw e;
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		await(() -> ShadowDialog.getLatestDialog() instanceof EquipUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+
+		JSONObject sent = awaitSent("shop", "up_equip");
+		assertEquals(sword, sent.getLong("key"));
+		assertEquals(SWORD, sent.getInt("type"));
+		await(() -> equipId(sword) == NEXT_SWORD);
+		assertEquals(150, items.getMojo());
+	}
+}

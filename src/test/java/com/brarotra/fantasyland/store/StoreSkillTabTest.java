@@ -1,0 +1,114 @@
+package com.brarotra.fantasyland.store;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
+import com.brarotra.fantasyland.battle.configs.spellConfig.WeakSpellConfig;
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.configs.war.SpellItemConfig;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
+import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.hero.HeroConfigs;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.store.controls.StoreLayout;
+import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
+import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J64: on the store's skill page a skill with no charge left takes the charge button; the fix
+ * dialog (314) in mojo, confirmed, goes as shop/skill_ac (not the equipment's shop/equip_ac) and
+ * the skill has its charge back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class StoreSkillTabTest extends ItemSceneSupport {
+	// A hero skill (the field range 400-499) recovering hp.
+	private static final int SKILL = 433;
+	private final float fixWarnLife = GameConfig.equipFixWarnLife;
+
+	@After
+	public void restoreConfig() {
+		GameConfig.equipFixWarnLife = fixWarnLife;
+		ItemMiscManager.instance.reset();
+	}
+
+	/** The hero screens' config (HeroConfigs) and the skill as the war config's "heroSkill_l" gives it. */
+	private static void loadSkill() throws Exception {
+		HeroConfigs.load();
+		JSONArray itemsData = new JSONArray();
+		for (int i = 0; i < 7; i++)
+			itemsData.put(new JSONArray());
+		for (int hero = 150; hero <= 152; hero++)
+			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
+		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}"));
+		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
+				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
+		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
+		JSONObject config = new JSONObject();
+		config.put("itemsData", itemsData);
+		config.put("xpConfigs", new JSONArray("[0,100]"));
+		config.put("heroConfigs", new JSONArray("[0]"));
+		config.put("enlargeCosts", new JSONArray("[0,0]"));
+		config.put("populationCosts", new JSONArray("[0,0,0]"));
+		ItemConfigs.INSTANCE.load(config);
+		JSONArray levels = new JSONArray().put(new JSONObject().put("v", new JSONObject().put("hp", 100).put("hpSec", 10))
+				.put("stone", 0).put("mtrl", 0));
+		JSONObject spell = new JSONObject().put("t", SKILL).put("spt", "hpForWeak").put("lvData", levels);
+		ItemMiscCost cost = ItemMiscManager.instance.addCostItem(spell, levels, SKILL);
+		new SpellItemConfig(spell, WeakSpellConfig.parseAll(SKILL, 5, levels), cost);
+		GameConfig.equipFixWarnLife = 0.5f;
+	}
+
+	@Test
+	public void spentSkillIsChargedForMojo() throws Exception {
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		items.setMojo(50);
+		items.setFix(SKILL, 20, 3600);
+		final long key = items.addSkill(SKILL, 0);
+		login();
+		await(() -> DataManager.instance.getHeroData().getSkill(key) != null);
+		loadSkill();
+		final StoreScene scene = new StoreScene(StoreLayout.Tab.SkillTab);
+		enter(scene);
+		await(() -> scene.getManipulator().getSkillPanel() != null);
+		final HeroStoreBase page = scene.getManipulator().getSkillPanel();
+		onGameThread(() -> {
+			try {
+				for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
+					if (!item.isEmpty() && item.getItemKey() == key)
+						page.selectItem(item);
+				release((Button) field(page, "mainButton"));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		await(() -> ShadowDialog.getLatestDialog() instanceof FixEquipDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.cost_button2).performClick();
+		confirmDialog();
+
+		JSONObject sent = awaitSent("shop", "skill_ac");
+		assertEquals(key, sent.getLong("key"));
+		assertEquals(SKILL, sent.getInt("id"));
+		assertEquals("mojo", sent.getString("type"));
+		await(() -> DataManager.instance.getHeroData().getSkill(key).getLife() == 3600);
+		assertEquals(30, items.getMojo());
+	}
+}

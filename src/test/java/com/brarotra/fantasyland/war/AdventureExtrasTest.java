@@ -1,0 +1,240 @@
+package com.brarotra.fantasyland.war;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.activities.adventure.AdventureEffectView;
+import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
+import com.brarotra.fantasyland.configs.AdventureLevelConfig;
+import com.brarotra.fantasyland.configs.GameConfig;
+import com.brarotra.fantasyland.configs.StarReward;
+import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.cache.TimedCache;
+import com.brarotra.fantasyland.dialog.adventure.AdvenStarRewardsDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureGuideDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.scenes.AdventureScene2;
+import com.brarotra.fantasyland.scenes.WarReplayScene;
+import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
+import com.brarotra.fantasyland.war.battlemode.AdventureWar;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J35: the star chests of the protect-flag adventure map (its chest button, dialog 438, adv/open) and the level
+ * guide of an adventure fight (its guide button, dialog 387, adv/g_guid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdventureExtrasTest extends WarTestSupport {
+	// The stars the local server gives a level won for the first time.
+	private static final int WON_LEVEL_STARS = 3;
+	private final int freeCount = GameConfig.instanceFreeCount;
+	// The chests as the adventure config ("chest") lists them; loadConfig would clear the level lists.
+	private final ArrayList<Object> chests = new ArrayList<Object>();
+	// The fight winLevel won.
+	private Object fight;
+
+	@Before
+	public void setChests() {
+		TimedCache.INSTANCE.clear();
+		chests.addAll(AdventureLevelConfig.instance.getChests());
+		AdventureLevelConfig.instance.getChests().clear();
+	}
+
+	@After
+	public void restoreConfig() {
+		GameConfig.instanceFreeCount = freeCount;
+		AdventureLevelConfig.instance.getChests().clear();
+		AdventureLevelConfig.instance.getChests().addAll(chests);
+		TimedCache.INSTANCE.clear();
+	}
+
+	/** A won level's stars open the chest they reach; its gold is the player's. */
+	@Test
+	public void starChestOpensWithAWonLevelsStars() throws Exception {
+		addChest(3, 80, 100);
+		addChest(6, 80, 500);
+		GameConfig.instanceFreeCount = 1;
+		winLevel(7);
+		await(() -> DataManager.instance.getUserData().getAdventureProgress() == WON_LEVEL_STARS);
+		int gold = DataManager.instance.getUserData().getGold();
+		Dialog dialog = openChests();
+		View chest = chestTile(dialog, 0);
+		chest.performClick();
+		assertEquals(3, awaitSent("adv", "open").getInt("stars"));
+		await(() -> DataManager.instance.getUserData().getAdventure().hasChest(3));
+		assertEquals(gold + 100, DataManager.instance.getUserData().getGold());
+		await(() -> shown(ChestRewardDialog.class) != null);
+		assertFalse(dialog.isShowing());
+	}
+
+	/** A chest above the stars only tells what it holds, and one opened is not asked for again. */
+	@Test
+	public void chestBelowItsStarsOrOpenedIsNotAskedFor() throws Exception {
+		addChest(3, 80, 100);
+		addChest(6, 80, 500);
+		GameConfig.instanceFreeCount = 1;
+		winLevel(7);
+		await(() -> DataManager.instance.getUserData().getAdventureProgress() == WON_LEVEL_STARS);
+		Dialog dialog = openChests();
+		int toasts = ShadowToast.shownToastCount();
+		chestTile(dialog, 1).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertTrue(sent("adv", "open").isEmpty());
+		chestTile(dialog, 0).performClick();
+		await(() -> DataManager.instance.getUserData().getAdventure().hasChest(3));
+		await(() -> shown(ChestRewardDialog.class) != null);
+		shown(ChestRewardDialog.class).dismiss();
+		dialog = openChests();
+		toasts = ShadowToast.shownToastCount();
+		chestTile(dialog, 0).performClick();
+		chestTile(dialog, 1).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertTrue(dialog.isShowing());
+		assertEquals(1, sent("adv", "open").size());
+	}
+
+	/** The guide button of an adventure fight lists the level's guides that adv/g_guid answers. */
+	@Test
+	public void levelGuideListsTheLevelsGuides() throws Exception {
+		server.putAdventureGuide(7, new JSONObject("{\"key\":\"u2\",\"name\":\"guide\",\"level\":4}"), 2, "{}");
+		GameConfig.instanceFreeCount = 1;
+		SelectLevelActivity.startLevel(7);
+		ListView list = openGuide(1);
+		assertEquals(7, awaitSent("adv", "g_guid").getInt("level"));
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("guide", ((TextView) row.findViewById(R.id.name)).getText().toString());
+		assertEquals(2, field(row.findViewById(R.id.ratingControl), "rating"));
+	}
+
+	/** A won level's fight is one of its guides: fought again, its guide plays that fight back. */
+	@Test
+	public void wonFightIsTheLevelsGuideAndPlaysBack() throws Exception {
+		GameConfig.instanceFreeCount = 2;
+		winLevel(7);
+		await(() -> shown(AdventureRewardDialog.class) != null);
+		shown(AdventureRewardDialog.class).dismiss();
+		// A won level is offered for sweeping (432); its other button fights it again.
+		SelectLevelActivity.startLevel(7);
+		final Dialog[] quick = new Dialog[1];
+		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
+		quick[0].findViewById(R.id.left0).performClick();
+		await(() -> GameManager.instance.getState() instanceof AdventureWar && GameManager.instance.getState() != fight);
+		ListView list = openGuide(1);
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(DataManager.instance.getAccountData().getName(), ((TextView) row.findViewById(R.id.name)).getText().toString());
+		row.findViewById(R.id.check_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof WarReplayScene);
+	}
+
+	/** The guide button of the adventure fight on now (dialog 387), once its list shows this many guides. */
+	private ListView openGuide(final int count) throws Exception {
+		await(() -> GameManager.instance.getState() instanceof AdventureWar);
+		final Object war = GameManager.instance.getState();
+		// The deploy scene (AdventureGuideScene) comes up with the fight's overlay.
+		await(() -> field(war, "battleView") != null && field(field(war, "battleView"), "guideButton") != null);
+		onGlThread(() -> {
+			try {
+				press((Button) field(field(war, "battleView"), "guideButton"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		final Dialog[] guide = new Dialog[1];
+		await(() -> (guide[0] = shown(AdventureGuideDialog.class)) != null);
+		final ListView list = (ListView) guide[0].findViewById(R.id.list);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
+		return list;
+	}
+
+	private void addChest(int stars, int... rewards) {
+		StarReward chest = new StarReward();
+		chest.stars = stars;
+		chest.rewards = rewards;
+		AdventureLevelConfig.instance.getChests().add(chest);
+		server.putStarChest(stars, rewards);
+	}
+
+	/** The protect-flag map's chest button (its AdventureEffectView) opens the star chests (438). */
+	private Dialog openChests() throws Exception {
+		if (shown(AdventureRewardDialog.class) != null)
+			shown(AdventureRewardDialog.class).dismiss();
+		AdventureScene2.openAdventure(AdventureMode.ProtectFlag);
+		final View[] overlay = new View[1];
+		await(() -> (overlay[0] = find(activity.getWindow().getDecorView(), AdventureEffectView.class)) != null);
+		((ViewGroup) overlay[0]).getChildAt(0).performClick();
+		final Dialog[] dialog = new Dialog[1];
+		await(() -> (dialog[0] = shown(AdvenStarRewardsDialog.class)) != null);
+		return dialog[0];
+	}
+
+	/** The tile the chest grid shows at this place, with its tap listener. */
+	private static View chestTile(Dialog dialog, int index) {
+		GridView grid = (GridView) dialog.findViewById(R.id.grid_view);
+		return grid.getAdapter().getView(index, null, grid);
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view))
+			return view;
+		if (view instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	/** A level fought from SelectLevelActivity.startLevel through adv/start and won, reported to adv/win. */
+	private void winLevel(int level) throws Exception {
+		SelectLevelActivity.startLevel(level);
+		await(() -> GameManager.instance.getState() instanceof AdventureWar);
+		final Object war = GameManager.instance.getState();
+		onGlThread(() -> {
+			try {
+				((BattleArmyState) field(war, "armyManager")).startBattle((Integer[]) null);
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			EventManager.instance.post(EventType.WarBegin);
+		});
+		awaitSent("adv", "win");
+		fight = war;
+	}
+
+	private static Dialog shown(Class<?> type) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (type.isInstance(dialog) && dialog.isShowing())
+				return dialog;
+		return null;
+	}
+}
