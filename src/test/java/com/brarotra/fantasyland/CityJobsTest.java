@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.PixelFormat;
 import android.view.View;
 
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.events.ShowItemEvent;
@@ -23,7 +22,6 @@ import com.brarotra.framework.scene.SceneManager;
 
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -95,24 +93,8 @@ public class CityJobsTest {
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 
-		// The local server's config lists no buildings: add a free 2x2 house to the loaded one.
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(2, new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":10},\"m\":{\"s\":2,\"te\":\"house\"},\"co\":[[2,1]]}")));
-		JSONObject items = new JSONObject();
-		items.put("itemsData", itemsData);
-		items.put("xpConfigs", new JSONArray("[0,100]"));
-		items.put("heroConfigs", new JSONArray("[0]"));
-		items.put("enlargeCosts", new JSONArray("[0,0]"));
-		items.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(items);
-
 		// BuildingActivity.placeBuilding: find a free cell, switch to planning, show the ghost.
 		PlayerData2 city = DataManager.instance.getCurrentCity();
-		// Nor does its city carry a map size (the encrypted "fin" block): give it 40 cells.
-		city.getResources().load(new JSONObject("{\"size\":40}"));
 		int half = city.getMapSize() / 2;
 		IntRect rect = city.findPlacement(GlobalType.house, half - 1, -half);
 		assertTrue(rect != null);
@@ -127,8 +109,9 @@ public class CityJobsTest {
 		await(() -> body("building", "c") != null);
 		JSONObject sent = new JSONObject(body("building", "c"));
 		assertEquals(GlobalType.house.getId(), sent.getInt("type"));
-		assertEquals(1, server.getBuildings().length());
-		assertEquals(GlobalType.house.getId(), server.getBuildings().getJSONObject(0).getInt("type"));
+		// The new player's castle and the house.
+		assertEquals(2, server.getBuildings().length());
+		assertEquals(GlobalType.house.getId(), server.getBuildings().getJSONObject(1).getInt("type"));
 		// BuildingUpdateHandler stores the server's reply in the city.
 		await(() -> DataManager.instance.getBuildingCount(GlobalType.house) == 1);
 	}

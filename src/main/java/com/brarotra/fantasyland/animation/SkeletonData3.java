@@ -11,6 +11,13 @@ public class SkeletonData3
 	 */
 	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
 
+	/**
+	 * The footman's, likewise empty but for a "body" bone dressed in its plain image, so that its
+	 * picture (LocalAssetsManager) has a size.
+	 */
+	private static final String FOOTMAN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas7_footman_body\",0,0,1,1,0]],0,0]]")
+			.replace("\"Order\" : []", "\"Order\" : [1]");
+
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
 	public static String SKELETON_JSON2 = EMPTY_SKELETON;
@@ -64,7 +71,7 @@ public class SkeletonData3
 	public static String skeletonJson33 = EMPTY_SKELETON;
 	public static String skeletonJson34 = EMPTY_SKELETON;
 	public static String skeletonJson35 = EMPTY_SKELETON;
-	public static String skeletonJson36 = EMPTY_SKELETON;
+	public static String skeletonJson36 = FOOTMAN_SKELETON;
 	public static String skeletonJson37 = EMPTY_SKELETON;
 	public static String skeletonJson38 = EMPTY_SKELETON;
 	public static String skeletonJson39 = EMPTY_SKELETON;

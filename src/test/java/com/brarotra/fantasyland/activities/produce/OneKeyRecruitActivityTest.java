@@ -37,7 +37,7 @@ public class OneKeyRecruitActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.footman.getId() + ",2", sent.getString("soldiers"));
 		assertFalse(sent.getBoolean("paid"));
 		await(() -> activity.isFinishing());
-		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 		await(() -> DataManager.instance.getProductionQueue().countBuildings(GlobalType.footman) == 2);
 	}
 }

@@ -12,6 +12,7 @@ import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public class ProduceActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.footman.getId(), sent.getInt("p_type"));
 		assertEquals(3, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
-		JSONObject stored = server.getBuildings().getJSONObject(0);
+		JSONObject stored = server.getBuildings().getJSONObject(1);
 		assertEquals(1, stored.getInt("status"));
 		BuildingState state = DataManager.instance.getCurrentCity().findBuildingById("b1");
 		assertTrue(state.isProducing());
@@ -54,10 +55,8 @@ public class ProduceActivityTest extends CityTestSupport {
 	/** The units a barrack may take are what the houses hold less what is made or queued. */
 	@Test
 	public void freePopulationCapsTheOrder() throws Exception {
-		barrackAndHouse(1000);
 		// A second barrack already makes 18 of the house's 20.
-		JSONObject busy = building("b2", GlobalType.barrack, 8, 0, 1).put("p_type", 100).put("p_count", 18).put("timeLeft", 540);
-		placeBuildings(1000, busy);
+		barrackAndHouse(1000, building("b2", GlobalType.barrack, 8, 0, 1).put("p_type", 100).put("p_count", 18).put("timeLeft", 540));
 		ProduceActivity activity = openProduce();
 		activity.getSlot(5).performClick();
 		assertEquals(2, activity.getSelectedCount());
@@ -68,12 +67,10 @@ public class ProduceActivityTest extends CityTestSupport {
 	/** Tapping a producing barrack shows its product (the footman), not the barrack. */
 	@Test
 	public void producingBarrackTipShowsItsProduct() throws Exception {
-		barrackAndHouse(1000);
-		JSONObject busy = building("b2", GlobalType.barrack, 8, 0, 1).put("p_type", 100).put("p_count", 3).put("timeLeft", 60);
-		placeBuildings(1000, busy);
+		barrackAndHouse(1000, building("b2", GlobalType.barrack, 8, 0, 1).put("p_type", 100).put("p_count", 3).put("timeLeft", 60));
 		onGameThread(() -> item("b2").onTouchAction());
 		await(() -> ShadowToast.getLatestToast() != null);
 		ImageView icon = (ImageView) ShadowToast.getLatestToast().getView().findViewById(R.id.label);
-		assertSame(soldierPicture(GlobalType.footman), ((BitmapDrawable) icon.getDrawable()).getBitmap());
+		assertSame(LocalAssetsManager.loadTexture(GlobalType.footman, 0), ((BitmapDrawable) icon.getDrawable()).getBitmap());
 	}
 }

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class TechActivityTest extends CityTestSupport {
 	@Test
 	public void confirmedTechIsResearchedInTheLab() throws Exception {
-		enterCity();
-		loadItems(new JSONArray(),
-				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
-						+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]},{\"l\":2,\"pr\":[{\"ty\":802,\"g\":60,\"ef\":0.2}]}]}")),
-				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":802}}")));
 		placeBuildings(1000, building("t1", GlobalType.tech_lab, 0, 0, 0));
+		enterCity();
 		HandlerActivity.putValue("buildings", "t1");
 		HandlerActivity.putValue("type", 1);
 		TechActivity activity = Robolectric.buildActivity(TechActivity.class).setup().get();
@@ -48,6 +43,6 @@ public class TechActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.tech_recruit.getId(), sent.getInt("p_type"));
 		assertEquals(1, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
-		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 	}
 }

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class SoldierUpgradeActivityTest extends CityTestSupport {
 	@Test
 	public void confirmedUpgradeIsMadeInTheSmithy() throws Exception {
-		enterCity();
-		loadItems(new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100,\"g\":10,\"p\":1}}")),
-				new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":27},\"m\":{\"s\":2,\"te\":\"house\"},"
-						+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":100,\"g\":50}]},{\"l\":2,\"pr\":[{\"ty\":100,\"g\":80}]}]}")),
-				new JSONArray());
 		placeBuildings(1000, building("s1", GlobalType.smithy, 0, 0, 0));
+		enterCity();
 		HandlerActivity.putValue("buildings", "s1");
 		SoldierUpgradeActivity activity = Robolectric.buildActivity(SoldierUpgradeActivity.class).setup().get();
 		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
@@ -47,6 +42,6 @@ public class SoldierUpgradeActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.footman.getId(), sent.getInt("p_type"));
 		assertEquals(1, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
-		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("status"));
+		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 	}
 }

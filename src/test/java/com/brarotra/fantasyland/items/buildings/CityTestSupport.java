@@ -2,19 +2,14 @@ package com.brarotra.fantasyland.items.buildings;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
-import com.brarotra.fantasyland.battle.configs.BattleConfigLoader;
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
@@ -28,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * For the city jobs that start from a building: the game launched and logged in against the
- * local server (as CityJobsTest does), a test config and a city holding the given buildings, on
- * the server and in the client's city scene.
+ * local server (as CityJobsTest does), the server's game config and a city holding the buildings
+ * the test put on the server.
  */
 public abstract class CityTestSupport {
 	protected LocalGameServer server;
@@ -67,8 +61,6 @@ public abstract class CityTestSupport {
 
 	@After
 	public void stopCity() throws Exception {
-		com.brarotra.fantasyland.configs.GameConfig.nonVipMaxProduce = 0;
-		com.brarotra.fantasyland.configs.GameConfig.vipMaxProduct = 0;
 		if (view != null)
 			view.release();
 		DataManager.instance.setLoggedIn(false);
@@ -124,85 +116,29 @@ public abstract class CityTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
-	/** Loads a game config holding these soldier, building and tech configs (ItemConfig JSON). */
-	@SuppressWarnings("unchecked")
-	protected static void loadItems(JSONArray soldiers, JSONArray buildings, JSONArray techs) throws Exception {
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(1, soldiers);
-		itemsData.put(2, buildings);
-		itemsData.put(4, techs);
-		JSONObject items = new JSONObject();
-		items.put("itemsData", itemsData);
-		items.put("xpConfigs", new JSONArray("[0,100]"));
-		items.put("heroConfigs", new JSONArray("[0]"));
-		items.put("enlargeCosts", new JSONArray("[0,0]"));
-		items.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(items);
-		// The stand-in skeletons have no size to draw soldier pictures from: give each soldier one.
-		java.lang.reflect.Field field = LocalAssetsManager.class.getDeclaredField("textures");
-		field.setAccessible(true);
-		java.util.Map<String, Bitmap> textures = (java.util.Map<String, Bitmap>) field.get(null);
-		for (int i = 0; i < soldiers.length(); i++)
-			for (int level = 0; level < 3; level++)
-				textures.put(soldiers.getJSONObject(i).getJSONObject("bc").getInt("ty") + ":" + level,
-						Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-		// The produce screens describe soldiers from the battle config: a footman's.
-		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
-		new BattleConfigLoader().load(new JSONObject("{\"para\":{},\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],"
-				+ "\"warrior_l\":[{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\","
-				+ "\"attack_t\":\"normal\",\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "}],"
-				+ "\"warlv_l\":[],\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[],"
-				+ "\"heroArt_l\":[],\"heromet_l\":[],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
-				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}"), 6, 7);
-	}
-
 	/**
-	 * Adds these buildings (BuildingState JSON, each at its own cells) to the server's city, gives
-	 * the client's city the server's buildings, 40 cells and this much gold, and enters the city
-	 * scene again so that it makes their items.
+	 * Puts these buildings (BuildingState JSON, each at its own cells) and this much gold in the
+	 * server's city; the client gets them with its login (call before enterCity).
 	 */
 	protected void placeBuildings(int gold, JSONObject... buildings) throws Exception {
+		server.setGold(gold);
 		for (JSONObject building : buildings)
-			server.getBuildings().put(new JSONObject(building.toString()));
-		final PlayerData2 city = DataManager.instance.getCurrentCity();
-		city.getResources().load(new JSONObject().put("size", 40).put("gold", gold));
-		city.load(new JSONObject().put("buildings", new JSONArray(server.getBuildings().toString())));
-		city.updateDerived();
-		EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
-		for (final JSONObject building : buildings)
-			await(() -> GameManager.instance.findBuilding(building.getString("key")) != null
-					&& GameManager.instance.findBuilding(building.getString("key")).getData() == city.findBuildingById(building.getString("key")));
+			server.addBuilding(building);
 	}
 
 	/**
-	 * A city with an idle barrack "b1" making footmen (10 gold, 1 population, 30 s each) and a
-	 * house "h1" for 20 population; at most 6 units a time.
+	 * The city with an idle barrack "b1" making footmen and a house "h1" for 20 population (the
+	 * server's config), the other buildings given and this much gold.
 	 */
-	protected void barrackAndHouse(int gold) throws Exception {
-		enterCity();
-		loadItems(new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100,\"g\":10,\"p\":1}}")),
-				new JSONArray()
-						.put(new JSONObject("{\"bc\":{\"ty\":21},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[{\"ty\":100,\"t\":30}]}]}"))
-						.put(new JSONObject("{\"bc\":{\"ty\":10},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[{\"ty\":83,\"cl\":20}]}]}")),
-				new JSONArray());
-		com.brarotra.fantasyland.configs.GameConfig.nonVipMaxProduce = 6;
-		com.brarotra.fantasyland.configs.GameConfig.vipMaxProduct = 6;
+	protected void barrackAndHouse(int gold, JSONObject... others) throws Exception {
 		placeBuildings(gold, building("b1", GlobalType.barrack, 0, 0, 0), building("h1", GlobalType.house, 4, 0, 0));
+		placeBuildings(gold, others);
+		enterCity();
 	}
 
 	protected static JSONObject building(String key, GlobalType type, int left, int top, int status) throws Exception {
 		return new JSONObject().put("key", key).put("type", type.getId()).put("leftGrid", left).put("topGrid", top)
 				.put("status", status).put("level", 0);
-	}
-
-	/** The picture the soldier's screens show (what loadItems gave it). */
-	@SuppressWarnings("unchecked")
-	protected static Bitmap soldierPicture(GlobalType type) throws Exception {
-		java.lang.reflect.Field field = LocalAssetsManager.class.getDeclaredField("textures");
-		field.setAccessible(true);
-		return ((java.util.Map<String, Bitmap>) field.get(null)).get(type.getId() + ":0");
 	}
 
 	protected static BuildingItem item(String key) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.dialog.BuildingUpgradeDialog;
@@ -28,7 +27,6 @@ import java.lang.reflect.Method;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +46,14 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	/** Whether an upgrading house waits for alliance help (BuildingState.requiresHelp). */
 	private boolean helpWanted;
 
-	/** A 2x2 house with three levels (200 gold to reach the second), and the city with it. */
+	/** A 2x2 house (three levels, 200 gold to reach the second in the server's config) in the city. */
 	private void enterCityWithHouse(int gold, int status, JSONObject... others) throws Exception {
-		enterCity();
-		JSONArray buildings = new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":10,\"up_time\":10},"
-				+ "\"m\":{\"s\":2,\"te\":\"house\",\"sell_icon\":\"altas3_building_sell\","
-				+ "\"upgrade_icon\":\"altas3_building_update\",\"produce_icon\":\"altas3_building_produce\",\"checkout_icon\":\"altas3_building_check\"},\"co\":[[2,1]],"
-				+ "\"u\":[{\"l\":1,\"g\":100,\"pr\":[{\"ty\":83,\"cl\":10}]},{\"l\":1,\"g\":200,\"pr\":[{\"ty\":83,\"cl\":20}]},"
-				+ "{\"l\":1,\"g\":300,\"pr\":[{\"ty\":83,\"cl\":30}]}]}"));
-		loadItems(new JSONArray(), buildings, new JSONArray());
 		JSONObject house = building("h1", GlobalType.house, 0, 0, status);
 		if (status == UPGRADING)
 			house.put("timeLeft", 600).put("req_help", helpWanted);
-		JSONObject[] all = new JSONObject[others.length + 1];
-		all[0] = house;
-		System.arraycopy(others, 0, all, 1, others.length);
-		placeBuildings(gold, all);
+		placeBuildings(gold, house);
+		placeBuildings(gold, others);
+		enterCity();
 	}
 
 	/** Opens the house's ring and taps the ring button held in the panel's field. */
@@ -118,14 +108,6 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		return null;
 	}
 
-	@After
-	public void resetConfig() {
-		GameConfig.buildTimePerCount = 0;
-		GameConfig.enlargeCityMojo = null;
-		GameConfig.enlargeCitySize = 0;
-		GameConfig.populationStep = 0;
-	}
-
 	@Test
 	public void upgradeFromRingStartsTimerOnServerAndCity() throws Exception {
 		enterCityWithHouse(1000, IDLE);
@@ -170,10 +152,9 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 	@Test
 	public void speedUpFromRingFinishesWithMojo() throws Exception {
+		server.getItems().setMojo(100);
 		enterCityWithHouse(1000, UPGRADING);
-		com.brarotra.fantasyland.data.DataManager.instance.getOwnData().setMojo(100);
-		// A mojo a minute: the 600 s left cost 10.
-		GameConfig.buildTimePerCount = 60;
+		// A mojo a minute (the config's build_time_per_count): the 600 s left cost 10.
 		tapRing("speedupButton");
 		// No time funnels: the mojo price is confirmed (dialog 302) and building/speedup is paid with mojo.
 		Dialog dialog = awaitDialog(MessageDialog.class);
@@ -227,14 +208,9 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 	@Test
 	public void moreLandWithMojoMakesCityBigger() throws Exception {
-		enterCityWithHouse(1000, IDLE);
-		com.brarotra.fantasyland.data.DataManager.instance.getOwnData().setMojo(100);
 		server.getItems().setMojo(100);
-		server.getCity().put("size", 40);
-		// Two mojo enlargements priced 5 and 10, each 4 cells wider.
-		GameConfig.enlargeCityMojo = "[5,10]";
-		GameConfig.enlargeCitySize = 4;
-		GameConfig.populationStep = 10;
+		enterCityWithHouse(1000, IDLE);
+		// Two mojo enlargements priced 5 and 10, each 4 cells wider (the config's enlarge_city_mojo).
 		// BuildingActivity's "more land" (MoreLandClickListener) opens dialog 436.
 		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
 		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
@@ -254,12 +230,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	@Test
 	public void moreLandWithGoldAtCityLevelMakesCityBigger() throws Exception {
 		enterCityWithHouse(1000, IDLE);
-		server.getCity().put("size", 40).put("gold", 1000);
-		// One step of land: 300 gold, from the first city level; 4 cells wider.
-		org.robolectric.util.ReflectionHelpers.setField(com.brarotra.fantasyland.configs.items.ItemConfigs.INSTANCE,
-				"enlargeCosts", new Integer[] { 300, 1 });
-		GameConfig.enlargeCitySize = 4;
-		GameConfig.populationStep = 100;
+		// One step of land (the config's enlargeCosts): 300 gold, from the first city level; 4 cells wider.
 		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
 		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
 		dialog.findViewById(R.id.leftConfirm).performClick();

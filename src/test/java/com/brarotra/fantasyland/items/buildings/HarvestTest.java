@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HarvestTest extends CityTestSupport {
 	@Test
 	public void tappedFullMineBringsItsGoldIn() throws Exception {
-		enterCity();
-		loadItems(new JSONArray(), new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":11},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[{\"ty\":80,\"cl\":100}]}]}")),
-				new JSONArray());
 		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30));
+		enterCity();
 		// MineBuilding: past the production time the mine waits for its harvest.
 		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
 
@@ -33,24 +29,21 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals("m1", sent.getString("building"));
 		assertEquals(DataManager.instance.getCiKey(), sent.getString("tar_ci_k"));
 		await(() -> DataManager.instance.getCurrentCity().getGold() == 30);
-		assertEquals(0, server.getBuildings().getJSONObject(0).getInt("p_count"));
+		assertEquals(0, server.getBuildings().getJSONObject(1).getInt("p_count"));
 	}
 
 	/** The tap on a building whose upgrade time is over (BuildingItem.sendHarvest) completes it. */
 	@Test
 	public void tappedUpgradedBuildingCompletesTheUpgrade() throws Exception {
+		// The smithy's upgrade time has run out (UpgradeCompleteTask marks it Upgraded).
+		placeBuildings(0, building("s1", GlobalType.smithy, 0, 0, BuildingItem$Status.Upgrading.ordinal()).put("timeLeft", 0));
 		enterCity();
-		loadItems(new JSONArray(), new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":27},\"m\":{\"s\":2,\"te\":\"house\"},"
-				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":100}]},{\"l\":2,\"pr\":[{\"ty\":100}]}]}")), new JSONArray());
-		// UpgradeCompleteTask marked the smithy Upgraded when its time ran out; the server still
-		// holds it upgrading.
-		placeBuildings(0, building("s1", GlobalType.smithy, 0, 0, BuildingItem$Status.Upgraded.ordinal()));
-		server.getBuildings().getJSONObject(0).put("status", BuildingItem$Status.Upgrading.ordinal());
+		await(() -> item("s1") != null && item("s1").getStatus() == BuildingItem$Status.Upgraded);
 
 		onGameThread(() -> item("s1").onClick());
 
 		assertEquals("s1", awaitSent("building", "c_upg").getString("building"));
-		assertEquals(1, server.getBuildings().getJSONObject(0).getInt("level"));
+		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("level"));
 		await(() -> DataManager.instance.getCurrentCity().findBuildingById("s1").getLevel() == 1);
 	}
 }

@@ -15,8 +15,6 @@ import com.brarotra.framework.ui.buttons.Button;
 
 import java.lang.reflect.Method;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class SpecialBuildingsTest extends CityTestSupport {
-
-	private static JSONObject config(GlobalType type) throws Exception {
-		return new JSONObject("{\"bc\":{\"ty\":" + type.getId() + "},\"m\":{\"s\":2,\"te\":\"house\","
-				+ "\"produce_icon\":\"altas3_building_produce\",\"checkout_icon\":\"altas3_building_check\"},"
-				+ "\"u\":[{\"l\":1,\"g\":100}]}");
-	}
 
 	/** Opens the building's ring and taps the ring button held in the panel's field. */
 	private static void tapRing(final String key, final String button) throws Exception {
@@ -72,11 +64,9 @@ public class SpecialBuildingsTest extends CityTestSupport {
 
 	@Test
 	public void specialBuildingsOpenTheirScreens() throws Exception {
-		enterCity();
-		loadItems(new JSONArray(), new JSONArray().put(config(GlobalType.store)).put(config(GlobalType.portal))
-				.put(config(GlobalType.stone_mine)), new JSONArray());
 		placeBuildings(1000, building("s1", GlobalType.store, 0, 0, 0), building("p1", GlobalType.portal, 4, 0, 0),
 				building("m1", GlobalType.stone_mine, 8, 0, 0));
+		enterCity();
 
 		ShadowToast.reset();
 		tapRing("m1", "checkButton");
