@@ -24,6 +24,7 @@ import com.brarotra.fantasyland.data.operation.PromotionPackage;
 import com.brarotra.fantasyland.data.sea.SeaWarActivityData;
 import com.brarotra.fantasyland.data.sea.SeaWarUnit;
 import com.brarotra.fantasyland.events.RefreshBuildingEvent;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.battle.armys.SlotMap;
 import com.brarotra.fantasyland.battle.armys.TechBonuses;
@@ -497,6 +498,16 @@ public class DataManager
 				timedOut = false;
 				if (userKey == null)
 					userKey = ownData.getAccountName();
+			}
+
+			// A building's reply ("building": upgrade, cancel, produce ...) reaches its item in the
+			// city scene, which keeps the state it was made from.
+			JSONObject buildingJson = reply.optJSONObject("building");
+			BuildingItem building = buildingJson != null ? GameManager.instance.findBuilding(buildingJson.optString("key", null)) : null;
+			if (building != null)
+			{
+				building.getData().loadJson(buildingJson);
+				EventManager.instance.enqueue(new RefreshBuildingEvent(building.getBuildingId()));
 			}
 
 			if (playerState && isDataReady() && !pendingCallbacks.isEmpty())

@@ -30,6 +30,7 @@ import com.brarotra.fantasyland.scenes.GemInlayScene;
 import com.brarotra.fantasyland.scenes.GemSynthScene;
 import com.brarotra.fantasyland.scenes.PetUpgradeScene;
 import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland.ui.building.BuildingButton;
@@ -44,6 +45,8 @@ import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.framework.ui.UIImage;
 import com.brarotra.ndk.graphics.Sprite3D;
+
+import org.json.JSONObject;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -585,7 +588,9 @@ public class BuildingItem extends GameItem
 
 	public void sendCancel()
 	{
-		ServerRequest.cancelRequest(HandlerActivity.getActiveActivity(), getBuildingId(), null).start();
+		ServerRequest.cancelRequest(HandlerActivity.getActiveActivity(), getBuildingId(), new ResponseHandler() {
+			public void onResponse(JSONObject reply) {}
+		}).start();
 	}
 
 	public BuildingItem$Status getStatus()

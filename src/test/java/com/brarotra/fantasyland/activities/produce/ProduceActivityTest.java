@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -45,6 +46,8 @@ public class ProduceActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.footman.getId(), sent.getInt("p_type"));
 		assertEquals(3, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
+		// The building in the city shows its production.
+		await(() -> item("b1").getStatus() == BuildingItem$Status.Producing);
 		JSONObject stored = server.getBuildings().getJSONObject(1);
 		assertEquals(1, stored.getInt("status"));
 		BuildingState state = DataManager.instance.getCurrentCity().findBuildingById("b1");

@@ -9,6 +9,7 @@ import com.brarotra.fantasyland.controls.BoardItem;
 import com.brarotra.fantasyland.controls.grid.GridItem;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -43,6 +44,8 @@ public class TechActivityTest extends CityTestSupport {
 		assertEquals(GlobalType.tech_recruit.getId(), sent.getInt("p_type"));
 		assertEquals(1, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
+		// The building in the city shows its production.
+		await(() -> item("t1").getStatus() == BuildingItem$Status.Producing);
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 	}
 }

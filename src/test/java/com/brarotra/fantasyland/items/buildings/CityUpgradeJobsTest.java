@@ -120,7 +120,8 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 		assertEquals("h1", awaitSent("building", "upgrade").getString("building"));
 		assertEquals(UPGRADING, serverBuilding("h1").getInt("status"));
-		await(() -> city("h1").getStatus() == BuildingItem$Status.Upgrading);
+		// The reply reaches the city's data and the house on screen (its ring and timer).
+		await(() -> city("h1").getStatus() == BuildingItem$Status.Upgrading && item("h1").getStatus() == BuildingItem$Status.Upgrading);
 		BuildingState data = city("h1");
 		assertTrue(data.getTimeLeft() > 500 && data.getTimeLeft() <= 600);
 		assertEquals(0, data.getLevel());
@@ -147,7 +148,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 		assertEquals("h1", awaitSent("building", "cancel").getString("building"));
 		assertEquals(IDLE, serverBuilding("h1").getInt("status"));
-		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle);
+		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle && item("h1").getStatus() == BuildingItem$Status.Idle);
 	}
 
 	@Test
