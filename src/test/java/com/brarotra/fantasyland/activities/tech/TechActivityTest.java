@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.Gallery;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.BoardItem;
 import com.brarotra.fantasyland.controls.grid.GridItem;
 import com.brarotra.fantasyland.dialog.BaseDialog;
@@ -18,21 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the tech lab's basic list offers the recruit tech; its dialog (342) confirms and sends the
- * research through DataManager.upgradeBuilding (building/produce in the tech lab).
+ * J19: the tech lab's basic list (ring produce) offers the recruit tech, its advanced list (ring
+ * check) the power tech; the dialog (342) confirms and sends the research through
+ * DataManager.upgradeBuilding (building/produce in the tech lab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TechActivityTest extends CityTestSupport {
-	@Test
-	public void confirmedTechIsResearchedInTheLab() throws Exception {
-		placeBuildings(1000, building("t1", GlobalType.tech_lab, 0, 0, 0));
-		enterCity();
-		HandlerActivity.putValue("buildings", "t1");
-		HandlerActivity.putValue("type", 1);
-		TechActivity activity = Robolectric.buildActivity(TechActivity.class).setup().get();
+	/** Picks the first tech of the lab's list and confirms its dialog (342); the lab researches it. */
+	private void researchFirst(TechActivity activity, GlobalType tech) throws Exception {
 		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
 		GridItem page = (GridItem) gallery.getAdapter().getView(0, null, gallery);
 		((BoardItem) page.getItems()[0][0]).fireClick();
@@ -41,11 +39,36 @@ public class TechActivityTest extends CityTestSupport {
 
 		JSONObject sent = awaitSent("building", "produce");
 		assertEquals("t1", sent.getString("key"));
-		assertEquals(GlobalType.tech_recruit.getId(), sent.getInt("p_type"));
+		assertEquals(tech.getId(), sent.getInt("p_type"));
 		assertEquals(1, sent.getInt("p_count"));
 		await(() -> activity.isFinishing());
 		// The building in the city shows its production.
 		await(() -> item("t1").getStatus() == BuildingItem$Status.Producing);
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
+	}
+
+	@Test
+	public void confirmedTechIsResearchedInTheLab() throws Exception {
+		placeBuildings(1000, building("t1", GlobalType.tech_lab, 0, 0, 0));
+		enterCity();
+		// The ring's produce (BuildingItem.openActivity) opens the basic techs.
+		tapRing("t1", "produceButton");
+		researchFirst(started(), GlobalType.tech_recruit);
+	}
+
+	/** Type 2: the ring's check (the lab's idle tap) opens the advanced techs, from the config's advtech_openlv. */
+	@Test
+	public void advancedTechIsResearchedInTheLab() throws Exception {
+		placeBuildings(1000, building("t1", GlobalType.tech_lab, 0, 0, 0));
+		enterCity();
+		tapRing("t1", "checkButton");
+		researchFirst(started(), GlobalType.tech_adv_power);
+	}
+
+	/** The TechActivity the ring started (HandlerActivity.postStartActivityOfClass). */
+	private static TechActivity started() throws Exception {
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(TechActivity.class, app.getNextStartedActivity()).setup().get();
 	}
 }

@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * For the city jobs that start from a building: the game launched and logged in against the
@@ -143,6 +144,21 @@ public abstract class CityTestSupport {
 
 	protected static BuildingItem item(String key) {
 		return GameManager.instance.findBuilding(key);
+	}
+
+	/**
+	 * Opens the building's ring (what a press on it does, CityScreen.beginMoveBuilding) and
+	 * releases the ring button held in the panel's field of this name, as a tap there does.
+	 */
+	protected static void tapRing(final String key, final String button) throws Exception {
+		final com.brarotra.fantasyland.ui.RingMenuItem[] target = new com.brarotra.fantasyland.ui.RingMenuItem[1];
+		onGameThread(() -> {
+			com.brarotra.fantasyland.ui.building.BuildingActionPanel panel = item(key).getUiManager().getBuildingMenu();
+			item(key).getUiManager().beginMoveBuilding(item(key));
+			target[0] = ReflectionHelpers.getField(panel, button);
+			assertTrue(button + " is in the ring", ReflectionHelpers.<java.util.List<?>>getField(panel, "items").contains(target[0]));
+		});
+		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, target[0], "fireRelease"));
 	}
 
 	/** Runs the action on the game's thread, as a tap there does, and waits for it. */

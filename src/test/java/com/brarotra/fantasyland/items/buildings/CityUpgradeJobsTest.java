@@ -14,16 +14,12 @@ import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityMovingScene;
-import com.brarotra.fantasyland.ui.RingMenuItem;
-import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,38 +52,8 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		enterCity();
 	}
 
-	/** Opens the house's ring and taps the ring button held in the panel's field. */
-	private void tapRing(final String button) throws Exception {
-		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
-		onGameThread(() -> {
-			panel[0] = item("h1").getUiManager().getBuildingMenu();
-			item("h1").getUiManager().beginMoveBuilding(item("h1"));
-		});
-		final RingMenuItem ringItem = ringItem(panel[0], button);
-		assertTrue(button + " is in the ring", ringItems(panel[0]).contains(ringItem));
-		onGameThread(() -> {
-			try {
-				Method release = Button.class.getDeclaredMethod("fireRelease");
-				release.setAccessible(true);
-				release.invoke(ringItem);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-	}
-
-	private static RingMenuItem ringItem(BuildingActionPanel panel, String name) throws Exception {
-		Field field = BuildingActionPanel.class.getDeclaredField(name);
-		field.setAccessible(true);
-		return (RingMenuItem) field.get(panel);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static java.util.List<RingMenuItem> ringItems(BuildingActionPanel panel) throws Exception {
-		Field field = com.brarotra.fantasyland.ui.RingMenu.class.getDeclaredField("items");
-		field.setAccessible(true);
-		return (java.util.List<RingMenuItem>) field.get(panel);
+	private void tapRing(String button) throws Exception {
+		tapRing("h1", button);
 	}
 
 	private static Dialog awaitDialog(final Class<?> type) throws Exception {

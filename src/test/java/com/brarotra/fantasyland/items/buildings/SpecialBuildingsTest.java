@@ -9,11 +9,7 @@ import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
 import com.brarotra.fantasyland.dialog.CityResTransferDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.RingMenuItem;
-import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
-import com.brarotra.framework.ui.buttons.Button;
 
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J21: the special buildings' ring buttons (BuildingActionPanel's produce → openActivity, check →
@@ -32,28 +27,6 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class SpecialBuildingsTest extends CityTestSupport {
-
-	/** Opens the building's ring and taps the ring button held in the panel's field. */
-	private static void tapRing(final String key, final String button) throws Exception {
-		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
-		onGameThread(() -> {
-			panel[0] = item(key).getUiManager().getBuildingMenu();
-			item(key).getUiManager().beginMoveBuilding(item(key));
-		});
-		final RingMenuItem ringItem = ReflectionHelpers.getField(panel[0], button);
-		java.util.List<RingMenuItem> items = ReflectionHelpers.getField(panel[0], "items");
-		assertTrue(button + " is in the ring", items.contains(ringItem));
-		onGameThread(() -> {
-			try {
-				Method release = Button.class.getDeclaredMethod("fireRelease");
-				release.setAccessible(true);
-				release.invoke(ringItem);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-	}
 
 	/** The managed dialog of this id, once showing (a waiting dialog may show over it). */
 	private static Dialog awaitDialog(final int id, final Class<?> type) throws Exception {
