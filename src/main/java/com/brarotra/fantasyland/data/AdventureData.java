@@ -83,6 +83,15 @@ public class AdventureData
         return chestItems != null && chestItems.get(item) != null;
     }
 
+    /**
+     * The highest level reached in the mode (its packed key): the level grid unlocks the levels up
+     * to it.
+     */
+    public int getFightCount(AdventureMode mode)
+    {
+        return getInsLv(mode);
+    }
+
     public int getPCount(AdventureMode mode)
     {
         switch (mode)
