@@ -368,6 +368,7 @@ public class DataManager
 		quInfo = new DataManager$QuInfo();
 		savedLayouts.clear();
 		pendingCallbacks.clear();
+		mode = 0;
 	}
 
 	public void reset()
@@ -2006,9 +2007,18 @@ public class DataManager
 		return mode;
 	}
 
+	/**
+	 * The mode is where the player is: 0 the home city, 1 the second city (the portal's tap), 2
+	 * the alliance city; the HUD (MainMenuLayout) follows it. A new mode that is one of the
+	 * player's cities enters that city (PlayerData.enterCity: the second city's intro the first
+	 * time).
+	 */
 	public void setMode(int mode)
 	{
+		boolean changed = this.mode != mode;
 		this.mode = mode;
+		if (changed && ownData.getCityKey(mode) != null)
+			ownData.enterCity(mode, null);
 	}
 
 	public int getCurrentState()

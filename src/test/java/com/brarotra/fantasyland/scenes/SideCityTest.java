@@ -1,0 +1,59 @@
+package com.brarotra.fantasyland.scenes;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.ui.building.AltarPanel;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland.ui.building.TownPanel;
+import com.brarotra.framework.scene.SceneManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J73: the portal's tap (its ring's check, RotatingBuilding.onTouchAction) takes the player to the
+ * second city: its intro the first time, else the city with the side city's HUD (AltarPanel);
+ * the back key (DragController's cancel) brings the player home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class SideCityTest extends CityTestSupport {
+	private String enterWithPortal(boolean opened) throws Exception {
+		String side = server.addSideCity(opened);
+		placeBuildings(1000, building("p1", GlobalType.portal, 4, 0, 0));
+		enterCity();
+		tapRing("p1", "checkButton");
+		return side;
+	}
+
+	private static Object hud() {
+		return ((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view")).getButtonPanel();
+	}
+
+	@Test
+	public void newSecondCityOpensWithItsIntro() throws Exception {
+		String side = enterWithPortal(false);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof SideCityOpenningScene);
+		assertEquals(side, DataManager.instance.getCiKey());
+	}
+
+	@Test
+	public void portalAndBackSwitchBetweenTheCities() throws Exception {
+		String side = enterWithPortal(true);
+		await(() -> side.equals(DataManager.instance.getCiKey()) && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene
+				&& hud() instanceof AltarPanel);
+		// The side city's own buildings: its castle.
+		await(() -> item(side + "castle") != null);
+
+		GameManager.instance.getActivity().onBackPressed();
+		await(() -> DataManager.instance.getCiKey().equals(server.getUserKey() + "c0") && hud() instanceof TownPanel && item("p1") != null);
+	}
+}
