@@ -11,6 +11,7 @@
  * the request's "count" in enlarge_city_mojo, which must be the city's "size_mj" (mojo
  * enlargements so far); en_size for gold, the start of the level the city's size less its mojo
  * enlargements stands for (ItemConfigs), once the city has that level.
+ * account/tran_res moves gold and crystal between the player's two cities at the config's rate.
  */
 package com.brarotra.fantasyland.server;
 
@@ -69,6 +70,33 @@ final class LocalCityRoutes {
 		}
 		if (done)
 			city.put("size", size + step);
+		else {
+			json.put("success", false);
+			json.put("error", 1);
+		}
+		return done;
+	}
+
+	/**
+	 * account/tran_res: the gold and crystal asked for leave the "from" city (each at least the
+	 * config's min_res_transfer_count, and no more than it holds) and what arrives, times the
+	 * config's transfer_res_rate, goes into the "to" city; false and "success": false when refused.
+	 */
+	static boolean transfer(JSONObject body, JSONObject json, JSONObject from, JSONObject to, JSONObject config)
+			throws JSONException {
+		int gold = body.optInt("gold");
+		int crystal = body.optInt("crystal");
+		int min = config.optInt("min_res_transfer_count");
+		boolean done = from != null && to != null && from != to && gold >= 0 && crystal >= 0 && gold + crystal > 0
+				&& gold <= from.optInt("gold") && crystal <= from.optInt("crystal")
+				&& (gold == 0 || gold >= min) && (crystal == 0 || crystal >= min);
+		if (done) {
+			double rate = config.optDouble("transfer_res_rate", 1);
+			from.put("gold", from.optInt("gold") - gold);
+			from.put("crystal", from.optInt("crystal") - crystal);
+			to.put("gold", to.optInt("gold") + (int) Math.round(gold * rate));
+			to.put("crystal", to.optInt("crystal") + (int) Math.round(crystal * rate));
+		}
 		else {
 			json.put("success", false);
 			json.put("error", 1);

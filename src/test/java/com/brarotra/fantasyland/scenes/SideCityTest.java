@@ -2,7 +2,12 @@ package com.brarotra.fantasyland.scenes;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.BaseDialog;
+import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -10,18 +15,23 @@ import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.ui.building.AltarPanel;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J73: the portal's tap (its ring's check, RotatingBuilding.onTouchAction) takes the player to the
  * second city: its intro the first time, else the city with the side city's HUD (AltarPanel);
- * the back key (DragController's cancel) brings the player home.
+ * the back key (DragController's cancel) brings the player home; the portal's produce moves
+ * resources between the cities.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -55,5 +65,24 @@ public class SideCityTest extends CityTestSupport {
 
 		GameManager.instance.getActivity().onBackPressed();
 		await(() -> DataManager.instance.getCiKey().equals(server.getUserKey() + "c0") && hud() instanceof TownPanel && item("p1") != null);
+	}
+
+	/** The portal's produce (dialog 335): gold moved to the second city arrives at the config's rate (account/tran_res). */
+	@Test
+	public void goldMovesToTheSecondCity() throws Exception {
+		server.addSideCity(true);
+		placeBuildings(1000, building("p1", GlobalType.portal, 4, 0, 0));
+		enterCity();
+		tapRing("p1", "produceButton");
+		ShadowActivity activity = Shadow.extract(HandlerActivity.getActiveActivity());
+		await(() -> activity.getDialogById(335) != null && activity.getDialogById(335).isShowing());
+		BaseDialog dialog = (BaseDialog) activity.getDialogById(335);
+		((EditText) dialog.findViewById(R.id.gold_count)).setText("500");
+		dialog.getRightButton().performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+
+		assertEquals(500, awaitSent("account", "tran_res").getInt("gold"));
+		await(() -> DataManager.instance.getAccount(0).getGold() == 500 && DataManager.instance.getAccount(1).getGold() == 400);
 	}
 }

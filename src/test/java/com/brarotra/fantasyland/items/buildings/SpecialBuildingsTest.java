@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J21: the special buildings' ring buttons (BuildingActionPanel's produce → openActivity, check →
  * onTouchAction): the store (LotteryBuilding) opens dialog 306, the portal (RotatingBuilding)
- * dialog 335, and the stone mine shows its production toast (ShowStoneProduceInfo).
+ * dialog 335, and the stone mine, the church and the tree show what they give.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -38,12 +38,16 @@ public class SpecialBuildingsTest extends CityTestSupport {
 	@Test
 	public void specialBuildingsOpenTheirScreens() throws Exception {
 		placeBuildings(1000, building("s1", GlobalType.store, 0, 0, 0), building("p1", GlobalType.portal, 4, 0, 0),
-				building("m1", GlobalType.stone_mine, 8, 0, 0));
+				building("m1", GlobalType.stone_mine, 8, 0, 0), building("c1", GlobalType.church, 0, 4, 0),
+				building("t1", GlobalType.tree, 4, 4, 0));
 		enterCity();
 
-		ShadowToast.reset();
-		tapRing("m1", "checkButton");
-		await(() -> ShadowToast.getLatestToast() != null);
+		// The stone mine, the church and the tree show what they give (ShowStoneProduceInfo, BuildingInfoToast).
+		for (String key : new String[] { "m1", "c1", "t1" }) {
+			ShadowToast.reset();
+			tapRing(key, "checkButton");
+			await(() -> ShadowToast.getLatestToast() != null);
+		}
 		tapRing("s1", "checkButton");
 		awaitDialog(306, ChestActionDialog.class).dismiss();
 		tapRing("p1", "produceButton");
