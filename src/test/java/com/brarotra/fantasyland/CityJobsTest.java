@@ -54,6 +54,8 @@ public class CityJobsTest {
 		ready.setAccessible(true);
 		ready.setBoolean(null, false);
 		server = new LocalGameServer().start();
+		// Gold for the house (the config's 100).
+		server.setGold(1000);
 	}
 
 	@After
