@@ -214,6 +214,9 @@ public class DataManager
 	public void setPassword(String password)
 	{
 		this.password = password;
+		// The logged-in player becomes AccountManager's current account under this password (what
+		// LoadingTask's "srv" update and the chat login read).
+		getUserAccount().save(password);
 	}
 
 	public boolean hasPassword()

@@ -186,6 +186,11 @@ public class LoadingTask extends AsyncTask<Integer, Integer, Integer>
         JSONObject accountObject = data.optJSONObject("srv");
     	AccountManager.instance.updateAccount(accountObject);
     }
+    if (data.has("imconfigkey"))
+    {
+    	com.brarotra.fantasyland.activities.chat.ChatManager.INSTANCE.loadConfig(data.optJSONObject("imconfigkey"));
+    	com.brarotra.fantasyland.activities.chat.ChatManager.INSTANCE.connectAsync(false);
+    }
     com.brarotra.fantasyland.ui.UiUtils.roleCreateTime = data.optLong("uc_c_time");
     com.brarotra.fantasyland.ui.UiUtils.reportRoleLogin(-1L);
 

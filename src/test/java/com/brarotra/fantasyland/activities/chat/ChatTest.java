@@ -1,0 +1,142 @@
+package com.brarotra.fantasyland.activities.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.server.LocalChatServer;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J59: the chat against a real XMPP server (LocalChatServer): the HUD's chat button opens
+ * ChatActivity; the player, in the world room with a friend, reads the friend's message and sends
+ * one the friend gets; a second send within the room's interval is refused with the horn offer;
+ * an empty one sends nothing; a player under a chat ban gets chat_forbit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class ChatTest extends CityTestSupport {
+	private LocalChatServer chat;
+	private XMPPConnection friend;
+	private MultiUserChat friendRoom;
+	private final LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<String>();
+
+	/** A level-4 city (the chat button shows from there) whose login hands out the chat server, with a friend in its world room. */
+	private ChatActivity openChat(int status) throws Exception {
+		chat = new LocalChatServer();
+		server.setChatServer(chat, chat.imConfig(new String[] { "world", "alliance" }, new int[] { 0, 1 }, new int[] { 600, 0 }));
+		server.getCity().put("level", 4);
+		server.setAccountStatus(status);
+		chat.register("friend", "secret");
+		friend = new XMPPConnection(chat.configuration());
+		friend.connect();
+		friend.login("friend", "secret");
+		friendRoom = new MultiUserChat(friend, "world@" + LocalChatServer.ROOMS);
+		friendRoom.join("friend");
+		friendRoom.addMessageListener(packet -> {
+			if (!((Message) packet).getFrom().endsWith("/friend"))
+				heard.add(((Message) packet).getBody());
+		});
+		enterCity();
+		await(() -> ChatManager.INSTANCE.isGroupJoined(0));
+		onGameThread(() -> ReflectionHelpers.callInstanceMethod(Button.class, chatButton(), "fireRelease"));
+		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(ChatActivity.class, started).setup().get();
+	}
+
+	/** The HUD button whose release opens the chat. */
+	private static Button chatButton() {
+		Object panel = ((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view")).getButtonPanel();
+		List<?> buttons = ReflectionHelpers.getField(ReflectionHelpers.getField(panel, "buttons"), "children");
+		for (Object button : buttons)
+			if (ReflectionHelpers.getField(button, "releaseListener") instanceof com.brarotra.framework.ui.DragCallback
+					&& ReflectionHelpers.getField(button, "releaseListener").getClass().getSimpleName().equals("ChatOpenListener"))
+				return (Button) button;
+		throw new AssertionError("no chat button");
+	}
+
+	private static void send(ChatActivity activity, String text) {
+		((EditText) activity.findViewById(R.id.chat_text)).setText(text);
+		activity.findViewById(R.id.send_button).performClick();
+	}
+
+	/** The text of the dialog last shown. */
+	static String shown() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView()) : "";
+	}
+
+	/** The text the view's TextViews show. */
+	static String text(android.view.View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText() + "|";
+		StringBuilder text = new StringBuilder();
+		if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+				text.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+		return text.toString();
+	}
+
+	@After
+	public void stopChat() throws Exception {
+		ChatManager.INSTANCE.disconnect(true);
+		if (friend != null)
+			friend.disconnect();
+		if (chat != null)
+			chat.stop();
+	}
+
+	@Test
+	public void talkInTheWorldRoom() throws Exception {
+		ChatActivity activity = openChat(0);
+		friendRoom.sendMessage("hello from friend");
+		await(() -> activity.messageList.getAdapter().getCount() == 1);
+		ChatMessage shown = (ChatMessage) activity.messageList.getAdapter().getItem(0);
+		assertEquals("friend", shown.sender);
+		assertEquals("hello from friend", shown.content);
+
+		send(activity, "  ");
+		send(activity, "hi all");
+		assertEquals("hi all", heard.poll(10, TimeUnit.SECONDS));
+
+		send(activity, "again");
+		await(() -> shown().contains("Chat group limit: 10, 0"));
+		assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void aBannedPlayerIsRefused() throws Exception {
+		ChatActivity activity = openChat(0x4);
+		send(activity, "hi all");
+		await(() -> shown().contains("Chat forbit"));
+		assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
+	}
+}
