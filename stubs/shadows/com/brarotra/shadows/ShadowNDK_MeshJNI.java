@@ -1,6 +1,6 @@
 /* Stand-in for the native engine libfantasy (a renderer, not rebuilt): the mesh bindings of NDK_MeshJNI. Hands out
  * non-zero handles, keeps origin, rotation, scale and texture, and draws nothing. A mesh's bounding box is sized by
- * the mesh's scale and centred on its origin. */
+ * the mesh's scale times the box's own setScale, and centred on its origin. */
 package com.brarotra.shadows;
 
 import org.robolectric.annotation.Implementation;
@@ -108,11 +108,9 @@ public class ShadowNDK_MeshJNI {
     if (box == null) {
       return;
     }
-    float[] scale = (float[]) NativeHeap.get(mesh, "scale");
     int h = (Integer) box;
-    NativeHeap.set(h, "xSize", scale[0]);
-    NativeHeap.set(h, "ySize", scale[1]);
-    NativeHeap.set(h, "zSize", scale[2]);
+    NativeHeap.set(h, "base", ((float[]) NativeHeap.get(mesh, "scale")).clone());
+    ShadowNDK_GraphicsJNI.sizeBox(h);
     NativeHeap.set(h, "center", ((float[]) NativeHeap.get(mesh, "origin")).clone());
   }
 }
