@@ -7,15 +7,17 @@ public class SkeletonData
 	/**
 	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
 	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
-	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag), which parses and draws nothing.
+	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag). Missing art shows as a
+	 * plain placeholder: a "body" bone drawn with the unit shadow image (64 x 24), so every skeleton
+	 * has a visible size.
 	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
+	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas0_shadow\",0,0,1,1,0]],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [1] } ";
 
 	/**
 	 * The hero avatars (UnitAvatar) also look up a "mark" bone and a "stand1" animation; their
 	 * placeholder adds them.
 	 */
-	private static final String EMPTY_AVATAR = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"mark\",0,0,0,1,1,0,\"\",[],0,0]]")
+	private static final String EMPTY_AVATAR = EMPTY_SKELETON.replace("0]],0,0]]", "0]],0,0],[\"mark\",0,0,0,1,1,0,\"\",[],0,0]]")
 			.replace("[\"stand\",[],[]],", "[\"stand\",[],[]],[\"stand1\",[],[]],");
 
 	/**

@@ -30,7 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J21/J32 entries by a tap on the city (GL view touch → TapGesture → ItemPicker's ray test): the
- * maze opens its ring (the adventure panes), the monument its screen.
+ * maze opens its ring (the adventure panes), whose special pane builds the zombie war dialog 455
+ * (J71's entry, drawing the placeholder skeletons), and the monument opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -63,6 +64,13 @@ public class CityTapTest extends CityTestSupport {
 		enterCity();
 		tap(object(Maze.class));
 		await(() -> cityScreen().isPlacing() && ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "currentItem") instanceof Maze);
+
+		// The ring's special pane: the zombie war (dialog 455), J71's entry.
+		Object pane = ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane");
+		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, pane, "fireRelease"));
+		final org.robolectric.shadows.ShadowActivity main = org.robolectric.shadow.api.Shadow.extract(HandlerActivity.getActiveActivity());
+		await(() -> main.getDialogById(455) instanceof com.brarotra.fantasyland.activities.zombiewar.ZombieWarDialog && main.getDialogById(455).isShowing());
+		main.getDialogById(455).dismiss();
 
 		tap(object(Monument.class));
 		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
