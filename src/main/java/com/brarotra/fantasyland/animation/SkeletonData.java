@@ -5,20 +5,35 @@ public class SkeletonData
 {
 
 	/**
-	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
-	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
-	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag). Missing art shows as a
-	 * plain placeholder: a "body" bone drawn with the unit shadow image (64 x 24), so every skeleton
-	 * has a visible size.
+	 * The descriptions these names stand for are not part of the sources. Missing art shows as a
+	 * plain placeholder: the root, a "body" bone drawn with the unit shadow image (64 x 24), so that
+	 * every skeleton has a visible size, the bones the code looks up by name (undrawn), and empty
+	 * animations under every name the code plays.
 	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas0_shadow\",0,0,1,1,0]],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [1] } ";
+	static final String PLACEHOLDER = placeholder();
 
-	/**
-	 * The hero avatars (UnitAvatar) also look up a "mark" bone and a "stand1" animation; their
-	 * placeholder adds them.
-	 */
-	private static final String EMPTY_AVATAR = EMPTY_SKELETON.replace("0]],0,0]]", "0]],0,0],[\"mark\",0,0,0,1,1,0,\"\",[],0,0]]")
-			.replace("[\"stand\",[],[]],", "[\"stand\",[],[]],[\"stand1\",[],[]],");
+	private static String placeholder()
+	{
+		String[] bones = { "mark", "l_weapon", "look1", "look2", "bone6", "bone7", "flag_bone", "ui_bone", "base_mark",
+				"text", "close_button", "ship", "item", "hand", "effect", "sp_voilence_1", "sp_voilence_2", "sp_voilence_3",
+				"sp_voilence_4", "sp_voilence_5", "sp_voilence_6", "sp_voilence_7", "sp_voilence_8" };
+		String[] anims = { "animation", "stand", "stand1", "walk", "drop", "play", "attack1", "attack2", "hurt", "light_hurt",
+				"die", "faint", "drag", "stay", "born", "gone", "win", "lose", "wait", "click", "unique", "stone", "spell",
+				"spell2", "get", "disappear", "1", "2" };
+		StringBuilder json = new StringBuilder("{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0],"
+				+ "[\"body\",0,0,0,1,1,0,\"\",[[\"altas0_shadow\",0,0,1,1,0]],0,0]");
+		for (String bone : bones)
+			json.append(",[\"").append(bone).append("\",0,0,0,1,1,0,\"\",[],0,0]");
+		json.append("],\"Anims\" : [");
+		for (int i = 0; i < anims.length; i++)
+			json.append(i == 0 ? "" : ",").append("[\"").append(anims[i]).append("\",[],[]]");
+		return json.append("],\"Order\" : [1] } ").toString();
+	}
+
+	private static final String EMPTY_SKELETON = PLACEHOLDER;
+
+	/** The hero avatars (UnitAvatar) look up the "mark" bone and the "stand1" animation, which the placeholder has. */
+	private static final String EMPTY_AVATAR = PLACEHOLDER;
 
 	/**
 	 * The alliance map node's flag, likewise empty: the root with the "flag" and "body" bones it

@@ -4,14 +4,8 @@ package com.brarotra.fantasyland.animation;
 public class SkeletonData3
 {
 
-	/**
-	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
-	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
-	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag). Missing art shows as a
-	 * plain placeholder: a "body" bone drawn with the unit shadow image (64 x 24), so every skeleton
-	 * has a visible size.
-	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas0_shadow\",0,0,1,1,0]],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [1] } ";
+	/** The descriptions these names stand for are not part of the sources: SkeletonData's placeholder. */
+	private static final String EMPTY_SKELETON = SkeletonData.PLACEHOLDER;
 
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;

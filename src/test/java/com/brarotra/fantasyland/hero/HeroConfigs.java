@@ -20,7 +20,6 @@ public final class HeroConfigs {
 	}
 
 	public static void load() throws Exception {
-		witchSkeleton();
 		JSONArray itemsData = new JSONArray();
 		for (int i = 0; i < 7; i++)
 			itemsData.put(new JSONArray());
@@ -65,17 +64,6 @@ public final class HeroConfigs {
 				+ "\"soldierMagic\":{\"lvs\":[]},\"magic\":{\"magic\":{\"1\":[0.1,0.2,0.3]},\"warrior_l\":{},"
 				+ "\"levels\":{\"1\":[[80,10],[80,20],[80,30]]}},"
 				+ "\"hero_ab\":" + LocalHeroRoutes.ABILITY_CONFIG + ",\"prop_l\":[{\"t\":" + GlobalType.PropHeroItem1.getId() + "}],\"shop_l\":[]}"));
-	}
-
-	/**
-	 * The stand-in skeletons have only a root bone and a warrior's animations; the witch's panel
-	 * hides her eight voice bones (WarriorFactory.getVoiceSlots): her skeleton gets them.
-	 */
-	private static void witchSkeleton() throws Exception {
-		String[] bones = new String[8];
-		for (int i = 0; i < bones.length; i++)
-			bones[i] = "sp_voilence_" + (i + 1);
-		standInSkeleton(GlobalType.hero_witch, bones, "animation", "stand", "walk", "play", "attack1", "hurt", "die");
 	}
 
 	/** Gives the units of this type a stand-in skeleton with these bones and animations. */
