@@ -667,9 +667,10 @@ public class DataManager
 		return ownData;
 	}
 
+	/** The player whose city the game shows: the visited one while visiting (CityVisitingScene), else the own. */
 	public PlayerData getGameData()
 	{
-		return ownData;
+		return playerData != null && com.brarotra.fantasyland.game.GameManager.instance.getMode() == com.brarotra.fantasyland.game.GameManager.Mode.CityVisiting ? playerData : ownData;
 	}
 
 	public PlayerData2 getGameData(int cityIndex)

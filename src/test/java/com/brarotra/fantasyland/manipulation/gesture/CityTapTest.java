@@ -13,6 +13,7 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.Maze;
 import com.brarotra.fantasyland.items.Monument;
+import com.brarotra.fantasyland.items.buildings.AllianceDock;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -26,12 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J21/J32 entries by a tap on the city (GL view touch → TapGesture → ItemPicker's ray test): the
  * maze opens its ring (the adventure panes), whose special pane builds the zombie war dialog 455
- * (J71's entry, drawing the placeholder skeletons), and the monument opens its screen.
+ * (J71's entry, drawing the placeholder skeletons), and the monument opens its screen; in the
+ * third city, the built dock opens its ring (J52's entry).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -68,7 +72,7 @@ public class CityTapTest extends CityTestSupport {
 		// The ring's special pane: the zombie war (dialog 455), J71's entry.
 		Object pane = ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane");
 		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, pane, "fireRelease"));
-		final org.robolectric.shadows.ShadowActivity main = org.robolectric.shadow.api.Shadow.extract(HandlerActivity.getActiveActivity());
+		final ShadowActivity main = Shadow.extract(HandlerActivity.getActiveActivity());
 		await(() -> main.getDialogById(455) instanceof com.brarotra.fantasyland.activities.zombiewar.ZombieWarDialog && main.getDialogById(455).isShowing());
 		main.getDialogById(455).dismiss();
 
@@ -76,5 +80,15 @@ public class CityTapTest extends CityTestSupport {
 		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals(MonumentActivity.class.getName(),
 				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aTapOnTheThirdCitysBuiltDockOpensItsRing() throws Exception {
+		server.addCity(false);
+		server.addCity(true);
+		server.getCity().put("sea", new org.json.JSONObject().put("dock", 1));
+		enterCity();
+		tap(object(AllianceDock.class));
+		await(() -> cityScreen().isPlacing() && ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "currentItem") instanceof AllianceDock);
 	}
 }
