@@ -4,12 +4,8 @@ package com.brarotra.fantasyland.animation;
 public class SkeletonData3
 {
 
-	/**
-	 * The descriptions these names stand for are not part of the sources; each holds a skeleton
-	 * with only the root bone, an empty "animation" and the empty unit animations a warrior plays
-	 * (stand, walk, drop, play, attack1, attack2, hurt, die, faint, drag), which parses and draws nothing.
-	 */
-	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
+	/** The descriptions these names stand for are not part of the sources: SkeletonData's placeholder. */
+	private static final String EMPTY_SKELETON = SkeletonData.PLACEHOLDER;
 
 	/**
 	 * The footman's, likewise empty but for a "body" bone dressed in its plain image, so that its

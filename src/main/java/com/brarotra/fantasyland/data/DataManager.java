@@ -215,6 +215,9 @@ public class DataManager
 	public void setPassword(String password)
 	{
 		this.password = password;
+		// The logged-in player becomes AccountManager's current account under this password (what
+		// LoadingTask's "srv" update and the chat login read).
+		getUserAccount().save(password);
 	}
 
 	public boolean hasPassword()
@@ -676,9 +679,10 @@ public class DataManager
 		return ownData;
 	}
 
+	/** The player whose city the game shows: the visited one while visiting (CityVisitingScene), else the own. */
 	public PlayerData getGameData()
 	{
-		return ownData;
+		return playerData != null && com.brarotra.fantasyland.game.GameManager.instance.getMode() == com.brarotra.fantasyland.game.GameManager.Mode.CityVisiting ? playerData : ownData;
 	}
 
 	public PlayerData2 getGameData(int cityIndex)
