@@ -22,14 +22,16 @@
  * the hero), equips/resort (the equipment records given places "pos" 0, 1, ... in order of id),
  * shop/promotion_buy (a store promotion of the "promos" sent beside the account, within its
  * limit, for its price: the rewards of the player's group, "group", into the backpack),
- * shop/nb_buy (a box of the new-player gift package, once unlocked ("status" 1), for its
+ * shop/redeem_mojo (the new-player promotion, "np_promo" of the game config: the mojo held
+ * again up to its upper bound, and its rewards), shop/nb_buy (a box of the new-player gift package, once unlocked ("status" 1), for its
  * "price": its rewards "rew" into the backpack, the box paid, "status" 2),
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
  * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
- * as a byte array). Nothing of it is sent until a test sets some of it.
+ * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
+ * some of it.
  */
 package com.brarotra.fantasyland.server;
 
@@ -79,6 +81,16 @@ public class LocalItemRoutes {
 	// The boxes of the new-player gift package (shop/nb_buy) by id.
 	private final Map<Integer, JSONObject> newPlayerBoxes = new HashMap<Integer, JSONObject>();
 	private long nextKey = 1000;
+
+	LocalItemRoutes() {
+		// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
+		try {
+			player.put("np_promo", LocalGameServer.gameConfig().getJSONObject("np_promo"));
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	public synchronized void setMojo(int mojo) throws JSONException {
 		player.put("mojo", mojo);
@@ -281,6 +293,8 @@ public class LocalItemRoutes {
 			done = buyPromotion(body.optInt("id"));
 		else if ("shop".equals(module) && "nb_buy".equals(action))
 			done = buyNewPlayerBox(body.optInt("id"));
+		else if ("shop".equals(module) && "redeem_mojo".equals(action))
+			done = redeemPromotion();
 		else if ("shop".equals(module) && "sellItem".equals(action))
 			done = sell(body.optInt("id"), body.optInt("count"));
 		else if ("shop".equals(module) && "up_equip".equals(action))
@@ -409,6 +423,21 @@ public class LocalItemRoutes {
 		JSONArray rewards = box.optJSONArray("rew");
 		for (int i = 0; rewards != null && i + 1 < rewards.length(); i += 2)
 			addProp(rewards.getInt(i), rewards.getInt(i + 1));
+		return true;
+	}
+
+	// The new-player promotion redeemed: with at least its lower bound of mojo held, the mojo held
+	// up to its upper bound again, and its rewards; then it is gone ("np_promo" null).
+	private boolean redeemPromotion() throws JSONException {
+		JSONObject promo = player.optJSONObject("np_promo");
+		if (promo == null || getMojo() < promo.getJSONArray("mojo").getInt(0))
+			return false;
+		player.put("mojo", getMojo() + Math.min(getMojo(), promo.getJSONArray("mojo").getInt(1)));
+		JSONArray rewards = promo.getJSONArray("rew");
+		for (int i = 0; i < rewards.length(); i++)
+			for (int j = 0; j + 1 < rewards.getJSONArray(i).length(); j += 2)
+				addProp(rewards.getJSONArray(i).getInt(j), rewards.getJSONArray(i).getInt(j + 1));
+		player.put("np_promo", JSONObject.NULL);
 		return true;
 	}
 

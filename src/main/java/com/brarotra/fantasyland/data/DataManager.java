@@ -25,6 +25,7 @@ import com.brarotra.fantasyland.data.sea.SeaWarActivityData;
 import com.brarotra.fantasyland.data.sea.SeaWarUnit;
 import com.brarotra.fantasyland.events.RefreshBuildingEvent;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.payments.PaymentManager;
 import com.brarotra.fantasyland.battle.armys.SlotMap;
 import com.brarotra.fantasyland.battle.armys.TechBonuses;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
@@ -485,6 +486,8 @@ public class DataManager
 				referCode = reply.optString("ref_c", null);
 
 			ConfigManager.instance.updateConfig(reply);
+			// The payment config comes when the "pay_k" sent is not its key.
+			PaymentManager.instance.loadConfig(reply.optJSONObject("pay"));
 			boolean playerState = reply.has("user_account") || reply.has("cis_ks") || reply.has("cities");
 			if (playerState || loaded)
 				ownData.load(reply);

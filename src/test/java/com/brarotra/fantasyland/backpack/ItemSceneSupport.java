@@ -105,6 +105,44 @@ public abstract class ItemSceneSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
+	/** Taps the city HUD's button (TownPanel's getter of this name) as a finger lifted from it does. */
+	protected void tapHud(final String getter) throws Exception {
+		final Object view = field(SceneManager.instance.getCurrentScene(), "view");
+		final Object panel = ((com.brarotra.fantasyland.ui.building.MainMenuLayout) view).getButtonPanel();
+		onGameThread(() -> {
+			try {
+				release((com.brarotra.framework.ui.buttons.Button) panel.getClass().getMethod(getter).invoke(panel));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	/** The hero editor, opened by the HUD's hero button, on the tab of this button (0: the first). */
+	protected com.brarotra.fantasyland.scenes.HeroEditScene openHeroEditor(int tabButton) throws Exception {
+		tapHud("getHeroButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.HeroEditScene
+				&& activity.findViewById(R.id.heroequip_button) != null);
+		settle();
+		if (tabButton != 0)
+			activity.findViewById(tabButton).performClick();
+		settle();
+		return (com.brarotra.fantasyland.scenes.HeroEditScene) SceneManager.instance.getCurrentScene();
+	}
+
+	/** The store, opened by the HUD's shop button, on the tab of this button (0: the first). */
+	protected com.brarotra.fantasyland.scenes.StoreScene openStore(int tabButton) throws Exception {
+		tapHud("getShopButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.StoreScene
+				&& ((com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene()).getLayout() != null);
+		settle();
+		if (tabButton != 0)
+			activity.findViewById(tabButton).performClick();
+		settle();
+		return (com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene();
+	}
+
 	/** Enters the scene as the game does (SceneChangeEvent) and lets its posted view build. */
 	protected void enter(final Scene scene) throws Exception {
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));

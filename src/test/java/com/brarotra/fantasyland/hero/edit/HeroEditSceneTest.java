@@ -6,16 +6,13 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
-import com.brarotra.fantasyland.scenes.HeroEditScene;
-import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
 import com.brarotra.fantasyland.ui.equip.LayoutBounds;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
@@ -47,17 +44,9 @@ public class HeroEditSceneTest extends ItemSceneSupport {
 	@Test
 	public void swordPutOnIsSentWhenLeaving() throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
-		login();
-		// The sword comes with the next account sync.
 		final long sword = items.addEquip(SWORD);
-		ServerRequest.syncAccount(null, new ResponseHandler() {
-			@Override
-			public void onResponse(JSONObject reply) {
-			}
-		}).start();
-		await(() -> DataManager.instance.getHeroData().getEquip(sword) != null);
-		HeroConfigs.load();
-		enter(new HeroEditScene(HeroEditLayout$Tab.EquipTab));
+		login();
+		openHeroEditor(R.id.heroequip_button);
 		final Object state = GameManager.instance.getState();
 		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor != null);
 		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor;
