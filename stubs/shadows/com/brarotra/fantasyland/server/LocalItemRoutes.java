@@ -81,11 +81,15 @@ public class LocalItemRoutes {
 	// The boxes of the new-player gift package (shop/nb_buy) by id.
 	private final Map<Integer, JSONObject> newPlayerBoxes = new HashMap<Integer, JSONObject>();
 	private long nextKey = 1000;
+	// A new equipment's whole life, in seconds (the game config's "equip_life" hours).
+	private final int equipLife;
 
 	LocalItemRoutes() {
 		// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
 		try {
-			player.put("np_promo", LocalGameServer.gameConfig().getJSONObject("np_promo"));
+			JSONObject config = LocalGameServer.gameConfig();
+			player.put("np_promo", config.getJSONObject("np_promo"));
+			equipLife = 3600 * config.getJSONObject("p_conf").optInt("equip_life");
 		}
 		catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -263,8 +267,14 @@ public class LocalItemRoutes {
 		JSONObject equip = new JSONObject();
 		equip.put("key", nextKey++);
 		equip.put("id", id);
+		equip.put("life", equipLife);
 		equips().put(equip);
 		return equip.getLong("key");
+	}
+
+	/** The equipment record of this key is left with this life, in seconds. */
+	public synchronized void setLife(long key, int life) throws JSONException {
+		findIn("equips", key).put("life", life);
 	}
 
 	/** The gem set in this equipment, 0 for none. */

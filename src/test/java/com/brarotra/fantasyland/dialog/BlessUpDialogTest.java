@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.brarotra.fantasyland.configs.BlessConfig;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +35,6 @@ public class BlessUpDialogTest extends EquipSceneSupport {
 		items.setBlessCosts(100, 200);
 		loginWith(SWORD);
 		await(() -> DataManager.instance.getGold() == 150);
-		GameConfig.blessOpenLevel = 0;
-		BlessConfig.instance.load(new JSONObject().put("bless_cost", new JSONArray("[[" + GlobalType.gold.getId() + ",100],["
-				+ GlobalType.gold.getId() + ",200]]")).put("bless_tex", new JSONArray("[0.1,0.2]")));
 		press(openGrid(HeroEditLayout$Tab.SkillTab), GlobalType.bless_1.getId(), "unlockButton");
 
 		await(() -> ShadowDialog.getLatestDialog() instanceof BlessUpDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -2,16 +2,12 @@ package com.brarotra.fantasyland.dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import com.brarotra.fantasyland.configs.RewardTable;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
-import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,27 +15,20 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25 reborn: a sword the reborn table ("s" the sword, "t" what it becomes, "c" how many, "rs"
- * the price) names takes the reborn button in the hero editor; the reborn dialog (434) shows the
+ * J25 reborn: a sword the reborn table (the game config's "eup_conf": "s" the sword, "t" what it
+ * becomes, "c" how many, "rs" the price) names takes the reborn button in the hero editor; the reborn dialog (434) shows the
  * price, and confirmed, shop/equip_upg turns the sword into the next for 50 gold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class SeaEquipDialogTest extends EquipSceneSupport {
-	@After
-	public void clearRebornTable() {
-		RewardTable.instance.load(null);
-	}
-
 	@Test
 	public void swordIsRebornAsTheNextForGold() throws Exception {
 		items.setGold(80);
-		items.setReborn(SWORD, NEXT_SWORD, 1, 50);
-		final long sword = loginWith(SWORD)[0];
+		items.setReborn(REBORN_SWORD, NEXT_SWORD, 1, 50);
+		final long sword = loginWith(REBORN_SWORD)[0];
 		await(() -> DataManager.instance.getGold() == 80);
-		RewardTable.instance.load(new JSONArray().put(new JSONObject().put("s", SWORD).put("t", NEXT_SWORD).put("c", 1)
-				.put("rs", new JSONArray().put(GlobalType.gold.getId()).put(50))));
-		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "rebornButton");
+		press(openGrid(HeroEditLayout$Tab.EquipTab), REBORN_SWORD, "rebornButton");
 
 		await(() -> ShadowDialog.getLatestDialog() instanceof SeaEquipDialog && ShadowDialog.getLatestDialog().isShowing());
 		SeaEquipDialog dialog = (SeaEquipDialog) ShadowDialog.getLatestDialog();
@@ -48,7 +37,7 @@ public class SeaEquipDialogTest extends EquipSceneSupport {
 
 		JSONObject sent = awaitSent("shop", "equip_upg");
 		assertEquals(sword, sent.getLong("key"));
-		assertEquals(SWORD, sent.getInt("type"));
+		assertEquals(REBORN_SWORD, sent.getInt("type"));
 		assertEquals(NEXT_SWORD, sent.getInt("target"));
 		await(() -> equip(sword) == null && DataManager.instance.getHeroData().countByType(NEXT_SWORD) == 1);
 		assertEquals(30, items.getGold());

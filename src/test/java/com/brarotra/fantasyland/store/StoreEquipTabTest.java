@@ -43,9 +43,8 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		return count;
 	}
 
-	private HeroStoreBase openPage(StoreLayout.Tab tab) throws Exception {
-		final StoreScene scene = new StoreScene(tab);
-		enter(scene);
+	private HeroStoreBase openEquipPage() throws Exception {
+		final StoreScene scene = openStore(0);
 		await(() -> scene.getManipulator().getEquipPanel() != null);
 		return scene.getManipulator().getEquipPanel();
 	}
@@ -55,7 +54,7 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		items.setMojo(250);
 		items.setPrice(SWORD, 100, 0);
 		loginWith(NEXT_SWORD);
-		final HeroStoreBase page = openPage(StoreLayout.Tab.EquipTab);
+		final HeroStoreBase page = openEquipPage();
 		onGameThread(() -> {
 			try {
 				for (MyItemUI item : page.getPageGroup().getItemGroup().getItems())
@@ -87,7 +86,7 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		items.setMojo(400);
 		items.setUpgrade(SWORD, NEXT_SWORD, 250);
 		final long sword = loginWith(SWORD)[0];
-		final HeroStoreBase page = openPage(StoreLayout.Tab.EquipTab);
+		final HeroStoreBase page = openEquipPage();
 		onGameThread(() -> {
 			try {
 				for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())

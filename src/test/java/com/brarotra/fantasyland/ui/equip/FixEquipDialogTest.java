@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.ui.equip;
 
 import static org.junit.Assert.assertEquals;
 
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.EquipSceneSupport;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
@@ -27,20 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class FixEquipDialogTest extends EquipSceneSupport {
-	/** One hour of life is a whole life; half of it or less warns. */
-	private static void fixConfig() {
-		GameConfig.equipLife = 1;
-		GameConfig.equipFixWarnLife = 0.5f;
-		GameConfig.equipActivatePriceRate = 0.5f;
-		GameConfig.fixMojoDiscount = 0.8f;
-	}
-
 	@Test
 	public void wornSwordIsFixedForMojo() throws Exception {
 		items.setMojo(100);
 		items.setFix(SWORD, 40, 3600);
-		final long sword = loginWith(SWORD)[0];
-		fixConfig();
+		final long sword = loginWith(true, SWORD)[0];
 		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "enhanceButton");
 
 		await(() -> ShadowDialog.getLatestDialog() instanceof FixEquipDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -65,8 +55,7 @@ public class FixEquipDialogTest extends EquipSceneSupport {
 		items.setMojo(200);
 		items.setFix(SWORD, 40, 3600);
 		items.setFix(NEXT_SWORD, 120, 3600);
-		final long[] swords = loginWith(SWORD, NEXT_SWORD);
-		fixConfig();
+		final long[] swords = loginWith(true, SWORD, NEXT_SWORD);
 		openGrid(HeroEditLayout$Tab.EquipTab);
 		final HeroEditScene scene = (HeroEditScene) SceneManager.instance.getCurrentScene();
 		await(() -> scene.getLayout() != null && scene.getLayout().findViewById(R.id.item0).isShown());
