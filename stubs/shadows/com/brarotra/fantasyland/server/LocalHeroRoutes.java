@@ -3,10 +3,9 @@
  * the player's hero (the city's "army" block as ArmyData.load reads it) in memory and answers
  * army/hero_u (spend ability points), army/hero_re (reset them), hero/in_alli (is the hero in an
  * alliance war), army/ch_hero and hero/cha (choose and re-choose the hero), hero/level_up_medal
- * (the medal one level up, for the hero level and the stones MEDAL_LEVELS set, the stones taken
- * from LocalItemRoutes). Ability costs follow ABILITY_CONFIG, the "hero_ab" block of the war
- * config, which tests load into HeroStatConfig; MEDAL_LEVELS is what tests give each hero's
- * "heromet_l" levels.
+ * (the medal one level up, for the hero level and the stones its level needs, the stones taken
+ * from LocalItemRoutes). Ability costs follow the "hero_ab" block of the game config's war config
+ * ("w_conf"), medal levels the hero's "heromet_l" levels there.
  */
 package com.brarotra.fantasyland.server;
 
@@ -15,17 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LocalHeroRoutes {
-	public static final String ABILITY_CONFIG = "{\"kill_n\":10,\"lv_pt\":5,\"ab_l\":["
-			+ "{\"ab_tp\":\"hp\",\"bs_pt\":1,\"bs_vl\":5,\"radis\":2},"
-			+ "{\"ab_tp\":\"attack\",\"bs_pt\":2,\"bs_vl\":1,\"radis\":1},"
-			+ "{\"ab_tp\":\"armor\",\"bs_pt\":1,\"bs_vl\":2,\"radis\":3}]}";
-	// Medal levels 0, 1, 2: the hero level (title) each needs and the stones it costs.
-	public static final String MEDAL_LEVELS = "[{\"level\":0,\"stone\":0,\"mtrl\":[]},"
-			+ "{\"level\":2,\"stone\":5,\"mtrl\":[]},{\"level\":3,\"stone\":10,\"mtrl\":[]}]";
 	private static final String[] ADD_KEYS = { "hp_add", "at_add", "de_add" };
 
 	private final JSONObject hero = new JSONObject();
 	private final JSONArray abilities;
+	private final JSONArray medals;
 	private boolean inAllianceWar;
 	private LocalItemRoutes items;
 
@@ -36,16 +29,26 @@ public class LocalHeroRoutes {
 
 	LocalHeroRoutes() {
 		try {
-			abilities = new JSONObject(ABILITY_CONFIG).getJSONArray("ab_l");
+			JSONObject war = LocalGameServer.gameConfig().getJSONObject("w_conf");
+			abilities = war.getJSONObject("hero_ab").getJSONArray("ab_l");
+			medals = war.getJSONArray("heromet_l");
 			hero.put("type", 150);
 			hero.put("level", 1);
 			hero.put("score", 0);
 			for (String name : ADD_KEYS)
 				hero.put(name, 0);
 		}
-		catch (JSONException e) {
+		catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The medal levels of the hero's type: the hero level (title) and the stones each needs. */
+	JSONArray medalLevels() throws JSONException {
+		for (int i = 0; i < medals.length(); i++)
+			if (medals.getJSONObject(i).getInt("t") == hero.getInt("type"))
+				return medals.getJSONObject(i).getJSONArray("v");
+		return new JSONArray();
 	}
 
 	static boolean handles(String module, String action) {
@@ -96,7 +99,7 @@ public class LocalHeroRoutes {
 			refundAbilities();
 		}
 		else if ("level_up_medal".equals(action)) {
-			JSONArray levels = new JSONArray(MEDAL_LEVELS);
+			JSONArray levels = medalLevels();
 			int next = hero.optInt("medal") + 1;
 			JSONObject level = levels.optJSONObject(next);
 			if (level == null || hero.getInt("level") < level.getInt("level") || !items.takeStone(level.getInt("stone"))) {

@@ -6,11 +6,12 @@
  * (the rune's first property), rune/enhance (one property more), rune/upgrade (the unlocked
  * properties one level up, kept pending), rune/c_upg (the pending upgrade taken or dropped),
  * rune/ret (the unlocked properties changed for others) and hero/reset_medal (the medal back to
- * level 0 for mojo, a part of its stones returned). The rules follow RUNE_CONFIG, the "runes"
- * block of the game config, which tests load into RuneConfig: per rune the hero level (title)
+ * level 0 for mojo, a part of its stones returned). The rules follow the "runes" block of the
+ * game config (stubs/data/game_config.json): per rune the hero level (title)
  * each property needs ("level"), the properties it gives ("techs") and what opening and each
  * enhancement costs ("open_enhance"); the costs of a reset and an upgrade by the number of
- * locked properties ("cost"), the free upgrades ("free_count") and the most properties ("max").
+ * locked properties ("cost"), the free upgrades ("free_count") and the most properties ("max");
+ * the medal reset follows its "p_conf" ("medal_reset_cost", "medal_reset_return").
  */
 package com.brarotra.fantasyland.server;
 
@@ -19,20 +20,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LocalRuneRoutes {
-	public static final String RUNE_CONFIG = "{\"40001\":{\"level\":[1,2,3],\"techs\":[801,802,803,804],"
-			+ "\"open_enhance\":[[80,100],[80,200],[80,300]]},"
-			+ "\"40002\":{\"level\":[3,4,5],\"techs\":[805,806,807,808],\"open_enhance\":[[80,500],[80,600],[80,700]]},"
-			+ "\"cost\":{\"reset\":[[80,50],[80,100]],\"upgrade\":[[80,10,80,20,80,30,80,40],[80,100],[80,200]]},"
-			+ "\"max\":3,\"free_count\":1}";
-	// What the medal reset costs in mojo and the part of the medal's stones it gives back.
-	public static final int MEDAL_RESET_COST = 20;
-	public static final double MEDAL_RESET_RETURN = 0.5;
 	// The top level of a property, and what one level adds to its value.
 	static final int TOP_LEVEL = 3;
 	static final double STEP = 0.05;
 	private static final int GOLD = 80;
 
 	private final JSONObject config;
+	// What the medal reset costs in mojo and the part of the medal's stones it gives back.
+	private final int medalResetCost;
+	private final double medalResetReturn;
 	private final JSONObject runes = new JSONObject();
 	private final LocalHeroRoutes heroes;
 	private final LocalItemRoutes items;
@@ -41,10 +37,13 @@ public class LocalRuneRoutes {
 		this.heroes = heroes;
 		this.items = items;
 		try {
-			config = new JSONObject(RUNE_CONFIG);
+			JSONObject game = LocalGameServer.gameConfig();
+			config = game.getJSONObject("runes");
+			medalResetCost = game.getJSONObject("p_conf").getInt("medal_reset_cost");
+			medalResetReturn = game.getJSONObject("p_conf").getDouble("medal_reset_return");
 			runes.put("count", 0);
 		}
-		catch (JSONException e) {
+		catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
 	}
@@ -187,19 +186,19 @@ public class LocalRuneRoutes {
 		return true;
 	}
 
-	// The medal back to level 0 for MEDAL_RESET_COST mojo; MEDAL_RESET_RETURN of the stones its
-	// levels took (LocalHeroRoutes.MEDAL_LEVELS) come back, in "rew".
+	// The medal back to level 0 for its reset cost in mojo; a part of the stones its levels took
+	// (LocalHeroRoutes.medalLevels) comes back, in "rew".
 	private boolean resetMedal(JSONObject json) throws JSONException {
 		JSONObject hero = heroes.getHero();
 		int medal = hero.optInt("medal");
-		if (medal <= 0 || items.getMojo() < MEDAL_RESET_COST)
+		if (medal <= 0 || items.getMojo() < medalResetCost)
 			return false;
-		JSONArray levels = new JSONArray(LocalHeroRoutes.MEDAL_LEVELS);
+		JSONArray levels = heroes.medalLevels();
 		int stones = 0;
 		for (int i = 1; i <= medal && i < levels.length(); i++)
 			stones += levels.getJSONObject(i).getInt("stone");
-		int back = (int) (stones * MEDAL_RESET_RETURN);
-		items.setMojo(items.getMojo() - MEDAL_RESET_COST);
+		int back = (int) (stones * medalResetReturn);
+		items.setMojo(items.getMojo() - medalResetCost);
 		items.setStone(items.getStone() + back);
 		hero.put("medal", 0);
 		json.put("rew", new JSONArray().put(87).put(back));

@@ -7,14 +7,13 @@ import com.brarotra.fantasyland.configs.items.PropItemConfig;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
@@ -22,7 +21,6 @@ import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -42,11 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class BackPackUseItemTest extends ItemSceneSupport {
 	private static final int GOLD_ADD = GlobalType.PropGoldAdd.getId();
 
-	@After
-	public void clearProps() {
-		ItemMiscManager.instance.reset();
-	}
-
 	private static int heldCount(int id) {
 		Record[] all = DataManager.instance.getHeroData().getEffects();
 		for (int i = 0; all != null && i < all.length; i++)
@@ -55,18 +48,9 @@ public class BackPackUseItemTest extends ItemSceneSupport {
 		return 0;
 	}
 
-	/**
-	 * The prop's own entry, as the war config's "prop_l" registers it (WarBattleConfig): "v" its
-	 * effect (a tenth more gold for 120 minutes).
-	 */
-	private static void registerProp(int id) throws Exception {
-		JSONObject prop = new JSONObject().put("t", id).put("v", new JSONArray("[0.1,120]"));
-		new PropItemConfig().load(prop, ItemMiscManager.instance.addFloatItem(prop, id));
-	}
-
 	/** The prop page of the hero editor, its backpack layout (ItemBackPackLayout of props). */
 	private ItemBackPackLayout openPropPage() throws Exception {
-		enter(new HeroEditScene(HeroEditLayout$Tab.PropTap));
+		openHeroEditor(R.id.prop_button);
 		final Object state = GameManager.instance.getState();
 		await(() -> field(state, "propGroup") != null);
 		return (ItemBackPackLayout) ((MyItemUIGroupWithPage) field(state, "propGroup")).getItemGroup();
@@ -100,11 +84,7 @@ public class BackPackUseItemTest extends ItemSceneSupport {
 	@Test
 	public void propIsUsedFromTheBackpack() throws Exception {
 		final long key = items.addProp(GOLD_ADD, 2);
-		server.setHero(new JSONObject("{\"type\":150}"));
 		login();
-		HeroConfigs.load();
-		registerProp(GOLD_ADD);
-		await(() -> heldCount(GOLD_ADD) == 2);
 		ItemBackPackLayout layout = openPropPage();
 
 		use(layout, GOLD_ADD);
@@ -121,16 +101,11 @@ public class BackPackUseItemTest extends ItemSceneSupport {
 	@Test
 	public void buildingItemOpensThePlanningScene() throws Exception {
 		items.addProp(GlobalType.tech_lab.getId(), 1);
-		server.setHero(new JSONObject("{\"type\":150}"));
-		login();
-		HeroConfigs.load();
-		// The city has a tech lab (its config is HeroConfigs') and 40 cells.
+		// The city has a tech lab and 40 cells.
+		server.getCity().put("size", 40);
 		server.getBuildings().put(new JSONObject().put("key", "t0").put("type", GlobalType.tech_lab.getId())
 				.put("leftGrid", 2).put("topGrid", 2).put("status", 0).put("level", 1));
-		PlayerData2 city = DataManager.instance.getCurrentCity();
-		city.getResources().load(new JSONObject("{\"size\":40}"));
-		city.load(new JSONObject().put("buildings", new JSONArray(server.getBuildings().toString())));
-		await(() -> heldCount(GlobalType.tech_lab.getId()) == 1);
+		login();
 		ItemBackPackLayout layout = openPropPage();
 
 		use(layout, GlobalType.tech_lab.getId());

@@ -143,6 +143,19 @@ public abstract class ItemSceneSupport {
 		return (com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene();
 	}
 
+	/** Puts an idle building of this type in the server's city (40 cells), for the next login. */
+	protected void placeBuilding(String key, com.brarotra.fantasyland.items.GlobalType type) throws Exception {
+		server.getCity().put("size", 40);
+		server.getBuildings().put(new JSONObject().put("key", key).put("type", type.getId())
+				.put("leftGrid", 4 * server.getBuildings().length()).put("topGrid", 2).put("status", 0).put("level", 1));
+	}
+
+	/** Taps the city's building of this key as a finger does (BuildingItem.onTouchAction). */
+	protected void tapBuilding(final String key) throws Exception {
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key) != null);
+		onGameThread(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key).onTouchAction());
+	}
+
 	/** Enters the scene as the game does (SceneChangeEvent) and lets its posted view build. */
 	protected void enter(final Scene scene) throws Exception {
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));

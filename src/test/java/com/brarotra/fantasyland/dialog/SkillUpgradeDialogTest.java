@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
@@ -41,37 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class SkillUpgradeDialogTest extends ItemSceneSupport {
 	// A hero skill (the field range 400-499) recovering hp, with three levels.
 	private static final int SKILL = 433;
-
-	/**
-	 * The hero screens' config (HeroConfigs) with the alchemy lab, whose level opens upgrades, and
-	 * the skill in the war config, as WarBattleConfig.onSpellLoaded takes a "heroSkill_l" entry.
-	 */
-	private static void loadSkill() throws Exception {
-		HeroConfigs.load();
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		for (int hero = 150; hero <= 152; hero++)
-			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}"));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
-				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
-		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
-		JSONObject config = new JSONObject();
-		config.put("itemsData", itemsData);
-		config.put("xpConfigs", new JSONArray("[0,100]"));
-		config.put("heroConfigs", new JSONArray("[0]"));
-		config.put("enlargeCosts", new JSONArray("[0,0]"));
-		config.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(config);
-		JSONArray levels = new JSONArray();
-		for (int i = 0; i < 3; i++)
-			levels.put(new JSONObject().put("v", new JSONObject().put("hp", 100 * (i + 1)).put("hpSec", 10 * (i + 1)))
-					.put("stone", 4 * i).put("mtrl", 2 * i));
-		JSONObject spell = new JSONObject().put("t", SKILL).put("spt", "hpForWeak").put("lvData", levels);
-		ItemMiscCost cost = ItemMiscManager.instance.addCostItem(spell, levels, SKILL);
-		new SpellItemConfig(spell, WeakSpellConfig.parseAll(SKILL, 5, levels), cost);
-	}
 
 	@Test
 	public void confirmedSkillGetsItsNextLevel() throws Exception {
@@ -112,9 +80,7 @@ public class SkillUpgradeDialogTest extends ItemSceneSupport {
 		items.setSkillCost(SKILL, 1, 4, MATERIAL, 2);
 		key = items.addSkill(SKILL, 0);
 		login();
-		await(() -> DataManager.instance.getHeroData().getSkill(key) != null);
-		loadSkill();
-		enter(new HeroEditScene(HeroEditLayout$Tab.SkillTab));
+		openHeroEditor(R.id.heroskill_button);
 		final Object state = GameManager.instance.getState();
 		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor != null);
 		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;

@@ -4,25 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
 import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.scenes.HeroDecomposeScene;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +34,6 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 	private static final int SWORD = 1001;
 	private static final int MATERIAL = GlobalType.PropHeroItem1.getId();
 
-	private String furnace;
-
 	private static int heldCount(int id) {
 		CountedRecord prop = DataManager.instance.getHeroData().getPropById(id);
 		return prop == null ? 0 : prop.getCount();
@@ -54,26 +47,14 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 		return false;
 	}
 
-	@Before
-	public void furnace() {
-		// The stand-in skeleton of the furnace also has the two animations it plays.
-		furnace = SkeletonData.furnaceSkeletonJson;
-		SkeletonData.furnaceSkeletonJson = furnace.replace("[\"animation\",[],[]]", "[\"animation\",[],[]],[\"get\",[],[]],[\"stay\",[],[]]");
-	}
-
-	@After
-	public void restoreFurnace() {
-		SkeletonData.furnaceSkeletonJson = furnace;
-	}
-
 	/** The sword picked into the furnace and the decompose confirmed in the warning. */
 	private DecomposePanel decomposeSword() throws Exception {
-		// The city shows what the hero's equipment adds: the configs come first, and again after
-		// the login's small config replaced the items.
-		HeroConfigs.load();
+		// The alchemy lab's detail (ScenePortalBuilding, from its ring's detail task) opens the furnace.
+		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		HeroConfigs.load();
-		enter(new HeroDecomposeScene());
+		await(() -> GameManager.instance.findBuilding("a1") != null);
+		onGameThread(() -> GameManager.instance.findBuilding("a1").openBuildingDetail());
+		await(() -> GameManager.instance.getState() instanceof DecomposePanel);
 		final DecomposePanel panel = (DecomposePanel) GameManager.instance.getState();
 		await(() -> panel.composer != null);
 		onGameThread(() -> {

@@ -7,16 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.configs.LevelTableConfig;
-import com.brarotra.fantasyland.battle.configs.spellConfig.WeakSpellConfig;
-import com.brarotra.fantasyland.configs.war.SpellItemConfig;
-import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
-import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.PetSkillUpDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.PetUpgradeScene;
@@ -25,10 +18,10 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.PointEvent;
+import com.brarotra.framework.scene.SceneManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,36 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class PetSkillUpTest extends ItemSceneSupport {
-	// A recovery skill of the pet (the dialog's type 433: hp and hp per second per level).
-	private static final int SKILL = 433;
-	private static final int OTHER = 434;
-
-	@After
-	public void clearPetConfig() throws Exception {
-		GameConfig.petSkillLevels = null;
-		// The table is read once from the game config; the next test's config is read anew.
-		java.lang.reflect.Field levels = LevelTableConfig.class.getDeclaredField("levels");
-		levels.setAccessible(true);
-		levels.set(LevelTableConfig.instance, null);
-	}
-
-	/** The war config with the skills' three levels ("heroSkill_l"), each level costing gold. */
-	private static void loadSkills(int... skills) throws Exception {
-		JSONArray levels = new JSONArray();
-		for (int i = 0; i < 3; i++)
-			levels.put(new JSONObject().put("v", new JSONObject().put("hp", 100 * (i + 1)).put("hpSec", 10 * (i + 1)))
-					.put("stone", 0).put("mtrl", 0).put("gold", 50 * (i + 1)));
-		// As the war config's loader takes a "heroSkill_l" entry (WarBattleConfig.onSpellLoaded).
-		HeroConfigs.load();
-		for (int skill : skills) {
-			JSONObject spell = new JSONObject().put("t", skill).put("spt", "hpForWeak").put("lvData", levels);
-			ItemMiscCost cost = ItemMiscManager.instance.addCostItem(spell, levels, skill);
-			new SpellItemConfig(spell, WeakSpellConfig.parseAll(skill, 5, levels), cost);
-		}
-		// The pet level each skill level needs ("pet_skill_lvs"): 1, 1, 5; the other skill's
-		// second level needs 5.
-		GameConfig.petSkillLevels = "[{\"id\":" + SKILL + ",\"lv\":[1,1,5]},{\"id\":" + OTHER + ",\"lv\":[1,5,5]}]";
-	}
+	// Recovery skills of the pet, whose levels cost gold; the second's level 2 needs pet level 5
+	// (the game config's "heroSkill_l" and "pet_skill_lvs").
+	private static final int SKILL = 434;
+	private static final int OTHER = 435;
 
 	@Test
 	public void confirmedSkillGoesOneLevelUp() throws Exception {
@@ -120,12 +87,12 @@ public class PetSkillUpTest extends ItemSceneSupport {
 		assertEquals(1, sent("pet", "skill_up").size());
 	}
 
-	/** Logs in, enters the pet screen; gives the slots of its pet panel. */
+	/** Logs in, taps the pet house in the city; gives the slots of the pet screen's panel. */
 	private HeroSlot[] open() throws Exception {
+		placeBuilding("p1", GlobalType.pet_house);
 		login();
-		loadSkills(SKILL, OTHER);
-		HeroConfigs.standInSkeleton(GlobalType.pet_orc_1, new String[0], "animation", "wait", "win", "play");
-		enter(new PetUpgradeScene());
+		tapBuilding("p1");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof PetUpgradeScene && field(GameManager.instance.getState(), "panelView") != null);
 		return (HeroSlot[]) field(field(GameManager.instance.getState(), "panelView"), "slots");
 	}
 

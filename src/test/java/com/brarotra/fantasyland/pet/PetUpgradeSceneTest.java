@@ -5,19 +5,15 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.FeedPetDialog;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.scenes.PetUpgradeScene;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class PetUpgradeSceneTest extends ItemSceneSupport {
 	private static final int FOOD = 22100;
 
-	@After
-	public void clearPetConfig() {
-		GameConfig.petExp = null;
-	}
-
 	/** A level-1 pet (level 2 at 100 experience, 3 at 300) and foods of 40 experience. */
 	private void openWithFood(int count) throws Exception {
 		items.setPet(new JSONObject().put("id", GlobalType.pet_orc_1.getId()).put("xp", 0)
@@ -46,12 +37,10 @@ public class PetUpgradeSceneTest extends ItemSceneSupport {
 				new JSONArray().put(new JSONObject().put("level", 3).put("xp", 300)));
 		items.setPetFood(FOOD, 40);
 		items.addProp(FOOD, count);
+		// The foods the screen offers and what each gives: the game config's "pet_exp".
+		placeBuilding("p1", GlobalType.pet_house);
 		login();
-		// The foods the screen offers and what each gives (the "pet_exp" of the game config).
-		GameConfig.petExp = "[" + FOOD + ",40]";
-		// The stand-in skeleton of the pet also has the animations its panel plays.
-		HeroConfigs.standInSkeleton(GlobalType.pet_orc_1, new String[0], "animation", "wait", "win", "play");
-		enter(new PetUpgradeScene());
+		tapBuilding("p1");
 		await(() -> activity.findViewById(R.id.confirm_button) != null);
 		activity.findViewById(R.id.confirm_button).performClick();
 	}

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.controls.PromoBoxView;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
@@ -70,48 +69,12 @@ public class StoreSceneTest extends ItemSceneSupport {
 		throw new AssertionError("not shown: " + id);
 	}
 
-	/**
-	 * The game config the prop page reads: the alchemy lab (which page), the shop list, and the
-	 * prop's price (ScaleConfig over ItemMiscManager: 10000 gives 100 mojo). Gives the price.
-	 */
-	private int loadStoreConfig() throws Exception {
-		HeroConfigs.load();
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(2, new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}")));
-		// What the hero panel beside the store reads (HeroConfigs): the heroes and the tech lab.
-		for (int hero = 150; hero <= 152; hero++)
-			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
-				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
-		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
-		JSONObject config = new JSONObject();
-		config.put("itemsData", itemsData);
-		config.put("xpConfigs", new JSONArray("[0,100]"));
-		config.put("heroConfigs", new JSONArray("[0]"));
-		config.put("enlargeCosts", new JSONArray("[0,0]"));
-		config.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(config);
-		ScaleConfig.instance.loadFromJson(new JSONArray());
-		ItemMiscManager.instance.addItem(new JSONObject("{\"mojo\":10000}"), DETECT - 20000);
-		// The prop's own entry, as the war config's "prop_l" registers it (WarBattleConfig).
-		JSONObject prop = new JSONObject().put("t", DETECT);
-		new com.brarotra.fantasyland.configs.items.PropItemConfig().load(prop, ItemMiscManager.instance.addFloatItem(prop, DETECT));
-		for (String list : new String[] { "items", "fullItems", "plainItems", "nonGlobalItems" }) {
-			java.lang.reflect.Field field = HeroItemCache.class.getDeclaredField(list);
-			field.setAccessible(true);
-			field.set(HeroItemCache.instance, new Integer[] { DETECT });
-		}
-		int price = ItemConfigs.INSTANCE.getCostOf(DETECT);
-		items.setPrice(DETECT, price, price / 4);
-		return price;
-	}
+	// The prop's price: the game config's item 2060 ("heroDeco_l", 10000 mojo) scaled twice
+	// (ScaleConfig over ItemMiscManager).
+	private static final int PRICE = 100;
 
 	private ShopPage openPropPage() throws Exception {
-		final StoreScene scene = new StoreScene(StoreLayout.Tab.PropTab);
-		enter(scene);
+		final StoreScene scene = openStore(R.id.prop_button);
 		await(() -> scene.getManipulator().getPropPanel() != null);
 		return (ShopPage) scene.getManipulator().getPropPanel();
 	}
@@ -156,10 +119,10 @@ public class StoreSceneTest extends ItemSceneSupport {
 	public void buyAndSellAProp() throws Exception {
 		items.setMojo(500);
 		items.addProp(DETECT, 2);
-		server.setHero(new JSONObject("{\"type\":150}"));
+		items.setPrice(DETECT, PRICE, PRICE / 4);
 		login();
-		int price = loadStoreConfig();
-		assertTrue(price > 0);
+		int price = ItemConfigs.INSTANCE.getCostOf(DETECT);
+		assertEquals(PRICE, price);
 		final ShopPage page = openPropPage();
 
 		buy(page, 2);
@@ -183,9 +146,8 @@ public class StoreSceneTest extends ItemSceneSupport {
 	public void countDialogKeepsToMojoAndStock() throws Exception {
 		items.setMojo(150);
 		items.addProp(DETECT, 2);
-		server.setHero(new JSONObject("{\"type\":150}"));
+		items.setPrice(DETECT, PRICE, PRICE / 4);
 		login();
-		int price = loadStoreConfig();
 		final ShopPage page = openPropPage();
 
 		// Two cost more than the 150 mojo held: the shortfall dialog instead of a request.
@@ -199,7 +161,6 @@ public class StoreSceneTest extends ItemSceneSupport {
 		sell(page, 9);
 		assertEquals(2, awaitSent("shop", "sellItem").getInt("count"));
 		await(() -> heldCount(DETECT) == 0);
-		assertTrue(price > 0);
 	}
 
 	/** The promotion tab's cell of a package (PromotionPackageGrid): the one it binds is shown. */
@@ -233,11 +194,8 @@ public class StoreSceneTest extends ItemSceneSupport {
 		items.setMojo(120);
 		items.addPromotion(new JSONObject().put("id", 7).put("title", "promo").put("i_price", 80).put("price", 50)
 				.put("limit", 1).put("rew", new JSONObject().put("0", new JSONArray().put(DETECT).put(2))));
-		server.setHero(new JSONObject("{\"type\":150}"));
 		login();
-		loadStoreConfig();
-		final StoreScene scene = new StoreScene(StoreLayout.Tab.PromotionTab);
-		enter(scene);
+		final StoreScene scene = openStore(R.id.promo_button);
 		final PromotionPackageItem[] cell = new PromotionPackageItem[1];
 		await(() -> scene.getLayout() != null && (cell[0] = findCell(scene.getLayout())) != null);
 
@@ -272,9 +230,7 @@ public class StoreSceneTest extends ItemSceneSupport {
 		JSONObject box = new JSONObject().put("id", 3).put("o_price", 80).put("price", 30).put("status", 1)
 				.put("rew", new JSONArray().put(DETECT).put(1));
 		items.addNewPlayerBox(new JSONObject(box.toString()));
-		server.setHero(new JSONObject("{\"type\":150}"));
 		login();
-		loadStoreConfig();
 		OnlineActivity gifts = new OnlineActivity();
 		gifts.loadJson(new JSONObject().put("type", GlobalType.NewComerPromoGiftPackage.getId()).put("np_boxes", new JSONArray().put(box)));
 		PromoGiftPackageView panel = new PromoGiftPackageView(activity, gifts);

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.configs.war.SpellItemConfig;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.StoreScene;
@@ -41,40 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class StoreSkillTabTest extends ItemSceneSupport {
 	// A hero skill (the field range 400-499) recovering hp.
 	private static final int SKILL = 433;
-	private final float fixWarnLife = GameConfig.equipFixWarnLife;
-
-	@After
-	public void restoreConfig() {
-		GameConfig.equipFixWarnLife = fixWarnLife;
-		ItemMiscManager.instance.reset();
-	}
-
-	/** The hero screens' config (HeroConfigs) and the skill as the war config's "heroSkill_l" gives it. */
-	private static void loadSkill() throws Exception {
-		HeroConfigs.load();
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		for (int hero = 150; hero <= 152; hero++)
-			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":6},\"m\":{\"s\":2,\"te\":\"alchemy_lab\"},\"co\":[[1]]}"));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
-				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
-		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
-		JSONObject config = new JSONObject();
-		config.put("itemsData", itemsData);
-		config.put("xpConfigs", new JSONArray("[0,100]"));
-		config.put("heroConfigs", new JSONArray("[0]"));
-		config.put("enlargeCosts", new JSONArray("[0,0]"));
-		config.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(config);
-		JSONArray levels = new JSONArray().put(new JSONObject().put("v", new JSONObject().put("hp", 100).put("hpSec", 10))
-				.put("stone", 0).put("mtrl", 0));
-		JSONObject spell = new JSONObject().put("t", SKILL).put("spt", "hpForWeak").put("lvData", levels);
-		ItemMiscCost cost = ItemMiscManager.instance.addCostItem(spell, levels, SKILL);
-		new SpellItemConfig(spell, WeakSpellConfig.parseAll(SKILL, 5, levels), cost);
-		GameConfig.equipFixWarnLife = 0.5f;
-	}
 
 	@Test
 	public void spentSkillIsChargedForMojo() throws Exception {
@@ -83,10 +48,7 @@ public class StoreSkillTabTest extends ItemSceneSupport {
 		items.setFix(SKILL, 20, 3600);
 		final long key = items.addSkill(SKILL, 0);
 		login();
-		await(() -> DataManager.instance.getHeroData().getSkill(key) != null);
-		loadSkill();
-		final StoreScene scene = new StoreScene(StoreLayout.Tab.SkillTab);
-		enter(scene);
+		final StoreScene scene = openStore(R.id.skill_button);
 		await(() -> scene.getManipulator().getSkillPanel() != null);
 		final HeroStoreBase page = scene.getManipulator().getSkillPanel();
 		onGameThread(() -> {

@@ -8,10 +8,8 @@ import android.graphics.Bitmap;
 
 import com.brarotra.fantasyland.ScreenTestSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
@@ -63,7 +61,6 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 		}).start();
 		await(() -> DataManager.instance.getCurrentCity() != null
 				&& DataManager.instance.getPlayer().getMagicData().getSlot(soldier) != null);
-		HeroConfigs.load();
 		// The stand-in skeletons have no size to draw soldier pictures from: each gets one.
 		java.lang.reflect.Field textures = LocalAssetsManager.class.getDeclaredField("textures");
 		textures.setAccessible(true);
@@ -113,23 +110,18 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 		items.setGold(0);
 		items.addProp(prop, 1);
 		items.setMagicResetProp(prop);
-		try {
-			WarriorMagicActivity activity = screen(soldier);
-			// The reset prop's id, which the synced config ("magic_reset_cost") would give.
-			GameConfig.magicResetCost = prop;
-			await(() -> DataManager.instance.hasItem(prop));
-			activity.findViewById(R.id.reset_button).performClick();
-			await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicResetDialog && ShadowDialog.getLatestDialog().isShowing());
-			((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		// The reset prop's id is the game config's "magic_reset_cost".
+		WarriorMagicActivity activity = screen(soldier);
+		await(() -> DataManager.instance.hasItem(prop));
+		activity.findViewById(R.id.reset_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicResetDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
 
-			assertEquals(soldier, awaitSent("army", "magic_reset").getInt("type"));
-			await(() -> DataManager.instance.getPlayer().getMagicData().getSlot(soldier) == null);
-			assertEquals(30, items.getGold());
-			assertEquals(0, items.countOf(prop));
-			settle();
-			assertNull(activity.selectedMagic);
-		} finally {
-			GameConfig.magicResetCost = 0;
-		}
+		assertEquals(soldier, awaitSent("army", "magic_reset").getInt("type"));
+		await(() -> DataManager.instance.getPlayer().getMagicData().getSlot(soldier) == null);
+		assertEquals(30, items.getGold());
+		assertEquals(0, items.countOf(prop));
+		settle();
+		assertNull(activity.selectedMagic);
 	}
 }

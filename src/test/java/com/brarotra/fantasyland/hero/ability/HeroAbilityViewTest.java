@@ -5,24 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.war.HeroStatConfig;
 import com.brarotra.fantasyland.data.ArmyData;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.server.LocalHeroRoutes;
-import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.server.ServerRequest;
+import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,24 +25,18 @@ import org.robolectric.shadows.ShadowDialog;
 /** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class HeroAbilityViewTest extends ScreenTestSupport {
+public class HeroAbilityViewTest extends ItemSceneSupport {
 	private HeroAbilityView view;
 
 	@Before
 	public void loadHero() throws Exception {
-		// hp: a step of 5 costing 1, then 2; attack: a step of 1 costing 2; armor: a step of 2 costing 1, then 3.
-		HeroStatConfig.instance.load(new JSONObject(LocalHeroRoutes.ABILITY_CONFIG));
-		HandlerActivity activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
+		// The game config's "hero_ab": hp a step of 5 costing 1, then 2; attack a step of 1 costing 2;
+		// armor a step of 2 costing 1, then 3. The info tab of the hero editor shows the points.
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("score", 6));
-		ServerRequest.syncAccount(null, new ResponseHandler() {
-			@Override
-			public void onResponse(JSONObject reply) {
-			}
-		}).start();
-		await(() -> DataManager.instance.getCurrentCity() != null
-				&& DataManager.instance.getHeroInfo().getHeroType() == GlobalType.hero_orc);
-		view = new HeroAbilityView(activity);
-		view.refresh();
+		login();
+		final HeroEditScene scene = openHeroEditor(0);
+		await(() -> field(scene.getLayout(), "abilityView") != null);
+		view = (HeroAbilityView) field(scene.getLayout(), "abilityView");
 	}
 
 	private void add(int ability) {

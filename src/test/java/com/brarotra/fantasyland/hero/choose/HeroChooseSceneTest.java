@@ -8,11 +8,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -20,18 +19,17 @@ import com.brarotra.fantasyland.manipulation.HeroSelectLayer;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
-import com.brarotra.fantasyland.scenes.HeroChooseScene$ChooseType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.scenes.SideCityOpenningScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -43,12 +41,21 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class HeroChooseSceneTest extends ItemSceneSupport {
-	/** The choose scene of this kind, and yes to the second hero (selectDefault's pick). */
-	private void chooseSecondHero(HeroChooseScene$ChooseType type) throws Exception {
+	/**
+	 * The hero editor's ability panel, its rechoose button and yes: the choose scene, and yes to the
+	 * second hero (selectDefault's pick).
+	 */
+	private void rechooseSecondHero() throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
 		login();
-		HeroConfigs.load();
-		enter(new HeroChooseScene(type));
+		final HeroEditScene editor = openHeroEditor(0);
+		await(() -> field(editor.getLayout(), "abilityView") != null);
+		((View) field(editor.getLayout(), "abilityView")).findViewById(R.id.rechoose_button).performClick();
+		// Its yes (the activity's message dialog, shown again for the hero's warning).
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene);
+		settle();
 		confirmSecondHero();
 	}
 
@@ -62,7 +69,7 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 
 	@Test
 	public void rechosenHeroReplacesTheCurrentOne() throws Exception {
-		chooseSecondHero(HeroChooseScene$ChooseType.reChoose);
+		rechooseSecondHero();
 
 		JSONObject body = awaitSent("hero", "cha");
 		assertEquals(GlobalType.hero_sparta.getId(), body.getInt("type"));
@@ -77,7 +84,6 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 	@Test
 	public void firstChoiceFinishesTheTutorial() throws Exception {
 		login();
-		HeroConfigs.load();
 		server.getCity().put("tut_f", false);
 		enter(new HeroChooseScene(false));
 		final HeroRechoosePanel panel = ((HeroRechoosePanel[]) field(GameManager.instance.getState(), "heroPanels"))[0];
@@ -94,26 +100,10 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 	@Test
 	public void sideCityOpeningChoosesTheHero() throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
-		login();
-		HeroConfigs.load();
-		// The city's castle, where the opening's camera circles and the camera turns after the
-		// choice: its config (beside HeroConfigs' items), and the building in the server's city
-		// and the client's.
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		for (int hero = 150; hero <= 152; hero++)
-			itemsData.getJSONArray(0).put(new JSONObject().put("bc", new JSONObject().put("ty", hero)));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},"
-				+ "\"u\":[{\"l\":1,\"pr\":[{\"ty\":802,\"g\":40,\"ef\":0.1}]}]}"));
-		itemsData.getJSONArray(2).put(new JSONObject("{\"bc\":{\"ty\":0},\"m\":{\"s\":4,\"te\":\"house\"},\"u\":[{\"l\":1}]}"));
-		itemsData.getJSONArray(4).put(new JSONObject("{\"bc\":{\"ty\":802}}"));
-		ItemConfigs.INSTANCE.load(new JSONObject().put("itemsData", itemsData).put("xpConfigs", new JSONArray("[0,100]"))
-				.put("heroConfigs", new JSONArray("[0]")).put("enlargeCosts", new JSONArray("[0,0]"))
-				.put("populationCosts", new JSONArray("[0,0,0]")));
+		// The city's castle, where the opening's camera circles and the camera turns after the choice.
 		server.getBuildings().put(new JSONObject().put("key", "c0").put("type", GlobalType.castle.getId())
 				.put("leftGrid", 10).put("topGrid", 6).put("status", 0).put("level", 0));
-		DataManager.instance.getCurrentCity().load(new JSONObject().put("buildings", new JSONArray(server.getBuildings().toString())));
+		login();
 		final BuildingState castle = DataManager.instance.getCityPosition();
 
 		enter(new SideCityOpenningScene());

@@ -3,18 +3,13 @@ package com.brarotra.fantasyland.hero.medal;
 import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.configs.RuneConfig;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
-import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
-import com.brarotra.fantasyland.server.LocalRuneRoutes;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,29 +18,20 @@ import org.robolectric.annotation.Config;
 /**
  * J26: the Medal tab of the hero editor shows the medal and its rune slots (HeroMedalView); a slot
  * tapped opens the rune (rune/open) once the hero's title reaches the rune's first level
- * (LocalRuneRoutes.RUNE_CONFIG: rune 40001 needs title 1 and 100 gold), whatever the medal level.
+ * (the game config's "runes": rune 40001 needs title 1 and 100 gold), whatever the medal level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class HeroMedalTabTest extends ItemSceneSupport {
 	private static final int RUNE = GlobalType.Rune1.getId();
 
-	@After
-	public void forgetRunes() throws Exception {
-		RuneConfig.instance.loadFromJson(new JSONObject("{\"cost\":{\"reset\":[],\"upgrade\":[]}}"));
-	}
-
 	@Test
 	public void runeOpensFromTheMedalTab() throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 1).put("medal", 0));
 		items.setGold(150);
 		login();
-		await(() -> DataManager.instance.getHeroTitle().getLevel() == 1 && DataManager.instance.getGold() == 150);
-		HeroConfigs.load();
-		RuneConfig.instance.loadFromJson(new JSONObject(LocalRuneRoutes.RUNE_CONFIG));
-		HeroEditScene scene = new HeroEditScene(HeroEditLayout$Tab.MedalTab);
-		enter(scene);
-		await(() -> scene.getLayout() != null && field(scene.getLayout(), "medalView") != null);
+		final HeroEditScene scene = openHeroEditor(R.id.heromedal_button);
+		await(() -> field(scene.getLayout(), "medalView") != null);
 		HeroMedalView view = (HeroMedalView) field(scene.getLayout(), "medalView");
 		view.findViewById(R.id.rune0).performClick();
 		confirmDialog();

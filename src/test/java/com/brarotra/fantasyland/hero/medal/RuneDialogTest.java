@@ -8,27 +8,21 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.configs.RuneConfig;
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.server.LocalRuneRoutes;
+import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -37,37 +31,21 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J26 runes, from the Medal tab's view (HeroMedalView) with a rune selected: enhance (one property
  * more), upgrade (kept or rejected in the result dialog), reset (the properties changed), and the
- * medal reset; the costs, title levels and free upgrades are LocalRuneRoutes.RUNE_CONFIG's.
+ * medal reset; the costs, title levels and free upgrades are the game config's ("runes").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class RuneDialogTest extends ScreenTestSupport {
+public class RuneDialogTest extends ItemSceneSupport {
 	private static final int RUNE = GlobalType.Rune1.getId();
 
-	private HandlerActivity activity;
-
-	// The hero of this level and medal, this gold, the configs, and the Medal tab's view.
+	// The hero of this level and medal, this gold, and the Medal tab's view of the hero editor.
 	private HeroMedalView medalTab(int level, int medal, int gold) throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", level).put("medal", medal));
 		server.getItems().setGold(gold);
-		activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
-		ServerRequest.syncAccount(null, new ResponseHandler() {
-			@Override
-			public void onResponse(JSONObject reply) {
-			}
-		}).start();
-		await(() -> DataManager.instance.getCurrentCity() != null && DataManager.instance.getHeroTitle().getLevel() == level
-				&& DataManager.instance.getGold() == gold);
-		HeroConfigs.load();
-		RuneConfig.instance.loadFromJson(new JSONObject(LocalRuneRoutes.RUNE_CONFIG));
-		HeroMedalView view = new HeroMedalView(activity);
-		view.bindMedal();
-		return view;
-	}
-
-	@After
-	public void forgetRunes() throws Exception {
-		RuneConfig.instance.loadFromJson(new JSONObject("{\"cost\":{\"reset\":[],\"upgrade\":[]}}"));
+		login();
+		final HeroEditScene scene = openHeroEditor(R.id.heromedal_button);
+		await(() -> field(scene.getLayout(), "medalView") != null);
+		return (HeroMedalView) field(scene.getLayout(), "medalView");
 	}
 
 	private static MessageDialog awaitMessage() throws Exception {
@@ -245,27 +223,17 @@ public class RuneDialogTest extends ScreenTestSupport {
 		assertEquals(10, server.getItems().getGold());
 	}
 
+	/** The reset costs the game config's "medal_reset_cost", 20 mojo, and gives half the stones back. */
 	@Test
 	public void medalResetGivesStonesBack() throws Exception {
-		int cost = GameConfig.medalResetCost;
-		float back = GameConfig.medalResetReturn;
-		try {
-			GameConfig.medalResetCost = LocalRuneRoutes.MEDAL_RESET_COST;
-			GameConfig.medalResetReturn = (float) LocalRuneRoutes.MEDAL_RESET_RETURN;
-			server.getItems().setMojo(LocalRuneRoutes.MEDAL_RESET_COST);
-			HeroMedalView view = medalTab(2, 1, 0);
-			await(() -> DataManager.instance.getMojo() == LocalRuneRoutes.MEDAL_RESET_COST);
-			view.findViewById(R.id.reset_button).performClick();
-			awaitMessage().getTopsView().performClick();
+		server.getItems().setMojo(20);
+		HeroMedalView view = medalTab(2, 1, 0);
+		view.findViewById(R.id.reset_button).performClick();
+		awaitMessage().getTopsView().performClick();
 
-			awaitSent("hero", "reset_medal");
-			await(() -> DataManager.instance.getMedalData().getMedal() == 0);
-			assertEquals(0, server.getItems().getMojo());
-			assertEquals(2, server.getItems().getStone());
-		}
-		finally {
-			GameConfig.medalResetCost = cost;
-			GameConfig.medalResetReturn = back;
-		}
+		awaitSent("hero", "reset_medal");
+		await(() -> DataManager.instance.getMedalData().getMedal() == 0);
+		assertEquals(0, server.getItems().getMojo());
+		assertEquals(2, server.getItems().getStone());
 	}
 }
