@@ -3,29 +3,34 @@ package com.brarotra.fantasyland.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J66: the starter pack shows its redeem range; redeeming with too little mojo offers the store, else shop/redeem_mojo. */
+/**
+ * J66: the HUD's new-player button opens the starter pack (the game config's "np_promo": redeem
+ * from 30 to 60 mojo, two detect props); redeeming with too little mojo offers the store, else
+ * shop/redeem_mojo gives the mojo held again and the props, and the pack is gone.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class NewPlayerPromotionActivityTest extends ScreenTestSupport {
+@Config(shadows = PreparingShadowActivity.class)
+public class NewPlayerPromotionActivityTest extends ItemSceneSupport {
 	private NewPlayerPromotionActivity open(int mojo) throws Exception {
-		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 2);
-		DataManager.instance.applyResponse(new JSONObject().put("user_account", account).put("cis_ks", new JSONArray())
-				.put("mojo", mojo).put("np_promo", new JSONObject().put("rew", new JSONArray())
-						.put("mojo", new JSONArray().put(30).put(60)).put("des", new JSONArray())));
-		return Robolectric.buildActivity(NewPlayerPromotionActivity.class).setup().get();
+		items.setMojo(mojo);
+		login();
+		tapHud("newPromoButton");
+		return started(NewPlayerPromotionActivity.class);
 	}
 
 	@Test
@@ -41,7 +46,11 @@ public class NewPlayerPromotionActivityTest extends ScreenTestSupport {
 
 	@Test
 	public void enoughMojoRedeems() throws Exception {
-		open(30).findViewById(R.id.redeem).performClick();
+		NewPlayerPromotionActivity activity = open(40);
+		activity.findViewById(R.id.redeem).performClick();
 		awaitSent("shop", "redeem_mojo");
+		await(() -> DataManager.instance.getMojo() == 80 && DataManager.instance.getNewPlayerPromotion() == null);
+		assertEquals(2, items.countOf(GlobalType.PropDetect.getId()));
+		await(() -> activity.findViewById(R.id.redeem_finished).getVisibility() == View.VISIBLE);
 	}
 }

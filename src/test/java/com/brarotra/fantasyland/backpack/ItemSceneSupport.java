@@ -105,13 +105,13 @@ public abstract class ItemSceneSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
-	/** Taps the city HUD's button (TownPanel's getter of this name) as a finger lifted from it does. */
-	protected void tapHud(final String getter) throws Exception {
+	/** Taps the city HUD's button (TownPanel's field of this name) as a finger lifted from it does. */
+	protected void tapHud(final String button) throws Exception {
 		final Object view = field(SceneManager.instance.getCurrentScene(), "view");
 		final Object panel = ((com.brarotra.fantasyland.ui.building.MainMenuLayout) view).getButtonPanel();
 		onGameThread(() -> {
 			try {
-				release((com.brarotra.framework.ui.buttons.Button) panel.getClass().getMethod(getter).invoke(panel));
+				release((com.brarotra.framework.ui.buttons.Button) field(panel, button));
 			}
 			catch (Exception e) {
 				throw new IllegalStateException(e);
@@ -121,7 +121,7 @@ public abstract class ItemSceneSupport {
 
 	/** The hero editor, opened by the HUD's hero button, on the tab of this button (0: the first). */
 	protected com.brarotra.fantasyland.scenes.HeroEditScene openHeroEditor(int tabButton) throws Exception {
-		tapHud("getHeroButton");
+		tapHud("heroButton");
 		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.HeroEditScene
 				&& activity.findViewById(R.id.heroequip_button) != null);
 		settle();
@@ -133,7 +133,7 @@ public abstract class ItemSceneSupport {
 
 	/** The store, opened by the HUD's shop button, on the tab of this button (0: the first). */
 	protected com.brarotra.fantasyland.scenes.StoreScene openStore(int tabButton) throws Exception {
-		tapHud("getShopButton");
+		tapHud("shopButton");
 		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.StoreScene
 				&& ((com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene()).getLayout() != null);
 		settle();
@@ -141,6 +141,15 @@ public abstract class ItemSceneSupport {
 			activity.findViewById(tabButton).performClick();
 		settle();
 		return (com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene();
+	}
+
+	/** The activity of this class the game started last, built from its intent. */
+	protected static <T extends android.app.Activity> T started(Class<T> type) throws Exception {
+		final android.content.Intent[] intent = new android.content.Intent[1];
+		await(() -> intent[0] != null && type.getName().equals(intent[0].getComponent().getClassName())
+				|| (intent[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+						.getNextStartedActivity()) != null && type.getName().equals(intent[0].getComponent().getClassName()));
+		return Robolectric.buildActivity(type, intent[0]).setup().get();
 	}
 
 	/** Puts an idle building of this type in the server's city (40 cells), for the next login. */

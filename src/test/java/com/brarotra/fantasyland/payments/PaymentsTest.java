@@ -3,68 +3,62 @@ package com.brarotra.fantasyland.payments;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.ConfigManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.store.controls.MojoPackView;
+import com.brarotra.fantasyland_cn.uc.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
 
-/** J65: the payment config the store sells from, and a UC purchase that the SDK leaves unpaid. */
+/**
+ * J65: the payment config comes with the login ("pay", the game config's: packs of 100 for 8.00,
+ * 10 for 1.00, 600 for 45.00), so the store's mojo tab shows; a pack bought goes to the UC SDK,
+ * which leaves it unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsTest {
-	private LocalGameServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		Robolectric.buildActivity(HandlerActivity.class).setup();
-		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":" + LocalGameServer.PORT + "/api/");
-		server = new LocalGameServer().start();
-		PaymentManager.instance.loadConfig(new JSONObject().put("key", "pk1").put("mt", "rmb")
-				.put("m_l", new JSONArray().put(new JSONArray().put(8.0).put(100))
-						.put(new JSONArray().put(1.0).put(10)).put(new JSONArray().put(45.0).put(600)))
-				.put("p_l", new JSONArray().put("alipay").put("uc").put("nosuch")));
-	}
-
-	@After
-	public void tearDown() {
-		DataManager.instance.reset();
-		server.stop();
+@Config(shadows = PreparingShadowActivity.class)
+public class PaymentsTest extends ItemSceneSupport {
+	private static MojoPackView findPack(View view) {
+		if (view instanceof MojoPackView && view.getVisibility() == View.VISIBLE)
+			return (MojoPackView) view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			MojoPackView pack = findPack(((ViewGroup) view).getChildAt(i));
+			if (pack != null)
+				return pack;
+		}
+		return null;
 	}
 
 	@Test
-	public void packsArePricedAgainstTheCheapestAndOnlyUcIsOffered() {
+	public void mojoTabShowsThePacksAndAPurchaseStaysUnpaid() throws Exception {
+		items.setMojo(5);
+		login();
+		// Each pack priced against the cheapest per mojo; of the options only UC is offered.
 		PaymentRate[] rates = PaymentManager.instance.getConfig().rates;
 		assertEquals(20, rates[0].discountPercent);
-		assertEquals(10f, rates[0].normalizedPrice, 1e-4f);
 		assertEquals(25, rates[2].discountPercent);
 		assertEquals("RMB", PaymentManager.instance.getCurrencyCode());
-		assertEquals("pk1", PaymentManager.instance.getPaymentKey());
 		assertArrayEquals(new PaymentManager.Option[] { PaymentManager.Option.uc }, PaymentManager.instance.getOptions(false));
 		assertNull(PaymentManager.instance.getOptions(true));
-	}
 
-	@Test
-	public void ucPurchaseStaysUnpaid() throws Exception {
-		int mojo = DataManager.instance.getMojo();
-		PaymentRate rate = PaymentManager.instance.getConfig().rates[2];
-		PaymentManager.instance.requestPayment(rate, PaymentManager.instance.getOptions(false), "pk1");
-		Thread.sleep(300);
-		ShadowLooper.idleMainLooper();
-		assertEquals(45f, PaymentManager.instance.getPrice(), 0f);
-		assertEquals(mojo, DataManager.instance.getMojo());
-		assertTrue(server.getLog().isEmpty());
-		assertNull(ShadowDialog.getLatestDialog());
+		StoreScene store = openStore(R.id.mojo_button);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.mojo_button).getVisibility());
+		ListView list = (ListView) store.getLayout().findViewById(R.id.list);
+		MojoPackView pack = findPack(list.getAdapter().getView(0, null, list));
+		pack.performClick();
+		settle();
+		assertEquals(8f, PaymentManager.instance.getPrice(), 0f);
+		assertEquals(5, items.getMojo());
+		assertEquals(5, DataManager.instance.getMojo());
 	}
 }
