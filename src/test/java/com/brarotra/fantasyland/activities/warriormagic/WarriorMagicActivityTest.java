@@ -6,16 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
-import com.brarotra.fantasyland.activities.HandlerActivity;
+
+import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.server.LocalItemRoutes;
-import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.Map;
@@ -23,7 +21,6 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,12 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class WarriorMagicActivityTest extends ScreenTestSupport {
+public class WarriorMagicActivityTest extends ItemSceneSupport {
 	private static final int MAGIC = 1;
 
 	/** The screen on the first soldier, whose magic is at level 0 (the next costs 20 gold). */
 	private WarriorMagicActivity open(final int soldier, int gold) throws Exception {
-		LocalItemRoutes items = server.getItems();
 		items.setMagicCosts(MAGIC, 10, 20, 30);
 		items.setMagic(soldier, MAGIC, 0);
 		items.setGold(gold);
@@ -50,29 +46,23 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 		return activity;
 	}
 
-	/** The magic screen once the account with the soldier's magic is synced. */
+	/** The magic screen, opened by a tap on the magic tower in the city. */
 	@SuppressWarnings("unchecked")
 	private WarriorMagicActivity screen(final int soldier) throws Exception {
-		Robolectric.buildActivity(HandlerActivity.class).setup();
-		ServerRequest.syncAccount(null, new ResponseHandler() {
-			@Override
-			public void onResponse(JSONObject reply) {
-			}
-		}).start();
-		await(() -> DataManager.instance.getCurrentCity() != null
-				&& DataManager.instance.getPlayer().getMagicData().getSlot(soldier) != null);
+		placeBuilding("m1", GlobalType.magic_tower);
+		login();
 		// The stand-in skeletons have no size to draw soldier pictures from: each gets one.
 		java.lang.reflect.Field textures = LocalAssetsManager.class.getDeclaredField("textures");
 		textures.setAccessible(true);
 		for (GlobalType type : GlobalType.upgradedSoldiers())
 			((Map<String, Bitmap>) textures.get(null)).put(type.getId() + ":0", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-		return Robolectric.buildActivity(WarriorMagicActivity.class).setup().get();
+		tapBuilding("m1");
+		return started(WarriorMagicActivity.class);
 	}
 
 	@Test
 	public void soldierMagicGoesOneLevelUp() throws Exception {
 		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
-		LocalItemRoutes items = server.getItems();
 		WarriorMagicActivity activity = open(soldier, 100);
 
 		JSONObject body = awaitSent("army", "magic_up");
@@ -104,7 +94,6 @@ public class WarriorMagicActivityTest extends ScreenTestSupport {
 	public void resetTakesTheSoldiersMagicOff() throws Exception {
 		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
 		final int prop = GlobalType.PropHeroItem1.getId();
-		LocalItemRoutes items = server.getItems();
 		items.setMagicCosts(MAGIC, 10, 20, 30);
 		items.setMagic(soldier, MAGIC, 1);
 		items.setGold(0);
