@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.battle.configs.AbilityEntry;
 import com.brarotra.fantasyland.battle.warriors.Ability$Type;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.HeroItemCache;
 import com.brarotra.fantasyland.configs.ScaleConfig;
 import com.brarotra.fantasyland.configs.war.WarriorConfig2;
@@ -18,11 +17,13 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.GemSynthScene;
 import com.brarotra.fantasyland.ui.gemcombine.GemComposePanel;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONArray;
@@ -45,10 +46,9 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 	private static final int FROM = 20103;
 	private static final int TO = 20203;
 	private Integer[] cachedItems;
-	private float price;
-	private int stone4;
 
-	/** Two kinds of gem (20100, 20200), an exchange costs 1.5 times the target's value (40 mojo) and 2 stones. */
+	/** Two kinds of gem (20100, 20200), an exchange costs 1.5 times the target's value (40 mojo) and 2 stones
+	 * (the game config's "gem_exchange_price" and "gem_exchange_stone4"). */
 	private void loadExchangeConfig() throws Exception {
 		for (int id : new int[] { FROM, TO }) {
 			AbilityEntry ability = new AbilityEntry(id);
@@ -63,10 +63,6 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		list.setAccessible(true);
 		cachedItems = (Integer[]) list.get(HeroItemCache.instance);
 		list.set(HeroItemCache.instance, new Integer[] { 20101, 20201 });
-		price = GameConfig.gemExchangePrice;
-		stone4 = GameConfig.gemExchangeStone4;
-		GameConfig.gemExchangePrice = 1.5f;
-		GameConfig.gemExchangeStone4 = 2;
 	}
 
 	@After
@@ -76,8 +72,6 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		java.lang.reflect.Field list = HeroItemCache.class.getDeclaredField("items");
 		list.setAccessible(true);
 		list.set(HeroItemCache.instance, cachedItems);
-		GameConfig.gemExchangePrice = price;
-		GameConfig.gemExchangeStone4 = stone4;
 	}
 
 	private static int held(int id) {
@@ -89,7 +83,11 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 	 * confirm pressed. Gives the exchange button.
 	 */
 	private Button exchange() throws Exception {
-		enter(new GemSynthScene());
+		// The idle alchemy lab tapped in the city: the gem screen.
+		tapBuilding("a1");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof GemSynthScene
+				&& GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.ManipulationController);
+		settle();
 		final Object state = GameManager.instance.getState();
 		await(() -> activity.findViewById(R.id.item1) != null);
 		View tab = activity.findViewById(R.id.item1);
@@ -129,6 +127,7 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		items.setStone(5);
 		items.addProp(FROM, 2);
 		items.setTransformCost(TO, 60, 2);
+		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
 		loadExchangeConfig();
 		final Button exchange = exchange();
@@ -151,6 +150,7 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		items.setStone(1);
 		items.addProp(FROM, 1);
 		items.setTransformCost(TO, 60, 2);
+		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
 		loadExchangeConfig();
 		exchange();

@@ -13,6 +13,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.GemInlayScene;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 
@@ -51,18 +52,13 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		items.setMojo(50);
 		items.addProp(GEM, 2);
 		final long sword = items.addEquip(SWORD);
-		// The city looks up its equipment's ability levels (GlobalType.isConfigKindA): none here.
-		java.lang.reflect.Field levels = GameConfig.class.getDeclaredField("abilityLevels");
-		levels.setAccessible(true);
-		if (levels.get(GameConfig.INSTANCE) == null)
-			levels.set(GameConfig.INSTANCE, new java.util.HashMap());
+		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
 		GemSynthSceneTest.loadGemConfig();
-		// The equipment's config: its name (str_1001) and the attack it adds.
-		AbilityLevel level = new AbilityLevel(1);
-		level.setAbilities(new Ability[] { new Ability(Ability$Type.attack, 1f) }, 0);
-		new AbilityInfo(level, new ItemMisc(SWORD), new JSONObject());
-		enter(new GemInlayScene());
+		// The alchemy lab's ring, its open button (BuildingItem.openActivity): the inlay screen.
+		await(() -> GameManager.instance.findBuilding("a1") != null);
+		onGameThread(() -> GameManager.instance.findBuilding("a1").openActivity());
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.GemInlayScene);
 		final com.brarotra.fantasyland.manipulation.GemInlayScene state =
 				(com.brarotra.fantasyland.manipulation.GemInlayScene) GameManager.instance.getState();
 		await(() -> field(state, "gemInlayView") != null);

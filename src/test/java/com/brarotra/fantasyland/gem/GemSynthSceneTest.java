@@ -10,6 +10,7 @@ import com.brarotra.fantasyland.configs.war.WarriorConfig2;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscWithLevels;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.data.LevelledItem;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.ManipulationController;
@@ -66,7 +67,9 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 	}
 
 	private GemCombineUI openSynthesis() throws Exception {
-		enter(new GemSynthScene());
+		// The idle alchemy lab tapped in the city: the synthesis screen.
+		tapBuilding("a1");
+		await(() -> GameManager.instance.getState() instanceof ManipulationController);
 		final ManipulationController state = (ManipulationController) GameManager.instance.getState();
 		await(() -> field(state, "synthPanel") != null);
 		return (GemCombineUI) field(state, "synthPanel");
@@ -92,6 +95,7 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 		items.setCrystal(100);
 		items.addProp(GEM, 7);
 		items.setGemsPerSynthesis(3);
+		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
 		loadGemConfig();
 		GemCombineUI panel = openSynthesis();
