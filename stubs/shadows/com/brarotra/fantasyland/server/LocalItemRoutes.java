@@ -90,6 +90,34 @@ public class LocalItemRoutes {
 			JSONObject config = LocalGameServer.gameConfig();
 			player.put("np_promo", config.getJSONObject("np_promo"));
 			equipLife = 3600 * config.getJSONObject("p_conf").optInt("equip_life");
+			magicResetProp = config.getJSONObject("p_conf").optInt("magic_reset_cost");
+			// The costs the game config gives (a test may set others): bless levels, reborns
+			// ("eup_conf"), soldier magic levels and pet skill levels ("w_conf"), in gold.
+			JSONArray bless = config.getJSONObject("bless").getJSONArray("bless_cost");
+			blessCosts = new int[bless.length()];
+			for (int i = 0; i < blessCosts.length; i++)
+				blessCosts[i] = bless.getJSONArray(i).getInt(1);
+			JSONArray eup = config.getJSONArray("eup_conf");
+			for (int i = 0; i < eup.length(); i++)
+				reborns.put(eup.getJSONObject(i).getInt("s"), new int[] { eup.getJSONObject(i).getInt("t"),
+						eup.getJSONObject(i).optInt("c", 1), eup.getJSONObject(i).getJSONArray("rs").getInt(1) });
+			JSONObject war = config.getJSONObject("w_conf");
+			for (java.util.Iterator<String> types = war.getJSONObject("magic").getJSONObject("levels").keys(); types.hasNext();) {
+				String type = types.next();
+				JSONArray levels = war.getJSONObject("magic").getJSONObject("levels").getJSONArray(type);
+				int[] gold = new int[levels.length()];
+				for (int i = 0; i < gold.length; i++)
+					gold[i] = levels.getJSONArray(i).getInt(1);
+				magicCosts.put(Integer.parseInt(type), gold);
+			}
+			JSONArray skills = war.getJSONArray("heroSkill_l");
+			for (int i = 0; i < skills.length(); i++) {
+				JSONArray levels = skills.getJSONObject(i).getJSONArray("lvData");
+				int[] gold = new int[levels.length()];
+				for (int j = 0; j < gold.length; j++)
+					gold[j] = levels.getJSONObject(j).optInt("gold");
+				petSkillCosts.put(skills.getJSONObject(i).getInt("t"), gold);
+			}
 		}
 		catch (Exception e) {
 			throw new IllegalStateException(e);

@@ -32,7 +32,6 @@ public class BlessUpDialogTest extends EquipSceneSupport {
 	@Test
 	public void blessIsActivatedForTheFirstLevelsGold() throws Exception {
 		items.setGold(150);
-		items.setBlessCosts(100, 200);
 		loginWith(SWORD);
 		await(() -> DataManager.instance.getGold() == 150);
 		press(openGrid(HeroEditLayout$Tab.SkillTab), GlobalType.bless_1.getId(), "unlockButton");

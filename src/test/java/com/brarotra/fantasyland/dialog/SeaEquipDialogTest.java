@@ -25,7 +25,6 @@ public class SeaEquipDialogTest extends EquipSceneSupport {
 	@Test
 	public void swordIsRebornAsTheNextForGold() throws Exception {
 		items.setGold(80);
-		items.setReborn(REBORN_SWORD, NEXT_SWORD, 1, 50);
 		final long sword = loginWith(REBORN_SWORD)[0];
 		await(() -> DataManager.instance.getGold() == 80);
 		press(openGrid(HeroEditLayout$Tab.EquipTab), REBORN_SWORD, "rebornButton");

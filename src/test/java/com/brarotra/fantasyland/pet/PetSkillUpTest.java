@@ -45,7 +45,6 @@ public class PetSkillUpTest extends ItemSceneSupport {
 		items.setPet(new JSONObject().put("id", GlobalType.pet_orc_1.getId()).put("xp", 0)
 				.put("n0", new JSONObject().put("level", 1).put("xp", 0))
 				.put("skills", new JSONArray().put(SKILL).put(0)), new JSONArray());
-		items.setPetSkillCosts(SKILL, 50, 100, 150);
 		items.setGold(300);
 		final HeroSlot slot = open()[0];
 		assertEquals(SKILL, slot.getItem().skillId);
@@ -69,8 +68,6 @@ public class PetSkillUpTest extends ItemSceneSupport {
 		items.setPet(new JSONObject().put("id", GlobalType.pet_orc_1.getId()).put("xp", 0)
 				.put("n0", new JSONObject().put("level", 1).put("xp", 0))
 				.put("skills", new JSONArray().put(SKILL).put(-1).put(OTHER).put(0)), new JSONArray());
-		items.setPetSkillCosts(SKILL, 50, 100, 150);
-		items.setPetSkillCosts(OTHER, 50, 100, 150);
 		items.setGold(300);
 		final HeroSlot[] slots = open();
 
@@ -82,7 +79,7 @@ public class PetSkillUpTest extends ItemSceneSupport {
 
 		tap(slots[0]).getRightButton().performClick();
 		assertEquals(0, awaitSent("pet", "skill_up").getInt("level"));
-		await(() -> slots[0].getItem().skillLevel == 0);
+		await(() -> DataManager.instance.getPlayer().getPet().findSkill(SKILL).skillLevel == 0);
 		assertEquals(250, items.getGold());
 		assertEquals(1, sent("pet", "skill_up").size());
 	}

@@ -36,7 +36,6 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 
 	/** The screen on the first soldier, whose magic is at level 0 (the next costs 20 gold). */
 	private WarriorMagicActivity open(final int soldier, int gold) throws Exception {
-		items.setMagicCosts(MAGIC, 10, 20, 30);
 		items.setMagic(soldier, MAGIC, 0);
 		items.setGold(gold);
 		WarriorMagicActivity activity = screen(soldier);
@@ -94,11 +93,9 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 	public void resetTakesTheSoldiersMagicOff() throws Exception {
 		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
 		final int prop = GlobalType.PropHeroItem1.getId();
-		items.setMagicCosts(MAGIC, 10, 20, 30);
 		items.setMagic(soldier, MAGIC, 1);
 		items.setGold(0);
 		items.addProp(prop, 1);
-		items.setMagicResetProp(prop);
 		// The reset prop's id is the game config's "magic_reset_cost".
 		WarriorMagicActivity activity = screen(soldier);
 		await(() -> DataManager.instance.hasItem(prop));
