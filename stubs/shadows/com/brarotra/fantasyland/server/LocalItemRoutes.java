@@ -23,15 +23,18 @@
  * shop/promotion_buy (a store promotion of the "promos" sent beside the account, within its
  * limit, for its price: the rewards of the player's group, "group", into the backpack),
  * shop/redeem_mojo (the new-player promotion, "np_promo" of the game config: the mojo held
- * again up to its upper bound, and its rewards), shop/nb_buy (a box of the new-player gift package, once unlocked ("status" 1), for its
- * "price": its rewards "rew" into the backpack, the box paid, "status" 2),
+ * again up to its upper bound, and its rewards), shop/nb_buy (a box of the new-player gift
+ * package, once unlocked ("status" 1), for its "price": its rewards "rew" into the backpack, the
+ * box paid, "status" 2),
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
  * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
  * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
- * some of it.
+ * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
+ * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
+ * the magic reset prop, a new equipment's life; a test may set others.
  */
 package com.brarotra.fantasyland.server;
 
@@ -110,6 +113,26 @@ public class LocalItemRoutes {
 					gold[i] = levels.getJSONArray(i).getInt(1);
 				magicCosts.put(Integer.parseInt(type), gold);
 			}
+			// Equipment with a mojo value ("heroEquip_l"): fixing it costs that at the activate rate
+			// and the fix discount and gives its whole life; the next id of its group is its upgrade,
+			// for the next one's mojo less the discounted part of its own.
+			JSONObject rates = config.getJSONObject("p_conf");
+			JSONArray columns = war.getJSONArray("heroEquip_l");
+			for (int c = 0; c < columns.length(); c++)
+				for (int i = 0; i < columns.getJSONArray(c).length(); i++) {
+					JSONObject equip = columns.getJSONArray(c).getJSONObject(i);
+					if (!equip.has("mojo"))
+						continue;
+					int mojo = equip.getInt("mojo");
+					fixes.put(equip.getInt("t"), new int[] { (int) Math.round(mojo * rates.optDouble("equip_activate_price_rate")
+							* rates.optDouble("fix_mojo_discount")), equipLife });
+					for (int j = 0; j < columns.getJSONArray(c).length(); j++) {
+						JSONObject next = columns.getJSONArray(c).getJSONObject(j);
+						if (next.getInt("t") == equip.getInt("t") + 1 && next.getInt("g_id") == equip.getInt("g_id") && next.has("mojo"))
+							upgrades.put(equip.getInt("t"), new int[] { next.getInt("t"),
+									next.getInt("mojo") - (int) Math.round(mojo * rates.optDouble("up_equip_discount")) });
+					}
+				}
 			JSONArray skills = war.getJSONArray("heroSkill_l");
 			for (int i = 0; i < skills.length(); i++) {
 				JSONArray levels = skills.getJSONObject(i).getJSONArray("lvData");

@@ -27,7 +27,6 @@ public class EquipUpgradeDialogTest extends EquipSceneSupport {
 	@Test
 	public void swordUpgradesToTheNextForTheDifference() throws Exception {
 		items.setMojo(400);
-		items.setUpgrade(SWORD, NEXT_SWORD, 250);
 		final long sword = loginWith(SWORD)[0];
 		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "unlockButton");
 

@@ -84,7 +84,6 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 	@Test
 	public void upgradeASwordFromTheEquipmentPage() throws Exception {
 		items.setMojo(400);
-		items.setUpgrade(SWORD, NEXT_SWORD, 250);
 		final long sword = loginWith(SWORD)[0];
 		final HeroStoreBase page = openEquipPage();
 		onGameThread(() -> {

@@ -29,7 +29,6 @@ public class FixEquipDialogTest extends EquipSceneSupport {
 	@Test
 	public void wornSwordIsFixedForMojo() throws Exception {
 		items.setMojo(100);
-		items.setFix(SWORD, 40, 3600);
 		final long sword = loginWith(true, SWORD)[0];
 		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "enhanceButton");
 
@@ -53,8 +52,6 @@ public class FixEquipDialogTest extends EquipSceneSupport {
 	@Test
 	public void allWornEquipmentIsFixedTogether() throws Exception {
 		items.setMojo(200);
-		items.setFix(SWORD, 40, 3600);
-		items.setFix(NEXT_SWORD, 120, 3600);
 		final long[] swords = loginWith(true, SWORD, NEXT_SWORD);
 		openGrid(HeroEditLayout$Tab.EquipTab);
 		final HeroEditScene scene = (HeroEditScene) SceneManager.instance.getCurrentScene();
