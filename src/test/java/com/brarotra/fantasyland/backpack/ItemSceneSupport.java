@@ -46,6 +46,8 @@ public abstract class ItemSceneSupport {
 	public void startServer() throws Exception {
 		// The running test's @Config shadow for MainActivity (PreparingShadowActivity), not an earlier test's.
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
+		// No dialog an earlier test left open holds up this one's.
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		DialogFlags.busy = false;
@@ -60,6 +62,11 @@ public abstract class ItemSceneSupport {
 
 	@After
 	public void stopServer() throws Exception {
+		// The dialogs still showing are closed, as the player would: none stays current for the next test.
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				dialog.dismiss();
+		ShadowLooper.idleMainLooper();
 		if (view != null) {
 			// Leave the screen while the game still runs: a Restart of a later launch reloads the
 			// current scene, and the hero decompose screen entered again without its test's
