@@ -88,9 +88,9 @@ public class LocalItemRoutes {
 	private final int equipLife;
 
 	LocalItemRoutes() {
-		// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
 		try {
 			JSONObject config = LocalGameServer.gameConfig();
+			// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
 			player.put("np_promo", config.getJSONObject("np_promo"));
 			equipLife = 3600 * config.getJSONObject("p_conf").optInt("equip_life");
 			magicResetProp = config.getJSONObject("p_conf").optInt("magic_reset_cost");
