@@ -22,14 +22,19 @@
  * the hero), equips/resort (the equipment records given places "pos" 0, 1, ... in order of id),
  * shop/promotion_buy (a store promotion of the "promos" sent beside the account, within its
  * limit, for its price: the rewards of the player's group, "group", into the backpack),
- * shop/nb_buy (a box of the new-player gift package, once unlocked ("status" 1), for its
- * "price": its rewards "rew" into the backpack, the box paid, "status" 2),
+ * shop/redeem_mojo (the new-player promotion, "np_promo" of the game config: the mojo held
+ * again up to its upper bound, and its rewards), shop/nb_buy (a box of the new-player gift
+ * package, once unlocked ("status" 1), for its "price": its rewards "rew" into the backpack, the
+ * box paid, "status" 2),
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
  * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
  * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
- * as a byte array). Nothing of it is sent until a test sets some of it.
+ * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
+ * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
+ * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
+ * the magic reset prop, a new equipment's life; a test may set others.
  */
 package com.brarotra.fantasyland.server;
 
@@ -79,6 +84,68 @@ public class LocalItemRoutes {
 	// The boxes of the new-player gift package (shop/nb_buy) by id.
 	private final Map<Integer, JSONObject> newPlayerBoxes = new HashMap<Integer, JSONObject>();
 	private long nextKey = 1000;
+	// A new equipment's whole life, in seconds (the game config's "equip_life" hours).
+	private final int equipLife;
+
+	LocalItemRoutes() {
+		try {
+			JSONObject config = LocalGameServer.gameConfig();
+			// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
+			player.put("np_promo", config.getJSONObject("np_promo"));
+			equipLife = 3600 * config.getJSONObject("p_conf").optInt("equip_life");
+			magicResetProp = config.getJSONObject("p_conf").optInt("magic_reset_cost");
+			// The costs the game config gives (a test may set others): bless levels, reborns
+			// ("eup_conf"), soldier magic levels and pet skill levels ("w_conf"), in gold.
+			JSONArray bless = config.getJSONObject("bless").getJSONArray("bless_cost");
+			blessCosts = new int[bless.length()];
+			for (int i = 0; i < blessCosts.length; i++)
+				blessCosts[i] = bless.getJSONArray(i).getInt(1);
+			JSONArray eup = config.getJSONArray("eup_conf");
+			for (int i = 0; i < eup.length(); i++)
+				reborns.put(eup.getJSONObject(i).getInt("s"), new int[] { eup.getJSONObject(i).getInt("t"),
+						eup.getJSONObject(i).optInt("c", 1), eup.getJSONObject(i).getJSONArray("rs").getInt(1) });
+			JSONObject war = config.getJSONObject("w_conf");
+			for (java.util.Iterator<String> types = war.getJSONObject("magic").getJSONObject("levels").keys(); types.hasNext();) {
+				String type = types.next();
+				JSONArray levels = war.getJSONObject("magic").getJSONObject("levels").getJSONArray(type);
+				int[] gold = new int[levels.length()];
+				for (int i = 0; i < gold.length; i++)
+					gold[i] = levels.getJSONArray(i).getInt(1);
+				magicCosts.put(Integer.parseInt(type), gold);
+			}
+			// Equipment with a mojo value ("heroEquip_l"): fixing it costs that at the activate rate
+			// and the fix discount and gives its whole life; the next id of its group is its upgrade,
+			// for the next one's mojo less the discounted part of its own.
+			JSONObject rates = config.getJSONObject("p_conf");
+			JSONArray columns = war.getJSONArray("heroEquip_l");
+			for (int c = 0; c < columns.length(); c++)
+				for (int i = 0; i < columns.getJSONArray(c).length(); i++) {
+					JSONObject equip = columns.getJSONArray(c).getJSONObject(i);
+					if (!equip.has("mojo"))
+						continue;
+					int mojo = equip.getInt("mojo");
+					fixes.put(equip.getInt("t"), new int[] { (int) Math.round(mojo * rates.optDouble("equip_activate_price_rate")
+							* rates.optDouble("fix_mojo_discount")), equipLife });
+					for (int j = 0; j < columns.getJSONArray(c).length(); j++) {
+						JSONObject next = columns.getJSONArray(c).getJSONObject(j);
+						if (next.getInt("t") == equip.getInt("t") + 1 && next.getInt("g_id") == equip.getInt("g_id") && next.has("mojo"))
+							upgrades.put(equip.getInt("t"), new int[] { next.getInt("t"),
+									next.getInt("mojo") - (int) Math.round(mojo * rates.optDouble("up_equip_discount")) });
+					}
+				}
+			JSONArray skills = war.getJSONArray("heroSkill_l");
+			for (int i = 0; i < skills.length(); i++) {
+				JSONArray levels = skills.getJSONObject(i).getJSONArray("lvData");
+				int[] gold = new int[levels.length()];
+				for (int j = 0; j < gold.length; j++)
+					gold[j] = levels.getJSONObject(j).optInt("gold");
+				petSkillCosts.put(skills.getJSONObject(i).getInt("t"), gold);
+			}
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	public synchronized void setMojo(int mojo) throws JSONException {
 		player.put("mojo", mojo);
@@ -251,8 +318,14 @@ public class LocalItemRoutes {
 		JSONObject equip = new JSONObject();
 		equip.put("key", nextKey++);
 		equip.put("id", id);
+		equip.put("life", equipLife);
 		equips().put(equip);
 		return equip.getLong("key");
+	}
+
+	/** The equipment record of this key is left with this life, in seconds. */
+	public synchronized void setLife(long key, int life) throws JSONException {
+		findIn("equips", key).put("life", life);
 	}
 
 	/** The gem set in this equipment, 0 for none. */
@@ -281,6 +354,8 @@ public class LocalItemRoutes {
 			done = buyPromotion(body.optInt("id"));
 		else if ("shop".equals(module) && "nb_buy".equals(action))
 			done = buyNewPlayerBox(body.optInt("id"));
+		else if ("shop".equals(module) && "redeem_mojo".equals(action))
+			done = redeemPromotion();
 		else if ("shop".equals(module) && "sellItem".equals(action))
 			done = sell(body.optInt("id"), body.optInt("count"));
 		else if ("shop".equals(module) && "up_equip".equals(action))
@@ -409,6 +484,21 @@ public class LocalItemRoutes {
 		JSONArray rewards = box.optJSONArray("rew");
 		for (int i = 0; rewards != null && i + 1 < rewards.length(); i += 2)
 			addProp(rewards.getInt(i), rewards.getInt(i + 1));
+		return true;
+	}
+
+	// The new-player promotion redeemed: with at least its lower bound of mojo held, the mojo held
+	// up to its upper bound again, and its rewards; then it is gone ("np_promo" null).
+	private boolean redeemPromotion() throws JSONException {
+		JSONObject promo = player.optJSONObject("np_promo");
+		if (promo == null || getMojo() < promo.getJSONArray("mojo").getInt(0))
+			return false;
+		player.put("mojo", getMojo() + Math.min(getMojo(), promo.getJSONArray("mojo").getInt(1)));
+		JSONArray rewards = promo.getJSONArray("rew");
+		for (int i = 0; i < rewards.length(); i++)
+			for (int j = 0; j + 1 < rewards.getJSONArray(i).length(); j += 2)
+				addProp(rewards.getJSONArray(i).getInt(j), rewards.getJSONArray(i).getInt(j + 1));
+		player.put("np_promo", JSONObject.NULL);
 		return true;
 	}
 

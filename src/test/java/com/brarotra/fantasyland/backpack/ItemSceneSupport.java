@@ -46,6 +46,8 @@ public abstract class ItemSceneSupport {
 	public void startServer() throws Exception {
 		// The running test's @Config shadow for MainActivity (PreparingShadowActivity), not an earlier test's.
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
+		// No dialog an earlier test left open holds up this one's.
+		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		DialogFlags.busy = false;
@@ -60,6 +62,11 @@ public abstract class ItemSceneSupport {
 
 	@After
 	public void stopServer() throws Exception {
+		// The dialogs still showing are closed, as the player would: none stays current for the next test.
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				dialog.dismiss();
+		ShadowLooper.idleMainLooper();
 		if (view != null) {
 			// Leave the screen while the game still runs: a Restart of a later launch reloads the
 			// current scene, and the hero decompose screen entered again without its test's
@@ -103,6 +110,66 @@ public abstract class ItemSceneSupport {
 		start[0].performClick();
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** Taps the city HUD's button (TownPanel's field of this name) as a finger lifted from it does. */
+	protected void tapHud(final String button) throws Exception {
+		final Object view = field(SceneManager.instance.getCurrentScene(), "view");
+		final Object panel = ((com.brarotra.fantasyland.ui.building.MainMenuLayout) view).getButtonPanel();
+		onGameThread(() -> {
+			try {
+				release((com.brarotra.framework.ui.buttons.Button) field(panel, button));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	/** The hero editor, opened by the HUD's hero button, on the tab of this button (0: the first). */
+	protected com.brarotra.fantasyland.scenes.HeroEditScene openHeroEditor(int tabButton) throws Exception {
+		tapHud("heroButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.HeroEditScene
+				&& activity.findViewById(R.id.heroequip_button) != null);
+		settle();
+		if (tabButton != 0)
+			activity.findViewById(tabButton).performClick();
+		settle();
+		return (com.brarotra.fantasyland.scenes.HeroEditScene) SceneManager.instance.getCurrentScene();
+	}
+
+	/** The store, opened by the HUD's shop button, on the tab of this button (0: the first). */
+	protected com.brarotra.fantasyland.scenes.StoreScene openStore(int tabButton) throws Exception {
+		tapHud("shopButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.StoreScene
+				&& ((com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene()).getLayout() != null);
+		settle();
+		if (tabButton != 0)
+			activity.findViewById(tabButton).performClick();
+		settle();
+		return (com.brarotra.fantasyland.scenes.StoreScene) SceneManager.instance.getCurrentScene();
+	}
+
+	/** The activity of this class the game started last, built from its intent. */
+	protected static <T extends android.app.Activity> T started(Class<T> type) throws Exception {
+		final android.content.Intent[] intent = new android.content.Intent[1];
+		await(() -> intent[0] != null && type.getName().equals(intent[0].getComponent().getClassName())
+				|| (intent[0] = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+						.getNextStartedActivity()) != null && type.getName().equals(intent[0].getComponent().getClassName()));
+		return Robolectric.buildActivity(type, intent[0]).setup().get();
+	}
+
+	/** Puts an idle building of this type in the server's city (40 cells), for the next login. */
+	protected void placeBuilding(String key, com.brarotra.fantasyland.items.GlobalType type) throws Exception {
+		server.getCity().put("size", 40);
+		server.getBuildings().put(new JSONObject().put("key", key).put("type", type.getId())
+				.put("leftGrid", 4 * server.getBuildings().length()).put("topGrid", 2).put("status", 0).put("level", 1));
+	}
+
+	/** Taps the city's building of this key as a finger does (BuildingItem.onTouchAction). */
+	protected void tapBuilding(final String key) throws Exception {
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key) != null);
+		onGameThread(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key).onTouchAction());
 	}
 
 	/** Enters the scene as the game does (SceneChangeEvent) and lets its posted view build. */
