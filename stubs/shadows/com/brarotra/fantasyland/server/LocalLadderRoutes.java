@@ -9,7 +9,7 @@
  * ladder defence layout.
  * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), and
  * whether the player has joined); champion/attack takes the player's layout as the entry and joins.
- * Layouts with no army are refused.
+ * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
  */
 package com.brarotra.fantasyland.server;
 
@@ -28,6 +28,17 @@ final class LocalLadderRoutes {
 	private int fights;
 	private JSONArray ladderLayout;
 	private JSONArray championLayout;
+
+	private int activityType;
+
+	void setActivityType(int type) {
+		activityType = type;
+	}
+
+	/** The event running, with the player's data ("act_t"). */
+	void putActivity(JSONObject json) throws JSONException {
+		json.put("act_t", activityType);
+	}
 
 	LocalLadderRoutes(LocalWarRoutes war) {
 		this.war = war;

@@ -7,18 +7,21 @@
  * rated RATING and scores SCORE. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
  * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
+ * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment (the march itself
  * is not played here). attack/visit_con (a fight for a conquered city) answers the player named as
  * "targetUser" with that key and name. adv/start (start2, start3) answers the level asked for with its level config ("lv_conf"):
  * knowing no game config, every level is one enemy footman; a level won before is offered for
- * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD.
+ * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
  * holds the journey and sends at least one segment.
- * The adventure block of the city ("inst", AdventureData): each single-hero adventure level (adv/win, the
- * levels with a guide) won for the first time adds RATING stars, and that win's reply carries the city. adv/open opens the star chest set for the
- * "stars" sent (putStarChest) when the player's stars reach it and it was not opened before: its rewards
+ * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
+ * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
+ * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
+ * levels with a guide) won for the first time adds RATING stars; the replies to these carry the city. adv/open opens the star chest of
+ * "inst_conf" (or set by putStarChest) for the "stars" sent when the player's stars reach it and it was not opened before: its rewards
  * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
  * "rew". adv/g_guid answers the level's guides ("data": account, rating "rat", replay "play_b"): the ones
  * putGuide stored and the player's own adventure wins of that level.
@@ -52,8 +55,46 @@ final class LocalWarRoutes {
 	private final Map<Integer, int[]> starChests = new HashMap<Integer, int[]>();
 	private final List<Integer> openedChests = new ArrayList<Integer>();
 	private int stars;
+	// Per adventure mode (single hero, double hero, protect flag): its levels in the game config, the highest opened, the plays.
+	private final List<List<Integer>> levels = new ArrayList<List<Integer>>();
+	private final int[] reached = new int[3];
+	private final int[] plays = new int[3];
 	// The guides of each adventure level, as adv/g_guid answers them, by level.
 	private final Map<String, JSONArray> guides = new HashMap<String, JSONArray>();
+
+	LocalWarRoutes() {
+		try {
+			JSONObject inst = LocalGameServer.gameConfig().optJSONObject("inst_conf");
+			JSONArray chests = inst == null ? null : inst.optJSONArray("chest");
+			for (int i = 0; chests != null && i < chests.length(); i++) {
+				JSONArray rewards = chests.getJSONObject(i).getJSONArray("rew");
+				int[] values = new int[rewards.length()];
+				for (int j = 0; j < values.length; j++)
+					values[j] = rewards.getInt(j);
+				starChests.put(chests.getJSONObject(i).getInt("stars"), values);
+			}
+			for (int mode = 0; mode < 3; mode++)
+				levels.add(new ArrayList<Integer>());
+			JSONArray rows = inst == null ? null : inst.optJSONArray("level");
+			for (int i = 0; rows != null && i < rows.length(); i++) {
+				int key = rows.getJSONArray(i).getInt(0);
+				// Group rows (index 0) hold levels; the modes' key ranges are AdventureLevelConfig's.
+				if ((key & 0xffff) != 0)
+					levels.get(modeOf(key)).add(key);
+			}
+			for (int mode = 0; mode < 3; mode++) {
+				java.util.Collections.sort(levels.get(mode));
+				reached[mode] = levels.get(mode).isEmpty() ? 0 : levels.get(mode).get(0);
+			}
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static int modeOf(int key) {
+		return key < 1376256 ? 0 : key < 3342336 ? 1 : 2;
+	}
 
 	static boolean handles(String module, String action) {
 		if ("army".equals(module))
@@ -61,7 +102,7 @@ final class LocalWarRoutes {
 		if ("arena".equals(module) && "fight".equals(action))
 			return true;
 		if ("attack".equals(module))
-			return "attack".equals(action) || "visit_con".equals(action) || "help".equals(action);
+			return "attack".equals(action) || "visit_con".equals(action) || "help".equals(action) || "r_g".equals(action);
 		if ("adv".equals(module) && action != null && action.matches("start[23]?"))
 			return true;
 		if ("adv".equals(module) || "arena".equals(module) || "battle".equals(module) || "rescue".equals(module))
@@ -111,6 +152,8 @@ final class LocalWarRoutes {
 			done = visitConquered(body, json);
 		else if ("help".equals(action))
 			done = helpAttack(body);
+		else if ("r_g".equals(action))
+			done = putRivals(json);
 		else if ("attack".equals(module))
 			done = sendArmy(body);
 		else if (action.startsWith("start"))
@@ -150,6 +193,15 @@ final class LocalWarRoutes {
 		if (layout == null)
 			return false;
 		json.put("lay", new JSONObject(layout.toString()));
+		return true;
+	}
+
+	// attack/r_g: the other players this server knows (those with a stored layout) as rivals, their accounts in "users".
+	private boolean putRivals(JSONObject json) throws JSONException {
+		JSONArray users = new JSONArray();
+		for (JSONObject layout : arenaLayouts.values())
+			users.put(layout.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
+		json.put("users", users);
 		return true;
 	}
 
@@ -201,18 +253,24 @@ final class LocalWarRoutes {
 		return false;
 	}
 
-	/** adv/sweep: "count" runs of a won level, each the player's record with the level's reward (SWEEP_REWARD). */
-	void answerSweep(String playerKey, JSONObject body, JSONObject json) throws JSONException {
+	/**
+	 * adv/sweep: "count" runs of a won level, each the player's record with the level's reward (SWEEP_REWARD), whose
+	 * gold the player gets; true when the reply is to carry the player.
+	 */
+	boolean answerSweep(String playerKey, JSONObject body, JSONObject json, LocalItemRoutes items) throws JSONException {
 		int count = body.optInt("count");
 		if (!wonLevel(body.optString("level")) || count <= 0) {
 			json.put("success", false);
 			json.put("error", 1);
-			return;
+			return false;
 		}
 		JSONArray runs = new JSONArray();
-		for (int i = 0; i < count; i++)
+		for (int i = 0; i < count; i++) {
 			runs.put(new JSONArray().put(new JSONObject().put("key", playerKey).put("rew", new JSONArray(SWEEP_REWARD))));
+			items.setGold(items.getGold() + new JSONArray(SWEEP_REWARD).getInt(1));
+		}
 		json.put("rew", runs);
+		return true;
 	}
 
 	/**
@@ -222,8 +280,23 @@ final class LocalWarRoutes {
 	 */
 	boolean adventureWon(String module, String action, JSONObject body, JSONObject json, JSONObject account, JSONObject city)
 			throws JSONException {
-		if (!"adv".equals(module) || !"win".equals(action) || !json.optBoolean("win"))
+		if (!"adv".equals(module))
 			return false;
+		int mode = modeOf(body.optInt("level"));
+		if (action.startsWith("start"))
+			plays[mode]++;
+		if (json.optBoolean("win")) {
+			// The level after the one won opens.
+			for (int key : levels.get(mode))
+				if (key > body.optInt("level")) {
+					reached[mode] = Math.max(reached[mode], key);
+					break;
+				}
+		}
+		if (!"win".equals(action) || !json.optBoolean("win")) {
+			putAdventure(city);
+			return true;
+		}
 		String level = body.optString("level");
 		int wins = 0;
 		for (String[] result : results)
@@ -237,9 +310,10 @@ final class LocalWarRoutes {
 		return true;
 	}
 
-	// The city's adventure block as AdventureData.load reads it; the levels reached are not kept here.
-	private void putAdventure(JSONObject city) throws JSONException {
-		JSONObject inst = new JSONObject().put("ins_lv", 0).put("ins_lv2", 0).put("ins_lv3", 0).put("stars", stars);
+	/** The city's adventure block as AdventureData.load reads it. */
+	void putAdventure(JSONObject city) throws JSONException {
+		JSONObject inst = new JSONObject().put("ins_lv", reached[0]).put("ins_lv2", reached[1]).put("ins_lv3", reached[2]).put("stars", stars)
+				.put("p_count", plays[0]).put("p_count2", plays[1]).put("p_count3", plays[2]);
 		city.put("inst", inst.put("chest", new JSONArray(openedChests)));
 	}
 

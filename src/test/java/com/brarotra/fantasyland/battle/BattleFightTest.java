@@ -8,6 +8,7 @@ import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
 import com.brarotra.fantasyland.battle.configs.BattleConfigLoader;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
+import com.brarotra.fantasyland.server.LocalGameServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -20,30 +21,10 @@ import java.util.List;
 public class BattleFightTest {
 	static final int FOOTMAN = 100, KNIGHT = 103;
 
-	/** A minimal "w_conf" in the shape BattleConfigLoader parses. */
+	/** The battle config ("w_conf") of the game config the local server sends. */
 	static JSONObject battleConfig() throws Exception {
-		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
-		// para: weak (wea_) and frozen (fro_) durations and strengths; 100 footman, 103 knight,
-		// 111 ninja (dodges all), 107 shaman (weakens and freezes on hit), 180 the army wall.
-		String json = "{\"para\":{\"wea_d\":1,\"wea_e\":4,\"fro_d\":2,\"fro_e\":0.6},"
-				+ "\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
-				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
-				+ "\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":103,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"sting\","
-				+ "\"life\":400,\"attack\":40,\"armor\":5,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":111,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
-				+ "\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"miss\":1,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":107,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
-				+ "\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5,\"skills\":{\"skills\":["
-				+ "{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"},{\"abili\":{\"t\":\"weak\",\"v\":1},\"tg\":\"enemy\"},"
-				+ "{\"abili\":{\"t\":\"frozen\",\"v\":1},\"tg\":\"enemy\"}]}},"
-				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":500,\"attack\":0,\"armor\":0,\"cri_odds\":0}"
-				+ "],\"warlv_l\":[],"
-				+ "\"waraa_l\":[[1,1,1,1],[1.5,1,0.5,1],[1,1,1,1],[1,1,1,1]],"
-				+ "\"heroEquip_l\":[],\"heroDeco_l\":[],\"heroArt_l\":[],\"heromet_l\":[],\"stone_l\":[],\"rep_l\":[],"
-				+ "\"soldierMagic\":{\"lvs\":[]},\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}";
-		return new JSONObject(json);
+		// 100 footman, 103 knight, 111 ninja (dodges all), 107 shaman (weakens and freezes on hit), 180 the army wall.
+		return LocalGameServer.gameConfig().getJSONObject("w_conf");
 	}
 
 	@Before

@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.adventure.AdventureEffectView;
 import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
-import com.brarotra.fantasyland.configs.AdventureLevelConfig;
-import com.brarotra.fantasyland.configs.GameConfig;
-import com.brarotra.fantasyland.configs.StarReward;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.cache.TimedCache;
@@ -35,8 +32,6 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 
-import java.util.ArrayList;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -54,34 +49,20 @@ import org.robolectric.shadows.ShadowToast;
 public class AdventureExtrasTest extends WarTestSupport {
 	// The stars the local server gives a level won for the first time.
 	private static final int WON_LEVEL_STARS = 3;
-	private final int freeCount = GameConfig.instanceFreeCount;
-	// The chests as the adventure config ("chest") lists them; loadConfig would clear the level lists.
-	private final ArrayList<Object> chests = new ArrayList<Object>();
+	private static final int LEVEL = AdventureTest.LEVEL;
 	// The fight winLevel won.
 	private Object fight;
 
 	@Before
-	public void setChests() {
-		TimedCache.INSTANCE.clear();
-		chests.addAll(AdventureLevelConfig.instance.getChests());
-		AdventureLevelConfig.instance.getChests().clear();
-	}
-
 	@After
-	public void restoreConfig() {
-		GameConfig.instanceFreeCount = freeCount;
-		AdventureLevelConfig.instance.getChests().clear();
-		AdventureLevelConfig.instance.getChests().addAll(chests);
+	public void clearCache() {
 		TimedCache.INSTANCE.clear();
 	}
 
-	/** A won level's stars open the chest they reach; its gold is the player's. */
+	/** A won level's stars open the chest they reach (the game config's chests: 100 gold at 3 stars, 500 at 6); its gold is the player's. */
 	@Test
 	public void starChestOpensWithAWonLevelsStars() throws Exception {
-		addChest(3, 80, 100);
-		addChest(6, 80, 500);
-		GameConfig.instanceFreeCount = 1;
-		winLevel(7);
+		winLevel(LEVEL);
 		await(() -> DataManager.instance.getUserData().getAdventureProgress() == WON_LEVEL_STARS);
 		int gold = DataManager.instance.getUserData().getGold();
 		Dialog dialog = openChests();
@@ -97,10 +78,7 @@ public class AdventureExtrasTest extends WarTestSupport {
 	/** A chest above the stars only tells what it holds, and one opened is not asked for again. */
 	@Test
 	public void chestBelowItsStarsOrOpenedIsNotAskedFor() throws Exception {
-		addChest(3, 80, 100);
-		addChest(6, 80, 500);
-		GameConfig.instanceFreeCount = 1;
-		winLevel(7);
+		winLevel(LEVEL);
 		await(() -> DataManager.instance.getUserData().getAdventureProgress() == WON_LEVEL_STARS);
 		Dialog dialog = openChests();
 		int toasts = ShadowToast.shownToastCount();
@@ -123,11 +101,10 @@ public class AdventureExtrasTest extends WarTestSupport {
 	/** The guide button of an adventure fight lists the level's guides that adv/g_guid answers. */
 	@Test
 	public void levelGuideListsTheLevelsGuides() throws Exception {
-		server.putAdventureGuide(7, new JSONObject("{\"key\":\"u2\",\"name\":\"guide\",\"level\":4}"), 2, "{}");
-		GameConfig.instanceFreeCount = 1;
-		SelectLevelActivity.startLevel(7);
+		server.putAdventureGuide(LEVEL, new JSONObject("{\"key\":\"u2\",\"name\":\"guide\",\"level\":4}"), 2, "{}");
+		SelectLevelActivity.startLevel(LEVEL);
 		ListView list = openGuide(1);
-		assertEquals(7, awaitSent("adv", "g_guid").getInt("level"));
+		assertEquals(LEVEL, awaitSent("adv", "g_guid").getInt("level"));
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("guide", ((TextView) row.findViewById(R.id.name)).getText().toString());
 		assertEquals(2, field(row.findViewById(R.id.ratingControl), "rating"));
@@ -136,12 +113,11 @@ public class AdventureExtrasTest extends WarTestSupport {
 	/** A won level's fight is one of its guides: fought again, its guide plays that fight back. */
 	@Test
 	public void wonFightIsTheLevelsGuideAndPlaysBack() throws Exception {
-		GameConfig.instanceFreeCount = 2;
-		winLevel(7);
+		winLevel(LEVEL);
 		await(() -> shown(AdventureRewardDialog.class) != null);
 		shown(AdventureRewardDialog.class).dismiss();
 		// A won level is offered for sweeping (432); its other button fights it again.
-		SelectLevelActivity.startLevel(7);
+		SelectLevelActivity.startLevel(LEVEL);
 		final Dialog[] quick = new Dialog[1];
 		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
 		quick[0].findViewById(R.id.left0).performClick();
@@ -172,14 +148,6 @@ public class AdventureExtrasTest extends WarTestSupport {
 		final ListView list = (ListView) guide[0].findViewById(R.id.list);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
 		return list;
-	}
-
-	private void addChest(int stars, int... rewards) {
-		StarReward chest = new StarReward();
-		chest.stars = stars;
-		chest.rewards = rewards;
-		AdventureLevelConfig.instance.getChests().add(chest);
-		server.putStarChest(stars, rewards);
 	}
 
 	/** The protect-flag map's chest button (its AdventureEffectView) opens the star chests (438). */

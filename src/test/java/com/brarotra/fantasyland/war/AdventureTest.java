@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureSweepResultDialog;
@@ -19,7 +18,6 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdventureTest extends WarTestSupport {
-	private final int freeCount = GameConfig.instanceFreeCount;
-
-	@After
-	public void restoreConfig() {
-		GameConfig.instanceFreeCount = freeCount;
-	}
+	// The first single-hero level of the game config ("inst_conf").
+	static final int LEVEL = 65537;
 
 	@Test
 	public void wonAdventureFightIsReported() throws Exception {
-		// A level with free plays left (the "instance_free_count" of the game config).
-		GameConfig.instanceFreeCount = 1;
-		winLevel(7);
+		winLevel(LEVEL);
 		// The reply's rating reaches the adventure result dialog (339).
 		final Dialog[] result = new Dialog[1];
 		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
@@ -55,17 +47,16 @@ public class AdventureTest extends WarTestSupport {
 	 */
 	@Test
 	public void wonLevelIsSwept() throws Exception {
-		GameConfig.instanceFreeCount = 2;
-		winLevel(7);
+		winLevel(LEVEL);
 		await(() -> shown(AdventureRewardDialog.class) != null);
 		shown(AdventureRewardDialog.class).dismiss();
-		SelectLevelActivity.startLevel(7);
+		SelectLevelActivity.startLevel(LEVEL);
 		final Dialog[] quick = new Dialog[1];
 		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
 		quick[0].findViewById(R.id.rightButton).performClick();
 		quick[0].findViewById(R.id.left1).performClick();
 		JSONObject sent = awaitSent("adv", "sweep");
-		assertEquals(7, sent.getInt("level"));
+		assertEquals(LEVEL, sent.getInt("level"));
 		assertEquals(1, sent.getInt("count"));
 		assertEquals(0, sent.getInt("mojo"));
 		final Dialog[] result = new Dialog[1];

@@ -32,10 +32,7 @@ public class CastleLayoutTest extends WarTestSupport {
 	@Test
 	public void storedCastleLayoutIsEditedAsTheCitysOwn() throws Exception {
 		JSONArray stored = placeArmyAndSave();
-		// The city's army block carries the stored layout back ("castleLay").
-		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
-				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10))
-				.put("castleLay", new JSONObject().put("b_seg", stored)));
+		// The reply carried the city's army block back with the stored layout ("castleLay").
 		CastleActivity.enterCastle(null);
 		await(() -> GameManager.instance.getState() instanceof BattleLayoutPrepare);
 		final Object[] segments = new Object[1];

@@ -19,7 +19,9 @@ import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,11 +29,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack. */
 @RunWith(RobolectricTestRunner.class)
 public class ConquerTest extends WarTestSupport {
+	@Rule
+	public TestName test = new TestName();
+
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// The player's cage ("t1"), where a conquered player is kept: the attack names it.
+		if (!test.getMethodName().startsWith("noAttack"))
+			server.getBuildings().put(new JSONObject().put("key", "t1").put("type", 4).put("leftGrid", 0).put("topGrid", 0)
+					.put("status", 0).put("level", 0));
+	}
+
 	@Test
 	public void armyIsSentAgainstAnotherPlayer() throws Exception {
-		// The player's cage ("t1"), where a conquered player is kept: the attack names it.
-		DataManager.instance.getCurrentCity().load(new JSONObject().put("buildings", new JSONArray().put(new JSONObject()
-				.put("key", "t1").put("type", 30).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))));
 		ConquerActivity.attack("rival", "-1", null, null, null);
 		// Dialog 331: a single attack.
 		await(() -> ShadowDialog.getLatestDialog() instanceof AttackTypeDialog);
@@ -64,7 +74,6 @@ public class ConquerTest extends WarTestSupport {
 	public void noAttackWithoutAPlaceForTheConquered() throws Exception {
 		// A city with no building to keep a conquered player in: dialog 18 (conquer_max), and no
 		// layout is opened.
-		DataManager.instance.getCurrentCity().load(new JSONObject().put("buildings", new JSONArray()));
 		ConquerActivity.attack("rival", "-1", null, null, null);
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureDoubleHeroWar;
@@ -12,7 +11,6 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +22,18 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleHeroAdventureTest extends WarTestSupport {
-	private static final int DOUBLE_HERO = 1376256 + 3;
-	private static final int PROTECT_FLAG = 3342336 + 3;
-	private final int doubleHeroFree = GameConfig.instanceDheroFreeCount;
-	private final int protectFlagFree = GameConfig.insProtFreeCount;
-
-	@After
-	public void restoreConfig() {
-		GameConfig.instanceDheroFreeCount = doubleHeroFree;
-		GameConfig.insProtFreeCount = protectFlagFree;
-	}
+	// The first double-hero and protect-flag levels of the game config ("inst_conf").
+	private static final int DOUBLE_HERO = 1376256 + 1;
+	private static final int PROTECT_FLAG = 3342336 + 1;
 
 	@Test
 	public void wonDoubleHeroFightIsReported() throws Exception {
-		GameConfig.instanceDheroFreeCount = 1;
 		fight(DOUBLE_HERO, "start2", "win2");
 	}
 
 	/** J34: a protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */
 	@Test
 	public void wonProtectFlagFightIsReported() throws Exception {
-		GameConfig.insProtFreeCount = 1;
 		fight(PROTECT_FLAG, "start3", "win3");
 	}
 

@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest extends WarTestSupport {
-	@Test
-	public void wonRescueFightIsReported() throws Exception {
+	@Override
+	protected void setUpPlayer() throws Exception {
 		// The castle layout held against the player: one footman.
 		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
 		owner.key = "rival";
@@ -44,8 +44,11 @@ public class RescueTest extends WarTestSupport {
 		segment.setWarriors(units);
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
-		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
-				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)).put("castleLay", layout.toJson()));
+		server.setHero(new JSONObject().put("castleLay", layout.toJson()));
+	}
+
+	@Test
+	public void wonRescueFightIsReported() throws Exception {
 		DataManager.instance.startFriendConquer(null, "friend", "rival", null);
 		assertEquals("rival", awaitSent("attack", "visit_con").getString("targetUser"));
 		await(() -> GameManager.instance.getState() instanceof WarQuitHandler);

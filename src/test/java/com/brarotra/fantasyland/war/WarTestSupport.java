@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
@@ -37,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The war jobs run in the GL scenes: the game is launched and logged in to the local server (as
- * CityJobsTest does), and the city scene is up before a test starts. Their dialogs (331, 339) are
+ * CityJobsTest does), with the config and the player the server holds, and the city scene is up before a test starts. Their dialogs (331, 339) are
  * filled in onPrepareDialog, as on a device.
  */
 @Config(shadows = PreparingShadowActivity.class)
@@ -66,6 +64,9 @@ public abstract class WarTestSupport {
 		ready.setAccessible(true);
 		ready.setBoolean(null, false);
 		server = new LocalGameServer().start();
+		// The player's army on the server: a hero and ten footmen.
+		server.setHero(new JSONObject().put("type", HERO).put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
+		setUpPlayer();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
@@ -75,38 +76,10 @@ public abstract class WarTestSupport {
 		start[0].performClick();
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		// The local server's config carries no battle config ("w_conf"): a footman, the hero and the wall,
-		// loaded as ConfigManager loads "w_conf".
-		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
-		WarConfigManager.instance.load(new JSONObject("{\"para\":{},\"shop_l\":[],\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[],\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
-				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
-				+ "\"life\":100,\"attack\":20,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":" + HERO + ",\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":500,\"attack\":0,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
-				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[{\"t\":1000,\"g_id\":1,\"v\":{\"abili\":[]}},{\"t\":1100,\"g_id\":1,\"v\":{\"abili\":[]}},"
-				+ "{\"t\":1200,\"g_id\":1,\"v\":{\"abili\":[]}}],\"heroArt_l\":[],"
-				+ "\"heromet_l\":[{\"t\":" + HERO + ",\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
-				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}"));
-		// Nor item configs: the footman, the hero and the tech lab an army is built from.
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
-				.put(new JSONObject("{\"bc\":{\"ty\":" + HERO + "}}")));
-		itemsData.put(2, new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
-		JSONObject items = new JSONObject();
-		items.put("itemsData", itemsData);
-		items.put("xpConfigs", new JSONArray("[0,100]"));
-		items.put("heroConfigs", new JSONArray("[0]"));
-		items.put("enlargeCosts", new JSONArray("[0,0]"));
-		items.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(items);
-		// The city's army (the encrypted "army" block of the city): a hero and ten footmen.
-		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
-				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
+	}
+
+	/** Sets up the player on the server before the game logs in. */
+	protected void setUpPlayer() throws Exception {
 	}
 
 	@After

@@ -13,8 +13,6 @@ import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.configs.war.WarBattleConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
@@ -75,6 +73,8 @@ public class ArenaFightTest {
 		ready.setAccessible(true);
 		ready.setBoolean(null, false);
 		server = new LocalGameServer().start();
+		// The player's army on the server: a hero and ten footmen.
+		server.setHero(new JSONObject().put("type", HERO).put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
 		main = Robolectric.buildActivity(MainActivity.class).setup();
 		final MainActivity activity = main.get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
@@ -85,38 +85,6 @@ public class ArenaFightTest {
 		start[0].performClick();
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		// The local server's config has no "w_conf": a footman, the hero and the army wall, loaded
-		// by WarBattleConfig as WarConfigManager.load does with "w_conf".
-		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
-		String coins = "\"coin_odds\":0,\"coin_vl\":0,";
-		new WarBattleConfig().load(new JSONObject("{\"para\":{},\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
-				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\"," + coins
-				+ "\"life\":100,\"attack\":20,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":" + HERO + ",\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\"," + coins
-				+ "\"life\":500,\"attack\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
-				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[],\"heroArt_l\":[],"
-				+ "\"heromet_l\":[{\"t\":" + HERO + ",\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
-				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}},\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[]}"), 6, 7);
-		// Nor item configs: the footman, the hero and the tech lab an army is built from.
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
-				.put(new JSONObject("{\"bc\":{\"ty\":" + HERO + "}}")));
-		itemsData.put(2, new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
-		JSONObject items = new JSONObject();
-		items.put("itemsData", itemsData);
-		items.put("xpConfigs", new JSONArray("[0,100]"));
-		items.put("heroConfigs", new JSONArray("[0]"));
-		items.put("enlargeCosts", new JSONArray("[0,0]"));
-		items.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(items);
-		// The city's army: a hero and ten footmen.
-		DataManager.instance.getArmyData().load(new JSONObject().put("type", HERO)
-				.put("soldiers", new JSONArray().put(HERO).put(1).put(100).put(10)));
 	}
 
 	@After

@@ -36,21 +36,14 @@ import org.robolectric.shadows.ShadowToast;
 /** J39: joining the champion tournament, from ChampionActivity (champion/g_s) through the champion layout to champion/attack. */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionTest extends WarTestSupport {
-	@After
-	public void endTournament() throws Exception {
-		setActivityType(DataManager$ActivityType.None);
-	}
-
-	/** The running event, which the login reply's "act_t" names. */
-	static void setActivityType(DataManager$ActivityType type) throws Exception {
-		Field field = DataManager.class.getDeclaredField("activityType");
-		field.setAccessible(true);
-		field.set(DataManager.instance, type);
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// The champion tournament is on ("act_t").
+		server.setActivityType(DataManager$ActivityType.Champion.ordinal());
 	}
 
 	@Test
 	public void championEntryIsSentAsTheCitysArmy() throws Exception {
-		setActivityType(DataManager$ActivityType.Champion);
 		// The champion screen over the game, which pauses: it asks for the tournament's state.
 		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
 		instrumentation.callActivityOnPause(activity);

@@ -7,7 +7,6 @@ import android.app.Instrumentation;
 import android.view.View;
 
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
@@ -42,16 +41,13 @@ import org.robolectric.shadows.ShadowInstrumentation;
 public class TiantiTest extends WarTestSupport {
 	@Before
 	public void openLadder() {
-		// Ladder stats are cached an hour; the login config opens the ladder to no level here.
+		// Ladder stats are cached an hour.
 		TimedCache.INSTANCE.clear();
-		GameConfig.tiantiOpenLevel = 0;
-		GameConfig.tiantiFightCount = 5;
 	}
 
 	@After
 	public void closeLadder() {
 		TimedCache.INSTANCE.clear();
-		GameConfig.tiantiFightCount = 0;
 	}
 
 	@Test
