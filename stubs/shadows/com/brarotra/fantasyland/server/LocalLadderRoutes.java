@@ -3,10 +3,11 @@
  * champion tournament calls. The ladder's opponents are the players whose arena layouts
  * putArenaLayout stored (LocalWarRoutes). tianti/g answers the player's ladder stats ("self") and
  * the opponents with their layouts ("users"); tianti/fight takes the player's layout against a
- * known opponent and counts the fight. The stand-in plays no fight: the side whose layout holds
- * more entries (the larger army) wins, a tie goes to the defender; a win scores SCORE. The answer
- * ("re") names the winner's key and has no replay ("play_b"). tianti/save_l keeps the player's
- * ladder defence layout.
+ * known opponent and counts the fight, as fights the server plays are played here: the game's own
+ * battle code (BattleManager, with the battle config the game holds, that of the data file) plays the
+ * first army of each layout against the other from a new seed to its end; a win scores SCORE. The
+ * answer ("re") names the winner's key and carries the replay ("play_b": both players and the battle
+ * record). tianti/save_l keeps the player's ladder defence layout.
  * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), and
  * whether the player has joined); champion/attack takes the player's layout as the entry and joins.
  * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
@@ -89,16 +90,49 @@ final class LocalLadderRoutes {
 		JSONArray army = armyOf(body);
 		if (defence == null || army == null)
 			return false;
-		boolean win = size(army) > size(defence.getJSONArray("b_seg"));
+		JSONObject played = play(army, defence.getJSONArray("b_seg"));
+		boolean win = played.getBoolean("win");
 		fights++;
 		if (win) {
 			wins++;
 			score += SCORE;
 		}
 		json.put("re", new JSONObject().put("win", win ? playerKey : target).put("score", win ? SCORE : 0)
-				.put("rew", new JSONArray()));
+				.put("rew", new JSONArray()).put("play_b", played.getString("play_b")));
 		putLadder(json);
 		return true;
+	}
+
+	private final java.util.Random seeds = new java.util.Random();
+
+	/**
+	 * Plays the first army of the attacker's layout against the defender's with the game's battle code:
+	 * "win" (the attacker's), "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b").
+	 */
+	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
+		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", 0).put("v", 8)
+				.put("al", army(attack)).put("rl", army(defence)).put("m", new JSONArray());
+		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+		battle.load(record);
+		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
+		manager.playRecord(battle, false);
+		manager.start();
+		boolean win = manager.runToEnd().isWin();
+		JSONObject replay = new JSONObject().put("attackUser", attack.getJSONObject(0).getJSONObject("user_account"))
+				.put("de_user", defence.getJSONObject(0).getJSONObject("user_account")).put("play_b", record);
+		return new JSONObject().put("win", win).put("play_b", replay.toString());
+	}
+
+	// The army of a layout's first segment, behind a level 1 wall, as BattleData reads it: its units' int arrays.
+	private static JSONArray army(JSONArray segments) throws JSONException {
+		JSONObject segment = segments.getJSONObject(0);
+		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(
+				JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+		army.setCommanderLevel(1);
+		JSONArray units = new JSONArray();
+		for (Integer[] unit : army.toIntegerArrays())
+			units.put(new JSONArray(java.util.Arrays.asList(unit)));
+		return units;
 	}
 
 	/** The layout sent ("battleLay"), or null when none of its segments holds an army. */

@@ -201,6 +201,7 @@ public class ReplayWarScene extends BaseWarScene
 	protected void createOverlay()
 	{
 		replayPanel = new ReplayOverlay(this);
+		replayPanel.reset();
 		warManager.addFightingHud(replayPanel);
 		replayPanel.show();
 	}

@@ -15,8 +15,11 @@ import com.brarotra.fantasyland.data.ranking.BattleStats;
 import com.brarotra.fantasyland.dialog.war.result.TiantiResultDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.WarReplayScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
+import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland.war.layout2.ReplayWarScene;
 import com.brarotra.fantasyland.war.prepare.TiantiPrepareWar;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
@@ -71,9 +74,26 @@ public class TiantiTest extends WarTestSupport {
 		assertEquals("rival", sent.getString("user_k"));
 		assertTrue(sent.getBoolean("type"));
 		assertTrue(sent.getJSONArray("battleLay").getJSONObject(0).has("layout"));
-		// The larger army wins: the result dialog (444), and the ladder stats count the fight.
+		// The server played the fight: the city's hero and footmen beat one footman. The result dialog (444), and
+		// the ladder stats count the win.
 		await(() -> ShadowDialog.getLatestDialog() instanceof TiantiResultDialog);
-		assertEquals(1, ((BattleStats) TimedCache.INSTANCE.get("tianti_self")).count);
+		assertEquals(1, ((BattleStats) TimedCache.INSTANCE.get("tianti_self")).win);
+		// Its replay button plays the server's record back in the game's battle code, to the same end.
+		((TiantiResultDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof WarReplayScene);
+		final WarManager replay = (WarManager) field(SceneManager.instance.getCurrentScene(), "warManager");
+		// Its play button starts it.
+		await(() -> GameManager.instance.getState() instanceof ReplayWarScene && field(GameManager.instance.getState(), "replayPanel") != null);
+		onGlThread(() -> {
+			try {
+				press((Button) field(field(GameManager.instance.getState(), "replayPanel"), "playbackBar"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> replay.getBattleManager().isFinished());
+		assertTrue(replay.getBattleManager().getResult().isWin());
 	}
 
 	@Test
