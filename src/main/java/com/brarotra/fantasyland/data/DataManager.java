@@ -383,7 +383,7 @@ public class DataManager
 	{
 		reset();
 		TutorialManager.instance.stop();
-		EventManager.instance.post(EventType.Restart);
+		EventManager.instance.enqueue(new SceneChangeEvent(com.brarotra.fantasyland.scenes.LoginScene.class));
 	}
 
 	public void restartGame()

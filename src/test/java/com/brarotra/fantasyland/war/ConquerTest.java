@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.conquer.ConquerActivity;
@@ -11,6 +12,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.prepare.PrepareLayoutState;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -67,6 +69,35 @@ public class ConquerTest extends WarTestSupport {
 		// The army sent is the city's.
 		assertEquals(DataManager.instance.getCiKey(), layout.getJSONObject(0).getJSONObject("user_account").getString("key"));
 		// Once the server takes it, the layout closes.
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/**
+	 * An army layout the server refuses (nothing placed): OK on the error (1, unknown) drops the data and goes back
+	 * to the title, where the player starts again to the city.
+	 */
+	@Test
+	public void refusedLayoutComesBack() throws Exception {
+		ConquerActivity.attack("rival", "-1", null, null, null);
+		await(() -> ShadowDialog.getLatestDialog() instanceof AttackTypeDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.single_button).performClick();
+		await(() -> GameManager.instance.getState() instanceof PrepareLayoutState);
+		onGlThread(() -> {
+			try {
+				press(((BaseFightingScene) field(GameManager.instance.getState(), "fightScene")).getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		awaitSent("attack", "attack");
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.leftButton) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LoginScene);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		start[0].performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
