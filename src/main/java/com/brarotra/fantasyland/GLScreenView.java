@@ -72,7 +72,7 @@ public class GLScreenView extends GLScreenViewBase {
      */
     public static void initView() {
         GraphicsContext.INSTANCE.setClearColor(0.30745098f, 0.454902f, 0.20392159f, 1f);
-        GraphicsContext.INSTANCE.initGL(GraphicsContext.INSTANCE.getGL10());
+        GraphicsContext.INSTANCE.initGL();
         GL10 gl = GraphicsContext.INSTANCE.getGL10();
         gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 
@@ -92,7 +92,7 @@ public class GLScreenView extends GLScreenViewBase {
      */
     public static void disableGlState() {
         GraphicsContext.INSTANCE.setClearColor(87.0f / 255.0f, 92.0f / 255.0f, 111.0f / 255.0f, 1f);
-        GraphicsContext.INSTANCE.initGL(GraphicsContext.INSTANCE.getGL10());
+        GraphicsContext.INSTANCE.initGL();
         GL10 gl = GraphicsContext.INSTANCE.getGL10();
         
         gl.glCullFace(GL10.GL_FRONT);

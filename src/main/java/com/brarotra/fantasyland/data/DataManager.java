@@ -664,9 +664,10 @@ public class DataManager
 		return ownData;
 	}
 
+	/** The data of the city shown: the visited player's while a city is visited, else the player's own. */
 	public PlayerData getGameData()
 	{
-		return ownData;
+		return com.brarotra.fantasyland.game.GameManager.instance.isCityVisiting() && playerData != null ? playerData : ownData;
 	}
 
 	public PlayerData2 getGameData(int cityIndex)

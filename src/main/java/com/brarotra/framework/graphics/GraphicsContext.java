@@ -249,7 +249,17 @@ public final class GraphicsContext
     public void initGL(GL10 gl)
     {
         setGL(gl);
+        initGL();
+        EventManager.instance.post(EventType.GraphicsCreated);
+    }
 
+    /**
+     * Sets the required OpenGL ES states on the current GL, with no creation event (the scenes set
+     * their view up again on that event).
+     */
+    public void initGL()
+    {
+        GL10 gl = gl10;
         gl.glShadeModel(GL10.GL_SMOOTH);
         gl.glDisable(GL10.GL_ALPHA_TEST);
         gl.glDisable(GL10.GL_LIGHTING);
@@ -263,8 +273,6 @@ public final class GraphicsContext
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 
         clearScreen();
-        
-        EventManager.instance.post(EventType.GraphicsCreated);
     }
 
     private GraphicsContext()

@@ -1,0 +1,95 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): other players' cities, which the
+ * player visits and steals from. putPlayer adds another player with one city (a castle, a barrack
+ * whose STOLEN footmen are ready for harvest and may be stolen, and a hero), the player's friend or
+ * not: the friends go with the player's first city ("friends": "veri"). visit/g answers the city asked for
+ * ("tar_ci_k") in "visit" as PlayerData.load reads a player; an unknown city is refused.
+ * visit/steal takes what the named building ("building") of the visited city ("tar_ci_k") holds:
+ * the building is emptied (answered in "building"), its soldiers join the player's army ("rew":
+ * type id, count) once; a building with nothing ready to steal is refused.
+ */
+package com.brarotra.fantasyland.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LocalVisitRoutes {
+	static final int STOLEN = 3;
+	// The barrack (GlobalType.barrack) of each other player's city, and the footmen it made.
+	private static final int BARRACK = 21;
+	private static final int FOOTMAN = 100;
+
+	// Other players by city key: their account and their one city.
+	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+	private final Map<String, JSONObject> cities = new HashMap<String, JSONObject>();
+	private final JSONArray friends = new JSONArray();
+
+	static boolean handles(String module, String action) {
+		return "visit".equals(module) && ("g".equals(action) || "steal".equals(action));
+	}
+
+	/** Another player (key, name, level) with one city, keyed by the player's key; its hero is this type. */
+	void putPlayer(String key, String name, int level, int heroType, boolean friend, CryptoBase cipher, long cipherKey) throws Exception {
+		accounts.put(key, new JSONObject().put("key", key).put("name", name).put("level", level));
+		if (friend)
+			friends.put(accounts.get(key));
+		JSONArray buildings = new JSONArray()
+				.put(new JSONObject().put("key", key + "b0").put("type", 0).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))
+				.put(new JSONObject().put("key", key + "b1").put("type", BARRACK).put("leftGrid", 6).put("topGrid", 0).put("status", 2)
+						.put("level", 0).put("p_type", FOOTMAN).put("p_count", STOLEN).put("can_ste", true));
+		JSONObject city = new JSONObject().put("key", key).put("level", level).put("size", 40).put("tut_f", true).put("buildings", buildings);
+		JSONArray army = new JSONArray();
+		for (byte b : cipher.encrypt(new JSONObject().put("type", heroType).put("level", 0).toString(), cipherKey))
+			army.put(b);
+		// Its size, in the encrypted "fin" block as the player's own city has it.
+		cities.put(key, city.put("army", army).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
+	}
+
+	/** The player's friends, in the player's first city. */
+	void putFriends(JSONObject city) throws JSONException {
+		city.put("friends", new JSONObject().put("veri", new JSONArray(friends.toString())));
+	}
+
+	/** Answers the call; true when the player's own data goes with the reply (something was stolen). */
+	boolean answer(String action, JSONObject body, JSONObject json, JSONObject hero) throws JSONException {
+		JSONArray keys = body.optJSONArray("tar_ci_k");
+		String cityKey = keys != null ? keys.optString(0, null) : body.optString("tar_ci_k", null);
+		JSONObject city = cityKey == null ? null : cities.get(cityKey);
+		if (city != null && "g".equals(action)) {
+			json.put("visit", new JSONObject().put("user_account", accounts.get(cityKey)).put("cis_ks", new JSONArray().put(cityKey))
+					.put("cities", new JSONArray().put(new JSONObject(city.toString()))).put("ci_k", cityKey));
+			return false;
+		}
+		JSONObject building = null;
+		JSONArray buildings = city == null ? new JSONArray() : city.getJSONArray("buildings");
+		for (int i = 0; i < buildings.length(); i++)
+			if (buildings.getJSONObject(i).optString("key").equals(body.optString("building")))
+				building = buildings.getJSONObject(i);
+		if (building == null || !building.optBoolean("can_ste") || building.optInt("p_count") <= 0) {
+			json.put("success", false);
+			json.put("error", 1);
+			return false;
+		}
+		int type = building.getInt("p_type");
+		int count = building.getInt("p_count");
+		building.put("p_count", 0).put("can_ste", false).put("status", 0).remove("p_type");
+		// The army's soldiers: type, count, ...
+		JSONArray soldiers = hero.optJSONArray("soldiers");
+		if (soldiers == null)
+			hero.put("soldiers", soldiers = new JSONArray());
+		int i = 0;
+		while (i < soldiers.length() && soldiers.getInt(i) != type)
+			i += 2;
+		if (i < soldiers.length())
+			soldiers.put(i + 1, soldiers.getInt(i + 1) + count);
+		else
+			soldiers.put(type).put(count);
+		json.put("building", new JSONObject(building.toString()));
+		json.put("rew", new JSONArray().put(type).put(count));
+		return true;
+	}
+}
