@@ -146,7 +146,7 @@ public class SelectLevelActivity extends HandlerActivity
 		findViewById(R.id.giftButton).setOnClickListener(new StartLevelClickListener(this, packedKey));
 
 		LevelGridAdapter adapter = new LevelGridAdapter(this, packedKey, 
-				DataManager.getInstance().getAdventureRecord().getPCount(AdventureMode.SingleHero));
+				DataManager.getInstance().getAdventureRecord().getInsLv(AdventureMode.SingleHero));
 		gallery.setAdapter(adapter);
 		gallery.setOnItemClickListener(new LevelItemClickListener(this));
 		
