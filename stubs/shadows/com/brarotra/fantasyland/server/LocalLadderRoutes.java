@@ -11,6 +11,10 @@
  * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), and
  * whether the player has joined); champion/attack takes the player's layout as the entry and joins.
  * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
+ * A final between two players with stored layouts (setChampionFinal): champion/g_s answers status 2 with the two
+ * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
+ * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
+ * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
  */
 package com.brarotra.fantasyland.server;
 
@@ -31,6 +35,15 @@ final class LocalLadderRoutes {
 	private JSONArray championLayout;
 
 	private int activityType;
+	// The final: the two finalists' keys, their votes, whether the player voted; the champions so far.
+	private String[] finalists;
+	private final int[] votes = new int[2];
+	private boolean voted;
+	private final JSONArray champions = new JSONArray();
+
+	void setChampionFinal(String first, String second) {
+		finalists = new String[] { first, second };
+	}
 
 	void setActivityType(int type) {
 		activityType = type;
@@ -49,7 +62,7 @@ final class LocalLadderRoutes {
 		if ("tianti".equals(module))
 			return "g".equals(action) || "fight".equals(action) || "save_l".equals(action);
 		if ("champion".equals(module))
-			return "g_s".equals(action) || "attack".equals(action);
+			return action != null && action.matches("g_s|attack|vote|play_b|history_tops");
 		return false;
 	}
 
@@ -62,8 +75,16 @@ final class LocalLadderRoutes {
 			done = fight(body, json, playerKey);
 		else if ("save_l".equals(action))
 			done = (ladderLayout = armyOf(body)) != null;
+		else if ("g_s".equals(action) && finalists != null)
+			putFinal(json);
 		else if ("g_s".equals(action))
 			json.put("cmp_state", new JSONObject().put("status", 0).put("cmp_join", championLayout != null).put("lay", true));
+		else if ("vote".equals(action))
+			done = vote(body.optString("user_k"));
+		else if ("play_b".equals(action))
+			done = playFinal(body.optString("id"), json);
+		else if ("history_tops".equals(action))
+			json.put("users", new JSONArray(champions.toString()));
 		else if ((championLayout = armyOf(body)) == null)
 			done = false;
 		if (!done) {
@@ -71,6 +92,39 @@ final class LocalLadderRoutes {
 			json.put("error", 1);
 		}
 		return done;
+	}
+
+	private JSONObject account(String key) throws JSONException {
+		return new JSONObject(war.getArenaLayouts().get(key).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account").toString());
+	}
+
+	private void putFinal(JSONObject json) throws JSONException {
+		json.put("cmp_state", new JSONObject().put("status", 2).put("timeLeft", 3600000).put("cmp_join", championLayout != null));
+		JSONArray users = new JSONArray();
+		for (int i = 0; i < 2; i++)
+			users.put(account(finalists[i]).put("count", votes[i]).put("play_k", finalists[0] + "|" + finalists[1]));
+		json.put("cmp_top_users", users);
+	}
+
+	private boolean vote(String key) {
+		for (int i = 0; finalists != null && !voted && i < 2; i++)
+			if (finalists[i].equals(key)) {
+				votes[i]++;
+				voted = true;
+				return true;
+			}
+		return false;
+	}
+
+	private boolean playFinal(String id, JSONObject json) throws JSONException {
+		if (finalists == null || !id.equals(finalists[0] + "|" + finalists[1]))
+			return false;
+		JSONObject played = play(war.getArenaLayouts().get(finalists[0]).getJSONArray("b_seg"),
+				war.getArenaLayouts().get(finalists[1]).getJSONArray("b_seg"));
+		json.put("play_b", played.getString("play_b"));
+		if (champions.length() == 0)
+			champions.put(account(finalists[played.getBoolean("win") ? 0 : 1]));
+		return true;
 	}
 
 	private void putLadder(JSONObject json) throws JSONException {

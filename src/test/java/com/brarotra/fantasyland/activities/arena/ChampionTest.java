@@ -1,25 +1,37 @@
 package com.brarotra.fantasyland.activities.arena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.DataManager$ActivityType;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
+import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland.war.layout2.ReplayWarScene;
 import com.brarotra.fantasyland.war.prepare.ChampionPrepare;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.buttons.Button;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -28,6 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,6 +92,61 @@ public class ChampionTest extends WarTestSupport {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		Toast toast = ShadowToast.getLatestToast();
 		assertEquals(activity.getString(R.string.champion_join_success), toast == null ? null : text(toast.getView()));
+	}
+
+	/**
+	 * The final (two players' stored layouts): the HUD's champion button opens the screen, which shows the two
+	 * finalists; the left one's vote button sends the player's vote, and its replay button plays the final, which
+	 * the server played with the battle code, back to its end.
+	 */
+	@Test
+	public void finalIsVotedAndReplayed() throws Exception {
+		for (String rival : new String[] { "first", "second" }) {
+			UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
+			owner.key = owner.name = rival;
+			owner.level = 1;
+			List units = new ArrayList();
+			for (int i = 0; i < (rival.equals("first") ? 3 : 1); i++)
+				units.add(ArmyUnit.create(100, 0, 30, i));
+			BattleSegmentLayout segment = new BattleSegmentLayout();
+			segment.setOwner(owner);
+			segment.setWarriors(units);
+			BattleLayout layout = new BattleLayout();
+			layout.setSegments(new BattleSegmentLayout[] { segment });
+			server.putArenaLayout(rival, layout.toJson());
+		}
+		server.setChampionFinal("first", "second");
+		// The HUD's champion button, shown while the tournament runs ("act_t").
+		final Button hud = ReflectionHelpers.getField(((MainMenuLayout) field(SceneManager.instance.getCurrentScene(), "view")).getButtonPanel(), "championButton");
+		onGlThread(() -> ((DragCallback) ReflectionHelpers.getField(hud, "releaseListener")).onEvent(hud));
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ChampionActivity.class.getName(), started.getComponent().getClassName());
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(activity);
+		ActivityController<ChampionActivity> controller = Robolectric.buildActivity(ChampionActivity.class, started).setup();
+		final ChampionActivity champion = controller.get();
+		await(() -> champion.findViewById(R.id.item3) != null);
+		champion.findViewById(R.id.item3).performClick();
+		assertEquals("first", awaitSent("champion", "vote").getString("user_k"));
+		champion.findViewById(R.id.leftButton).performClick();
+		assertEquals("first|second", awaitSent("champion", "play_b").getString("id"));
+		await(() -> champion.isFinishing());
+		controller.pause().stop().destroy();
+		instrumentation.callActivityOnResume(activity);
+		await(() -> GameManager.instance.getState() instanceof ReplayWarScene && field(GameManager.instance.getState(), "replayPanel") != null);
+		final WarManager replay = (WarManager) field(SceneManager.instance.getCurrentScene(), "warManager");
+		onGlThread(() -> {
+			try {
+				press((Button) field(field(GameManager.instance.getState(), "replayPanel"), "playbackBar"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> replay.getBattleManager().isFinished());
+		// Three footmen beat one.
+		assertTrue(replay.getBattleManager().getResult().isWin());
 	}
 
 	/** The text a toast's view holds (the game's toasts are a layout holding one text). */
