@@ -3,13 +3,18 @@
  * champion tournament calls. The ladder's opponents are the players whose arena layouts
  * putArenaLayout stored (LocalWarRoutes). tianti/g answers the player's ladder stats ("self") and
  * the opponents with their layouts ("users"); tianti/fight takes the player's layout against a
- * known opponent and counts the fight. The stand-in plays no fight: the side whose layout holds
- * more entries (the larger army) wins, a tie goes to the defender; a win scores SCORE. The answer
- * ("re") names the winner's key and has no replay ("play_b"). tianti/save_l keeps the player's
- * ladder defence layout.
+ * known opponent and counts the fight, as fights the server plays are played here: the game's own
+ * battle code (BattleManager, with the battle config the game holds, that of the data file) plays the
+ * first army of each layout against the other from a new seed to its end; a win scores SCORE. The
+ * answer ("re") names the winner's key and carries the replay ("play_b": both players and the battle
+ * record). tianti/save_l keeps the player's ladder defence layout.
  * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), and
  * whether the player has joined); champion/attack takes the player's layout as the entry and joins.
- * Layouts with no army are refused.
+ * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
+ * A final between two players with stored layouts (setChampionFinal): champion/g_s answers status 2 with the two
+ * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
+ * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
+ * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
  */
 package com.brarotra.fantasyland.server;
 
@@ -29,6 +34,26 @@ final class LocalLadderRoutes {
 	private JSONArray ladderLayout;
 	private JSONArray championLayout;
 
+	private int activityType;
+	// The final: the two finalists' keys, their votes, whether the player voted; the champions so far.
+	private String[] finalists;
+	private final int[] votes = new int[2];
+	private boolean voted;
+	private final JSONArray champions = new JSONArray();
+
+	void setChampionFinal(String first, String second) {
+		finalists = new String[] { first, second };
+	}
+
+	void setActivityType(int type) {
+		activityType = type;
+	}
+
+	/** The event running, with the player's data ("act_t"). */
+	void putActivity(JSONObject json) throws JSONException {
+		json.put("act_t", activityType);
+	}
+
 	LocalLadderRoutes(LocalWarRoutes war) {
 		this.war = war;
 	}
@@ -37,7 +62,7 @@ final class LocalLadderRoutes {
 		if ("tianti".equals(module))
 			return "g".equals(action) || "fight".equals(action) || "save_l".equals(action);
 		if ("champion".equals(module))
-			return "g_s".equals(action) || "attack".equals(action);
+			return action != null && action.matches("g_s|attack|vote|play_b|history_tops");
 		return false;
 	}
 
@@ -50,8 +75,16 @@ final class LocalLadderRoutes {
 			done = fight(body, json, playerKey);
 		else if ("save_l".equals(action))
 			done = (ladderLayout = armyOf(body)) != null;
+		else if ("g_s".equals(action) && finalists != null)
+			putFinal(json);
 		else if ("g_s".equals(action))
 			json.put("cmp_state", new JSONObject().put("status", 0).put("cmp_join", championLayout != null).put("lay", true));
+		else if ("vote".equals(action))
+			done = vote(body.optString("user_k"));
+		else if ("play_b".equals(action))
+			done = playFinal(body.optString("id"), json);
+		else if ("history_tops".equals(action))
+			json.put("users", new JSONArray(champions.toString()));
 		else if ((championLayout = armyOf(body)) == null)
 			done = false;
 		if (!done) {
@@ -59,6 +92,39 @@ final class LocalLadderRoutes {
 			json.put("error", 1);
 		}
 		return done;
+	}
+
+	private JSONObject account(String key) throws JSONException {
+		return new JSONObject(war.getArenaLayouts().get(key).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account").toString());
+	}
+
+	private void putFinal(JSONObject json) throws JSONException {
+		json.put("cmp_state", new JSONObject().put("status", 2).put("timeLeft", 3600000).put("cmp_join", championLayout != null));
+		JSONArray users = new JSONArray();
+		for (int i = 0; i < 2; i++)
+			users.put(account(finalists[i]).put("count", votes[i]).put("play_k", finalists[0] + "|" + finalists[1]));
+		json.put("cmp_top_users", users);
+	}
+
+	private boolean vote(String key) {
+		for (int i = 0; finalists != null && !voted && i < 2; i++)
+			if (finalists[i].equals(key)) {
+				votes[i]++;
+				voted = true;
+				return true;
+			}
+		return false;
+	}
+
+	private boolean playFinal(String id, JSONObject json) throws JSONException {
+		if (finalists == null || !id.equals(finalists[0] + "|" + finalists[1]))
+			return false;
+		JSONObject played = play(war.getArenaLayouts().get(finalists[0]).getJSONArray("b_seg"),
+				war.getArenaLayouts().get(finalists[1]).getJSONArray("b_seg"));
+		json.put("play_b", played.getString("play_b"));
+		if (champions.length() == 0)
+			champions.put(account(finalists[played.getBoolean("win") ? 0 : 1]));
+		return true;
 	}
 
 	private void putLadder(JSONObject json) throws JSONException {
@@ -78,16 +144,49 @@ final class LocalLadderRoutes {
 		JSONArray army = armyOf(body);
 		if (defence == null || army == null)
 			return false;
-		boolean win = size(army) > size(defence.getJSONArray("b_seg"));
+		JSONObject played = play(army, defence.getJSONArray("b_seg"));
+		boolean win = played.getBoolean("win");
 		fights++;
 		if (win) {
 			wins++;
 			score += SCORE;
 		}
 		json.put("re", new JSONObject().put("win", win ? playerKey : target).put("score", win ? SCORE : 0)
-				.put("rew", new JSONArray()));
+				.put("rew", new JSONArray()).put("play_b", played.getString("play_b")));
 		putLadder(json);
 		return true;
+	}
+
+	private final java.util.Random seeds = new java.util.Random();
+
+	/**
+	 * Plays the first army of the attacker's layout against the defender's with the game's battle code:
+	 * "win" (the attacker's), "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b").
+	 */
+	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
+		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", 0).put("v", 8)
+				.put("al", army(attack)).put("rl", army(defence)).put("m", new JSONArray());
+		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+		battle.load(record);
+		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
+		manager.playRecord(battle, false);
+		manager.start();
+		boolean win = manager.runToEnd().isWin();
+		JSONObject replay = new JSONObject().put("attackUser", attack.getJSONObject(0).getJSONObject("user_account"))
+				.put("de_user", defence.getJSONObject(0).getJSONObject("user_account")).put("play_b", record);
+		return new JSONObject().put("win", win).put("play_b", replay.toString());
+	}
+
+	// The army of a layout's first segment, behind a level 1 wall, as BattleData reads it: its units' int arrays.
+	private static JSONArray army(JSONArray segments) throws JSONException {
+		JSONObject segment = segments.getJSONObject(0);
+		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(
+				JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+		army.setCommanderLevel(1);
+		JSONArray units = new JSONArray();
+		for (Integer[] unit : army.toIntegerArrays())
+			units.put(new JSONArray(java.util.Arrays.asList(unit)));
+		return units;
 	}
 
 	/** The layout sent ("battleLay"), or null when none of its segments holds an army. */

@@ -1,53 +1,95 @@
 /*
- * Stands in for the game server's visit call (part of LocalGameServer, which is not part of this
- * project): it keeps other players (an account and one city with buildings and a hero) and
- * answers visit/g, a visit to the player or city named in "tar_ci_k", with that player in "visit":
- * its account, its city and the city's hero block ("army", AES as the server sends it).
+ * Part of the game-server stand-in (LocalGameServer, test scope): other players' cities, which the
+ * player visits and steals from. putPlayer adds another player with one city (a castle, a barrack
+ * whose STOLEN footmen are ready for harvest and may be stolen, and a hero), the player's friend or
+ * not: the friends go with the player's first city ("friends": "veri"). visit/g answers the city asked for
+ * ("tar_ci_k") in "visit" as PlayerData.load reads a player; an unknown city is refused.
+ * visit/steal takes what the named building ("building") of the visited city ("tar_ci_k") holds:
+ * the building is emptied (answered in "building"), its soldiers join the player's army ("rew":
+ * type id, count) once; a building with nothing ready to steal is refused.
  */
 package com.brarotra.fantasyland.server;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LocalVisitRoutes {
-	// Each other player by user key: its account and its city (the hero block kept plain).
-	private final Map<String, JSONObject[]> players = new LinkedHashMap<String, JSONObject[]>();
+final class LocalVisitRoutes {
+	static final int STOLEN = 3;
+	// The barrack (GlobalType.barrack) of each other player's city, and the footmen it made.
+	private static final int BARRACK = 21;
+	private static final int FOOTMAN = 100;
 
-	public static boolean handles(String module, String action) {
-		return "visit".equals(module) && "g".equals(action);
+	// Other players by city key: their account and their one city.
+	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+	private final Map<String, JSONObject> cities = new HashMap<String, JSONObject>();
+	private final JSONArray friends = new JSONArray();
+
+	static boolean handles(String module, String action) {
+		return "visit".equals(module) && ("g".equals(action) || "steal".equals(action));
 	}
 
-	/** Adds a player of this name and level whose city has these buildings and a hero of this type; its account. */
-	public synchronized JSONObject addPlayer(String name, int level, int heroType, JSONArray buildings) throws JSONException {
-		String key = "v" + (players.size() + 1);
-		JSONObject account = new JSONObject().put("key", key).put("name", name).put("level", level);
-		JSONObject city = new JSONObject().put("key", key + "c0").put("level", level).put("tut_f", true).put("buildings", buildings);
-		JSONObject hero = new JSONObject().put("type", heroType).put("level", level);
-		players.put(key, new JSONObject[] { account, city, hero });
-		return account;
+	/** Another player (key, name, level) with one city, keyed by the player's key; its hero is this type. */
+	void putPlayer(String key, String name, int level, int heroType, boolean friend, CryptoBase cipher, long cipherKey) throws Exception {
+		accounts.put(key, new JSONObject().put("key", key).put("name", name).put("level", level));
+		if (friend)
+			friends.put(accounts.get(key));
+		JSONArray buildings = new JSONArray()
+				.put(new JSONObject().put("key", key + "b0").put("type", 0).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))
+				.put(new JSONObject().put("key", key + "b1").put("type", BARRACK).put("leftGrid", 6).put("topGrid", 0).put("status", 2)
+						.put("level", 0).put("p_type", FOOTMAN).put("p_count", STOLEN).put("can_ste", true));
+		JSONObject city = new JSONObject().put("key", key).put("level", level).put("size", 40).put("tut_f", true).put("buildings", buildings);
+		JSONArray army = new JSONArray();
+		for (byte b : cipher.encrypt(new JSONObject().put("type", heroType).put("level", 0).toString(), cipherKey))
+			army.put(b);
+		// Its size, in the encrypted "fin" block as the player's own city has it.
+		cities.put(key, city.put("army", army).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
 	}
 
-	/** False when no such player: the reply then carries no "visit". */
-	public synchronized boolean answer(JSONObject body, JSONObject json, CryptoBase cipher, long key) throws Exception {
-		JSONArray targets = body.optJSONArray("tar_ci_k");
-		String target = targets != null && targets.length() > 0 ? targets.getString(0) : null;
-		for (JSONObject[] player : players.values()) {
-			if (!player[0].getString("key").equals(target) && !player[1].getString("key").equals(target))
-				continue;
-			JSONObject city = new JSONObject(player[1].toString());
-			JSONArray army = new JSONArray();
-			for (byte b : cipher.encrypt(player[2].toString(), key))
-				army.put(b);
-			city.put("army", army);
-			json.put("visit", new JSONObject().put("user_account", new JSONObject(player[0].toString()))
-					.put("cis_ks", new JSONArray().put(city.getString("key"))).put("cities", new JSONArray().put(city))
-					.put("ci_k", city.getString("key")));
-			return true;
+	/** The player's friends, in the player's first city. */
+	void putFriends(JSONObject city) throws JSONException {
+		city.put("friends", new JSONObject().put("veri", new JSONArray(friends.toString())));
+	}
+
+	/** Answers the call; true when the player's own data goes with the reply (something was stolen). */
+	boolean answer(String action, JSONObject body, JSONObject json, JSONObject hero) throws JSONException {
+		JSONArray keys = body.optJSONArray("tar_ci_k");
+		String cityKey = keys != null ? keys.optString(0, null) : body.optString("tar_ci_k", null);
+		JSONObject city = cityKey == null ? null : cities.get(cityKey);
+		if (city != null && "g".equals(action)) {
+			json.put("visit", new JSONObject().put("user_account", accounts.get(cityKey)).put("cis_ks", new JSONArray().put(cityKey))
+					.put("cities", new JSONArray().put(new JSONObject(city.toString()))).put("ci_k", cityKey));
+			return false;
 		}
-		return false;
+		JSONObject building = null;
+		JSONArray buildings = city == null ? new JSONArray() : city.getJSONArray("buildings");
+		for (int i = 0; i < buildings.length(); i++)
+			if (buildings.getJSONObject(i).optString("key").equals(body.optString("building")))
+				building = buildings.getJSONObject(i);
+		if (building == null || !building.optBoolean("can_ste") || building.optInt("p_count") <= 0) {
+			json.put("success", false);
+			json.put("error", 1);
+			return false;
+		}
+		int type = building.getInt("p_type");
+		int count = building.getInt("p_count");
+		building.put("p_count", 0).put("can_ste", false).put("status", 0).remove("p_type");
+		// The army's soldiers: type, count, ...
+		JSONArray soldiers = hero.optJSONArray("soldiers");
+		if (soldiers == null)
+			hero.put("soldiers", soldiers = new JSONArray());
+		int i = 0;
+		while (i < soldiers.length() && soldiers.getInt(i) != type)
+			i += 2;
+		if (i < soldiers.length())
+			soldiers.put(i + 1, soldiers.getInt(i + 1) + count);
+		else
+			soldiers.put(type).put(count);
+		json.put("building", new JSONObject(building.toString()));
+		json.put("rew", new JSONArray().put(type).put(count));
+		return true;
 	}
 }

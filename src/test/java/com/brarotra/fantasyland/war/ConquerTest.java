@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.conquer.ConquerActivity;
@@ -11,6 +12,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.prepare.PrepareLayoutState;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -19,7 +21,9 @@ import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,11 +31,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack. */
 @RunWith(RobolectricTestRunner.class)
 public class ConquerTest extends WarTestSupport {
+	@Rule
+	public TestName test = new TestName();
+
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// The player's cage ("t1"), where a conquered player is kept: the attack names it.
+		if (!test.getMethodName().startsWith("noAttack"))
+			server.getBuildings().put(new JSONObject().put("key", "t1").put("type", 4).put("leftGrid", 0).put("topGrid", 0)
+					.put("status", 0).put("level", 0));
+	}
+
 	@Test
 	public void armyIsSentAgainstAnotherPlayer() throws Exception {
-		// The player's cage ("t1"), where a conquered player is kept: the attack names it.
-		DataManager.instance.getCurrentCity().load(new JSONObject().put("buildings", new JSONArray().put(new JSONObject()
-				.put("key", "t1").put("type", 30).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))));
 		ConquerActivity.attack("rival", "-1", null, null, null);
 		// Dialog 331: a single attack.
 		await(() -> ShadowDialog.getLatestDialog() instanceof AttackTypeDialog);
@@ -60,11 +72,39 @@ public class ConquerTest extends WarTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
+	/**
+	 * An army layout the server refuses (nothing placed): OK on the error (1, unknown) drops the data and goes back
+	 * to the title, where the player starts again to the city.
+	 */
+	@Test
+	public void refusedLayoutComesBack() throws Exception {
+		ConquerActivity.attack("rival", "-1", null, null, null);
+		await(() -> ShadowDialog.getLatestDialog() instanceof AttackTypeDialog);
+		ShadowDialog.getLatestDialog().findViewById(R.id.single_button).performClick();
+		await(() -> GameManager.instance.getState() instanceof PrepareLayoutState);
+		onGlThread(() -> {
+			try {
+				press(((BaseFightingScene) field(GameManager.instance.getState(), "fightScene")).getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		awaitSent("attack", "attack");
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.leftButton) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LoginScene);
+		final View[] start = new View[1];
+		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		start[0].performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
 	@Test
 	public void noAttackWithoutAPlaceForTheConquered() throws Exception {
 		// A city with no building to keep a conquered player in: dialog 18 (conquer_max), and no
 		// layout is opened.
-		DataManager.instance.getCurrentCity().load(new JSONObject().put("buildings", new JSONArray()));
 		ConquerActivity.attack("rival", "-1", null, null, null);
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
