@@ -116,6 +116,10 @@ public class LocalItemRoutes {
 		fin.put("crystal", crystal);
 	}
 
+	public synchronized int getCrystal() {
+		return fin.optInt("crystal");
+	}
+
 	public synchronized void setPrice(int id, int mojo, int sellGold) {
 		prices.put(id, mojo);
 		sellPrices.put(id, sellGold);

@@ -1,0 +1,82 @@
+package com.brarotra.fantasyland.account;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland.ui.building.TownPanel;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.UiNode;
+import com.brarotra.framework.ui.buttons.Button;
+
+import com.brarotra.fantasyland.game.GameManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+/** For the account, task and event jobs: the city's HUD and the screens it starts. */
+public abstract class AccountJobsSupport extends CityTestSupport {
+
+	protected static MainMenuLayout hud() {
+		return (MainMenuLayout) ((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView();
+	}
+
+	protected static TownPanel townPanel() {
+		return (TownPanel) hud().getButtonPanel();
+	}
+
+	/** The HUD button whose release runs a listener of this class. */
+	protected static Button hudButton(String listenerName) throws Exception {
+		Class<?> listener = Class.forName("com.brarotra.fantasyland.ui.building." + listenerName);
+		for (Object child : townPanel().buttons.getChildren()) {
+			Object callback = ReflectionHelpers.getField(child, "releaseListener");
+			if (listener.isInstance(callback))
+				return (Button) child;
+		}
+		throw new AssertionError("no HUD button for " + listener.getSimpleName());
+	}
+
+	/** A release (or, with tap, a tap) of the button on the game thread, as the player's finger does. */
+	protected static void press(final UiNode button, final boolean tap) throws Exception {
+		onGameThread(() -> ReflectionHelpers.callInstanceMethod(Button.class, button, tap ? "fireTap" : "fireRelease"));
+	}
+
+	/**
+	 * The screen the last step started (HandlerActivity.postStartActivityOfClass), shown over the
+	 * game's activity, which pauses.
+	 */
+	protected static <T extends Activity> ActivityController<T> open(Class<T> type) throws Exception {
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (!type.getName().equals(intent.getComponent().getClassName()))
+			throw new AssertionError("started " + intent.getComponent().getClassName());
+		instrumentation().callActivityOnPause(GameManager.instance.getActivity());
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** The screen gone (finished or left), the game's activity in front again. */
+	protected static void close(ActivityController<?> screen) throws Exception {
+		screen.pause().stop().destroy();
+		instrumentation().callActivityOnResume(GameManager.instance.getActivity());
+	}
+
+	private static android.app.Instrumentation instrumentation() {
+		return ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
+	}
+
+	/** The managed dialog of this id on the active screen, once showing. */
+	protected static Dialog awaitDialog(final int id) throws Exception {
+		await(() -> HandlerActivity.getActiveActivity() != null && ((ShadowActivity) Shadow.extract(HandlerActivity.getActiveActivity())).getDialogById(id) != null
+				&& ((ShadowActivity) Shadow.extract(HandlerActivity.getActiveActivity())).getDialogById(id).isShowing());
+		return ((ShadowActivity) Shadow.extract(HandlerActivity.getActiveActivity())).getDialogById(id);
+	}
+}

@@ -1,0 +1,89 @@
+package com.brarotra.fantasyland.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.activities.tasks.DailyScoresView;
+import com.brarotra.fantasyland.activities.tasks.TasksDailyActivity;
+import com.brarotra.fantasyland.activities.tasks.TasksMainActivity;
+import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
+ * signature saved from the profile (account/upd) fulfils the signature task; the daily task
+ * screen's reached chest is cashed in (chest/task).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class TasksJobsTest extends AccountJobsSupport {
+
+	private ActivityController<TasksMainActivity> openMainTasks() throws Exception {
+		press(townPanel().getTaskButton(), false);
+		return open(TasksMainActivity.class);
+	}
+
+	private static int listed(ActivityController<TasksMainActivity> tasks) {
+		return ((ListView) tasks.get().findViewById(R.id.list)).getAdapter().getCount();
+	}
+
+	@Test
+	public void signatureFulfilsItsMainTask() throws Exception {
+		enterCity();
+		ActivityController<TasksMainActivity> tasks = openMainTasks();
+		// t_conf's first group in the home city: register, signature, add a friend.
+		assertEquals(3, listed(tasks));
+		String register = RuntimeEnvironment.getApplication().getString(R.string.task_register);
+		assertEquals(register, ((TextView) tasks.get().findViewById(R.id.condition)).getText().toString());
+		close(tasks);
+
+		press(hud().getCityHud(), true);
+		ActivityController<UserInfoActivity> profile = open(UserInfoActivity.class);
+		((EditText) profile.get().findViewById(R.id.sign_text)).setText("gone fishing");
+		profile.get().onBackPressed();
+		await(() -> profile.get().isFinishing());
+		close(profile);
+		assertEquals("gone fishing", server.getAccounts().getAccount().optString("sign"));
+		assertTrue(server.getShopEvents().isTaskDone(3));
+		await(() -> DataManager.instance.getGold() == 50);
+		assertEquals("gone fishing", DataManager.instance.getUserAccount().getSign());
+
+		assertEquals(2, listed(openMainTasks()));
+	}
+
+	@Test
+	public void reachedDailyChestIsCashedIn() throws Exception {
+		// Daily task 0 five times at 2 points: the first chest (10) is reached, the second (30) not.
+		server.getShopEvents().setDailyCount(0, 5);
+		enterCity();
+		press(hudButton("TasksDailyButtonListener"), false);
+		DailyScoresView scores = (DailyScoresView) open(TasksDailyActivity.class).get().findViewById(R.id.scores_layout);
+		ViewGroup chests = (ViewGroup) scores.findViewById(R.id.chest_layout);
+		// A claimable chest comes after its glow: glow, chest 0, chest 1.
+		assertEquals(3, chests.getChildCount());
+		chests.getChildAt(1).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+
+		assertEquals("0", awaitSent("chest", "task").getString("chest"));
+		await(() -> DataManager.instance.getGold() == 200);
+		await(() -> chests.getChildCount() == 2);
+		assertFalse(DataManager.instance.getTaskProgress().getChests()[0].isClaimable());
+		assertTrue(DataManager.instance.getTaskProgress().getChests()[0].isOpened());
+	}
+}

@@ -1,0 +1,316 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): the account calls.
+ * register (a new guest, "p_e" its password, or the guest registering a name and an e-mail
+ * "e_e" with an optional referral code "ref_c"), account/upd (the avatar "icon", signature
+ * "sign" and hide-city flag "h_da" stored), account/f_password (a known e-mail only),
+ * account/c_password and account/ret (the account reset to a new level-1 city), account/cha_gf
+ * (a gift code: its rewards once per player and gift; error 80 unknown, 81 this gift already
+ * got, 82 the code used by another, 83 expired), account/ranks (the reputation, arena and hero
+ * boards of the players the server knows, this one among them), account/tran_res (gold and
+ * crystal moved between the player's cities, less the config's transfer_res_rate), and the
+ * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
+ * leaves the battle in each named friend's mailbox).
+ * Rewards are flat id, count pairs (Reward.parseRewards): gold 80, crystal 81, mojo 82, stone
+ * 87, coupon 90 ("cop") into the player's state, anything else into the backpack.
+ */
+package com.brarotra.fantasyland.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocalAccountRoutes {
+	// ErrorDialogs' codes.
+	static final int EMAIL_NOT_EXIST = 39;
+	static final int SELF_REFER = 55;
+	static final int GIFT_INVALID = 80;
+	static final int GIFT_GOT = 81;
+	static final int GIFT_USED = 82;
+	static final int GIFT_EXPIRED = 83;
+
+	private final JSONObject account;
+	private final LocalItemRoutes items;
+	private String password;
+	private String referCode;
+	// Gift codes: code -> {"gift": its gift, "rew": rewards, "exp": expired, "by": who used it}.
+	private final Map<String, JSONObject> giftCodes = new HashMap<String, JSONObject>();
+	private final Set<String> giftsGot = new HashSet<String>();
+	// The other players the server knows (UserAccount keys, and "repu", "win", "score",
+	// "hero" (type), "hero_lv", "email").
+	private final List<JSONObject> players = new ArrayList<JSONObject>();
+	// The shares' rewards, by share ("scrsh", "in_c", "letter"), and the shares done today.
+	private final Map<String, JSONArray> shareRewards = new HashMap<String, JSONArray>();
+	private final Set<String> sharedToday = new HashSet<String>();
+	// Letters left in other players' mailboxes: {"to", "attach"}.
+	private final List<JSONObject> letters = new ArrayList<JSONObject>();
+	private int resets;
+
+	LocalAccountRoutes(JSONObject account, LocalItemRoutes items) {
+		this.account = account;
+		this.items = items;
+	}
+
+	/** The account as stored (UserAccount's keys). */
+	public synchronized JSONObject getAccount() throws JSONException {
+		return new JSONObject(account.toString());
+	}
+
+	public synchronized void setPassword(String password) {
+		this.password = password;
+	}
+
+	public synchronized String getPassword() {
+		return password;
+	}
+
+	public synchronized void setEmail(String email) throws JSONException {
+		account.put("email", email);
+		account.put("reg_f", email != null);
+	}
+
+	public synchronized void setReferCode(String code) {
+		referCode = code;
+	}
+
+	/** A gift code of this gift and its rewards (id, count pairs); an expired one gives 83. */
+	public synchronized void addGiftCode(String code, String gift, boolean expired, int... rewards) throws JSONException {
+		giftCodes.put(code, new JSONObject().put("gift", gift).put("exp", expired).put("rew", pairs(rewards)));
+	}
+
+	/** Another player the server knows (UserAccount keys; "repu", "win", "score", "hero", "hero_lv", "email"). */
+	public synchronized void addPlayer(JSONObject player) throws JSONException {
+		players.add(new JSONObject(player.toString()));
+	}
+
+	synchronized JSONObject findPlayer(String field, String value) {
+		for (JSONObject player : players)
+			if (value != null && value.equals(player.optString(field, null)))
+				return player;
+		return null;
+	}
+
+	synchronized List<JSONObject> getPlayers() {
+		return players;
+	}
+
+	public synchronized void setShareReward(String share, int... rewards) throws JSONException {
+		shareRewards.put(share, pairs(rewards));
+	}
+
+	/** The letters letter/share left: {"to", "attach"}. */
+	public synchronized List<JSONObject> getLetters() {
+		return new ArrayList<JSONObject>(letters);
+	}
+
+	public synchronized int getResets() {
+		return resets;
+	}
+
+	static JSONArray pairs(int... values) {
+		JSONArray array = new JSONArray();
+		for (int value : values)
+			array.put(value);
+		return array;
+	}
+
+	/** Gives these rewards (id, count pairs) to the player. */
+	static void give(LocalItemRoutes items, JSONObject account, JSONArray rewards) throws JSONException {
+		for (int i = 0; rewards != null && i + 1 < rewards.length(); i += 2) {
+			int id = rewards.getInt(i), count = rewards.getInt(i + 1);
+			if (id == 80)
+				items.setGold(items.getGold() + count);
+			else if (id == 81)
+				items.setCrystal(items.getCrystal() + count);
+			else if (id == 82)
+				items.setMojo(items.getMojo() + count);
+			else if (id == 87)
+				items.setStone(items.getStone() + count);
+			else if (id == 90)
+				account.put("cop", account.optInt("cop") + count);
+			else
+				items.addProp(id, count);
+		}
+	}
+
+	static boolean handles(String module, String action) {
+		return "register".equals(module)
+				|| "account".equals(module) && ("upd".equals(action) || "f_password".equals(action) || "c_password".equals(action)
+						|| "ret".equals(action) || "cha_gf".equals(action) || "ranks".equals(action) || "tran_res".equals(action))
+				|| "letter".equals(module) && "share".equals(action)
+				|| "share".equals(module) && ("scrsh".equals(action) || "in_c".equals(action));
+	}
+
+	/** The reply of the call; false when refused (its error code in the reply). */
+	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
+		int error = 0;
+		if ("register".equals(module))
+			error = register(body, json);
+		else if ("upd".equals(action)) {
+			account.put("icon", body.optInt("icon", account.optInt("icon")));
+			if (body.has("sign"))
+				account.put("sign", body.isNull("sign") ? "null" : body.getString("sign"));
+			int status = account.optInt("status");
+			account.put("status", body.optBoolean("h_da") ? status | 0x8 : status & ~0x8);
+		}
+		else if ("f_password".equals(action)) {
+			if (!decoded(body, "e_e").equalsIgnoreCase(account.optString("email")))
+				error = EMAIL_NOT_EXIST;
+		}
+		else if ("c_password".equals(action))
+			password = firstString(body, "p_e", "n_p", "password", "new");
+		else if ("ret".equals(action)) {
+			// The account starts again: level 1, nothing held.
+			resets++;
+			account.put("level", 1);
+			account.remove("sign");
+		}
+		else if ("cha_gf".equals(action))
+			error = redeemGift(body.optString("key"));
+		else if ("ranks".equals(action))
+			putRanks(json);
+		else if ("letter".equals(module)) {
+			String targets = body.optString("targetUser", "");
+			for (String to : targets.split(";"))
+				if (to.length() > 0)
+					letters.add(new JSONObject().put("to", to).put("attach", body.opt("attach")));
+			if (body.optBoolean("alli"))
+				letters.add(new JSONObject().put("to", "alliance").put("attach", body.opt("attach")));
+			share("letter", json);
+		}
+		else if ("share".equals(module))
+			share(action, json);
+		if (error != 0) {
+			json.put("success", false);
+			json.put("error", error);
+		}
+		return error == 0;
+	}
+
+	// A fresh guest ("p_e" its password) or the guest's registration (name, "e_e" mail, "ref_c").
+	private int register(JSONObject body, JSONObject json) throws JSONException {
+		String mail = decoded(body, "e_e");
+		if (mail.length() == 0) {
+			password = decoded(body, "p_e");
+			account.put("name", "guest");
+			json.put("password", password);
+			return 0;
+		}
+		String refer = body.optString("ref_c", "");
+		if (refer.length() > 0 && refer.equals(referCode))
+			return SELF_REFER;
+		if (findPlayer("email", mail) != null)
+			return 9;
+		account.put("name", body.optString("name", account.optString("name")));
+		setEmail(mail);
+		password = decoded(body, "p_e");
+		JSONObject referrer = refer.length() > 0 ? findPlayer("ref_c", refer) : null;
+		if (referrer != null)
+			account.put("ref_by", referrer.optString("key"));
+		return 0;
+	}
+
+	private int redeemGift(String code) throws JSONException {
+		JSONObject gift = giftCodes.get(code);
+		if (gift == null)
+			return GIFT_INVALID;
+		if (gift.optBoolean("exp"))
+			return GIFT_EXPIRED;
+		if (gift.has("by"))
+			return gift.optString("by").equals(account.optString("key")) ? GIFT_GOT : GIFT_USED;
+		if (giftsGot.contains(gift.getString("gift")))
+			return GIFT_GOT;
+		gift.put("by", account.optString("key"));
+		giftsGot.add(gift.getString("gift"));
+		give(items, account, gift.getJSONArray("rew"));
+		return 0;
+	}
+
+	// Each share's reward, the first time today.
+	private void share(String share, JSONObject json) throws JSONException {
+		JSONArray rewards = shareRewards.get(share);
+		if (rewards != null && sharedToday.add(share)) {
+			give(items, account, rewards);
+			json.put("rew", new JSONArray(rewards.toString()));
+		}
+	}
+
+	// The boards MonumentActivity reads: "repu" by reputation, "arena" by score, "xp" by hero type.
+	private void putRanks(JSONObject json) throws JSONException {
+		List<JSONObject> all = new ArrayList<JSONObject>(players);
+		all.add(account);
+		json.put("repu", board(all, "repu", -1));
+		json.put("arena", board(all, "score", -1));
+		JSONObject heroes = new JSONObject();
+		for (int type = 150; type <= 152; type++)
+			heroes.put(Integer.toString(type), board(all, "hero_lv", type));
+		json.put("xp", heroes);
+	}
+
+	private static JSONArray board(List<JSONObject> all, final String field, int heroType) {
+		List<JSONObject> rows = new ArrayList<JSONObject>();
+		for (JSONObject player : all)
+			if (heroType < 0 || player.optInt("hero") == heroType)
+				rows.add(player);
+		Collections.sort(rows, (a, b) -> b.optInt(field) - a.optInt(field));
+		JSONArray array = new JSONArray();
+		for (JSONObject row : rows)
+			array.put(row);
+		return array;
+	}
+
+	/** account/tran_res: gold and crystal from one city to the other, the rate's share arriving. */
+	static boolean transfer(JSONObject body, JSONObject from, JSONObject to, float rate, JSONObject json) throws JSONException {
+		int gold = body.optInt("gold"), crystal = body.optInt("crystal");
+		if (from == null || to == null || from == to || gold < 0 || crystal < 0
+				|| from.optInt("gold") < gold || from.optInt("crystal") < crystal) {
+			json.put("success", false);
+			json.put("error", LocalItemRoutes.REFUSED);
+			return false;
+		}
+		from.put("gold", from.optInt("gold") - gold);
+		from.put("crystal", from.optInt("crystal") - crystal);
+		to.put("gold", to.optInt("gold") + Math.round(gold * (1 - rate)));
+		to.put("crystal", to.optInt("crystal") + Math.round(crystal * (1 - rate)));
+		return true;
+	}
+
+	// The client sends some strings Base64-encoded (ServerRequest.putBase64).
+	static String decoded(JSONObject body, String name) {
+		String value = body.optString(name, "");
+		try {
+			// Base64 in the query string: a '+' arrives as a space, and the encoder ends lines.
+			byte[] bytes = java.util.Base64.getMimeDecoder().decode(value.trim().replace(' ', '+'));
+			String text = new String(bytes, "UTF-8");
+			if (value.length() > 0 && text.chars().allMatch(c -> c >= 0x20 && c < 0x7f))
+				return text;
+		}
+		catch (Exception e) {
+			// plain text
+		}
+		return value;
+	}
+
+	private static String firstString(JSONObject body, String... names) {
+		for (String name : names)
+			if (body.has(name))
+				return decoded(body, name);
+		return null;
+	}
+
+	/** What the replies carry of this part beside the account. */
+	synchronized void putPlayer(JSONObject json) throws JSONException {
+		// The coupons beside the account, where PlayerData reads them.
+		if (account.has("cop"))
+			json.put("cop", account.optInt("cop"));
+		if (referCode != null)
+			json.put("ref_c", referCode);
+	}
+}

@@ -1,0 +1,444 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): tasks, chests, the new-player
+ * redeem, the turntable and the events.
+ * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): the current
+ * city's "task" lists the main tasks not yet done, and a task is done (its rewards given) when
+ * the player does what its condition type names (completeTasks: 11 register, 14 signature,
+ * 17 transfer, 18 screenshot share, 21 add a friend). "d_task" holds the day's daily task
+ * counts and opened chests; chest/task opens the daily chest of that index once the counts'
+ * score reaches its scoreNeed, giving its rewards (mojo as coupons, as the client shows them).
+ * chest/open opens the player's own helper chest ("chest": "count" slots, "users" helpers) once
+ * full, for the rewards set; chest/help puts the player into a visited player's chest, for the
+ * helper's reward set. shop/redeem_mojo gives the new-player package ("np_promo" "rew") to a
+ * player holding its lower mojo bound, once. shop/play_tt spins the wheel (15 rewards set) for
+ * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
+ * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (a free draw a day, or one or ten
+ * paid ones at the event's "r0_mojo"/"r1_mojo", from its reward pool; each draw a score point,
+ * "self_sc"), shop/lucky_redeem (the score reward "r1_rew" once "self_sc" reaches "score"),
+ * shop/exchange and shop/multiexchange (an exchange rule's "res" taken, its "rew" given, count
+ * times), shop/reback (a day "d_in" of the return rewards "reback" for its mojo),
+ * shop/get_recall_users (the players who named the player's refer code), shop/get_recall_task
+ * (the return tasks set), shop/set_ref_c (the refer code of the recalling player into "p_ret"
+ * "tar_u") and shop/recall_reward (a "p_ret" step reached by "score", once).
+ */
+package com.brarotra.fantasyland.server;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocalShopEventRoutes {
+	private static final int MOJO = 82;
+	private static final int COUPON = 90;
+
+	private final JSONObject account;
+	private final LocalItemRoutes items;
+	private final LocalAccountRoutes accounts;
+	// Main tasks done, the day's daily task counts by type and the daily chests opened.
+	private final Set<Integer> tasksDone = new HashSet<Integer>();
+	private final JSONObject dailyCounts = new JSONObject();
+	private final JSONArray dailyChests = new JSONArray();
+	// The helper chest: slots, helpers, and the rewards of opening it and of helping.
+	private int chestSlots;
+	private final List<JSONObject> chestUsers = new ArrayList<JSONObject>();
+	private JSONArray chestRewards = new JSONArray();
+	private JSONArray helpRewards = new JSONArray();
+	private JSONObject newPlayerPromo;
+	// The wheel's 15 rewards (id, count pairs), the spins so far.
+	private int[] wheel = new int[0];
+	private int spins;
+	private final JSONObject events = new JSONObject();
+	private final JSONArray recallTasks = new JSONArray();
+	private boolean freeDrawDone;
+
+	LocalShopEventRoutes(JSONObject account, LocalItemRoutes items, LocalAccountRoutes accounts) {
+		this.account = account;
+		this.items = items;
+		this.accounts = accounts;
+	}
+
+	public synchronized void setDailyCount(int type, int count) throws JSONException {
+		dailyCounts.put(Integer.toString(type), count);
+	}
+
+	public synchronized boolean isTaskDone(int id) {
+		return tasksDone.contains(id);
+	}
+
+	/** The helper chest: its slots, the helpers in it (accounts), its rewards, and a helper's. */
+	public synchronized void setChest(int slots, int[] rewards, int[] helperRewards, JSONObject... helpers) throws JSONException {
+		chestSlots = slots;
+		chestUsers.clear();
+		for (JSONObject helper : helpers)
+			chestUsers.add(new JSONObject(helper.toString()));
+		chestRewards = LocalAccountRoutes.pairs(rewards);
+		helpRewards = LocalAccountRoutes.pairs(helperRewards);
+	}
+
+	public synchronized int getChestHelpers() {
+		return chestUsers.size();
+	}
+
+	/** The new-player package ("rew" groups of id, count pairs; "mojo" the redeem range; "des"). */
+	public synchronized void setNewPlayerPromo(JSONObject promo) throws JSONException {
+		newPlayerPromo = new JSONObject(promo.toString());
+	}
+
+	/** The wheel's 15 rewards, id and count each. */
+	public synchronized void setWheel(int... pairs) {
+		wheel = pairs.clone();
+	}
+
+	/** An event of the "ol_acts" group "g" (OnlineActivity's keys, with the server's "pool"). */
+	public synchronized void addEvent(JSONObject event) throws JSONException {
+		if (!events.has("g"))
+			events.put("g", new JSONArray());
+		events.getJSONArray("g").put(new JSONObject(event.toString()));
+	}
+
+	public synchronized JSONObject getEvent(int id) throws JSONException {
+		JSONObject event = findEvent(id, null);
+		return event == null ? null : new JSONObject(event.toString());
+	}
+
+	/** A return task of shop/get_recall_task (type, target, score, data, mojo). */
+	public synchronized void addRecallTask(JSONObject task) throws JSONException {
+		recallTasks.put(new JSONObject(task.toString()));
+	}
+
+	static boolean handles(String module, String action) {
+		return "chest".equals(module)
+				|| "shop".equals(module) && ("redeem_mojo".equals(action) || "play_tt".equals(action) || "lucky_buy".equals(action)
+						|| "lucky_redeem".equals(action) || "exchange".equals(action) || "multiexchange".equals(action)
+						|| "reback".equals(action) || "get_recall_users".equals(action) || "get_recall_task".equals(action)
+						|| "set_ref_c".equals(action) || "recall_reward".equals(action));
+	}
+
+	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json) throws Exception {
+		boolean done;
+		if ("chest".equals(module) && "task".equals(action))
+			done = openDailyChest(Integer.parseInt(body.optString("chest", "-1")), json);
+		else if ("chest".equals(module) && "open".equals(action))
+			done = chestUsers.size() >= chestSlots && chestSlots > 0 && reward(chestRewards, json, "rew");
+		else if ("chest".equals(module) && "help".equals(action))
+			done = helpChest(body.optString("tar_ci_k"), json);
+		else if ("chest".equals(module))
+			done = false;
+		else if ("redeem_mojo".equals(action))
+			done = redeem();
+		else if ("play_tt".equals(action))
+			done = spin(body.optInt("type"), json);
+		else if ("lucky_buy".equals(action))
+			done = draw(body.optBoolean("type"), body.optBoolean("pay"), json);
+		else if ("lucky_redeem".equals(action))
+			done = luckyRedeem(json);
+		else if ("exchange".equals(action))
+			done = exchange(findEvent(body.optInt("id"), null), "ex_rule", -1, 1, json);
+		else if ("multiexchange".equals(action))
+			done = exchange(findEvent(body.optInt("id"), null), "ex_rules", body.optInt("ruleid"), body.optInt("count"), json);
+		else if ("reback".equals(action))
+			done = reback(body.optInt("d_in"), body.optInt("mojo"), json);
+		else if ("get_recall_users".equals(action)) {
+			JSONArray users = new JSONArray();
+			for (JSONObject player : accounts.getPlayers())
+				if (account.optString("key").equals(player.optString("ref_by", null)))
+					users.put(new JSONObject(player.toString()));
+			json.put("users", users);
+			done = true;
+		}
+		else if ("get_recall_task".equals(action)) {
+			json.put("task", new JSONArray(recallTasks.toString()));
+			done = true;
+		}
+		else if ("set_ref_c".equals(action)) {
+			JSONObject recaller = accounts.findPlayer("ref_c", body.optString("ref_c"));
+			JSONObject ret = findEvent(-1, "p_ret");
+			done = recaller != null && ret != null && ret.getJSONObject("p_ret").optString("tar_u", "").length() == 0;
+			if (done)
+				ret.getJSONObject("p_ret").put("tar_u", recaller.getString("key"));
+		}
+		else
+			done = recallReward(body.optInt("id"), json);
+		if (!done) {
+			json.put("success", false);
+			json.put("error", LocalItemRoutes.REFUSED);
+		}
+		return done;
+	}
+
+	// ---- tasks
+
+	private static JSONObject taskConfig() throws Exception {
+		return LocalGameServer.gameConfig().getJSONObject("t_conf");
+	}
+
+	/** The main tasks of this condition type are done: their rewards go to the player. */
+	synchronized void completeTasks(int conditionType) throws Exception {
+		JSONArray tasks = taskConfig().getJSONArray("mainTasks");
+		for (int i = 0; i < tasks.length(); i++) {
+			JSONObject task = tasks.getJSONObject(i);
+			if (task.getJSONObject("condition").getInt("type") != conditionType || !tasksDone.add(task.getInt("id")))
+				continue;
+			JSONArray rewards = task.getJSONArray("rewards");
+			for (int j = 0; j < rewards.length(); j++)
+				LocalAccountRoutes.give(items, account, clientReward(rewards.getJSONObject(j)));
+		}
+	}
+
+	// A mojo reward is given as coupons, as the client's task configs show it.
+	private static JSONArray clientReward(JSONObject reward) throws JSONException {
+		int type = reward.getInt("type");
+		return LocalAccountRoutes.pairs(type == MOJO ? COUPON : type, reward.getInt("count"));
+	}
+
+	private JSONObject dailyChapter() throws Exception {
+		return taskConfig().getJSONArray("daily").getJSONArray(0).getJSONObject(0);
+	}
+
+	private int dailyScore() throws Exception {
+		JSONArray tasks = dailyChapter().getJSONArray("tasks");
+		int score = 0;
+		for (int i = 0; i < tasks.length(); i++) {
+			JSONObject task = tasks.getJSONObject(i);
+			score += Math.min(dailyCounts.optInt(Integer.toString(task.getInt("type"))), task.getInt("maxCount")) * task.getInt("score");
+		}
+		return score;
+	}
+
+	private boolean openDailyChest(int index, JSONObject json) throws Exception {
+		JSONArray chests = dailyChapter().getJSONArray("chests");
+		for (int i = 0; i < dailyChests.length(); i++)
+			if (dailyChests.getInt(i) == index)
+				return false;
+		if (index < 0 || index >= chests.length() || chests.getJSONObject(index).getInt("scoreNeed") > dailyScore())
+			return false;
+		dailyChests.put(index);
+		JSONArray rewards = chests.getJSONObject(index).getJSONArray("rewards");
+		JSONArray given = new JSONArray();
+		for (int i = 0; i < rewards.length(); i++) {
+			JSONArray reward = clientReward(rewards.getJSONObject(i));
+			LocalAccountRoutes.give(items, account, reward);
+			given.put(reward.get(0)).put(reward.get(1));
+		}
+		json.put("rew", given);
+		return true;
+	}
+
+	// ---- chests
+
+	private boolean reward(JSONArray rewards, JSONObject json, String field) throws JSONException {
+		LocalAccountRoutes.give(items, account, rewards);
+		json.put(field, new JSONArray(rewards.toString()));
+		// The opened chest starts empty again.
+		if (rewards == chestRewards)
+			chestUsers.clear();
+		return true;
+	}
+
+	private boolean helpChest(String target, JSONObject json) throws JSONException {
+		JSONObject player = accounts.findPlayer("key", target);
+		JSONObject chest = player == null ? null : player.optJSONObject("chest");
+		if (chest == null)
+			return false;
+		JSONArray users = chest.optJSONArray("users");
+		if (users == null)
+			chest.put("users", users = new JSONArray());
+		for (int i = 0; i < users.length(); i++)
+			if (account.optString("key").equals(users.getJSONObject(i).optString("key")))
+				return false;
+		if (users.length() >= chest.optInt("count"))
+			return false;
+		users.put(new JSONObject().put("key", account.optString("key")).put("name", account.optString("name")));
+		return reward(helpRewards, json, "rew");
+	}
+
+	// ---- new-player package and turntable
+
+	private boolean redeem() throws JSONException {
+		JSONArray range = newPlayerPromo == null ? null : newPlayerPromo.optJSONArray("mojo");
+		if (range == null || items.getMojo() < range.getInt(0))
+			return false;
+		JSONArray groups = newPlayerPromo.optJSONArray("rew");
+		for (int i = 0; groups != null && i < groups.length(); i++)
+			LocalAccountRoutes.give(items, account, groups.getJSONArray(i));
+		// Redeemed once: no range is offered again.
+		newPlayerPromo.remove("mojo");
+		return true;
+	}
+
+	private boolean spin(int type, JSONObject json) throws JSONException {
+		if (wheel.length < 30)
+			return false;
+		if (type == MOJO) {
+			if (items.getMojo() < 1)
+				return false;
+			items.setMojo(items.getMojo() - 1);
+		}
+		else if (items.countOf(type) < 1)
+			return false;
+		else
+			items.addProp(type, -1);
+		int won = spins++ % 15;
+		JSONArray rewards = LocalAccountRoutes.pairs(wheel[won * 2], wheel[won * 2 + 1]);
+		LocalAccountRoutes.give(items, account, rewards);
+		for (int i = 0; i < 15; i++)
+			if (i != won)
+				rewards.put(wheel[i * 2]).put(wheel[i * 2 + 1]);
+		json.put("r_rew", rewards);
+		return true;
+	}
+
+	// ---- events
+
+	private JSONObject findEvent(int id, String field) throws JSONException {
+		JSONArray group = events.optJSONArray("g");
+		for (int i = 0; group != null && i < group.length(); i++) {
+			JSONObject event = group.getJSONObject(i);
+			if (id >= 0 ? event.optInt("id") == id : event.has(field))
+				return event;
+		}
+		return null;
+	}
+
+	private boolean draw(boolean ten, boolean pay, JSONObject json) throws JSONException {
+		JSONObject event = findEvent(-1, "lucky");
+		if (event == null)
+			return false;
+		JSONObject lucky = event.getJSONObject("lucky");
+		JSONArray pool = event.optJSONArray("pool");
+		int count = ten ? 10 : 1;
+		if (pool == null || pool.length() < 2)
+			return false;
+		if (!pay) {
+			if (ten || freeDrawDone)
+				return false;
+			freeDrawDone = true;
+		}
+		else {
+			int price = lucky.optInt(ten ? "r1_mojo" : "r0_mojo");
+			if (items.getMojo() < price)
+				return false;
+			items.setMojo(items.getMojo() - price);
+		}
+		JSONArray rewards = new JSONArray();
+		int drawn = lucky.optInt("draws");
+		for (int i = 0; i < count; i++, drawn++) {
+			int at = drawn % (pool.length() / 2) * 2;
+			rewards.put(pool.getInt(at)).put(pool.getInt(at + 1));
+		}
+		lucky.put("draws", drawn);
+		lucky.put("self_sc", lucky.optInt("self_sc") + count);
+		LocalAccountRoutes.give(items, account, rewards);
+		json.put("rew", rewards);
+		return true;
+	}
+
+	private boolean luckyRedeem(JSONObject json) throws JSONException {
+		JSONObject event = findEvent(-1, "lucky");
+		JSONObject lucky = event == null ? null : event.getJSONObject("lucky");
+		if (lucky == null || lucky.optInt("self_sc") < lucky.optInt("score") || !lucky.has("r1_rew"))
+			return false;
+		lucky.put("self_sc", lucky.optInt("self_sc") - lucky.optInt("score"));
+		return reward(lucky.getJSONArray("r1_rew"), json, "rew");
+	}
+
+	private boolean exchange(JSONObject event, String field, int ruleId, int count, JSONObject json) throws JSONException {
+		JSONObject rule = null;
+		if (event != null && "ex_rule".equals(field))
+			rule = event.optJSONObject(field);
+		JSONArray rules = event == null ? null : event.optJSONArray("ex_rules");
+		for (int i = 0; rule == null && rules != null && i < rules.length(); i++)
+			if (rules.getJSONObject(i).optInt("id") == ruleId)
+				rule = rules.getJSONObject(i);
+		if (rule == null || count < 1)
+			return false;
+		JSONArray cost = rule.optJSONArray("res");
+		for (int i = 0; cost != null && i + 1 < cost.length(); i += 2)
+			if (held(cost.getInt(i)) < cost.getInt(i + 1) * count)
+				return false;
+		for (int i = 0; cost != null && i + 1 < cost.length(); i += 2)
+			LocalAccountRoutes.give(items, account, LocalAccountRoutes.pairs(cost.getInt(i), -cost.getInt(i + 1) * count));
+		JSONArray rewards = new JSONArray();
+		JSONArray rew = rule.optJSONArray("rew");
+		for (int i = 0; rew != null && i + 1 < rew.length(); i += 2)
+			rewards.put(rew.getInt(i)).put(rew.getInt(i + 1) * count);
+		return reward(rewards, json, "rew");
+	}
+
+	private int held(int id) throws JSONException {
+		if (id == 80)
+			return items.getGold();
+		if (id == MOJO)
+			return items.getMojo();
+		if (id == 87)
+			return items.getStone();
+		return items.countOf(id);
+	}
+
+	private boolean reback(int day, int mojo, JSONObject json) throws JSONException {
+		JSONObject event = findEvent(-1, "reback");
+		JSONArray days = event == null ? null : event.getJSONArray("reback");
+		for (int i = 0; days != null && i < days.length(); i++) {
+			JSONObject entry = days.getJSONObject(i);
+			if (entry.optInt("d_in") != day)
+				continue;
+			if (entry.optBoolean("fin") || mojo != entry.optInt("mojo") || items.getMojo() < mojo)
+				return false;
+			items.setMojo(items.getMojo() - mojo);
+			entry.put("fin", true);
+			return reward(entry.getJSONArray("rew"), json, "rew");
+		}
+		return false;
+	}
+
+	private boolean recallReward(int id, JSONObject json) throws JSONException {
+		JSONObject event = findEvent(-1, "p_ret");
+		JSONObject ret = event == null ? null : event.getJSONObject("p_ret");
+		JSONArray steps = ret == null ? null : ret.optJSONArray("steps");
+		for (int i = 0; steps != null && i < steps.length(); i++) {
+			JSONObject step = steps.getJSONObject(i);
+			if (step.optInt("id", i) != id)
+				continue;
+			if (step.optBoolean("locked") || ret.optInt("score") < step.optInt("threshold"))
+				return false;
+			step.put("locked", true);
+			return reward(step.optJSONArray("rew") == null ? new JSONArray() : step.getJSONArray("rew"), json, "rew");
+		}
+		return false;
+	}
+
+	/** The tasks, chests, package and events beside the account and in the current city. */
+	synchronized void putPlayer(JSONObject json, JSONObject city, boolean withTasks) throws Exception {
+		JSONObject config = withTasks ? LocalGameServer.gameConfig().optJSONObject("t_conf") : null;
+		if (config != null) {
+			JSONArray open = new JSONArray();
+			JSONArray tasks = config.getJSONArray("mainTasks");
+			for (int i = 0; i < tasks.length(); i++)
+				if (!tasksDone.contains(tasks.getJSONObject(i).getInt("id")))
+					open.put(tasks.getJSONObject(i).getInt("id"));
+			city.put("task", open);
+			city.put("task_teach", new JSONArray());
+			JSONArray counts = new JSONArray();
+			for (java.util.Iterator<String> types = dailyCounts.keys(); types.hasNext();) {
+				String type = types.next();
+				counts.put(new JSONObject().put("type", Integer.parseInt(type)).put("count", dailyCounts.getInt(type)));
+			}
+			city.put("d_task", new JSONObject().put("d_in", 0).put("task", counts).put("chest", new JSONArray(dailyChests.toString())));
+		}
+		JSONArray users = new JSONArray();
+		for (JSONObject user : chestUsers)
+			users.put(new JSONObject(user.toString()));
+		city.put("chest", new JSONObject().put("count", chestSlots).put("users", users));
+		if (newPlayerPromo != null)
+			json.put("np_promo", new JSONObject(newPlayerPromo.toString()));
+		if (events.length() > 0) {
+			json.put("ol_acts", new JSONObject(events.toString()));
+			json.put("ol_act_k", "g");
+		}
+	}
+}
