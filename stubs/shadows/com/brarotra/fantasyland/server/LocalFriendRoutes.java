@@ -5,9 +5,9 @@
  * none), friend/add_f (friends up to the limit, error 26 beyond it; a blacklisted one leaves the
  * blacklist), friend/remove_f, friend/r_g (random players: "users", not friends nor
  * blacklisted), friend/add_bl and friend/rem_bl (the blacklist; a friend put on it is no longer
- * a friend) and account/enlg_fn (the limit raised to the one asked, for the config's
- * friends_buy_mojo... the mojo set by setLimitPrice). The friends go in the current city's
- * "friends" block ("veri", "blacklist") and the limit in "friends_up_limit".
+ * a friend) and account/enlg_fn (the limit raised to the one asked, for the mojo set by
+ * setLimitPrice). The friends go in the current city's "friends" block ("veri", "blacklist")
+ * and the limit beside the account in "friends_up_limit".
  */
 package com.brarotra.fantasyland.server;
 
@@ -49,6 +49,10 @@ public class LocalFriendRoutes {
 
 	public synchronized void addFriend(String key) {
 		friends.add(key);
+	}
+
+	public synchronized void addToBlacklist(String key) {
+		blacklist.add(key);
 	}
 
 	public synchronized List<String> getFriends() {

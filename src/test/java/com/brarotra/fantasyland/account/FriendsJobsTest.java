@@ -1,0 +1,89 @@
+package com.brarotra.fantasyland.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brarotra.fantasyland.activities.friends.FriendItem;
+import com.brarotra.fantasyland.activities.friends.FriendsActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * J58: from the HUD friends button, a player found by e-mail is added (friend/search_e,
+ * friend/add_f) up to the friend limit, the random tab lists the others (friend/r_g), and a
+ * blacklisted player is taken off the blacklist (friend/rem_bl).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class FriendsJobsTest extends AccountJobsSupport {
+
+	private static FriendItem firstItem(View view) {
+		if (view instanceof FriendItem && view.hasOnClickListeners())
+			return (FriendItem) view;
+		if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0)
+			return firstItem(((ListView) view).getAdapter().getView(0, null, (ListView) view));
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			FriendItem item = firstItem(((ViewGroup) view).getChildAt(i));
+			if (item != null)
+				return item;
+		}
+		return null;
+	}
+
+	@Test
+	public void findAddAndUnblacklist() throws Exception {
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_bob").put("name", "Bobby").put("level", 3).put("email", "bob@mail.test"));
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_carl").put("name", "Carl").put("level", 4));
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_dan").put("name", "Dan").put("level", 2));
+		server.getFriends().addToBlacklist("u_dan");
+		server.getFriends().setLimit(1);
+		enterCity();
+		assertEquals(1, DataManager.instance.getFriendLimit());
+		press(hudButton("FriendsButtonListener"), false);
+		ActivityController<FriendsActivity> controller = open(FriendsActivity.class);
+		FriendsActivity friends = controller.get();
+
+		((EditText) friends.findViewById(R.id.inputName_box)).setText("bob@mail.test");
+		friends.findViewById(R.id.searchfriend_button).performClick();
+		awaitSent("friend", "search_e");
+		// The player found is offered as a friend (dialog 253); its add button sends friend/add_f.
+		awaitDialog(253).findViewById(R.id.rightButton).performClick();
+		assertEquals("u_bob", awaitSent("friend", "add_f").getJSONArray("friends").getString(0));
+		assertEquals(Collections.singletonList("u_bob"), server.getFriends().getFriends());
+		await(() -> DataManager.instance.getFriendManager().getAllFriends() != null);
+		assertEquals("Bobby", DataManager.instance.getFriendManager().getAllFriends()[0].getName());
+		// At the limit of one friend, Carl cannot be added.
+		assertTrue(DataManager.instance.getFriendManager().isFriendCountEnough());
+
+		// The random players are neither friends nor blacklisted.
+		friends.findViewById(R.id.social_button).performClick();
+		awaitSent("friend", "r_g");
+		await(() -> firstItem(friends.findViewById(R.id.down_layout)) != null);
+		assertEquals("Carl", firstItem(friends.findViewById(R.id.down_layout)).getData().name);
+
+		friends.findViewById(R.id.blacklist_button).performClick();
+		await(() -> firstItem(friends.findViewById(R.id.down_layout)) != null);
+		firstItem(friends.findViewById(R.id.down_layout)).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		assertEquals("u_dan", awaitSent("friend", "rem_bl").getString("key"));
+		await(() -> server.getFriends().getBlacklist().isEmpty());
+		await(() -> DataManager.instance.getFriendManager().getBlacklist().length == 0);
+		assertEquals(Arrays.asList("u_bob"), server.getFriends().getFriends());
+	}
+}
