@@ -200,7 +200,6 @@ public class LocalAccountRoutes {
 		if (mail.length() == 0) {
 			password = decoded(body, "p_e");
 			account.put("name", "guest");
-			json.put("password", password);
 			return 0;
 		}
 		String refer = body.optString("ref_c", "");
@@ -312,5 +311,8 @@ public class LocalAccountRoutes {
 			json.put("cop", account.optInt("cop"));
 		if (referCode != null)
 			json.put("ref_c", referCode);
+		// The password the account holds, none for a channel player who never registered
+		// (LoadingTask keeps it; without one the HUD offers registration).
+		json.put("password", password == null ? "" : password);
 	}
 }

@@ -42,7 +42,10 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 			if (listener.isInstance(callback))
 				return (Button) child;
 		}
-		throw new AssertionError("no HUD button for " + listener.getSimpleName());
+		StringBuilder all = new StringBuilder();
+		for (Object child : townPanel().buttons.getChildren())
+			all.append(' ').append((Object) ReflectionHelpers.getField(child, "releaseListener"));
+		throw new AssertionError("no HUD button for " + listener.getSimpleName() + ":" + all);
 	}
 
 	/** A release (or, with tap, a tap) of the button on the game thread, as the player's finger does. */
