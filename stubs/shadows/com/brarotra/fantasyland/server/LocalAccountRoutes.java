@@ -265,20 +265,18 @@ public class LocalAccountRoutes {
 		return array;
 	}
 
-	/** account/tran_res: gold and crystal from one city to the other, the rate's share arriving. */
-	static boolean transfer(JSONObject body, JSONObject from, JSONObject to, float rate, JSONObject json) throws JSONException {
+	/**
+	 * account/tran_res: gold and crystal from one city (its gold, crystal) to the other, the
+	 * rate's share lost on the way; the new gold and crystal of both, or null when refused.
+	 */
+	static int[] transfer(JSONObject body, int[] from, int[] to, float rate, JSONObject json) throws JSONException {
 		int gold = body.optInt("gold"), crystal = body.optInt("crystal");
-		if (from == null || to == null || from == to || gold < 0 || crystal < 0
-				|| from.optInt("gold") < gold || from.optInt("crystal") < crystal) {
+		if (body.optString("from").equals(body.optString("to")) || gold < 0 || crystal < 0 || from[0] < gold || from[1] < crystal) {
 			json.put("success", false);
 			json.put("error", LocalItemRoutes.REFUSED);
-			return false;
+			return null;
 		}
-		from.put("gold", from.optInt("gold") - gold);
-		from.put("crystal", from.optInt("crystal") - crystal);
-		to.put("gold", to.optInt("gold") + Math.round(gold * (1 - rate)));
-		to.put("crystal", to.optInt("crystal") + Math.round(crystal * (1 - rate)));
-		return true;
+		return new int[] { from[0] - gold, from[1] - crystal, to[0] + Math.round(gold * (1 - rate)), to[1] + Math.round(crystal * (1 - rate)) };
 	}
 
 	// The client sends some strings Base64-encoded (ServerRequest.putBase64).

@@ -7,6 +7,8 @@ import android.content.Intent;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.ui.RingMenuItem;
+import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.framework.scene.SceneManager;
@@ -70,6 +72,16 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 	protected static void close(ActivityController<?> screen) throws Exception {
 		screen.pause().stop().destroy();
 		instrumentation().callActivityOnResume(GameManager.instance.getActivity());
+	}
+
+	/** Opens the building's ring (a long press) and releases the ring button held in the panel's field. */
+	protected static void tapRing(final String key, final String button) throws Exception {
+		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
+		onGameThread(() -> {
+			panel[0] = item(key).getUiManager().getBuildingMenu();
+			item(key).getUiManager().beginMoveBuilding(item(key));
+		});
+		press((RingMenuItem) ReflectionHelpers.getField(panel[0], button), false);
 	}
 
 	private static android.app.Instrumentation instrumentation() {

@@ -1,0 +1,95 @@
+package com.brarotra.fantasyland.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarotra.fantasyland.activities.NewPlayerPromotionActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.CityResTransferDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J66, J69, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the store's
+ * helper chest, full, opened (chest/open); gold and crystal moved from the home city to the
+ * second through the portal (account/tran_res).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class ShopEventsJobsTest extends AccountJobsSupport {
+
+	@Test
+	public void newPlayerPackageRedeemedOnce() throws Exception {
+		server.getItems().setMojo(40);
+		server.getShopEvents().setNewPlayerPromo(new JSONObject().put("rew", new JSONArray().put(new JSONArray().put(80).put(500)))
+				.put("mojo", new JSONArray().put(30).put(60)).put("des", new JSONArray().put("gold")));
+		enterCity();
+		press(hudButton("NewPlayerPromotionButtonListener"), false);
+		NewPlayerPromotionActivity promo = open(NewPlayerPromotionActivity.class).get();
+		assertEquals("30", ((android.widget.TextView) promo.findViewById(R.id.redeem_from)).getText().toString());
+		promo.findViewById(R.id.redeem).performClick();
+		awaitSent("shop", "redeem_mojo");
+		await(() -> DataManager.instance.getGold() == 500);
+		// Redeemed: no range is offered again.
+		await(() -> promo.findViewById(R.id.redeem_finished).getVisibility() == View.VISIBLE);
+		assertEquals(40, server.getItems().getMojo());
+	}
+
+	@Test
+	public void fullHelperChestOpens() throws Exception {
+		server.getShopEvents().setChest(2, new int[] { 80, 300 }, new int[0],
+				new JSONObject().put("key", "u_bob").put("name", "Bob"), new JSONObject().put("key", "u_carl").put("name", "Carl"));
+		server.getBuildings().put(building("s1", GlobalType.store, 0, 0, 0));
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 0, 0);
+		enterCity();
+		await(() -> item("s1") != null);
+		tapRing("s1", "checkButton");
+		ChestActionDialog chest = (ChestActionDialog) awaitDialog(306);
+		chest.findViewById(R.id.confirm_button).performClick();
+		awaitSent("chest", "open");
+		awaitDialog(305);
+		assertEquals(ChestRewardDialog.class, awaitDialog(305).getClass());
+		await(() -> DataManager.instance.getGold() == 300);
+		// The opened chest starts empty again.
+		assertEquals(0, server.getShopEvents().getChestHelpers());
+		await(() -> !DataManager.instance.getPlayerData().getCityLayout().isFull());
+	}
+
+	@Test
+	public void resourcesMoveToTheSecondCity() throws Exception {
+		String side = server.addSideCity();
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 1000, 200);
+		server.getBuildings().put(building("p1", GlobalType.portal, 0, 0, 0));
+		enterCity();
+		await(() -> item("p1") != null);
+		tapRing("p1", "produceButton");
+		CityResTransferDialog dialog = (CityResTransferDialog) awaitDialog(335);
+		((EditText) dialog.findViewById(R.id.gold_count)).setText("500");
+		((EditText) dialog.findViewById(R.id.crystal_count)).setText("100");
+		dialog.findViewById(R.id.right_bottom_button).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+
+		JSONObject sentBody = awaitSent("account", "tran_res");
+		assertEquals(side, sentBody.getString("to"));
+		// transfer_res_rate 0.1 of p_conf: 450 gold and 90 crystal arrive; the transfer task
+		// (t_conf, a side-city task) pays 20 crystal.
+		await(() -> DataManager.instance.getAccount(1).getGold() == 450);
+		assertEquals(90, DataManager.instance.getAccount(1).getGems());
+		assertEquals(500, server.resources(server.getCity().getString("key"))[0]);
+		assertEquals(120, server.resources(server.getCity().getString("key"))[1]);
+	}
+}
