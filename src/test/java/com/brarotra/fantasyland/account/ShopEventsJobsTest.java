@@ -14,16 +14,23 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
+import com.brarotra.fantasyland.scenes.LotteryScene;
+import com.brarotra.fantasyland.ui.turnreward.TurntableBase;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J66, J69, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the store's
- * helper chest, full, opened (chest/open); gold and crystal moved from the home city to the
+ * J66, J69, J67, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
+ * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
+ * (shop/play_tt); gold and crystal moved from the home city to the
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,36 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		// The opened chest starts empty again.
 		assertEquals(0, server.getShopEvents().getChestHelpers());
 		await(() -> !DataManager.instance.getPlayerData().getCityLayout().isFull());
+	}
+
+	@Test
+	public void turntableSpinsForAMojo() throws Exception {
+		int[] wheel = new int[30];
+		for (int i = 0; i < 15; i++) {
+			wheel[i * 2] = 80;
+			wheel[i * 2 + 1] = 100 + i;
+		}
+		server.getShopEvents().setWheel(wheel);
+		server.getItems().setMojo(3);
+		server.getBuildings().put(building("s1", GlobalType.store, 0, 0, 0));
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 0, 0);
+		enterCity();
+		await(() -> item("s1") != null);
+		// The store's produce ring button opens the mojo turntable (LotteryScene).
+		tapRing("s1", "produceButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LotteryScene);
+		final LotteryScene scene = (LotteryScene) SceneManager.instance.getCurrentScene();
+		await(() -> ReflectionHelpers.getField(scene, "turntable") != null);
+		TurntableBase wheelPanel = ReflectionHelpers.getField(scene, "turntable");
+		press((Button) ReflectionHelpers.getField(wheelPanel, "confirmButton"), false);
+
+		assertEquals(82, awaitSent("shop", "play_tt").getInt("type"));
+		// The first of the wheel's rewards is won; the wheel is set up with all fifteen.
+		await(() -> "prepareing".equals(String.valueOf((Object) ReflectionHelpers.getField(wheelPanel, "state"))));
+		await(() -> DataManager.instance.getGold() == 100);
+		assertEquals(2, server.getItems().getMojo());
+		assertEquals(2, DataManager.instance.getMojo());
 	}
 
 	@Test
