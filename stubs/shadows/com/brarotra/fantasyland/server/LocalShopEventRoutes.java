@@ -12,9 +12,9 @@
  * helper's reward set. shop/redeem_mojo gives the new-player package ("np_promo" "rew") to a
  * player holding its lower mojo bound, once. shop/play_tt spins the wheel (15 rewards set) for
  * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
- * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (a free draw a day, or one or ten
- * paid ones at the event's "r0_mojo"/"r1_mojo", from its reward pool; each draw a score point,
- * "self_sc"), shop/lucky_redeem (the score reward "r1_rew" once "self_sc" reaches "score"),
+ * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
+ * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
+ * "r1_mojo"; rewards in turn from the event's "pool"; each draw a score point, "self_sc"), shop/lucky_redeem (the score reward "r1_rew" once "self_sc" reaches "score"),
  * shop/exchange and shop/multiexchange (an exchange rule's "res" taken, its "rew" given, count
  * times), shop/reback (a day "d_in" of the return rewards "reback" for its mojo),
  * shop/get_recall_users (the players who named the player's refer code), shop/get_recall_task
@@ -54,7 +54,6 @@ public class LocalShopEventRoutes {
 	private int spins;
 	private final JSONObject events = new JSONObject();
 	private final JSONArray recallTasks = new JSONArray();
-	private boolean freeDrawDone;
 
 	LocalShopEventRoutes(JSONObject account, LocalItemRoutes items, LocalAccountRoutes accounts) {
 		this.account = account;
@@ -315,15 +314,18 @@ public class LocalShopEventRoutes {
 		if (pool == null || pool.length() < 2)
 			return false;
 		if (!pay) {
-			if (ten || freeDrawDone)
+			if (ten || lucky.optLong("end_t") * 1000L > System.currentTimeMillis())
 				return false;
-			freeDrawDone = true;
+			// The next free draw a day later.
+			lucky.put("end_t", System.currentTimeMillis() / 1000L + 86400);
 		}
 		else {
 			int price = lucky.optInt(ten ? "r1_mojo" : "r0_mojo");
-			if (items.getMojo() < price)
+			if (items.getMojo() < price || !ten && lucky.optInt("r0_p_count") >= lucky.optInt("r0_count"))
 				return false;
 			items.setMojo(items.getMojo() - price);
+			if (!ten)
+				lucky.put("r0_p_count", lucky.optInt("r0_p_count") + 1);
 		}
 		JSONArray rewards = new JSONArray();
 		int drawn = lucky.optInt("draws");

@@ -107,6 +107,7 @@ public class DataManager
 	private List savedLayouts = new ArrayList();
 
 	private JSONObject onlineActivities;
+	private final java.util.Map<Integer, OnlineActivity> heldActivities = new java.util.HashMap<Integer, OnlineActivity>();
 	private String onlineActivityKey;
 	private PromotionPackage[] promotionPackages = new PromotionPackage[0];
 
@@ -374,6 +375,7 @@ public class DataManager
 		unload();
 		userKey = null;
 		password = null;
+		heldActivities.clear();
 	}
 
 	/**
@@ -545,6 +547,10 @@ public class DataManager
 			{
 				onlineActivities = reply.optJSONObject("ol_acts");
 				onlineActivityKey = reply.optString("ol_act_k", onlineActivityKey);
+				// The activities the screens hold take the new state (OnlineActivityDialog shows
+				// its held one again on message 10000).
+				for (Iterator keys = onlineActivities.keys(); keys.hasNext();)
+					getOnlineActivities((String)keys.next());
 			}
 
 			if (reply.has("promos"))
@@ -2896,8 +2902,15 @@ public class DataManager
 		OnlineActivity[] activities = new OnlineActivity[array.length()];
 		for (int i = 0; i < activities.length; ++i)
 		{
-			activities[i] = new OnlineActivity();
 			JSONObject json = array.optJSONObject(i);
+			// One object per activity id, loaded again with each reply's state.
+			int id = json != null ? json.optInt("id", 0) : 0;
+			activities[i] = heldActivities.get(id);
+			if (activities[i] == null)
+			{
+				activities[i] = new OnlineActivity();
+				heldActivities.put(id, activities[i]);
+			}
 			if (json != null)
 				activities[i].loadJson(json);
 		}

@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J66, J69, J67, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
+ * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
  * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
- * (shop/play_tt); gold and crystal moved from the home city to the
+ * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy); gold and crystal moved from the home city to the
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +103,34 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		await(() -> DataManager.instance.getGold() == 100);
 		assertEquals(2, server.getItems().getMojo());
 		assertEquals(2, DataManager.instance.getMojo());
+	}
+
+	@Test
+	public void luckyDrawFreeThenPaid() throws Exception {
+		server.getItems().setMojo(8);
+		server.getCity().put("level", 2);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 7).put("type", GlobalType.OnlineActivityLuckyDraw.getId()).put("title", "lucky")
+				.put("lucky", new JSONObject().put("r0_mojo", 5).put("r0_count", 3).put("r1_mojo", 40).put("score", 5).put("r1_rew", new JSONArray().put(82).put(20)))
+				.put("pool", new JSONArray().put(80).put(10).put(80).put(20)));
+		enterCity();
+		// The HUD's events button (dialog 340) shows the lucky draw, the only event.
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.item2) != null);
+		events.findViewById(R.id.item2).performClick();
+		JSONObject free = awaitSent("shop", "lucky_buy");
+		assertEquals(false, free.getBoolean("pay"));
+		awaitDialog(435);
+		await(() -> DataManager.instance.getGold() == 10);
+
+		// The day's free draw is used: the next one costs r0_mojo after a confirmation.
+		events.findViewById(R.id.item2).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		await(() -> sent("shop", "lucky_buy").size() == 2);
+		assertEquals(true, sent("shop", "lucky_buy").get(1).getBoolean("pay"));
+		await(() -> DataManager.instance.getGold() == 30);
+		assertEquals(3, server.getItems().getMojo());
+		assertEquals(2, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
 	}
 
 	@Test
