@@ -3,7 +3,8 @@
  * register (a new guest, "p_e" its password, or the guest registering a name and an e-mail
  * "e_e" with an optional referral code "ref_c"), account/upd (the avatar "icon", signature
  * "sign" and hide-city flag "h_da" stored), account/f_password (a known e-mail only),
- * account/c_password and account/ret (the account reset to a new level-1 city), account/cha_gf
+ * account/c_password and account/ret (the account reset: level 1, its cities empty, no task
+ * done), account/cha_gf
  * (a gift code: its rewards once per player and gift; error 80 unknown, 81 this gift already
  * got, 82 the code used by another, 83 expired), account/ranks (the reputation, arena and hero
  * boards of the players the server knows, this one among them), account/tran_res (gold and

@@ -189,6 +189,18 @@ public class LocalShopEventRoutes {
 		}
 	}
 
+	/** The account reset (account/ret): no task done, no daily count, no daily chest opened. */
+	synchronized void resetTasks() throws JSONException {
+		tasksDone.clear();
+		List<String> types = new ArrayList<String>();
+		for (java.util.Iterator<String> names = dailyCounts.keys(); names.hasNext();)
+			types.add(names.next());
+		for (String type : types)
+			dailyCounts.remove(type);
+		while (dailyChests.length() > 0)
+			dailyChests.remove(0);
+	}
+
 	// A mojo reward is given as coupons, as the client's task configs show it.
 	private static JSONArray clientReward(JSONObject reward) throws JSONException {
 		int type = reward.getInt("type");
@@ -199,7 +211,8 @@ public class LocalShopEventRoutes {
 		return taskConfig().getJSONArray("daily").getJSONArray(0).getJSONObject(0);
 	}
 
-	private int dailyScore() throws Exception {
+	/** The day's daily task score (t_conf's daily chapter over the counts). */
+	public synchronized int dailyScore() throws Exception {
 		JSONArray tasks = dailyChapter().getJSONArray("tasks");
 		int score = 0;
 		for (int i = 0; i < tasks.length(); i++) {

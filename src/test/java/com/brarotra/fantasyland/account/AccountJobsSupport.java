@@ -60,12 +60,17 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 	 * game's activity, which pauses.
 	 */
 	protected static <T extends Activity> ActivityController<T> open(Class<T> type) throws Exception {
-		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (!type.getName().equals(intent.getComponent().getClassName()))
-			throw new AssertionError("started " + intent.getComponent().getClassName());
+		final Intent[] started = new Intent[1];
+		// Starts of other kinds (a share sheet, a browser page) are passed over.
+		await(() -> {
+			Intent next;
+			while (started[0] == null && (next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+				if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName()))
+					started[0] = next;
+			return started[0] != null;
+		});
 		instrumentation().callActivityOnPause(GameManager.instance.getActivity());
-		return Robolectric.buildActivity(type, intent).setup();
+		return Robolectric.buildActivity(type, started[0]).setup();
 	}
 
 	/** The screen gone (finished or left), the game's activity in front again. */

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J04, J05, J08, J74, J07: a new guest from the title's new-game button (register), a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
- * rewards (account/cha_gf, then its errors), and the screenshot and refer-code shares
- * (share/scrsh, share/in_c) with their rewards.
+ * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
+ * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -121,6 +121,22 @@ public class AccountJobsTest extends AccountJobsSupport {
 		awaitDialog(83);
 		awaitDialog(80);
 		assertEquals(10, server.getItems().getMojo());
+	}
+
+	@Test
+	public void profileResetStartsTheAccountAgain() throws Exception {
+		server.getBuildings().put(building("s1", com.brarotra.fantasyland.items.GlobalType.store, 0, 0, 0));
+		server.getShopEvents().setDailyCount(0, 5);
+		enterCity();
+		press(hud().getCityHud(), true);
+		UserInfoActivity profile = open(UserInfoActivity.class).get();
+		profile.findViewById(R.id.reset).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.right_bottom_button).performClick();
+		awaitSent("account", "ret");
+		await(() -> server.getBuildings().length() == 0);
+		assertEquals(1, server.getCity().getInt("level"));
+		assertEquals(0, server.getShopEvents().dailyScore());
 	}
 
 	@Test
