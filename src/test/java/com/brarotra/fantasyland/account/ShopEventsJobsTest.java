@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -52,6 +54,19 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		// Redeemed: no range is offered again.
 		await(() -> promo.findViewById(R.id.redeem_finished).getVisibility() == View.VISIBLE);
 		assertEquals(40, server.getItems().getMojo());
+	}
+
+	/** Below the redeem range's lower bound the store is offered instead, and nothing is sent. */
+	@Test
+	public void tooLittleMojoOffersTheStore() throws Exception {
+		server.getItems().setMojo(29);
+		server.getShopEvents().setNewPlayerPromo(new JSONObject().put("rew", new JSONArray().put(new JSONArray().put(80).put(500)))
+				.put("mojo", new JSONArray().put(30).put(60)).put("des", new JSONArray().put("gold")));
+		enterCity();
+		press(hudButton("NewPlayerPromotionButtonListener"), false);
+		open(NewPlayerPromotionActivity.class).get().findViewById(R.id.redeem).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sent("shop", "redeem_mojo").isEmpty());
 	}
 
 	@Test
