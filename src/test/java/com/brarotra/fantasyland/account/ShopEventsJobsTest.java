@@ -32,7 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
  * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
- * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy); gold and crystal moved from the home city to the
+ * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and the
+ * player-return event (shop/set_ref_c, shop/get_recall_task, shop/recall_reward); gold and crystal moved from the home city to the
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,6 +147,38 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		await(() -> DataManager.instance.getGold() == 30);
 		assertEquals(3, server.getItems().getMojo());
 		assertEquals(2, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
+	}
+
+	/**
+	 * The player-return event: the recalling player's refer code named (shop/set_ref_c), the
+	 * return tasks listed (shop/get_recall_task), a reached step's reward taken (shop/recall_reward).
+	 */
+	@Test
+	public void returningPlayerNamesItsRecallerAndTakesAStep() throws Exception {
+		server.getCity().put("level", 2);
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_bob").put("name", "Bob").put("ref_c", "BOB7"));
+		server.getShopEvents().addRecallTask(new JSONObject().put("type", 1).put("target", 3).put("score", 10));
+		server.getShopEvents().addEvent(new JSONObject().put("id", 9).put("type", GlobalType.PlayerReturnActivity.getId()).put("title", "back")
+				.put("p_ret", new JSONObject().put("score", 50).put("provider", false)
+						.put("steps", new JSONArray().put(new JSONObject().put("id", 0).put("threshold", 30).put("rew", new JSONArray().put(82).put(7))))));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.chat_text) != null);
+		((EditText) events.findViewById(R.id.chat_text)).setText(" BOB7 ");
+		events.findViewById(R.id.send_button).performClick();
+		assertEquals("BOB7", awaitSent("shop", "set_ref_c").getString("ref_c"));
+		await(() -> "u_bob".equals(server.getShopEvents().getEvent(9).getJSONObject("p_ret").optString("tar_u")));
+
+		events.findViewById(R.id.info).performClick();
+		awaitSent("shop", "get_recall_task");
+
+		// The reached step's chest comes after its glow.
+		android.view.ViewGroup chests = (android.view.ViewGroup) events.findViewById(R.id.scores_layout).findViewById(R.id.chest_layout);
+		chests.getChildAt(1).performClick();
+		assertEquals(0, awaitSent("shop", "recall_reward").getInt("id"));
+		await(() -> DataManager.instance.getMojo() == 7);
+		assertTrue(server.getShopEvents().getEvent(9).getJSONObject("p_ret").getJSONArray("steps").getJSONObject(0).getBoolean("locked"));
 	}
 
 	@Test
