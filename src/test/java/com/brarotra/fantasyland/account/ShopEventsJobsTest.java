@@ -33,7 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
  * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
  * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
  * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and the
- * player-return event (shop/set_ref_c, shop/get_recall_task, shop/recall_reward); gold and crystal moved from the home city to the
+ * player-return event (shop/set_ref_c, shop/get_recall_task, shop/recall_reward) and the
+ * exchange event (shop/multiexchange); gold and crystal moved from the home city to the
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,33 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		assertEquals(0, awaitSent("shop", "recall_reward").getInt("id"));
 		await(() -> DataManager.instance.getMojo() == 7);
 		assertTrue(server.getShopEvents().getEvent(9).getJSONObject("p_ret").getJSONArray("steps").getJSONObject(0).getBoolean("locked"));
+	}
+
+	/** The exchange event: two exchanges of its rule, one prop each for five mojo (shop/multiexchange). */
+	@Test
+	public void exchangeEventTradesPropsForMojo() throws Exception {
+		int prop = GlobalType.PropDetect.getId();
+		server.getCity().put("level", 2);
+		server.getItems().addProp(prop, 3);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 11).put("type", GlobalType.MultiExchangeGiftPackage.getId()).put("title", "ex")
+				.put("ex_rules", new JSONArray().put(new JSONObject().put("id", 1).put("name", "mojo")
+						.put("res", new JSONArray().put(prop).put(1)).put("rew", new JSONArray().put(82).put(5)))));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.targetButtons) != null);
+		android.widget.GridView targets = (android.widget.GridView) events.findViewById(R.id.targetButtons);
+		targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, targets.getAdapter().getItemId(0));
+		android.app.Dialog exchange = awaitDialog(415);
+		exchange.findViewById(R.id.rightButton).performClick();
+		exchange.findViewById(R.id.exchange_rule_exchange_Btn).performClick();
+		// Which city takes the exchange (dialog 456): the first.
+		awaitDialog(456).findViewById(R.id.item0).performClick();
+
+		JSONObject sentBody = awaitSent("shop", "multiexchange");
+		assertEquals(2, sentBody.getInt("count"));
+		await(() -> DataManager.instance.getMojo() == 10);
+		assertEquals(1, server.getItems().countOf(prop));
 	}
 
 	@Test
