@@ -109,6 +109,7 @@ public class DataManager
 	private List savedLayouts = new ArrayList();
 
 	private JSONObject onlineActivities;
+	private final java.util.Map<Integer, OnlineActivity> heldActivities = new java.util.HashMap<Integer, OnlineActivity>();
 	private String onlineActivityKey;
 	private PromotionPackage[] promotionPackages = new PromotionPackage[0];
 
@@ -380,6 +381,7 @@ public class DataManager
 		unload();
 		userKey = null;
 		password = null;
+		heldActivities.clear();
 	}
 
 	/**
@@ -563,6 +565,10 @@ public class DataManager
 			{
 				onlineActivities = reply.optJSONObject("ol_acts");
 				onlineActivityKey = reply.optString("ol_act_k", onlineActivityKey);
+				// The activities the screens hold take the new state (OnlineActivityDialog shows
+				// its held one again on message 10000).
+				for (Iterator keys = onlineActivities.keys(); keys.hasNext();)
+					getOnlineActivities((String)keys.next());
 			}
 
 			if (reply.has("promos"))
@@ -2924,8 +2930,15 @@ public class DataManager
 		OnlineActivity[] activities = new OnlineActivity[array.length()];
 		for (int i = 0; i < activities.length; ++i)
 		{
-			activities[i] = new OnlineActivity();
 			JSONObject json = array.optJSONObject(i);
+			// One object per activity id, loaded again with each reply's state.
+			int id = json != null ? json.optInt("id", 0) : 0;
+			activities[i] = heldActivities.get(id);
+			if (activities[i] == null)
+			{
+				activities[i] = new OnlineActivity();
+				heldActivities.put(id, activities[i]);
+			}
 			if (json != null)
 				activities[i].loadJson(json);
 		}

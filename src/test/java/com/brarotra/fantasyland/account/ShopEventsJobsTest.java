@@ -1,0 +1,236 @@
+package com.brarotra.fantasyland.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarotra.fantasyland.activities.NewPlayerPromotionActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.CityResTransferDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
+import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import com.brarotra.fantasyland.scenes.LotteryScene;
+import com.brarotra.fantasyland.ui.turnreward.TurntableBase;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
+ * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
+ * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and the
+ * player-return event (shop/set_ref_c, shop/get_recall_task, shop/recall_reward) and the
+ * exchange event (shop/multiexchange); gold and crystal moved from the home city to the
+ * second through the portal (account/tran_res).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class ShopEventsJobsTest extends AccountJobsSupport {
+
+	@Test
+	public void newPlayerPackageRedeemedOnce() throws Exception {
+		server.getItems().setMojo(40);
+		server.getShopEvents().setNewPlayerPromo(new JSONObject().put("rew", new JSONArray().put(new JSONArray().put(80).put(500)))
+				.put("mojo", new JSONArray().put(30).put(60)).put("des", new JSONArray().put("gold")));
+		enterCity();
+		press(hudButton("NewPlayerPromotionButtonListener"), false);
+		NewPlayerPromotionActivity promo = open(NewPlayerPromotionActivity.class).get();
+		assertEquals("30", ((android.widget.TextView) promo.findViewById(R.id.redeem_from)).getText().toString());
+		promo.findViewById(R.id.redeem).performClick();
+		awaitSent("shop", "redeem_mojo");
+		await(() -> DataManager.instance.getGold() == 500);
+		// Redeemed: no range is offered again.
+		await(() -> promo.findViewById(R.id.redeem_finished).getVisibility() == View.VISIBLE);
+		assertEquals(40, server.getItems().getMojo());
+	}
+
+	/** Below the redeem range's lower bound the store is offered instead, and nothing is sent. */
+	@Test
+	public void tooLittleMojoOffersTheStore() throws Exception {
+		server.getItems().setMojo(29);
+		server.getShopEvents().setNewPlayerPromo(new JSONObject().put("rew", new JSONArray().put(new JSONArray().put(80).put(500)))
+				.put("mojo", new JSONArray().put(30).put(60)).put("des", new JSONArray().put("gold")));
+		enterCity();
+		press(hudButton("NewPlayerPromotionButtonListener"), false);
+		open(NewPlayerPromotionActivity.class).get().findViewById(R.id.redeem).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sent("shop", "redeem_mojo").isEmpty());
+	}
+
+	@Test
+	public void fullHelperChestOpens() throws Exception {
+		server.getShopEvents().setChest(2, new int[] { 80, 300 }, new int[0],
+				new JSONObject().put("key", "u_bob").put("name", "Bob"), new JSONObject().put("key", "u_carl").put("name", "Carl"));
+		server.getBuildings().put(building("s1", GlobalType.store, 0, 0, 0));
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 0, 0);
+		enterCity();
+		await(() -> item("s1") != null);
+		tapRing("s1", "checkButton");
+		ChestActionDialog chest = (ChestActionDialog) awaitDialog(306);
+		chest.findViewById(R.id.confirm_button).performClick();
+		awaitSent("chest", "open");
+		awaitDialog(305);
+		assertEquals(ChestRewardDialog.class, awaitDialog(305).getClass());
+		await(() -> DataManager.instance.getGold() == 300);
+		// The opened chest starts empty again.
+		assertEquals(0, server.getShopEvents().getChestHelpers());
+		await(() -> !DataManager.instance.getPlayerData().getCityLayout().isFull());
+	}
+
+	@Test
+	public void turntableSpinsForAMojo() throws Exception {
+		int[] wheel = new int[30];
+		for (int i = 0; i < 15; i++) {
+			wheel[i * 2] = 80;
+			wheel[i * 2 + 1] = 100 + i;
+		}
+		server.getShopEvents().setWheel(wheel);
+		server.getItems().setMojo(3);
+		server.getBuildings().put(building("s1", GlobalType.store, 0, 0, 0));
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 0, 0);
+		enterCity();
+		await(() -> item("s1") != null);
+		// The store's produce ring button opens the mojo turntable (LotteryScene).
+		tapRing("s1", "produceButton");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LotteryScene);
+		final LotteryScene scene = (LotteryScene) SceneManager.instance.getCurrentScene();
+		await(() -> ReflectionHelpers.getField(scene, "turntable") != null);
+		TurntableBase wheelPanel = ReflectionHelpers.getField(scene, "turntable");
+		press((Button) ReflectionHelpers.getField(wheelPanel, "confirmButton"), false);
+
+		assertEquals(82, awaitSent("shop", "play_tt").getInt("type"));
+		// The first of the wheel's rewards is won; the wheel is set up with all fifteen.
+		await(() -> "prepareing".equals(String.valueOf((Object) ReflectionHelpers.getField(wheelPanel, "state"))));
+		await(() -> DataManager.instance.getGold() == 100);
+		assertEquals(2, server.getItems().getMojo());
+		assertEquals(2, DataManager.instance.getMojo());
+	}
+
+	@Test
+	public void luckyDrawFreeThenPaid() throws Exception {
+		server.getItems().setMojo(8);
+		server.getCity().put("level", 2);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 7).put("type", GlobalType.OnlineActivityLuckyDraw.getId()).put("title", "lucky")
+				.put("lucky", new JSONObject().put("r0_mojo", 5).put("r0_count", 3).put("r1_mojo", 40).put("score", 5).put("r1_rew", new JSONArray().put(82).put(20)))
+				.put("pool", new JSONArray().put(80).put(10).put(80).put(20)));
+		enterCity();
+		// The HUD's events button (dialog 340) shows the lucky draw, the only event.
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.item2) != null);
+		events.findViewById(R.id.item2).performClick();
+		JSONObject free = awaitSent("shop", "lucky_buy");
+		assertEquals(false, free.getBoolean("pay"));
+		awaitDialog(435);
+		await(() -> DataManager.instance.getGold() == 10);
+
+		// The day's free draw is used: the next one costs r0_mojo after a confirmation.
+		events.findViewById(R.id.item2).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		await(() -> sent("shop", "lucky_buy").size() == 2);
+		assertEquals(true, sent("shop", "lucky_buy").get(1).getBoolean("pay"));
+		await(() -> DataManager.instance.getGold() == 30);
+		assertEquals(3, server.getItems().getMojo());
+		assertEquals(2, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
+	}
+
+	/**
+	 * The player-return event: the recalling player's refer code named (shop/set_ref_c), the
+	 * return tasks listed (shop/get_recall_task), a reached step's reward taken (shop/recall_reward).
+	 */
+	@Test
+	public void returningPlayerNamesItsRecallerAndTakesAStep() throws Exception {
+		server.getCity().put("level", 2);
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_bob").put("name", "Bob").put("ref_c", "BOB7"));
+		server.getShopEvents().addRecallTask(new JSONObject().put("type", 1).put("target", 3).put("score", 10));
+		server.getShopEvents().addEvent(new JSONObject().put("id", 9).put("type", GlobalType.PlayerReturnActivity.getId()).put("title", "back")
+				.put("p_ret", new JSONObject().put("score", 50).put("provider", false)
+						.put("steps", new JSONArray().put(new JSONObject().put("id", 0).put("threshold", 30).put("rew", new JSONArray().put(82).put(7))))));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.chat_text) != null);
+		((EditText) events.findViewById(R.id.chat_text)).setText(" BOB7 ");
+		events.findViewById(R.id.send_button).performClick();
+		assertEquals("BOB7", awaitSent("shop", "set_ref_c").getString("ref_c"));
+		await(() -> "u_bob".equals(server.getShopEvents().getEvent(9).getJSONObject("p_ret").optString("tar_u")));
+
+		events.findViewById(R.id.info).performClick();
+		awaitSent("shop", "get_recall_task");
+
+		// The reached step's chest comes after its glow.
+		android.view.ViewGroup chests = (android.view.ViewGroup) events.findViewById(R.id.scores_layout).findViewById(R.id.chest_layout);
+		chests.getChildAt(1).performClick();
+		assertEquals(0, awaitSent("shop", "recall_reward").getInt("id"));
+		await(() -> DataManager.instance.getMojo() == 7);
+		assertTrue(server.getShopEvents().getEvent(9).getJSONObject("p_ret").getJSONArray("steps").getJSONObject(0).getBoolean("locked"));
+	}
+
+	/** The exchange event: two exchanges of its rule, one prop each for five mojo (shop/multiexchange). */
+	@Test
+	public void exchangeEventTradesPropsForMojo() throws Exception {
+		int prop = GlobalType.PropDetect.getId();
+		server.getCity().put("level", 2);
+		server.getItems().addProp(prop, 3);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 11).put("type", GlobalType.MultiExchangeGiftPackage.getId()).put("title", "ex")
+				.put("ex_rules", new JSONArray().put(new JSONObject().put("id", 1).put("name", "mojo")
+						.put("res", new JSONArray().put(prop).put(1)).put("rew", new JSONArray().put(82).put(5)))));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.targetButtons) != null);
+		android.widget.GridView targets = (android.widget.GridView) events.findViewById(R.id.targetButtons);
+		targets.performItemClick(targets.getAdapter().getView(0, null, targets), 0, targets.getAdapter().getItemId(0));
+		android.app.Dialog exchange = awaitDialog(415);
+		exchange.findViewById(R.id.rightButton).performClick();
+		exchange.findViewById(R.id.exchange_rule_exchange_Btn).performClick();
+		// Which city takes the exchange (dialog 456): the first.
+		awaitDialog(456).findViewById(R.id.item0).performClick();
+
+		JSONObject sentBody = awaitSent("shop", "multiexchange");
+		assertEquals(2, sentBody.getInt("count"));
+		await(() -> DataManager.instance.getMojo() == 10);
+		assertEquals(1, server.getItems().countOf(prop));
+	}
+
+	@Test
+	public void resourcesMoveToTheSecondCity() throws Exception {
+		String side = server.addSideCity(true);
+		server.getCity().put("size", 40);
+		server.setCityResources(server.getCity().getString("key"), 1000, 200);
+		server.getBuildings().put(building("p1", GlobalType.portal, 0, 0, 0));
+		enterCity();
+		await(() -> item("p1") != null);
+		tapRing("p1", "produceButton");
+		CityResTransferDialog dialog = (CityResTransferDialog) awaitDialog(335);
+		((EditText) dialog.findViewById(R.id.gold_count)).setText("500");
+		((EditText) dialog.findViewById(R.id.crystal_count)).setText("100");
+		dialog.findViewById(R.id.right_bottom_button).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+
+		JSONObject sentBody = awaitSent("account", "tran_res");
+		assertEquals(side, sentBody.getString("to"));
+		// transfer_res_rate 0.1 of p_conf: 450 gold and 90 crystal arrive; the transfer task
+		// (t_conf, a side-city task) pays 20 crystal.
+		await(() -> DataManager.instance.getAccount(1).getGold() == 450);
+		assertEquals(90, DataManager.instance.getAccount(1).getGems());
+		assertEquals(500, server.resources(server.getCity().getString("key"))[0]);
+		assertEquals(120, server.resources(server.getCity().getString("key"))[1]);
+	}
+}
