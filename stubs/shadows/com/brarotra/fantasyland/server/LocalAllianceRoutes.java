@@ -18,6 +18,16 @@
  * "equips" type, seconds left, ...), alliance/lock protects a patch of the backpack for 3 days
  * or takes the protection off, alliance/equip_upg is the reborn of an alliance equipment (the
  * rule of shop/equip_upg: LocalItemRoutes.setReborn).
+ * Membership (J44-J48): the player's own alliance (setMember, or alliance/c, which takes the
+ * creation cost of the config's allia_conf from the gold) and the player's position in it go back
+ * with every reply ("alli", the account's "alli_pos", the war plans "alli_b" of addWarPlan);
+ * alliance/refresh and search_n list and find the other alliances, req and c_req apply and take the
+ * application back ("alli_a"), g answers an alliance with its members, r lets the player leave or a
+ * manager remove a member of lower rank, g_alli_a, a_req and i_req list, accept (while the
+ * population of the config's allipop has room) and reject applicants (setApplicants), promo, demo
+ * and promo_lead change ranks, u_sig the announcement, alli_rank ranks all alliances by score,
+ * tran_res takes donated gold and scores it by the config's stage rules ("sr"), and alli_in/ranks
+ * lists each booked chapter with the alliance's row.
  */
 package com.brarotra.fantasyland.server;
 
@@ -50,15 +60,28 @@ public final class LocalAllianceRoutes {
 	private static final int EQUIP_USE_DAYS = 7;
 	private static final int PROTECT_DAYS = 3;
 
-	LocalAllianceRoutes(LocalItemRoutes items) {
+	// The player's account (LocalGameServer's), alliance (null when none), position in it (1 leader,
+	// 2 vice, 3 member, -1 none), applications and the applicants to the own alliance.
+	private final JSONObject account;
+	private JSONObject own;
+	private int position = -1;
+	private final java.util.Set<Long> applied = new java.util.LinkedHashSet<Long>();
+	private final JSONArray applicants = new JSONArray();
+	// The members of the other alliances, by alliance key; the own alliance's war plans.
+	private final Map<Long, JSONArray> rosters = new HashMap<Long, JSONArray>();
+	private final JSONArray plans = new JSONArray();
+	private long nextKey = 100;
+
+	LocalAllianceRoutes(LocalItemRoutes items, JSONObject account) {
 		this.items = items;
+		this.account = account;
 	}
 
 	static boolean handles(String module, String action) {
 		if ("alli_war".equals(module) || "alli_in".equals(module))
 			return true;
 		if ("alliance".equals(module))
-			return "u_protect_t".equals(action) || "j_sea".equals(action) || "equip_trans_rec".equals(action) || "get_can_allo".equals(action)
+			return MEMBERSHIP.contains(action) || "u_protect_t".equals(action) || "j_sea".equals(action) || "equip_trans_rec".equals(action) || "get_can_allo".equals(action)
 					|| "allo_equip".equals(action) || "lock".equals(action) || "equip_upg".equals(action);
 		if ("group_war".equals(module))
 			return "save_l".equals(action);
@@ -67,14 +90,67 @@ public final class LocalAllianceRoutes {
 		return false;
 	}
 
+	private static final java.util.List<String> MEMBERSHIP = java.util.Arrays.asList("refresh", "search_n", "req", "c_req", "c", "g", "r",
+			"g_alli_a", "a_req", "i_req", "promo", "demo", "promo_lead", "u_sig", "alli_rank", "tran_res");
+
+	/** Another alliance (AllianceInfo's keys); its members, if any, as user accounts in "users". */
 	public synchronized void putAlliance(JSONObject alliance) throws Exception {
-		alliances.put(alliance.getLong("key"), new JSONObject(alliance.toString()));
+		JSONObject copy = new JSONObject(alliance.toString());
+		JSONArray users = (JSONArray) copy.remove("users");
+		rosters.put(copy.getLong("key"), users != null ? users : new JSONArray());
+		copy.put("count", rosters.get(copy.getLong("key")).length());
+		alliances.put(copy.getLong("key"), copy);
+	}
+
+	/** Makes the player a member of this alliance (AllianceInfo's keys) at this position (1 leader, 2 vice, 3 member). */
+	public synchronized void setMember(JSONObject alliance, int position) throws Exception {
+		own = new JSONObject(alliance.toString());
+		if (!own.has("content"))
+			own.put("content", "");
+		if (position == 1)
+			own.put("lkey", account.getString("key")).put("n0", account.getString("name"));
+		own.put("inst", instanceCount);
+		this.position = position;
+	}
+
+	public synchronized int getPosition() {
+		return position;
+	}
+
+	/** The player's alliance as the server keeps it, or null. */
+	public synchronized JSONObject getOwnAlliance() throws Exception {
+		return own == null ? null : new JSONObject(own.toString());
+	}
+
+	/** The accounts asking to join the own alliance. */
+	public synchronized void setApplicants(JSONArray accounts) throws Exception {
+		for (int i = 0; i < accounts.length(); i++)
+			applicants.put(new JSONObject(accounts.getJSONObject(i).toString()).put("alli_pos", 0));
+	}
+
+	/** A war plan of the own alliance (AllianceBattlePlan's keys), sent in "alli_b". */
+	public synchronized void addWarPlan(JSONObject plan) throws Exception {
+		plans.put(new JSONObject(plan.toString()));
+	}
+
+	/** The player's alliance part of a reply: the account's position and name, the alliance and its plans. */
+	synchronized void putPlayer(JSONObject json, JSONObject userAccount) throws Exception {
+		userAccount.put("alli_pos", position);
+		if (own == null) {
+			json.put("alli_a", new JSONArray(applied));
+			return;
+		}
+		userAccount.put("alli_nm", own.getString("name"));
+		json.put("alli", ownBlock());
+		json.put("alli_b", new JSONArray(plans.toString()));
 	}
 
 	/** The alliance's members, as user accounts ("key", "name" ...). */
 	public synchronized void setMembers(JSONArray accounts) throws Exception {
-		for (int i = 0; i < accounts.length(); i++)
-			members.put(new JSONObject(accounts.getJSONObject(i).toString()));
+		for (int i = 0; i < accounts.length(); i++) {
+			JSONObject member = new JSONObject(accounts.getJSONObject(i).toString());
+			members.put(member.has("alli_pos") ? member : member.put("alli_pos", 3));
+		}
 	}
 
 	/** The equipment types given to this member (alliance/allo_equip). */
@@ -109,6 +185,8 @@ public final class LocalAllianceRoutes {
 
 	/** Answers the call into json; true when the city changed (the player goes back with it). */
 	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json, JSONObject city) throws Exception {
+		if ("alliance".equals(module) && MEMBERSHIP.contains(action))
+			return answerMembership(action, body, json);
 		if ("alli_war".equals(module) && "refresh".equals(action))
 			json.put("alli_l", list(false));
 		else if ("alli_war".equals(module) && "rival".equals(action))
@@ -131,6 +209,8 @@ public final class LocalAllianceRoutes {
 			return answerBackpack(action, body, json);
 		else if ("alliance".equals(module) && "u_protect_t".equals(action)) {
 			protectStart = body.optLong("prot_t");
+			if (own != null)
+				own.put("prot_t", protectStart);
 			json.put("alli", new JSONObject().put("prot_t", protectStart));
 		}
 		else if ("alli_in".equals(module) && "declare".equals(action)) {
@@ -145,13 +225,20 @@ public final class LocalAllianceRoutes {
 				return refuse(json);
 			booked.put(body.optInt("id"), start);
 			instanceCount--;
+			if (own != null)
+				own.put("inst", instanceCount);
 			json.put("alli", new JSONObject().put("inst", instanceCount));
 		}
 		else if ("alli_in".equals(module) && "ranks".equals(action)) {
+			// Each booked chapter: the own alliance's row, no stars yet (AlliInstanceRankingCache's keys).
 			JSONArray ranks = new JSONArray();
-			for (Map.Entry<Integer, Long> entry : booked.entrySet())
-				ranks.put(new JSONObject().put("id", entry.getKey()).put("start_t", entry.getValue()));
-			json.put("ranks", ranks);
+			for (Map.Entry<Integer, Long> entry : booked.entrySet()) {
+				JSONArray rows = new JSONArray();
+				if (own != null)
+					rows.put(new JSONObject().put("key", own.getLong("key")).put("name", own.getString("name")).put("stars", 0).put("f_time", 0));
+				ranks.put(new JSONObject().put("id", entry.getKey()).put("self", own != null ? 0 : -1).put("ranks", rows));
+			}
+			json.put("alli_rank", ranks);
 		}
 		else if ("alli_war".equals(module) || "alli_in".equals(module))
 			return refuse(json);
@@ -160,6 +247,198 @@ public final class LocalAllianceRoutes {
 		else
 			return answerDock(action, body, json, city);
 		return false;
+	}
+
+	// The membership calls; true when the player's alliance part changed (it goes back with the player).
+	private boolean answerMembership(String action, JSONObject body, JSONObject json) throws Exception {
+		String me = account.getString("key");
+		boolean manager = position == 1 || position == 2;
+		if ("refresh".equals(action)) {
+			json.put("alli_l", new JSONArray(alliances.values()));
+			return true;
+		}
+		if ("search_n".equals(action)) {
+			for (JSONObject alliance : all())
+				if (alliance.getString("name").equals(body.optString("name")))
+					json.put("alli2", alliance);
+			return false;
+		}
+		if ("alli_rank".equals(action)) {
+			java.util.List<JSONObject> ranked = all();
+			java.util.Collections.sort(ranked, (a, b) -> b.optInt("score") - a.optInt("score"));
+			json.put("alli_l", new JSONArray(ranked));
+			for (int i = 0; own != null && i < ranked.size(); i++)
+				if (ranked.get(i).getLong("key") == own.getLong("key"))
+					json.put("rank_i", i);
+			return false;
+		}
+		if ("g".equals(action)) {
+			long key = body.optLong("key");
+			if (own != null && own.getLong("key") == key)
+				json.put("alli2", ownBlock()).put("users", roster());
+			else if (alliances.containsKey(key))
+				json.put("alli2", alliances.get(key)).put("users", rosters.get(key));
+			else
+				return refuse(json);
+			return false;
+		}
+		if ("req".equals(action) || "c_req".equals(action)) {
+			long key = body.optLong("key");
+			if (own != null || !alliances.containsKey(key) || applied.contains(key) != "c_req".equals(action))
+				return refuse(json);
+			if ("req".equals(action))
+				applied.add(key);
+			else
+				applied.remove(key);
+			return true;
+		}
+		if ("c".equals(action)) {
+			int[] cost = toInts(config().getJSONObject("allicc").getJSONArray("cost"));
+			int gold = 0;
+			for (int i = 0; i + 1 < cost.length; i += 2)
+				gold += cost[i] == 80 ? cost[i + 1] : 0;
+			String name = body.optString("name").trim();
+			for (JSONObject alliance : all())
+				if (alliance.getString("name").equals(name))
+					return refuse(json, 8);
+			if (own != null || name.isEmpty() || items.getGold() < gold)
+				return refuse(json);
+			items.setGold(items.getGold() - gold);
+			setMember(new JSONObject().put("key", nextKey++).put("name", name).put("level", 0).put("score", 0)
+					.put("alli_p_l", 0).put("content", body.optString("sig")), 1);
+			applied.clear();
+			return true;
+		}
+		if (own == null)
+			return refuse(json);
+		if ("r".equals(action)) {
+			String target = body.optString("key");
+			if (target.equals(me)) {
+				// A leader leaves only as the last member.
+				if (position == 1 && members.length() > 0)
+					return refuse(json);
+				own = null;
+				position = -1;
+				while (plans.length() > 0)
+					plans.remove(0);
+				while (members.length() > 0)
+					members.remove(0);
+				json.put("alli", JSONObject.NULL);
+				return true;
+			}
+			JSONObject member = find(members, target);
+			if (member == null || position < 1 || member.optInt("alli_pos") <= position)
+				return refuse(json);
+			remove(members, target);
+			return true;
+		}
+		if ("u_sig".equals(action)) {
+			if (!manager)
+				return refuse(json);
+			own.put("content", body.optString("sig"));
+			return true;
+		}
+		if ("tran_res".equals(action)) {
+			// Gold only; scored by the stage rule of gold: each full amount gives its value.
+			int count = body.optInt("count");
+			if (body.optInt("type") != 80 || count < 1 || count > config().optInt("maxg", 200000) || items.getGold() < count)
+				return refuse(json);
+			items.setGold(items.getGold() - count);
+			int[] rules = toInts(config().getJSONArray("sr"));
+			int score = 0;
+			for (int i = 0; i + 2 < rules.length; i += 3)
+				score += rules[i] == 80 ? count / rules[i + 1] * rules[i + 2] : 0;
+			own.put("score", own.optInt("score") + score);
+			account.put("alli_sc", account.optInt("alli_sc") + score).put("alli_wkc", account.optInt("alli_wkc") + score);
+			return true;
+		}
+		if (!manager)
+			return refuse(json);
+		if ("g_alli_a".equals(action)) {
+			json.put("users", new JSONArray(applicants.toString()));
+			return false;
+		}
+		String target = body.optString("targetUser");
+		if ("a_req".equals(action) || "i_req".equals(action)) {
+			JSONObject applicant = find(applicants, target);
+			if (applicant == null || "a_req".equals(action) && members.length() + 1 >= populationLimit())
+				return refuse(json);
+			remove(applicants, target);
+			if ("a_req".equals(action))
+				members.put(applicant.put("alli_pos", 3));
+			return true;
+		}
+		JSONObject member = find(members, target);
+		if (member == null || member.optInt("alli_pos") <= position)
+			return refuse(json);
+		if ("promo".equals(action) && member.optInt("alli_pos") == 3)
+			member.put("alli_pos", 2);
+		else if ("demo".equals(action) && member.optInt("alli_pos") == 2)
+			member.put("alli_pos", 3);
+		else if ("promo_lead".equals(action) && position == 1) {
+			// The member leads; the old leader becomes a member.
+			member.put("alli_pos", 1);
+			position = 3;
+			own.put("lkey", member.getString("key")).put("n0", member.optString("name"));
+		}
+		else
+			return refuse(json);
+		return true;
+	}
+
+	// The own alliance as AllianceInfo reads it: its count of members too.
+	private JSONObject ownBlock() throws Exception {
+		return new JSONObject(own.toString()).put("count", members.length() + 1);
+	}
+
+	// The player and the other members of the own alliance.
+	private JSONArray roster() throws Exception {
+		JSONArray users = new JSONArray(members.toString());
+		users.put(new JSONObject().put("key", account.getString("key")).put("name", account.optString("name"))
+				.put("level", account.optInt("level")).put("alli_pos", position).put("alli_sc", account.optInt("alli_sc"))
+				.put("alli_wkc", account.optInt("alli_wkc")));
+		return users;
+	}
+
+	// The other alliances and the own one.
+	private java.util.List<JSONObject> all() throws Exception {
+		java.util.List<JSONObject> list = new java.util.ArrayList<JSONObject>(alliances.values());
+		if (own != null)
+			list.add(ownBlock());
+		return list;
+	}
+
+	// The members the own alliance's population level takes (allia_conf's allipop).
+	private int populationLimit() throws Exception {
+		JSONArray levels = config().getJSONArray("allipop");
+		for (int i = 0; i < levels.length(); i++)
+			if (levels.getJSONObject(i).getInt("level") == own.optInt("alli_p_l"))
+				return levels.getJSONObject(i).getInt("count");
+		return 0;
+	}
+
+	private static JSONObject config() throws Exception {
+		return LocalGameServer.gameConfig().getJSONObject("allia_conf");
+	}
+
+	private static int[] toInts(JSONArray array) throws Exception {
+		int[] ints = new int[array.length()];
+		for (int i = 0; i < ints.length; i++)
+			ints[i] = array.getInt(i);
+		return ints;
+	}
+
+	private static JSONObject find(JSONArray accounts, String key) throws Exception {
+		for (int i = 0; i < accounts.length(); i++)
+			if (accounts.getJSONObject(i).optString("key").equals(key))
+				return accounts.getJSONObject(i);
+		return null;
+	}
+
+	private static void remove(JSONArray accounts, String key) throws Exception {
+		for (int i = accounts.length() - 1; i >= 0; i--)
+			if (accounts.getJSONObject(i).optString("key").equals(key))
+				accounts.remove(i);
 	}
 
 	// The alliance backpack calls; true when the player's items changed.
@@ -269,8 +548,12 @@ public final class LocalAllianceRoutes {
 	}
 
 	private static boolean refuse(JSONObject json) throws Exception {
+		return refuse(json, 1);
+	}
+
+	private static boolean refuse(JSONObject json, int error) throws Exception {
 		json.put("success", false);
-		json.put("error", 1);
+		json.put("error", error);
 		return false;
 	}
 }

@@ -3,73 +3,104 @@ package com.brarotra.fantasyland.activities.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
-import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland.dialog.JoinAllianceDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.scenes.CityPlanningScene;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
 
-import java.util.concurrent.Callable;
-
+import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J44: the alliance list tab asks the server for alliance/refresh; the search sends the typed name. */
+/**
+ * J44: from the alli_door's ring the alliance screen lists the alliances (alliance/refresh); a
+ * row opens the detail (351, alliance/g with the members), whose button applies (alliance/req)
+ * and then takes it back (alliance/c_req); a search by name opens the detail too; the create
+ * dialog (352) founds an alliance (alliance/c) whose leader the player is.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class AllianceListTest {
-	private LocalGameServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":" + LocalGameServer.PORT + "/api/");
-		server = new LocalGameServer().start();
-	}
-
-	@After
-	public void tearDown() {
-		DataManager.instance.reset();
-		server.stop();
-	}
-
-	private static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		assertTrue(condition.call());
-	}
-
-	private String sent(String module, String action) {
-		for (String[] entry : server.getLog())
-			if (module.equals(entry[0]) && action.equals(entry[1]))
-				return entry[2];
-		return null;
-	}
+@Config(shadows = PreparingShadowActivity.class)
+public class AllianceListTest extends AllianceTestSupport {
 
 	@Test
-	public void listTabRequestsAlliancesAndSearchesByName() throws Exception {
-		AllianceActivity activity = Robolectric.buildActivity(AllianceActivity.class).setup().get();
-		await(() -> sent("alliance", "refresh") != null);
+	public void playerAppliesCancelsAndCreatesAlliance() throws Exception {
+		server.getItems().setGold(1000);
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "North").put("score", 120).put("n0", "Ann")
+				.put("content", "Hold the pass").put("users", new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann").put("alli_pos", 1))));
+		enterCity();
+		tapRing("d1", "checkButton");
+		final AllianceActivity activity = started(AllianceActivity.class);
+		final AllianceList list = (AllianceList) ((ViewGroup) activity.findViewById(R.id.contentHost)).getChildAt(0);
+		await(() -> rows(list.listControl) == 1);
 
-		// An empty name sends nothing; a typed name goes out as alliance/search_n.
-		activity.findViewById(R.id.item6).performClick();
-		ShadowLooper.idleMainLooper();
-		((EditText) activity.findViewById(R.id.name)).setText("North");
-		activity.findViewById(R.id.item6).performClick();
-		await(() -> sent("alliance", "search_n") != null);
-		int searches = 0;
-		for (String[] entry : server.getLog())
-			if ("alliance".equals(entry[0]) && "search_n".equals(entry[1]))
-				searches++;
-		assertEquals(1, searches);
-		assertEquals("North", new JSONObject(sent("alliance", "search_n")).getString("name"));
+		// Detail: the members come with alliance/g; its button applies.
+		clickRow(list.listControl, 0);
+		AllianceDetailDialog detail = shown(AllianceDetailDialog.class);
+		final ListView members = (ListView) detail.findViewById(R.id.list);
+		await(() -> members.getAdapter() != null && members.getAdapter().getCount() == 1);
+		assertEquals(8, awaitSent("alliance", "g").getLong("key"));
+		detail.findViewById(R.id.info_button).performClick();
+		assertEquals(8, awaitSent("alliance", "req").getLong("key"));
+		await(() -> DataManager.instance.hasAppliedTo(8) && !detail.isShowing());
+		// Applied, the create button is gone.
+		assertEquals(View.GONE, list.findViewById(R.id.item5).getVisibility());
+
+		// Found by name, the same button takes the application back.
+		((EditText) list.findViewById(R.id.name)).setText("North");
+		list.findViewById(R.id.item6).performClick();
+		AllianceDetailDialog found = shown(AllianceDetailDialog.class);
+		found.findViewById(R.id.info_button).performClick();
+		assertEquals(8, awaitSent("alliance", "c_req").getLong("key"));
+		await(() -> !DataManager.instance.hasAppliedTo(8));
+		await(() -> list.findViewById(R.id.item5).getVisibility() == View.VISIBLE);
+
+		// Create: the player founds "South" for the 500 gold of the config and leads it.
+		list.findViewById(R.id.item5).performClick();
+		CreateAllianceDialog create = shown(CreateAllianceDialog.class);
+		create.nameField.setText("South");
+		create.infoField.setText("All welcome");
+		create.findViewById(R.id.item2).performClick();
+		assertEquals("South", awaitSent("alliance", "c").getString("name"));
+		await(() -> DataManager.instance.isInAlliance() && "South".equals(DataManager.instance.getAllianceName()));
+		assertEquals(1, DataManager.instance.getAllianceRank());
+		assertEquals(1, server.getAlliances().getPosition());
+		assertEquals(500, server.getItems().getGold());
+	}
+
+	/**
+	 * The HUD's join button of a level-8 player with no alliance opens dialog 437, whose button buys
+	 * the alli_door and places it in the city (CityPlanningScene).
+	 */
+	@Test
+	public void hudJoinButtonBuysTheDoor() throws Exception {
+		server.getItems().setGold(1000);
+		server.setLevel(8);
+		server.getCity().put("size", 40);
+		enterCity();
+		await(() -> ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
+				.getButtonPanel(), "joinAllianceButton") != null);
+		Button join = ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
+				.getButtonPanel(), "joinAllianceButton");
+		release(join);
+		JoinAllianceDialog dialog = shown(JoinAllianceDialog.class);
+		dialog.findViewById(R.id.check_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
+		assertTrue(!dialog.isShowing());
 	}
 }
