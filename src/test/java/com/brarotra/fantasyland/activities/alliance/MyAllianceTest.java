@@ -1,32 +1,70 @@
 package com.brarotra.fantasyland.activities.alliance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
-import com.brarotra.fantasyland.configs.AllianceConfig;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J45: a member's alliance screen opens on its own alliance and asks alliance/g for the members. */
+/**
+ * J45: a member's city (the login's "alli" block: no join button on the HUD), and from the
+ * alli_door the own alliance: its members (alliance/g), the announcement saved (alliance/u_sig,
+ * over the alliance's empty one) and leaving it (alliance/r).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class MyAllianceTest extends ScreenTestSupport {
+@Config(shadows = PreparingShadowActivity.class)
+public class MyAllianceTest extends AllianceTestSupport {
+
 	@Test
-	public void memberScreenLoadsTheOwnAlliance() throws Exception {
-		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 9).put("alli_pos", 3);
-		DataManager.instance.applyResponse(new JSONObject().put("user_account", account).put("cis_ks", new JSONArray())
-				.put("alli", new JSONObject().put("key", 5).put("name", "North").put("level", 2)));
-		// The alliance part of the game config (the stand-in server sends none): no levels above 1.
-		AllianceConfig.INSTANCE.load(new JSONObject("{\"allicc\":{\"level\":1,\"cost\":[]},\"allilv\":[],\"allipop\":[]}"));
-		Robolectric.buildActivity(AllianceActivity.class).setup();
+	public void memberSeesMembersSavesAnnouncementAndLeaves() throws Exception {
+		server.setLevel(8);
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 2);
+		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann").put("alli_pos", 1)));
+		enterCity();
+		assertTrue(DataManager.instance.isInAlliance());
+		assertEquals("North", DataManager.instance.getAllianceName());
+		assertNull(ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
+				.getButtonPanel(), "joinAllianceButton"));
+
+		tapRing("d1", "checkButton");
+		final AllianceActivity activity = started(AllianceActivity.class);
+		MyAllianceControl control = (MyAllianceControl) ((ViewGroup) activity.findViewById(R.id.contentHost)).getChildAt(0);
+		final HeaderTableView members = (HeaderTableView) control.findViewById(R.id.list);
 		assertEquals(5, awaitSent("alliance", "g").getLong("key"));
-		// The list of other alliances is not fetched for a member.
-		assertTrue(sent("alliance", "refresh").isEmpty());
+		await(() -> rows(members) == 2);
+
+		((EditText) control.findViewById(R.id.item5)).setText("Gather at nine");
+		control.findViewById(R.id.info).performClick();
+
+		assertEquals("Gather at nine", awaitSent("alliance", "u_sig").getString("sig"));
+		await(() -> "Gather at nine".equals(server.getAlliances().getOwnAlliance().getString("content")));
+		// Its notice, closed.
+		shown(MessageDialog.class).getTopsView().performClick();
+
+		control.findViewById(R.id.info_button).performClick();
+		shown(MessageDialog.class).getTopsView().performClick();
+		assertEquals(server.getUserKey(), awaitSent("alliance", "r").getString("key"));
+		await(() -> !DataManager.instance.isInAlliance() && !DataManager.instance.hasAlliance() && activity.isFinishing());
+		assertEquals(-1, server.getAlliances().getPosition());
 	}
 }
