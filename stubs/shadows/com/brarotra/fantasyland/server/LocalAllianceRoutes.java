@@ -117,6 +117,12 @@ public final class LocalAllianceRoutes {
 		return position;
 	}
 
+	/** A member's position in the own alliance (0 an applicant), or -1. */
+	public synchronized int positionOf(String key) throws Exception {
+		JSONObject member = find(members, key);
+		return member != null ? member.optInt("alli_pos") : find(applicants, key) != null ? 0 : -1;
+	}
+
 	/** The player's alliance as the server keeps it, or null. */
 	public synchronized JSONObject getOwnAlliance() throws Exception {
 		return own == null ? null : new JSONObject(own.toString());
