@@ -156,6 +156,21 @@ public class LocalBattleServer {
 			battles.put(planKey, new Battle(planKey, getMap(mapId), selfArmyKey, rivalName));
 	}
 
+	/**
+	 * A battle fought without the client: the member's unit enters at the own castle and marches on
+	 * the rival's, which ends the battle when it arrives; its record is then the report.
+	 */
+	public synchronized void playBattle(long planKey, int mapId, String userKey) throws Exception {
+		openBattle(planKey, mapId, 100, "rival");
+		Battle battle = battles.get(planKey);
+		battle.apply(userKey, 13, new JSONObject().put("ind", 0));
+		battle.apply(userKey, 4, new JSONObject().put("ind", 0).put("nod", new JSONArray().put(battle.rivalCastle)));
+	}
+
+	public synchronized boolean isOver(long planKey) {
+		return battles.containsKey(planKey) && battles.get(planKey).over;
+	}
+
 	private void acceptLoop() {
 		while (!socket.isClosed()) {
 			try {
@@ -206,7 +221,7 @@ public class LocalBattleServer {
 				String jo = (String) body.get("jo");
 				orders.add(new String[] { peer.userKey, Integer.toString(type), jo });
 				if (peer.battle != null)
-					peer.battle.apply(peer, type, jo != null ? new JSONObject(jo) : new JSONObject());
+					peer.battle.apply(peer.userKey, type, jo != null ? new JSONObject(jo) : new JSONObject());
 				break;
 			}
 			default:
@@ -289,7 +304,7 @@ public class LocalBattleServer {
 			return ProtoRealtimeBattle$PBArmyData.newBuilder().setKey(armyKey).setName(name).addAllUnits(list).build();
 		}
 
-		void apply(Peer peer, int type, JSONObject order) throws Exception {
+		void apply(String userKey, int type, JSONObject order) throws Exception {
 			if (over)
 				return;
 			int index = order.optInt("ind");
@@ -297,9 +312,9 @@ public class LocalBattleServer {
 				case 3: // layout with auto fight
 				case 13: // layout: the player's unit enters at the own castle
 				{
-					if (find(peer.userKey, index) != null)
+					if (find(userKey, index) != null)
 						return;
-					Unit unit = new Unit(peer.userKey, index, selfArmyKey, castle);
+					Unit unit = new Unit(userKey, index, selfArmyKey, castle);
 					units.add(unit);
 					broadcast(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(unit.toProto()).build()
 							.toByteArray());
@@ -307,7 +322,7 @@ public class LocalBattleServer {
 				}
 				case 4: // march towards the last node named
 				{
-					Unit unit = find(peer.userKey, index);
+					Unit unit = find(userKey, index);
 					JSONArray targets = order.optJSONArray("nod");
 					if (unit == null || targets == null || targets.length() == 0)
 						return;
@@ -336,7 +351,7 @@ public class LocalBattleServer {
 				case 14: // auto fight on or off
 				{
 					boolean auto = order.optBoolean("au_f");
-					broadcast(AUTO_FIGHT, ProtoRealtimeBattle$PBAutoFightStateNotification.newBuilderImpl().setKey(peer.userKey)
+					broadcast(AUTO_FIGHT, ProtoRealtimeBattle$PBAutoFightStateNotification.newBuilderImpl().setKey(userKey)
 							.setAutoFight(auto).build().toByteArray());
 					break;
 				}
@@ -389,13 +404,14 @@ public class LocalBattleServer {
 					if (unit.node == (self ? rivalCastle : castle)) {
 						units.remove(find("rival", 0));
 						over = true;
+						JSONObject result = new JSONObject();
+						result.put("win", self);
+						byte[] end = ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl().setJsonString(result.toString()).build().toByteArray();
+						// The report ends with it too.
+						record(BATTLE_END, end);
 						for (Peer peer : peers)
-							if (peer.battle == this) {
-								JSONObject result = new JSONObject();
-								result.put("win", self);
-								peer.send(6, notification(BATTLE_END, ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl()
-										.setJsonString(result.toString()).build().toByteArray()));
-							}
+							if (peer.battle == this)
+								peer.send(6, notification(BATTLE_END, end));
 					}
 				}
 				catch (Exception e) {

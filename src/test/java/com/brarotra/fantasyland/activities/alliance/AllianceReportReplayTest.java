@@ -3,14 +3,18 @@ package com.brarotra.fantasyland.activities.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.GLScreenView;
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.AllianceConfig;
-import com.brarotra.fantasyland.data.noti.Letter;
-import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.brarotra.fantasyland.controls.HeaderTableView;
+import com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.AlliReplayScene;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.RemoteServerImpl;
+import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
@@ -19,22 +23,23 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J47: a battle report letter's replay button loads the report (alliance/play_b) and its map
- * (alliance/map), and AlliReplayScene plays the recorded steps onto the map.
+ * J47: a member's alliance screen ranks the alliances by score (alliance/alli_rank); its battle
+ * letters hold the report of a finished battle, whose replay button loads it (alliance/play_b)
+ * and its map (alliance/map), and AlliReplayScene plays it to its end: the rival's castle taken,
+ * the result (363).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllianceReportReplayTest extends CityTestSupport {
+@Config(shadows = PreparingShadowActivity.class)
+public class AllianceReportReplayTest extends AllianceTestSupport {
 	private final AllianceBattleController controller = AllianceBattleController.INSTANCE;
-	private ActivityController<AllianceActivity> alliance;
 
 	@After
 	public void leaveReplay() throws Exception {
-		if (alliance != null)
-			alliance.pause().stop().destroy();
 		// Leaving the replay (quitBattle) goes back to the game; the next live battle takes a
 		// realtime client again.
 		if (SceneManager.instance.getCurrentScene() instanceof AlliReplayScene) {
@@ -48,31 +53,43 @@ public class AllianceReportReplayTest extends CityTestSupport {
 	}
 
 	@Test
-	public void reportLetterReplaysBattle() throws Exception {
+	public void rankingAndReportReplayedToItsEnd() throws Exception {
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 3);
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South").put("score", 300));
+		// Plan 42 on map 5, fought: the member's unit took the rival's castle.
+		server.getBattleServer().playBattle(42, 5, server.getUserKey());
+		await(() -> server.getBattleServer().isOver(42));
 		enterCity();
-		// A finished battle of plan 42 on map 5: its record holds the rival's unit at its castle.
-		server.getBattleServer().openBattle(42, 5, 100, "rival");
-		// The letter list is in AllianceActivity, in front of MainActivity, whose onPause stops the
-		// game's frames.
-		GLScreenView view = (GLScreenView) HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
-		view.pauseRendering();
-		AllianceConfig.INSTANCE.load(new JSONObject("{\"allicc\":{\"level\":1,\"cost\":[]},\"allilv\":[],\"allipop\":[]}"));
-		alliance = Robolectric.buildActivity(AllianceActivity.class).setup();
-		Letter letter = new Letter();
-		letter.setType(100);
-		letter.setContent("report");
-		letter.setExtData("42");
-		AllianceLetterItem item = new AllianceLetterItem(alliance.get());
-		item.setData(letter);
-		item.findViewById(R.id.item0).performClick();
+		// Its report letter, on the next reply.
+		server.addNotification(new JSONObject().put("type", 100).put("id", 42).put("win", true).put("score", 10)
+				.put("alli", new JSONObject().put("name", "rival")));
+		tapRing("d1", "checkButton");
+		final AllianceActivity activity = started(AllianceActivity.class);
+		final ViewGroup content = (ViewGroup) activity.findViewById(R.id.contentHost);
 
+		activity.findViewById(R.id.ranking_button).performClick();
+		awaitSent("alliance", "alli_rank");
+		final AllianceRankingList ranking = (AllianceRankingList) content.getChildAt(0);
+		await(() -> rows((HeaderTableView) ranking.findViewById(R.id.data_list)) == 2
+				&& ranking.findViewById(R.id.self_text).getVisibility() == View.VISIBLE);
+
+		activity.findViewById(R.id.attack_button).performClick();
+		ListView letters = (ListView) ((AllianceLetterList) content.getChildAt(0)).findViewById(R.id.letter_list);
+		letters.getAdapter().getView(0, null, letters).findViewById(R.id.item0).performClick();
 		assertEquals("42", awaitSent("alliance", "play_b").getString("id"));
 		assertEquals(5, awaitSent("alliance", "map").getInt("mi"));
-		// The replay finished AllianceActivity: MainActivity is back (FocusRunnable) and draws again.
-		assertTrue(alliance.get().isFinishing());
-		view.resume();
+		// The replay finished AllianceActivity: the city is back.
+		await(() -> activity.isFinishing());
+		resumeCity();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliReplayScene);
-		await(() -> controller.getLogicMap().findUnit("rival", 0) != null);
 		assertEquals("rival", controller.getPlan().getDisplayName());
+		// Played to its end: the result shows (2 s after, as the map's panel is posted).
+		await(() -> {
+			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return ShadowDialog.getLatestDialog() instanceof AllianceResultDialog && ShadowDialog.getLatestDialog().isShowing();
+		});
+		assertEquals(LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 }

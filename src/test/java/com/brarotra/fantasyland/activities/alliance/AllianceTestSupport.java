@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public abstract class AllianceTestSupport extends CityTestSupport {
 	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+	private HandlerActivity city;
 
 	@After
 	public void closeScreens() throws Exception {
@@ -82,11 +83,19 @@ public abstract class AllianceTestSupport extends CityTestSupport {
 		Intent intent = application.getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		// As Android does, the screen in front is paused first (MainActivity's onPause stops the game's frames).
-		if (HandlerActivity.getCurrentActivity() != null)
+		if (HandlerActivity.getCurrentActivity() != null) {
+			if (HandlerActivity.getCurrentActivity().findViewById(R.id.mainview) != null)
+				city = HandlerActivity.getCurrentActivity();
 			new android.app.Instrumentation().callActivityOnPause(HandlerActivity.getCurrentActivity());
+		}
 		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
 		screens.add(screen);
 		return screen.get();
+	}
+
+	/** The city comes back once the screens in front are gone, as Android resumes it. */
+	protected void resumeCity() {
+		new android.app.Instrumentation().callActivityOnResume(city);
 	}
 
 	/** The dialog of this class, once it shows. */
