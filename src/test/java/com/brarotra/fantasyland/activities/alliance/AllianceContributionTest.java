@@ -1,0 +1,57 @@
+package com.brarotra.fantasyland.activities.alliance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
+ * contribution dialog (356) are taken (alliance/tran_res) and score the alliance 2 (1 for each
+ * 1000, the config's rule), and the notice names the amount and the gold.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class AllianceContributionTest extends AllianceTestSupport {
+
+	@Test
+	public void memberGivesGold() throws Exception {
+		server.getItems().setGold(3000);
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("w1", GlobalType.alli_warehouse, 0, 0, 0));
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 3);
+		enterCity();
+		tapRing("w1", "checkButton");
+		AllianceContributionActivity activity = started(AllianceContributionActivity.class);
+		String rules = ((TextView) activity.findViewById(R.id.info)).getText().toString();
+		assertTrue(rules, rules.contains("1000") && !rules.contains("null"));
+
+		activity.findViewById(R.id.gold_button).performClick();
+		ContributionDialog dialog = shown(ContributionDialog.class);
+		((EditText) dialog.findViewById(R.id.item1)).setText("2000");
+		dialog.findViewById(R.id.item2).performClick();
+		JSONObject sent = awaitSent("alliance", "tran_res");
+		assertEquals(GlobalType.gold.getId(), sent.getInt("type"));
+		assertEquals(2000, sent.getInt("count"));
+		String notice = ((TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText().toString();
+		assertTrue(notice, notice.contains("2000") && !notice.contains("null"));
+		assertEquals(1000, server.getItems().getGold());
+		assertEquals(122, server.getAlliances().getOwnAlliance().getInt("score"));
+		await(() -> DataManager.instance.getGold() == 1000);
+		assertFalse(dialog.isShowing());
+	}
+}
