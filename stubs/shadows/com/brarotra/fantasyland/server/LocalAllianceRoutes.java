@@ -51,6 +51,7 @@ public final class LocalAllianceRoutes {
 	// Group war layouts by index (group_war/save_l).
 	private final Map<Integer, JSONArray> groupLayouts = new HashMap<Integer, JSONArray>();
 	private int seaStatus;
+	private int seaTimeLeft;
 	// The player's items (the alliance backpack calls change them).
 	private final LocalItemRoutes items;
 	// The alliance's members (user accounts) and the equipment given to each: type, end (ms).
@@ -168,9 +169,10 @@ public final class LocalAllianceRoutes {
 		return types;
 	}
 
-	/** Sets the sea war's state ("status": 0 idle, 1 signing, 2 grouping, 3 ready). */
-	public synchronized void setSeaWar(int status) {
+	/** Sets the sea war's state ("status": 0 idle, 1 signing, 2 grouping, 3 ready) and the seconds it has left. */
+	public synchronized void setSeaWar(int status, int timeLeft) {
 		seaStatus = status;
+		seaTimeLeft = timeLeft;
 	}
 
 	public synchronized Long getWarStart(long target) {
@@ -513,7 +515,7 @@ public final class LocalAllianceRoutes {
 		if (sea == null)
 			city.put("sea", sea = new JSONObject().put("ship", new JSONArray()));
 		JSONArray ships = sea.getJSONArray("ship");
-		sea.put("status", seaStatus);
+		sea.put("status", seaStatus).put("timeLeft", seaTimeLeft);
 		if ("c_dock".equals(action))
 			sea.put("dock", 1);
 		else if ("j_sea".equals(action)) {

@@ -3,63 +3,87 @@ package com.brarotra.fantasyland.activities.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.GLScreenView;
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.ShipConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.dialog.alli.BuildDockDialog;
 import com.brarotra.fantasyland.dialog.alli.SeaWarDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.items.buildings.AllianceDock;
+import com.brarotra.fantasyland.scenes.CityScene;
+import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J52: the dock is built (421, building/c_dock), ships are bought (building/buy_ship) and one
- * made the default (building/use_ship) in AllianceDockActivity, and the sea-war dialog (423)
- * joins the sea war while it signs up (alliance/j_sea).
+ * J52: the player's city at server level 2 has the alliance dock. Tapped while locked it offers
+ * the build (421, building/c_dock); opened, its ring's first pane is AllianceDockActivity, where
+ * ships are bought (building/buy_ship) and one made the default (building/use_ship), and its
+ * second the sea-war dialog (423), which joins the sea war while it signs up (alliance/j_sea).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class AllianceDockTest extends CityTestSupport {
-	private ActivityController<AllianceDockActivity> dock;
+public class AllianceDockTest extends AllianceTestSupport {
 
-	@After
-	public void closeDock() {
-		if (dock != null)
-			dock.pause().stop().destroy();
+	private static AllianceDock dock() {
+		Object objects = ReflectionHelpers.getField(((CityScene) SceneManager.instance.getCurrentScene()).getBuildings(), "objects");
+		for (int i = 0; i < ((com.brarotra.framework.util.ObjectList) objects).size(); i++)
+			if (((com.brarotra.framework.util.ObjectList) objects).get(i) instanceof AllianceDock)
+				return (AllianceDock) ((com.brarotra.framework.util.ObjectList) objects).get(i);
+		return null;
+	}
+
+	/**
+	 * What TapGesture.onTouchDown does with the dock it picked (the pick itself is the renderer
+	 * stand-in's ray test): the ring when the dock is open, else the build offer.
+	 */
+	private static void tapDock() throws Exception {
+		final AllianceDock dock = dock();
+		final CityScreen view = (CityScreen) ((CityScene) SceneManager.instance.getCurrentScene()).getView();
+		onGameThread(() -> {
+			dock.removeDefaultAction();
+			if (DataManager.instance.getCurrentCity().isDockOpen())
+				view.beginPlacing(dock);
+			else if (DataManager.instance.isUpgradeHintEnabled())
+				com.brarotra.fantasyland.activities.HandlerActivity.postDialog(421);
+		});
+	}
+
+	/** Taps the open dock and releases its ring's pane of this name. */
+	private static void tapPane(String pane) throws Exception {
+		tapDock();
+		final CityScreen view = (CityScreen) ((CityScene) SceneManager.instance.getCurrentScene()).getView();
+		await(() -> ReflectionHelpers.getField(view, "placementPanel") != null);
+		release((Button) ReflectionHelpers.getField(ReflectionHelpers.getField(view, "placementPanel"), pane));
 	}
 
 	@Test
 	public void dockBuiltShipsBoughtAndSeaWarJoined() throws Exception {
+		server.addCity(false);
+		server.addCity(true);
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("level", 2), 3);
+		server.getAlliances().setSeaWar(1, 3600);
 		enterCity();
-		// An alliance battle plan left by another test would forbid changing the ship.
-		DataManager.instance.clearAllianceData();
-		DataManager.instance.applyResponse(new JSONObject().put("alli", new JSONObject().put("key", 5).put("name", "North").put("level", 2)));
-		ShipConfig.instance.loadFromJson(new JSONObject("{\"lv\":1,\"cost\":[],\"ship\":[{\"t\":50001,\"cost\":[80,0],\"pop\":1,\"hp\":100},"
-				+ "{\"t\":50002,\"cost\":[80,0],\"pop\":1,\"hp\":100},{\"t\":50003,\"cost\":[80,0],\"pop\":1,\"hp\":100}]}"));
 		final PlayerData2 city = DataManager.instance.getCurrentCity();
+		assertEquals(2, city.getServerLevel());
+		await(() -> dock() != null);
 
-		HandlerActivity.postDialog(421);
-		await(() -> ShadowDialog.getLatestDialog() instanceof BuildDockDialog && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.item2).performClick();
+		tapDock();
+		shown(BuildDockDialog.class).findViewById(R.id.item2).performClick();
+		awaitSent("building", "c_dock");
 		await(() -> city.isDockOpen());
 
-		// The dock screen is in front of MainActivity, whose onPause stops the game's frames.
-		((GLScreenView) HandlerActivity.getActiveActivity().findViewById(R.id.mainview)).pauseRendering();
-		dock = Robolectric.buildActivity(AllianceDockActivity.class).setup();
-		final AllianceDockActivity activity = dock.get();
+		tapPane("firstPane");
+		AllianceDockActivity activity = started(AllianceDockActivity.class);
 		// The first slot is ship3: bought, it is the one active ship.
 		activity.findViewById(R.id.confirm_button).performClick();
 		assertEquals(GlobalType.ship3.getId(), awaitSent("building", "buy_ship").getInt("type"));
@@ -71,13 +95,12 @@ public class AllianceDockTest extends CityTestSupport {
 		activity.findViewById(R.id.confirm_button).performClick();
 		assertEquals(GlobalType.ship1.getId(), awaitSent("building", "use_ship").getInt("type"));
 		await(() -> city.findSeaShip(GlobalType.ship1.getId()).isActive() && !city.findSeaShip(GlobalType.ship3.getId()).isActive());
+		activity.finish();
+		resumeCity();
 
 		// The sea war signs up: the dock's sea-war pane (423) joins it.
-		server.getAlliances().setSeaWar(1);
-		city.load(new JSONObject().put("sea", new JSONObject().put("status", 1).put("timeLeft", 3600)));
-		HandlerActivity.postDialog(423);
-		await(() -> ShadowDialog.getLatestDialog() instanceof SeaWarDialog && ShadowDialog.getLatestDialog().isShowing());
-		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		tapPane("secondPane");
+		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		assertTrue(awaitSent("alliance", "j_sea").getBoolean("status"));
 		await(() -> DataManager.instance.getSeaData().getActive());
 	}
