@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.alliance.AllianceMemberType;
@@ -1997,6 +1998,9 @@ public class DataManager
 
 	public void setMode(int mode)
 	{
+		// The city's HUD is that of its mode (MainMenuLayout): a new mode enters the city again.
+		if (this.mode != mode && GameManager.instance.isCityBuilding())
+			EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
 		this.mode = mode;
 	}
 

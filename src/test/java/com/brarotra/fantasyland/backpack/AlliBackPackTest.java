@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.brarotra.fantasyland.activities.alliance.AllianceTestSupport;
 import com.brarotra.fantasyland.activities.alliance.ShareProp;
-import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.RewardTable;
-import com.brarotra.fantasyland.configs.ScaleConfig;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
@@ -22,13 +21,13 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.BackPackScene;
+import com.brarotra.fantasyland.server.ResponseHandler;
+import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.building.CityMenu;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.events.EventManager;
-import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
@@ -53,15 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class AlliBackPackTest extends EquipSceneSupport {
 	// A patch of the sword (its war config is the sword's).
 	private static final int PATCH = 10000 + SWORD;
-	private final int protectOpenLevel = GameConfig.insProtOpenLevel;
-	private final int protectMax = GameConfig.alliPatchProtectMax;
-
 	@After
 	public void restore() {
-		GameConfig.insProtOpenLevel = protectOpenLevel;
-		GameConfig.alliPatchProtectMax = protectMax;
 		DataManager.instance.setMode(0);
-		DataManager.instance.clearAllianceData();
 		TimedCache.INSTANCE.clear();
 		RewardTable.instance.load(null);
 	}
@@ -87,19 +80,40 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	}
 
 	/**
-	 * The alliance backpack as the game reaches it: the alliance building's menu
-	 * (AllianceBuildingItem.openActivity, mode 2) makes the city's panel the city menu, whose
-	 * backpack button opens BackPackScene.
+	 * A member's login (its alliance's other member, Ann, a war plan under way) holding this
+	 * equipment, in a city with an alli_door, whose start button (AllianceBuildingItem.openActivity, mode 2) makes the city's
+	 * panel the city menu; then the swords' config of EquipSceneSupport.
 	 */
-	private HeroItemBackPackLayout openBackpack() throws Exception {
-		DataManager.instance.clearAllianceData();
-		DataManager.instance.applyResponse(new JSONObject().put("alli", new JSONObject().put("key", 5).put("name", "North").put("level", 2)));
-		GameConfig.insProtOpenLevel = 0;
-		DataManager.instance.c(2);
-		EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
+	private long[] loginAtAllianceMenu(int... equipIds) throws Exception {
+		server.getCity().put("size", 40);
+		server.getBuildings().put(new JSONObject().put("key", "d1").put("type", GlobalType.alli_door.getId()).put("leftGrid", 0)
+				.put("topGrid", 0).put("status", 0).put("level", 0));
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("level", 2), 3);
+		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann")));
+		// The door's start button shows while the alliance has a war plan under way.
+		server.getAlliances().addWarPlan(new JSONObject().put("key", 42).put("mi", 1).put("status", 0).put("timeLeft", 3600).put("tar_n", "rival"));
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		login();
+		AllianceTestSupport.tapRing("d1", "produceButton");
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene
 				&& ((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView() != null
 				&& field(((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView(), "buttonPanel") instanceof CityMenu);
+		// The equipment with the next sync (as EquipSceneSupport.loginWith gives it).
+		final long[] keys = new long[equipIds.length];
+		for (int i = 0; i < keys.length; i++)
+			keys[i] = items.addEquip(equipIds[i]);
+		ServerRequest.syncAccount(null, new ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+			}
+		}).start();
+		await(() -> equip(keys[keys.length - 1]) != null);
+		loadSwords();
+		return keys;
+	}
+
+	/** The alliance backpack as the game reaches it: the city menu's backpack button opens BackPackScene. */
+	private HeroItemBackPackLayout openBackpack() throws Exception {
 		final Object menu = field(((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView(), "buttonPanel");
 		final Button backpack = findButton(((CityMenu) menu).buttons, Class.forName("com.brarotra.fantasyland.ui.building.SceneChangeListener"));
 		onGameThread(() -> {
@@ -173,11 +187,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	@Test
 	public void swordGivenToAMemberAndPatchProtected() throws Exception {
 		final long patch = items.addProp(PATCH, 1);
-		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann")));
-		loginWith(SWORD, SWORD);
-		// What a patch's view reads beside the sword's config (as the store's test gives it).
-		ScaleConfig.instance.loadFromJson(new JSONArray());
-		GameConfig.alliPatchProtectMax = 2;
+		loginAtAllianceMenu(SWORD, SWORD);
 		final HeroItemBackPackLayout layout = openBackpack();
 		final BackPackScene scene = (BackPackScene) SceneManager.instance.getCurrentScene();
 
@@ -243,7 +253,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	public void allianceSwordIsReborn() throws Exception {
 		items.setGold(80);
 		items.setReborn(ALLIANCE_SWORD, NEXT_SWORD, 1, 50);
-		final long sword = loginWith(ALLIANCE_SWORD)[0];
+		final long sword = loginAtAllianceMenu(ALLIANCE_SWORD)[0];
 		await(() -> DataManager.instance.getGold() == 80);
 		RewardTable.instance.load(new JSONArray().put(new JSONObject().put("s", ALLIANCE_SWORD).put("t", NEXT_SWORD).put("c", 1)
 				.put("rs", new JSONArray().put(GlobalType.gold.getId()).put(50))));

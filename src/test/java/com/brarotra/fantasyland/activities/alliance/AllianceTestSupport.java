@@ -49,7 +49,7 @@ public abstract class AllianceTestSupport extends CityTestSupport {
 	}
 
 	/** Opens the building's ring (what a tap on it does) and releases the ring button of this name. */
-	protected static void tapRing(final String key, final String button) throws Exception {
+	public static void tapRing(final String key, final String button) throws Exception {
 		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
 		await(() -> item(key) != null);
 		onGameThread(() -> {
@@ -63,7 +63,7 @@ public abstract class AllianceTestSupport extends CityTestSupport {
 	}
 
 	/** Releases a GL button on the game thread, as a finger lifted from it does. */
-	protected static void release(final Button button) throws Exception {
+	public static void release(final Button button) throws Exception {
 		onGameThread(() -> {
 			try {
 				Method release = Button.class.getDeclaredMethod("fireRelease");
