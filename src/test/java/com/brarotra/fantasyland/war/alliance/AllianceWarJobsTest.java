@@ -63,13 +63,15 @@ public class AllianceWarJobsTest extends CityTestSupport {
 	}
 
 	/**
-	 * Enters the plan on the UI thread, as the countdown dialog's PlanStartListener and the dock's
-	 * BattlePlanStartRunnable do, and waits for the battle's state.
+	 * A member whose login carries this war plan (the stand-in's "alli_b"); the client's plan entered
+	 * on the UI thread, as the countdown dialog's PlanStartListener and the dock's
+	 * BattlePlanStartRunnable do, and the battle's state awaited.
 	 */
 	private void enter(String plan) throws Exception {
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 3);
+		server.getAlliances().addWarPlan(new JSONObject(plan));
 		enterCity();
-		AllianceBattlePlan battlePlan = new AllianceBattlePlan();
-		battlePlan.parse(new JSONObject(plan));
+		AllianceBattlePlan battlePlan = DataManager.instance.getBattlePlan();
 		controller.enterBattle(battlePlan);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
 		await(() -> controller.getBattleData() != null);
@@ -153,6 +155,7 @@ public class AllianceWarJobsTest extends CityTestSupport {
 				.getDeclaredConstructor(AllianceButtons.class);
 		join.setAccessible(true);
 		final DragCallback listener = (DragCallback) join.newInstance(buttons);
+		army();
 		armyAndWarConfig();
 		onGameThread(() -> listener.onEvent(null));
 		await(() -> GameManager.instance.getState() instanceof AllianceJoinWar);
@@ -162,7 +165,7 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
 	}
 
-	/** As WarTestSupport: the battle config (footman, hero, wall), item configs and the city's army. */
+	/** As WarTestSupport: the battle config (footman, hero, wall) and item configs, until the game config holds them. */
 	private static void armyAndWarConfig() throws Exception {
 		// The local server's config carries no battle config ("w_conf"): a footman, the hero and the wall,
 		// loaded as ConfigManager loads "w_conf".
@@ -193,8 +196,16 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		items.put("enlargeCosts", new JSONArray("[0,0]"));
 		items.put("populationCosts", new JSONArray("[0,0,0]"));
 		ItemConfigs.INSTANCE.load(items);
-		// The city's army (the encrypted "army" block of the city): a hero and ten footmen.
-		DataManager.instance.getArmyData().load(new JSONObject().put("type", 150)
-				.put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
+	}
+
+	/** The city's army, a hero and ten footmen, from the stand-in with the next sync. */
+	private void army() throws Exception {
+		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
+		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, new com.brarotra.fantasyland.server.ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+			}
+		}).start();
+		await(() -> DataManager.instance.getArmyData().getHeroType() != null && DataManager.instance.getArmyData().getHeroType().getId() == 150);
 	}
 }
