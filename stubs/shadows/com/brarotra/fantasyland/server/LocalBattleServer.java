@@ -7,7 +7,9 @@
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
- * second it happened), which alliance/play_b hands out as the battle's report.
+ * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
+ * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
+ * row (setComboKills); the players are told as the battle tells them.
  */
 package com.brarotra.fantasyland.server;
 
@@ -15,12 +17,14 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleDat
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBArmyData;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAutoFightStateNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleEndNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChangeUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChatMessageNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBMarchNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNewUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBOccupyNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRemoveUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
 import com.brarotra.rtclient.MessageParser;
 import com.brarotra.rtclient.Packet;
@@ -53,7 +57,7 @@ import org.json.JSONObject;
 
 public class LocalBattleServer {
 	// Notification types, as AllianceBattleController.dispatchNotification reads them.
-	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, AUTO_FIGHT = 14, CHAT = 18;
+	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25;
 	// Seconds a unit takes per unit of link length ("d").
 	private static final float SECONDS_PER_LENGTH = 0.02f;
 
@@ -165,6 +169,25 @@ public class LocalBattleServer {
 		Battle battle = battles.get(planKey);
 		battle.apply(userKey, 13, new JSONObject().put("ind", 0));
 		battle.apply(userKey, 4, new JSONObject().put("ind", 0).put("nod", new JSONArray().put(battle.rivalCastle)));
+	}
+
+	/** A unit of a battle falls: it leaves the map, and the players are told. */
+	public synchronized void removeUnit(long planKey, String key, int index) throws Exception {
+		Battle battle = battles.get(planKey);
+		Unit unit = battle.find(key, index);
+		if (unit == null)
+			return;
+		battle.units.remove(unit);
+		battle.broadcast(REMOVE_UNIT, ProtoRealtimeBattle$PBRemoveUnitNotification.newBuilder().setKey(key).setIndex(index).build().toByteArray());
+	}
+
+	/** A unit of a battle has this many kills in a row; the players are told the changed unit. */
+	public synchronized void setComboKills(long planKey, String key, int index, int kills) throws Exception {
+		Battle battle = battles.get(planKey);
+		if (battle.find(key, index) == null)
+			return;
+		battle.broadcast(CHANGE_UNIT, ProtoRealtimeBattle$PBChangeUnitNotification.newBuilder()
+				.setUnit(ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setComboKills(kills)).build().toByteArray());
 	}
 
 	public synchronized boolean isOver(long planKey) {
