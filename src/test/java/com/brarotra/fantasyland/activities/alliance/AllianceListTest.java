@@ -83,6 +83,30 @@ public class AllianceListTest extends AllianceTestSupport {
 		assertEquals(500, server.getItems().getGold());
 	}
 
+	/** A name another alliance has is refused (error 8, its own notice); nothing is paid, no alliance made. */
+	@Test
+	public void takenNameIsRefused() throws Exception {
+		server.getItems().setGold(1000);
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "North"));
+		enterCity();
+		tapRing("d1", "checkButton");
+		AllianceActivity activity = started(AllianceActivity.class);
+		AllianceList list = (AllianceList) ((ViewGroup) activity.findViewById(R.id.contentHost)).getChildAt(0);
+		list.findViewById(R.id.item5).performClick();
+		CreateAllianceDialog create = shown(CreateAllianceDialog.class);
+		create.nameField.setText("North");
+		create.infoField.setText("Ours now");
+		create.findViewById(R.id.item2).performClick();
+		awaitSent("alliance", "c");
+		String notice = ((android.widget.TextView) shown(com.brarotra.fantasyland.dialog.MessageDialog.class).findViewById(R.id.message)).getText().toString();
+		assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.error_alli_name_not_available), notice);
+		assertEquals(-1, server.getAlliances().getPosition());
+		assertEquals(1000, server.getItems().getGold());
+		assertTrue(!DataManager.instance.isInAlliance());
+	}
+
 	/**
 	 * The HUD's join button of a level-8 player with no alliance opens dialog 437, whose button buys
 	 * the alli_door and places it in the city (CityPlanningScene).

@@ -67,4 +67,24 @@ public class MyAllianceTest extends AllianceTestSupport {
 		await(() -> !DataManager.instance.isInAlliance() && !DataManager.instance.hasAlliance() && activity.isFinishing());
 		assertEquals(-1, server.getAlliances().getPosition());
 	}
+
+	/** A leader with members left is told so and does not leave (no alliance/r). */
+	@Test
+	public void leaderWithMembersCannotLeave() throws Exception {
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 1);
+		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann")));
+		enterCity();
+		tapRing("d1", "checkButton");
+		AllianceActivity activity = started(AllianceActivity.class);
+		MyAllianceControl control = (MyAllianceControl) ((ViewGroup) activity.findViewById(R.id.contentHost)).getChildAt(0);
+		final HeaderTableView members = (HeaderTableView) control.findViewById(R.id.list);
+		await(() -> rows(members) == 2);
+		control.findViewById(R.id.info_button).performClick();
+		String notice = ((android.widget.TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText().toString();
+		assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.alliance_leadexit_disable), notice);
+		assertTrue(sent("alliance", "r").isEmpty());
+		assertEquals(1, server.getAlliances().getPosition());
+	}
 }
