@@ -15,7 +15,6 @@ import com.brarotra.fantasyland.ui.alliance.AllianceBattleUI;
 import com.brarotra.fantasyland.ui.alliance.AllianceButtons;
 import com.brarotra.fantasyland.war.prepare.AllianceJoinWar;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.rtclient.Connection;
 
 import java.lang.reflect.Field;
@@ -151,13 +150,19 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		Field panel = AlliMapScene.class.getDeclaredField("panel");
 		panel.setAccessible(true);
 		final AllianceButtons buttons = ((AllianceBattleUI) panel.get(SceneManager.instance.getCurrentScene())).getButtons();
-		java.lang.reflect.Constructor<?> join = Class.forName("com.brarotra.fantasyland.ui.alliance.AllianceWarJoinListener")
-				.getDeclaredConstructor(AllianceButtons.class);
-		join.setAccessible(true);
-		final DragCallback listener = (DragCallback) join.newInstance(buttons);
+		final com.brarotra.framework.ui.buttons.Button layout = org.robolectric.util.ReflectionHelpers.getField(buttons, "layoutButton");
 		army();
 		armyAndWarConfig();
-		onGameThread(() -> listener.onEvent(null));
+		onGameThread(() -> {
+			try {
+				java.lang.reflect.Method release = com.brarotra.framework.ui.buttons.Button.class.getDeclaredMethod("fireRelease");
+				release.setAccessible(true);
+				release.invoke(layout);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 		await(() -> GameManager.instance.getState() instanceof AllianceJoinWar);
 		onGameThread(() -> ((AllianceJoinWar) GameManager.instance.getState()).onFinish());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
