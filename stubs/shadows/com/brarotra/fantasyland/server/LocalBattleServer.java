@@ -7,7 +7,9 @@
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
- * second it happened), which alliance/play_b hands out as the battle's report.
+ * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
+ * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
+ * row (setComboKills); the players are told as the battle tells them.
  */
 package com.brarotra.fantasyland.server;
 
@@ -15,12 +17,14 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleDat
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBArmyData;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAutoFightStateNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleEndNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChangeUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChatMessageNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBMarchNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNewUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBOccupyNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRemoveUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
 import com.brarotra.rtclient.MessageParser;
 import com.brarotra.rtclient.Packet;
@@ -53,7 +57,7 @@ import org.json.JSONObject;
 
 public class LocalBattleServer {
 	// Notification types, as AllianceBattleController.dispatchNotification reads them.
-	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, AUTO_FIGHT = 14, CHAT = 18;
+	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25;
 	// Seconds a unit takes per unit of link length ("d").
 	private static final float SECONDS_PER_LENGTH = 0.02f;
 
@@ -156,6 +160,40 @@ public class LocalBattleServer {
 			battles.put(planKey, new Battle(planKey, getMap(mapId), selfArmyKey, rivalName));
 	}
 
+	/**
+	 * A battle fought without the client: the member's unit enters at the own castle and marches on
+	 * the rival's, which ends the battle when it arrives; its record is then the report.
+	 */
+	public synchronized void playBattle(long planKey, int mapId, String userKey) throws Exception {
+		openBattle(planKey, mapId, 100, "rival");
+		Battle battle = battles.get(planKey);
+		battle.apply(userKey, 13, new JSONObject().put("ind", 0));
+		battle.apply(userKey, 4, new JSONObject().put("ind", 0).put("nod", new JSONArray().put(battle.rivalCastle)));
+	}
+
+	/** A unit of a battle falls: it leaves the map, and the players are told. */
+	public synchronized void removeUnit(long planKey, String key, int index) throws Exception {
+		Battle battle = battles.get(planKey);
+		Unit unit = battle.find(key, index);
+		if (unit == null)
+			return;
+		battle.units.remove(unit);
+		battle.broadcast(REMOVE_UNIT, ProtoRealtimeBattle$PBRemoveUnitNotification.newBuilder().setKey(key).setIndex(index).build().toByteArray());
+	}
+
+	/** A unit of a battle has this many kills in a row; the players are told the changed unit. */
+	public synchronized void setComboKills(long planKey, String key, int index, int kills) throws Exception {
+		Battle battle = battles.get(planKey);
+		if (battle.find(key, index) == null)
+			return;
+		battle.broadcast(CHANGE_UNIT, ProtoRealtimeBattle$PBChangeUnitNotification.newBuilder()
+				.setUnit(ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setComboKills(kills)).build().toByteArray());
+	}
+
+	public synchronized boolean isOver(long planKey) {
+		return battles.containsKey(planKey) && battles.get(planKey).over;
+	}
+
 	private void acceptLoop() {
 		while (!socket.isClosed()) {
 			try {
@@ -206,7 +244,7 @@ public class LocalBattleServer {
 				String jo = (String) body.get("jo");
 				orders.add(new String[] { peer.userKey, Integer.toString(type), jo });
 				if (peer.battle != null)
-					peer.battle.apply(peer, type, jo != null ? new JSONObject(jo) : new JSONObject());
+					peer.battle.apply(peer.userKey, type, jo != null ? new JSONObject(jo) : new JSONObject());
 				break;
 			}
 			default:
@@ -289,7 +327,7 @@ public class LocalBattleServer {
 			return ProtoRealtimeBattle$PBArmyData.newBuilder().setKey(armyKey).setName(name).addAllUnits(list).build();
 		}
 
-		void apply(Peer peer, int type, JSONObject order) throws Exception {
+		void apply(String userKey, int type, JSONObject order) throws Exception {
 			if (over)
 				return;
 			int index = order.optInt("ind");
@@ -297,9 +335,9 @@ public class LocalBattleServer {
 				case 3: // layout with auto fight
 				case 13: // layout: the player's unit enters at the own castle
 				{
-					if (find(peer.userKey, index) != null)
+					if (find(userKey, index) != null)
 						return;
-					Unit unit = new Unit(peer.userKey, index, selfArmyKey, castle);
+					Unit unit = new Unit(userKey, index, selfArmyKey, castle);
 					units.add(unit);
 					broadcast(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(unit.toProto()).build()
 							.toByteArray());
@@ -307,7 +345,7 @@ public class LocalBattleServer {
 				}
 				case 4: // march towards the last node named
 				{
-					Unit unit = find(peer.userKey, index);
+					Unit unit = find(userKey, index);
 					JSONArray targets = order.optJSONArray("nod");
 					if (unit == null || targets == null || targets.length() == 0)
 						return;
@@ -336,7 +374,7 @@ public class LocalBattleServer {
 				case 14: // auto fight on or off
 				{
 					boolean auto = order.optBoolean("au_f");
-					broadcast(AUTO_FIGHT, ProtoRealtimeBattle$PBAutoFightStateNotification.newBuilderImpl().setKey(peer.userKey)
+					broadcast(AUTO_FIGHT, ProtoRealtimeBattle$PBAutoFightStateNotification.newBuilderImpl().setKey(userKey)
 							.setAutoFight(auto).build().toByteArray());
 					break;
 				}
@@ -389,13 +427,14 @@ public class LocalBattleServer {
 					if (unit.node == (self ? rivalCastle : castle)) {
 						units.remove(find("rival", 0));
 						over = true;
+						JSONObject result = new JSONObject();
+						result.put("win", self);
+						byte[] end = ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl().setJsonString(result.toString()).build().toByteArray();
+						// The report ends with it too.
+						record(BATTLE_END, end);
 						for (Peer peer : peers)
-							if (peer.battle == this) {
-								JSONObject result = new JSONObject();
-								result.put("win", self);
-								peer.send(6, notification(BATTLE_END, ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl()
-										.setJsonString(result.toString()).build().toByteArray()));
-							}
+							if (peer.battle == this)
+								peer.send(6, notification(BATTLE_END, end));
 					}
 				}
 				catch (Exception e) {

@@ -6,6 +6,7 @@ import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.dialog.ErrorDialogs;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.data.alliance.AllianceMemberType;
@@ -2032,6 +2033,9 @@ public class DataManager
 		this.mode = mode;
 		if (changed && ownData.getCityKey(mode) != null)
 			ownData.enterCity(mode, null);
+		// The alliance city's HUD is that of its mode (MainMenuLayout): it enters the city again.
+		else if (changed && GameManager.instance.isCityBuilding())
+			EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
 	}
 
 	public int getCurrentState()
