@@ -16,6 +16,7 @@ import com.brarotra.fantasyland.data.battle.FightingInfoData$FightingType;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.NamedLayoutData;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.data.gamble.GambleManager;
 import com.brarotra.fantasyland.data.battle.WarReplayData;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.data.noti.NotificationLetter;
@@ -533,6 +534,9 @@ public class DataManager
 
 			if (reply.has("qu_info"))
 				quInfo.setInfo(reply.optJSONObject("qu_info"));
+
+			if (reply.has("gb_url"))
+				GambleManager.INSTANCE.loadResources(reply.optJSONObject("gb_url"));
 
 			if (reply.has("act_t"))
 			{

@@ -1,21 +1,76 @@
 package com.brarotra.fantasyland.activities.gamble;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.CityRingSupport;
+import com.brarotra.fantasyland.items.ShipItem;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** J54: the gamble hall asks gamble/self for the player's tickets and chips on every resume. */
+/**
+ * J54: the ship's chips pane opens the gamble hall (the gamble server's address came with the login
+ * reply), which shows the player's chips from gamble/self; the chips tab trades mojo for chips and
+ * the ranking tab ranks the player among the other gamblers.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class GambleActivityTest extends ScreenTestSupport {
+@Config(shadows = PreparingShadowActivity.class)
+public class GambleActivityTest extends CityRingSupport {
 	@Test
-	public void everyResumeRequestsTheOwnState() throws Exception {
-		org.robolectric.android.controller.ActivityController<GambleActivity> controller =
-				Robolectric.buildActivity(GambleActivity.class).setup();
+	public void shipOpensTheHallWhereMojoBuysChips() throws Exception {
+		server.getItems().setMojo(20);
+		server.getGamble().setChips(100);
+		server.getGamble().putRival("r1", "rival", 500, 3, 1);
+		enterCity();
+		// The ring holds the activity pane, then the chips pane.
+		tapRing(ShipItem.class, 1);
+		final GambleActivity hall = awaitActivity(GambleActivity.class);
 		awaitSent("gamble", "self");
-		controller.pause().resume();
-		await(() -> sent("gamble", "self").size() == 2);
+		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
+
+		// The mojo slider a tenth along (20 mojo at 10 chips each: 2 mojo), then its confirm.
+		hall.findViewById(R.id.chip_button).performClick();
+		SeekBar slider = (SeekBar) hall.findViewById(R.id.exchInSeeker).findViewById(R.id.inner_seeker);
+		for (int step = 0; step < 10; step++)
+			slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		hall.findViewById(R.id.leftConfirm).performClick();
+		JSONObject exchange = awaitSent("gamble", "exchange");
+		assertTrue(exchange.getBoolean("mtoc"));
+		assertEquals(2, exchange.getInt("count"));
+		await(() -> "120".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
+		assertEquals(18, server.getItems().getMojo());
+
+		hall.findViewById(R.id.ranking_button).performClick();
+		awaitSent("gamble", "refresh");
+		await(() -> server.getGamble().getRecord().getInt("chips") == 120 && ranksFirst(hall, "rival"));
+	}
+
+	// The ranking table's first row, as its list draws it, names this player.
+	private static boolean ranksFirst(GambleActivity hall, String name) {
+		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
+		if (list == null || list.getAdapter() == null || list.getAdapter().getCount() != 2)
+			return false;
+		return holds(list.getAdapter().getView(0, null, list), name);
+	}
+
+	private static boolean holds(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString()))
+			return true;
+		if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+				if (holds(((android.view.ViewGroup) view).getChildAt(i), text))
+					return true;
+		return false;
 	}
 }

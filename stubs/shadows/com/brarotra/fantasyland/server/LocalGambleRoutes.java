@@ -1,0 +1,198 @@
+/*
+ * Part of the game-server stand-in (LocalGameServer, test scope): the gamble hall's calls. It keeps
+ * the player's gamble record (chips, wins, losses, score; "gb" as PlayerInfo.fromJson reads it), the
+ * tickets of the online activity and the records of the other gamblers (putRival), who make up the
+ * rankings and are the rivals the gamble room (LocalGambleRoom) pairs the player with.
+ * gamble/self answers the record, the activity's state and the tickets bought. gamble/exchange
+ * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
+ * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round,
+ * its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
+ * gamble/get_hero and gamble/ol_rank answer the ranking ("gb_rank": "gb_total"), by
+ * chips. A match settled by the room moves the stake between the winner and the loser.
+ */
+package com.brarotra.fantasyland.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LocalGambleRoutes {
+	private final JSONObject record = new JSONObject();
+	private final List<JSONObject> rivals = new ArrayList<JSONObject>();
+	private int tickets;
+	// The online activity's state (GambleConfig.State: 1 active, 2 waiting, else inactive).
+	private int activityState;
+	private int coupons;
+
+	LocalGambleRoutes() {
+		try {
+			record.put("chips", 0).put("win", 0).put("lose", 0).put("score", 0);
+		}
+		catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	static boolean handles(String module) {
+		return "gamble".equals(module);
+	}
+
+	public synchronized void setChips(int chips) throws JSONException {
+		record.put("chips", chips);
+	}
+
+	public synchronized int getChips() {
+		return record.optInt("chips");
+	}
+
+	public synchronized JSONObject getRecord() throws JSONException {
+		return new JSONObject(record.toString());
+	}
+
+	public synchronized void setActivityState(int state) {
+		activityState = state;
+	}
+
+	/** Another gambler: key, name, chips, wins and losses; ranked and paired with the player. */
+	public synchronized void putRival(String key, String name, int chips, int wins, int losses) throws JSONException {
+		rivals.add(new JSONObject().put("key", key).put("name", name).put("chips", chips).put("win", wins).put("lose", losses)
+				.put("score", chips).put("icon", 1));
+	}
+
+	/** The rival the room pairs the player with: the one of most chips, or null. */
+	synchronized JSONObject pickRival() throws JSONException {
+		List<JSONObject> ranked = ranked("");
+		for (JSONObject entry : ranked)
+			if (rivals.contains(entry))
+				return new JSONObject(entry.toString());
+		return null;
+	}
+
+	/** A settled match: the winner takes the loser's stake from the loser's chips. */
+	synchronized void settle(String playerKey, String winnerKey, String loserKey, int stake) throws JSONException {
+		for (JSONObject entry : all(playerKey)) {
+			String key = entry.optString("key");
+			if (key.equals(winnerKey)) {
+				entry.put("chips", entry.optInt("chips") + stake).put("win", entry.optInt("win") + 1);
+			}
+			else if (key.equals(loserKey)) {
+				entry.put("chips", Math.max(0, entry.optInt("chips") - stake)).put("lose", entry.optInt("lose") + 1);
+			}
+			entry.put("score", entry.optInt("chips"));
+		}
+	}
+
+	/** True when the call was taken; its reply carries the player when resources changed. */
+	boolean answer(String action, JSONObject body, JSONObject json, LocalItemRoutes items, String playerKey)
+			throws Exception {
+		boolean done = true;
+		if ("self".equals(action)) {
+			json.put("gb", profile(playerKey));
+			json.put("timeLeft", 0);
+			json.put("dura", 0);
+			json.put("status", activityState);
+			json.put("count", tickets);
+		}
+		else if ("exchange".equals(action))
+			done = exchange(body.optBoolean("mtoc"), body.optInt("count"), json, items, playerKey);
+		else if ("buy".equals(action))
+			done = buyTicket(body.optInt("count"), json, items, playerKey);
+		else if ("refresh".equals(action) || "get_hero".equals(action) || "ol_rank".equals(action))
+			json.put("gb_rank", ranking(playerKey));
+		else
+			done = false;
+		if (!done) {
+			json.put("success", false);
+			json.put("error", 1);
+		}
+		return done;
+	}
+
+	private boolean exchange(boolean mojoToChips, int count, JSONObject json, LocalItemRoutes items, String playerKey)
+			throws Exception {
+		int rate = gambleConfig().optInt("rate", 5);
+		if (count <= 0)
+			return false;
+		if (mojoToChips) {
+			if (items.getMojo() < count)
+				return false;
+			items.setMojo(items.getMojo() - count);
+			record.put("chips", record.optInt("chips") + count * rate);
+		}
+		else {
+			if (record.optInt("chips") < count || count < rate)
+				return false;
+			record.put("chips", record.optInt("chips") - count / rate * rate);
+			coupons += count / rate;
+			json.put("cop", coupons);
+		}
+		json.put("gb", profile(playerKey));
+		return true;
+	}
+
+	private boolean buyTicket(int round, JSONObject json, LocalItemRoutes items, String playerKey) throws Exception {
+		JSONArray odds = gambleConfig().optJSONArray("oa_p");
+		if (activityState != 1 || round != tickets + 1 || odds == null || round * 2 > odds.length())
+			return false;
+		int price = odds.getInt(round * 2 - 2);
+		if (items.getMojo() < price)
+			return false;
+		items.setMojo(items.getMojo() - price);
+		record.put("chips", record.optInt("chips") + odds.getInt(round * 2 - 1));
+		tickets = round;
+		json.put("gb", profile(playerKey));
+		json.put("count", tickets);
+		return true;
+	}
+
+	private JSONObject profile(String playerKey) throws JSONException {
+		JSONObject profile = new JSONObject(record.toString()).put("key", playerKey);
+		List<JSONObject> ranked = ranked(playerKey);
+		for (int i = 0; i < ranked.size(); i++)
+			if (ranked.get(i) == record)
+				profile.put("rank_i", i + 1);
+		return profile;
+	}
+
+	// Everyone by chips, most first; the player's own record stands for the player.
+	private List<JSONObject> ranked(String playerKey) throws JSONException {
+		List<JSONObject> list = all(playerKey);
+		Collections.sort(list, new Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				return b.optInt("chips") - a.optInt("chips");
+			}
+		});
+		return list;
+	}
+
+	private List<JSONObject> all(String playerKey) throws JSONException {
+		record.put("key", playerKey);
+		List<JSONObject> list = new ArrayList<JSONObject>(rivals);
+		list.add(record);
+		return list;
+	}
+
+	// The ranking as Ranking.parseRankings reads it, with the player's own place, wins and losses.
+	private JSONObject ranking(String playerKey) throws JSONException {
+		JSONArray total = new JSONArray();
+		List<JSONObject> ranked = ranked(playerKey);
+		int own = 0;
+		for (int i = 0; i < ranked.size(); i++) {
+			total.put(new JSONObject(ranked.get(i).toString()).put("rank_i", i + 1));
+			if (ranked.get(i) == record)
+				own = i + 1;
+		}
+		return new JSONObject().put("gb_total", total).put("rank_i", own).put("win", record.optInt("win"))
+				.put("lose", record.optInt("lose"));
+	}
+
+	private static JSONObject gambleConfig() throws Exception {
+		JSONObject conf = LocalGameServer.gameConfig().optJSONObject("gbconf");
+		return conf != null ? conf : new JSONObject();
+	}
+}
