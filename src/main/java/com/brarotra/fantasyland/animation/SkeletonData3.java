@@ -11,6 +11,14 @@ public class SkeletonData3
 	 */
 	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
 
+	/**
+	 * The zombie, the bosses (dialog 455, the boss screen) and the footman the zombie war hands out
+	 * are drawn into pictures, which needs a size: their placeholder adds a "body" bone with a plain
+	 * image.
+	 */
+	private static final String DRAWN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]",
+			"[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas12_flag_body\",0,0,1,1,0]],0,0]]").replace("\"Order\" : []", "\"Order\" : [1]");
+
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
 	public static String SKELETON_JSON2 = EMPTY_SKELETON;
@@ -43,7 +51,7 @@ public class SkeletonData3
 	public static String skeletonJson14 = EMPTY_SKELETON;
 	public static String skeletonJson15 = EMPTY_SKELETON;
 	public static String skeletonJson16 = EMPTY_SKELETON;
-	public static String skeletonJson17 = EMPTY_SKELETON;
+	public static String skeletonJson17 = DRAWN_SKELETON;
 	public static String skeletonJson18 = EMPTY_SKELETON;
 	public static String skeletonJson19 = EMPTY_SKELETON;
 	public static String skeletonJson2 = EMPTY_SKELETON;
@@ -54,23 +62,23 @@ public class SkeletonData3
 	public static String skeletonJson24 = EMPTY_SKELETON;
 	public static String skeletonJson25 = EMPTY_SKELETON;
 	public static String skeletonJson26 = EMPTY_SKELETON;
-	public static String skeletonJson27 = EMPTY_SKELETON;
+	public static String skeletonJson27 = DRAWN_SKELETON;
 	public static String skeletonJson28 = EMPTY_SKELETON;
 	public static String skeletonJson29 = EMPTY_SKELETON;
 	public static String skeletonJson3 = EMPTY_SKELETON;
 	public static String skeletonJson30 = EMPTY_SKELETON;
-	public static String skeletonJson31 = EMPTY_SKELETON;
-	public static String skeletonJson32 = EMPTY_SKELETON;
+	public static String skeletonJson31 = DRAWN_SKELETON;
+	public static String skeletonJson32 = DRAWN_SKELETON;
 	public static String skeletonJson33 = EMPTY_SKELETON;
-	public static String skeletonJson34 = EMPTY_SKELETON;
-	public static String skeletonJson35 = EMPTY_SKELETON;
-	public static String skeletonJson36 = EMPTY_SKELETON;
+	public static String skeletonJson34 = DRAWN_SKELETON;
+	public static String skeletonJson35 = DRAWN_SKELETON;
+	public static String skeletonJson36 = DRAWN_SKELETON;
 	public static String skeletonJson37 = EMPTY_SKELETON;
 	public static String skeletonJson38 = EMPTY_SKELETON;
 	public static String skeletonJson39 = EMPTY_SKELETON;
 	public static String skeletonJson4 = EMPTY_SKELETON;
 	public static String skeletonJson40 = EMPTY_SKELETON;
-	public static String skeletonJson5 = EMPTY_SKELETON;
+	public static String skeletonJson5 = DRAWN_SKELETON;
 	public static String skeletonJson6 = EMPTY_SKELETON;
 	public static String skeletonJson7 = EMPTY_SKELETON;
 	public static String skeletonJson8 = EMPTY_SKELETON;

@@ -9,7 +9,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
-import com.brarotra.fantasyland.items.CityRingSupport;
+import com.brarotra.fantasyland.items.CityRing;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.items.ShipItem;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -26,16 +27,15 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class GambleActivityTest extends CityRingSupport {
+public class GambleActivityTest extends CityTestSupport {
 	@Test
 	public void shipOpensTheHallWhereMojoBuysChips() throws Exception {
 		server.getItems().setMojo(20);
 		server.getGamble().setChips(100);
 		server.getGamble().putRival("r1", "rival", 500, 3, 1);
 		enterCity();
-		// The ring holds the activity pane, then the chips pane.
-		tapRing(ShipItem.class, 1);
-		final GambleActivity hall = awaitActivity(GambleActivity.class);
+		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
 		awaitSent("gamble", "self");
 		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
 

@@ -2,35 +2,96 @@ package com.brarotra.fantasyland.activities.zombiewar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.brarotra.fantasyland.ScreenTestSupport;
-import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.CityRing;
+import com.brarotra.fantasyland.items.Maze;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland.war.battlemode.PrepareWar;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J71: the zombie war screen shows the synced lineup, asks zombie/ranks for today, and redraws with zombie/refresh. */
+/**
+ * J71: the maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
+ * warriors are drawn (zombie/refresh) and confirmed (zombie/confirm), laid out and sent
+ * (zombie/fight); the fight plays to its end, its result shows, and the rankings count the kills.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ZombieWarActivityTest extends ScreenTestSupport {
-	@Test
-	public void emptyLineupRanksAndRedraw() throws Exception {
-		JSONObject account = new JSONObject().put("key", "u1").put("name", "p").put("level", 12);
-		DataManager.instance.applyResponse(new JSONObject().put("user_account", account).put("cis_ks", new JSONArray())
-				.put("sp_instance", new JSONObject().put("zombie", new JSONObject().put("refresh_count", 2)
-						.put("soldiers", new JSONArray()))));
-		ZombieWarActivity activity = Robolectric.buildActivity(ZombieWarActivity.class).setup().get();
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.no_warrior_text).getVisibility());
-		assertFalse(activity.findViewById(R.id.confirm_button).isEnabled());
-		awaitSent("zombie", "ranks");
+public class ZombieWarActivityTest extends WarTestSupport {
+	@Override
+	protected void setUpPlayer() throws Exception {
+		server.getZombies().setWarriorPool(4, 100);
+		server.getZombies().putZombieRival("z1", "hunter", 5, 40);
+	}
 
-		activity.findViewById(R.id.random_button).performClick();
+	@Test
+	public void zombiesFoughtFromTheMazeCountInTheRankings() throws Exception {
+		CityRing.tap(Maze.class, "Feature455Runnable");
+		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
+		ActivityController<ZombieWarActivity> screen = CityRing.awaitActivity(ZombieWarActivity.class);
+		final ZombieWarActivity war = screen.get();
+		awaitSent("zombie", "ranks");
+		assertFalse(war.findViewById(R.id.confirm_button).isEnabled());
+
+		war.findViewById(R.id.random_button).performClick();
 		awaitSent("zombie", "refresh");
+		await(() -> war.findViewById(R.id.confirm_button).isEnabled());
+		war.findViewById(R.id.confirm_button).performClick();
+		shown(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+		awaitSent("zombie", "confirm");
+		CityRing.awaitClosed(screen);
+		await(() -> GameManager.instance.getState() instanceof PrepareWar);
+
+		// The fight scene's own buttons: deploy the warriors, then start.
+		onGlThread(() -> press("loadArmyButton"));
+		onGlThread(() -> press("confirmButton"));
+		JSONObject fight = awaitSent("zombie", "fight");
+		assertEquals(1, fight.getJSONArray("battleLay").length());
+		// The fight runs to its end and its result (dialog 454) shows the bones won: four kills.
+		shown(ZombieReplayDialog.class);
+		assertEquals(4 * 5, server.getZombies().getWeekScore());
+
+		// Back in the city, the zombie panel of dialog 455 opens the war again: the week's ranking
+		// counts the player's bones below the other player's.
+		shown(ZombieReplayDialog.class).dismiss();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		CityRing.tap(Maze.class, "Feature455Runnable");
+		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
+		final ZombieWarActivity again = CityRing.awaitActivity(ZombieWarActivity.class).get();
+		again.findViewById(R.id.item1).performClick();
+		final ListView ranks = (ListView) again.findViewById(R.id.ranklistview);
+		await(() -> ranks.getAdapter() != null && ranks.getAdapter().getCount() == 1);
+		assertTrue(((TextView) again.findViewById(R.id.ranking_self)).getText().toString().contains("20"));
+	}
+
+	// A button of the fight scene on screen.
+	private static void press(String name) {
+		try {
+			Object scene = field(GameManager.instance.getState(), "battleView");
+			press((Button) field(scene, name));
+		}
+		catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static <T extends Dialog> T shown(final Class<T> type) throws Exception {
+		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		return type.cast(ShadowDialog.getLatestDialog());
 	}
 }
