@@ -62,6 +62,9 @@ public class BossWar extends WarBattle
 				warManager.getItemManager().addSegment(nonEmptyLayouts[0], true);
 		}
 		fightingInfo.doubleHeroLayout.setSegments(nonEmptyLayouts);
+		// The wall (the army's commander) is not among the field's units: toArmy builds it from the
+		// layout's hp, the player's side as setupArmies created it (as AdventureDoubleHeroWar does).
+		fightingInfo.doubleHeroLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
 		warManager.startFighting(fightingInfo.doubleHeroLayout.toArmy(), fightingInfo.rightArmy);
 	}
 
@@ -107,7 +110,7 @@ public class BossWar extends WarBattle
 		armyManager.loadHeroArmy(ArmyData$HeroInType.fromFightingType(fightingInfo.type), fightingInfo.enemyTypeMap);
 		battleView = new FortFightingScene(armyManager, this);
 		warManager.addFightingHud(battleView);
-		battleView.show();
+		battleView.reset();
 	}
 
 	@Override

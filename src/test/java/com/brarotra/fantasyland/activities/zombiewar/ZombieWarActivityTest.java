@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,18 +12,15 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.CityRing;
 import com.brarotra.fantasyland.items.Maze;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
-import com.brarotra.fantasyland.war.WarTestSupport;
 import com.brarotra.fantasyland.war.battlemode.PrepareWar;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J71: the maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
@@ -32,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (zombie/fight); the fight plays to its end, its result shows, and the rankings count the kills.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ZombieWarActivityTest extends WarTestSupport {
+public class ZombieWarActivityTest extends FightScreens {
 	@Override
 	protected void setUpPlayer() throws Exception {
 		server.getZombies().setWarriorPool(4, 100);
@@ -58,8 +54,8 @@ public class ZombieWarActivityTest extends WarTestSupport {
 		await(() -> GameManager.instance.getState() instanceof PrepareWar);
 
 		// The fight scene's own buttons: deploy the warriors, then start.
-		onGlThread(() -> press("loadArmyButton"));
-		onGlThread(() -> press("confirmButton"));
+		tap("loadArmyButton");
+		tap("confirmButton");
 		JSONObject fight = awaitSent("zombie", "fight");
 		assertEquals(1, fight.getJSONArray("battleLay").length());
 		// The fight runs to its end and its result (dialog 454) shows the bones won: four kills.
@@ -77,21 +73,5 @@ public class ZombieWarActivityTest extends WarTestSupport {
 		final ListView ranks = (ListView) again.findViewById(R.id.ranklistview);
 		await(() -> ranks.getAdapter() != null && ranks.getAdapter().getCount() == 1);
 		assertTrue(((TextView) again.findViewById(R.id.ranking_self)).getText().toString().contains("20"));
-	}
-
-	// A button of the fight scene on screen.
-	private static void press(String name) {
-		try {
-			Object scene = field(GameManager.instance.getState(), "battleView");
-			press((Button) field(scene, name));
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	private static <T extends Dialog> T shown(final Class<T> type) throws Exception {
-		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
-		return type.cast(ShadowDialog.getLatestDialog());
 	}
 }

@@ -1,0 +1,72 @@
+package com.brarotra.fantasyland.activities.zombiewar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.CityRing;
+import com.brarotra.fantasyland.items.Maze;
+import com.brarotra.fantasyland.war.battlemode.BossWar;
+import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J72: the boss panel of dialog 455 opens the boss screen; a scroll summons a boss (adv/pick_b), its
+ * fight button starts the boss's level (adv/start_b), and the fight (BossWar) runs to its end and
+ * reports to the server, whose verdict shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BossActivityTest extends FightScreens {
+	@Override
+	protected void setUpPlayer() throws Exception {
+		server.getItems().addProp(ZombieWarState.scroll1ItemId, 1);
+	}
+
+	@Test
+	public void summonedBossIsFoughtToItsEnd() throws Exception {
+		CityRing.tap(Maze.class, "Feature455Runnable");
+		shown(ZombieWarDialog.class).findViewById(R.id.boss_layout).performClick();
+		ActivityController<BossActivity> screen = CityRing.awaitActivity(BossActivity.class);
+		final BossActivity boss = screen.get();
+		assertEquals(View.GONE, boss.findViewById(R.id.fight_button).getVisibility());
+
+		boss.findViewById(R.id.call1_button).performClick();
+		((MessageDialog) shown(MessageDialog.class)).getTopsView().performClick();
+		assertFalse(awaitSent("adv", "pick_b").getBoolean("type"));
+		assertEquals(0, server.getItems().countOf(ZombieWarState.scroll1ItemId));
+		// The boss is revealed after its two seconds' shuffle.
+		await(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return boss.findViewById(R.id.fight_button).getVisibility() == View.VISIBLE;
+		});
+		boss.findViewById(R.id.fight_button).performClick();
+		awaitSent("adv", "start_b");
+		CityRing.awaitClosed(screen);
+		await(() -> GameManager.instance.getState() instanceof BossWar);
+
+		// The fight scene's own buttons: deploy the city's army, then start.
+		tap("loadArmyButton");
+		tap("confirmButton");
+		await(() -> server.getZombies().getResults().size() == 1);
+		List<String[]> results = server.getZombies().getResults();
+		assertTrue(results.get(0)[0].matches("(win|lose)_b"));
+		assertEquals("1", results.get(0)[1]);
+		JSONObject sent = sent("adv", results.get(0)[0]).get(0);
+		assertTrue(sent.has("play_b"));
+		shown(AdventureWinDialog.class);
+	}
+}

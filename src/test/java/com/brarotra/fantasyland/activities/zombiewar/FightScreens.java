@@ -1,0 +1,34 @@
+package com.brarotra.fantasyland.activities.zombiewar;
+
+import android.app.Dialog;
+
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.framework.ui.buttons.Button;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** The fight scene's buttons and the dialogs of the zombie war and boss tests. */
+abstract class FightScreens extends WarTestSupport {
+	/** Taps the button of this name on the fight scene on screen, once it is there. */
+	static void tap(final String name) throws Exception {
+		final Button[] button = new Button[1];
+		await(() -> {
+			Object scene = field(GameManager.instance.getState(), "battleView");
+			return scene != null && (button[0] = (Button) field(scene, name)) != null;
+		});
+		onGlThread(() -> {
+			try {
+				press(button[0]);
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+	}
+
+	static <T extends Dialog> T shown(final Class<T> type) throws Exception {
+		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+		return type.cast(ShadowDialog.getLatestDialog());
+	}
+}
