@@ -7,7 +7,8 @@
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
- * second it happened), which alliance/play_b hands out as the battle's report.
+ * second it happened), which alliance/play_b hands out as the battle's report. A link whose
+ * handshake names a gamble handler gets a gamble room (LocalGambleRoom) for its operations.
  */
 package com.brarotra.fantasyland.server;
 
@@ -64,6 +65,8 @@ public class LocalBattleServer {
 	private final List<Peer> peers = new CopyOnWriteArrayList<Peer>();
 	// Every order as it arrived: the sender's user key, the command type and its JSON.
 	private final List<String[]> orders = new CopyOnWriteArrayList<String[]>();
+	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
+	private LocalGambleRoutes gamble;
 
 	public LocalBattleServer() throws IOException {
 		socket = new ServerSocket(0, 10, InetAddress.getByName(LocalGameServer.HOST));
@@ -95,6 +98,10 @@ public class LocalBattleServer {
 		for (Peer peer : peers)
 			peer.close();
 		timer.shutdownNow();
+	}
+
+	void setGamble(LocalGambleRoutes gamble) {
+		this.gamble = gamble;
 	}
 
 	public List<String[]> getOrders() {
@@ -176,6 +183,22 @@ public class LocalBattleServer {
 		switch (packet.getType()) {
 			case 2: // handshake: join the plan's battle and answer with its state
 			{
+				if (String.valueOf(body.get("handler")).startsWith("gamble")) {
+					// A gamble room of its own, its messages as JSON under "gamble".
+					final Peer link = peer;
+					peer.room = new LocalGambleRoom(gamble, new LocalGambleRoom.Link() {
+						public void send(JSONObject message) throws Exception {
+							Map notify = new HashMap();
+							notify.put("gamble", message.toString());
+							link.send(6, notify);
+						}
+					});
+					Map reply = new HashMap();
+					reply.put("id", 1L);
+					reply.put("result", new HashMap());
+					peer.send(2, reply);
+					break;
+				}
 				peer.userKey = (String) body.get("user_k");
 				Object key = body.get("key");
 				Battle battle = key != null ? battles.get(((Number) key).longValue()) : null;
@@ -194,6 +217,10 @@ public class LocalBattleServer {
 				peer.send(2, reply);
 				break;
 			}
+			case 4: // an invocation: a gamble room's operation
+				if (peer.room != null && body.get("params") instanceof Map)
+					peer.room.onOperation((Map) body.get("params"));
+				break;
 			case 9: // heartbeat
 				peer.send(9, null);
 				break;
@@ -474,6 +501,7 @@ public class LocalBattleServer {
 		final Socket link;
 		String userKey;
 		Battle battle;
+		LocalGambleRoom room;
 
 		Peer(Socket link) {
 			this.link = link;

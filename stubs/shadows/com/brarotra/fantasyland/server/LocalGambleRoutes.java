@@ -73,12 +73,12 @@ public class LocalGambleRoutes {
 		return null;
 	}
 
-	/** A settled match: the winner takes the loser's stake from the loser's chips. */
-	synchronized void settle(String playerKey, String winnerKey, String loserKey, int stake) throws JSONException {
+	/** A settled match: the loser loses its bet, the winner gets it less the tax (percent). */
+	synchronized void settle(String playerKey, String winnerKey, String loserKey, int stake, int tax) throws JSONException {
 		for (JSONObject entry : all(playerKey)) {
 			String key = entry.optString("key");
 			if (key.equals(winnerKey)) {
-				entry.put("chips", entry.optInt("chips") + stake).put("win", entry.optInt("win") + 1);
+				entry.put("chips", entry.optInt("chips") + stake - stake * tax / 100).put("win", entry.optInt("win") + 1);
 			}
 			else if (key.equals(loserKey)) {
 				entry.put("chips", Math.max(0, entry.optInt("chips") - stake)).put("lose", entry.optInt("lose") + 1);

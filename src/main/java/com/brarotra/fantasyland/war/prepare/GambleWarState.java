@@ -1,6 +1,8 @@
 package com.brarotra.fantasyland.war.prepare;
 
+import com.brarotra.fantasyland.configs.GambleConfig;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.battle.GambleLayoutData;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
@@ -33,9 +35,16 @@ public class GambleWarState extends BasePrepareWar
 		subscribe(EventType.GambleExit);
 	}
 
+	/**
+	 * The player's side (its wall and board), which submitArmy builds the army sent on; its wall
+	 * has the gamble's wall hp, as the offline match's army has.
+	 */
 	@Override
 	protected void setupArmies()
 	{
+		UserAccount myself = DataManager.instance.getUserData().getContext().getUserAccount();
+		int wallHp = GambleConfig.instance.getWallHp();
+		warManager.getItemManager().createArmyByCount(true, myself.getName(), myself.getLevel(), wallHp, myself.getIconIndex(), myself.isVip(), wallHp, myself.getPvpLevel());
 	}
 
 	/**
@@ -113,7 +122,7 @@ public class GambleWarState extends BasePrepareWar
 
 		fightScene = new GambleMenu(layoutView, this);
 		warManager.addFightingHud(fightScene);
-		fightScene.show();
+		fightScene.reset();
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.CityRing;
 import com.brarotra.fantasyland.items.Maze;
+import com.brarotra.fantasyland.war.FightScreens;
 import com.brarotra.fantasyland.war.battlemode.BossWar;
 import com.brarotra.fantasyland_cn.uc.R;
 

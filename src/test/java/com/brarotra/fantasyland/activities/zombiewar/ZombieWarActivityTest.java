@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.CityRing;
 import com.brarotra.fantasyland.items.Maze;
+import com.brarotra.fantasyland.war.FightScreens;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.war.battlemode.PrepareWar;
 import com.brarotra.fantasyland_cn.uc.R;

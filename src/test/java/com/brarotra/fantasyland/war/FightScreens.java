@@ -1,20 +1,24 @@
-package com.brarotra.fantasyland.activities.zombiewar;
+package com.brarotra.fantasyland.war;
 
 import android.app.Dialog;
 
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.war.WarTestSupport;
 import com.brarotra.framework.ui.buttons.Button;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The fight scene's buttons and the dialogs of the zombie war and boss tests. */
-abstract class FightScreens extends WarTestSupport {
+/** The fight scene's buttons and the dialogs of the zombie war, boss and gamble tests. */
+public abstract class FightScreens extends WarTestSupport {
 	/** Taps the button of this name on the fight scene on screen, once it is there. */
-	static void tap(final String name) throws Exception {
+	protected static void tap(final String name) throws Exception {
+		tap("battleView", name);
+	}
+
+	/** Taps the button of this name on the scene the state on screen holds in this field. */
+	protected static void tap(final String sceneField, final String name) throws Exception {
 		final Button[] button = new Button[1];
 		await(() -> {
-			Object scene = field(GameManager.instance.getState(), "battleView");
+			Object scene = field(GameManager.instance.getState(), sceneField);
 			return scene != null && (button[0] = (Button) field(scene, name)) != null;
 		});
 		onGlThread(() -> {
@@ -27,7 +31,7 @@ abstract class FightScreens extends WarTestSupport {
 		});
 	}
 
-	static <T extends Dialog> T shown(final Class<T> type) throws Exception {
+	protected static <T extends Dialog> T shown(final Class<T> type) throws Exception {
 		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
 		return type.cast(ShadowDialog.getLatestDialog());
 	}
