@@ -10,6 +10,7 @@
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
  * row (setComboKills); the players are told as the battle tells them.
+ * handshake names a gamble handler gets a gamble room (LocalGambleRoom) for its operations.
  */
 package com.brarotra.fantasyland.server;
 
@@ -68,6 +69,8 @@ public class LocalBattleServer {
 	private final List<Peer> peers = new CopyOnWriteArrayList<Peer>();
 	// Every order as it arrived: the sender's user key, the command type and its JSON.
 	private final List<String[]> orders = new CopyOnWriteArrayList<String[]>();
+	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
+	private LocalGambleRoutes gamble;
 
 	public LocalBattleServer() throws IOException {
 		socket = new ServerSocket(0, 10, InetAddress.getByName(LocalGameServer.HOST));
@@ -99,6 +102,10 @@ public class LocalBattleServer {
 		for (Peer peer : peers)
 			peer.close();
 		timer.shutdownNow();
+	}
+
+	void setGamble(LocalGambleRoutes gamble) {
+		this.gamble = gamble;
 	}
 
 	public List<String[]> getOrders() {
@@ -214,6 +221,22 @@ public class LocalBattleServer {
 		switch (packet.getType()) {
 			case 2: // handshake: join the plan's battle and answer with its state
 			{
+				if (String.valueOf(body.get("handler")).startsWith("gamble")) {
+					// A gamble room of its own, its messages as JSON under "gamble".
+					final Peer link = peer;
+					peer.room = new LocalGambleRoom(gamble, new LocalGambleRoom.Link() {
+						public void send(JSONObject message) throws Exception {
+							Map notify = new HashMap();
+							notify.put("gamble", message.toString());
+							link.send(6, notify);
+						}
+					});
+					Map reply = new HashMap();
+					reply.put("id", 1L);
+					reply.put("result", new HashMap());
+					peer.send(2, reply);
+					break;
+				}
 				peer.userKey = (String) body.get("user_k");
 				Object key = body.get("key");
 				Battle battle = key != null ? battles.get(((Number) key).longValue()) : null;
@@ -232,6 +255,10 @@ public class LocalBattleServer {
 				peer.send(2, reply);
 				break;
 			}
+			case 4: // an invocation: a gamble room's operation
+				if (peer.room != null && body.get("params") instanceof Map)
+					peer.room.onOperation((Map) body.get("params"));
+				break;
 			case 9: // heartbeat
 				peer.send(9, null);
 				break;
@@ -513,6 +540,7 @@ public class LocalBattleServer {
 		final Socket link;
 		String userKey;
 		Battle battle;
+		LocalGambleRoom room;
 
 		Peer(Socket link) {
 			this.link = link;

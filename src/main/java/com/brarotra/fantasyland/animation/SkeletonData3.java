@@ -23,6 +23,14 @@ public class SkeletonData3
 	/** The pet's panel also plays "wait" and "win": the pet's placeholder has them. */
 	private static final String PET_SKELETON = EMPTY_SKELETON.replace("[\"drag\",[],[]]", "[\"drag\",[],[]],[\"wait\",[],[]],[\"win\",[],[]]");
 
+	/**
+	 * The zombie, the bosses (dialog 455, the boss screen) and the footman the zombie war hands out
+	 * are drawn into pictures, which needs a size: their placeholder adds a "body" bone with a plain
+	 * image.
+	 */
+	private static final String DRAWN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]",
+			"[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas12_flag_body\",0,0,1,1,0]],0,0]]").replace("\"Order\" : []", "\"Order\" : [1]");
+
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
 	public static String SKELETON_JSON2 = PET_SKELETON;
@@ -55,7 +63,7 @@ public class SkeletonData3
 	public static String skeletonJson14 = EMPTY_SKELETON;
 	public static String skeletonJson15 = EMPTY_SKELETON;
 	public static String skeletonJson16 = EMPTY_SKELETON;
-	public static String skeletonJson17 = EMPTY_SKELETON;
+	public static String skeletonJson17 = DRAWN_SKELETON;
 	public static String skeletonJson18 = EMPTY_SKELETON;
 	public static String skeletonJson19 = EMPTY_SKELETON;
 	public static String skeletonJson2 = WITCH_SKELETON;
@@ -66,13 +74,13 @@ public class SkeletonData3
 	public static String skeletonJson24 = EMPTY_SKELETON;
 	public static String skeletonJson25 = EMPTY_SKELETON;
 	public static String skeletonJson26 = EMPTY_SKELETON;
-	public static String skeletonJson27 = EMPTY_SKELETON;
+	public static String skeletonJson27 = DRAWN_SKELETON;
 	public static String skeletonJson28 = EMPTY_SKELETON;
 	public static String skeletonJson29 = EMPTY_SKELETON;
 	public static String skeletonJson3 = EMPTY_SKELETON;
 	public static String skeletonJson30 = EMPTY_SKELETON;
-	public static String skeletonJson31 = EMPTY_SKELETON;
-	public static String skeletonJson32 = EMPTY_SKELETON;
+	public static String skeletonJson31 = DRAWN_SKELETON;
+	public static String skeletonJson32 = DRAWN_SKELETON;
 	public static String skeletonJson33 = EMPTY_SKELETON;
 	public static String skeletonJson34 = EMPTY_SKELETON;
 	public static String skeletonJson35 = EMPTY_SKELETON;
@@ -82,7 +90,7 @@ public class SkeletonData3
 	public static String skeletonJson39 = EMPTY_SKELETON;
 	public static String skeletonJson4 = EMPTY_SKELETON;
 	public static String skeletonJson40 = EMPTY_SKELETON;
-	public static String skeletonJson5 = EMPTY_SKELETON;
+	public static String skeletonJson5 = DRAWN_SKELETON;
 	public static String skeletonJson6 = EMPTY_SKELETON;
 	public static String skeletonJson7 = EMPTY_SKELETON;
 	public static String skeletonJson8 = EMPTY_SKELETON;
