@@ -40,6 +40,9 @@ import com.brarotra.fantasyland.war.alliance.configs.MapConfig;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.SceneChangeEvent;
+import com.brarotra.framework.network.ResourceEntry;
+import com.brarotra.framework.network.ResourceManifest;
+import com.brarotra.framework.resources.ResourceManager;
 import com.brarotra.framework.scene.Scene;
 
 import java.io.UnsupportedEncodingException;
@@ -211,9 +214,14 @@ public class DataManager
 		return quInfo;
 	}
 
+	/**
+	 * The login's password (the reply's, or the one the login was asked with): the account is
+	 * stored with it (AccountManager), as a changed password is.
+	 */
 	public void setPassword(String password)
 	{
 		this.password = password;
+		uploadAccount(password);
 	}
 
 	public boolean hasPassword()
@@ -391,9 +399,12 @@ public class DataManager
 		HandlerActivity.postTask(new RestartRunnable(this));
 	}
 
+	/**
+	 * Ends the session for the login screen (ReturnToLoginRunnable), which offers the stored
+	 * accounts and fills in the current one; only a reset game forgets them (AccountManager.logout).
+	 */
 	public void logout()
 	{
-		AccountManager.instance.logout();
 		reset();
 	}
 
@@ -433,10 +444,14 @@ public class DataManager
 		getUserAccount().uploadAccount(accountExData);
 	}
 
+	/**
+	 * "password": the stored account is saved again under its password, with the name and e-mail
+	 * the last reply gave (a registration's).
+	 */
 	public void updateSetting(String name)
 	{
 		if ("password".equals(name))
-			password = AccountManager.instance.getUserName();
+			setPassword(AccountManager.instance.getUserName());
 	}
 
 	public boolean isAccountLinked()
@@ -444,9 +459,12 @@ public class DataManager
 		return getUserAccount().getEmail() != null;
 	}
 
+	/**
+	 * The account keeps its e-mail only when the server flags it registered ("reg_f").
+	 */
 	public boolean isRegistered()
 	{
-		return getUserAccount().getEmail() != null || hasPassword();
+		return getUserAccount().getEmail() != null;
 	}
 
 	public String getUserEmail()
@@ -565,6 +583,9 @@ public class DataManager
 				playerData = visited;
 			}
 
+			if (reply.has("res_conf"))
+				loadResourceManifest(reply.getJSONObject("res_conf"));
+
 			if (reply.has("g_req"))
 			{
 				JSONArray requests = reply.getJSONArray("g_req");
@@ -583,6 +604,31 @@ public class DataManager
 		{
 			throw new RuntimeException(e);
 		}
+	}
+
+	/**
+	 * The resource packages ("res_conf": the files' address "s_url", and in "pkgs" each package's
+	 * "name", "items", version "v" and the player "level" it is needed from) wait in
+	 * ResourceManager; those of the player's level are queued now, the others as the player levels
+	 * up (LevelUpDialog2). Downloading starts outside the tutorial (CityScene, TutorialManager).
+	 */
+	private void loadResourceManifest(JSONObject json) throws JSONException
+	{
+		ResourceManifest manifest = new ResourceManifest();
+		manifest.setVersion(json.getString("s_url"));
+		JSONArray packages = json.getJSONArray("pkgs");
+		for (int i = 0; i < packages.length(); ++i)
+		{
+			JSONObject pkg = packages.getJSONObject(i);
+			ResourceEntry entry = new ResourceEntry();
+			entry.name = pkg.getString("name");
+			entry.url = pkg.optString("items", "");
+			entry.version = pkg.optInt("v", 0);
+			entry.level = pkg.optInt("level", 0);
+			manifest.getEntries().add(entry);
+		}
+		ResourceManager.instance.setPendingDownload(manifest);
+		ResourceManager.instance.updateDownload(getPendingDownloadId());
 	}
 
 	/**
@@ -1547,9 +1593,13 @@ public class DataManager
 		return ownData.getCityLayout().getCount();
 	}
 
+	/**
+	 * The profile's rewards button opens the channel gift code (dialog 390): for a player signed in
+	 * through the channel, whose account key the channel sign-in gave (setServer).
+	 */
 	public boolean hasRewards()
 	{
-		return ownData.getCityDailyTasks().hasClaimable();
+		return channelKey != null;
 	}
 
 	public AdventureData getAdventureData()

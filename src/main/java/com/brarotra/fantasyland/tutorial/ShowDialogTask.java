@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.tutorial;
 import com.brarotra.fantasyland.dialog.ManagedDialog;
 
 /**
- * Queues the end-of-tutorial dialog through ManagedDialog.
+ * Queues the end-of-tutorial dialog through ManagedDialog and shows it when no dialog is open.
  */
 class ShowDialogTask implements Runnable
 {
@@ -16,5 +16,7 @@ class ShowDialogTask implements Runnable
 	@Override
 	public void run() {
 		ManagedDialog.enqueue(new ConfirmDialogCallback(this));
+		// Shown now unless a dialog is open; that one's closing shows it.
+		ManagedDialog.showNextQueued();
 	}
 }

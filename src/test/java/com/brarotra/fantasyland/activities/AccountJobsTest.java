@@ -1,0 +1,108 @@
+package com.brarotra.fantasyland.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.UserListDialog;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.ui.building.CityScreen;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.buttons.Button;
+
+import java.lang.reflect.Method;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The account jobs from the home city: stored accounts (J03), registration (J05), gift code (J08). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
+public class AccountJobsTest extends CityTestSupport {
+	private static CityScreen cityScreen() {
+		return (CityScreen) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view");
+	}
+
+	/** A tap ("fireTap") or release ("fireRelease") of a HUD button, on the game thread. */
+	private static void fire(final Button button, final String event) throws Exception {
+		onGameThread(() -> {
+			try {
+				Method method = Button.class.getDeclaredMethod(event);
+				method.setAccessible(true);
+				method.invoke(button);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
+	/** The screen of this class that the game started, built from the game's intent. */
+	private static <T extends Activity> T started(Class<T> type) throws Exception {
+		final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> {
+			Intent next;
+			while ((next = app.peekNextStartedActivity()) != null && !type.getName().equals(next.getComponent().getClassName()))
+				app.getNextStartedActivity();
+			return next != null;
+		});
+		return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup().get();
+	}
+
+	/**
+	 * J03: the channel login stored the account; when the server refuses the session (error 3,
+	 * password fail) the login screen offers it (stored-accounts button, dialog 402), and picking it
+	 * logs in again with login/n.
+	 */
+	@Test
+	public void storedAccountLogsInAgain() throws Exception {
+		enterCity();
+		server.getAccounts().endSession();
+		// The profile (the HUD avatar) saves a changed signature: the server refuses it.
+		fire(cityScreen().getCityHud(), "fireTap");
+		UserInfoActivity profile = started(UserInfoActivity.class);
+		((EditText) profile.findViewById(R.id.sign_text)).setText("back soon");
+		profile.onBackPressed();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+
+		LoginActivity login = started(LoginActivity.class);
+		View users = login.findViewById(R.id.user_button);
+		assertEquals(View.VISIBLE, users.getVisibility());
+		users.performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof UserListDialog && ShadowDialog.getLatestDialog().isShowing());
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		EditText name = (EditText) login.findViewById(R.id.login_text);
+		EditText password = (EditText) login.findViewById(R.id.pwd_text);
+		assertEquals("player", name.getText().toString());
+		assertEquals(server.getAccounts().getPassword(), password.getText().toString());
+
+		((CheckBox) login.findViewById(R.id.eulabox)).setChecked(true);
+		login.findViewById(R.id.login_button).performClick();
+		awaitSent("login", "n");
+		await(() -> DataManager.instance.isLoggedIn() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		assertTrue(login.isFinishing());
+	}
+}
