@@ -446,12 +446,13 @@ public class DataManager
 
 	/**
 	 * "password": the stored account is saved again under its password, with the name and e-mail
-	 * the last reply gave (a registration's).
+	 * the last reply gave (a registration's); the city's views show the change (SyncData).
 	 */
 	public void updateSetting(String name)
 	{
 		if ("password".equals(name))
 			setPassword(AccountManager.instance.getUserName());
+		EventManager.instance.post(EventType.SyncData);
 	}
 
 	public boolean isAccountLinked()

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
+import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
+import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.UserListDialog;
@@ -19,6 +21,8 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.building.CityScreen;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
@@ -104,5 +108,27 @@ public class AccountJobsTest extends CityTestSupport {
 		awaitSent("login", "n");
 		await(() -> DataManager.instance.isLoggedIn() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 		assertTrue(login.isFinishing());
+	}
+
+	/**
+	 * J05: the HUD's register button (an unregistered player's) opens the form; register binds the
+	 * name and e-mail to the account, the stored account takes them and the HUD drops the button.
+	 */
+	@Test
+	public void hudRegisterButtonRegistersTheAccount() throws Exception {
+		enterCity();
+		final TownPanel hud = (TownPanel) ((MainMenuLayout) cityScreen()).getButtonPanel();
+		fire((Button) ReflectionHelpers.getField(hud, "registerButton"), "fireRelease");
+		UserRegisterActivity form = started(UserRegisterActivity.class);
+		((EditText) form.findViewById(R.id.name_text)).setText("knight7");
+		((EditText) form.findViewById(R.id.mail_text)).setText("knight7@example.com");
+		((CheckBox) form.findViewById(R.id.eulabox)).setChecked(true);
+		form.findViewById(R.id.confirm_button).performClick();
+
+		await(() -> form.isFinishing());
+		assertTrue(DataManager.instance.isRegistered());
+		assertEquals("knight7", AccountManager.instance.getDisplayName());
+		assertEquals("knight7@example.com", AccountManager.instance.getCurrentAccount().getEmail());
+		await(() -> ReflectionHelpers.getField(hud, "registerButton") == null);
 	}
 }
