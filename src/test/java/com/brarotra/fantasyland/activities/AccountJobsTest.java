@@ -15,6 +15,7 @@ import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.UserListDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
@@ -130,5 +131,24 @@ public class AccountJobsTest extends CityTestSupport {
 		assertEquals("knight7", AccountManager.instance.getDisplayName());
 		assertEquals("knight7@example.com", AccountManager.instance.getCurrentAccount().getEmail());
 		await(() -> ReflectionHelpers.getField(hud, "registerButton") == null);
+	}
+
+	/**
+	 * J08: the profile's rewards button (a channel player's) opens the channel gift code (dialog
+	 * 390), whose confirm sends the code with account/cha_gf.
+	 */
+	@Test
+	public void profileRewardsButtonSendsTheGiftCode() throws Exception {
+		enterCity();
+		fire(cityScreen().getCityHud(), "fireTap");
+		UserInfoActivity profile = started(UserInfoActivity.class);
+		View rewards = profile.findViewById(R.id.rewards);
+		assertEquals(View.VISIBLE, rewards.getVisibility());
+		rewards.performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof GiftCodeDialog && ShadowDialog.getLatestDialog().isShowing());
+		GiftCodeDialog gift = (GiftCodeDialog) ShadowDialog.getLatestDialog();
+		((EditText) gift.findViewById(R.id.name_text)).setText(" SPRING-7 ");
+		gift.findViewById(R.id.confirm_button).performClick();
+		assertEquals("SPRING-7", awaitSent("account", "cha_gf").getString("key"));
 	}
 }
