@@ -11,6 +11,12 @@ public class SkeletonData3
 	 */
 	private static final String EMPTY_SKELETON = "{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0]],\"Anims\" : [[\"animation\",[],[]],[\"stand\",[],[]],[\"walk\",[],[]],[\"drop\",[],[]],[\"play\",[],[]],[\"attack1\",[],[]],[\"attack2\",[],[]],[\"hurt\",[],[]],[\"die\",[],[]],[\"faint\",[],[]],[\"drag\",[],[]]],\"Order\" : [] } ";
 
+	/**
+	 * The witch (hero_witch) likewise, with the eight voice bones her panels hide
+	 * (WarriorFactory.getVoiceSlots).
+	 */
+	private static final String WITCH_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"sp_voilence_1\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_2\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_3\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_4\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_5\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_6\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_7\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_8\",0,0,0,1,1,0,\"\",[],0,0]]");
+
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
 	public static String SKELETON_JSON2 = EMPTY_SKELETON;
@@ -46,7 +52,7 @@ public class SkeletonData3
 	public static String skeletonJson17 = EMPTY_SKELETON;
 	public static String skeletonJson18 = EMPTY_SKELETON;
 	public static String skeletonJson19 = EMPTY_SKELETON;
-	public static String skeletonJson2 = EMPTY_SKELETON;
+	public static String skeletonJson2 = WITCH_SKELETON;
 	public static String skeletonJson20 = EMPTY_SKELETON;
 	public static String skeletonJson21 = EMPTY_SKELETON;
 	public static String skeletonJson22 = EMPTY_SKELETON;

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
+import com.brarotra.fantasyland.configs.UserAccount2;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
@@ -29,12 +30,16 @@ import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +68,7 @@ public class AccountJobsTest extends CityTestSupport {
 	}
 
 	/** The screen of this class that the game started, built from the game's intent. */
-	private static <T extends Activity> T started(Class<T> type) throws Exception {
+	private <T extends Activity> T started(Class<T> type) throws Exception {
 		final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		await(() -> {
 			Intent next;
@@ -71,7 +76,18 @@ public class AccountJobsTest extends CityTestSupport {
 				app.getNextStartedActivity();
 			return next != null;
 		});
-		return Robolectric.buildActivity(type, app.getNextStartedActivity()).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, app.getNextStartedActivity()).setup();
+		screens.add(screen);
+		return screen.get();
+	}
+
+	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
+
+	/** The screens a test opened are closed, as leaving them does. */
+	@After
+	public void closeScreens() {
+		for (ActivityController<?> screen : screens)
+			screen.pause().stop().destroy();
 	}
 
 	/**
@@ -96,18 +112,23 @@ public class AccountJobsTest extends CityTestSupport {
 		assertEquals(View.VISIBLE, users.getVisibility());
 		users.performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof UserListDialog && ShadowDialog.getLatestDialog().isShowing());
+		// The accounts stored on this device, the last login's last.
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
-		assertEquals(1, list.getAdapter().getCount());
-		list.getAdapter().getView(0, null, list).performClick();
+		int last = list.getAdapter().getCount() - 1;
+		assertEquals(server.getUserKey(), ((UserAccount2) list.getAdapter().getItem(last)).getUserKey());
+		list.getAdapter().getView(last, null, list).performClick();
 		EditText name = (EditText) login.findViewById(R.id.login_text);
 		EditText password = (EditText) login.findViewById(R.id.pwd_text);
 		assertEquals("player", name.getText().toString());
 		assertEquals(server.getAccounts().getPassword(), password.getText().toString());
 
 		((CheckBox) login.findViewById(R.id.eulabox)).setChecked(true);
+		final Object before = SceneManager.instance.getCurrentScene();
 		login.findViewById(R.id.login_button).performClick();
 		awaitSent("login", "n");
-		await(() -> DataManager.instance.isLoggedIn() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The loading ends in a city scene entered anew.
+		await(() -> DataManager.instance.isLoggedIn() && SceneManager.instance.getCurrentScene() != before
+				&& SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 		assertTrue(login.isFinishing());
 	}
 

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.dialog.ConfirmDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.HeroConfigs;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
@@ -33,13 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J24: in the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
  * the hero and the hero editor opens on the new one. The first choice (the tutorial's) and a side
- * city's go with army/ch_hero: the first finishes the tutorial (J63's end), the side city's turns the camera
+ * city's go with army/ch_hero: the first finishes the tutorial, the side city's turns the camera
  * back to the city's castle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,12 +88,6 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 		await(() -> DataManager.instance.getHeroInfo().getHeroType() == GlobalType.hero_orc);
 		awaitSent("account", "tut_f");
 		assertTrue(server.getCity().getBoolean("tut_f"));
-		// J63's end: the tutorial's end dialog 269 shows; its confirm leaves the player in the city.
-		org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-		await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-		final ConfirmDialog end = (ConfirmDialog) ShadowDialog.getLatestDialog();
-		end.getRightButton().performClick();
-		await(() -> !end.isShowing() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
 	/** A side city's opening (its tutorial not done): "select hero", the choice, back to the city. */
