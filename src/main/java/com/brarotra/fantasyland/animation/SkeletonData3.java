@@ -31,6 +31,12 @@ public class SkeletonData3
 	private static final String DRAWN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]",
 			"[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas12_flag_body\",0,0,1,1,0]],0,0]]").replace("\"Order\" : []", "\"Order\" : [1]");
 
+	/**
+	 * The witch (hero_witch) likewise, with the eight voice bones her panels hide
+	 * (WarriorFactory.getVoiceSlots).
+	 */
+	private static final String WITCH_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"sp_voilence_1\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_2\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_3\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_4\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_5\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_6\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_7\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_8\",0,0,0,1,1,0,\"\",[],0,0]]");
+
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
 	public static String SKELETON_JSON2 = PET_SKELETON;
