@@ -66,7 +66,7 @@ public class SkeletonData
 	public static String flag = FLAG_SKELETON;
 	public static String fogAnimationJson = EMPTY_SKELETON;
 	// The furnace also plays "get" and "stay".
-	public static String furnaceSkeletonJson = EMPTY_SKELETON.replace("[\"animation\",[],[]]", "[\"animation\",[],[]],[\"get\",[],[]],[\"stay\",[],[]]");
+	public static String furnaceSkeletonJson = EMPTY_SKELETON;
 	public static String giftSkeleton = EMPTY_SKELETON;
 	public static String hpBar = EMPTY_SKELETON;
 	public static String iceBallSkeleton = EMPTY_SKELETON;

@@ -7,39 +7,9 @@ public class SkeletonData3
 	/** The descriptions these names stand for are not part of the sources: SkeletonData's placeholder. */
 	private static final String EMPTY_SKELETON = SkeletonData.PLACEHOLDER;
 
-	/**
-	 * The footman's, likewise empty but for a "body" bone dressed in its plain image, so that its
-	 * picture (LocalAssetsManager) has a size.
-	 */
-	private static final String FOOTMAN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas7_footman_body\",0,0,1,1,0]],0,0]]")
-			.replace("\"Order\" : []", "\"Order\" : [1]");
-
-	/**
-	 * The witch's panel hides her eight voice bones (WarriorFactory.getVoiceSlots): her placeholder
-	 * has them.
-	 */
-	private static final String WITCH_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"sp_voilence_1\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_2\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_3\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_4\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_5\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_6\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_7\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_8\",0,0,0,1,1,0,\"\",[],0,0]]");
-
-	/** The pet's panel also plays "wait" and "win": the pet's placeholder has them. */
-	private static final String PET_SKELETON = EMPTY_SKELETON.replace("[\"drag\",[],[]]", "[\"drag\",[],[]],[\"wait\",[],[]],[\"win\",[],[]]");
-
-	/**
-	 * The zombie, the bosses (dialog 455, the boss screen) and the footman the zombie war hands out
-	 * are drawn into pictures, which needs a size: their placeholder adds a "body" bone with a plain
-	 * image.
-	 */
-	private static final String DRAWN_SKELETON = EMPTY_SKELETON.replace("[],0,0]]",
-			"[],0,0],[\"body\",0,0,0,1,1,0,\"\",[[\"altas12_flag_body\",0,0,1,1,0]],0,0]]").replace("\"Order\" : []", "\"Order\" : [1]");
-
-	/**
-	 * The witch (hero_witch) likewise, with the eight voice bones her panels hide
-	 * (WarriorFactory.getVoiceSlots).
-	 */
-	private static final String WITCH_SKELETON = EMPTY_SKELETON.replace("[],0,0]]", "[],0,0],[\"sp_voilence_1\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_2\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_3\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_4\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_5\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_6\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_7\",0,0,0,1,1,0,\"\",[],0,0],[\"sp_voilence_8\",0,0,0,1,1,0,\"\",[],0,0]]");
-
 	public static String ANIMATION_DATA = EMPTY_SKELETON;
 	public static String SKELETON_JSON = EMPTY_SKELETON;
-	public static String SKELETON_JSON2 = PET_SKELETON;
+	public static String SKELETON_JSON2 = EMPTY_SKELETON;
 	public static String animationData = EMPTY_SKELETON;
 	public static String animationJson = EMPTY_SKELETON;
 	public static String animationJson2 = EMPTY_SKELETON;
@@ -69,10 +39,10 @@ public class SkeletonData3
 	public static String skeletonJson14 = EMPTY_SKELETON;
 	public static String skeletonJson15 = EMPTY_SKELETON;
 	public static String skeletonJson16 = EMPTY_SKELETON;
-	public static String skeletonJson17 = DRAWN_SKELETON;
+	public static String skeletonJson17 = EMPTY_SKELETON;
 	public static String skeletonJson18 = EMPTY_SKELETON;
 	public static String skeletonJson19 = EMPTY_SKELETON;
-	public static String skeletonJson2 = WITCH_SKELETON;
+	public static String skeletonJson2 = EMPTY_SKELETON;
 	public static String skeletonJson20 = EMPTY_SKELETON;
 	public static String skeletonJson21 = EMPTY_SKELETON;
 	public static String skeletonJson22 = EMPTY_SKELETON;
@@ -80,23 +50,23 @@ public class SkeletonData3
 	public static String skeletonJson24 = EMPTY_SKELETON;
 	public static String skeletonJson25 = EMPTY_SKELETON;
 	public static String skeletonJson26 = EMPTY_SKELETON;
-	public static String skeletonJson27 = DRAWN_SKELETON;
+	public static String skeletonJson27 = EMPTY_SKELETON;
 	public static String skeletonJson28 = EMPTY_SKELETON;
 	public static String skeletonJson29 = EMPTY_SKELETON;
 	public static String skeletonJson3 = EMPTY_SKELETON;
 	public static String skeletonJson30 = EMPTY_SKELETON;
-	public static String skeletonJson31 = DRAWN_SKELETON;
-	public static String skeletonJson32 = DRAWN_SKELETON;
+	public static String skeletonJson31 = EMPTY_SKELETON;
+	public static String skeletonJson32 = EMPTY_SKELETON;
 	public static String skeletonJson33 = EMPTY_SKELETON;
 	public static String skeletonJson34 = EMPTY_SKELETON;
 	public static String skeletonJson35 = EMPTY_SKELETON;
-	public static String skeletonJson36 = FOOTMAN_SKELETON;
+	public static String skeletonJson36 = EMPTY_SKELETON;
 	public static String skeletonJson37 = EMPTY_SKELETON;
 	public static String skeletonJson38 = EMPTY_SKELETON;
 	public static String skeletonJson39 = EMPTY_SKELETON;
 	public static String skeletonJson4 = EMPTY_SKELETON;
 	public static String skeletonJson40 = EMPTY_SKELETON;
-	public static String skeletonJson5 = DRAWN_SKELETON;
+	public static String skeletonJson5 = EMPTY_SKELETON;
 	public static String skeletonJson6 = EMPTY_SKELETON;
 	public static String skeletonJson7 = EMPTY_SKELETON;
 	public static String skeletonJson8 = EMPTY_SKELETON;

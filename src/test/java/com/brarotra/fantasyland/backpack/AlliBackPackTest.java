@@ -108,7 +108,6 @@ public class AlliBackPackTest extends EquipSceneSupport {
 			}
 		}).start();
 		await(() -> equip(keys[keys.length - 1]) != null);
-		loadSwords();
 		return keys;
 	}
 
