@@ -70,6 +70,7 @@ public class CityTapTest extends CityTestSupport {
 		await(() -> cityScreen().isPlacing() && ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "currentItem") instanceof Maze);
 
 		// The ring's special pane: the zombie war (dialog 455), J71's entry.
+		await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane") != null);
 		Object pane = ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane");
 		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, pane, "fireRelease"));
 		final ShadowActivity main = Shadow.extract(HandlerActivity.getActiveActivity());
