@@ -34,7 +34,7 @@ public class ScreenshotShareTest extends CityTestSupport {
 		// The device's SD card, where the screenshot is saved.
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		server.getItems().setMojo(10);
-		server.setShareReward(5);
+		server.getAccounts().setShareReward("scrsh", 82, 5);
 		enterCity();
 		Object panel = ((MainMenuLayout) ((CityScene) SceneManager.instance.getCurrentScene()).getView()).getButtonPanel();
 		Button button = ReflectionHelpers.getField(panel, "menuButtons");
