@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.activities.gamble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J54: the ship's chips pane opens the gamble hall (the gamble server's address came with the login
@@ -56,12 +58,39 @@ public class GambleActivityTest extends CityTestSupport {
 		await(() -> server.getGamble().getRecord().getInt("chips") == 120 && ranksFirst(hall, "rival"));
 	}
 
+	/** A stake above the player's chips is refused with the amount it needs, and no rival is sought. */
+	@Test
+	public void stakeAboveTheChipsIsRefused() throws Exception {
+		server.getGamble().setChips(30);
+		enterCity();
+		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
+		await(() -> "30".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
+		ShadowToast.reset();
+		// The first stake: 10 chips in and three raises of 10, 40 in all.
+		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item0).performClick();
+		await(() -> ShadowToast.getLatestToast() != null && text(ShadowToast.getLatestToast().getView()).contains("40"));
+		assertFalse(hall.isFinishing());
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof GambleFindUserDialog);
+	}
+
 	// The ranking table's first row, as its list draws it, names this player.
 	private static boolean ranksFirst(GambleActivity hall, String name) {
 		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
 		if (list == null || list.getAdapter() == null || list.getAdapter().getCount() != 2)
 			return false;
 		return holds(list.getAdapter().getView(0, null, list), name);
+	}
+
+	// The toast's text, as its view shows it.
+	private static String text(View view) {
+		if (view instanceof TextView)
+			return ((TextView) view).getText().toString();
+		StringBuilder all = new StringBuilder();
+		if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+				all.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
 	}
 
 	private static boolean holds(View view, String text) {
