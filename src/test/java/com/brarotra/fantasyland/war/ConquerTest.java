@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.conquer.ConquerActivity;
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
@@ -21,11 +27,18 @@ import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.ArrayList;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack. */
@@ -37,18 +50,47 @@ public class ConquerTest extends WarTestSupport {
 	@Override
 	protected void setUpPlayer() throws Exception {
 		// The player's cage ("t1"), where a conquered player is kept: the attack names it.
+		server.getCity().put("size", 40);
 		if (!test.getMethodName().startsWith("noAttack"))
 			server.getBuildings().put(new JSONObject().put("key", "t1").put("type", 4).put("leftGrid", 0).put("topGrid", 0)
 					.put("status", 0).put("level", 0));
 	}
 
+	/** Another player the server knows (attack/r_g offers him): one footman. */
+	private void putRival() throws Exception {
+		UserAccount.DraftInfo rival = new UserAccount.DraftInfo();
+		rival.key = rival.name = "rival";
+		rival.level = 1;
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(rival);
+		segment.setWarriors(new ArrayList<Object>(java.util.Collections.singletonList(ArmyUnit.create(100, 0, 30, 3))));
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		server.putArenaLayout("rival", layout.toJson());
+	}
+
+	/** The cage's tap opens ConquerActivity, whose rivals (attack/r_g) are tapped to attack. */
 	@Test
 	public void armyIsSentAgainstAnotherPlayer() throws Exception {
-		ConquerActivity.attack("rival", "-1", null, null, null);
+		putRival();
+		onGlThread(() -> GameManager.instance.findBuilding("t1").onTouchAction());
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(ConquerActivity.class.getName(), started.getComponent().getClassName());
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ActivityController<ConquerActivity> controller = Robolectric.buildActivity(ConquerActivity.class, started).setup();
+		final ConquerActivity conquer = controller.get();
+		final ListView rivals = (ListView) conquer.findViewById(R.id.list_random);
+		await(() -> rivals.getAdapter().getCount() == 1);
+		rivals.getAdapter().getView(0, null, rivals).performClick();
 		// Dialog 331: a single attack.
 		await(() -> ShadowDialog.getLatestDialog() instanceof AttackTypeDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.single_button).performClick();
+		// The list closes for the layout, and the game comes back.
+		await(() -> conquer.isFinishing());
+		controller.pause().stop().destroy();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
 		await(() -> GameManager.instance.getState() instanceof PrepareLayoutState);
 		// The auto-army button places the city's army, the confirm button sends it.
 		onGlThread(() -> {
