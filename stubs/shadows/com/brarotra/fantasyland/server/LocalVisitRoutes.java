@@ -27,6 +27,11 @@ final class LocalVisitRoutes {
 	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
 	private final Map<String, JSONObject> cities = new HashMap<String, JSONObject>();
 	private final JSONArray friends = new JSONArray();
+	// Each player's army block (ArmyData's keys), and the castles held: holder's account by player key.
+	private final Map<String, JSONObject> armies = new HashMap<String, JSONObject>();
+	private final Map<String, JSONObject> holders = new HashMap<String, JSONObject>();
+	private CryptoBase cipher;
+	private long cipherKey;
 
 	static boolean handles(String module, String action) {
 		return "visit".equals(module) && ("g".equals(action) || "steal".equals(action));
@@ -42,11 +47,35 @@ final class LocalVisitRoutes {
 				.put(new JSONObject().put("key", key + "b1").put("type", BARRACK).put("leftGrid", 6).put("topGrid", 0).put("status", 2)
 						.put("level", 0).put("p_type", FOOTMAN).put("p_count", STOLEN).put("can_ste", true));
 		JSONObject city = new JSONObject().put("key", key).put("level", level).put("size", 40).put("tut_f", true).put("buildings", buildings);
-		JSONArray army = new JSONArray();
-		for (byte b : cipher.encrypt(new JSONObject().put("type", heroType).put("level", 0).toString(), cipherKey))
-			army.put(b);
+		this.cipher = cipher;
+		this.cipherKey = cipherKey;
+		armies.put(key, new JSONObject().put("type", heroType).put("level", 0));
 		// Its size, in the encrypted "fin" block as the player's own city has it.
-		cities.put(key, city.put("army", army).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
+		cities.put(key, city.put("army", encrypt(armies.get(key))).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
+	}
+
+	/** Another player (holder, its account) holds this player's castle with this layout (BattleLayout's JSON). */
+	void holdCastle(String key, JSONObject holder, JSONObject castleLayout) throws Exception {
+		holders.put(key, holder);
+		armies.get(key).put("s_bk", holder.getString("key")).put("castleLay", castleLayout);
+		cities.get(key).put("army", encrypt(armies.get(key)));
+	}
+
+	// The army block as PlayerData2 reads it: encrypted, as bytes.
+	private JSONArray encrypt(JSONObject army) throws Exception {
+		JSONArray bytes = new JSONArray();
+		for (byte b : cipher.encrypt(army.toString(), cipherKey))
+			bytes.put(b);
+		return bytes;
+	}
+
+	/** attack/visit_con for a player whose castle is held: the holder ("targetUser"); false for any other. */
+	boolean answerHolder(JSONObject body, JSONObject json) throws JSONException {
+		JSONObject holder = holders.get(body.optString("targetUser"));
+		if (holder == null)
+			return false;
+		json.put("targetUser", new JSONObject(holder.toString()));
+		return true;
 	}
 
 	/** The player's friends, in the player's first city. */

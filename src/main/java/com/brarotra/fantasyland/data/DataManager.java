@@ -421,11 +421,13 @@ public class DataManager
 		userKey = accountKey;
 	}
 
-	public void selectAccount(String accountKey, boolean keepData)
+	/**
+	 * The rescue popup on a visited friend's held castle: the fight for it against its holder, whom
+	 * attack/visit_con names; ownSide false fights for the visited player's castle.
+	 */
+	public void selectAccount(String accountKey, boolean ownSide)
 	{
-		if (!keepData)
-			unload();
-		userKey = accountKey;
+		ServerRequest.attackVisitCon(HandlerActivity.getActiveActivity(), accountKey, new TargetUserFightCallback(this, ownSide)).start();
 	}
 
 	public void uploadAccount(String accountExData)
@@ -560,7 +562,7 @@ public class DataManager
 
 			if (reply.has("visit"))
 			{
-				PlayerData visited = new PlayerData();
+				PlayerData visited = new HelpSpeedData();
 				visited.load(reply.getJSONObject("visit"));
 				playerData = visited;
 			}
@@ -649,9 +651,10 @@ public class DataManager
 	// ---------------------------------------------------------------------------------------------
 	// The player and the cities
 
+	/** The player whose city is shown: the visited one while a city is visited, else the player. */
 	public HelpSpeedData getPlayerData()
 	{
-		return ownData;
+		return (HelpSpeedData) getGameData();
 	}
 
 	public PlayerData getOwnData()

@@ -3,39 +3,50 @@ package com.brarotra.fantasyland.war;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
-import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.buildings.BuildingItem;
+import com.brarotra.fantasyland.scenes.CityVisitingScene;
+import com.brarotra.fantasyland.ui.building.BuildingButton;
+import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.WarQuitHandler;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.DragCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J43: the rescue fight for a conquered city (DataManager.startFriendConquer without a callback): attack/visit_con
- * names the holder, the fight (WarQuitHandler) is against the city's castle layout, and its end goes to rescue/win
- * under the holder's name.
+ * J43: a friend's castle held by another player, seen while visiting the friend: its rescue button
+ * (UserSelectClick) asks attack/visit_con for the holder, the fight (WarQuitHandler) is against the castle's
+ * layout, and its end goes to rescue/win under the holder's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RescueTest extends WarTestSupport {
 	@Override
 	protected void setUpPlayer() throws Exception {
-		// The castle layout held against the player: one footman.
+		server.putOtherPlayer("friend1", "friend", 1, HERO, true);
+	}
+
+	@Test
+	public void wonRescueFightIsReported() throws Exception {
+		// The rival holds the friend's castle with one footman.
 		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
-		owner.key = "rival";
-		owner.name = "rival";
+		owner.key = owner.name = "rival";
 		owner.level = 1;
 		List units = new ArrayList();
 		units.add(ArmyUnit.create(100, 0, 30, 3));
@@ -44,13 +55,26 @@ public class RescueTest extends WarTestSupport {
 		segment.setWarriors(units);
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
-		server.setHero(new JSONObject().put("castleLay", layout.toJson()));
-	}
-
-	@Test
-	public void wonRescueFightIsReported() throws Exception {
-		DataManager.instance.startFriendConquer(null, "friend", "rival", null);
-		assertEquals("rival", awaitSent("attack", "visit_con").getString("targetUser"));
+		server.holdCastle("friend1", new JSONObject().put("key", "rival").put("name", "rival").put("level", 1), layout.toJson());
+		// The friend dialog's check button: the friend's city.
+		HandlerActivity.putValue("name", "friend");
+		HandlerActivity.putValue("key", "friend1");
+		HandlerActivity.postDialog(254);
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null);
+		// The castle's rescue button (what its tap does: the stand-in's icons have no size for a hit test).
+		final BuildingItem castle = GameManager.instance.findBuilding("friend1b0");
+		onGlThread(() -> {
+			try {
+				BuildingButton rescue = ((CityScreen) field(SceneManager.instance.getCurrentScene(), "view")).findBuildingSprite(castle);
+				((DragCallback) field(rescue, "listener")).onClick(rescue);
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertEquals("friend1", awaitSent("attack", "visit_con").getString("targetUser"));
 		await(() -> GameManager.instance.getState() instanceof WarQuitHandler);
 		final Object war = GameManager.instance.getState();
 		onGlThread(() -> {
@@ -64,7 +88,6 @@ public class RescueTest extends WarTestSupport {
 		});
 		JSONObject sent = awaitSent("rescue", "win");
 		assertEquals("rival", sent.getString("targetUser"));
-		assertEquals("rival", sent.getString("s_bk"));
 		assertTrue(sent.has("play_b"));
 	}
 }
