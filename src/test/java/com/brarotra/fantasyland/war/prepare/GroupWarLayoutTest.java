@@ -1,35 +1,53 @@
 package com.brarotra.fantasyland.war.prepare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
+import android.app.Instrumentation;
+
+import com.brarotra.fantasyland.activities.arena.ArenaActivity;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.server.ResponseHandler;
-import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
-
-import java.lang.reflect.Constructor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * J38 prepare step: the group's battle layout (group_war/lay, MultiPlayerBattleCallback) opens
- * PrepareLayoutScene(Multiplayer) in RemotePrepareState; the member's confirmed army is saved
- * for the match (group_war/save_l).
+ * J38: the arena's group war tab (MultiPlayerFightView): each of its two match buttons opens the match's layout
+ * (group_war/lay, RemotePrepareState), whose confirmed army is saved (group_war/save_l); with both saved, its send
+ * button queues the player for a match (group_war/apply), and its ranking button lists the ranks (group_war/ranks).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWarLayoutTest extends WarTestSupport {
 	@Test
-	public void memberLayoutIsSavedForTheMatch() throws Exception {
-		// MultiPlayerFightView's fight button for match 2 (the view itself is not read).
-		Constructor<?> callback = Class.forName("com.brarotra.fantasyland.activities.arena.MultiPlayerBattleCallback")
-				.getDeclaredConstructors()[0];
-		callback.setAccessible(true);
-		ServerRequest.groupWarLay(2, (ResponseHandler) callback.newInstance(null, 2)).start();
+	public void bothLayoutsSavedThenQueued() throws Exception {
+		layOut(R.id.item0, 0);
+		layOut(R.id.item2, 1);
+		ArenaActivity arena = groupWarTab().get();
+		arena.findViewById(R.id.send_button).performClick();
+		awaitSent("group_war", "apply");
+		await(() -> DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Waiting);
+		arena.findViewById(R.id.ranking_button).performClick();
+		awaitSent("group_war", "ranks");
+	}
+
+	/** The match button opens the match's layout; the city's army is placed and confirmed, and saved. */
+	private void layOut(int button, int match) throws Exception {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		ActivityController<ArenaActivity> controller = groupWarTab();
+		final ArenaActivity arena = controller.get();
+		arena.findViewById(button).performClick();
+		await(() -> arena.isFinishing());
+		controller.pause().stop().destroy();
+		instrumentation.callActivityOnResume(activity);
 		await(() -> GameManager.instance.getState() instanceof RemotePrepareState);
 		onGlThread(() -> {
 			try {
@@ -41,8 +59,17 @@ public class GroupWarLayoutTest extends WarTestSupport {
 				throw new RuntimeException(e);
 			}
 		});
-		assertEquals(2, awaitSent("group_war", "save_l").getInt("ind"));
-		await(() -> server.getAlliances().getGroupLayout(2) != null);
-		assertNotNull(server.getAlliances().getGroupLayout(2).getJSONObject(0));
+		await(() -> sent("group_war", "save_l").size() == match + 1);
+		assertEquals(match, sent("group_war", "save_l").get(match).getInt("ind"));
+		await(() -> server.getAlliances().getGroupLayout(match) != null);
+		await(() -> DataManager.instance.getMultiPVPState().isTeamReady(match));
+	}
+
+	/** The arena screen over the game, which pauses, on its group war tab. */
+	private ActivityController<ArenaActivity> groupWarTab() {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		controller.get().findViewById(R.id.pvp_button).performClick();
+		return controller;
 	}
 }
