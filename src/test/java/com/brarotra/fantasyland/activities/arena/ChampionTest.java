@@ -65,6 +65,9 @@ public class ChampionTest extends WarTestSupport {
 		ActivityController<ChampionActivity> controller = Robolectric.buildActivity(ChampionActivity.class).setup();
 		final ChampionActivity champion = controller.get();
 		awaitSent("champion", "g_s");
+		// Its history button asks for the past champions (dialog 397).
+		champion.findViewById(R.id.heroinfo_button).performClick();
+		awaitSent("champion", "history_tops");
 		// Entries are open: the submit button opens the champion layout.
 		final View submit = champion.findViewById(R.id.send_button);
 		await(() -> submit != null && submit.isShown());
@@ -135,7 +138,7 @@ public class ChampionTest extends WarTestSupport {
 		controller.pause().stop().destroy();
 		instrumentation.callActivityOnResume(activity);
 		await(() -> GameManager.instance.getState() instanceof ReplayWarScene && field(GameManager.instance.getState(), "replayPanel") != null);
-		final WarManager replay = (WarManager) field(SceneManager.instance.getCurrentScene(), "warManager");
+		final WarManager replay = (WarManager) field(GameManager.instance.getState(), "warManager");
 		onGlThread(() -> {
 			try {
 				press((Button) field(field(GameManager.instance.getState(), "replayPanel"), "playbackBar"));
