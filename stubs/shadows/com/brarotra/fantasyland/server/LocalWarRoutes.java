@@ -9,8 +9,10 @@
  * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
  * attack/attack (an army sent against another player's building)
- * is taken when it names the target and sends a layout with at least one segment (the march itself
- * is not played here). attack/visit_con (a fight for a conquered city) answers the player named as
+ * is taken when it names the target and sends a layout with at least one segment; attackJourney then
+ * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
+ * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
+ * journey is finished (status 3) with its result ("re": win, defender, replay); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
  * "targetUser" with that key and name. adv/start (start2, start3) answers the level asked for with its level config ("lv_conf"):
  * knowing no game config, every level is one enemy footman; a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
@@ -203,6 +205,29 @@ final class LocalWarRoutes {
 			users.put(layout.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
 		json.put("users", users);
 		return true;
+	}
+
+	// The player's attack journeys, as ArmyData reads "attack".
+	private final JSONArray journeys = new JSONArray();
+
+	/** After attack/attack was taken: the player's attack journeys, the new one added. */
+	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder) throws JSONException {
+		String target = body.getString("targetUser");
+		JSONArray army = body.getJSONArray("battleLay");
+		JSONObject journey = new JSONObject().put("key", "j" + journeys.length()).put("jail_k", body.optString("jail_k"))
+				.put("attack", true).put("battleLay", new JSONObject().put("b_seg", army)).put("attackUser", new JSONObject(account.toString()));
+		JSONObject defence = arenaLayouts.get(target);
+		if (defence == null)
+			journey.put("targetUser", new JSONObject().put("key", target).put("name", target)).put("status", 0).put("timeLeft", 600);
+		else {
+			JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
+			JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
+			journey.put("targetUser", new JSONObject(defender.toString())).put("status", 3).put("timeLeft", 0)
+					.put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win")).put("rew", new JSONArray())
+							.put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+		}
+		journeys.put(journey);
+		return new JSONArray(journeys.toString());
 	}
 
 	private boolean sendArmy(JSONObject body) {

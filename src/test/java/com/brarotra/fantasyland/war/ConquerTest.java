@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.conquer.ConquerActivity;
+import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -112,6 +113,18 @@ public class ConquerTest extends WarTestSupport {
 		assertEquals(DataManager.instance.getCiKey(), layout.getJSONObject(0).getJSONObject("user_account").getString("key"));
 		// Once the server takes it, the layout closes.
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The server played the attack (a hero and ten footmen against one footman): the cage's journey is won, and
+		// the cage's tap now opens its report in the letters.
+		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") != null
+				&& DataManager.instance.getJourneys().findJourneyById("t1").isFinished());
+		assertTrue(DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().win);
+		// (The layout's way back reopened the rivals' list.)
+		assertEquals(ConquerActivity.class.getName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		onGlThread(() -> GameManager.instance.findBuilding("t1").onTouchAction());
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		assertEquals(LettersActivity.class.getName(),
+				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/**
