@@ -75,7 +75,7 @@ public class ServerRequestTest {
 		server = new LocalGameServer().start();
 		// No account yet: the body goes out plain, and the reply hands out the key.
 		final Reply first = new Reply();
-		ServerRequest.groupWarApply(first).enqueue();
+		ServerRequest.groupWarRanks(first).enqueue();
 		await(() -> first.json != null);
 		assertEquals(server.getKey(), first.json.getLong("s_st"));
 

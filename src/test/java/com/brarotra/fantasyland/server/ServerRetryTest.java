@@ -37,7 +37,7 @@ public class ServerRetryTest extends CityTestSupport {
 		// The address in use stops answering (nothing listens on port 1).
 		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":1/api/");
 		final Reply first = new Reply();
-		ServerRequest.groupWarApply(first).enqueue();
+		ServerRequest.groupWarRanks(first).enqueue();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		await(() -> first.json != null);
