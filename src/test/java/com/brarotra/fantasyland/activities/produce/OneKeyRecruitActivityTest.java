@@ -16,17 +16,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
- * J17: one-key recruit lists the idle barrack; the picked footmen go out in one
- * building/batch_produce and the barrack queues them.
+ * J17: one-key recruit (the castle ring's quick button, for a VIP) lists the idle barrack; the
+ * picked footmen go out in one building/batch_produce and the barrack queues them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyRecruitActivityTest extends CityTestSupport {
 	@Test
 	public void pickedCountsAreQueuedAtOnce() throws Exception {
+		// A VIP player at the config's quick_produce_level: the castle's ring has the quick button.
+		server.setVip(1);
+		server.setLevel(1);
 		barrackAndHouse(1000);
-		OneKeyRecruitActivity activity = Robolectric.buildActivity(OneKeyRecruitActivity.class).setup().get();
+		tapRing(server.getUserKey() + "c0castle", "quickButton");
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null);
+		OneKeyRecruitActivity activity = Robolectric.buildActivity(OneKeyRecruitActivity.class, app.getNextStartedActivity()).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.army_board);
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.product_low_add).performClick();
