@@ -8,7 +8,10 @@ import android.widget.Gallery;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.war.battlemode.AdventureWar;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J32: the single-hero level grid of the first chapter (what SingleHeroLevelButton opens) unlocks
  * the levels up to the highest one the player reached (the city's "inst" record); a tap on the
- * first level starts it with adv/start.
+ * first level starts it with adv/start and its fight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectLevelActivityTest extends CityTestSupport {
@@ -29,6 +32,8 @@ public class SelectLevelActivityTest extends CityTestSupport {
 	@Test
 	public void reachedLevelIsOpenAndStarts() throws Exception {
 		server.getCity().put("inst", new JSONObject().put("ins_lv", CHAPTER + 1));
+		// The hero the level's fight is led by.
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0));
 		enterCity();
 		HandlerActivity.putValue("adv_lv", CHAPTER);
 		SelectLevelActivity activity = Robolectric.buildActivity(SelectLevelActivity.class).setup().get();
@@ -41,5 +46,6 @@ public class SelectLevelActivityTest extends CityTestSupport {
 
 		gallery.performItemClick(page, 0, 0);
 		assertEquals(CHAPTER + 1, awaitSent("adv", "start").getInt("level"));
+		await(() -> GameManager.instance.getState() instanceof AdventureWar);
 	}
 }

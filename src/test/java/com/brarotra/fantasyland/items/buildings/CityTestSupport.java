@@ -62,8 +62,13 @@ public abstract class CityTestSupport {
 
 	@After
 	public void stopCity() throws Exception {
-		if (view != null)
-			view.release();
+		if (view != null) {
+			// A GL thread that does not stop (a frame that never ends) must not hold up the rest.
+			Thread release = new Thread(view::release);
+			release.setDaemon(true);
+			release.start();
+			release.join(10000);
+		}
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
