@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
@@ -12,11 +11,9 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland.server.LocalItemRoutes;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,15 +43,9 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 	}
 
 	/** The magic screen, opened by a tap on the magic tower in the city. */
-	@SuppressWarnings("unchecked")
 	private WarriorMagicActivity screen(final int soldier) throws Exception {
 		placeBuilding("m1", GlobalType.magic_tower);
 		login();
-		// The stand-in skeletons have no size to draw soldier pictures from: each gets one.
-		java.lang.reflect.Field textures = LocalAssetsManager.class.getDeclaredField("textures");
-		textures.setAccessible(true);
-		for (GlobalType type : GlobalType.upgradedSoldiers())
-			((Map<String, Bitmap>) textures.get(null)).put(type.getId() + ":0", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 		tapBuilding("m1");
 		return started(WarriorMagicActivity.class);
 	}
