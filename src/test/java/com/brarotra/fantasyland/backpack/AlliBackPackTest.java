@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.alliance.AllianceTestSupport;
 import com.brarotra.fantasyland.activities.alliance.ShareProp;
-import com.brarotra.fantasyland.configs.RewardTable;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
@@ -56,7 +55,6 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	public void restore() {
 		DataManager.instance.setMode(0);
 		TimedCache.INSTANCE.clear();
-		RewardTable.instance.load(null);
 	}
 
 	/** The button of the panel (or its parts) whose release runs a listener of this class. */
@@ -251,11 +249,8 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	@Test
 	public void allianceSwordIsReborn() throws Exception {
 		items.setGold(80);
-		items.setReborn(ALLIANCE_SWORD, NEXT_SWORD, 1, 50);
 		final long sword = loginAtAllianceMenu(ALLIANCE_SWORD)[0];
 		await(() -> DataManager.instance.getGold() == 80);
-		RewardTable.instance.load(new JSONArray().put(new JSONObject().put("s", ALLIANCE_SWORD).put("t", NEXT_SWORD).put("c", 1)
-				.put("rs", new JSONArray().put(GlobalType.gold.getId()).put(50))));
 		HeroItemBackPackLayout layout = openBackpack();
 
 		press(layout, ALLIANCE_SWORD, "thirdButton");
