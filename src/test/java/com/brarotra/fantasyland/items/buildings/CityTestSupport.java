@@ -102,6 +102,10 @@ public abstract class CityTestSupport {
 			field.setAccessible(true);
 			((java.util.Collection<?>) field.get(null)).clear();
 		}
+		// The dialog an earlier test left current (never stopped) would count as open.
+		java.lang.reflect.Field current = com.brarotra.fantasyland.dialog.ManagedDialog.class.getDeclaredField("current");
+		current.setAccessible(true);
+		current.set(null, null);
 	}
 
 	/** Launches, logs in and waits for the city scene. */
