@@ -79,6 +79,7 @@ public class WarConfigManager
     public void load(JSONObject string) throws JSONException
     {
         clearAll();
+        ItemWeaponConfigs.instance.load();
         WarBattleConfig battleConfig = new WarBattleConfig();
         // The battle config fills the maps through the register calls, so clearAll must run before
         // it and the GameConfig lookups after it.
