@@ -1,7 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the account calls.
- * register (a new guest, "p_e" its password, or the guest registering a name and an e-mail
- * "e_e" with an optional referral code "ref_c"), account/upd (the avatar "icon", signature
+ * register (a new guest, "p_e" its password; a registration's referral code "ref_c" through
+ * refer), account/upd (the avatar "icon", signature
  * "sign" and hide-city flag "h_da" stored), account/f_password (a known e-mail only),
  * account/c_password and account/ret (the account reset: level 1, its cities empty, no task
  * done), account/cha_gf
@@ -39,7 +39,8 @@ public class LocalAccountRoutes {
 
 	private final JSONObject account;
 	private final LocalItemRoutes items;
-	private String password;
+	// The account's password; a channel player's is the server's own until changed.
+	private String password = Long.toString(new java.security.SecureRandom().nextLong() & 0xffffffffL, 36);
 	private String referCode;
 	// Gift codes: code -> {"gift": its gift, "rew": rewards, "exp": expired, "by": who used it}.
 	private final Map<String, JSONObject> giftCodes = new HashMap<String, JSONObject>();
@@ -195,23 +196,20 @@ public class LocalAccountRoutes {
 		return error == 0;
 	}
 
-	// A fresh guest ("p_e" its password) or the guest's registration (name, "e_e" mail, "ref_c").
+	// A fresh guest ("p_e" its password); the guest's registration is LocalRegisterRoutes'.
 	private int register(JSONObject body, JSONObject json) throws JSONException {
-		String mail = decoded(body, "e_e");
-		if (mail.length() == 0) {
-			password = decoded(body, "p_e");
-			account.put("name", "guest");
-			return 0;
-		}
-		String refer = body.optString("ref_c", "");
-		if (refer.length() > 0 && refer.equals(referCode))
-			return SELF_REFER;
-		if (findPlayer("email", mail) != null)
-			return 9;
-		account.put("name", body.optString("name", account.optString("name")));
-		setEmail(mail);
 		password = decoded(body, "p_e");
-		JSONObject referrer = refer.length() > 0 ? findPlayer("ref_c", refer) : null;
+		account.put("name", "guest");
+		return 0;
+	}
+
+	/** A registration's referral code ("ref_c"): the player's own is refused, another player's noted. */
+	synchronized int refer(String refer) throws JSONException {
+		if (refer == null || refer.length() == 0)
+			return 0;
+		if (refer.equals(referCode))
+			return SELF_REFER;
+		JSONObject referrer = findPlayer("ref_c", refer);
 		if (referrer != null)
 			account.put("ref_by", referrer.optString("key"));
 		return 0;
@@ -310,8 +308,7 @@ public class LocalAccountRoutes {
 			json.put("cop", account.optInt("cop"));
 		if (referCode != null)
 			json.put("ref_c", referCode);
-		// The password the account holds, none for a channel player who never registered
-		// (LoadingTask keeps it; without one the HUD offers registration).
+		// The password the account holds (LoadingTask stores the account with it).
 		json.put("password", password == null ? "" : password);
 	}
 }

@@ -1,15 +1,15 @@
 /*
- * Part of the game-server stand-in (LocalGameServer, test scope): the player's sign-in name, e-mail
- * and password. login/channel hands the account's password out ("password"), which the client
- * stores with the account; login/n takes the name or e-mail ("e_e") and password ("p_e", both
+ * Part of the game-server stand-in (LocalGameServer, test scope): the player's sign-in name and
+ * e-mail. The account's password is LocalAccountRoutes' (the login reply's "password", which the
+ * client stores with the account); login/n takes the name or e-mail ("e_e") and password ("p_e", both
  * Base64) and answers error 3 (password fail) when they are not the account's; register binds a
  * name and e-mail to the player's account ("key"): error 10 for another key, 8 for a name and 9
- * for an e-mail that is taken or malformed. endSession makes
+ * for an e-mail that is taken (here or by another player) or malformed; its referral code
+ * ("ref_c") goes to LocalAccountRoutes.refer. endSession makes
  * every later call but a login answer error 3, as when the password was changed elsewhere.
  */
 package com.brarotra.fantasyland.server;
 
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.Map;
@@ -18,13 +18,13 @@ import java.util.Set;
 import org.json.JSONObject;
 
 public final class LocalRegisterRoutes {
-	private String password = Long.toString(new SecureRandom().nextLong() & 0xffffffffL, 36);
+	private final LocalAccountRoutes accounts;
 	// Names and e-mails already bound to an account.
 	private final Set<String> taken = new HashSet<String>();
 	private boolean sessionEnded;
 
-	public synchronized String getPassword() {
-		return password;
+	LocalRegisterRoutes(LocalAccountRoutes accounts) {
+		this.accounts = accounts;
 	}
 
 	/** Later calls (but logins) are refused with error 3 until the player logs in again. */
@@ -43,11 +43,10 @@ public final class LocalRegisterRoutes {
 		if ("n".equals(action)) {
 			String name = decode(query.get("e_e"));
 			boolean known = name != null && (name.equals(account.optString("name")) || name.equals(account.optString("email", null)));
-			if (!known || !password.equals(decode(query.get("p_e"))))
+			if (!known || !accounts.getPassword().equals(decode(query.get("p_e"))))
 				return !refuse(json, 3);
 		}
 		sessionEnded = false;
-		json.put("password", password);
 		return true;
 	}
 
@@ -59,8 +58,11 @@ public final class LocalRegisterRoutes {
 			return !refuse(json, 10);
 		if (name == null || name.length() < 4 || !name.matches("[A-Za-z0-9]+") || taken.contains(name))
 			return !refuse(json, 8);
-		if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || taken.contains(mail))
+		if (mail == null || !mail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || taken.contains(mail) || accounts.findPlayer("email", mail) != null)
 			return !refuse(json, 9);
+		int referError = accounts.refer(query.get("ref_c"));
+		if (referError != 0)
+			return !refuse(json, referError);
 		taken.add(name);
 		taken.add(mail);
 		account.put("name", name);

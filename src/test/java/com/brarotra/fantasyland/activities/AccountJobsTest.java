@@ -120,7 +120,7 @@ public class AccountJobsTest extends CityTestSupport {
 		EditText name = (EditText) login.findViewById(R.id.login_text);
 		EditText password = (EditText) login.findViewById(R.id.pwd_text);
 		assertEquals("player", name.getText().toString());
-		assertEquals(server.getRegisters().getPassword(), password.getText().toString());
+		assertEquals(server.getAccounts().getPassword(), password.getText().toString());
 
 		((CheckBox) login.findViewById(R.id.eulabox)).setChecked(true);
 		final Object before = SceneManager.instance.getCurrentScene();
