@@ -22,8 +22,7 @@
  * the hero), equips/resort (the equipment records given places "pos" 0, 1, ... in order of id),
  * shop/promotion_buy (a store promotion of the "promos" sent beside the account, within its
  * limit, for its price: the rewards of the player's group, "group", into the backpack),
- * shop/redeem_mojo (the new-player promotion, "np_promo" of the game config: the mojo held
- * again up to its upper bound, and its rewards), shop/nb_buy (a box of the new-player gift
+ * shop/nb_buy (a box of the new-player gift
  * package, once unlocked ("status" 1), for its "price": its rewards "rew" into the backpack, the
  * box paid, "status" 2),
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
@@ -90,8 +89,6 @@ public class LocalItemRoutes {
 	LocalItemRoutes() {
 		try {
 			JSONObject config = LocalGameServer.gameConfig();
-			// A new player's promotion (the game config's "np_promo"), sent beside the account until redeemed.
-			player.put("np_promo", config.getJSONObject("np_promo"));
 			equipLife = 3600 * config.getJSONObject("p_conf").optInt("equip_life");
 			magicResetProp = config.getJSONObject("p_conf").optInt("magic_reset_cost");
 			// The costs the game config gives (a test may set others): bless levels, reborns
@@ -358,8 +355,6 @@ public class LocalItemRoutes {
 			done = buyPromotion(body.optInt("id"));
 		else if ("shop".equals(module) && "nb_buy".equals(action))
 			done = buyNewPlayerBox(body.optInt("id"));
-		else if ("shop".equals(module) && "redeem_mojo".equals(action))
-			done = redeemPromotion();
 		else if ("shop".equals(module) && "sellItem".equals(action))
 			done = sell(body.optInt("id"), body.optInt("count"));
 		else if ("shop".equals(module) && "up_equip".equals(action))
@@ -488,21 +483,6 @@ public class LocalItemRoutes {
 		JSONArray rewards = box.optJSONArray("rew");
 		for (int i = 0; rewards != null && i + 1 < rewards.length(); i += 2)
 			addProp(rewards.getInt(i), rewards.getInt(i + 1));
-		return true;
-	}
-
-	// The new-player promotion redeemed: with at least its lower bound of mojo held, the mojo held
-	// up to its upper bound again, and its rewards; then it is gone ("np_promo" null).
-	private boolean redeemPromotion() throws JSONException {
-		JSONObject promo = player.optJSONObject("np_promo");
-		if (promo == null || getMojo() < promo.getJSONArray("mojo").getInt(0))
-			return false;
-		player.put("mojo", getMojo() + Math.min(getMojo(), promo.getJSONArray("mojo").getInt(1)));
-		JSONArray rewards = promo.getJSONArray("rew");
-		for (int i = 0; i < rewards.length(); i++)
-			for (int j = 0; j + 1 < rewards.getJSONArray(i).length(); j += 2)
-				addProp(rewards.getJSONArray(i).getInt(j), rewards.getJSONArray(i).getInt(j + 1));
-		player.put("np_promo", JSONObject.NULL);
 		return true;
 	}
 

@@ -9,8 +9,9 @@
  * score reaches its scoreNeed, giving its rewards (mojo as coupons, as the client shows them).
  * chest/open opens the player's own helper chest ("chest": "count" slots, "users" helpers) once
  * full, for the rewards set; chest/help puts the player into a visited player's chest, for the
- * helper's reward set. shop/redeem_mojo gives the new-player package ("np_promo" "rew") to a
- * player holding its lower mojo bound, once. shop/play_tt spins the wheel (15 rewards set) for
+ * helper's reward set. shop/redeem_mojo (the new-player package "np_promo", first the game
+ * config's) gives a player holding its lower mojo bound the mojo held again up to its upper
+ * bound and its rewards ("rew"), once: then it is gone. shop/play_tt spins the wheel (15 rewards set) for
  * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
  * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
  * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
@@ -59,6 +60,12 @@ public class LocalShopEventRoutes {
 		this.account = account;
 		this.items = items;
 		this.accounts = accounts;
+		try {
+			newPlayerPromo = LocalGameServer.gameConfig().getJSONObject("np_promo");
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public synchronized void setDailyCount(int type, int count) throws JSONException {
@@ -275,11 +282,12 @@ public class LocalShopEventRoutes {
 		JSONArray range = newPlayerPromo == null ? null : newPlayerPromo.optJSONArray("mojo");
 		if (range == null || items.getMojo() < range.getInt(0))
 			return false;
+		items.setMojo(items.getMojo() + Math.min(items.getMojo(), range.getInt(1)));
 		JSONArray groups = newPlayerPromo.optJSONArray("rew");
 		for (int i = 0; groups != null && i < groups.length(); i++)
 			LocalAccountRoutes.give(items, account, groups.getJSONArray(i));
-		// Redeemed once: no range is offered again.
-		newPlayerPromo.remove("mojo");
+		// Redeemed once: the package is gone.
+		newPlayerPromo = null;
 		return true;
 	}
 
@@ -449,8 +457,7 @@ public class LocalShopEventRoutes {
 		for (JSONObject user : chestUsers)
 			users.put(new JSONObject(user.toString()));
 		city.put("chest", new JSONObject().put("count", chestSlots).put("users", users));
-		if (newPlayerPromo != null)
-			json.put("np_promo", new JSONObject(newPlayerPromo.toString()));
+		json.put("np_promo", newPlayerPromo == null ? JSONObject.NULL : new JSONObject(newPlayerPromo.toString()));
 		if (events.length() > 0) {
 			json.put("ol_acts", new JSONObject(events.toString()));
 			json.put("ol_act_k", "g");

@@ -53,9 +53,9 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		promo.findViewById(R.id.redeem).performClick();
 		awaitSent("shop", "redeem_mojo");
 		await(() -> DataManager.instance.getGold() == 500);
-		// Redeemed: no range is offered again.
+		// Redeemed: the mojo held again, and no range is offered again.
 		await(() -> promo.findViewById(R.id.redeem_finished).getVisibility() == View.VISIBLE);
-		assertEquals(40, server.getItems().getMojo());
+		assertEquals(80, server.getItems().getMojo());
 	}
 
 	/** Below the redeem range's lower bound the store is offered instead, and nothing is sent. */
