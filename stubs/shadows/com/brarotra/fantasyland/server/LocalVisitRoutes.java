@@ -1,8 +1,8 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): other players' cities, which the
  * player visits and steals from. putPlayer adds another player with one city (a castle, a barrack
- * whose STOLEN footmen are ready for harvest and may be stolen, and a hero), the player's friend or
- * not: the friends go with the player's first city ("friends": "veri"). visit/g answers the city asked for
+ * whose STOLEN footmen are ready for harvest and may be stolen, and a hero); a friend among them
+ * is LocalFriendRoutes' (LocalGameServer.putOtherPlayer). visit/g answers the city asked for
  * ("tar_ci_k") in "visit" as PlayerData.load reads a player; an unknown city is refused.
  * visit/steal takes what the named building ("building") of the visited city ("tar_ci_k") holds:
  * the building is emptied (answered in "building"), its soldiers join the player's army ("rew":
@@ -26,7 +26,6 @@ final class LocalVisitRoutes {
 	// Other players by city key: their account and their one city.
 	private final Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
 	private final Map<String, JSONObject> cities = new HashMap<String, JSONObject>();
-	private final JSONArray friends = new JSONArray();
 	// Each player's army block (ArmyData's keys), and the castles held: holder's account by player key.
 	private final Map<String, JSONObject> armies = new HashMap<String, JSONObject>();
 	private final Map<String, JSONObject> holders = new HashMap<String, JSONObject>();
@@ -38,10 +37,8 @@ final class LocalVisitRoutes {
 	}
 
 	/** Another player (key, name, level) with one city, keyed by the player's key; its hero is this type. */
-	void putPlayer(String key, String name, int level, int heroType, boolean friend, CryptoBase cipher, long cipherKey) throws Exception {
+	void putPlayer(String key, String name, int level, int heroType, CryptoBase cipher, long cipherKey) throws Exception {
 		accounts.put(key, new JSONObject().put("key", key).put("name", name).put("level", level));
-		if (friend)
-			friends.put(accounts.get(key));
 		JSONArray buildings = new JSONArray()
 				.put(new JSONObject().put("key", key + "b0").put("type", 0).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))
 				.put(new JSONObject().put("key", key + "b1").put("type", BARRACK).put("leftGrid", 6).put("topGrid", 0).put("status", 2)
@@ -76,11 +73,6 @@ final class LocalVisitRoutes {
 			return false;
 		json.put("targetUser", new JSONObject(holder.toString()));
 		return true;
-	}
-
-	/** The player's friends, in the player's first city. */
-	void putFriends(JSONObject city) throws JSONException {
-		city.put("friends", new JSONObject().put("veri", new JSONArray(friends.toString())));
 	}
 
 	/** Answers the call; true when the player's own data goes with the reply (something was stolen). */
