@@ -55,7 +55,7 @@ public class CityJobsTest {
 		ready.setBoolean(null, false);
 		server = new LocalGameServer().start();
 		// Gold for the house (the config's 100).
-		server.setGold(1000);
+		server.getItems().setGold(1000);
 	}
 
 	@After

@@ -8,7 +8,7 @@
  * (a gift code: its rewards once per player and gift; error 80 unknown, 81 this gift already
  * got, 82 the code used by another, 83 expired), account/ranks (the reputation, arena and hero
  * boards of the players the server knows, this one among them), account/tran_res (gold and
- * crystal moved between the player's cities, less the config's transfer_res_rate), and the
+ * crystal moved between the player's cities, what arrives times the config's transfer_res_rate), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
  * leaves the battle in each named friend's mailbox).
  * Rewards are flat id, count pairs (Reward.parseRewards): gold 80, crystal 81, mojo 82, stone
@@ -267,17 +267,19 @@ public class LocalAccountRoutes {
 	}
 
 	/**
-	 * account/tran_res: gold and crystal from one city (its gold, crystal) to the other, the
-	 * rate's share lost on the way; the new gold and crystal of both, or null when refused.
+	 * account/tran_res: gold and crystal from one city (its gold, crystal) to the other, each at
+	 * least the config's min_res_transfer_count, what arrives times the rate (as
+	 * CityResTransferDialog shows it); the new gold and crystal of both, or null when refused.
 	 */
-	static int[] transfer(JSONObject body, int[] from, int[] to, float rate, JSONObject json) throws JSONException {
+	static int[] transfer(JSONObject body, int[] from, int[] to, float rate, int min, JSONObject json) throws JSONException {
 		int gold = body.optInt("gold"), crystal = body.optInt("crystal");
-		if (body.optString("from").equals(body.optString("to")) || gold < 0 || crystal < 0 || from[0] < gold || from[1] < crystal) {
+		if (body.optString("from").equals(body.optString("to")) || gold < 0 || crystal < 0 || gold + crystal == 0 || from[0] < gold || from[1] < crystal
+				|| gold > 0 && gold < min || crystal > 0 && crystal < min) {
 			json.put("success", false);
 			json.put("error", LocalItemRoutes.REFUSED);
 			return null;
 		}
-		return new int[] { from[0] - gold, from[1] - crystal, to[0] + Math.round(gold * (1 - rate)), to[1] + Math.round(crystal * (1 - rate)) };
+		return new int[] { from[0] - gold, from[1] - crystal, to[0] + Math.round(gold * rate), to[1] + Math.round(crystal * rate) };
 	}
 
 	// The client sends some strings Base64-encoded (ServerRequest.putBase64).

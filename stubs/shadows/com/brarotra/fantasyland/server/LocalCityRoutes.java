@@ -3,15 +3,14 @@
  * building/produce, building/batch_produce, building/harvest_at and building/c_upg (the tap on a
  * building whose upgrade time is over, BuildingItem.sendHarvest). They work on the buildings
  * stored in the city (the BuildingState.loadJson keys: key, type, status, p_type, p_count, p_time,
- * timeLeft) and on the city's gold and crystal, which go to the client in the city's encrypted
- * "fin" block as PlayerData2.load reads it. The stand-in knows no game config: a unit takes
+ * timeLeft) and on the current city's gold and crystal (LocalItemRoutes holds them), which go to
+ * the client in the city's encrypted "fin" block as PlayerData2.load reads it. The stand-in knows no game config: a unit takes
  * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type.
  * city/en_size2 and city/en_size grow the city's "size" by the client's enlarge_city_size
  * (GameConfig, which a test sets as the server's config would): en_size2 for the mojo priced at
  * the request's "count" in enlarge_city_mojo, which must be the city's "size_mj" (mojo
  * enlargements so far); en_size for gold, the start of the level the city's size less its mojo
  * enlargements stands for (ItemConfigs), once the city has that level.
- * account/tran_res moves gold and crystal between the player's two cities at the config's rate.
  */
 package com.brarotra.fantasyland.server;
 
@@ -63,8 +62,8 @@ final class LocalCityRoutes {
 			int xp = size - step * made;
 			int level = configs.xpToLevel(xp);
 			int gold = level >= 0 ? configs.levelStartXp(xp) : 0;
-			if (level >= 0 && level <= city.optInt("level") && gold <= city.optInt("gold")) {
-				city.put("gold", city.optInt("gold") - gold);
+			if (level >= 0 && level <= city.optInt("level") && gold <= items.getGold()) {
+				items.setGold(items.getGold() - gold);
 				done = true;
 			}
 		}
@@ -77,35 +76,8 @@ final class LocalCityRoutes {
 		return done;
 	}
 
-	/**
-	 * account/tran_res: the gold and crystal asked for leave the "from" city (each at least the
-	 * config's min_res_transfer_count, and no more than it holds) and what arrives, times the
-	 * config's transfer_res_rate, goes into the "to" city; false and "success": false when refused.
-	 */
-	static boolean transfer(JSONObject body, JSONObject json, JSONObject from, JSONObject to, JSONObject config)
-			throws JSONException {
-		int gold = body.optInt("gold");
-		int crystal = body.optInt("crystal");
-		int min = config.optInt("min_res_transfer_count");
-		boolean done = from != null && to != null && from != to && gold >= 0 && crystal >= 0 && gold + crystal > 0
-				&& gold <= from.optInt("gold") && crystal <= from.optInt("crystal")
-				&& (gold == 0 || gold >= min) && (crystal == 0 || crystal >= min);
-		if (done) {
-			double rate = config.optDouble("transfer_res_rate", 1);
-			from.put("gold", from.optInt("gold") - gold);
-			from.put("crystal", from.optInt("crystal") - crystal);
-			to.put("gold", to.optInt("gold") + (int) Math.round(gold * rate));
-			to.put("crystal", to.optInt("crystal") + (int) Math.round(crystal * rate));
-		}
-		else {
-			json.put("success", false);
-			json.put("error", 1);
-		}
-		return done;
-	}
-
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
-	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city) throws JSONException {
+	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items) throws JSONException {
 		JSONArray buildings = city.getJSONArray("buildings");
 		boolean done;
 		if ("produce".equals(action))
@@ -115,7 +87,7 @@ final class LocalCityRoutes {
 		else if ("c_upg".equals(action))
 			done = completeUpgrade(find(buildings, body.optString("building", null)), json);
 		else
-			done = harvest(find(buildings, body.optString("building", null)), city, json);
+			done = harvest(find(buildings, body.optString("building", null)), items, json);
 		if (!done) {
 			json.put("success", false);
 			json.put("error", 1);
@@ -158,7 +130,7 @@ final class LocalCityRoutes {
 		return any;
 	}
 
-	private static boolean harvest(JSONObject building, JSONObject city, JSONObject json) throws JSONException {
+	private static boolean harvest(JSONObject building, LocalItemRoutes items, JSONObject json) throws JSONException {
 		if (building == null)
 			return false;
 		int status = building.optInt("status");
@@ -167,9 +139,9 @@ final class LocalCityRoutes {
 		if ((status != PRODUCING && status != HARVEST) || count <= 0)
 			return false;
 		if (type == GOLD)
-			city.put("gold", city.optInt("gold") + count);
+			items.setGold(items.getGold() + count);
 		else if (type == CRYSTAL)
-			city.put("crystal", city.optInt("crystal") + count);
+			items.setCrystal(items.getCrystal() + count);
 		// Mines keep producing; other buildings fall idle.
 		int buildingType = building.optInt("type");
 		boolean mine = buildingType == 11 || buildingType == 12;

@@ -226,10 +226,10 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 
 		JSONObject sentBody = awaitSent("account", "tran_res");
 		assertEquals(side, sentBody.getString("to"));
-		// transfer_res_rate 0.1 of p_conf: 450 gold and 90 crystal arrive; the transfer task
+		// transfer_res_rate 0.8 of p_conf: 400 gold and 80 crystal arrive; the transfer task
 		// (t_conf, a side-city task) pays 20 crystal.
-		await(() -> DataManager.instance.getAccount(1).getGold() == 450);
-		assertEquals(90, DataManager.instance.getAccount(1).getGems());
+		await(() -> DataManager.instance.getAccount(1).getGold() == 400);
+		assertEquals(80, DataManager.instance.getAccount(1).getGems());
 		assertEquals(500, server.resources(server.getCity().getString("key"))[0]);
 		assertEquals(120, server.resources(server.getCity().getString("key"))[1]);
 	}

@@ -127,7 +127,7 @@ public abstract class CityTestSupport {
 	 * server's city; the client gets them with its login (call before enterCity).
 	 */
 	protected void placeBuildings(int gold, JSONObject... buildings) throws Exception {
-		server.setGold(gold);
+		server.getItems().setGold(gold);
 		for (JSONObject building : buildings)
 			server.addBuilding(building);
 	}
