@@ -209,11 +209,11 @@ public class ConquerActivity extends BasicLayoutActivity {
 	}
 
 	/**
-	 * A null key picks the first building; a given key must match an existing building or null is
-	 * returned. Null is also returned when the kingdom has no buildings.
+	 * A null key picks the first idle cage; a given key must match an idle cage or null is
+	 * returned. Null is also returned when the kingdom has no idle cage.
 	 */
 	private static String resolveTarget(String buildingKey) {
-		final List<BuildingState> buildingStates = DataManager.instance.getKingdom().getBuildings();
+		final List<BuildingState> buildingStates = DataManager.instance.getKingdom().getIdleCageBuildings();
 		if (buildingStates.isEmpty())
 			return null;
 
