@@ -3,8 +3,6 @@ package com.brarotra.fantasyland.war.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.configs.items.ItemConfigs;
-import com.brarotra.fantasyland.configs.war.WarConfigManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattlePlan;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
@@ -152,7 +150,6 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		final AllianceButtons buttons = ((AllianceBattleUI) panel.get(SceneManager.instance.getCurrentScene())).getButtons();
 		final com.brarotra.framework.ui.buttons.Button layout = org.robolectric.util.ReflectionHelpers.getField(buttons, "layoutButton");
 		army();
-		armyAndWarConfig();
 		onGameThread(() -> {
 			try {
 				java.lang.reflect.Method release = com.brarotra.framework.ui.buttons.Button.class.getDeclaredMethod("fireRelease");
@@ -168,39 +165,6 @@ public class AllianceWarJobsTest extends CityTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
 		final String self = DataManager.instance.getUserKey();
 		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
-	}
-
-	/** As WarTestSupport: the battle config (footman, hero, wall) and item configs, until the game config holds them. */
-	private static void armyAndWarConfig() throws Exception {
-		// The local server's config carries no battle config ("w_conf"): a footman, the hero and the wall,
-		// loaded as ConfigManager loads "w_conf".
-		String melee = "\"skills\":{\"skills\":[{\"abili\":{\"t\":\"attackDamage\",\"v\":0},\"tg\":\"enemy\"}]}";
-		WarConfigManager.instance.load(new JSONObject("{\"para\":{},\"shop_l\":[],\"hero_ab\":{\"ab_l\":[]},\"prop_l\":[],\"wp_l\":[],\"spwp_l\":[],\"heroSkill_l\":[],\"warrior_l\":["
-				+ "{\"t\":100,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"light\",\"attack_t\":\"normal\","
-				+ "\"life\":100,\"attack\":20,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":150,\"wid\":1,\"hei\":1,\"ran_x\":0,\"ran_y\":0,\"speed\":1,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":1000,\"attack\":50,\"armor\":0,\"cri_odds\":0,\"atk_t\":1,\"atk_d_t\":0.5," + melee + "},"
-				+ "{\"t\":180,\"wid\":1,\"hei\":6,\"ran_x\":0,\"ran_y\":0,\"speed\":0,\"armor_t\":\"heavy\",\"attack_t\":\"normal\","
-				+ "\"life\":500,\"attack\":0,\"coin_odds\":0,\"coin_vl\":0,\"armor\":0,\"cri_odds\":0}],\"warlv_l\":[],"
-				+ "\"waraa_l\":[[1,1,1,1],[1,1,1,1],[1,1,1,1],[1,1,1,1]],\"heroEquip_l\":[],\"heroDeco_l\":[{\"t\":1000,\"g_id\":1,\"v\":{\"abili\":[]}},{\"t\":1100,\"g_id\":1,\"v\":{\"abili\":[]}},"
-				+ "{\"t\":1200,\"g_id\":1,\"v\":{\"abili\":[]}}],\"heroArt_l\":[],"
-				+ "\"heromet_l\":[{\"t\":150,\"v\":[{\"abili\":[]}]}],\"stone_l\":[],\"rep_l\":[],\"soldierMagic\":{\"lvs\":[]},"
-				+ "\"magic\":{\"magic\":{},\"warrior_l\":{},\"levels\":{}}}"));
-		// Nor item configs: the footman, the hero and the tech lab an army is built from.
-		JSONArray itemsData = new JSONArray();
-		for (int i = 0; i < 7; i++)
-			itemsData.put(new JSONArray());
-		itemsData.put(1, new JSONArray().put(new JSONObject("{\"bc\":{\"ty\":100}}"))
-				.put(new JSONObject("{\"bc\":{\"ty\":150}}")));
-		itemsData.put(2, new JSONArray().put(new JSONObject(
-				"{\"bc\":{\"ty\":30},\"m\":{\"s\":2,\"te\":\"house\"},\"u\":[{\"l\":1,\"pr\":[]}]}")));
-		JSONObject items = new JSONObject();
-		items.put("itemsData", itemsData);
-		items.put("xpConfigs", new JSONArray("[0,100]"));
-		items.put("heroConfigs", new JSONArray("[0]"));
-		items.put("enlargeCosts", new JSONArray("[0,0]"));
-		items.put("populationCosts", new JSONArray("[0,0,0]"));
-		ItemConfigs.INSTANCE.load(items);
 	}
 
 	/** The city's army, a hero and ten footmen, from the stand-in with the next sync. */
