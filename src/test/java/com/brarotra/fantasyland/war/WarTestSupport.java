@@ -83,9 +83,20 @@ public abstract class WarTestSupport {
 	}
 
 	@After
-	public void tearDown() {
-		if (view != null)
+	public void tearDown() throws Exception {
+		// The replies to the test's last requests are handled first: one handled after the reset below would
+		// bring back this player, keyed for this server, into the next test's login.
+		long end = System.currentTimeMillis() + 5000;
+		while (!server.isIdle() && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		for (int i = 0; i < 10; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		if (view != null) {
+			onGlThread(() -> { });
 			view.release();
+		}
 		// A fight left running is left as a scene change leaves it, with no way back queued.
 		GameManager.instance.setState(null);
 		SceneManager.instance.changeScene(null);
