@@ -70,6 +70,7 @@ public class AdventureTest extends WarTestSupport {
 				throw new RuntimeException(e);
 			}
 		});
+		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(SelectLevelActivity.class.getName(), started.getComponent().getClassName());
 		// It opens over the game, which pauses, and closes when the level starts.
