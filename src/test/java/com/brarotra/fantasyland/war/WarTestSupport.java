@@ -84,27 +84,37 @@ public abstract class WarTestSupport {
 
 	@After
 	public void tearDown() throws Exception {
-		// The replies to the test's last requests are handled first: one handled after the reset below would
-		// bring back this player, keyed for this server, into the next test's login.
-		long end = System.currentTimeMillis() + 5000;
-		while (!server.isIdle() && System.currentTimeMillis() < end)
-			Thread.sleep(20);
-		for (int i = 0; i < 10; i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
+		try {
+			// The replies to the test's last requests are handled first: one handled after the reset below would
+			// bring back this player, keyed for this server, into the next test's login.
+			long end = System.currentTimeMillis() + 5000;
+			while (server != null && !server.isIdle() && System.currentTimeMillis() < end)
+				Thread.sleep(20);
+			for (int i = 0; i < 10; i++) {
+				ShadowLooper.idleMainLooper();
+				Thread.sleep(20);
+			}
+			if (view != null) {
+				try {
+					onGlThread(() -> { });
+				}
+				catch (AssertionError e) {
+					// the GL thread of a failed test is gone
+				}
+				view.release();
+			}
+			// A fight left running is left as a scene change leaves it, with no way back queued.
+			GameManager.instance.setState(null);
+			SceneManager.instance.changeScene(null);
+			com.brarotra.fantasyland.scenes.BaseScene.clearTransitions();
+			DataManager.instance.setLoggedIn(false);
+			DataManager.instance.reset();
 		}
-		if (view != null) {
-			onGlThread(() -> { });
-			view.release();
+		finally {
+			if (server != null)
+				server.stop();
+			com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		}
-		// A fight left running is left as a scene change leaves it, with no way back queued.
-		GameManager.instance.setState(null);
-		SceneManager.instance.changeScene(null);
-		com.brarotra.fantasyland.scenes.BaseScene.clearTransitions();
-		DataManager.instance.setLoggedIn(false);
-		DataManager.instance.reset();
-		server.stop();
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 	}
 
 	/** Runs this on the GL thread, between frames, as the game's own UI commands run. */
