@@ -25,7 +25,8 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
     protected int maxStreams = 8;
     protected SoundPool soundPool;
     protected SparseArray<SoundEffect> sounds = new SparseArray<SoundEffect>();
-    private ArrayList<MusicTrack> backgroundTracks = new ArrayList<MusicTrack>();
+    // Changed on the GL thread (a scene's music) while the activity's pause walks it on the main thread.
+    private java.util.List<MusicTrack> backgroundTracks = new java.util.concurrent.CopyOnWriteArrayList<MusicTrack>();
 
     // true while sound effects are muted
     boolean soundEnabled;
