@@ -79,8 +79,12 @@ public class TutorialEndTest extends CityTestSupport {
 
 		awaitSent("account", "tut_f");
 		assertTrue(server.getCity().getBoolean("tut_f"));
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-		await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+		// The reply to tut_f may be handled after the request is seen, and only then is dialog 269
+		// posted (100 ms later): the clock moves on while waiting for it.
+		await(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing();
+		});
 		final ConfirmDialog end = (ConfirmDialog) ShadowDialog.getLatestDialog();
 		end.getRightButton().performClick();
 		await(() -> !end.isShowing() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
