@@ -92,6 +92,9 @@ public class AllianceDockTest extends AllianceTestSupport {
 		activity.ships[1].performClick();
 		activity.findViewById(R.id.confirm_button).performClick();
 		await(() -> city.findSeaShip(GlobalType.ship1.getId()) != null);
+		// The bought reply is applied off the main thread and the dock's refresh posted after it:
+		// the button turns to "default ship" only once that has run.
+		await(() -> !activity.showBuyButton);
 		activity.findViewById(R.id.confirm_button).performClick();
 		assertEquals(GlobalType.ship1.getId(), awaitSent("building", "use_ship").getInt("type"));
 		await(() -> city.findSeaShip(GlobalType.ship1.getId()).isActive() && !city.findSeaShip(GlobalType.ship3.getId()).isActive());
