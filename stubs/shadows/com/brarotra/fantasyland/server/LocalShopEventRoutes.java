@@ -15,9 +15,11 @@
  * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
  * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
  * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
- * "r1_mojo"; rewards in turn from the event's "pool"; each draw a score point, "self_sc"), shop/lucky_redeem (the score reward "r1_rew" once "self_sc" reaches "score"),
+ * "r1_mojo"; rewards in turn from the event's "pool"; each draw a score point, "self_sc"),
+ * shop/lucky_redeem (the event's score reward "sc_rew" for "score" points of "self_sc"),
  * shop/exchange and shop/multiexchange (an exchange rule's "res" taken, its "rew" given, count
- * times), shop/reback (a day "d_in" of the return rewards "reback" for its mojo),
+ * times), shop/reback (the return rewards offered, setReturnRewards, sent once as notification
+ * 186: the slot of the day "d_in" whose mojo is sent, paid, gives its rewards, once),
  * shop/get_recall_users (the players who named the player's refer code), shop/get_recall_task
  * (the return tasks set), shop/set_ref_c (the refer code of the recalling player into "p_ret"
  * "tar_u") and shop/recall_reward (a "p_ret" step reached by "score", once).
@@ -55,6 +57,10 @@ public class LocalShopEventRoutes {
 	private int spins;
 	private final JSONObject events = new JSONObject();
 	private final JSONArray recallTasks = new JSONArray();
+	// The return rewards offered (notification 186): the day, three slots' mojo and rewards, the slots taken.
+	private JSONObject returnRewards;
+	private boolean returnRewardsSent;
+	private final Set<Integer> returnSlotsTaken = new HashSet<Integer>();
 
 	LocalShopEventRoutes(JSONObject account, LocalItemRoutes items, LocalAccountRoutes accounts) {
 		this.account = account;
@@ -115,6 +121,16 @@ public class LocalShopEventRoutes {
 	/** A return task of shop/get_recall_task (type, target, score, data, mojo). */
 	public synchronized void addRecallTask(JSONObject task) throws JSONException {
 		recallTasks.put(new JSONObject(task.toString()));
+	}
+
+	/** The return rewards of this day: three slots, each its mojo and rewards (id, count pairs). */
+	public synchronized void setReturnRewards(int day, int[] mojo, int[]... rewards) throws JSONException {
+		JSONArray slots = new JSONArray();
+		for (int[] slot : rewards)
+			slots.put(LocalAccountRoutes.pairs(slot));
+		returnRewards = new JSONObject().put("type", 186).put("d_in", day).put("mojo", LocalAccountRoutes.pairs(mojo)).put("rew", slots);
+		returnRewardsSent = false;
+		returnSlotsTaken.clear();
 	}
 
 	static boolean handles(String module, String action) {
@@ -364,10 +380,10 @@ public class LocalShopEventRoutes {
 	private boolean luckyRedeem(JSONObject json) throws JSONException {
 		JSONObject event = findEvent(-1, "lucky");
 		JSONObject lucky = event == null ? null : event.getJSONObject("lucky");
-		if (lucky == null || lucky.optInt("self_sc") < lucky.optInt("score") || !lucky.has("r1_rew"))
+		if (lucky == null || lucky.optInt("self_sc") < lucky.optInt("score") || !event.has("sc_rew"))
 			return false;
 		lucky.put("self_sc", lucky.optInt("self_sc") - lucky.optInt("score"));
-		return reward(lucky.getJSONArray("r1_rew"), json, "rew");
+		return reward(event.getJSONArray("sc_rew"), json, "rew");
 	}
 
 	private boolean exchange(JSONObject event, String field, int ruleId, int count, JSONObject json) throws JSONException {
@@ -404,17 +420,14 @@ public class LocalShopEventRoutes {
 	}
 
 	private boolean reback(int day, int mojo, JSONObject json) throws JSONException {
-		JSONObject event = findEvent(-1, "reback");
-		JSONArray days = event == null ? null : event.getJSONArray("reback");
-		for (int i = 0; days != null && i < days.length(); i++) {
-			JSONObject entry = days.getJSONObject(i);
-			if (entry.optInt("d_in") != day)
+		if (returnRewards == null || returnRewards.getInt("d_in") != day || items.getMojo() < mojo)
+			return false;
+		JSONArray prices = returnRewards.getJSONArray("mojo");
+		for (int i = 0; i < prices.length(); i++) {
+			if (prices.getInt(i) != mojo || !returnSlotsTaken.add(i))
 				continue;
-			if (entry.optBoolean("fin") || mojo != entry.optInt("mojo") || items.getMojo() < mojo)
-				return false;
 			items.setMojo(items.getMojo() - mojo);
-			entry.put("fin", true);
-			return reward(entry.getJSONArray("rew"), json, "rew");
+			return reward(returnRewards.getJSONArray("rew").getJSONArray(i), json, "rew");
 		}
 		return false;
 	}
@@ -458,6 +471,12 @@ public class LocalShopEventRoutes {
 			users.put(new JSONObject(user.toString()));
 		city.put("chest", new JSONObject().put("count", chestSlots).put("users", users));
 		json.put("np_promo", newPlayerPromo == null ? JSONObject.NULL : new JSONObject(newPlayerPromo.toString()));
+		if (returnRewards != null && !returnRewardsSent) {
+			returnRewardsSent = true;
+			if (!json.has("notis"))
+				json.put("notis", new JSONArray());
+			json.getJSONArray("notis").put(new JSONObject(returnRewards.toString()));
+		}
 		if (events.length() > 0) {
 			json.put("ol_acts", new JSONObject(events.toString()));
 			json.put("ol_act_k", "g");

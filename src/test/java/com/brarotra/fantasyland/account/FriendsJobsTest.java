@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,9 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.friends.FriendItem;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
+import com.brarotra.fantasyland.activities.letters.LetterDetailedActivity;
+import com.brarotra.fantasyland.activities.letters.LetterDraftItem;
+import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -17,29 +21,37 @@ import com.brarotra.fantasyland_cn.uc.R;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * J58: from the HUD friends button, a player found by e-mail is added (friend/search_e,
  * friend/add_f) up to the friend limit, the random tab lists the others (friend/r_g), and a
- * blacklisted player is taken off the blacklist (friend/rem_bl).
+ * blacklisted player is taken off the blacklist (friend/rem_bl); a letter's sender is
+ * blacklisted (friend/add_bl).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class FriendsJobsTest extends AccountJobsSupport {
 
 	private static FriendItem firstItem(View view) {
-		if (view instanceof FriendItem && view.hasOnClickListeners())
-			return (FriendItem) view;
+		return firstItem(view, FriendItem.class);
+	}
+
+	private static <T extends View> T firstItem(View view, Class<T> type) {
+		if (type.isInstance(view) && view.hasOnClickListeners())
+			return type.cast(view);
 		if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() > 0)
-			return firstItem(((ListView) view).getAdapter().getView(0, null, (ListView) view));
+			return firstItem(((ListView) view).getAdapter().getView(0, null, (ListView) view), type);
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			FriendItem item = firstItem(((ViewGroup) view).getChildAt(i));
+			T item = firstItem(((ViewGroup) view).getChildAt(i), type);
 			if (item != null)
 				return item;
 		}
@@ -85,5 +97,29 @@ public class FriendsJobsTest extends AccountJobsSupport {
 		await(() -> server.getFriends().getBlacklist().isEmpty());
 		await(() -> DataManager.instance.getFriendManager().getBlacklist().length == 0);
 		assertEquals(Arrays.asList("u_bob"), server.getFriends().getFriends());
+	}
+
+	/** J58: a player's letter read from the mailbox, its sender blacklisted (friend/add_bl) and no longer a friend. */
+	@Test
+	public void letterSenderBlacklisted() throws Exception {
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_dan").put("name", "Dan").put("level", 2));
+		server.getFriends().addFriend("u_dan");
+		server.addNotification(new JSONObject().put("type", 1000).put("title", "hi").put("content", new JSONArray().put("hello").toString())
+				.put("sender", new JSONObject().put("key", "u_dan").put("name", "Dan")));
+		enterCity();
+		press(hudButton("LettersButtonListener"), false);
+		LettersActivity letters = open(LettersActivity.class).get();
+		letters.findViewById(R.id.user_button).performClick();
+		await(() -> firstItem(letters.findViewById(R.id.letter_list), LetterDraftItem.class) != null);
+		firstItem(letters.findViewById(R.id.letter_list), LetterDraftItem.class).performClick();
+		Intent shown = Shadows.shadowOf(letters).getNextStartedActivityForResult().intent;
+		LetterDetailedActivity letter = Robolectric.buildActivity(LetterDetailedActivity.class, shown).setup().get();
+		letter.findViewById(R.id.blacklist_button).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		assertEquals("u_dan", awaitSent("friend", "add_bl").getString("key"));
+		await(() -> letter.findViewById(R.id.blacklist_button).getVisibility() == View.GONE);
+		assertEquals(Collections.singletonList("u_dan"), server.getFriends().getBlacklist());
+		assertEquals("Dan", DataManager.instance.getFriendManager().getBlacklist()[0].getName());
+		assertTrue(server.getFriends().getFriends().isEmpty());
 	}
 }

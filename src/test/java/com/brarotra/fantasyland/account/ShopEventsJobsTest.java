@@ -27,14 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
  * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
- * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and the
- * player-return event (shop/set_ref_c, shop/get_recall_task, shop/recall_reward) and the
- * exchange event (shop/multiexchange); gold and crystal moved from the home city to the
+ * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and its score
+ * reward (shop/lucky_redeem), the player-return event (shop/set_ref_c, shop/get_recall_task,
+ * shop/recall_reward, shop/get_recall_users), the return rewards (shop/reback), the exchange
+ * event (shop/multiexchange) and package (shop/exchange); gold and crystal moved from the home city to the
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +150,102 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		await(() -> DataManager.instance.getGold() == 30);
 		assertEquals(3, server.getItems().getMojo());
 		assertEquals(2, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
+	}
+
+	/**
+	 * The lucky draw's score reward (shop/lucky_redeem) for its score in points; with fewer points
+	 * left the button only tells how many are needed.
+	 */
+	@Test
+	public void luckyDrawScoreRewardRedeemed() throws Exception {
+		server.getCity().put("level", 2);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 7).put("type", GlobalType.OnlineActivityLuckyDraw.getId()).put("title", "lucky")
+				.put("lucky", new JSONObject().put("score", 5).put("self_sc", 6)).put("sc_rew", new JSONArray().put(80).put(50)));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.item0) != null);
+		events.findViewById(R.id.item0).performClick();
+		awaitSent("shop", "lucky_redeem");
+		await(() -> DataManager.instance.getGold() == 50);
+		await(() -> ((android.widget.TextView) events.findViewById(R.id.score)).getText().toString().endsWith("1/5"));
+		int toasts = ShadowToast.shownToastCount();
+		events.findViewById(R.id.item0).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals(1, sent("shop", "lucky_redeem").size());
+	}
+
+	/**
+	 * The exchange package (shop/exchange): its rule's two props for ten mojo, into the first city;
+	 * with one prop left the button only tells the player that props are missing.
+	 */
+	@Test
+	public void exchangePackageTradesPropsForMojo() throws Exception {
+		int prop = GlobalType.PropDetect.getId();
+		server.getCity().put("level", 2);
+		server.getItems().addProp(prop, 3);
+		server.getShopEvents().addEvent(new JSONObject().put("id", 12).put("type", GlobalType.ExchangeGiftPackage.getId()).put("title", "ex")
+				.put("ex_rule", new JSONObject().put("id", 1).put("target", 82).put("res", new JSONArray().put(prop).put(2)).put("rew", new JSONArray().put(82).put(10))));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.info) != null && events.findViewById(R.id.info).getVisibility() == View.VISIBLE);
+		events.findViewById(R.id.info).performClick();
+		awaitDialog(456).findViewById(R.id.item0).performClick();
+		assertEquals(12, awaitSent("shop", "exchange").getInt("id"));
+		await(() -> DataManager.instance.getMojo() == 10);
+		assertEquals(1, server.getItems().countOf(prop));
+		await(() -> DataManager.instance.getItemAmount(prop) == 1);
+		int toasts = ShadowToast.shownToastCount();
+		events.findViewById(R.id.info).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals(1, sent("shop", "exchange").size());
+	}
+
+	/** The return rewards offered at login (notification 186): the day's slot bought (shop/reback). */
+	@Test
+	public void returnRewardSlotBought() throws Exception {
+		server.getItems().setMojo(12);
+		server.getShopEvents().setReturnRewards(3, new int[] { 0, 5, 10 }, new int[] { 80, 100 }, new int[] { 80, 200 }, new int[] { 82, 30 });
+		enterCity();
+		android.app.Dialog offer = awaitDialog(448);
+		offer.findViewById(R.id.item5).performClick();
+		JSONObject sentBody = awaitSent("shop", "reback");
+		assertEquals(3, sentBody.getInt("d_in"));
+		assertEquals(5, sentBody.getInt("mojo"));
+		await(() -> DataManager.instance.getGold() == 200);
+		assertEquals(7, DataManager.instance.getMojo());
+		await(() -> !offer.isShowing());
+	}
+
+	/** The recalling player's list (shop/get_recall_users): the players who named its refer code. */
+	@Test
+	public void recallerSeesThePlayersItBroughtBack() throws Exception {
+		server.getCity().put("level", 2);
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_eve").put("name", "Eve").put("level", 4).put("score", 12).put("ref_by", server.getUserKey()));
+		server.getAccounts().addPlayer(new JSONObject().put("key", "u_fay").put("name", "Fay").put("level", 3));
+		server.getShopEvents().addEvent(new JSONObject().put("id", 9).put("type", GlobalType.PlayerReturnActivity.getId()).put("title", "back")
+				.put("p_ret", new JSONObject().put("provider", true).put("steps", new JSONArray())));
+		enterCity();
+		press(hudButton("Handler340ButtonListener"), false);
+		final android.app.Dialog events = awaitDialog(340);
+		await(() -> events.findViewById(R.id.info) != null);
+		events.findViewById(R.id.info).performClick();
+		final android.app.Dialog users = awaitDialog(449);
+		awaitSent("shop", "get_recall_users");
+		final android.widget.ListView list = (android.widget.ListView) users.findViewById(R.id.list);
+		await(() -> list.getAdapter() != null);
+		String shown = texts(list.getAdapter().getView(0, null, list));
+		assertTrue(shown, shown.contains("Eve") && !shown.contains("Fay"));
+	}
+
+	private static String texts(View view) {
+		if (view instanceof android.widget.TextView)
+			return ((android.widget.TextView) view).getText() + " ";
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
 	}
 
 	/**
