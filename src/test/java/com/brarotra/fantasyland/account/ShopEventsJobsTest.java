@@ -202,19 +202,25 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		assertEquals(1, sent("shop", "exchange").size());
 	}
 
-	/** The return rewards offered at login (notification 186): the day's slot bought (shop/reback). */
+	/**
+	 * The return rewards offered at login (notification 186): a slot dearer than the mojo held
+	 * offers the store, the next one is bought (shop/reback).
+	 */
 	@Test
 	public void returnRewardSlotBought() throws Exception {
-		server.getItems().setMojo(12);
+		server.getItems().setMojo(8);
 		server.getShopEvents().setReturnRewards(3, new int[] { 0, 5, 10 }, new int[] { 80, 100 }, new int[] { 80, 200 }, new int[] { 82, 30 });
 		enterCity();
-		android.app.Dialog offer = awaitDialog(448);
+		final android.app.Dialog offer = awaitDialog(448);
+		offer.findViewById(R.id.item6).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(sent("shop", "reback").isEmpty());
 		offer.findViewById(R.id.item5).performClick();
 		JSONObject sentBody = awaitSent("shop", "reback");
 		assertEquals(3, sentBody.getInt("d_in"));
 		assertEquals(5, sentBody.getInt("mojo"));
 		await(() -> DataManager.instance.getGold() == 200);
-		assertEquals(7, DataManager.instance.getMojo());
+		assertEquals(3, DataManager.instance.getMojo());
 		await(() -> !offer.isShowing());
 	}
 
