@@ -277,6 +277,9 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 
 		events.findViewById(R.id.info).performClick();
 		awaitSent("shop", "get_recall_task");
+		final android.widget.ListView tasks = (android.widget.ListView) awaitDialog(449).findViewById(R.id.list);
+		await(() -> tasks.getAdapter() != null);
+		assertTrue(texts(tasks.getAdapter().getView(0, null, tasks)).contains("0/3"));
 
 		// The reached step's chest comes after its glow.
 		android.view.ViewGroup chests = (android.view.ViewGroup) events.findViewById(R.id.scores_layout).findViewById(R.id.chest_layout);
