@@ -166,11 +166,11 @@ final class LocalCityRoutes {
 	}
 
 	/**
-	 * The city's "fin" block: its gold, crystal and size (and mojo enlargements), encrypted as
+	 * The city's "fin" block: its gold, crystal and size (and mojo enlargements, props), encrypted as
 	 * the client decrypts it; none (null) until a harvest or an enlargement has given the city any.
 	 */
 	static JSONArray fin(JSONObject city, CryptoBase cipher, long key) throws Exception {
-		if (!city.has("gold") && !city.has("crystal") && !city.has("size"))
+		if (!city.has("gold") && !city.has("crystal") && !city.has("size") && !city.has("props"))
 			return null;
 		JSONObject fin = new JSONObject();
 		if (city.has("gold"))
@@ -181,6 +181,9 @@ final class LocalCityRoutes {
 			fin.put("size", city.optInt("size"));
 		if (city.has("size_mj"))
 			fin.put("size_mj", city.optInt("size_mj"));
+		// Props given to a city while another was the current one (whose props are LocalItemRoutes').
+		if (city.has("props"))
+			fin.put("props", city.get("props"));
 		JSONArray array = new JSONArray();
 		for (byte b : cipher.encrypt(fin.toString(), key))
 			array.put(b);

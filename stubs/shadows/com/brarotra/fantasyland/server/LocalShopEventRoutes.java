@@ -15,14 +15,16 @@
  * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
  * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
  * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
- * "r1_mojo"; rewards in turn from the event's "pool"; each draw a score point, "self_sc"),
- * shop/lucky_redeem (the event's score reward "sc_rew" for "score" points of "self_sc"),
- * shop/exchange and shop/multiexchange (an exchange rule's "res" taken, its "rew" given, count
- * times), shop/reback (the return rewards offered, setReturnRewards, sent once as notification
- * 186: the slot of the day "d_in" whose mojo is sent, paid, gives its rewards, once),
- * shop/get_recall_users (the players who named the player's refer code), shop/get_recall_task
- * (the return tasks set), shop/set_ref_c (the refer code of the recalling player into "p_ret"
- * "tar_u") and shop/recall_reward (a "p_ret" step reached by "score", once).
+ * "r1_mojo", "r1_count" times, which give the ten-draw's own rewards "r1_rew" besides, the tip
+ * the panel shows by its button; rewards in turn from the event's "pool"; each draw a score
+ * point, "self_sc"), shop/lucky_redeem (the event's score reward "sc_rew" for "score" points of
+ * "self_sc"), shop/exchange and shop/multiexchange (an exchange rule's "res" taken, its "rew"
+ * given, count times, into the city picked in dialog 456, "tar_ci_k"), shop/reback (the return
+ * rewards offered, setReturnRewards, sent once as notification 186: the slot of the day "d_in"
+ * whose mojo is sent, paid, gives its rewards, once), shop/get_recall_users (the players who
+ * named the player's refer code), shop/get_recall_task (the return tasks set), shop/set_ref_c
+ * (the recalling player, named by its refer code: its name into "p_ret" "tar_u", which the
+ * panel shows) and shop/recall_reward (a "p_ret" step reached by "score", once).
  */
 package com.brarotra.fantasyland.server;
 
@@ -61,6 +63,8 @@ public class LocalShopEventRoutes {
 	private JSONObject returnRewards;
 	private boolean returnRewardsSent;
 	private final Set<Integer> returnSlotsTaken = new HashSet<Integer>();
+	// The keys of props given to another city, apart from the items' (LocalItemRoutes counts from 1000).
+	private long nextPropKey = 900000;
 
 	LocalShopEventRoutes(JSONObject account, LocalItemRoutes items, LocalAccountRoutes accounts) {
 		this.account = account;
@@ -141,7 +145,8 @@ public class LocalShopEventRoutes {
 						|| "set_ref_c".equals(action) || "recall_reward".equals(action));
 	}
 
-	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json) throws Exception {
+	/** The call's reply; an exchange's gold, crystal and props go to rewardCity, or to the current city for null. */
+	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json, JSONObject rewardCity) throws Exception {
 		boolean done;
 		if ("chest".equals(module) && "task".equals(action))
 			done = openDailyChest(Integer.parseInt(body.optString("chest", "-1")), json);
@@ -160,9 +165,9 @@ public class LocalShopEventRoutes {
 		else if ("lucky_redeem".equals(action))
 			done = luckyRedeem(json);
 		else if ("exchange".equals(action))
-			done = exchange(findEvent(body.optInt("id"), null), "ex_rule", -1, 1, json);
+			done = exchange(findEvent(body.optInt("id"), null), "ex_rule", -1, 1, rewardCity, json);
 		else if ("multiexchange".equals(action))
-			done = exchange(findEvent(body.optInt("id"), null), "ex_rules", body.optInt("ruleid"), body.optInt("count"), json);
+			done = exchange(findEvent(body.optInt("id"), null), "ex_rules", body.optInt("ruleid"), body.optInt("count"), rewardCity, json);
 		else if ("reback".equals(action))
 			done = reback(body.optInt("d_in"), body.optInt("mojo"), json);
 		else if ("get_recall_users".equals(action)) {
@@ -182,7 +187,7 @@ public class LocalShopEventRoutes {
 			JSONObject ret = findEvent(-1, "p_ret");
 			done = recaller != null && ret != null && ret.getJSONObject("p_ret").optString("tar_u", "").length() == 0;
 			if (done)
-				ret.getJSONObject("p_ret").put("tar_u", recaller.getString("key"));
+				ret.getJSONObject("p_ret").put("tar_u", recaller.optString("name"));
 		}
 		else
 			done = recallReward(body.optInt("id"), json);
@@ -357,12 +362,12 @@ public class LocalShopEventRoutes {
 			lucky.put("end_t", System.currentTimeMillis() / 1000L + 86400);
 		}
 		else {
-			int price = lucky.optInt(ten ? "r1_mojo" : "r0_mojo");
-			if (items.getMojo() < price || !ten && lucky.optInt("r0_p_count") >= lucky.optInt("r0_count"))
+			String draws = ten ? "r1_" : "r0_";
+			int price = lucky.optInt(draws + "mojo");
+			if (items.getMojo() < price || lucky.optInt(draws + "p_count") >= lucky.optInt(draws + "count"))
 				return false;
 			items.setMojo(items.getMojo() - price);
-			if (!ten)
-				lucky.put("r0_p_count", lucky.optInt("r0_p_count") + 1);
+			lucky.put(draws + "p_count", lucky.optInt(draws + "p_count") + 1);
 		}
 		JSONArray rewards = new JSONArray();
 		int drawn = lucky.optInt("draws");
@@ -372,6 +377,9 @@ public class LocalShopEventRoutes {
 		}
 		lucky.put("draws", drawn);
 		lucky.put("self_sc", lucky.optInt("self_sc") + count);
+		JSONArray bonus = ten ? lucky.optJSONArray("r1_rew") : null;
+		for (int i = 0; bonus != null && i + 1 < bonus.length(); i += 2)
+			rewards.put(bonus.getInt(i)).put(bonus.getInt(i + 1));
 		LocalAccountRoutes.give(items, account, rewards);
 		json.put("rew", rewards);
 		return true;
@@ -386,7 +394,7 @@ public class LocalShopEventRoutes {
 		return reward(event.getJSONArray("sc_rew"), json, "rew");
 	}
 
-	private boolean exchange(JSONObject event, String field, int ruleId, int count, JSONObject json) throws JSONException {
+	private boolean exchange(JSONObject event, String field, int ruleId, int count, JSONObject city, JSONObject json) throws JSONException {
 		JSONObject rule = null;
 		if (event != null && "ex_rule".equals(field))
 			rule = event.optJSONObject(field);
@@ -406,7 +414,37 @@ public class LocalShopEventRoutes {
 		JSONArray rew = rule.optJSONArray("rew");
 		for (int i = 0; rew != null && i + 1 < rew.length(); i += 2)
 			rewards.put(rew.getInt(i)).put(rew.getInt(i + 1) * count);
-		return reward(rewards, json, "rew");
+		if (city == null)
+			return reward(rewards, json, "rew");
+		giveTo(city, rewards);
+		json.put("rew", rewards);
+		return true;
+	}
+
+	// Gold, crystal and props into a city other than the current one (its "gold", "crystal" and
+	// "props", LocalCityRoutes.fin); mojo, stones and coupons to the player.
+	private void giveTo(JSONObject city, JSONArray rewards) throws JSONException {
+		JSONArray player = new JSONArray();
+		for (int i = 0; i + 1 < rewards.length(); i += 2) {
+			int id = rewards.getInt(i), count = rewards.getInt(i + 1);
+			if (id == 80 || id == 81)
+				city.put(id == 80 ? "gold" : "crystal", city.optInt(id == 80 ? "gold" : "crystal") + count);
+			else if (id == MOJO || id == 87 || id == COUPON)
+				player.put(id).put(count);
+			else {
+				if (!city.has("props"))
+					city.put("props", new JSONArray());
+				JSONArray props = city.getJSONArray("props");
+				JSONObject prop = null;
+				for (int j = 0; prop == null && j < props.length(); j++)
+					if (props.getJSONObject(j).optInt("id") == id)
+						prop = props.getJSONObject(j);
+				if (prop == null)
+					props.put(prop = new JSONObject().put("key", nextPropKey++).put("id", id).put("count", 0));
+				prop.put("count", prop.getInt("count") + count);
+			}
+		}
+		LocalAccountRoutes.give(items, account, player);
 	}
 
 	private int held(int id) throws JSONException {

@@ -129,7 +129,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		server.getItems().setMojo(8);
 		server.getCity().put("level", 2);
 		server.getShopEvents().addEvent(new JSONObject().put("id", 7).put("type", GlobalType.OnlineActivityLuckyDraw.getId()).put("title", "lucky")
-				.put("lucky", new JSONObject().put("r0_mojo", 5).put("r0_count", 3).put("r1_mojo", 40).put("score", 5).put("r1_rew", new JSONArray().put(82).put(20)))
+				.put("lucky", new JSONObject().put("r0_mojo", 5).put("r0_count", 3).put("r1_mojo", 3).put("r1_count", 1).put("score", 5).put("r1_rew", new JSONArray().put(82).put(20)))
 				.put("pool", new JSONArray().put(80).put(10).put(80).put(20)));
 		enterCity();
 		// The HUD's events button (dialog 340) shows the lucky draw, the only event.
@@ -149,7 +149,15 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		assertEquals(true, sent("shop", "lucky_buy").get(1).getBoolean("pay"));
 		await(() -> DataManager.instance.getGold() == 30);
 		assertEquals(3, server.getItems().getMojo());
-		assertEquals(2, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
+
+		// The ten-draw (r1_mojo): ten of the pool and its own reward r1_rew, 20 mojo.
+		events.findViewById(R.id.item4).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		await(() -> sent("shop", "lucky_buy").size() == 3);
+		assertEquals(true, sent("shop", "lucky_buy").get(2).getBoolean("type"));
+		await(() -> DataManager.instance.getGold() == 180);
+		assertEquals(20, server.getItems().getMojo());
+		assertEquals(12, server.getShopEvents().getEvent(7).getJSONObject("lucky").getInt("self_sc"));
 	}
 
 	/**
@@ -273,7 +281,9 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		((EditText) events.findViewById(R.id.chat_text)).setText(" BOB7 ");
 		events.findViewById(R.id.send_button).performClick();
 		assertEquals("BOB7", awaitSent("shop", "set_ref_c").getString("ref_c"));
-		await(() -> "u_bob".equals(server.getShopEvents().getEvent(9).getJSONObject("p_ret").optString("tar_u")));
+		// The recalling player's name, locked in the field.
+		final EditText named = (EditText) events.findViewById(R.id.chat_text);
+		await(() -> "Bob".equals(named.getText().toString()) && !named.isEnabled());
 
 		events.findViewById(R.id.info).performClick();
 		awaitSent("shop", "get_recall_task");
@@ -289,15 +299,19 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		assertTrue(server.getShopEvents().getEvent(9).getJSONObject("p_ret").getJSONArray("steps").getJSONObject(0).getBoolean("locked"));
 	}
 
-	/** The exchange event: two exchanges of its rule, one prop each for five mojo (shop/multiexchange). */
+	/**
+	 * The exchange event: two exchanges of its rule, one prop each for five mojo, 100 gold and a
+	 * horn (shop/multiexchange), the gold and horns into the second city picked in dialog 456.
+	 */
 	@Test
 	public void exchangeEventTradesPropsForMojo() throws Exception {
-		int prop = GlobalType.PropDetect.getId();
+		int prop = GlobalType.PropDetect.getId(), horn = GlobalType.PropHorn.getId();
+		String side = server.addSideCity(true);
 		server.getCity().put("level", 2);
 		server.getItems().addProp(prop, 3);
 		server.getShopEvents().addEvent(new JSONObject().put("id", 11).put("type", GlobalType.MultiExchangeGiftPackage.getId()).put("title", "ex")
 				.put("ex_rules", new JSONArray().put(new JSONObject().put("id", 1).put("name", "mojo")
-						.put("res", new JSONArray().put(prop).put(1)).put("rew", new JSONArray().put(82).put(5)))));
+						.put("res", new JSONArray().put(prop).put(1)).put("rew", new JSONArray().put(82).put(5).put(80).put(100).put(horn).put(1)))));
 		enterCity();
 		press(hudButton("Handler340ButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
@@ -307,13 +321,19 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		android.app.Dialog exchange = awaitDialog(415);
 		exchange.findViewById(R.id.rightButton).performClick();
 		exchange.findViewById(R.id.exchange_rule_exchange_Btn).performClick();
-		// Which city takes the exchange (dialog 456): the first.
-		awaitDialog(456).findViewById(R.id.item0).performClick();
+		// Which city takes the exchange (dialog 456): the second.
+		awaitDialog(456).findViewById(R.id.item1).performClick();
 
 		JSONObject sentBody = awaitSent("shop", "multiexchange");
 		assertEquals(2, sentBody.getInt("count"));
-		await(() -> DataManager.instance.getMojo() == 10);
+		assertEquals(false, sentBody.getBoolean("tar_ci_k"));
+		await(() -> DataManager.instance.getAccount(1).getGold() == 200);
+		assertEquals(10, DataManager.instance.getMojo());
 		assertEquals(1, server.getItems().countOf(prop));
+		assertEquals(200, server.resources(side)[0]);
+		assertEquals(2, server.countOf(side, horn));
+		assertEquals(0, server.getItems().getGold());
+		assertEquals(0, server.getItems().countOf(horn));
 	}
 
 	@Test
