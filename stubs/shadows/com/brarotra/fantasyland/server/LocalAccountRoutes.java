@@ -10,7 +10,8 @@
  * boards of the players the server knows, this one among them), account/tran_res (gold and
  * crystal moved between the player's cities, what arrives times the config's transfer_res_rate), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
- * leaves the battle in each named friend's mailbox).
+ * leaves the battle in each named friend's mailbox). The player's own mailbox (mail) goes out
+ * with the next reply that carries the player, as its notifications ("notis").
  * Rewards are flat id, count pairs (Reward.parseRewards): gold 80, crystal 81, mojo 82, stone
  * 87, coupon 90 ("cop") into the player's state, anything else into the backpack.
  */
@@ -53,6 +54,8 @@ public class LocalAccountRoutes {
 	private final Set<String> sharedToday = new HashSet<String>();
 	// Letters left in other players' mailboxes: {"to", "attach"}.
 	private final List<JSONObject> letters = new ArrayList<JSONObject>();
+	// Letters to the player (notifications, NotificationLetter's keys) not yet delivered.
+	private final JSONArray mailbox = new JSONArray();
 	private int resets;
 
 	LocalAccountRoutes(JSONObject account, LocalItemRoutes items) {
@@ -110,6 +113,11 @@ public class LocalAccountRoutes {
 	/** The letters letter/share left: {"to", "attach"}. */
 	public synchronized List<JSONObject> getLetters() {
 		return new ArrayList<JSONObject>(letters);
+	}
+
+	/** A letter to the player (a notification: "type", "sender", "attach", ...), delivered once. */
+	public synchronized void mail(JSONObject letter) throws JSONException {
+		mailbox.put(new JSONObject(letter.toString()));
 	}
 
 	public synchronized int getResets() {
@@ -312,5 +320,11 @@ public class LocalAccountRoutes {
 			json.put("ref_c", referCode);
 		// The password the account holds (LoadingTask stores the account with it).
 		json.put("password", password == null ? "" : password);
+		// The mail, delivered.
+		while (mailbox.length() > 0) {
+			if (!json.has("notis"))
+				json.put("notis", new JSONArray());
+			json.getJSONArray("notis").put(mailbox.remove(0));
+		}
 	}
 }

@@ -5,8 +5,8 @@
  * none), friend/add_f (friends up to the limit, error 26 beyond it; a blacklisted one leaves the
  * blacklist), friend/remove_f, friend/r_g (random players: "users", not friends nor
  * blacklisted), friend/add_bl and friend/rem_bl (the blacklist; a friend put on it is no longer
- * a friend) and account/enlg_fn (the limit raised to the one asked, for the mojo set by
- * setLimitPrice). The friends go in the current city's "friends" block ("veri", "blacklist")
+ * a friend) and account/enlg_fn (the limit raised by the game config's friends_buy_count, up
+ * to its friends_up_limit, for its friends_buy_cost in mojo). The friends go in the current city's "friends" block ("veri", "blacklist")
  * and the limit beside the account in "friends_up_limit".
  */
 package com.brarotra.fantasyland.server;
@@ -27,7 +27,6 @@ public class LocalFriendRoutes {
 	private final List<String> friends = new ArrayList<String>();
 	private final List<String> blacklist = new ArrayList<String>();
 	private int limit = 5;
-	private int limitPrice;
 
 	LocalFriendRoutes(LocalAccountRoutes accounts, LocalItemRoutes items) {
 		this.accounts = accounts;
@@ -40,11 +39,6 @@ public class LocalFriendRoutes {
 
 	public synchronized int getLimit() {
 		return limit;
-	}
-
-	/** The mojo account/enlg_fn takes for raising the limit. */
-	public synchronized void setLimitPrice(int mojo) {
-		limitPrice = mojo;
 	}
 
 	public synchronized void addFriend(String key) {
@@ -67,7 +61,7 @@ public class LocalFriendRoutes {
 		return "friend".equals(module) || "account".equals(module) && "enlg_fn".equals(action);
 	}
 
-	synchronized boolean answer(String action, JSONObject body, JSONObject json) throws JSONException {
+	synchronized boolean answer(String action, JSONObject body, JSONObject json) throws Exception {
 		int error = 0;
 		if ("search_n".equals(action) || "search_e".equals(action)) {
 			JSONObject player = "search_n".equals(action) ? accounts.findPlayer("name", body.optString("name"))
@@ -115,11 +109,12 @@ public class LocalFriendRoutes {
 		else if ("rem_bl".equals(action))
 			blacklist.remove(body.optString("key"));
 		else if ("enlg_fn".equals(action)) {
-			int asked = body.optInt("friends_up_limit");
-			if (asked <= limit || items.getMojo() < limitPrice)
+			JSONObject config = LocalGameServer.gameConfig().getJSONObject("p_conf");
+			int asked = body.optInt("friends_up_limit"), price = config.optInt("friends_buy_cost");
+			if (asked != limit + config.optInt("friends_buy_count") || asked > config.optInt("friends_up_limit") || items.getMojo() < price)
 				error = LocalItemRoutes.REFUSED;
 			else {
-				items.setMojo(items.getMojo() - limitPrice);
+				items.setMojo(items.getMojo() - price);
 				limit = asked;
 			}
 		}

@@ -8,8 +8,8 @@
  * counts and opened chests; chest/task opens the daily chest of that index once the counts'
  * score reaches its scoreNeed, giving its rewards (mojo as coupons, as the client shows them).
  * chest/open opens the player's own helper chest ("chest": "count" slots, "users" helpers) once
- * full, for the rewards set; chest/help puts the player into a visited player's chest, for the
- * helper's reward set. shop/redeem_mojo (the new-player package "np_promo", first the game
+ * full, for the rewards set; chest/help puts the player into a visited player's chest (another
+ * player's "chest", sent with the visited city by visit/g), for the helper's reward set. shop/redeem_mojo (the new-player package "np_promo", first the game
  * config's) gives a player holding its lower mojo bound the mojo held again up to its upper
  * bound and its rewards ("rew"), once: then it is gone. shop/play_tt spins the wheel (15 rewards set) for
  * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
@@ -88,6 +88,32 @@ public class LocalShopEventRoutes {
 
 	public synchronized int getChestHelpers() {
 		return chestUsers.size();
+	}
+
+	/** Another player's helper chest (LocalAccountRoutes.addPlayer's): its slots and helpers; a helper's reward. */
+	public synchronized void setOtherChest(String key, int slots, int[] helperRewards, JSONObject... helpers) throws JSONException {
+		JSONArray users = new JSONArray();
+		for (JSONObject helper : helpers)
+			users.put(new JSONObject(helper.toString()));
+		accounts.findPlayer("key", key).put("chest", new JSONObject().put("count", slots).put("users", users));
+		helpRewards = LocalAccountRoutes.pairs(helperRewards);
+	}
+
+	/** The keys of the helpers in another player's chest. */
+	public synchronized List<String> getOtherChestHelpers(String key) throws JSONException {
+		List<String> keys = new ArrayList<String>();
+		JSONArray users = accounts.findPlayer("key", key).getJSONObject("chest").getJSONArray("users");
+		for (int i = 0; i < users.length(); i++)
+			keys.add(users.getJSONObject(i).getString("key"));
+		return keys;
+	}
+
+	/** visit/g: the visited player's chest goes with its city. */
+	synchronized void putVisitedChest(JSONObject json) throws JSONException {
+		JSONObject visit = json.optJSONObject("visit");
+		JSONObject player = visit == null ? null : accounts.findPlayer("key", visit.getJSONObject("user_account").optString("key"));
+		if (player != null && player.has("chest"))
+			visit.getJSONArray("cities").getJSONObject(0).put("chest", new JSONObject(player.getJSONObject("chest").toString()));
 	}
 
 	/** The new-player package ("rew" groups of id, count pairs; "mojo" the redeem range; "des"). */

@@ -947,9 +947,10 @@ public class DataManager
 		return isMyUserKey(key) ? ownData.getUserAccount() : getFriendsData().findFriend(key);
 	}
 
+	/** The account of the player whose city is shown (the visited one while visiting). */
 	public UserAccount getAccount()
 	{
-		return loaded ? ownData.getUserAccount() : null;
+		return loaded ? getGameData().getUserAccount() : null;
 	}
 
 	public PlayerData2 getAccount(int cityIndex)
