@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.activities.friends;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -77,6 +78,43 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		assertEquals(18, server.getItems().getMojo());
 		await(() -> DataManager.instance.getMojo() == 18);
 		assertTrue(((android.widget.TextView) friends.findViewById(R.id.friends_button)).getText().toString().contains("15"));
+	}
+
+	/** Short of the price, the store is offered (300) and nothing is sent. */
+	@Test
+	public void friendLimitNotRaisedWithoutTheMojo() throws Exception {
+		for (int i = 0; i < 6; i++) {
+			server.getAccounts().addPlayer(new JSONObject().put("key", "u" + i).put("name", "friend" + i).put("level", 2));
+			server.getFriends().addFriend("u" + i);
+		}
+		server.getFriends().setLimit(10);
+		server.getItems().setMojo(11);
+		enterCity();
+		FriendsActivity friends = openFriends().get();
+		friends.findViewById(R.id.next_btn).performClick();
+		awaitDialog(309).findViewById(R.id.leftButton).performClick();
+		awaitDialog(300);
+		assertTrue(sent("account", "enlg_fn").isEmpty());
+		assertEquals(10, DataManager.instance.getFriendLimit());
+	}
+
+	/** Another player's city (found by name, dialog 253) offers no chest to a visitor who is not a friend. */
+	@Test
+	public void strangersChestIsClosed() throws Exception {
+		server.putOtherPlayer("rival1", "Rexford", 1, 150, false);
+		server.getAccounts().addPlayer(new JSONObject().put("key", "rival1").put("name", "Rexford").put("level", 1));
+		server.getShopEvents().setOtherChest("rival1", 3, new int[] { 80, 50 });
+		enterCity();
+		ActivityController<FriendsActivity> controller = openFriends();
+		((android.widget.EditText) controller.get().findViewById(R.id.inputName_box)).setText("Rexford");
+		controller.get().findViewById(R.id.searchfriend_button).performClick();
+		((MessageDialog) awaitDialog(253)).getTopsView().performClick();
+		awaitSent("visit", "g");
+		close(controller);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		final Object view = ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view");
+		await(() -> ReflectionHelpers.getField(view, "chestButton") != null);
+		assertFalse(((Button) ReflectionHelpers.getField(view, "chestButton")).isEnabled());
 	}
 
 	@Test
