@@ -2,8 +2,10 @@
  * Part of the game-server stand-in (LocalGameServer, test scope): the player's items and
  * resources and the calls that change them, for the store, backpack and gem screens:
  * shop/buyItem, shop/buy (one equipment, id 1000-1299, or skill record of an id, for its mojo),
- * shop/sellItem, prop/use, prop/transform (one gem for another, for the mojo and
- * stones set for the new id), gem/synthesis, gem/inlay, gem/detach,
+ * shop/sellItem, prop/use, prop/transform (one gem for another of the same level: the new gem's
+ * value times "gem_exchange_price" in mojo and "gem_exchange_stone4" or "_stone5" stones),
+ * gem/synthesis (the "level_count" gems of a level of the config's "stone_l" make one of the
+ * next, for its "level_m" crystal), gem/inlay, gem/detach,
  * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
  * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
  * shop/up_skill (a skill record of the backpack one level up, for the stones and material set
@@ -33,6 +35,7 @@
  * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
  * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
  * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
+ * gem synthesis and exchange,
  * the magic reset prop, a new equipment's life; a test may set others.
  */
 package com.brarotra.fantasyland.server;
@@ -53,8 +56,8 @@ public class LocalItemRoutes {
 	// What the shop asks (mojo) and pays back (gold) for one of each item id.
 	private final Map<Integer, Integer> prices = new HashMap<Integer, Integer>();
 	private final Map<Integer, Integer> sellPrices = new HashMap<Integer, Integer>();
-	// How many gems of one level make one of the next (gem/synthesis).
-	private int gemsPerSynthesis = 3;
+	// How many gems of a gem id make one of the next, and the crystal that costs (gem/synthesis).
+	private final Map<Integer, int[]> synthesis = new HashMap<Integer, int[]>();
 	// What one equipment or skill of an id breaks into (hero/decomposes): material id, count.
 	private final Map<Integer, int[]> materials = new HashMap<Integer, int[]>();
 	// The pet ("id", "xp", this level "n0" and the next "n1"), the levels after, and the
@@ -130,6 +133,21 @@ public class LocalItemRoutes {
 									next.getInt("mojo") - (int) Math.round(mojo * rates.optDouble("up_equip_discount")) });
 					}
 				}
+			// The gems ("stone_l": kinds of consecutive ids, one a level): synthesis into the next
+			// id of the kind; an exchange for an id, its value (as ScaleConfig gives it from
+			// "r_conf" and the units' mojo) times the exchange price, and the stones.
+			JSONArray gems = war.getJSONArray("stone_l");
+			for (int i = 0; i < gems.length(); i++) {
+				JSONArray levels = gems.getJSONObject(i).getJSONArray("v");
+				for (int j = 0; j < levels.length(); j++) {
+					int id = gems.getJSONObject(i).getInt("t") + j;
+					if (j + 1 < levels.length())
+						synthesis.put(id, new int[] { levels.getJSONObject(j).optInt("level_count"),
+								levels.getJSONObject(j).optInt("level_m") });
+					transformCosts.put(id, new int[] { (int) (valueOf(config, id) * (float) rates.optDouble("gem_exchange_price") + 0.5f),
+							rates.optInt(id % 100 == 3 ? "gem_exchange_stone4" : "gem_exchange_stone5") });
+				}
+			}
 			JSONArray skills = war.getJSONArray("heroSkill_l");
 			for (int i = 0; i < skills.length(); i++) {
 				JSONArray levels = skills.getJSONObject(i).getJSONArray("lvData");
@@ -187,10 +205,6 @@ public class LocalItemRoutes {
 	public synchronized void setPrice(int id, int mojo, int sellGold) {
 		prices.put(id, mojo);
 		sellPrices.put(id, sellGold);
-	}
-
-	public synchronized void setGemsPerSynthesis(int count) {
-		gemsPerSynthesis = count;
 	}
 
 	public synchronized void setMaterials(int id, int materialId, int count) {
@@ -271,11 +285,6 @@ public class LocalItemRoutes {
 	/** Fixing equipment (or charging a skill) of this id costs this mojo and gives it this life. */
 	public synchronized void setFix(int id, int mojo, int life) {
 		fixes.put(id, new int[] { mojo, life });
-	}
-
-	/** Exchanging a gem for one of this id costs this mojo and these stones. */
-	public synchronized void setTransformCost(int newId, int mojo, int stone) {
-		transformCosts.put(newId, new int[] { mojo, stone });
 	}
 
 	/** A store promotion ("id", "price", "limit", "bought", "rew" by group), sent with every reply. */
@@ -609,10 +618,32 @@ public class LocalItemRoutes {
 	}
 
 	private boolean synthesize(int type, int count, int target) throws JSONException {
-		if (count < gemsPerSynthesis || !take(findById(type), count - count % gemsPerSynthesis))
+		int[] rule = synthesis.get(type);
+		if (rule == null || target != type + 1 || rule[0] <= 0 || count < rule[0]
+				|| count / rule[0] * rule[1] > getCrystal() || !take(findById(type), count - count % rule[0]))
 			return false;
-		addProp(target, count / gemsPerSynthesis);
+		fin.put("crystal", getCrystal() - count / rule[0] * rule[1]);
+		addProp(target, count / rule[0]);
 		return true;
+	}
+
+	// An item's value in mojo: a prop's scales down from the id 10000 below it by 0.8 and the
+	// config's "r_conf" divisor for it (8 when it has none); any other is its unit's "mojo".
+	private static int valueOf(JSONObject config, int id) throws JSONException {
+		if (id >= 10000 && id <= 30000) {
+			int divisor = 8;
+			JSONArray scales = config.getJSONArray("r_conf");
+			for (int i = 0; i < scales.length(); i++)
+				if (scales.getJSONObject(i).getJSONArray("rs").getJSONArray(0).getInt(0) == id)
+					divisor = scales.getJSONObject(i).getJSONArray("rs").getJSONArray(0).getInt(1);
+			return (int) (0.8f * valueOf(config, id - 10000) / divisor);
+		}
+		JSONObject war = config.getJSONObject("w_conf");
+		for (String list : new String[] { "heroArt_l", "heroDeco_l" })
+			for (int i = 0; i < war.getJSONArray(list).length(); i++)
+				if (war.getJSONArray(list).getJSONObject(i).getInt("t") == id)
+					return war.getJSONArray(list).getJSONObject(i).optInt("mojo");
+		return 0;
 	}
 
 	private boolean transform(int oldId, int newId) throws JSONException {

@@ -7,12 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.battle.configs.AbilityEntry;
-import com.brarotra.fantasyland.battle.warriors.Ability$Type;
-import com.brarotra.fantasyland.configs.HeroItemCache;
-import com.brarotra.fantasyland.configs.ScaleConfig;
-import com.brarotra.fantasyland.configs.war.WarriorConfig2;
-import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -20,15 +14,11 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.GemSynthScene;
 import com.brarotra.fantasyland.ui.gemcombine.GemComposePanel;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,42 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J28: on the exchange tab the player picks a gem of level 3 or more; the view offers the gem of
  * the same level of another kind, and the exchange, confirmed, sends prop/transform for the mojo
- * (the target's value times the exchange price) and stones the config sets.
+ * (the target's value times the exchange price) and stones the config sets. The game config has
+ * two kinds of gem (20100, 20200); 20203 is worth 40 (unit 203's 4000 scaled down twice), an
+ * exchange costs 1.5 times that, 60 mojo, and 2 stones ("gem_exchange_price", "gem_exchange_stone4").
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class GemExchangeSceneTest extends ItemSceneSupport {
 	private static final int FROM = 20103;
 	private static final int TO = 20203;
-	private Integer[] cachedItems;
-
-	/** Two kinds of gem (20100, 20200), an exchange costs 1.5 times the target's value (40 mojo) and 2 stones
-	 * (the game config's "gem_exchange_price" and "gem_exchange_stone4"). */
-	private void loadExchangeConfig() throws Exception {
-		for (int id : new int[] { FROM, TO }) {
-			AbilityEntry ability = new AbilityEntry(id);
-			ability.setAbility(Ability$Type.attack, 1f);
-			new WarriorConfig2(ability, ItemMiscManager.instance.addLevelItem(
-					new JSONObject("{\"level_count\":3}"), id), 0, R.array.str_20100);
-		}
-		// A gem's value scales down twice from its base id (ScaleConfig): 4000 at 203 gives 40 at 20203.
-		ScaleConfig.instance.loadFromJson(new JSONArray());
-		ItemMiscManager.instance.addItem(new JSONObject("{\"mojo\":4000}"), TO - 20000);
-		java.lang.reflect.Field list = HeroItemCache.class.getDeclaredField("items");
-		list.setAccessible(true);
-		cachedItems = (Integer[]) list.get(HeroItemCache.instance);
-		list.set(HeroItemCache.instance, new Integer[] { 20101, 20201 });
-	}
-
-	@After
-	public void restoreConfig() throws Exception {
-		if (cachedItems == null)
-			return;
-		java.lang.reflect.Field list = HeroItemCache.class.getDeclaredField("items");
-		list.setAccessible(true);
-		list.set(HeroItemCache.instance, cachedItems);
-	}
-
 	private static int held(int id) {
 		return GemSynthSceneTest.heldCount(id);
 	}
@@ -97,17 +60,8 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		final GemComposePanel panel = (GemComposePanel) field(state, "exchangePanel");
 		final Button exchange = (Button) field(field(panel, "exchangeView"), "exchangeButton");
 
-		// The gem picked in the grid (GemSynthItemSelector) moves to the left slot; its pair goes right.
-		onGameThread(() -> {
-			try {
-				for (MyItemUI item : ((MyItemUIGroup) field(panel, "gemGroup")).getItems())
-					if (!item.isEmpty() && item.getItemId() == FROM)
-						((MyItemUIGroup) field(panel, "gemGroup")).focusAt(item.getCenterX(), item.getCenterY());
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		// The gem tapped in the grid (GemSynthItemSelector) moves to the left slot; its pair goes right.
+		GemSynthSceneTest.tapGem(field(panel, "gemGroup"), FROM);
 		await(() -> exchange.isEnabled());
 		onGameThread(() -> {
 			try {
@@ -126,10 +80,8 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		items.setMojo(100);
 		items.setStone(5);
 		items.addProp(FROM, 2);
-		items.setTransformCost(TO, 60, 2);
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		loadExchangeConfig();
 		final Button exchange = exchange();
 
 		JSONObject body = awaitSent("prop", "transform");
@@ -149,10 +101,8 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		items.setMojo(100);
 		items.setStone(1);
 		items.addProp(FROM, 1);
-		items.setTransformCost(TO, 60, 2);
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		loadExchangeConfig();
 		exchange();
 		final String shortOfStones = activity.getString(R.string.not_enough_stone);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()

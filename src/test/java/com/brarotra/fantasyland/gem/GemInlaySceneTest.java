@@ -54,7 +54,6 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		final long sword = items.addEquip(SWORD);
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		GemSynthSceneTest.loadGemConfig();
 		// The alchemy lab's ring, its open button (BuildingItem.openActivity): the inlay screen.
 		await(() -> GameManager.instance.findBuilding("a1") != null);
 		onGameThread(() -> GameManager.instance.findBuilding("a1").openActivity());

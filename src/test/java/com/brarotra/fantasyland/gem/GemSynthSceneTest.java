@@ -3,26 +3,18 @@ package com.brarotra.fantasyland.gem;
 import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.battle.configs.AbilityEntry;
-import com.brarotra.fantasyland.battle.configs.GameConfig;
-import com.brarotra.fantasyland.battle.warriors.Ability$Type;
-import com.brarotra.fantasyland.configs.war.WarriorConfig2;
-import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
-import com.brarotra.fantasyland.configs.war.misc.ItemMiscWithLevels;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.data.LevelledItem;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.ManipulationController;
-import com.brarotra.fantasyland.scenes.GemSynthScene;
 import com.brarotra.fantasyland.ui.gemcombine.GemCombineUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
-import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.PointEvent;
 import com.brarotra.framework.ui.buttons.Button;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -30,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: on the synthesis tab the player picks a gem of which three make one of the next level;
- * with seven held the combine asks for two (six gems) and, confirmed, gem/synthesis turns them
- * into two of the next level.
+ * J28: on the synthesis tab the player picks a gem of which three make one of the next level
+ * (the game config's "stone_l"); with seven held the combine asks for two (six gems) and,
+ * confirmed, gem/synthesis turns them into two of the next level for ten crystal each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GemSynthSceneTest extends ItemSceneSupport {
@@ -46,26 +38,6 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 		return 0;
 	}
 
-	/**
-	 * The gem config: three of a level make one of the next, for ten crystal each time; taking
-	 * one off an equipment costs 5 mojo; it adds attack (its name and text are str_20100's).
-	 */
-	@SuppressWarnings("unchecked")
-	static void loadGemConfig() throws Exception {
-		AbilityEntry ability = new AbilityEntry(GEM);
-		ability.setAbility(Ability$Type.attack, 1f);
-		for (int id = GEM; id <= GEM + 1; id++) {
-			ItemMiscWithLevels misc = ItemMiscManager.instance.addLevelItem(
-					new JSONObject("{\"level_count\":3,\"level_m\":10,\"off_m\":5}"), id);
-			new WarriorConfig2(ability, misc, 0, R.array.str_20100);
-		}
-		java.lang.reflect.Field entries = GameConfig.class.getDeclaredField("armyEntries");
-		entries.setAccessible(true);
-		if (entries.get(GameConfig.INSTANCE) == null)
-			entries.set(GameConfig.INSTANCE, new HashMap());
-		((Map) entries.get(GameConfig.INSTANCE)).put(GEM, ability);
-	}
-
 	private GemCombineUI openSynthesis() throws Exception {
 		// The idle alchemy lab tapped in the city: the synthesis screen.
 		tapBuilding("a1");
@@ -75,13 +47,19 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 		return (GemCombineUI) field(state, "synthPanel");
 	}
 
+	/** A finger's tap (the gesture's SingleTap) on the gem of this id in the screen's grid. */
+	static void tapGem(Object grid, int id) throws Exception {
+		for (MyItemUI item : ((MyItemUIGroup) grid).getItems())
+			if (!item.isEmpty() && item.getItemId() == id)
+				EventManager.instance.enqueue(new PointEvent(EventType.SingleTap, item.getCenterX(), item.getCenterY()));
+	}
+
 	private void combine(final GemCombineUI panel) throws Exception {
+		// The gem tapped in the grid moves to the slots (SelectItemListener), then the combine button.
+		tapGem(field(panel, "combiner"), GEM);
+		await(() -> field(panel, "selectedItem") != null);
 		onGameThread(() -> {
 			try {
-				// SelectItemListener: the gem picked in the grid goes to the slots.
-				for (MyItemUI item : ((MyItemUIGroup) field(panel, "combiner")).getItems())
-					if (!item.isEmpty() && item.getItemId() == GEM)
-						panel.setSelectedItem(item);
 				release((Button) field(field(panel, "combinePanel"), "combineButton"));
 			}
 			catch (Exception e) {
@@ -94,10 +72,8 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 	public void threeGemsMakeOneOfTheNextLevel() throws Exception {
 		items.setCrystal(100);
 		items.addProp(GEM, 7);
-		items.setGemsPerSynthesis(3);
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		loadGemConfig();
 		GemCombineUI panel = openSynthesis();
 		combine(panel);
 		confirmDialog();
@@ -108,5 +84,6 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 		assertEquals(GEM + 1, body.getInt("target"));
 		await(() -> heldCount(GEM + 1) == 2);
 		assertEquals(1, heldCount(GEM));
+		assertEquals(80, items.getCrystal());
 	}
 }

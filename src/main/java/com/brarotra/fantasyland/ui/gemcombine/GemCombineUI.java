@@ -201,6 +201,6 @@ public class GemCombineUI extends EventedRectangle
 		if (itemList.handleTouch(tapX, tapY))
 			return;
 
-		itemGroup.onPress(tapX, tapY);
+		itemGroup.onRelease(tapX, tapY);
 	}
 }

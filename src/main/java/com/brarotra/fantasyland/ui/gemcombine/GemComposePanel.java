@@ -110,6 +110,6 @@ public class GemComposePanel extends EventedRectangle
 	public void onClick(float x, float y)
 	{
 		if (!exchangeView.hitTest(x, y))
-			itemGroup.onPress(x, y);
+			itemGroup.onRelease(x, y);
 	}
 }
