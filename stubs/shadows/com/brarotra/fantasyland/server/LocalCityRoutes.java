@@ -4,13 +4,14 @@
  * building whose upgrade time is over, BuildingItem.sendHarvest). They work on the buildings
  * stored in the city (the BuildingState.loadJson keys: key, type, status, p_type, p_count, p_time,
  * timeLeft) and on the current city's gold and crystal (LocalItemRoutes holds them), which go to
- * the client in the city's encrypted "fin" block as PlayerData2.load reads it. The stand-in knows no game config: a unit takes
+ * the client in the city's encrypted "fin" block as PlayerData2.load reads it. Production reads no game config: a unit takes
  * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type.
- * city/en_size2 and city/en_size grow the city's "size" by the client's enlarge_city_size
- * (GameConfig, which a test sets as the server's config would): en_size2 for the mojo priced at
- * the request's "count" in enlarge_city_mojo, which must be the city's "size_mj" (mojo
- * enlargements so far); en_size for gold, the start of the level the city's size less its mojo
- * enlargements stands for (ItemConfigs), once the city has that level.
+ * city/en_size2 and city/en_size grow the city's "size" by the game config's enlarge_city_size
+ * (stubs/data/game_config.json, "p_conf"): en_size2 for the mojo priced at the request's "count"
+ * in enlarge_city_mojo, which must be the city's "size_mj" (mojo enlargements so far); en_size
+ * for gold: the city's size less its mojo enlargements, less base_population, in steps of
+ * population_step, picks the pair of "i_conf" enlargeCosts (gold, city level from 1) as
+ * ItemConfigs reads them, once the city has that level.
  */
 package com.brarotra.fantasyland.server;
 
@@ -42,14 +43,15 @@ final class LocalCityRoutes {
 
 	/** Grows the city (city/en_size2, city/en_size); false and "success": false when refused. */
 	static boolean enlarge(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items)
-			throws JSONException {
-		int step = com.brarotra.fantasyland.configs.GameConfig.enlargeCitySize;
+			throws Exception {
+		JSONObject config = LocalGameServer.gameConfig();
+		JSONObject rates = config.getJSONObject("p_conf");
+		int step = rates.optInt("enlarge_city_size");
 		int size = city.optInt("size");
 		int made = city.optInt("size_mj");
 		boolean done = false;
 		if ("en_size2".equals(action)) {
-			String prices = com.brarotra.fantasyland.configs.GameConfig.enlargeCityMojo;
-			JSONArray mojo = prices != null ? new JSONArray(prices) : new JSONArray();
+			JSONArray mojo = new JSONArray(rates.optString("enlarge_city_mojo", "[]"));
 			int count = body.optInt("count", -1);
 			if (count == made && count < mojo.length() && mojo.getInt(count) <= items.getMojo()) {
 				items.setMojo(items.getMojo() - mojo.getInt(count));
@@ -58,10 +60,10 @@ final class LocalCityRoutes {
 			}
 		}
 		else {
-			com.brarotra.fantasyland.configs.items.ItemConfigs configs = com.brarotra.fantasyland.configs.items.ItemConfigs.INSTANCE;
-			int xp = size - step * made;
-			int level = configs.xpToLevel(xp);
-			int gold = level >= 0 ? configs.levelStartXp(xp) : 0;
+			JSONArray costs = config.getJSONObject("i_conf").getJSONArray("enlargeCosts");
+			int index = Math.max(0, (size - step * made - rates.optInt("base_population")) / rates.getInt("population_step"));
+			int level = 2 * index + 1 < costs.length() ? costs.getInt(2 * index + 1) - 1 : -1;
+			int gold = level >= 0 ? costs.getInt(2 * index) : 0;
 			if (level >= 0 && level <= city.optInt("level") && gold <= items.getGold()) {
 				items.setGold(items.getGold() - gold);
 				done = true;
