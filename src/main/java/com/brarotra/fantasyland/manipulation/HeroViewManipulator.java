@@ -211,21 +211,21 @@ public class HeroViewManipulator extends TurntableOverlay
     }
 
     /**
-     * The group's drag, release and hover calls are wired to touch down, move and up as shown;
-     * keep this mapping when changing event routing.
+     * The group's release (focus the item touched), drag and hover (drop) calls are wired to touch
+     * down, move and up as shown; keep this mapping when changing event routing.
      */
     @Override
     public void onTouchDown(float x, float y, long timeElapsed)
     {
         if (activeGroup != null)
-            activeGroup.onDrag(x, y);
+            activeGroup.onRelease(x, y);
     }
 
     @Override
     public void onTouchMove(float x, float y, long timeElapsed)
     {
         if (activeGroup != null && currentViewType != HeroViewType.None)
-            activeGroup.onRelease(x, y);
+            activeGroup.onDrag(x, y);
     }
 
     @Override

@@ -3,12 +3,16 @@ package com.brarotra.fantasyland.ui.equip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.EquipSceneSupport;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
+import com.brarotra.fantasyland.hero.edit.HeroEquipItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.DragCallback;
 
 import org.json.JSONObject;
@@ -58,19 +62,21 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 	public void arrangeSavesTheHeroThenSortsTheBackpack() throws Exception {
 		final long[] keys = loginWith(NEXT_SWORD, SWORD);
 		final HeroEquipGrid grid = openGrid(HeroEditLayout$Tab.EquipTab);
-		// The arrange asks, and runs, only while the hero's slots hold changes: the sword goes on.
-		onGameThread(() -> {
-			try {
-				java.lang.reflect.Method place = HeroEquipGrid.class.getDeclaredMethod("placeInSlot", LayoutBounds.class);
-				place.setAccessible(true);
-				for (MyItemUI item : grid.getItems())
-					if (item instanceof LayoutBounds && !item.isEmpty() && item.getItemKey() == keys[1] && !grid.hasChanges())
-						place.invoke(grid, item);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		// The arrange asks, and runs, only while the hero's slots hold changes: the sword is dragged
+		// from the backpack onto the hero's empty slot of its kind.
+		MyItemUI from = null;
+		MyItemUI to = null;
+		for (MyItemUI item : grid.getItems())
+			if (!item.isEmpty() && item.getItemKey() == keys[1])
+				from = item;
+		for (MyItemUI item : grid.getItems())
+			if (to == null && HeroEquipItemUI.isEquipItem(item) && item.isEmpty() && item.getItemUIType() == from.getItemUIType())
+				to = item;
+		touch(MotionEvent.ACTION_DOWN, from.getCenterX(), from.getCenterY());
+		for (int i = 1; i <= 4; i++)
+			touch(MotionEvent.ACTION_MOVE, from.getCenterX() + (to.getCenterX() - from.getCenterX()) * i / 4,
+					from.getCenterY() + (to.getCenterY() - from.getCenterY()) * i / 4);
+		touch(MotionEvent.ACTION_UP, to.getCenterX(), to.getCenterY());
 		await(() -> grid.hasChanges());
 		onGameThread(() -> ((DragCallback) fieldOf(panel.inventoryButton, "tapListener")).onCallback(panel.inventoryButton));
 		confirmDialog();
@@ -79,6 +85,13 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
 		// Sorted by id: the sword before the dearer one.
 		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
+	}
+
+	/** A finger on the game's view (GLScreenView.onTouchEvent), handled by the next frames. */
+	private void touch(int action, float x, float y) throws Exception {
+		long now = android.os.SystemClock.uptimeMillis();
+		activity.findViewById(R.id.mainview).onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		settle();
 	}
 
 	private static Object fieldOf(Object owner, String name) {
