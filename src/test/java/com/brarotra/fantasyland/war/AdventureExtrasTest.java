@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.adventure.AdventureEffectView;
-import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.cache.TimedCache;
@@ -46,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
  * guide of an adventure fight (its guide button, dialog 387, adv/g_guid).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdventureExtrasTest extends WarTestSupport {
+public class AdventureExtrasTest extends AdventureTestSupport {
 	// The stars the local server gives a level won for the first time.
 	private static final int WON_LEVEL_STARS = 3;
 	private static final int LEVEL = AdventureTest.LEVEL;
@@ -102,7 +101,7 @@ public class AdventureExtrasTest extends WarTestSupport {
 	@Test
 	public void levelGuideListsTheLevelsGuides() throws Exception {
 		server.putAdventureGuide(LEVEL, new JSONObject("{\"key\":\"u2\",\"name\":\"guide\",\"level\":4}"), 2, "{}");
-		SelectLevelActivity.startLevel(LEVEL);
+		startFromLevelGrid(LEVEL);
 		ListView list = openGuide(1);
 		assertEquals(LEVEL, awaitSent("adv", "g_guid").getInt("level"));
 		View row = list.getAdapter().getView(0, null, list);
@@ -117,10 +116,11 @@ public class AdventureExtrasTest extends WarTestSupport {
 		await(() -> shown(AdventureRewardDialog.class) != null);
 		shown(AdventureRewardDialog.class).dismiss();
 		// A won level is offered for sweeping (432); its other button fights it again.
-		SelectLevelActivity.startLevel(LEVEL);
+		tapInLevelGrid(LEVEL);
 		final Dialog[] quick = new Dialog[1];
 		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
 		quick[0].findViewById(R.id.left0).performClick();
+		leaveLevelGrid();
 		await(() -> GameManager.instance.getState() instanceof AdventureWar && GameManager.instance.getState() != fight);
 		ListView list = openGuide(1);
 		View row = list.getAdapter().getView(0, null, list);
@@ -181,9 +181,9 @@ public class AdventureExtrasTest extends WarTestSupport {
 		return null;
 	}
 
-	/** A level fought from SelectLevelActivity.startLevel through adv/start and won, reported to adv/win. */
+	/** A level tapped in the level grid, fought through adv/start and won, reported to adv/win. */
 	private void winLevel(int level) throws Exception {
-		SelectLevelActivity.startLevel(level);
+		startFromLevelGrid(level);
 		await(() -> GameManager.instance.getState() instanceof AdventureWar);
 		final Object war = GameManager.instance.getState();
 		onGlThread(() -> {

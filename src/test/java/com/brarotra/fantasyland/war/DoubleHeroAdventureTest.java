@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.activities.adventure.SelectLevelActivity;
+import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureDoubleHeroWar;
@@ -16,29 +16,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33: a double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), from
- * SelectLevelActivity.startLevel through adv/start2 to the fight (AdventureDoubleHeroWar), reports its
+ * J33: a double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), tapped on
+ * its map, through adv/start2 to the fight (AdventureDoubleHeroWar), reports its
  * end to adv/win2 with the player's layout (J34: the same war for a protect-flag level).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DoubleHeroAdventureTest extends WarTestSupport {
+public class DoubleHeroAdventureTest extends AdventureTestSupport {
 	// The first double-hero and protect-flag levels of the game config ("inst_conf").
 	private static final int DOUBLE_HERO = 1376256 + 1;
 	private static final int PROTECT_FLAG = 3342336 + 1;
 
 	@Test
 	public void wonDoubleHeroFightIsReported() throws Exception {
+		startFromMap(AdventureMode.DoubleHero, DOUBLE_HERO, "doubleHeroScene");
 		fight(DOUBLE_HERO, "start2", "win2");
 	}
 
 	/** J34: a protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */
 	@Test
 	public void wonProtectFlagFightIsReported() throws Exception {
+		startFromMap(AdventureMode.ProtectFlag, PROTECT_FLAG, "panel");
 		fight(PROTECT_FLAG, "start3", "win3");
 	}
 
 	private void fight(int level, String start, String win) throws Exception {
-		SelectLevelActivity.startLevel(level);
 		assertEquals(level, awaitSent("adv", start).getInt("level"));
 		await(() -> GameManager.instance.getState() instanceof AdventureDoubleHeroWar);
 		final Object war = GameManager.instance.getState();
