@@ -262,8 +262,8 @@ public class GemInlayUIView
         if (buttonGroup.contains(x, y))
             return;
 
-        gemGroup.onPress(x, y);
-        equipmentGroup.onPress(x, y);
+        gemGroup.onRelease(x, y);
+        equipmentGroup.onRelease(x, y);
     }
 
     public boolean isTakingOnGem()

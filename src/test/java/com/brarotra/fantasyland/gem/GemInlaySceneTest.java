@@ -3,19 +3,12 @@ package com.brarotra.fantasyland.gem;
 import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
-import com.brarotra.fantasyland.battle.configs.AbilityLevel;
-import com.brarotra.fantasyland.battle.configs.GameConfig;
-import com.brarotra.fantasyland.battle.warriors.Ability;
-import com.brarotra.fantasyland.battle.warriors.Ability$Type;
-import com.brarotra.fantasyland.configs.war.AbilityInfo;
-import com.brarotra.fantasyland.configs.war.misc.ItemMisc;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.scenes.GemInlayScene;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,11 +33,15 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		return -1;
 	}
 
-	private static MyItemUI find(MyItemUI[] items, int id) {
-		for (MyItemUI item : items)
-			if (!item.isEmpty() && item.getItemId() == id)
-				return item;
-		throw new AssertionError("not shown: " + id);
+	private void press(final GemInlayUIView view, final String button) throws Exception {
+		onGameThread(() -> {
+			try {
+				release((Button) field(view, button));
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 
 	@Test
@@ -63,12 +60,12 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		await(() -> field(state, "gemInlayView") != null);
 		final GemInlayUIView view = (GemInlayUIView) field(state, "gemInlayView");
 
-		// The equipment goes to the slot, the gem after it, then the inlay button.
-		onGameThread(() -> {
-			view.onItemSelected(find(view.equipmentPanel.getItems(), SWORD));
-			view.onTargetItemSelected(find(view.gemPanel.getItems(), GEM));
-			new GemInlayClickListener(view).onEvent(null);
-		});
+		// The equipment tapped goes to the slot, the gem tapped after it, then the inlay button.
+		GemSynthSceneTest.tapGem(view.equipmentPanel, SWORD);
+		await(() -> field(view, "selectedItem") != null);
+		GemSynthSceneTest.tapGem(view.gemPanel, GEM);
+		await(() -> field(view, "clickedItem") != null);
+		press(view, "jewelOnButton");
 		confirmDialog();
 		JSONObject inlay = awaitSent("gem", "inlay");
 		assertEquals(sword, inlay.getLong("key"));
@@ -77,7 +74,7 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		assertEquals(1, GemSynthSceneTest.heldCount(GEM));
 
 		// GemInlayRefreshTask put the view in take-off mode on the equipment: the take-off button.
-		onGameThread(() -> new GemInlayConfirmListener(view).onEvent(null));
+		press(view, "jewelOffButton");
 		confirmDialog();
 		JSONObject detach = awaitSent("gem", "detach");
 		assertEquals(sword, detach.getLong("key"));
