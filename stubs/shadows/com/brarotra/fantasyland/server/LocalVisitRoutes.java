@@ -6,7 +6,9 @@
  * ("tar_ci_k") in "visit" as PlayerData.load reads a player; an unknown city is refused.
  * visit/steal takes what the named building ("building") of the visited city ("tar_ci_k") holds:
  * the building is emptied (answered in "building"), its soldiers join the player's army ("rew":
- * type id, count) once; a building with nothing ready to steal is refused.
+ * type id, count) once; a building with nothing ready to steal is refused. putSideCity gives such a
+ * player a second city (its key + "s": a castle and a house), listed in "cis_ks"; visit/cha answers
+ * another player's city asked for ("tar_ci_k") as visit/g does.
  */
 package com.brarotra.fantasyland.server;
 
@@ -29,6 +31,9 @@ final class LocalVisitRoutes {
 	// Each player's army block (ArmyData's keys), and the castles held: holder's account by player key.
 	private final Map<String, JSONObject> armies = new HashMap<String, JSONObject>();
 	private final Map<String, JSONObject> holders = new HashMap<String, JSONObject>();
+	// Each other player's side city's key, by player key, and the player's key by side city key.
+	private final Map<String, String> sideCities = new HashMap<String, String>();
+	private final Map<String, String> owners = new HashMap<String, String>();
 	private CryptoBase cipher;
 	private long cipherKey;
 
@@ -49,6 +54,41 @@ final class LocalVisitRoutes {
 		armies.put(key, new JSONObject().put("type", heroType).put("level", 0));
 		// Its size, in the encrypted "fin" block as the player's own city has it.
 		cities.put(key, city.put("army", encrypt(armies.get(key))).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
+	}
+
+	/** Gives this other player a second city: a castle and a house (GlobalType.house); its key. */
+	String putSideCity(String key) throws Exception {
+		String cityKey = key + "s";
+		JSONArray buildings = new JSONArray()
+				.put(new JSONObject().put("key", cityKey + "0").put("type", 0).put("leftGrid", 0).put("topGrid", 0).put("status", 0).put("level", 0))
+				.put(new JSONObject().put("key", cityKey + "1").put("type", 10).put("leftGrid", 6).put("topGrid", 0).put("status", 0).put("level", 0));
+		JSONObject city = new JSONObject().put("key", cityKey).put("level", 1).put("size", 40).put("tut_f", true).put("buildings", buildings);
+		cities.put(cityKey, city.put("army", encrypt(armies.get(key))).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
+		sideCities.put(key, cityKey);
+		owners.put(cityKey, key);
+		return cityKey;
+	}
+
+	/** visit/cha for another player's city: that city, as visit/g answers it; false for any other key. */
+	boolean answerCity(JSONObject body, JSONObject json) throws JSONException {
+		String cityKey = body.optString("tar_ci_k");
+		if (!cities.containsKey(cityKey))
+			return false;
+		String owner = owners.containsKey(cityKey) ? owners.get(cityKey) : cityKey;
+		json.put("visit", visited(owner, cityKey));
+		return true;
+	}
+
+	// The visited player as PlayerData.load reads one: its account, its cities' keys, its first city
+	// (whose army the client reads in any city) and this one, this one current.
+	private JSONObject visited(String key, String cityKey) throws JSONException {
+		JSONArray keys = new JSONArray().put(key);
+		JSONArray shown = new JSONArray().put(new JSONObject(cities.get(key).toString()));
+		if (sideCities.containsKey(key))
+			keys.put(sideCities.get(key));
+		if (!cityKey.equals(key))
+			shown.put(new JSONObject(cities.get(cityKey).toString()));
+		return new JSONObject().put("user_account", accounts.get(key)).put("cis_ks", keys).put("cities", shown).put("ci_k", cityKey);
 	}
 
 	/** Another player (holder, its account) holds this player's castle with this layout (BattleLayout's JSON). */
@@ -81,8 +121,7 @@ final class LocalVisitRoutes {
 		String cityKey = keys != null ? keys.optString(0, null) : body.optString("tar_ci_k", null);
 		JSONObject city = cityKey == null ? null : cities.get(cityKey);
 		if (city != null && "g".equals(action)) {
-			json.put("visit", new JSONObject().put("user_account", accounts.get(cityKey)).put("cis_ks", new JSONArray().put(cityKey))
-					.put("cities", new JSONArray().put(new JSONObject(city.toString()))).put("ci_k", cityKey));
+			json.put("visit", visited(cityKey, cityKey));
 			return false;
 		}
 		JSONObject building = null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.HelpStealDialog;
@@ -12,6 +13,7 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.CityScreen;
@@ -36,6 +38,7 @@ public class VisitTest extends WarTestSupport {
 	protected void setUpPlayer() throws Exception {
 		server.putOtherPlayer("friend1", "friend", 1, HERO, true);
 		server.putOtherPlayer("rival1", "rival", 1, HERO, false);
+		server.putOtherSideCity("friend1");
 	}
 
 	@Test
@@ -54,6 +57,18 @@ public class VisitTest extends WarTestSupport {
 		// Home.
 		onGlThread(() -> press(() -> (Button) field(view(), "returnButton")));
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** The friend's side-city button (ReturnMenuScreen) asks for the friend's second city (visit/cha), which opens with its own buildings. */
+	@Test
+	public void friendsSideCityIsVisited() throws Exception {
+		visit(254, "friend1");
+		TouchSupport.tap(view(), R.array.altas1_sidecity);
+		assertEquals("friend1s", awaitSent("visit", "cha").getString("tar_ci_k"));
+		await(() -> GameManager.instance.findBuilding("friend1s1") != null && SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		assertEquals(GlobalType.house, GameManager.instance.findBuilding("friend1s1").getType());
+		assertNull(GameManager.instance.findBuilding("friend1b1"));
+		assertEquals("friend1", DataManager.instance.getVisitedPlayer().getAccountName());
 	}
 
 	/** Another player's ready barrack offers no harvest: nothing to steal there. */
@@ -80,8 +95,8 @@ public class VisitTest extends WarTestSupport {
 	}
 
 	/** The visited city's view (ReturnMenuScreen). */
-	private static CityScreen view() throws Exception {
-		return (CityScreen) field(SceneManager.instance.getCurrentScene(), "view");
+	private static CityScreen view() {
+		return ((CityScene) SceneManager.instance.getCurrentScene()).getView();
 	}
 
 	/** What a tap on the building's button does (its hit test fires its listener; the stand-in's icons have no size). */

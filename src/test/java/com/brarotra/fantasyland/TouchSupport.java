@@ -1,0 +1,98 @@
+package com.brarotra.fantasyland;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.brarotra.framework.events.EventManager;
+import com.brarotra.framework.events.UICommandEvent;
+import com.brarotra.framework.graphics.GraphicsContext;
+import com.brarotra.framework.ui.UiNode;
+
+import java.util.List;
+
+/**
+ * A tap on a GL button where it shows (found by its picture, as the player sees it), through its
+ * group's own hit test, which taps the button (its pulse, then its release listener). A touch on
+ * the GL view does not get there: CityScreen's SingleTap asks its own contains, which (UiNode's)
+ * tests only its own zero-sized box, not its children.
+ */
+public final class TouchSupport {
+	private TouchSupport() {
+	}
+
+	/** The shown node of this picture (an R.array atlas id) under this one, at least partly on the screen, or null. */
+	public static UiNode find(UiNode root, int imageId) {
+		if (root == null || !root.isVisible())
+			return null;
+		if (root.getImageId() == imageId && root.getWidth() > 0 && root.getRight() > 0 && root.getBottom() > 0
+				&& root.getLeft() < GraphicsContext.getViewportWidth() && root.getTop() < GraphicsContext.getViewportHeight())
+			return root;
+		List<?> children = root.getChildren();
+		for (int i = 0; children != null && i < children.size(); i++) {
+			UiNode found = find((UiNode) children.get(i), imageId);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	/** Taps the node of this picture under this one. */
+	public static void tap(UiNode root, int imageId) throws Exception {
+		final UiNode[] node = new UiNode[1];
+		await(() -> (node[0] = find(root, imageId)) != null);
+		tap(node[0]);
+	}
+
+	/**
+	 * Taps the node once it has stopped moving (buttons slide in), at a point of it on the screen
+	 * that no sibling tried before it covers, by its group's hit test on the game's thread.
+	 */
+	public static void tap(UiNode node) throws Exception {
+		assertNotNull(node);
+		final float[] last = { Float.NaN, Float.NaN };
+		await(() -> {
+			float x = node.getWorldX(), y = node.getWorldY();
+			boolean still = x == last[0] && y == last[1];
+			last[0] = x;
+			last[1] = y;
+			Thread.sleep(100);
+			return still;
+		});
+		final UiNode group = node.getParent();
+		List<?> siblings = group.getChildren();
+		for (int i = 0; i <= 8; i++)
+			for (int j = 0; j <= 8; j++) {
+				final float x = node.getLeft() + node.getWidth() * (i + 0.5f) / 9.5f, y = node.getTop() + node.getHeight() * (j + 0.5f) / 9.5f;
+				boolean free = x >= 0 && y >= 0 && x <= GraphicsContext.getViewportWidth() && y <= GraphicsContext.getViewportHeight();
+				for (int k = 0; free && k < siblings.size() && siblings.get(k) != node; k++)
+					free = !((UiNode) siblings.get(k)).contains(x, y);
+				if (free) {
+					final boolean[] hit = new boolean[2];
+					EventManager.instance.enqueue(new UICommandEvent() {
+						@Override
+						public void run() {
+							try {
+								hit[0] = group.contains(x, y);
+							}
+							finally {
+								hit[1] = true;
+							}
+						}
+					});
+					await(() -> hit[1]);
+					assertTrue(hit[0]);
+					return;
+				}
+			}
+		throw new AssertionError("no free point on " + node);
+	}
+
+	private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (!condition.call() && System.currentTimeMillis() < end) {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(condition.call());
+	}
+}
