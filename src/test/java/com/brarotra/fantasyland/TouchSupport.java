@@ -7,6 +7,7 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.ui.UiNode;
+import com.brarotra.framework.ui.buttons.ButtonGroup;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public final class TouchSupport {
 
 	/**
 	 * Taps the node once it has stopped moving (buttons slide in), at a point of it on the screen
-	 * that no sibling tried before it covers, by its group's hit test on the game's thread.
+	 * that no sibling tried before it covers, by its group's hit test (or its own) on the game's thread.
 	 */
 	public static void tap(UiNode node) throws Exception {
 		assertNotNull(node);
@@ -58,8 +59,9 @@ public final class TouchSupport {
 			Thread.sleep(100);
 			return still;
 		});
-		final UiNode group = node.getParent();
-		List<?> siblings = group.getChildren();
+		// A button group's hit test taps the first of its buttons hit; another node's (BuildingButton's) its own.
+		final UiNode group = node.getParent() instanceof ButtonGroup ? node.getParent() : node;
+		List<?> siblings = node.getParent() instanceof ButtonGroup ? group.getChildren() : java.util.Collections.emptyList();
 		for (int i = 0; i <= 8; i++)
 			for (int j = 0; j <= 8; j++) {
 				final float x = node.getLeft() + node.getWidth() * (i + 0.5f) / 9.5f, y = node.getTop() + node.getHeight() * (j + 0.5f) / 9.5f;

@@ -15,12 +15,9 @@ import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
-import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.DragCallback;
-import com.brarotra.framework.ui.buttons.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +44,7 @@ public class VisitTest extends WarTestSupport {
 		// The barrack's ready footmen: its harvest button opens dialog 313, whose steal button takes them.
 		final BuildingItem barrack = GameManager.instance.findBuilding("friend1b1");
 		int footmen = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
-		onGlThread(() -> tap(barrack));
+		TouchSupport.tap(view().findBuildingSprite(barrack));
 		await(() -> ShadowDialog.getLatestDialog() instanceof HelpStealDialog && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.steal_button).performClick();
 		assertEquals("friend1b1", awaitSent("visit", "steal").getString("building"));
@@ -55,7 +52,7 @@ public class VisitTest extends WarTestSupport {
 		// Stolen once: the barrack holds nothing more.
 		await(() -> barrack.getData().getProductCount() == 0);
 		// Home.
-		onGlThread(() -> press(() -> (Button) field(view(), "returnButton")));
+		TouchSupport.tap(view(), R.array.altas1_return);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
@@ -97,25 +94,5 @@ public class VisitTest extends WarTestSupport {
 	/** The visited city's view (ReturnMenuScreen). */
 	private static CityScreen view() {
 		return ((CityScene) SceneManager.instance.getCurrentScene()).getView();
-	}
-
-	/** What a tap on the building's button does (its hit test fires its listener; the stand-in's icons have no size). */
-	private static void tap(BuildingItem building) {
-		try {
-			BuildingButton button = view().findBuildingSprite(building);
-			((DragCallback) field(button, "listener")).onClick(button);
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	private static void press(java.util.concurrent.Callable<Button> button) {
-		try {
-			press(button.call());
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 }
