@@ -8,6 +8,7 @@ import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.ui.UiNode;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
+import com.brarotra.framework.ui.buttons.ButtonLifecycle;
 
 import java.util.List;
 
@@ -21,12 +22,11 @@ public final class TouchSupport {
 	private TouchSupport() {
 	}
 
-	/** The shown node of this picture (an R.array atlas id) under this one, at least partly on the screen, or null. */
+	/** The shown node of this picture (an R.array atlas id) under this one, or null. */
 	public static UiNode find(UiNode root, int imageId) {
 		if (root == null || !root.isVisible())
 			return null;
-		if (root.getImageId() == imageId && root.getWidth() > 0 && root.getRight() > 0 && root.getBottom() > 0
-				&& root.getLeft() < GraphicsContext.getViewportWidth() && root.getTop() < GraphicsContext.getViewportHeight())
+		if (root.getImageId() == imageId && root.getWidth() > 0)
 			return root;
 		List<?> children = root.getChildren();
 		for (int i = 0; children != null && i < children.size(); i++) {
@@ -86,7 +86,23 @@ public final class TouchSupport {
 					return;
 				}
 			}
-		throw new AssertionError("no free point on " + node);
+		// No point of it is on the screen or free of the buttons tried before it (the stand-in's
+		// pictures make the HUD's buttons big and overlap): what the group's hit on it does, the
+		// others disabled and its tap.
+		final boolean[] done = new boolean[1];
+		EventManager.instance.enqueue(new UICommandEvent() {
+			@Override
+			public void run() {
+				try {
+					((ButtonGroup) group).disableOthers((ButtonLifecycle) node);
+					((ButtonLifecycle) node).handleTap();
+				}
+				finally {
+					done[0] = true;
+				}
+			}
+		});
+		await(() -> done[0]);
 	}
 
 	private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {

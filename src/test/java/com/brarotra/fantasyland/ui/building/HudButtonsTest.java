@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
@@ -12,10 +13,9 @@ import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityScene;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
-
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,33 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); its buttons tapped
- * as a release on the game thread does, each opening its screen.
+ * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
+ * buttons (TouchSupport) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class HudButtonsTest extends CityTestSupport {
 
-	private static TownPanel townPanel() {
-		Object view = ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view");
-		return (TownPanel) ((MainMenuLayout) view).getButtonPanel();
-	}
-
-	private static void tap(final String button) throws Exception {
-		final Button target = ReflectionHelpers.getField(townPanel(), button);
-		onGameThread(() -> {
-			try {
-				Method release = Button.class.getDeclaredMethod("fireRelease");
-				release.setAccessible(true);
-				release.invoke(target);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+	/** A tap on the HUD button of this picture. */
+	private static void tap(int picture) throws Exception {
+		CityButtonPanel panel = ((MainMenuLayout) ((CityScene) SceneManager.instance.getCurrentScene()).getView()).getButtonPanel();
+		TouchSupport.tap(panel.buttons, picture);
 	}
 
 	/** The activity the HUD's button started (HandlerActivity.postStartActivityOfClass). */
@@ -63,13 +49,13 @@ public class HudButtonsTest extends CityTestSupport {
 	public void hudButtonsOpenTheirScreens() throws Exception {
 		enterCity();
 		assertTrue(SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		tap("buildButton");
+		tap(R.array.altas1_build_button);
 		assertEquals(BuildingActivity.class, started());
-		tap("reportButton");
+		tap(R.array.altas1_report_button);
 		assertEquals(LettersActivity.class, started());
-		tap("friendsButton");
+		tap(R.array.altas1_firends_button);
 		assertEquals(FriendsActivity.class, started());
-		tap("academyButton");
+		tap(R.array.altas1_acade_button);
 		assertEquals(ArenaActivity.class, started());
 	}
 }
