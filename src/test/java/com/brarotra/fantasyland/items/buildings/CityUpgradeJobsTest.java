@@ -19,8 +19,6 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
 
-import java.lang.reflect.Field;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -213,20 +211,10 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	public void allianceHelpSpriteAsksForHelp() throws Exception {
 		helpWanted = true;
 		enterCityWithHouse(1000, UPGRADING);
-		// BuildingItem.trySpeedUp put the alliance speed-up sprite (SpeedUpListener) over the house.
-		final Object[] listener = new Object[1];
-		onGameThread(() -> {
-			try {
-				Field field = com.brarotra.fantasyland.ui.building.BuildingButton.class.getDeclaredField("listener");
-				field.setAccessible(true);
-				listener[0] = field.get(item("h1").openPopup());
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		assertTrue(listener[0] instanceof SpeedUpListener);
-		onGameThread(() -> ((SpeedUpListener) listener[0]).onEvent(null));
+		// BuildingItem.trySpeedUp put the alliance speed-up sprite (SpeedUpListener) over the house: a tap on it.
+		final com.brarotra.fantasyland.ui.building.BuildingButton[] popup = new com.brarotra.fantasyland.ui.building.BuildingButton[1];
+		onGameThread(() -> popup[0] = item("h1").openPopup());
+		com.brarotra.fantasyland.TouchSupport.tap(popup[0]);
 
 		awaitSent("building", "req_help");
 		assertFalse(serverBuilding("h1").getBoolean("req_help"));
