@@ -61,6 +61,9 @@ public final class TouchSupport {
 		});
 		// A button group's hit test taps the first of its buttons hit; another node's (BuildingButton's) its own.
 		final UiNode group = node.getParent() instanceof ButtonGroup ? node.getParent() : node;
+		// A group takes no tap until the last one's listener has enabled it again.
+		if (group != node)
+			await(() -> !((ButtonGroup) group).isPressed());
 		List<?> siblings = node.getParent() instanceof ButtonGroup ? group.getChildren() : java.util.Collections.emptyList();
 		for (int i = 0; i <= 8; i++)
 			for (int j = 0; j <= 8; j++) {

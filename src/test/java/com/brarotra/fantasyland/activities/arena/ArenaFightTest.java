@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.PixelFormat;
-import android.os.Bundle;
 import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
+import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
@@ -30,12 +31,9 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,11 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J36: a single arena fight, from the fight button of dialog 256 to the result sent to the server. */
+/**
+ * J36: a single arena fight, from the fight button of dialog 256 to the result sent to the server.
+ * Its dialogs are filled in onPrepareDialog, as on a device.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PreparingShadowActivity.class)
 public class ArenaFightTest {
 	static final int HERO = 150;
 	LocalGameServer server;
@@ -116,7 +119,7 @@ public class ArenaFightTest {
 		// checkBattleState pauses the fight and asks whether to retreat.
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(warManager.isPausedState());
-		((MessageDialog) prepared(309)).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		await(() -> !sent("arena", "run").isEmpty());
 		assertFalse(warManager.getBattleManager().getResult().isWin());
 		assertEquals("rival", sent("arena", "run").get(0).getString("targetUser"));
@@ -153,62 +156,19 @@ public class ArenaFightTest {
 		HandlerActivity.putValue("targetUser", "rival");
 		HandlerActivity.postDialog(256);
 		ShadowLooper.idleMainLooper();
-		prepared(256).findViewById(R.id.fight_button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.fight_button).performClick();
 		await(() -> arena.isFinishing());
 		controller.pause().stop().destroy();
 		main.resume();
 		await(() -> GameManager.instance.getState() instanceof ArenaWar);
 		final WarManager warManager = ((ArenaWar) GameManager.instance.getState()).getWarManager();
 
-		final boolean[] started = new boolean[1];
-		EventManager.instance.enqueue(new UICommandEvent() {
-			@Override
-			public void run() {
-				try {
-					BaseFightingScene hud = warManager.getFightingHud();
-					release((Button) field(hud, "loadArmyButton"));
-					release(hud.getConfirmButton());
-					if (cancel)
-						EventManager.instance.post(EventType.Cancel);
-				}
-				catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-				finally {
-					started[0] = true;
-				}
-			}
-		});
-		await(() -> started[0]);
+		BaseFightingScene hud = warManager.getFightingHud();
+		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
+		TouchSupport.tap(hud.getConfirmButton());
+		if (cancel)
+			EventManager.instance.post(EventType.Cancel);
 		return warManager;
-	}
-
-	/**
-	 * The dialog just shown, filled as on Android: Robolectric's showDialog(id) calls only the
-	 * two-argument onPrepareDialog, Android the three-argument one that HandlerActivity overrides.
-	 */
-	static Dialog prepared(int id) throws Exception {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		Method prepare = HandlerActivity.class.getDeclaredMethod("onPrepareDialog", int.class, Dialog.class, Bundle.class);
-		prepare.setAccessible(true);
-		prepare.invoke(HandlerActivity.getActiveActivity(), id, dialog, null);
-		return dialog;
-	}
-
-	static void release(Button button) throws Exception {
-		Method fire = Button.class.getDeclaredMethod("fireRelease");
-		fire.setAccessible(true);
-		fire.invoke(button);
-	}
-
-	static Object field(Object owner, String name) throws Exception {
-		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
-			for (Field f : c.getDeclaredFields())
-				if (f.getName().equals(name)) {
-					f.setAccessible(true);
-					return f.get(owner);
-				}
-		throw new NoSuchFieldException(name);
 	}
 
 	List<JSONObject> sent(String module, String action) throws Exception {
