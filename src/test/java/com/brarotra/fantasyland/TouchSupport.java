@@ -60,6 +60,11 @@ public final class TouchSupport {
 			return still;
 		});
 		// A button group's hit test taps the first of its buttons hit; another node's (BuildingButton's) its own.
+		if (!(node.getParent() instanceof ButtonGroup) && node instanceof ButtonLifecycle) {
+			// A button in no group (the HUD's avatar): its own tap, as a view's performClick.
+			onGameThread(() -> ((ButtonLifecycle) node).handleTap());
+			return;
+		}
 		final UiNode group = node.getParent() instanceof ButtonGroup ? node.getParent() : node;
 		// A group takes no tap until the last one's listener has enabled it again.
 		if (group != node)
@@ -72,19 +77,8 @@ public final class TouchSupport {
 				for (int k = 0; free && k < siblings.size() && siblings.get(k) != node; k++)
 					free = !((UiNode) siblings.get(k)).contains(x, y);
 				if (free) {
-					final boolean[] hit = new boolean[2];
-					EventManager.instance.enqueue(new UICommandEvent() {
-						@Override
-						public void run() {
-							try {
-								hit[0] = group.contains(x, y);
-							}
-							finally {
-								hit[1] = true;
-							}
-						}
-					});
-					await(() -> hit[1]);
+					final boolean[] hit = new boolean[1];
+					onGameThread(() -> hit[0] = group.contains(x, y));
 					assertTrue(hit[0]);
 					return;
 				}
@@ -92,13 +86,19 @@ public final class TouchSupport {
 		// No point of it is on the screen or free of the buttons tried before it (the stand-in's
 		// pictures make the HUD's buttons big and overlap): what the group's hit on it does, the
 		// others disabled and its tap.
+		onGameThread(() -> {
+			((ButtonGroup) group).disableOthers((ButtonLifecycle) node);
+			((ButtonLifecycle) node).handleTap();
+		});
+	}
+
+	private static void onGameThread(final Runnable action) throws Exception {
 		final boolean[] done = new boolean[1];
 		EventManager.instance.enqueue(new UICommandEvent() {
 			@Override
 			public void run() {
 				try {
-					((ButtonGroup) group).disableOthers((ButtonLifecycle) node);
-					((ButtonLifecycle) node).handleTap();
+					action.run();
 				}
 				finally {
 					done[0] = true;

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
@@ -22,14 +23,13 @@ import com.brarotra.fantasyland.dialog.UserListDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,28 +43,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The account jobs from the home city: stored accounts (J03), registration (J05), gift code (J08). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
 public class AccountJobsTest extends CityTestSupport {
 	private static CityScreen cityScreen() {
-		return (CityScreen) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view");
-	}
-
-	/** A tap ("fireTap") or release ("fireRelease") of a HUD button, on the game thread. */
-	private static void fire(final Button button, final String event) throws Exception {
-		onGameThread(() -> {
-			try {
-				Method method = Button.class.getDeclaredMethod(event);
-				method.setAccessible(true);
-				method.invoke(button);
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		return ((CityScene) SceneManager.instance.getCurrentScene()).getView();
 	}
 
 	/** The screen of this class that the game started, built from the game's intent. */
@@ -100,7 +85,7 @@ public class AccountJobsTest extends CityTestSupport {
 		enterCity();
 		server.getRegisters().endSession();
 		// The profile (the HUD avatar) saves a changed signature: the server refuses it.
-		fire(cityScreen().getCityHud(), "fireTap");
+		TouchSupport.tap(cityScreen().getCityHud());
 		UserInfoActivity profile = started(UserInfoActivity.class);
 		((EditText) profile.findViewById(R.id.sign_text)).setText("back soon");
 		profile.onBackPressed();
@@ -140,7 +125,7 @@ public class AccountJobsTest extends CityTestSupport {
 	public void hudRegisterButtonRegistersTheAccount() throws Exception {
 		enterCity();
 		final TownPanel hud = (TownPanel) ((MainMenuLayout) cityScreen()).getButtonPanel();
-		fire((Button) ReflectionHelpers.getField(hud, "registerButton"), "fireRelease");
+		TouchSupport.tap(hud.buttons, R.array.altas1_register);
 		UserRegisterActivity form = started(UserRegisterActivity.class);
 		((EditText) form.findViewById(R.id.name_text)).setText("knight7");
 		((EditText) form.findViewById(R.id.mail_text)).setText("knight7@example.com");
@@ -151,7 +136,7 @@ public class AccountJobsTest extends CityTestSupport {
 		assertTrue(DataManager.instance.isRegistered());
 		assertEquals("knight7", AccountManager.instance.getDisplayName());
 		assertEquals("knight7@example.com", AccountManager.instance.getCurrentAccount().getEmail());
-		await(() -> ReflectionHelpers.getField(hud, "registerButton") == null);
+		await(() -> TouchSupport.find(hud.buttons, R.array.altas1_register) == null);
 	}
 
 	/**
@@ -161,7 +146,7 @@ public class AccountJobsTest extends CityTestSupport {
 	@Test
 	public void profileRewardsButtonSendsTheGiftCode() throws Exception {
 		enterCity();
-		fire(cityScreen().getCityHud(), "fireTap");
+		TouchSupport.tap(cityScreen().getCityHud());
 		UserInfoActivity profile = started(UserInfoActivity.class);
 		View rewards = profile.findViewById(R.id.rewards);
 		assertEquals(View.VISIBLE, rewards.getVisibility());
