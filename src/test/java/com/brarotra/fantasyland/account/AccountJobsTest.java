@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
@@ -56,7 +57,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 	public void guestRegistersFromTheHud() throws Exception {
 		enterCity();
 		assertFalse(DataManager.instance.isRegistered());
-		press(hudButton("UserRegisterButtonListener"), false);
+		TouchSupport.tap(townPanel().buttons, R.array.altas1_register);
 		ActivityController<UserRegisterActivity> controller = open(UserRegisterActivity.class);
 		UserRegisterActivity register = controller.get();
 		((EditText) register.findViewById(R.id.name_text)).setText("alice01");
@@ -100,7 +101,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		// A reached daily chest: the profile offers its rewards button.
 		server.getShopEvents().setDailyCount(0, 5);
 		enterCity();
-		press(hud().getCityHud(), true);
+		TouchSupport.tap(hud().getCityHud());
 		UserInfoActivity profile = open(UserInfoActivity.class).get();
 		profile.findViewById(R.id.rewards).performClick();
 		GiftCodeDialog dialog = (GiftCodeDialog) awaitDialog(390);
@@ -128,7 +129,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		server.getBuildings().put(building("s1", com.brarotra.fantasyland.items.GlobalType.store, 0, 0, 0));
 		server.getShopEvents().setDailyCount(0, 5);
 		enterCity();
-		press(hud().getCityHud(), true);
+		TouchSupport.tap(hud().getCityHud());
 		UserInfoActivity profile = open(UserInfoActivity.class).get();
 		profile.findViewById(R.id.reset).performClick();
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -147,7 +148,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		enterCity();
 		// The mailbox's screenshot button (HUD report button), then the system's share sheet
 		// returning (request 6).
-		press(hudButton("LettersButtonListener"), false);
+		TouchSupport.tap(townPanel().buttons, R.array.altas1_report_button);
 		ActivityController<LettersActivity> letters = open(LettersActivity.class);
 		letters.get().findViewById(R.id.screenshot).performClick();
 		ShadowActivity shown = Shadows.shadowOf((Activity) letters.get());
@@ -162,7 +163,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		close(letters);
 
 		// The profile's refer code, published through the share sheet (request 7).
-		press(hud().getCityHud(), true);
+		TouchSupport.tap(hud().getCityHud());
 		ActivityController<UserInfoActivity> profile = open(UserInfoActivity.class);
 		profile.get().findViewById(R.id.refer_button).performClick();
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
