@@ -50,8 +50,10 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		enterCity();
 	}
 
-	private void tapRing(String button) throws Exception {
-		tapRing("h1", button);
+	/** Opens the house's ring (what a press on it does) and taps its button of this picture. */
+	private static void tapRing(int picture) throws Exception {
+		onGameThread(() -> item("h1").getUiManager().beginMoveBuilding(item("h1")));
+		com.brarotra.fantasyland.TouchSupport.tap(item("h1").getUiManager().getBuildingMenu(), picture);
 	}
 
 	private static Dialog awaitDialog(final Class<?> type) throws Exception {
@@ -75,7 +77,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	@Test
 	public void upgradeFromRingStartsTimerOnServerAndCity() throws Exception {
 		enterCityWithHouse(1000, IDLE);
-		tapRing("updateButton");
+		tapRing(R.array.altas3_building_update);
 		// Dialog 344 shows the next level's price; its confirm goes through PurchaseHelper.
 		Dialog dialog = awaitDialog(BuildingUpgradeDialog.class);
 		View confirm = dialog.findViewById(R.id.right_bottom_button);
@@ -95,7 +97,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	public void upgradeWithoutGoldSendsNothing() throws Exception {
 		// 100 gold for a 200-gold upgrade and no mojo to make up for it: the mojo store is offered.
 		enterCityWithHouse(100, IDLE);
-		tapRing("updateButton");
+		tapRing(R.array.altas3_building_update);
 		awaitDialog(BuildingUpgradeDialog.class).findViewById(R.id.right_bottom_button).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(sent("building", "upgrade").isEmpty());
@@ -105,7 +107,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	@Test
 	public void cancelFromRingStopsUpgrade() throws Exception {
 		enterCityWithHouse(1000, UPGRADING);
-		tapRing("cancelButton");
+		tapRing(R.array.altas3_cancel);
 		// confirm_cancel: yes sends building/cancel.
 		Dialog dialog = awaitDialog(MessageDialog.class);
 		dialog.findViewById(R.id.leftButton).performClick();
@@ -120,7 +122,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		server.getItems().setMojo(100);
 		enterCityWithHouse(1000, UPGRADING);
 		// A mojo a minute (the config's build_time_per_count): the 600 s left cost 10.
-		tapRing("speedupButton");
+		tapRing(R.array.altas3_building_speedup);
 		// No time funnels: the mojo price is confirmed (dialog 302) and building/speedup is paid with mojo.
 		Dialog dialog = awaitDialog(MessageDialog.class);
 		dialog.findViewById(R.id.leftButton).performClick();
@@ -134,7 +136,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	@Test
 	public void moveFromRingSendsNewPlace() throws Exception {
 		enterCityWithHouse(1000, IDLE);
-		tapRing("moveButton");
+		tapRing(R.array.altas3_building_move);
 		// CityMovingScene (its CityPanel) opens and takes the house up to drag it (b_k).
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityMovingScene && pendingBuilding() != null);
 		// Dropped on free cells, then the panel's confirm (CityCancelHandler) posts Cancel.
@@ -161,7 +163,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	@Test
 	public void sellFromRingRemovesHouse() throws Exception {
 		enterCityWithHouse(1000, IDLE);
-		tapRing("sellButton");
+		tapRing(R.array.altas3_building_sell);
 		// confirm_to_sell (dialog 303): yes sells through building/r, and the house goes.
 		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
 
