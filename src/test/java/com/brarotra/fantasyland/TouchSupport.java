@@ -37,10 +37,25 @@ public final class TouchSupport {
 		return null;
 	}
 
+	private static StringBuilder pictures(UiNode root, StringBuilder all) {
+		if (root == null)
+			return all.append(" nothing");
+		all.append(' ').append(root.getImageId()).append(root.isVisible() ? "" : "(hidden)");
+		List<?> children = root.getChildren();
+		for (int i = 0; children != null && i < children.size(); i++)
+			pictures((UiNode) children.get(i), all);
+		return all;
+	}
+
 	/** Taps the node of this picture under this one. */
 	public static void tap(UiNode root, int imageId) throws Exception {
 		final UiNode[] node = new UiNode[1];
-		await(() -> (node[0] = find(root, imageId)) != null);
+		try {
+			await(() -> (node[0] = find(root, imageId)) != null);
+		}
+		catch (AssertionError e) {
+			throw new AssertionError("no picture " + imageId + " in" + pictures(root, new StringBuilder()));
+		}
 		tap(node[0]);
 	}
 

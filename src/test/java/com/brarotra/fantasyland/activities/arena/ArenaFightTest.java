@@ -163,6 +163,7 @@ public class ArenaFightTest {
 		await(() -> GameManager.instance.getState() instanceof ArenaWar);
 		final WarManager warManager = ((ArenaWar) GameManager.instance.getState()).getWarManager();
 
+		await(() -> warManager.getFightingHud() != null);
 		BaseFightingScene hud = warManager.getFightingHud();
 		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
 		TouchSupport.tap(hud.getConfirmButton());
