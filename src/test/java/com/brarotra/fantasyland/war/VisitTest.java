@@ -56,7 +56,10 @@ public class VisitTest extends WarTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
-	/** The friend's side-city button (ReturnMenuScreen) asks for the friend's second city (visit/cha), which opens with its own buildings. */
+	/**
+	 * The friend's side-city button (ReturnMenuScreen) asks for the friend's second city (visit/cha),
+	 * which opens with its own buildings and the side city's home button.
+	 */
 	@Test
 	public void friendsSideCityIsVisited() throws Exception {
 		visit(254, "friend1");
@@ -66,6 +69,8 @@ public class VisitTest extends WarTestSupport {
 		assertEquals(GlobalType.house, GameManager.instance.findBuilding("friend1s1").getType());
 		assertNull(GameManager.instance.findBuilding("friend1b1"));
 		assertEquals("friend1", DataManager.instance.getVisitedPlayer().getAccountName());
+		// A side city's row: the home button in place of the return button.
+		await(() -> TouchSupport.find(view(), R.array.altas1_backhome) != null);
 	}
 
 	/** Another player's ready barrack offers no harvest: nothing to steal there. */
