@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.HelpStealDialog;
@@ -12,13 +13,11 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
-import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.DragCallback;
-import com.brarotra.framework.ui.buttons.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +35,7 @@ public class VisitTest extends WarTestSupport {
 	protected void setUpPlayer() throws Exception {
 		server.putOtherPlayer("friend1", "friend", 1, HERO, true);
 		server.putOtherPlayer("rival1", "rival", 1, HERO, false);
+		server.putOtherSideCity("friend1");
 	}
 
 	@Test
@@ -44,7 +44,7 @@ public class VisitTest extends WarTestSupport {
 		// The barrack's ready footmen: its harvest button opens dialog 313, whose steal button takes them.
 		final BuildingItem barrack = GameManager.instance.findBuilding("friend1b1");
 		int footmen = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
-		onGlThread(() -> tap(barrack));
+		TouchSupport.tap(view().findBuildingSprite(barrack));
 		await(() -> ShadowDialog.getLatestDialog() instanceof HelpStealDialog && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.steal_button).performClick();
 		assertEquals("friend1b1", awaitSent("visit", "steal").getString("building"));
@@ -52,8 +52,25 @@ public class VisitTest extends WarTestSupport {
 		// Stolen once: the barrack holds nothing more.
 		await(() -> barrack.getData().getProductCount() == 0);
 		// Home.
-		onGlThread(() -> press(() -> (Button) field(view(), "returnButton")));
+		TouchSupport.tap(view(), R.array.altas1_return);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/**
+	 * The friend's side-city button (ReturnMenuScreen) asks for the friend's second city (visit/cha),
+	 * which opens with its own buildings and the side city's home button.
+	 */
+	@Test
+	public void friendsSideCityIsVisited() throws Exception {
+		visit(254, "friend1");
+		TouchSupport.tap(view(), R.array.altas1_sidecity);
+		assertEquals("friend1s", awaitSent("visit", "cha").getString("tar_ci_k"));
+		await(() -> GameManager.instance.findBuilding("friend1s1") != null && SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		assertEquals(GlobalType.house, GameManager.instance.findBuilding("friend1s1").getType());
+		assertNull(GameManager.instance.findBuilding("friend1b1"));
+		assertEquals("friend1", DataManager.instance.getVisitedPlayer().getAccountName());
+		// A side city's row: the home button in place of the return button.
+		await(() -> TouchSupport.find(view(), R.array.altas1_backhome) != null);
 	}
 
 	/** Another player's ready barrack offers no harvest: nothing to steal there. */
@@ -80,27 +97,7 @@ public class VisitTest extends WarTestSupport {
 	}
 
 	/** The visited city's view (ReturnMenuScreen). */
-	private static CityScreen view() throws Exception {
-		return (CityScreen) field(SceneManager.instance.getCurrentScene(), "view");
-	}
-
-	/** What a tap on the building's button does (its hit test fires its listener; the stand-in's icons have no size). */
-	private static void tap(BuildingItem building) {
-		try {
-			BuildingButton button = view().findBuildingSprite(building);
-			((DragCallback) field(button, "listener")).onClick(button);
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	private static void press(java.util.concurrent.Callable<Button> button) {
-		try {
-			press(button.call());
-		}
-		catch (Exception e) {
-			throw new RuntimeException(e);
-		}
+	private static CityScreen view() {
+		return ((CityScene) SceneManager.instance.getCurrentScene()).getView();
 	}
 }
