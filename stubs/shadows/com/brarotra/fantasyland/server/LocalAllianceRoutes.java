@@ -26,7 +26,7 @@
  * manager remove a member of lower rank, g_alli_a, a_req and i_req list, accept (while the
  * population of the config's allipop has room) and reject applicants (setApplicants), promo, demo
  * and promo_lead change ranks, u_sig the announcement, alli_rank ranks all alliances by score,
- * tran_res takes donated gold and scores it by the config's stage rules ("sr"), and alli_in/ranks
+ * tran_res takes donated gold, crystal or alliance coins and scores them by the config's stage rules ("sr"), and alli_in/ranks
  * lists each booked chapter with the alliance's row.
  */
 package com.brarotra.fantasyland.server;
@@ -347,15 +347,25 @@ public final class LocalAllianceRoutes {
 			return true;
 		}
 		if ("tran_res".equals(action)) {
-			// Gold only; scored by the stage rule of gold: each full amount gives its value.
+			// What the warehouse's dialog gives: gold and crystal (80, 81) up to the config's limits
+			// ("maxg", "maxc") and alliance coins (23000), each taken from what the player holds and
+			// scored by the stage rule of its type: each full amount gives its value.
+			int type = body.optInt("type");
 			int count = body.optInt("count");
-			if (body.optInt("type") != 80 || count < 1 || count > config().optInt("maxg", 200000) || items.getGold() < count)
+			int held = type == 80 ? items.getGold() : type == 81 ? items.getCrystal() : type == 23000 ? items.countOf(type) : 0;
+			int limit = type == 80 ? config().optInt("maxg", 200000) : type == 81 ? config().optInt("maxc", 100000) : Integer.MAX_VALUE;
+			if (count < 1 || count > limit || held < count)
 				return refuse(json);
-			items.setGold(items.getGold() - count);
+			if (type == 80)
+				items.setGold(held - count);
+			else if (type == 81)
+				items.setCrystal(held - count);
+			else
+				items.addProp(type, -count);
 			int[] rules = toInts(config().getJSONArray("sr"));
 			int score = 0;
 			for (int i = 0; i + 2 < rules.length; i += 3)
-				score += rules[i] == 80 ? count / rules[i + 1] * rules[i + 2] : 0;
+				score += rules[i] == type ? count / rules[i + 1] * rules[i + 2] : 0;
 			own.put("score", own.optInt("score") + score);
 			account.put("alli_sc", account.optInt("alli_sc") + score).put("alli_wkc", account.optInt("alli_wkc") + score);
 			return true;

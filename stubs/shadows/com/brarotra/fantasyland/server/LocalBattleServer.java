@@ -108,6 +108,11 @@ public class LocalBattleServer {
 		this.gamble = gamble;
 	}
 
+	/** The client links still open. */
+	public int getLinkCount() {
+		return peers.size();
+	}
+
 	public List<String[]> getOrders() {
 		return new ArrayList<String[]>(orders);
 	}

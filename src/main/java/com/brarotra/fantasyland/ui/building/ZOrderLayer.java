@@ -64,6 +64,21 @@ public class ZOrderLayer extends UiContainer
         }
     }
 
+    /**
+     * A tap hits the layer when it hits one of its elements, nearest (last drawn) first; a
+     * building button's hit test acts on it.
+     */
+    @Override
+    public boolean contains(float x, float y)
+    {
+        for (int i = children == null ? -1 : children.size() - 1; i >= 0; --i)
+        {
+            if (((UiElement) children.get(i)).contains(x, y))
+                return true;
+        }
+        return false;
+    }
+
     @Override
     public void reset()
     {

@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 /**
  * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
  * contribution dialog (356) are taken (alliance/tran_res) and score the alliance 2 (1 for each
- * 1000, the config's rule), and the notice names the amount and the gold.
+ * 1000, the config's rule), and the notice names the amount and the gold; 20 crystal given the
+ * same way are taken and score 2 (1 for each 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -31,6 +32,7 @@ public class AllianceContributionTest extends AllianceTestSupport {
 	@Test
 	public void memberGivesGold() throws Exception {
 		server.getItems().setGold(3000);
+		server.getItems().setCrystal(50);
 		server.getCity().put("size", 40);
 		server.getBuildings().put(building("w1", GlobalType.alli_warehouse, 0, 0, 0));
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 3);
@@ -53,5 +55,15 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		assertEquals(122, server.getAlliances().getOwnAlliance().getInt("score"));
 		await(() -> DataManager.instance.getGold() == 1000);
 		assertFalse(dialog.isShowing());
+
+		// 20 crystal: taken as well, and scored 2 (1 for each 10).
+		activity.findViewById(R.id.crystal_button).performClick();
+		await(() -> dialog.isShowing());
+		((EditText) dialog.findViewById(R.id.item1)).setText("20");
+		dialog.findViewById(R.id.item2).performClick();
+		await(() -> sent("alliance", "tran_res").size() == 2);
+		assertEquals(GlobalType.crystal.getId(), sent("alliance", "tran_res").get(1).getInt("type"));
+		await(() -> server.getItems().getCrystal() == 30);
+		assertEquals(124, server.getAlliances().getOwnAlliance().getInt("score"));
 	}
 }

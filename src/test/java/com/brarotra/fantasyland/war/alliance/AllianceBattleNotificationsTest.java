@@ -9,10 +9,7 @@ import com.brarotra.fantasyland.activities.chat.ChatMessageListener;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattleData;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
-import com.brarotra.fantasyland.items.buildings.CityTestSupport;
-import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
-import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.rtclient.Command;
 
 import java.util.ArrayList;
@@ -20,8 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,26 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  * are no notification change nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllianceBattleNotificationsTest extends CityTestSupport {
-	private final AllianceBattleController controller = AllianceBattleController.INSTANCE;
-
-	@After
-	public void leaveBattle() throws Exception {
-		if (SceneManager.instance.getCurrentScene() instanceof AlliMapScene) {
-			onGameThread(() -> controller.quitBattle());
-			await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
-		}
-		onGameThread(() -> controller.startBattle(null, null));
-		com.brarotra.fantasyland.war.alliance.configs.MapConfig.clearCache();
-	}
+public class AllianceBattleNotificationsTest extends AllianceBattleTestSupport {
 
 	@Test
 	public void battleServerNotificationsChangeTheBattle() throws Exception {
-		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 3);
-		server.getAlliances().addWarPlan(new JSONObject("{\"key\":77,\"mi\":1,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}"));
-		enterCity();
-		controller.enterBattle(DataManager.instance.getBattlePlan());
-		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene && controller.getBattleData() != null);
+		enter("{\"key\":77,\"mi\":1,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
 		final String self = DataManager.instance.getUserKey();
 		onGameThread(() -> controller.getClient().sendLayoutWithAutoFight(new BattleLayout(), 0, false));
 		final LogicMap map = controller.getLogicMap();
