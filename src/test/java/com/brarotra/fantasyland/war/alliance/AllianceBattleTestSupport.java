@@ -47,8 +47,7 @@ public abstract class AllianceBattleTestSupport extends AllianceTestSupport {
 	 */
 	protected void enter(String plan) throws Exception {
 		server.getCity().put("size", 40);
-		// Placed where none of the city's own buttons lies over its war button.
-		server.getBuildings().put(building("c1", GlobalType.alli_cage, 18, 18, 0));
+		server.getBuildings().put(building("c1", GlobalType.alli_cage, 0, 0, 0));
 		member(plan);
 		final BuildingButton[] war = new BuildingButton[1];
 		await(() -> (war[0] = ((CityScene) SceneManager.instance.getCurrentScene()).getView().findBuildingSprite(item("c1"))) != null);
