@@ -191,6 +191,11 @@ public final class LocalAllianceRoutes {
 		return groupLayouts.get(index);
 	}
 
+	/** A group war match layout saved before, as group_war/save_l saves it. */
+	public synchronized void putGroupLayout(int index, JSONArray layout) {
+		groupLayouts.put(index, layout);
+	}
+
 	/** Answers the call into json; true when the city changed (the player goes back with it). */
 	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json, JSONObject city) throws Exception {
 		if ("alliance".equals(module) && MEMBERSHIP.contains(action))

@@ -9,7 +9,8 @@
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
- * row (setComboKills); the players are told as the battle tells them.
+ * row (setComboKills); the players are told as the battle tells them. A group war battle's end is
+ * told to the group war routes (LocalGroupWarRoutes.ended), which score the match.
  * handshake names a gamble handler gets a gamble room (LocalGambleRoom) for its operations.
  */
 package com.brarotra.fantasyland.server;
@@ -69,6 +70,8 @@ public class LocalBattleServer {
 	private final List<Peer> peers = new CopyOnWriteArrayList<Peer>();
 	// Every order as it arrived: the sender's user key, the command type and its JSON.
 	private final List<String[]> orders = new CopyOnWriteArrayList<String[]>();
+	// The group war routes told of a group war battle's end, by plan key.
+	private final Map<Long, LocalGroupWarRoutes> groupWars = new HashMap<Long, LocalGroupWarRoutes>();
 	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
 	private LocalGambleRoutes gamble;
 
@@ -197,6 +200,19 @@ public class LocalBattleServer {
 				.setUnit(ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setComboKills(kills)).build().toByteArray());
 	}
 
+	/**
+	 * A group war battle: its end carries the two teams' ranks (each player's "key", "name", "level"
+	 * and "score" as given, with the kills and the score won or lost, "del") and is told to the group
+	 * war routes (the match's result).
+	 */
+	synchronized void onEnd(long planKey, LocalGroupWarRoutes routes, JSONArray team, JSONArray rivals, int score) {
+		groupWars.put(planKey, routes);
+		Battle battle = battles.get(planKey);
+		battle.team = team;
+		battle.rivals = rivals;
+		battle.score = score;
+	}
+
 	public synchronized boolean isOver(long planKey) {
 		return battles.containsKey(planKey) && battles.get(planKey).over;
 	}
@@ -294,6 +310,9 @@ public class LocalBattleServer {
 		final long started = System.currentTimeMillis();
 		final List<ProtoRealtimeBattle$PBRecordItem> record = new ArrayList<ProtoRealtimeBattle$PBRecordItem>();
 		boolean over;
+		// A group war's teams and the score a match is worth (onEnd).
+		JSONArray team, rivals;
+		int score;
 
 		Battle(long planKey, JSONObject map, long selfArmyKey, String rivalName) {
 			this.planKey = planKey;
@@ -442,6 +461,8 @@ public class LocalBattleServer {
 
 		// The unit reaches its goal: it holds the node; taking the rival's castle wins the battle.
 		void arrive(Unit unit, int march) {
+			LocalGroupWarRoutes groupWar = null;
+			boolean won = false;
 			synchronized (LocalBattleServer.this) {
 				if (over || unit.marches != march || !units.contains(unit))
 					return;
@@ -456,18 +477,44 @@ public class LocalBattleServer {
 						over = true;
 						JSONObject result = new JSONObject();
 						result.put("win", self);
+						if (team != null)
+							result.put("ranks", new JSONObject().put("self", ranks(team, self, unit.key)).put("target", ranks(rivals, !self, null)));
 						byte[] end = ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl().setJsonString(result.toString()).build().toByteArray();
 						// The report ends with it too.
 						record(BATTLE_END, end);
 						for (Peer peer : peers)
 							if (peer.battle == this)
 								peer.send(6, notification(BATTLE_END, end));
+						groupWar = groupWars.remove(planKey);
+						won = self;
 					}
 				}
 				catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
+			// Outside this server's lock: the routes answer requests under the game server's.
+			if (groupWar != null) {
+				try {
+					groupWar.ended(planKey, won);
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		// A team's ranks at the end: the one who took the castle has its kill.
+		JSONArray ranks(JSONArray players, boolean won, String taker) throws JSONException {
+			JSONArray ranks = new JSONArray();
+			for (int i = 0; i < players.length(); i++) {
+				JSONObject player = new JSONObject(players.getJSONObject(i).toString());
+				int change = won ? score : -score;
+				player.put("kis", player.optString("key").equals(taker) ? 1 : 0).put("bekis", 0)
+						.put("score", player.optInt("score") + change).put("del", change);
+				ranks.put(player);
+			}
+			return ranks;
 		}
 
 		void record(int type, byte[] data) {

@@ -1,52 +1,311 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the group war ("multi-player pvp")
  * calls outside the battle itself. The player's group war state goes back in "m_pvp" as
- * MultiPVPState.load reads it: the state ("g_p_state": 0 idle, 1 waiting for a match), the score,
- * and which of the two match layouts are saved ("g_p_lt", from group_war/save_l, LocalAllianceRoutes).
- * group_war/apply puts the player in the queue (waiting, "timeLeft" WAIT seconds) when both layouts are
- * saved and refuses it otherwise; group_war/qw leaves the queue. group_war/ranks lists the players by
- * group war score (the player, and no one else known here), group_war/ranks_g the teams (none formed).
+ * MultiPVPState.load reads it, with every player reply: the state ("g_p_state": 0 idle, 1 waiting
+ * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score, wins, losses and kills,
+ * which of the two match layouts are saved ("g_p_lt", from group_war/save_l, LocalAllianceRoutes)
+ * and the player's team ("g_p_team": its id, whether the player leads it, the invitations left).
+ *
+ * Teams: group_war/invite ("key" a known player, LocalAccountRoutes.addPlayer, or "-1" for one of
+ * the former team-mates, else any known player) makes the player the leader of a new team and
+ * invites that player, while invitations are left (the game config's mpvp_max_invite; error
+ * TEAM_FULL beyond, NO_USER for no such player). The other player answers through accept(key),
+ * the stand-in's act for them. group_war/inv_list lists the player's friends (LocalFriendRoutes)
+ * with their score and whether they are invited ("u_state"); group_war/get_team the team's members
+ * (leader first); group_war/g_old_team the names of the last team-mates. Another player's
+ * invitation (inviteBy) reaches the player as a letter (notification 165 with the team's id);
+ * group_war/accept joins that team: refused with NOT_INVITED when the team did not invite the
+ * player, TEAM_FULL when it has mpvp_max_members.
+ *
+ * The match: group_war/apply (both layouts saved; only a team's leader) queues the player's team
+ * (waiting, "timeLeft" WAIT seconds); when a rival team waits in the queue (queueRival) the two
+ * are matched at once: the match's battle opens on the realtime stand-in (LocalBattleServer) and
+ * the state is fighting with its plan, which group_war/join_w enters. The battle's end reaches
+ * these routes (ended): a win scores SCORE more, a loss SCORE less, the team is over (its members
+ * are kept for g_old_team) and the result goes to the player as a letter (notification 163).
+ * group_war/qw leaves the queue, or else the team. group_war/ranks lists the players by group war
+ * score (the player, and no one else known here), group_war/ranks_g the teams (none ranked).
  */
 package com.brarotra.fantasyland.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LocalGroupWarRoutes {
+public final class LocalGroupWarRoutes {
 	static final int WAIT = 60;
+	static final int SCORE = 10;
+	// The group war map (LocalBattleServer's small classic map).
+	static final int MAP = 3;
+	static final int NO_USER = 10, TEAM_FULL = 100, NOT_INVITED = 101;
 
+	/** A team: its leader first among the members, and the players invited who have not joined. */
+	private static final class Team {
+		final long id;
+		final List<String> members = new ArrayList<String>();
+		final List<String> invited = new ArrayList<String>();
+
+		Team(long id, String leader) {
+			this.id = id;
+			members.add(leader);
+		}
+	}
+
+	private final LocalGameServer server;
 	private final LocalAllianceRoutes alliances;
+	private final LocalAccountRoutes accounts;
+	private final LocalFriendRoutes friends;
+	private final Map<Long, Team> teams = new HashMap<Long, Team>();
+	// The accounts of players known only as leaders of teams that invited the player.
+	private final Map<String, JSONObject> leaders = new HashMap<String, JSONObject>();
+	private long nextId = 1000;
+	private Team team;
+	private String rival;
+	private JSONObject plan;
 	private int state;
+	private int score;
+	private int wins;
+	private int losses;
+	private final List<String> oldTeam = new ArrayList<String>();
 
-	LocalGroupWarRoutes(LocalAllianceRoutes alliances) {
+	LocalGroupWarRoutes(LocalGameServer server, LocalAllianceRoutes alliances, LocalAccountRoutes accounts, LocalFriendRoutes friends) {
+		this.server = server;
 		this.alliances = alliances;
+		this.accounts = accounts;
+		this.friends = friends;
 	}
 
 	static boolean handles(String module, String action) {
-		return "group_war".equals(module) && action != null && action.matches("apply|qw|ranks|ranks_g");
+		return "group_war".equals(module) && action != null && action.matches("apply|qw|ranks|ranks_g|invite|inv_list|get_team|g_old_team|accept");
+	}
+
+	/** A rival team, by its name, waits in the queue for a match. */
+	public synchronized void queueRival(String name) {
+		rival = name;
+	}
+
+	/** The known player of this key accepts the player's team's invitation; false when refused. */
+	public synchronized boolean accept(String key) throws Exception {
+		return team != null && join(team, key) == 0;
+	}
+
+	/** A known player (LocalAccountRoutes.addPlayer) leads a new team and invites the player: its id. */
+	public long inviteBy(JSONObject leader, String userKey) throws Exception {
+		long id;
+		synchronized (this) {
+			Team other = new Team(nextId++, leader.getString("key"));
+			other.invited.add(userKey);
+			teams.put(other.id, other);
+			leaders.put(leader.getString("key"), new JSONObject(leader.toString()));
+			id = other.id;
+		}
+		server.addNotification(new JSONObject().put("type", 165).put("id", id).put("user_account", leader));
+		return id;
+	}
+
+	public synchronized int getState() {
+		return state;
+	}
+
+	public synchronized List<String> getMembers() {
+		return team == null ? new ArrayList<String>() : new ArrayList<String>(team.members);
 	}
 
 	/** Answers the call; false (and "success": false) when it is refused. */
-	boolean answer(String action, JSONObject json, JSONObject account) throws JSONException {
-		boolean ready = alliances.getGroupLayout(0) != null && alliances.getGroupLayout(1) != null;
-		if ("apply".equals(action) && !ready || "qw".equals(action) && state == 0) {
-			json.put("success", false).put("error", 1);
-			return false;
-		}
+	synchronized boolean answer(String action, JSONObject body, JSONObject json, JSONObject account) throws Exception {
+		String self = account.getString("key");
+		int error = 0;
 		if ("apply".equals(action))
-			state = 1;
-		else if ("qw".equals(action))
-			state = 0;
+			error = apply(self, account);
+		else if ("qw".equals(action)) {
+			if (state == 1)
+				state = 0;
+			else if (state == 0 && team != null)
+				leave(self);
+			else
+				error = 1;
+		}
+		else if ("invite".equals(action))
+			error = invite(self, body.optString("key"), json);
+		else if ("accept".equals(action)) {
+			Team other = teams.get(body.optLong("id"));
+			error = other == null || team != null ? NOT_INVITED : join(other, self);
+			if (error == 0)
+				team = other;
+		}
+		else if ("get_team".equals(action)) {
+			Team asked = teams.get(body.optLong("id"));
+			if (asked == null || !asked.members.contains(self))
+				error = NOT_INVITED;
+			else {
+				JSONArray users = new JSONArray();
+				for (String key : asked.members)
+					users.put(new JSONObject().put("user_account", account(key, account)).put("score", rank(key, self, account).getInt("score"))
+							.put("pos", key.equals(asked.members.get(0))));
+				json.put("users", users);
+			}
+		}
+		else if ("inv_list".equals(action)) {
+			JSONArray users = new JSONArray();
+			for (String key : friends.getFriends()) {
+				JSONObject friend = accounts.findPlayer("key", key);
+				if (friend != null)
+					users.put(new JSONObject(friend.toString()).put("g_p_sc", 0).put("u_state", team != null && team.invited.contains(key)));
+			}
+			json.put("users", users);
+		}
+		else if ("g_old_team".equals(action))
+			json.put("users", new JSONArray(oldTeam));
 		else if ("ranks".equals(action))
-			json.put("users", new JSONArray().put(new JSONObject(account.toString()).put("score", 0).put("rank_i", 1)));
+			json.put("users", new JSONArray().put(new JSONObject(account.toString()).put("score", score).put("rank_i", 1)));
 		else
 			json.put("users", new JSONArray());
-		JSONObject pvp = new JSONObject().put("g_p_state", state).put("g_p_sc", 0)
+		if (error != 0) {
+			json.put("success", false).put("error", error);
+			return false;
+		}
+		putPlayer(json, self);
+		return true;
+	}
+
+	/** The player's group war state, in "m_pvp" of a reply. */
+	synchronized void putPlayer(JSONObject json, String self) throws Exception {
+		JSONObject pvp = new JSONObject().put("g_p_state", state).put("g_p_sc", score).put("g_p_w", wins).put("g_p_l", losses)
 				.put("g_p_lt", new JSONObject().put("0", alliances.getGroupLayout(0) != null).put("1", alliances.getGroupLayout(1) != null));
 		if (state == 1)
 			pvp.put("timeLeft", WAIT);
+		if (state == 2)
+			pvp.put("g_p_wid", new JSONObject(plan.toString()));
+		if (team != null)
+			pvp.put("g_p_team", new JSONObject().put("id", team.id).put("pos", self.equals(team.members.get(0)))
+					.put("count", invitesLeft(team)));
 		json.put("m_pvp", pvp);
-		return true;
+	}
+
+	/**
+	 * The end of the match's battle (LocalBattleServer): the score, the record, the team's members
+	 * kept as the old team and the result letter.
+	 */
+	void ended(long planKey, boolean win) throws Exception {
+		int change;
+		synchronized (this) {
+			if (plan == null || plan.getLong("key") != planKey)
+				return;
+			change = win ? SCORE : -SCORE;
+			score += change;
+			if (win)
+				wins++;
+			else
+				losses++;
+			state = 0;
+			plan = null;
+			oldTeam.clear();
+			if (team != null) {
+				for (String key : team.members)
+					if (!key.equals(server.getUserKey()))
+						oldTeam.add(account(key, null).optString("name"));
+				teams.remove(team.id);
+				team = null;
+			}
+		}
+		server.addNotification(new JSONObject().put("type", 163).put("win", win).put("score", score).put("del", change));
+	}
+
+	private int apply(String self, JSONObject account) throws Exception {
+		boolean ready = alliances.getGroupLayout(0) != null && alliances.getGroupLayout(1) != null;
+		if (!ready || state != 0 || team != null && !self.equals(team.members.get(0)))
+			return 1;
+		state = 1;
+		if (rival != null) {
+			// The rival team waiting is matched with the player's: the match's battle opens.
+			long key = nextId++;
+			plan = new JSONObject().put("key", key).put("mi", MAP).put("mo", 2).put("status", 0).put("timeLeft", 0).put("tar_n", rival);
+			LocalBattleServer battles = server.getBattleServer();
+			battles.openBattle(key, MAP, 100, rival);
+			JSONArray members = new JSONArray();
+			for (String member : team != null ? team.members : java.util.Collections.singletonList(self))
+				members.put(rank(member, self, account));
+			battles.onEnd(key, this, members, new JSONArray().put(new JSONObject().put("key", "rival").put("name", rival)), SCORE);
+			rival = null;
+			state = 2;
+		}
+		return 0;
+	}
+
+	private int invite(String self, String key, JSONObject json) throws Exception {
+		if (team == null) {
+			team = new Team(nextId++, self);
+			teams.put(team.id, team);
+		}
+		if (!self.equals(team.members.get(0)) || invitesLeft(team) <= 0)
+			return TEAM_FULL;
+		JSONObject player = "-1".equals(key) ? pick(self) : accounts.findPlayer("key", key);
+		if (player == null)
+			return NO_USER;
+		String invited = player.getString("key");
+		if (!team.invited.contains(invited) && !team.members.contains(invited))
+			team.invited.add(invited);
+		json.put("g_p_team", new JSONObject().put("id", team.id).put("pos", true).put("count", invitesLeft(team)));
+		json.put("user_k", new JSONArray(team.invited));
+		return 0;
+	}
+
+	/** A random invitation's player: a former team-mate not in the team, else any such known player. */
+	private JSONObject pick(String self) {
+		JSONObject any = null;
+		for (JSONObject player : accounts.getPlayers()) {
+			String key = player.optString("key");
+			if (key.equals(self) || team.members.contains(key) || team.invited.contains(key))
+				continue;
+			if (oldTeam.contains(player.optString("name")))
+				return player;
+			if (any == null)
+				any = player;
+		}
+		return any;
+	}
+
+	private int join(Team joined, String key) throws Exception {
+		if (!joined.invited.contains(key))
+			return NOT_INVITED;
+		if (joined.members.size() >= LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("mpvp_max_members"))
+			return TEAM_FULL;
+		joined.invited.remove(key);
+		joined.members.add(key);
+		return 0;
+	}
+
+	// A leader leaving ends the team; a member leaves it.
+	private void leave(String self) {
+		if (self.equals(team.members.get(0)))
+			teams.remove(team.id);
+		else
+			team.members.remove(self);
+		team = null;
+	}
+
+	private int invitesLeft(Team of) throws Exception {
+		return LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("mpvp_max_invite") - of.invited.size() - (of.members.size() - 1);
+	}
+
+	// A player's entry in the ranks: key, name, level and group war score (the others' unknown here: 0).
+	private JSONObject rank(String key, String self, JSONObject account) throws JSONException {
+		JSONObject player = account(key, account);
+		return new JSONObject().put("key", key).put("name", player.optString("name")).put("level", player.optInt("level"))
+				.put("score", key.equals(self) ? score : 0);
+	}
+
+	private JSONObject account(String key, JSONObject self) throws JSONException {
+		if (self != null && key.equals(self.optString("key")))
+			return new JSONObject(self.toString());
+		JSONObject player = accounts.findPlayer("key", key);
+		if (player == null)
+			player = leaders.get(key);
+		return player != null ? new JSONObject(player.toString()) : new JSONObject().put("key", key);
 	}
 }

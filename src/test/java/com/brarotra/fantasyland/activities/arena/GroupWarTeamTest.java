@@ -1,0 +1,134 @@
+package com.brarotra.fantasyland.activities.arena;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brarotra.fantasyland.controls.HeaderTableView;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
+import com.brarotra.fantasyland.activities.alliance.BattleResultDialog;
+import com.brarotra.fantasyland.scenes.AlliMapScene;
+import com.brarotra.fantasyland.war.WarTestSupport;
+import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
+import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J38 teams: the arena's group war tab (a VIP player with both match layouts saved). The leader's
+ * invite button opens the team view (GroupLeaderView) with the friends to invite (group_war/inv_list);
+ * a friend's row invites them (group_war/invite); once they accept, the team (group_war/get_team)
+ * applies (group_war/apply) and is matched with the rival team waiting, joins the match
+ * (group_war/join_w) and plays it out on the realtime stand-in, whose end scores the match.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupWarTeamTest extends WarTestSupport {
+	@Override
+	protected void setUpPlayer() throws Exception {
+		server.setVip(1);
+		server.getAccounts().addPlayer(new JSONObject().put("key", "ann").put("name", "Ann").put("level", 3));
+		server.getFriends().addFriend("ann");
+		server.getAlliances().putGroupLayout(0, new JSONArray());
+		server.getAlliances().putGroupLayout(1, new JSONArray());
+	}
+
+	@Test
+	public void leaderFormsTeamAndPlaysMatch() throws Exception {
+		server.getGroupWar().queueRival("Reds");
+		ActivityController<ArenaActivity> controller = groupWarTab();
+		final ArenaActivity arena = controller.get();
+		arena.findViewById(R.id.invite_button).performClick();
+		awaitSent("group_war", "inv_list");
+		final HeaderTableView friends = (HeaderTableView) arena.findViewById(R.id.list);
+		final ListView rows = (ListView) friends.findViewById(R.id.content_list);
+		await(() -> rows.getAdapter().getCount() == 1);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		// The friend's dialog: invite.
+		ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+		assertEquals("ann", awaitSent("group_war", "invite").getString("key"));
+		await(() -> DataManager.instance.getMultiPVPState().getTeamTime() > 0);
+
+		// Ann accepts; the team's refresh shows her.
+		assertTrue(server.getGroupWar().accept("ann"));
+		arena.findViewById(R.id.refresh_button).performClick();
+		awaitSent("group_war", "get_team");
+		final ListView members = (ListView) arena.findViewById(R.id.list2);
+		await(() -> "Ann".equals(((TextView) members.getAdapter().getView(1, null, members).findViewById(R.id.name)).getText().toString()));
+
+		// Start: matched with the waiting rival team at once.
+		arena.findViewById(R.id.send_button).performClick();
+		awaitSent("group_war", "apply");
+		await(() -> DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Fighting);
+		// Join: the match's battle.
+		arena.findViewById(R.id.send_button).performClick();
+		await(() -> arena.isFinishing());
+		controller.pause().stop().destroy();
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+		final AllianceBattleController battle = AllianceBattleController.INSTANCE;
+		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene && battle.getBattleData() != null);
+		long planKey = awaitSent("group_war", "join_w").getLong("key");
+		assertEquals("Reds", battle.getPlan().getDisplayName());
+
+		// The player's unit enters and marches on the rival's castle (node 4).
+		final String self = DataManager.instance.getUserKey();
+		onGlThread(() -> battle.getClient().sendLayoutWithAutoFight(new BattleLayout(), 0, false));
+		await(() -> battle.getLogicMap().findUnit(self, 0) != null);
+		onGlThread(() -> battle.sendUnitTargets(0, new int[] { 4 }));
+		await(() -> {
+			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			return dialog instanceof BattleResultDialog && dialog.isShowing();
+		});
+		assertEquals(LogicMap.Status.win, battle.getLogicMap().getStatus());
+		// The ranks: the player's team, the player with the kill and the match's score.
+		HeaderTableView ranks = (HeaderTableView) ShadowDialog.getLatestDialog().findViewById(R.id.ranking_self);
+		assertEquals(2, ((ListView) ranks.findViewById(R.id.content_list)).getAdapter().getCount());
+		assertTrue(server.getBattleServer().isOver(planKey));
+		onGlThread(() -> battle.quitBattle());
+		await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
+		onGlThread(() -> battle.startBattle(null, null));
+
+		// The next sync brings the match's result: one win, and the team is over.
+		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
+		await(() -> DataManager.instance.getMultiPVPState().wins == 1 && DataManager.instance.getMultiPVPState().getTeamTime() == 0);
+		final ArenaActivity again = groupWarTab().get();
+		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
+		// A new team: the quick invite names the last team-mates and invites one of them.
+		again.findViewById(R.id.invite_button).performClick();
+		await(() -> again.downLayout.getChildAt(0) instanceof GroupLeaderView);
+		again.downLayout.getChildAt(0).findViewById(R.id.item6).performClick();
+		awaitSent("group_war", "g_old_team");
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText()).contains("Ann"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+		await(() -> sent("group_war", "invite").size() == 2);
+		assertEquals("-1", sent("group_war", "invite").get(1).getString("key"));
+		await(() -> DataManager.instance.getMultiPVPState().getTeamTime() > 0);
+		assertTrue(server.getGroupWar().accept("ann"));
+	}
+
+	/** The arena screen over the game, which pauses, on its group war tab. */
+	private ActivityController<ArenaActivity> groupWarTab() {
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		controller.get().findViewById(R.id.pvp_button).performClick();
+		return controller;
+	}
+}
