@@ -94,11 +94,16 @@ public final class LocalGroupWarRoutes {
 		return team != null && join(team, key) == 0;
 	}
 
-	/** A known player (LocalAccountRoutes.addPlayer) leads a new team and invites the player: its id. */
-	public long inviteBy(JSONObject leader, String userKey) throws Exception {
+	/**
+	 * A known player (LocalAccountRoutes.addPlayer) leads a new team, with these known players as
+	 * its members, and invites the player: the team's id.
+	 */
+	public long inviteBy(JSONObject leader, String userKey, String... members) throws Exception {
 		long id;
 		synchronized (this) {
 			Team other = new Team(nextId++, leader.getString("key"));
+			for (String member : members)
+				other.members.add(member);
 			other.invited.add(userKey);
 			teams.put(other.id, other);
 			leaders.put(leader.getString("key"), new JSONObject(leader.toString()));

@@ -107,6 +107,7 @@ public class GroupWarTeamTest extends WarTestSupport {
 
 		// The next sync brings the match's result: one win, and the team is over.
 		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
+		await(() -> com.brarotra.fantasyland.data.local.LocalStorageManager.INSTANCE.getNormalLetters().size() == 1);
 		await(() -> DataManager.instance.getMultiPVPState().wins == 1 && DataManager.instance.getMultiPVPState().getTeamTime() == 0);
 		final ArenaActivity again = groupWarTab().get();
 		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
@@ -122,6 +123,75 @@ public class GroupWarTeamTest extends WarTestSupport {
 		assertEquals("-1", sent("group_war", "invite").get(1).getString("key"));
 		await(() -> DataManager.instance.getMultiPVPState().getTeamTime() > 0);
 		assertTrue(server.getGroupWar().accept("ann"));
+	}
+
+	/**
+	 * J38 member: another player's invitation comes as a letter (165); its accept button
+	 * (ArenaJoinListener, group_war/accept) joins the team and opens the arena on the member's
+	 * view (GroupMemberView), which lists the team (group_war/get_team), its leader first.
+	 */
+	@Test
+	public void invitationLetterJoinsTeam() throws Exception {
+		JSONObject bo = new JSONObject().put("key", "bo").put("name", "Bo").put("level", 4);
+		server.getAccounts().addPlayer(bo);
+		long team = server.getGroupWar().inviteBy(bo, server.getUserKey());
+		acceptInvitation();
+		assertEquals(team, awaitSent("group_war", "accept").getLong("id"));
+		final ArenaActivity arena = started(ArenaActivity.class);
+		await(() -> arena.downLayout.getChildAt(0) instanceof GroupMemberView);
+		assertEquals(team, awaitSent("group_war", "get_team").getLong("id"));
+		final ListView members = (ListView) arena.downLayout.getChildAt(0).findViewById(R.id.list);
+		await(() -> members.getAdapter() != null && "Bo".equals(memberName(members, 0)));
+		assertEquals("player", memberName(members, 1));
+		assertEquals(java.util.Arrays.asList("bo", server.getUserKey()), server.getGroupWar().getMembers());
+	}
+
+	/** A full team (mpvp_max_members) refuses the invited player (error 100): the letter can be tried again. */
+	@Test
+	public void fullTeamRefusesInvitation() throws Exception {
+		JSONObject bo = new JSONObject().put("key", "bo").put("name", "Bo").put("level", 4);
+		server.getAccounts().addPlayer(bo);
+		server.getGroupWar().inviteBy(bo, server.getUserKey(), "ann", "cy");
+		View accept = acceptInvitation();
+		awaitSent("group_war", "accept");
+		// The refusal's message shows.
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(server.getGroupWar().getMembers().isEmpty());
+		// Tried again: the letter still asks.
+		accept.performClick();
+		await(() -> sent("group_war", "accept").size() == 2);
+	}
+
+	/** The next sync brings the invitation letter; the letters screen opens it and its accept button is pressed. */
+	private View acceptInvitation() throws Exception {
+		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
+		await(() -> com.brarotra.fantasyland.data.local.LocalStorageManager.INSTANCE.getNormalLetters().size() == 1);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+		final ActivityController<com.brarotra.fantasyland.activities.letters.LettersActivity> letters = Robolectric
+				.buildActivity(com.brarotra.fantasyland.activities.letters.LettersActivity.class).setup();
+		final ListView list = (ListView) letters.get().findViewById(R.id.letter_list);
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		com.brarotra.fantasyland.activities.letters.LetterDetailedActivity detail = started(
+				com.brarotra.fantasyland.activities.letters.LetterDetailedActivity.class);
+		android.view.ViewGroup buttons = (android.view.ViewGroup) detail.findViewById(R.id.functions_panel);
+		View accept = buttons.getChildAt(buttons.getChildCount() - 1);
+		accept.performClick();
+		return accept;
+	}
+
+	private static String memberName(ListView members, int i) {
+		return ((TextView) members.getAdapter().getView(i, null, members).findViewById(R.id.name)).getText().toString();
+	}
+
+	/** The screen the last one started, over it. */
+	private <T extends android.app.Activity> T started(Class<T> type) throws Exception {
+		final org.robolectric.shadows.ShadowApplication application = org.robolectric.Shadows
+				.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+		await(() -> application.peekNextStartedActivity() != null);
+		android.content.Intent intent = application.getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** The arena screen over the game, which pauses, on its group war tab. */
