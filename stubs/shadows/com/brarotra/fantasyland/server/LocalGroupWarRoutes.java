@@ -2,20 +2,20 @@
  * Part of the game-server stand-in (LocalGameServer, test scope): the group war ("multi-player pvp")
  * calls outside the battle itself. The player's group war state goes back in "m_pvp" as
  * MultiPVPState.load reads it, with every player reply: the state ("g_p_state": 0 idle, 1 waiting
- * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score, wins, losses and kills,
+ * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score, wins and losses,
  * which of the two match layouts are saved ("g_p_lt", from group_war/save_l, LocalAllianceRoutes)
  * and the player's team ("g_p_team": its id, whether the player leads it, the invitations left).
  *
  * Teams: group_war/invite ("key" a known player, LocalAccountRoutes.addPlayer, or "-1" for one of
  * the former team-mates, else any known player) makes the player the leader of a new team and
  * invites that player, while invitations are left (the game config's mpvp_max_invite; error
- * TEAM_FULL beyond, NO_USER for no such player). The other player answers through accept(key),
- * the stand-in's act for them. group_war/inv_list lists the player's friends (LocalFriendRoutes)
+ * TEAM_FULL beyond, NO_USER for no such player, 1 for a member who does not lead the team). The
+ * other player answers through accept(key), the stand-in's act for them. group_war/inv_list lists the player's friends (LocalFriendRoutes)
  * with their score and whether they are invited ("u_state"); group_war/get_team the team's members
  * (leader first); group_war/g_old_team the names of the last team-mates. Another player's
  * invitation (inviteBy) reaches the player as a letter (notification 165 with the team's id);
  * group_war/accept joins that team: refused with NOT_INVITED when the team did not invite the
- * player, TEAM_FULL when it has mpvp_max_members.
+ * player (or the player is in a team already), TEAM_FULL when it has mpvp_max_members.
  *
  * The match: group_war/apply (both layouts saved; only a team's leader) queues the player's team
  * (waiting, "timeLeft" WAIT seconds); when a rival team waits in the queue (queueRival) the two
@@ -61,8 +61,6 @@ public final class LocalGroupWarRoutes {
 	private final LocalAccountRoutes accounts;
 	private final LocalFriendRoutes friends;
 	private final Map<Long, Team> teams = new HashMap<Long, Team>();
-	// The accounts of players known only as leaders of teams that invited the player.
-	private final Map<String, JSONObject> leaders = new HashMap<String, JSONObject>();
 	private long nextId = 1000;
 	private Team team;
 	private String rival;
@@ -106,7 +104,6 @@ public final class LocalGroupWarRoutes {
 				other.members.add(member);
 			other.invited.add(userKey);
 			teams.put(other.id, other);
-			leaders.put(leader.getString("key"), new JSONObject(leader.toString()));
 			id = other.id;
 		}
 		server.addNotification(new JSONObject().put("type", 165).put("id", id).put("user_account", leader));
@@ -243,15 +240,17 @@ public final class LocalGroupWarRoutes {
 	}
 
 	private int invite(String self, String key, JSONObject json) throws Exception {
-		if (team == null) {
-			team = new Team(nextId++, self);
-			teams.put(team.id, team);
-		}
-		if (!self.equals(team.members.get(0)) || invitesLeft(team) <= 0)
+		if (team != null && !self.equals(team.members.get(0)))
+			return 1;
+		if (team != null && invitesLeft(team) <= 0)
 			return TEAM_FULL;
 		JSONObject player = "-1".equals(key) ? pick(self) : accounts.findPlayer("key", key);
 		if (player == null)
 			return NO_USER;
+		if (team == null) {
+			team = new Team(nextId++, self);
+			teams.put(team.id, team);
+		}
 		String invited = player.getString("key");
 		if (!team.invited.contains(invited) && !team.members.contains(invited))
 			team.invited.add(invited);
@@ -265,7 +264,7 @@ public final class LocalGroupWarRoutes {
 		JSONObject any = null;
 		for (JSONObject player : accounts.getPlayers()) {
 			String key = player.optString("key");
-			if (key.equals(self) || team.members.contains(key) || team.invited.contains(key))
+			if (key.equals(self) || team != null && (team.members.contains(key) || team.invited.contains(key)))
 				continue;
 			if (oldTeam.contains(player.optString("name")))
 				return player;
@@ -309,8 +308,6 @@ public final class LocalGroupWarRoutes {
 		if (self != null && key.equals(self.optString("key")))
 			return new JSONObject(self.toString());
 		JSONObject player = accounts.findPlayer("key", key);
-		if (player == null)
-			player = leaders.get(key);
 		return player != null ? new JSONObject(player.toString()) : new JSONObject().put("key", key);
 	}
 }
