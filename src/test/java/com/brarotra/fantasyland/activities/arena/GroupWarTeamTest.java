@@ -70,7 +70,7 @@ public class GroupWarTeamTest extends WarTestSupport {
 		arena.findViewById(R.id.refresh_button).performClick();
 		awaitSent("group_war", "get_team");
 		final ListView members = (ListView) arena.findViewById(R.id.list2);
-		await(() -> "Ann".equals(((TextView) members.getAdapter().getView(1, null, members).findViewById(R.id.name)).getText().toString()));
+		await(() -> "Ann".equals(memberName(members, 1)));
 
 		// Start: matched with the waiting rival team at once.
 		arena.findViewById(R.id.send_button).performClick();
@@ -107,10 +107,15 @@ public class GroupWarTeamTest extends WarTestSupport {
 
 		// The next sync brings the match's result: one win, and the team is over.
 		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
-		await(() -> com.brarotra.fantasyland.data.local.LocalStorageManager.INSTANCE.getNormalLetters().size() == 1);
 		await(() -> DataManager.instance.getMultiPVPState().wins == 1 && DataManager.instance.getMultiPVPState().getTeamTime() == 0);
 		final ArenaActivity again = groupWarTab().get();
 		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
+		// Its report (letter 163) in the reports.
+		again.findViewById(R.id.info_text).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.ReportDialog);
+		ListView reports = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.letter_list);
+		assertEquals(1, reports.getAdapter().getCount());
+		ShadowDialog.getLatestDialog().dismiss();
 		// A new team: the quick invite names the last team-mates and invites one of them.
 		again.findViewById(R.id.invite_button).performClick();
 		await(() -> again.downLayout.getChildAt(0) instanceof GroupLeaderView);
