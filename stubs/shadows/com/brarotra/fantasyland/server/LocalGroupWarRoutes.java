@@ -18,7 +18,7 @@
  * player (or the player is in a team already), TEAM_FULL when it has mpvp_max_members.
  *
  * The match: group_war/apply (both layouts saved; only a team's leader) queues the player's team
- * (waiting, "timeLeft" WAIT seconds); when a rival team waits in the queue (queueRival) the two
+ * (or leaderApplies, when another player leads it) (waiting, "timeLeft" WAIT seconds); when a rival team waits in the queue (queueRival) the two
  * are matched at once: the match's battle opens on the realtime stand-in (LocalBattleServer) and
  * the state is fighting with its plan, which group_war/join_w enters. The battle's end reaches
  * these routes (ended): a win scores SCORE more, a loss SCORE less, the team is over (its members
@@ -218,6 +218,12 @@ public final class LocalGroupWarRoutes {
 		server.addNotification(new JSONObject().put("type", 163).put("win", win).put("score", score).put("del", change));
 	}
 
+	/** The leader of the player's team, another player, applies for a match; false when refused. */
+	public synchronized boolean leaderApplies() throws Exception {
+		return team != null && apply(team.members.get(0), accounts.getAccount()) == 0;
+	}
+
+	// The team's leader (self) applies; the player's account.
 	private int apply(String self, JSONObject account) throws Exception {
 		boolean ready = alliances.getGroupLayout(0) != null && alliances.getGroupLayout(1) != null;
 		if (!ready || state != 0 || team != null && !self.equals(team.members.get(0)))
@@ -231,7 +237,7 @@ public final class LocalGroupWarRoutes {
 			battles.openBattle(key, MAP, 100, rival);
 			JSONArray members = new JSONArray();
 			for (String member : team != null ? team.members : java.util.Collections.singletonList(self))
-				members.put(rank(member, self, account));
+				members.put(rank(member, account.getString("key"), account));
 			battles.onEnd(key, this, members, new JSONArray().put(new JSONObject().put("key", "rival").put("name", rival)), SCORE);
 			rival = null;
 			state = 2;

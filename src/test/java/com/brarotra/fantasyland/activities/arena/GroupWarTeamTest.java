@@ -22,6 +22,7 @@ import com.brarotra.framework.scene.SceneManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,15 @@ public class GroupWarTeamTest extends WarTestSupport {
 		server.getFriends().addFriend("ann");
 		server.getAlliances().putGroupLayout(0, new JSONArray());
 		server.getAlliances().putGroupLayout(1, new JSONArray());
+	}
+
+	/**
+	 * MapConfig keeps a battle's map in memory, but each test has its own files: the next test's
+	 * join would name the kept version and get no map from the server.
+	 */
+	@After
+	public void forgetMaps() {
+		com.brarotra.fantasyland.war.alliance.configs.MapConfig.clearCache();
 	}
 
 	@Test
@@ -133,7 +143,8 @@ public class GroupWarTeamTest extends WarTestSupport {
 	/**
 	 * J38 member: another player's invitation comes as a letter (165); its accept button
 	 * (ArenaJoinListener, group_war/accept) joins the team and opens the arena on the member's
-	 * view (GroupMemberView), which lists the team (group_war/get_team), its leader first.
+	 * view (GroupMemberView), which lists the team (group_war/get_team), its leader first; once
+	 * the leader's team is matched, its join button enters the match (group_war/join_w).
 	 */
 	@Test
 	public void invitationLetterJoinsTeam() throws Exception {
@@ -149,6 +160,25 @@ public class GroupWarTeamTest extends WarTestSupport {
 		await(() -> members.getAdapter() != null && "Bo".equals(memberName(members, 0)));
 		assertEquals("player", memberName(members, 1));
 		assertEquals(java.util.Arrays.asList("bo", server.getUserKey()), server.getGroupWar().getMembers());
+
+		// Bo applies and the team is matched: the member's refresh turns its button to join, which
+		// enters the match.
+		server.getGroupWar().queueRival("Reds");
+		assertTrue(server.getGroupWar().leaderApplies());
+		arena.downLayout.getChildAt(0).findViewById(R.id.refresh_button).performClick();
+		final TextView join = (TextView) arena.downLayout.getChildAt(0).findViewById(R.id.send_button);
+		await(() -> sent("group_war", "get_team").size() == 2
+				&& DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Fighting);
+		assertEquals(arena.getString(R.string.mplayer_join), join.getText().toString());
+		join.performClick();
+		long planKey = awaitSent("group_war", "join_w").getLong("key");
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+		final AllianceBattleController battle = AllianceBattleController.INSTANCE;
+		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene && battle.getBattleData() != null);
+		assertEquals(planKey, battle.getBattleData().getAllianceId());
+		onGlThread(() -> battle.quitBattle());
+		await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
+		onGlThread(() -> battle.startBattle(null, null));
 	}
 
 	/** A full team (mpvp_max_members) refuses the invited player (error 100): the letter can be tried again. */
