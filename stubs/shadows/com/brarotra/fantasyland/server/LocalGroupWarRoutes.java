@@ -23,8 +23,9 @@
  * the state is fighting with its plan, which group_war/join_w enters. The battle's end reaches
  * these routes (ended): a win scores SCORE more, a loss SCORE less, the team is over (its members
  * are kept for g_old_team) and the result goes to the player as a letter (notification 163).
- * group_war/qw leaves the queue, or else the team. group_war/ranks lists the players by group war
- * score (the player, and no one else known here), group_war/ranks_g the teams (none ranked).
+ * group_war/qw leaves the queue, or else the team. group_war/ranks ranks the player and the other
+ * players known by group war score ("ranks"; the player's place also in "m_pvp"), group_war/ranks_g
+ * the same across the servers, with each one's server.
  */
 package com.brarotra.fantasyland.server;
 
@@ -163,10 +164,8 @@ public final class LocalGroupWarRoutes {
 		}
 		else if ("g_old_team".equals(action))
 			json.put("users", new JSONArray(oldTeam));
-		else if ("ranks".equals(action))
-			json.put("users", new JSONArray().put(new JSONObject(account.toString()).put("score", score).put("rank_i", 1)));
 		else
-			json.put("users", new JSONArray());
+			json.put("ranks", ranking(account, "ranks_g".equals(action)));
 		if (error != 0) {
 			json.put("success", false).put("error", error);
 			return false;
@@ -183,6 +182,10 @@ public final class LocalGroupWarRoutes {
 			pvp.put("timeLeft", WAIT);
 		if (state == 2)
 			pvp.put("g_p_wid", new JSONObject(plan.toString()));
+		JSONArray ranks = ranking(accounts.getAccount(), false);
+		for (int i = 0; i < ranks.length(); i++)
+			if (self.equals(ranks.getJSONObject(i).optString("key")))
+				pvp.put("rank_i", i + 1).put("g_p_rank_g", i + 1);
 		if (team != null)
 			pvp.put("g_p_team", new JSONObject().put("id", team.id).put("pos", self.equals(team.members.get(0)))
 					.put("count", invitesLeft(team)));
@@ -301,6 +304,31 @@ public final class LocalGroupWarRoutes {
 
 	private int invitesLeft(Team of) throws Exception {
 		return LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("mpvp_max_invite") - of.invited.size() - (of.members.size() - 1);
+	}
+
+	/**
+	 * The group war ranking: the player and the other players known (their "g_p_sc"), best score
+	 * first, each with its place ("rank_i"); across the servers ("ranks_g") with its server's name
+	 * ("srv"), this one's alone being known here.
+	 */
+	private JSONArray ranking(JSONObject account, boolean servers) throws JSONException {
+		List<JSONObject> players = new ArrayList<JSONObject>();
+		players.add(new JSONObject(account.toString()).put("score", score));
+		for (JSONObject player : accounts.getPlayers())
+			players.add(new JSONObject(player.toString()).put("score", player.optInt("g_p_sc")));
+		java.util.Collections.sort(players, new java.util.Comparator<JSONObject>() {
+			public int compare(JSONObject a, JSONObject b) {
+				return b.optInt("score") - a.optInt("score");
+			}
+		});
+		JSONArray ranks = new JSONArray();
+		for (JSONObject player : players) {
+			player.put("rank_i", ranks.length() + 1);
+			if (servers)
+				player.put("srv", LocalGameServer.serverInfo().getString("name"));
+			ranks.put(player);
+		}
+		return ranks;
 	}
 
 	// A player's entry in the ranks: key, name, level and group war score (the others' unknown here: 0).

@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowInstrumentation;
 /**
  * J38: the arena's group war tab (MultiPlayerFightView): each of its two match buttons opens the match's layout
  * (group_war/lay, RemotePrepareState), whose confirmed army is saved (group_war/save_l); with both saved, its send
- * button queues the player for a match (group_war/apply), and its ranking button lists the ranks (group_war/ranks).
+ * button queues the player for a match (group_war/apply), and its ranking button lists the ranks (group_war/ranks,
+ * and across the servers group_war/ranks_g) by group war score.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupWarLayoutTest extends WarTestSupport {
@@ -35,8 +36,23 @@ public class GroupWarLayoutTest extends WarTestSupport {
 		arena.findViewById(R.id.send_button).performClick();
 		awaitSent("group_war", "apply");
 		await(() -> DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Waiting);
+		// The ranking: Ann, known with a better group war score, above the player.
+		server.getAccounts().addPlayer(new org.json.JSONObject().put("key", "ann").put("name", "Ann").put("g_p_sc", 40));
 		arena.findViewById(R.id.ranking_button).performClick();
 		awaitSent("group_war", "ranks");
+		android.app.Dialog ranks = null;
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (dialog instanceof com.brarotra.fantasyland.dialog.RankDialog)
+				ranks = dialog;
+		final android.widget.ListView rows = (android.widget.ListView) ranks.findViewById(R.id.data_list).findViewById(R.id.content_list);
+		await(() -> rows.getAdapter().getCount() == 2);
+		android.view.ViewGroup first = (android.view.ViewGroup) rows.getAdapter().getView(0, null, rows);
+		assertEquals("Ann", ((android.widget.TextView) first.getChildAt(1)).getText().toString());
+		// Across the servers: the same, each with its server.
+		ranks.findViewById(R.id.item6).performClick();
+		awaitSent("group_war", "ranks_g");
+		await(() -> rows.getAdapter().getCount() == 2
+				&& "local".equals(((android.widget.TextView) ((android.view.ViewGroup) rows.getAdapter().getView(1, null, rows)).getChildAt(2)).getText().toString()));
 	}
 
 	/** The match button opens the match's layout; the city's army is placed and confirmed, and saved. */
