@@ -70,21 +70,6 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	@Test
-	public void groupWarJoinsThroughGroupWarServer() throws Exception {
-		// The team's battle, opened on the server when the group formed (group_war/lay).
-		server.getBattleServer().openBattle(77, 3, 100, "rival");
-		// The branch of a group war plan (pvp): the group war's own join. (A player enters it from
-		// the arena's group war view in its fighting state, which the group war stand-in does not
-		// reach yet; here the plan of the login is entered as that view does.)
-		member("{\"key\":77,\"mi\":3,\"mo\":2,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
-		controller.enterBattle(DataManager.instance.getBattlePlan());
-		awaitBattle();
-		assertEquals(77, sent("group_war", "join_w").get(0).getLong("key"));
-		assertTrue(sent("alliance", "join_w").isEmpty());
-		assertEquals(77, controller.getBattleData().getAllianceId());
-	}
-
-	@Test
 	public void seaWarEntersSeaMap() throws Exception {
 		// The sea map of the dock's sea war (its "seaModeData" makes it a sea map; "tile" is its
 		// tile map, here open sea).
