@@ -56,7 +56,7 @@ public class DecomposePanel extends TurntableOverlay
         if (buttonManager.contains(x, y))
             return;
 
-        itemGroup.onPress(x, y);
+        itemGroup.onRelease(x, y);
     }
 
     /**

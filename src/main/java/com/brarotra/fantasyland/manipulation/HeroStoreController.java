@@ -71,7 +71,7 @@ public class HeroStoreController extends TurntableOverlay
     public void onTouchDown(float x, float y, long currentTime)
     {
         if (currentPanel != null)
-            currentPanel.onTouchMove(x, y);
+            currentPanel.onTouchUp(x, y);
     }
 
     public void setViewType(HeroViewType viewType)
@@ -152,7 +152,7 @@ public class HeroStoreController extends TurntableOverlay
     public void onTouchMove(float x, float y, long currentTime)
     {
         if (currentPanel != null)
-            currentPanel.onTouchUp(x, y);
+            currentPanel.onTouchMove(x, y);
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
-import com.brarotra.framework.ui.buttons.ButtonGroup;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -136,6 +135,15 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		return -1;
 	}
 
+	/** How many items of this id the backpack shows. */
+	private static int shown(HeroItemBackPackLayout layout, int id) {
+		int count = 0;
+		for (MyItemUI each : layout.getItems())
+			if (each != null && !each.isEmpty() && each.getItemId() == id)
+				count++;
+		return count;
+	}
+
 	/** The protection time left of the patch the backpack shows (after its refresh). */
 	private static int shownTimeLeft(HeroItemBackPackLayout layout) {
 		for (MyItemUI each : layout.getItems())
@@ -144,30 +152,10 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		return -1;
 	}
 
-	/** Selects the item of this id in the backpack and presses the named button its selection shows. */
+	/** Taps the item of this id in the backpack and presses the named button its selection shows. */
 	private void press(final HeroItemBackPackLayout layout, final int id, final String name) throws Exception {
-		onGameThread(() -> {
-			try {
-				MyItemUI item = null;
-				for (MyItemUI each : layout.getItems())
-					if (each != null && !each.isEmpty() && each.getItemId() == id)
-						item = each;
-				if (item == null)
-					throw new IllegalStateException("not shown: " + id);
-				layout.setFocus(item);
-				layout.onItemSelected(item);
-				Button button = (Button) field(layout, name);
-				if (!((ButtonGroup) field(layout, "buttonGroup")).getChildren().contains(button))
-					throw new IllegalStateException(name + " not shown");
-				release(button);
-			}
-			catch (IllegalStateException e) {
-				throw e;
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		tap(layout, id);
+		releaseShown(layout, (Button) field(layout, name));
 	}
 
 	/** Clicks the share dialog's cell of the first member listed. */
@@ -205,6 +193,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		await(() -> DataManager.instance.getHeroData().countByType(SWORD) == 1);
 
 		// The one member holds a sword now: nobody can take the second, a notice instead of the dialog.
+		await(() -> shown(layout, SWORD) == 1);
 		press(layout, SWORD, "firstButton");
 		await(() -> sent("alliance", "get_can_allo").size() == 2);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -218,6 +207,9 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		awaitSent("alliance", "equip_trans_rec");
 		final ListView holders = (ListView) backpack.findViewById(R.id.list);
 		await(() -> holders.getAdapter() != null && holders.getAdapter().getCount() == 1);
+		// Back on the prop tab, whose grid takes the taps again.
+		backpack.findViewById(R.id.prop_button).performClick();
+		settle();
 
 		// Protect: the patch, confirmed, is protected (for the server's three days).
 		press(layout, PATCH, "secondButton");

@@ -16,10 +16,8 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroupWithPage;
 import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.ButtonGroup;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,29 +54,10 @@ public class BackPackUseItemTest extends ItemSceneSupport {
 		return (ItemBackPackLayout) ((MyItemUIGroupWithPage) field(state, "propGroup")).getItemGroup();
 	}
 
-	/** Selects the item of this id and presses the use button the selection shows. */
+	/** Taps the item of this id and presses the use button the selection shows. */
 	private void use(final ItemBackPackLayout layout, final int id) throws Exception {
-		onGameThread(() -> {
-			try {
-				MyItemUI item = null;
-				for (MyItemUI each : layout.getItems())
-					if (each != null && !each.isEmpty() && each.getItemId() == id)
-						item = each;
-				if (item == null)
-					throw new IllegalStateException("not shown: " + id);
-				layout.setFocus(item);
-				layout.onItemSelected(item);
-				if (!((ButtonGroup) field(layout, "buttonGroup")).getChildren().contains(layout.getSecondButton()))
-					throw new IllegalStateException("no use button");
-				release(layout.getSecondButton());
-			}
-			catch (IllegalStateException e) {
-				throw e;
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		tap(layout, id);
+		releaseShown(layout, layout.getSecondButton());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.backpack;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PixelFormat;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
@@ -14,6 +15,8 @@ import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland.server.LocalItemRoutes;
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
@@ -179,6 +182,26 @@ public abstract class ItemSceneSupport {
 		settle();
 	}
 
+	/** A finger on the game's view (GLScreenView.onTouchEvent), handled by the next frames. */
+	protected void touch(int action, float x, float y) throws Exception {
+		long now = android.os.SystemClock.uptimeMillis();
+		activity.findViewById(R.id.mainview).onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		settle();
+	}
+
+	/** A finger's tap (down and up on the game's view) on the grid's item of this id, once shown. */
+	protected void tap(final MyItemUIGroup grid, final int id) throws Exception {
+		final MyItemUI[] item = new MyItemUI[1];
+		await(() -> {
+			for (MyItemUI each : grid.getItems() == null ? new MyItemUI[0] : grid.getItems())
+				if (each != null && !each.isEmpty() && each.getItemId() == id)
+					item[0] = each;
+			return item[0] != null;
+		});
+		touch(MotionEvent.ACTION_DOWN, item[0].getCenterX(), item[0].getCenterY());
+		touch(MotionEvent.ACTION_UP, item[0].getCenterX(), item[0].getCenterY());
+	}
+
 	/** Runs the step on the game (GL) thread, where taps and replies are handled, and waits. */
 	protected void onGameThread(final Runnable step) throws Exception {
 		final boolean[] done = new boolean[1];
@@ -218,6 +241,19 @@ public abstract class ItemSceneSupport {
 	/** What a GL button does when the finger lifts from it: its release listener runs. */
 	protected static void release(com.brarotra.framework.ui.buttons.Button button) throws Exception {
 		((com.brarotra.framework.ui.DragCallback) field(button, "releaseListener")).onCallback(button);
+	}
+
+	/** Once the screen part shows the button (in its "buttonGroup"), what a finger lifted from it does. */
+	protected void releaseShown(final Object owner, final com.brarotra.framework.ui.buttons.Button button) throws Exception {
+		await(() -> ((com.brarotra.framework.ui.buttons.ButtonGroup) field(owner, "buttonGroup")).getChildren().contains(button));
+		onGameThread(() -> {
+			try {
+				release(button);
+			}
+			catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 
 	private static android.app.Dialog confirmed;

@@ -14,7 +14,6 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
 import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
@@ -57,10 +56,10 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 		await(() -> GameManager.instance.getState() instanceof DecomposePanel);
 		final DecomposePanel panel = (DecomposePanel) GameManager.instance.getState();
 		await(() -> panel.composer != null);
+		// A tap on the sword in the inventory flies it into the furnace (DecomposeLayer.focusAt).
+		tap(panel.composer, SWORD);
+		await(() -> panel.heroDecompose.hasSelection());
 		onGameThread(() -> {
-			for (MyItemUI item : panel.composer.getItems())
-				if (!item.isEmpty() && item.getItemId() == SWORD)
-					panel.decomposeItem(item);
 			try {
 				release((Button) field(panel, "decomposeButton"));
 			}

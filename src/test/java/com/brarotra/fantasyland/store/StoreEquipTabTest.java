@@ -13,11 +13,9 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
-import com.brarotra.framework.ui.buttons.ButtonGroup;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,17 +53,9 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		items.setPrice(SWORD, 100, 0);
 		loginWith(NEXT_SWORD);
 		final HeroStoreBase page = openEquipPage();
-		onGameThread(() -> {
-			try {
-				for (MyItemUI item : page.getPageGroup().getItemGroup().getItems())
-					if (!item.isEmpty() && item.getItemId() == SWORD)
-						page.selectForSale(item);
-				release(page.getDropButton());
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		// The sword tapped in the shop grid (ShopItemGrid.focusAt) shows the buy button.
+		tap(page.getPageGroup().getItemGroup(), SWORD);
+		releaseShown(page, page.getDropButton());
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.leftButton).performClick();
@@ -86,23 +76,9 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		items.setMojo(400);
 		final long sword = loginWith(SWORD)[0];
 		final HeroStoreBase page = openEquipPage();
-		onGameThread(() -> {
-			try {
-				for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
-					if (!item.isEmpty() && item.getItemKey() == sword)
-						page.selectItem(item);
-				Button upgrade = (Button) field(page, "sellButton");
-				if (!((ButtonGroup) field(page, "buttonGroup")).getChildren().contains(upgrade))
-					throw new IllegalStateException("no upgrade button");
-				release(upgrade);
-			}
-			catch (IllegalStateException e) {
-				throw e;
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		// The sword touched in the backpack grid (SkillShopGrid.focusAt) shows the upgrade button.
+		tap((MyItemUIGroup) field(page, "inventoryList"), SWORD);
+		releaseShown(page, (Button) field(page, "sellButton"));
 		await(() -> ShadowDialog.getLatestDialog() instanceof EquipUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
 

@@ -32,7 +32,6 @@ import com.brarotra.fantasyland.store.controls.PromotionPackageItem;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.ShopPage;
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
@@ -62,13 +61,6 @@ public class StoreSceneTest extends ItemSceneSupport {
 		return 0;
 	}
 
-	private static MyItemUI find(MyItemUI[] items, int id) {
-		for (MyItemUI item : items)
-			if (!item.isEmpty() && item.getItemId() == id)
-				return item;
-		throw new AssertionError("not shown: " + id);
-	}
-
 	// The prop's price: the game config's item 2060 ("heroDeco_l", 10000 mojo) scaled twice
 	// (ScaleConfig over ItemMiscManager).
 	private static final int PRICE = 100;
@@ -88,30 +80,17 @@ public class StoreSceneTest extends ItemSceneSupport {
 		settle();
 	}
 
+	/** The shop half of the page: the prop tapped (PropShopGrid.focusAt), the buy button, the count dialog. */
 	private void buy(final ShopPage page, int count) throws Exception {
-		onGameThread(() -> {
-			try {
-				page.selectForSale(find(page.getPageGroup().getItemGroup().getItems(), DETECT));
-				release(page.getDropButton());
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		tap(page.getPageGroup().getItemGroup(), DETECT);
+		releaseShown(page, page.getDropButton());
 		confirmCount(count);
 	}
 
-	/** The backpack half of the page: the prop, its sell button, the count dialog. */
+	/** The backpack half of the page: the prop touched, its sell button, the count dialog. */
 	private void sell(final ShopPage page, int count) throws Exception {
-		onGameThread(() -> {
-			try {
-				page.selectItem(find(((MyItemUIGroup) field(page, "inventoryGrid")).getItems(), DETECT));
-				release((Button) field(page, "useButton"));
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		tap((MyItemUIGroup) field(page, "inventoryGrid"), DETECT);
+		releaseShown(page, (Button) field(page, "useButton"));
 		confirmCount(count);
 	}
 

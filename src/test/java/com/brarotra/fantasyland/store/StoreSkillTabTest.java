@@ -16,7 +16,6 @@ import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
 import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
@@ -51,17 +50,9 @@ public class StoreSkillTabTest extends ItemSceneSupport {
 		final StoreScene scene = openStore(R.id.skill_button);
 		await(() -> scene.getManipulator().getSkillPanel() != null);
 		final HeroStoreBase page = scene.getManipulator().getSkillPanel();
-		onGameThread(() -> {
-			try {
-				for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
-					if (!item.isEmpty() && item.getItemKey() == key)
-						page.selectItem(item);
-				release((Button) field(page, "mainButton"));
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		// The spent skill touched in the backpack grid shows the charge button.
+		tap((MyItemUIGroup) field(page, "inventoryList"), SKILL);
+		releaseShown(page, (Button) field(page, "mainButton"));
 		await(() -> ShadowDialog.getLatestDialog() instanceof FixEquipDialog && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.cost_button2).performClick();
 		confirmDialog();

@@ -265,7 +265,7 @@ public abstract class HeroStoreBase {
         if (buttonGroup.contains(x, y))
             return;
 
-        pageGroup.onPress(x, y);
+        pageGroup.onRelease(x, y);
         inventoryGroup.onPress(x, y);
     }
 

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
 import com.brarotra.fantasyland.hero.edit.HeroEquipItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
-import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.DragCallback;
 
 import org.json.JSONObject;
@@ -85,13 +84,6 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
 		// Sorted by id: the sword before the dearer one.
 		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
-	}
-
-	/** A finger on the game's view (GLScreenView.onTouchEvent), handled by the next frames. */
-	private void touch(int action, float x, float y) throws Exception {
-		long now = android.os.SystemClock.uptimeMillis();
-		activity.findViewById(R.id.mainview).onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-		settle();
 	}
 
 	private static Object fieldOf(Object owner, String name) {
