@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.store;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
@@ -13,6 +14,7 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
+import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
@@ -26,8 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J64: the store's equipment page (HeroStorePage) buys the sword picked in its shop grid for its
- * mojo price (the price confirm 302, then shop/buy, the new record in the backpack) and upgrades
- * one of the backpack.
+ * mojo price (the price confirm 302, then shop/buy, the new record in the backpack), upgrades
+ * one of the backpack and sells one dragged out of it; the swords are picked by touches on the
+ * game's view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -87,5 +90,30 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		assertEquals(SWORD, sent.getInt("type"));
 		await(() -> equipId(sword) == NEXT_SWORD);
 		assertEquals(150, items.getMojo());
+	}
+
+	/**
+	 * A sword dragged out of the page's backpack grid (touch down focuses it, moves drag it, and
+	 * SkillShopGrid.endDrag offers it for sale): confirmed, shop/sell for its gold.
+	 */
+	@Test
+	public void swordDraggedOutOfTheBackpackIsSold() throws Exception {
+		items.setPrice(SWORD, 100, 25);
+		final long sword = loginWith(SWORD)[0];
+		final HeroStoreBase page = openEquipPage();
+		MyItemUI from = null;
+		for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
+			if (!item.isEmpty() && item.getItemKey() == sword)
+				from = item;
+		touch(MotionEvent.ACTION_DOWN, from.getCenterX(), from.getCenterY());
+		for (int i = 1; i <= 4; i++)
+			touch(MotionEvent.ACTION_MOVE, from.getCenterX(), from.getCenterY() - from.getHeight() * i * 0.6f);
+		touch(MotionEvent.ACTION_UP, from.getCenterX(), from.getCenterY() - from.getHeight() * 2.4f);
+		confirmDialog();
+
+		JSONObject sent = awaitSent("shop", "sell");
+		assertEquals(sword, sent.getLong("key"));
+		await(() -> equip(sword) == null);
+		assertEquals(25, items.getGold());
 	}
 }
