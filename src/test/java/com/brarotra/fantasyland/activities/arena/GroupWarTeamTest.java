@@ -168,8 +168,8 @@ public class GroupWarTeamTest extends WarTestSupport {
 		arena.downLayout.getChildAt(0).findViewById(R.id.refresh_button).performClick();
 		final TextView join = (TextView) arena.downLayout.getChildAt(0).findViewById(R.id.send_button);
 		await(() -> sent("group_war", "get_team").size() == 2
-				&& DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Fighting);
-		assertEquals(arena.getString(R.string.mplayer_join), join.getText().toString());
+				&& DataManager.instance.getMultiPVPState().getState() == MultiPVPState$MultiState.Fighting
+				&& arena.getString(R.string.mplayer_join).equals(join.getText().toString()));
 		join.performClick();
 		long planKey = awaitSent("group_war", "join_w").getLong("key");
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
