@@ -17,6 +17,7 @@ import com.brarotra.fantasyland.items.buildings.AllianceDock;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.util.ObjectList;
@@ -50,13 +51,47 @@ public class CityTapTest extends CityTestSupport {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
-	/** A finger's tap on the game's view where the camera shows the item. */
+	/**
+	 * A finger's tap on the game's view where the camera shows the item, once the camera has
+	 * settled: the city's load puts it over the castle by an event (OnLoadedEvent) queued behind
+	 * the scene change, and a ring's focus glides for 3 s. The maze and the monument lie beyond the
+	 * map's edges, off the opening view, so the finger first drags the city until the item is in
+	 * the middle of the screen.
+	 */
 	public static void tap(GameItem item) throws Exception {
-		Vector3 point = CameraManipulation.camera.worldToScreen(item.getPosition());
+		onGameThread(() -> { }); // runs after the events queued before it
+		await(() -> CameraManipulation.camera.isIdle());
 		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
+		// The game's screen: the size its GL surface was given.
+		float w = GraphicsContext.getViewportWidth(), h = GraphicsContext.getViewportHeight();
+		Vector3 point = CameraManipulation.camera.worldToScreen(item.getPosition());
+		for (int i = 0; i < 30 && (Math.abs(point.x - w / 2) > w / 4 || Math.abs(point.y - h / 2) > h / 4); i++) {
+			float dx = w / 2 - point.x, dy = h / 2 - point.y, scale = Math.min(1, 300 / (float) Math.hypot(dx, dy));
+			drag(view, w / 2 - dx * scale / 2, h / 2 - dy * scale / 2, dx * scale, dy * scale);
+			point = CameraManipulation.camera.worldToScreen(item.getPosition());
+		}
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+	}
+
+	/** A slow finger's drag (no fling after it), waiting until the camera has followed it. */
+	private static void drag(View view, float x, float y, float dx, float dy) throws Exception {
+		final Vector3 before = new Vector3(CameraManipulation.camera.getCenter());
+		int steps = (int) Math.ceil(Math.hypot(dx, dy) / 20);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= steps; i++)
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200 * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200 * steps + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		final Vector3 last = new Vector3(before);
+		await(() -> {
+			Vector3 center = CameraManipulation.camera.getCenter();
+			boolean still = center.x == last.x && center.z == last.z && (center.x != before.x || center.z != before.z);
+			last.set(center);
+			Thread.sleep(100);
+			return still;
+		});
 	}
 
 	public static CityScreen cityScreen() {
