@@ -8,8 +8,8 @@ import com.brarotra.fantasyland.activities.chat.ChatMessage;
 import com.brarotra.fantasyland.activities.chat.ChatMessageListener;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceBattleData;
-import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
+import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.rtclient.Command;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class AllianceBattleNotificationsTest extends AllianceBattleTestSupport {
 	public void battleServerNotificationsChangeTheBattle() throws Exception {
 		enter("{\"key\":77,\"mi\":1,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
 		final String self = DataManager.instance.getUserKey();
-		onGameThread(() -> controller.getClient().sendLayoutWithAutoFight(new BattleLayout(), 0, false));
+		LayoutScreen.deploy();
 		final LogicMap map = controller.getLogicMap();
 		final AllianceBattleData battle = controller.getBattleData();
 		await(() -> map.findUnit(self, 0) != null);

@@ -1,13 +1,9 @@
 package com.brarotra.fantasyland.war.alliance;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.alliance.AllianceTestSupport;
 import com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.ui.building.BuildingButton;
@@ -51,7 +47,12 @@ public abstract class AllianceBattleTestSupport extends AllianceTestSupport {
 		member(plan);
 		final BuildingButton[] war = new BuildingButton[1];
 		await(() -> (war[0] = ((CityScene) SceneManager.instance.getCurrentScene()).getView().findBuildingSprite(item("c1"))) != null);
-		touch(war[0].getCenterX(), war[0].getCenterY());
+		// Once the city's load has put the camera over the castle (an event queued behind the scene
+		// change) and the camera has settled, the button shows where it stays.
+		onGameThread(() -> { });
+		await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+		onGameThread(() -> { });
+		AllianceMapPanel.touch(war[0].getCenterX(), war[0].getCenterY());
 		shown(AllianceCountdownDialog.class).findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
 	}
@@ -67,13 +68,5 @@ public abstract class AllianceBattleTestSupport extends AllianceTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
 		await(() -> controller.getBattleData() != null);
 		onGameThread(() -> { });
-	}
-
-	/** A finger's tap on the game's view at this screen point. */
-	static void touch(float x, float y) {
-		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 }

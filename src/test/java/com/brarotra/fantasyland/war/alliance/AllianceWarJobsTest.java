@@ -10,10 +10,8 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
-import com.brarotra.fantasyland.war.prepare.AllianceJoinWar;
+import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,8 +32,9 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	 * J51: the member enters the war from the war building's button (alliance/join_w), deploys
 	 * through the map's layout button (AllianceWarJoinListener opens PrepareLayoutScene with
 	 * AllianceJoinWar, whose confirm sends the layout over the realtime link and goes back to the
-	 * map), where the server puts the unit at the own castle; a march that takes the rival's castle
-	 * ends the battle and the result shows (363).
+	 * map), where the server puts the unit at the own castle; the unit dragged on the map marches
+	 * (ArmyNode.onDragEnd), and a march that takes the rival's castle ends the battle and the
+	 * result shows (363).
 	 */
 	@Test
 	public void memberDeploysAndTakesRivalCastle() throws Exception {
@@ -47,18 +46,16 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(6, join.getInt("mi"));
 		assertEquals(44, controller.getBattleData().getAllianceId());
 
-		// A touch on the map's layout button (the map's touch handler offers it to the panel first).
-		final Button layout = AllianceMapPanel.of(GameManager.instance.getState()).getButtons().getLayoutButton();
-		touch(layout.getCenterX(), layout.getCenterY());
-		await(() -> GameManager.instance.getState() instanceof AllianceJoinWar);
-		onGameThread(() -> ((AllianceJoinWar) GameManager.instance.getState()).onFinish());
-		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliMapScene);
+		LayoutScreen.deploy();
 		final String self = DataManager.instance.getUserKey();
 		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
 		assertEquals("3", server.getBattleServer().getOrders().get(0)[1]);
 
-		// The rival's castle is node 4 of the server's small map.
-		onGameThread(() -> controller.sendUnitTargets(0, new int[] { 4 }));
+		// The unit is dragged from the own castle (node 1) to node 2, then on to the rival's castle (4).
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.ManipulationState);
+		AllianceMapPanel.drag(1, 2);
+		await(() -> controller.getLogicMap().findUnit(self, 0).getNode() != null && controller.getLogicMap().findUnit(self, 0).getNode().getId() == 2);
+		AllianceMapPanel.drag(2, 4);
 		// The map shows its result panel 2 s after the end effect (showPanel(2000)): the test's
 		// paused main looper is moved on in steps until it is shown.
 		await(() -> {
