@@ -16,7 +16,10 @@ import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.war.WarTestSupport;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.engine.LogicMap;
-import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
+import com.brarotra.fantasyland.manipulation.ManipulationState;
+import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
@@ -96,11 +99,14 @@ public class GroupWarTeamTest extends WarTestSupport {
 		long planKey = awaitSent("group_war", "join_w").getLong("key");
 		assertEquals("Reds", battle.getPlan().getDisplayName());
 
-		// The player's unit enters and marches on the rival's castle (node 4).
+		// The player's unit enters (the map's layout button) and is dragged to node 2, then to the rival's castle (4).
 		final String self = DataManager.instance.getUserKey();
-		onGlThread(() -> battle.getClient().sendLayoutWithAutoFight(new BattleLayout(), 0, false));
-		await(() -> battle.getLogicMap().findUnit(self, 0) != null);
-		onGlThread(() -> battle.sendUnitTargets(0, new int[] { 4 }));
+		await(() -> GameManager.instance.getState() instanceof ManipulationState);
+		LayoutScreen.deploy();
+		await(() -> GameManager.instance.getState() instanceof ManipulationState && battle.getLogicMap().findUnit(self, 0) != null);
+		AllianceMapPanel.drag(1, 2);
+		await(() -> battle.getLogicMap().findUnit(self, 0).getNode() != null && battle.getLogicMap().findUnit(self, 0).getNode().getId() == 2);
+		AllianceMapPanel.drag(2, 4);
 		await(() -> {
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
 			Dialog dialog = ShadowDialog.getLatestDialog();
