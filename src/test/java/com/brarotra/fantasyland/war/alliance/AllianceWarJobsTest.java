@@ -3,12 +3,13 @@ package com.brarotra.fantasyland.war.alliance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.alli.SeaWarDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
+import com.brarotra.fantasyland.manipulation.gesture.CityTapTest;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -73,15 +74,18 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		server.getBattleServer().putMap(new JSONObject("{\"id\":9,\"v\":1,\"seaModeData\":{\"totalH\":100,\"apUnit\":1,\"tile\":\"{\\\"width\\\":8,\\\"height\\\":5}\"},"
 				+ "\"n\":[{\"id\":1,\"ty\":\"SC\",\"x\":100,\"y\":200},{\"id\":2,\"ty\":\"N\",\"x\":300,\"y\":200},"
 				+ "{\"id\":3,\"ty\":\"TC\",\"x\":500,\"y\":200}],\"c\":[{\"lid\":1,\"rid\":2,\"d\":10},{\"lid\":2,\"rid\":3,\"d\":10}]}"));
-		// The third city's dock, with a ship, and the ready sea war the alliance joined: the dock's
-		// sea-war pane (Feature423Runnable) opens the sea-war dialog (423), whose join button
+		// The third city's dock, with a ship, and the ready sea war the alliance joined: the dock
+		// ring's sea-war pane (Feature423Runnable) opens the sea-war dialog (423), whose join button
 		// enters the battle.
 		server.addCity(false);
 		server.addCity(true);
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("status", 3).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		member("{\"key\":55,\"mi\":9,\"mo\":0,\"map\":2,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
-		HandlerActivity.postDialog(423);
+		// A tap on the dock opens its ring, whose sea-war pane is tapped through the ring's button
+		// group (TouchSupport: the city's SingleTap does not reach the ring's buttons yet).
+		CityTapTest.tap(CityTapTest.object(com.brarotra.fantasyland.items.buildings.AllianceDock.class));
+		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
 		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
 		assertEquals(9, sent("alliance", "join_w").get(0).getInt("mi"));
