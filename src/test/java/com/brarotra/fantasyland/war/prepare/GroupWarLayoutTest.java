@@ -8,10 +8,8 @@ import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.MultiPVPState$MultiState;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.WarTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.ui.buttons.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +53,7 @@ public class GroupWarLayoutTest extends WarTestSupport {
 				&& "local".equals(((android.widget.TextView) ((android.view.ViewGroup) rows.getAdapter().getView(1, null, rows)).getChildAt(2)).getText().toString()));
 	}
 
-	/** The match button opens the match's layout; the city's army is placed and confirmed, and saved. */
+	/** The match button opens the match's layout; the city's army is placed and confirmed by taps on its buttons, and saved. */
 	private void layOut(int button, int match) throws Exception {
 		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
 		ActivityController<ArenaActivity> controller = groupWarTab();
@@ -65,16 +63,8 @@ public class GroupWarLayoutTest extends WarTestSupport {
 		controller.pause().stop().destroy();
 		instrumentation.callActivityOnResume(activity);
 		await(() -> GameManager.instance.getState() instanceof RemotePrepareState);
-		onGlThread(() -> {
-			try {
-				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
-				press((Button) field(menu, "loadArmyButton"));
-				press(menu.getConfirmButton());
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		LayoutScreen.tap(R.array.altas3_btn_autoarmy);
+		LayoutScreen.tap(R.array.altas1_confirm_button);
 		await(() -> sent("group_war", "save_l").size() == match + 1);
 		assertEquals(match, sent("group_war", "save_l").get(match).getInt("ind"));
 		await(() -> server.getAlliances().getGroupLayout(match) != null);
