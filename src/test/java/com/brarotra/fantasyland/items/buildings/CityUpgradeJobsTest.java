@@ -190,8 +190,17 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getMapSize() == 44);
 		assertEquals(95, com.brarotra.fantasyland.data.DataManager.instance.getMojo());
 		assertEquals(1, com.brarotra.fantasyland.data.DataManager.instance.getCity().getResources().getSizeMj());
+		awaitCityMadeAgain();
+	}
+
+	/**
+	 * The reply's callback (BuildingActivity.finishBuildingScene) queues the city scene and its reset on the
+	 * game's thread: both are awaited, or they are left queued and run before the next test's login.
+	 */
+	private static void awaitCityMadeAgain() throws Exception {
 		await(() -> com.brarotra.fantasyland.game.GameManager.instance.getItemManager() != null
 				&& (Integer) org.robolectric.util.ReflectionHelpers.getField(com.brarotra.fantasyland.game.GameManager.instance.getItemManager(), "gridSize") == 44 && item("h1") != null);
+		onGameThread(() -> { });
 	}
 
 	@Test
@@ -207,6 +216,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getMapSize() == 44);
 		assertEquals(700, com.brarotra.fantasyland.data.DataManager.instance.getGold());
 		assertEquals(0, com.brarotra.fantasyland.data.DataManager.instance.getCity().getResources().getSizeMj());
+		awaitCityMadeAgain();
 	}
 
 	@Test
