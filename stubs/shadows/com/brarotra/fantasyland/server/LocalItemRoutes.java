@@ -557,6 +557,7 @@ public class LocalItemRoutes {
 			if (!used.contains(equips().getJSONObject(i)))
 				kept.put(equips().getJSONObject(i));
 		fin.put("equips", kept);
+		unwear(used);
 		fin.put("gold", getGold() - reborn[2]);
 		addEquip(target);
 		return true;
@@ -580,14 +581,23 @@ public class LocalItemRoutes {
 			if (equips().getJSONObject(i) != equip)
 				kept.put(equips().getJSONObject(i));
 		fin.put("equips", kept);
+		unwear(java.util.Collections.singletonList(equip));
+		return true;
+	}
+
+	// The hero no longer wears these records; what it wears, as the server knows it, goes back
+	// whole (even empty): the client drops the keys it put on the hero unsaved.
+	private void unwear(java.util.List<JSONObject> gone) throws JSONException {
 		JSONArray worn = fin.optJSONArray("he");
 		JSONArray still = new JSONArray();
-		for (int i = 0; worn != null && i < worn.length(); i++)
-			if (worn.getLong(i) != key)
+		for (int i = 0; worn != null && i < worn.length(); i++) {
+			boolean left = false;
+			for (JSONObject record : gone)
+				left |= record.getLong("key") == worn.getLong(i);
+			if (!left)
 				still.put(worn.getLong(i));
-		if (worn != null)
-			fin.put("he", still);
-		return true;
+		}
+		fin.put("he", still);
 	}
 
 	private boolean resortEquips() throws JSONException {

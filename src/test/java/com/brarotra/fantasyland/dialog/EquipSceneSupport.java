@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
@@ -67,13 +66,11 @@ public abstract class EquipSceneSupport extends ItemSceneSupport {
 		return tab == HeroEditLayout$Tab.SkillTab ? panel.skillEditor : panel.equipEditor;
 	}
 
-	/** Taps the item of this id in the grid and presses the named action button over it. */
+	/** Taps the item of this id in the grid (a finger on the game view) and presses the named action button over it. */
 	protected void press(final HeroEquipGrid grid, final int id, final String button) throws Exception {
+		tap(grid, id);
 		onGameThread(() -> {
 			try {
-				for (MyItemUI item : grid.getItems())
-					if (item != null && !item.isEmpty() && item.getItemId() == id && !item.isFocused())
-						grid.setFocus(item);
 				Button pressed = (Button) field(grid, button);
 				// Only a button the selection shows (HeroEquipGrid.updateButtons) can be pressed.
 				if (!((ButtonGroup) field(grid, "buttonGroup")).getChildren().contains(pressed))
