@@ -202,6 +202,12 @@ public abstract class ItemSceneSupport {
 		touch(MotionEvent.ACTION_UP, item[0].getCenterX(), item[0].getCenterY());
 	}
 
+	/** A finger's tap on the item of this id in the grid the screen holds, once built and shown. */
+	protected void tap(final Callable<Object> grid, final int id) throws Exception {
+		await(() -> grid.call() != null);
+		tap((MyItemUIGroup) grid.call(), id);
+	}
+
 	/** Runs the step on the game (GL) thread, where taps and replies are handled, and waits. */
 	protected void onGameThread(final Runnable step) throws Exception {
 		final boolean[] done = new boolean[1];

@@ -61,7 +61,7 @@ public class GemExchangeSceneTest extends ItemSceneSupport {
 		final Button exchange = (Button) field(field(panel, "exchangeView"), "exchangeButton");
 
 		// The gem tapped in the grid (GemSynthItemSelector) moves to the left slot; its pair goes right.
-		GemSynthSceneTest.tapGem(() -> field(panel, "gemGroup"), FROM);
+		tap(() -> field(panel, "gemGroup"), FROM);
 		await(() -> exchange.isEnabled());
 		onGameThread(() -> {
 			try {

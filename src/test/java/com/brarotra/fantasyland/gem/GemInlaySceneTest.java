@@ -61,9 +61,9 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		final GemInlayUIView view = (GemInlayUIView) field(state, "gemInlayView");
 
 		// The equipment tapped goes to the slot, the gem tapped after it, then the inlay button.
-		GemSynthSceneTest.tapGem(() -> view.equipmentPanel, SWORD);
+		tap(() -> view.equipmentPanel, SWORD);
 		await(() -> field(view, "selectedItem") != null);
-		GemSynthSceneTest.tapGem(() -> view.gemPanel, GEM);
+		tap(() -> view.gemPanel, GEM);
 		await(() -> field(view, "clickedItem") != null);
 		press(view, "jewelOnButton");
 		confirmDialog();

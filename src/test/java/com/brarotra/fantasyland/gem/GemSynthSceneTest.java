@@ -9,14 +9,7 @@ import com.brarotra.fantasyland.data.LevelledItem;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.manipulation.ManipulationController;
 import com.brarotra.fantasyland.ui.gemcombine.GemCombineUI;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUIGroup;
-import com.brarotra.framework.events.EventManager;
-import com.brarotra.framework.events.EventType;
-import com.brarotra.framework.events.PointEvent;
 import com.brarotra.framework.ui.buttons.Button;
-
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,21 +42,9 @@ public class GemSynthSceneTest extends ItemSceneSupport {
 		return (GemCombineUI) field(state, "synthPanel");
 	}
 
-	/** A finger's tap (the gesture's SingleTap) on the gem of this id in the screen's grid, once shown. */
-	static void tapGem(Callable<Object> grid, int id) throws Exception {
-		final MyItemUI[] gem = new MyItemUI[1];
-		await(() -> {
-			for (MyItemUI item : grid.call() == null ? new MyItemUI[0] : ((MyItemUIGroup) grid.call()).getItems())
-				if (item != null && !item.isEmpty() && item.getItemId() == id)
-					gem[0] = item;
-			return gem[0] != null;
-		});
-		EventManager.instance.enqueue(new PointEvent(EventType.SingleTap, gem[0].getCenterX(), gem[0].getCenterY()));
-	}
-
 	private void combine(final GemCombineUI panel) throws Exception {
 		// The gem tapped in the grid moves to the slots (SelectItemListener), then the combine button.
-		tapGem(() -> field(panel, "combiner"), GEM);
+		tap(() -> field(panel, "combiner"), GEM);
 		await(() -> field(panel, "selectedItem") != null);
 		onGameThread(() -> {
 			try {
