@@ -230,11 +230,12 @@ public class LocalItemRoutes {
 		skillCosts.put(skill * 1000 + level, new int[] { stone, materialId, material });
 	}
 
-	/** Adds a skill record of this level; gives its key. */
+	/** Adds a skill record of this level, fully charged; gives its key. */
 	public synchronized long addSkill(int id, int level) throws JSONException {
 		if (!fin.has("skills"))
 			fin.put("skills", new JSONArray());
-		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level);
+		// New, as a new equipment: with its life (charge) whole.
+		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level).put("life", equipLife);
 		fin.getJSONArray("skills").put(skill);
 		return skill.getLong("key");
 	}
@@ -333,9 +334,9 @@ public class LocalItemRoutes {
 		return equip.getLong("key");
 	}
 
-	/** The equipment record of this key is left with this life, in seconds. */
+	/** The equipment (or skill) record of this key is left with this life, in seconds. */
 	public synchronized void setLife(long key, int life) throws JSONException {
-		findIn("equips", key).put("life", life);
+		(findIn("equips", key) != null ? findIn("equips", key) : findIn("skills", key)).put("life", life);
 	}
 
 	/** The gem set in this equipment, 0 for none. */

@@ -15,11 +15,9 @@ import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
-import com.brarotra.fantasyland.hero.edit.HeroEquipItemUI;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
-import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONArray;
@@ -84,17 +82,8 @@ public class SkillUpgradeDialogTest extends ItemSceneSupport {
 		final Object state = GameManager.instance.getState();
 		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor != null);
 		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;
-		onGameThread(() -> {
-			for (MyItemUI item : grid.getItems())
-				if (!HeroEquipItemUI.isEquipItem(item) && !item.isEmpty() && item.getItemId() == SKILL)
-					item.focusListener.onEvent(item);
-			try {
-				release((com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		tap(grid, SKILL);
+		releaseShown(grid, (com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
 		await(() -> ShadowDialog.getLatestDialog() instanceof SkillUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
 		return (SkillUpgradeDialog) ShadowDialog.getLatestDialog();
 	}

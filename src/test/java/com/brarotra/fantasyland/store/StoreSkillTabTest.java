@@ -46,6 +46,7 @@ public class StoreSkillTabTest extends ItemSceneSupport {
 		items.setMojo(50);
 		items.setFix(SKILL, 20, 3600);
 		final long key = items.addSkill(SKILL, 0);
+		items.setLife(key, 0);
 		login();
 		final StoreScene scene = openStore(R.id.skill_button);
 		await(() -> scene.getManipulator().getSkillPanel() != null);
