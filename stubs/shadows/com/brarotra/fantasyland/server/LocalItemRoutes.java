@@ -230,11 +230,12 @@ public class LocalItemRoutes {
 		skillCosts.put(skill * 1000 + level, new int[] { stone, materialId, material });
 	}
 
-	/** Adds a skill record of this level; gives its key. */
+	/** Adds a skill record of this level, fully charged; gives its key. */
 	public synchronized long addSkill(int id, int level) throws JSONException {
 		if (!fin.has("skills"))
 			fin.put("skills", new JSONArray());
-		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level);
+		// New, as a new equipment: with its life (charge) whole.
+		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level).put("life", equipLife);
 		fin.getJSONArray("skills").put(skill);
 		return skill.getLong("key");
 	}
@@ -333,9 +334,9 @@ public class LocalItemRoutes {
 		return equip.getLong("key");
 	}
 
-	/** The equipment record of this key is left with this life, in seconds. */
+	/** The equipment (or skill) record of this key is left with this life, in seconds. */
 	public synchronized void setLife(long key, int life) throws JSONException {
-		findIn("equips", key).put("life", life);
+		(findIn("equips", key) != null ? findIn("equips", key) : findIn("skills", key)).put("life", life);
 	}
 
 	/** The gem set in this equipment, 0 for none. */
@@ -557,6 +558,7 @@ public class LocalItemRoutes {
 			if (!used.contains(equips().getJSONObject(i)))
 				kept.put(equips().getJSONObject(i));
 		fin.put("equips", kept);
+		unwear(used);
 		fin.put("gold", getGold() - reborn[2]);
 		addEquip(target);
 		return true;
@@ -580,14 +582,23 @@ public class LocalItemRoutes {
 			if (equips().getJSONObject(i) != equip)
 				kept.put(equips().getJSONObject(i));
 		fin.put("equips", kept);
+		unwear(java.util.Collections.singletonList(equip));
+		return true;
+	}
+
+	// The hero no longer wears these records; what it wears, as the server knows it, goes back
+	// whole (even empty): the client drops the keys it put on the hero unsaved.
+	private void unwear(java.util.List<JSONObject> gone) throws JSONException {
 		JSONArray worn = fin.optJSONArray("he");
 		JSONArray still = new JSONArray();
-		for (int i = 0; worn != null && i < worn.length(); i++)
-			if (worn.getLong(i) != key)
+		for (int i = 0; worn != null && i < worn.length(); i++) {
+			boolean left = false;
+			for (JSONObject record : gone)
+				left |= record.getLong("key") == worn.getLong(i);
+			if (!left)
 				still.put(worn.getLong(i));
-		if (worn != null)
-			fin.put("he", still);
-		return true;
+		}
+		fin.put("he", still);
 	}
 
 	private boolean resortEquips() throws JSONException {
