@@ -92,6 +92,7 @@ public class ArenaFightTest {
 
 	@After
 	public void tearDown() {
+		EventManager.instance.removeListener(EventType.WarBegin, cancelOnBegin);
 		if (view != null)
 			view.release();
 		DataManager.instance.setLoggedIn(false);
@@ -166,11 +167,24 @@ public class ArenaFightTest {
 		await(() -> warManager.getFightingHud() != null);
 		BaseFightingScene hud = warManager.getFightingHud();
 		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
-		TouchSupport.tap(hud.getConfirmButton());
 		if (cancel)
-			EventManager.instance.post(EventType.Cancel);
+			EventManager.instance.addListener(EventType.WarBegin, cancelOnBegin);
+		TouchSupport.tap(hud.getConfirmButton());
 		return warManager;
 	}
+
+	/**
+	 * The cancel (back) key, pressed as the fight begins (its WarBegin): posted by this thread after
+	 * the confirm, it came late whenever this thread lagged (in the full suite) and ten footmen had
+	 * already beaten the rival's one, so no retreat was asked.
+	 */
+	final com.brarotra.framework.events.EventHandler cancelOnBegin = new com.brarotra.framework.events.EventHandler() {
+		@Override
+		public void onEvent(com.brarotra.framework.events.Event event) {
+			EventManager.instance.removeListener(EventType.WarBegin, this);
+			EventManager.instance.post(EventType.Cancel);
+		}
+	};
 
 	List<JSONObject> sent(String module, String action) throws Exception {
 		List<JSONObject> bodies = new ArrayList<JSONObject>();
