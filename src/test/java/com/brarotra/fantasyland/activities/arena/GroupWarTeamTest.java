@@ -137,7 +137,9 @@ public class GroupWarTeamTest extends WarTestSupport {
 		await(() -> again.downLayout.getChildAt(0) instanceof GroupLeaderView);
 		again.downLayout.getChildAt(0).findViewById(R.id.item6).performClick();
 		awaitSent("group_war", "g_old_team");
+		// (Another dialog may show first: the one that names the team-mates has a message.)
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) != null
 				&& String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText()).contains("Ann"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
 		await(() -> sent("group_war", "invite").size() == 2);
