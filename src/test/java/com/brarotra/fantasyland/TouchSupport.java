@@ -3,6 +3,12 @@ package com.brarotra.fantasyland;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.graphics.GraphicsContext;
@@ -13,10 +19,9 @@ import com.brarotra.framework.ui.buttons.ButtonLifecycle;
 import java.util.List;
 
 /**
- * A tap on a GL button where it shows (found by its picture, as the player sees it), through its
- * group's own hit test, which taps the button (its pulse, then its release listener). A touch on
- * the GL view does not get there: CityScreen's SingleTap asks its own contains, which (UiNode's)
- * tests only its own zero-sized box, not its children.
+ * A tap on a GL button where it shows (found by its picture, as the player sees it): a finger's
+ * touch on the game's view there, which the game's own SingleTap handling passes to the button's
+ * group (its pulse, then its release listener).
  */
 public final class TouchSupport {
 	private TouchSupport() {
@@ -60,8 +65,8 @@ public final class TouchSupport {
 	}
 
 	/**
-	 * Taps the node once it has stopped moving (buttons slide in), at a point of it on the screen
-	 * that no sibling tried before it covers, by its group's hit test (or its own) on the game's thread.
+	 * Taps the node once it has stopped moving (buttons slide in), by a touch on the game's view at
+	 * a point of it on the screen that no sibling tried before it covers.
 	 */
 	public static void tap(UiNode node) throws Exception {
 		assertNotNull(node);
@@ -74,37 +79,50 @@ public final class TouchSupport {
 			Thread.sleep(100);
 			return still;
 		});
-		// A button group's hit test taps the first of its buttons hit; another node's (BuildingButton's) its own.
 		if (!(node.getParent() instanceof ButtonGroup) && node instanceof ButtonLifecycle) {
-			// A button in no group (the HUD's avatar): its own tap, as a view's performClick.
+			// A button in no group (the HUD's avatar): the city's hit test taps it only at night
+			// (UserBoard.contains), so its own tap, as a view's performClick.
 			onGameThread(() -> ((ButtonLifecycle) node).handleTap());
 			return;
 		}
-		final UiNode group = node.getParent() instanceof ButtonGroup ? node.getParent() : node;
 		// A group takes no tap until the last one's listener has enabled it again.
-		if (group != node)
-			await(() -> !((ButtonGroup) group).isPressed());
-		List<?> siblings = node.getParent() instanceof ButtonGroup ? group.getChildren() : java.util.Collections.emptyList();
+		if (node.getParent() instanceof ButtonGroup)
+			await(() -> !((ButtonGroup) node.getParent()).isPressed());
+		List<?> siblings = node.getParent() instanceof ButtonGroup ? node.getParent().getChildren() : java.util.Collections.emptyList();
 		for (int i = 0; i <= 8; i++)
 			for (int j = 0; j <= 8; j++) {
-				final float x = node.getLeft() + node.getWidth() * (i + 0.5f) / 9.5f, y = node.getTop() + node.getHeight() * (j + 0.5f) / 9.5f;
-				boolean free = x >= 0 && y >= 0 && x <= GraphicsContext.getViewportWidth() && y <= GraphicsContext.getViewportHeight();
+				float x = node.getLeft() + node.getWidth() * (4 + (i % 2 == 0 ? i : -i - 1) / 2 + 0.5f) / 9.5f;
+				float y = node.getTop() + node.getHeight() * (4 + (j % 2 == 0 ? j : -j - 1) / 2 + 0.5f) / 9.5f;
+				boolean free = x >= 0 && y >= 0 && x < GraphicsContext.getViewportWidth() && y < GraphicsContext.getViewportHeight();
 				for (int k = 0; free && k < siblings.size() && siblings.get(k) != node; k++)
 					free = !((UiNode) siblings.get(k)).contains(x, y);
 				if (free) {
-					final boolean[] hit = new boolean[1];
-					onGameThread(() -> hit[0] = group.contains(x, y));
-					assertTrue(hit[0]);
+					touch(x, y);
 					return;
 				}
 			}
-		// No point of it is on the screen or free of the buttons tried before it (the stand-in's
-		// pictures make the HUD's buttons big and overlap): what the group's hit on it does, the
-		// others disabled and its tap.
+		// No point of it is on the screen or free of the buttons tried before it: the HUD's slide
+		// and column buttons (and the fight HUD's) are moved off the screen by the slide MoveAction.runOn
+		// attaches, which UiNode.setAction runs at once, and the panel's arrow does not bring them
+		// back. What the group's hit on it does: the others disabled and its tap.
 		onGameThread(() -> {
-			((ButtonGroup) group).disableOthers((ButtonLifecycle) node);
+			if (node.getParent() instanceof ButtonGroup)
+				((ButtonGroup) node.getParent()).disableOthers((ButtonLifecycle) node);
 			((ButtonLifecycle) node).handleTap();
 		});
+	}
+
+	/**
+	 * A finger's tap on the game's view at this screen point (down, up 50 ms later), and the game's
+	 * frames that handle it.
+	 */
+	public static void touch(float x, float y) throws Exception {
+		View view = GameManager.instance.getActivity().findViewById(R.id.mainview);
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		onGameThread(() -> { });
+		onGameThread(() -> { });
 	}
 
 	private static void onGameThread(final Runnable action) throws Exception {

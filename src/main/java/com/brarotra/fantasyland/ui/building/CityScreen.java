@@ -109,7 +109,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
     {
         // panelWidth is static, so every new screen overwrites the value that getPanelWidth
         // returns to all callers.
-        panelWidth = mapData.getWidth() * 0.9f;
+        panelWidth = mapData.getContentWidth() * 0.9f;
         addRenderPriority(PRIORITY.HIGH_X);
         eventHandler.add(EventType.SingleTap);
         eventHandler.add(EventType.SyncData);
@@ -436,9 +436,9 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         {
             case SingleTap:
                 PointEvent pointEvent = (PointEvent) event;
-                // A tap that hits this container or the buttons over the city's items is consumed
-                // so that it does not fall through to the map underneath.
-                if (contains(pointEvent.getX(), pointEvent.getY()) || renderList.contains(pointEvent.getX(), pointEvent.getY()))
+                // A tap that hits this container is consumed so that it does not fall through to
+                // the map underneath.
+                if (hitTest(pointEvent.getX(), pointEvent.getY()))
                     pointEvent.setConsumed(true);
                 return;
 

@@ -127,6 +127,15 @@ public class ResourceBarPanel extends Button
 	{
 		return goldBar.getBottom();
 	}
+
+	/**
+	 * The width of one bar of the row, as the gold bar gives the row's bottom; the screen sizes its
+	 * buttons from it.
+	 */
+	public float getContentWidth()
+	{
+		return goldBar.getWidth();
+	}
 	
 	/**
 	 * A null type is ignored and bone gains are dropped even when boneBar exists; any type without

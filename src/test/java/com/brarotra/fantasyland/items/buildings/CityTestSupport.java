@@ -10,6 +10,7 @@ import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * local server (as CityJobsTest does), the server's game config and a city holding the buildings
  * the test put on the server.
  */
+@Config(qualifiers = "w800dp-h480dp-land")
 public abstract class CityTestSupport {
 	protected LocalGameServer server;
 	private GLScreenView view;
@@ -118,12 +121,17 @@ public abstract class CityTestSupport {
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
-		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		// The surface is the view's own size (a landscape 800x480 screen, by the @Config above).
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, view.getWidth(), view.getHeight());
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
 		start[0].performClick();
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The load queues the camera's reset over the castle (OnLoadedEvent) behind the scene
+		// change: what a finger aims at is where the camera settles after it.
+		onGameThread(() -> { });
+		await(() -> CameraManipulation.camera.isIdle());
 	}
 
 	/**
