@@ -121,8 +121,10 @@ public final class TouchSupport {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-		onGameThread(() -> { });
-		onGameThread(() -> { });
+		// The touch's samples are read a frame after they come (TouchDispatcher's two buffers), and
+		// the taps they make are queued events.
+		for (int i = 0; i < 4; i++)
+			onGameThread(() -> { });
 	}
 
 	private static void onGameThread(final Runnable action) throws Exception {

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
-import com.brarotra.fantasyland.ui.RingMenuItem;
-import com.brarotra.fantasyland.ui.building.BuildingActionPanel;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.framework.scene.SceneManager;
@@ -50,9 +49,12 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 		throw new AssertionError("no HUD button for " + listener.getSimpleName() + ":" + all);
 	}
 
-	/** A release (or, with tap, a tap) of the button on the game thread, as the player's finger does. */
+	/**
+	 * The player's tap on the button where it shows (TouchSupport): its tap listener, then (tap
+	 * false: the one the test waits for) its release listener once its pulse ends.
+	 */
 	protected static void press(final UiNode button, final boolean tap) throws Exception {
-		onGameThread(() -> ReflectionHelpers.callInstanceMethod(Button.class, button, tap ? "fireTap" : "fireRelease"));
+		TouchSupport.tap(button);
 	}
 
 	/**
@@ -77,16 +79,6 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 	protected static void close(ActivityController<?> screen) throws Exception {
 		screen.pause().stop().destroy();
 		instrumentation().callActivityOnResume(GameManager.instance.getActivity());
-	}
-
-	/** Opens the building's ring (a long press) and releases the ring button held in the panel's field. */
-	protected static void tapRing(final String key, final String button) throws Exception {
-		final BuildingActionPanel[] panel = new BuildingActionPanel[1];
-		onGameThread(() -> {
-			panel[0] = item(key).getUiManager().getBuildingMenu();
-			item(key).getUiManager().beginMoveBuilding(item(key));
-		});
-		press((RingMenuItem) ReflectionHelpers.getField(panel[0], button), false);
 	}
 
 	private static android.app.Instrumentation instrumentation() {

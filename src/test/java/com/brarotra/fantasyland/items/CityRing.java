@@ -2,12 +2,10 @@ package com.brarotra.fantasyland.items;
 
 import static org.junit.Assert.assertNotNull;
 
-import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.fantasyland.manipulation.gesture.CityTapTest;
 import com.brarotra.fantasyland.ui.RingMenuItem;
-import com.brarotra.fantasyland.ui.building.CityScreen;
-import com.brarotra.framework.scene.SceneManager;
-import com.brarotra.framework.util.ObjectList;
-import com.brarotra.framework.ui.buttons.Button;
+import com.brarotra.framework.ui.UiNode;
 
 import java.util.List;
 
@@ -50,35 +48,23 @@ public final class CityRing {
 
 	/**
 	 * Taps the city's item of this class and the ring pane whose command is named so (the pane's
-	 * own command, e.g. GambleTrueRunnable).
+	 * own command, e.g. GambleTrueRunnable), each by a touch on the game's view.
 	 */
 	public static void tap(final Class<? extends GameItem> type, final String command) throws Exception {
-		final GameItem[] item = new GameItem[1];
-		final CityScreen[] screen = new CityScreen[1];
-		onGameThread(() -> {
-			CityScene city = GameManager.instance.getItemManager();
-			ObjectList objects = ReflectionHelpers.getField(city, "objects");
-			for (int i = 0; i < objects.size(); i++)
-				if (type.isInstance(objects.get(i)))
-					item[0] = (GameItem) objects.get(i);
-			screen[0] = ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view");
-			item[0].removeDefaultAction();
-			screen[0].beginPlacing(item[0]);
-		});
-		assertNotNull(item[0]);
+		CityTapTest.tap(CityTapTest.object(type));
+		await(() -> CityTapTest.cityScreen().isPlacing() && ((UiNode) ReflectionHelpers.getField(CityTapTest.cityScreen(), "placementPanel")).getParent() != null);
 		final RingMenuItem[] pane = new RingMenuItem[1];
 		onGameThread(() -> {
-			Object panel = ReflectionHelpers.getField(screen[0], "placementPanel");
+			Object panel = ReflectionHelpers.getField(CityTapTest.cityScreen(), "placementPanel");
 			List<RingMenuItem> items = ReflectionHelpers.getField(panel, "items");
 			for (RingMenuItem ringItem : items) {
 				Object listener = ReflectionHelpers.getField(ringItem, "releaseListener");
 				if (command.equals(ReflectionHelpers.getField(listener, "event").getClass().getSimpleName()))
 					pane[0] = ringItem;
 			}
-			if (pane[0] != null)
-				ReflectionHelpers.callInstanceMethod(Button.class, pane[0], "fireRelease");
 		});
 		assertNotNull(command + " is in the ring", pane[0]);
+		TouchSupport.tap(pane[0]);
 	}
 
 	// The activity under the one the game started, paused while that one is on screen.

@@ -30,6 +30,7 @@ import com.brarotra.fantasyland.war.battlemode.ArenaWar;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.SceneManager;
 
@@ -166,9 +167,19 @@ public class ArenaFightTest {
 		await(() -> warManager.getFightingHud() != null);
 		BaseFightingScene hud = warManager.getFightingHud();
 		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
+		if (cancel) {
+			// The back key in the fight's first frame (a fight against one footman is short).
+			EventManager.instance.enqueue(new UICommandEvent() {
+				@Override
+				public void run() {
+					if (warManager.isFighting())
+						EventManager.instance.post(EventType.Cancel);
+					else if (!warManager.getBattleManager().isFinished())
+						EventManager.instance.enqueueDelayed(this, 0.001f);
+				}
+			});
+		}
 		TouchSupport.tap(hud.getConfirmButton());
-		if (cancel)
-			EventManager.instance.post(EventType.Cancel);
 		return warManager;
 	}
 

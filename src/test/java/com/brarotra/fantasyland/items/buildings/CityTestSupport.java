@@ -164,8 +164,8 @@ public abstract class CityTestSupport {
 	}
 
 	/**
-	 * Opens the building's ring (what a press on it does, CityScreen.beginMoveBuilding) and
-	 * releases the ring button held in the panel's field of this name, as a tap there does.
+	 * Opens the building's ring (what a press on it does, CityScreen.beginMoveBuilding) and taps
+	 * the ring button held in the panel's field of this name, by a touch on the game's view.
 	 */
 	protected static void tapRing(final String key, final String button) throws Exception {
 		final com.brarotra.fantasyland.ui.RingMenuItem[] target = new com.brarotra.fantasyland.ui.RingMenuItem[1];
@@ -175,7 +175,8 @@ public abstract class CityTestSupport {
 			target[0] = ReflectionHelpers.getField(panel, button);
 			assertTrue(button + " is in the ring", ReflectionHelpers.<java.util.List<?>>getField(panel, "items").contains(target[0]));
 		});
-		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, target[0], "fireRelease"));
+		await(() -> target[0].getParent() != null && target[0].getParent().getParent() != null && target[0].getParent().getParent().getParent() != null);
+		com.brarotra.fantasyland.TouchSupport.tap(target[0]);
 	}
 
 	/** Runs the action on the game's thread, as a tap there does, and waits for it. */

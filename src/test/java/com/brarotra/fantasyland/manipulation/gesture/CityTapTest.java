@@ -105,9 +105,9 @@ public class CityTapTest extends CityTestSupport {
 		await(() -> cityScreen().isPlacing() && ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "currentItem") instanceof Maze);
 
 		// The ring's special pane: the zombie war (dialog 455), J71's entry.
-		await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane") != null);
-		Object pane = ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane");
-		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, pane, "fireRelease"));
+		await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane") != null
+				&& ((com.brarotra.framework.ui.UiNode) ReflectionHelpers.getField(cityScreen(), "placementPanel")).getParent() != null);
+		com.brarotra.fantasyland.TouchSupport.tap((com.brarotra.framework.ui.UiNode) ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane"));
 		final ShadowActivity main = Shadow.extract(HandlerActivity.getActiveActivity());
 		await(() -> main.getDialogById(455) instanceof com.brarotra.fantasyland.activities.zombiewar.ZombieWarDialog && main.getDialogById(455).isShowing());
 		main.getDialogById(455).dismiss();
