@@ -77,6 +77,16 @@ public class ButtonGroup extends UiElement
 		}
 	}
 	
+	/**
+	 * Takes taps again, as enableAll: the overlays' button listeners end by refreshing their group.
+	 */
+	@Override
+	public void refresh()
+	{
+		super.refresh();
+		enableAll();
+	}
+
 	public boolean isPressed()
 	{
 		return pressed;
