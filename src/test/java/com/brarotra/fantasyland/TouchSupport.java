@@ -101,10 +101,8 @@ public final class TouchSupport {
 					return;
 				}
 			}
-		// No point of it is on the screen or free of the buttons tried before it: the HUD's slide
-		// and column buttons (and the fight HUD's) are moved off the screen by the slide MoveAction.runOn
-		// attaches, which UiNode.setAction runs at once, and the panel's arrow does not bring them
-		// back. What the group's hit on it does: the others disabled and its tap.
+		// No point of it is on the screen or free of the buttons tried before it (a button off the
+		// screen): what the group's hit on it does, the others disabled and its tap.
 		onGameThread(() -> {
 			if (node.getParent() instanceof ButtonGroup)
 				((ButtonGroup) node.getParent()).disableOthers((ButtonLifecycle) node);

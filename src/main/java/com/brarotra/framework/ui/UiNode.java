@@ -291,14 +291,14 @@ public class UiNode extends UiEvent implements Renderable
 	}
 
 	/**
-	 * Stops and drops the attached actions, then runs this one alone.
+	 * Stops and drops the attached actions, then attaches this one alone; startActions runs it.
 	 */
 	public void setAction(Action action)
 	{
 		stopActions();
 		if (actions != null)
 			actions.clear();
-		runAction(action);
+		addAction(action);
 	}
 
 	/**
