@@ -30,6 +30,7 @@ import com.brarotra.fantasyland.war.battlemode.ArenaWar;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.events.UICommandEvent;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.SceneManager;
 

@@ -10,6 +10,7 @@ import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * local server (as CityJobsTest does), the server's game config and a city holding the buildings
  * the test put on the server.
  */
+@Config(qualifiers = "w800dp-h480dp-land")
 public abstract class CityTestSupport {
 	protected LocalGameServer server;
 	private GLScreenView view;
@@ -118,12 +121,17 @@ public abstract class CityTestSupport {
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
-		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		// The surface is the view's own size (a landscape 800x480 screen, by the @Config above).
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, view.getWidth(), view.getHeight());
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
 		start[0].performClick();
 		await(() -> server.isLoggedIn() && DataManager.instance.isLoggedIn());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// The load queues the camera's reset over the castle (OnLoadedEvent) behind the scene
+		// change: what a finger aims at is where the camera settles after it.
+		onGameThread(() -> { });
+		await(() -> CameraManipulation.camera.isIdle());
 	}
 
 	/**
@@ -156,8 +164,8 @@ public abstract class CityTestSupport {
 	}
 
 	/**
-	 * Opens the building's ring (what a press on it does, CityScreen.beginMoveBuilding) and
-	 * releases the ring button held in the panel's field of this name, as a tap there does.
+	 * Opens the building's ring (what a press on it does, CityScreen.beginMoveBuilding) and taps
+	 * the ring button held in the panel's field of this name, by a touch on the game's view.
 	 */
 	protected static void tapRing(final String key, final String button) throws Exception {
 		final com.brarotra.fantasyland.ui.RingMenuItem[] target = new com.brarotra.fantasyland.ui.RingMenuItem[1];
@@ -167,7 +175,8 @@ public abstract class CityTestSupport {
 			target[0] = ReflectionHelpers.getField(panel, button);
 			assertTrue(button + " is in the ring", ReflectionHelpers.<java.util.List<?>>getField(panel, "items").contains(target[0]));
 		});
-		onGameThread(() -> ReflectionHelpers.callInstanceMethod(com.brarotra.framework.ui.buttons.Button.class, target[0], "fireRelease"));
+		await(() -> target[0].getParent() != null && target[0].getParent().getParent() != null && target[0].getParent().getParent().getParent() != null);
+		com.brarotra.fantasyland.TouchSupport.tap(target[0]);
 	}
 
 	/** Runs the action on the game's thread, as a tap there does, and waits for it. */
