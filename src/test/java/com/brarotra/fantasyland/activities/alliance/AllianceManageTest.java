@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.friends.FriendItem;
@@ -53,12 +54,17 @@ public class AllianceManageTest extends AllianceTestSupport {
 		item[0].performClick();
 	}
 
-	/** The player dialog's button, then, if asked, the confirmation's yes. */
-	private static void choose(int button, boolean confirm) throws Exception {
+	/**
+	 * The player dialog's button, then, if asked, the confirmation's yes; then the list reloaded after
+	 * the reply (a tab opened before that would be overwritten by the late reload).
+	 */
+	private static void choose(final ListView list, int button, boolean confirm) throws Exception {
+		final ListAdapter shown = list.getAdapter();
 		MessageDialog dialog = shown(MessageDialog.class);
 		dialog.findViewById(button).performClick();
 		if (confirm)
 			shown(MessageDialog.class).getTopsView().performClick();
+		await(() -> list.getAdapter() != null && list.getAdapter() != shown);
 	}
 
 	@Test
@@ -78,11 +84,11 @@ public class AllianceManageTest extends AllianceTestSupport {
 
 		// Members: Ann promoted, Bob demoted (each dialog's left button, confirmed).
 		tap(control.list, "Ann");
-		choose(R.id.leftButton, true);
+		choose(control.list, R.id.leftButton, true);
 		assertEquals("m1", awaitSent("alliance", "promo").getString("targetUser"));
 		await(() -> server.getAlliances().positionOf("m1") == 2);
 		tap(control.list, "Bob");
-		choose(R.id.leftButton, true);
+		choose(control.list, R.id.leftButton, true);
 		assertEquals("m2", awaitSent("alliance", "demo").getString("targetUser"));
 		await(() -> server.getAlliances().positionOf("m2") == 3);
 
@@ -90,18 +96,18 @@ public class AllianceManageTest extends AllianceTestSupport {
 		control.findViewById(R.id.item1).performClick();
 		awaitSent("alliance", "g_alli_a");
 		tap(control.list, "Cid");
-		choose(R.id.centerButton, false);
+		choose(control.list, R.id.centerButton, false);
 		assertEquals("a1", awaitSent("alliance", "a_req").getString("targetUser"));
 		await(() -> server.getAlliances().positionOf("a1") == 3);
 		tap(control.list, "Dan");
-		choose(R.id.rightButton, false);
+		choose(control.list, R.id.rightButton, false);
 		assertEquals("a2", awaitSent("alliance", "i_req").getString("targetUser"));
 		await(() -> server.getAlliances().positionOf("a2") == -1);
 
 		// The lead handed to Ann (the middle button of her dialog): the player is a member now.
 		control.findViewById(R.id.item0).performClick();
 		tap(control.list, "Ann");
-		choose(R.id.centerButton, true);
+		choose(control.list, R.id.centerButton, true);
 		assertEquals("m1", awaitSent("alliance", "promo_lead").getString("targetUser"));
 		await(() -> DataManager.instance.getAllianceRank() == 3);
 		assertEquals(1, server.getAlliances().positionOf("m1"));
