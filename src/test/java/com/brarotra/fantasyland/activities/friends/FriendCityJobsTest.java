@@ -77,7 +77,7 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		assertEquals(15, server.getFriends().getLimit());
 		assertEquals(18, server.getItems().getMojo());
 		await(() -> DataManager.instance.getMojo() == 18);
-		assertTrue(((android.widget.TextView) friends.findViewById(R.id.friends_button)).getText().toString().contains("15"));
+		await(() -> ((android.widget.TextView) friends.findViewById(R.id.friends_button)).getText().toString().contains("15"));
 	}
 
 	/** Short of the price, the store is offered (300) and nothing is sent. */

@@ -85,6 +85,8 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// A tap on the dock opens its ring, whose sea-war pane is tapped through the ring's button
 		// group (TouchSupport: the city's SingleTap does not reach the ring's buttons yet).
 		CityTapTest.tap(CityTapTest.object(com.brarotra.fantasyland.items.buildings.AllianceDock.class));
+		await(() -> CityTapTest.cityScreen().isPlacing() && org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(
+				CityTapTest.cityScreen(), "placementPanel"), "currentItem") instanceof com.brarotra.fantasyland.items.buildings.AllianceDock);
 		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
 		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
