@@ -3,8 +3,9 @@
  * army/layout_c stores the castle defence layout of one of the player's cities; the battle result
  * calls (adv/win|lose|run|unfinish, adv/win_b..., adv/win2..., adv/win3..., arena/..., battle/..., rescue/...) are recorded and answered
  * with "win" as the server decides it: a reported win is a win, anything else is not, and an
- * unfinished fight gets no verdict. The stand-in knows no game config: a won adventure level is
- * rated RATING and scores SCORE. The arena opponents are the players whose arena layouts
+ * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
+ * played again by the game's battle code: of the three stars the result dialog shows, the share of the player's
+ * units left alive (at least one star for a win), and its score is that share in percent. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
  * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
@@ -13,8 +14,8 @@
  * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
  * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
  * journey is finished (status 3) with its result ("re": win, defender, replay); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
- * "targetUser" with that key and name. adv/start (start2, start3) answers the level asked for with its level config ("lv_conf"):
- * knowing no game config, every level is one enemy footman; a level won before is offered for
+ * "targetUser" with that key and name. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
+ * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
@@ -22,7 +23,7 @@
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
  * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
- * levels with a guide) won for the first time adds RATING stars; the replies to these carry the city. adv/open opens the star chest of
+ * levels with a guide) adds the stars it is rated above the level's best before; the replies to these carry the city. adv/open opens the star chest of
  * "inst_conf" (or set by putStarChest) for the "stars" sent when the player's stars reach it and it was not opened before: its rewards
  * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
  * "rew". adv/g_guid answers the level's guides ("data": account, rating "rat", replay "play_b"): the ones
@@ -40,8 +41,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class LocalWarRoutes {
-	static final int RATING = 3;
-	static final int SCORE = 10;
 	// A swept run's reward: 100 gold (type id, count).
 	static final String SWEEP_REWARD = "[80,100]";
 
@@ -57,6 +56,9 @@ final class LocalWarRoutes {
 	private final Map<Integer, int[]> starChests = new HashMap<Integer, int[]>();
 	private final List<Integer> openedChests = new ArrayList<Integer>();
 	private int stars;
+	// The best rating of each won single-hero level, by level; each level's type, by level.
+	private final Map<String, Integer> ratings = new HashMap<String, Integer>();
+	private final Map<Integer, Integer> types = new HashMap<Integer, Integer>();
 	// Per adventure mode (single hero, double hero, protect flag): its levels in the game config, the highest opened, the plays.
 	private final List<List<Integer>> levels = new ArrayList<List<Integer>>();
 	private final int[] reached = new int[3];
@@ -83,6 +85,7 @@ final class LocalWarRoutes {
 				// Group rows (index 0) hold levels; the modes' key ranges are AdventureLevelConfig's.
 				if ((key & 0xffff) != 0)
 					levels.get(modeOf(key)).add(key);
+				types.put(key, rows.getJSONArray(i).getInt(2));
 			}
 			for (int mode = 0; mode < 3; mode++) {
 				java.util.Collections.sort(levels.get(mode));
@@ -260,13 +263,17 @@ final class LocalWarRoutes {
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {
-		if (!body.has("level"))
+		Integer type = types.get(body.optInt("level"));
+		if (type == null)
 			return false;
 		// A level already won is offered for sweeping.
 		if (wonLevel(body.optString("level")))
 			json.put("sweep", true);
 		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
-		JSONObject enemy = new JSONObject().put("chp", 100).put("mp", new JSONArray().put(new JSONArray("[100,0,30,3]")));
+		JSONArray units = new JSONArray();
+		for (int i = 0; i < (body.optInt("level") & 0xffff) * type; i++)
+			units.put(new JSONArray().put(100).put(0).put(30).put(3 + 2 * i));
+		JSONObject enemy = new JSONObject().put("chp", 100).put("mp", units);
 		json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 		return true;
 	}
@@ -299,7 +306,7 @@ final class LocalWarRoutes {
 	}
 
 	/**
-	 * After a single-hero adventure win (adv/win) was recorded: a level's first win adds RATING stars, the replay becomes one of the
+	 * After a single-hero adventure win (adv/win) was recorded: a level's rating above its best adds the difference in stars, the replay becomes one of the
 	 * level's guides, and the city's adventure block is brought up to date. True when the reply is to carry the
 	 * city.
 	 */
@@ -323,14 +330,14 @@ final class LocalWarRoutes {
 			return true;
 		}
 		String level = body.optString("level");
-		int wins = 0;
-		for (String[] result : results)
-			if ("adv".equals(result[0]) && result[1].startsWith("win") && result[2].equals(level))
-				wins++;
-		if (wins == 1)
-			stars += RATING;
+		int rating = json.optInt("rat");
+		Integer best = ratings.get(level);
+		if (best == null || best < rating) {
+			stars += rating - (best == null ? 0 : best);
+			ratings.put(level, rating);
+		}
 		if (body.has("play_b"))
-			putGuide(body.optInt("level"), new JSONObject(account.toString()), RATING, body.get("play_b").toString());
+			putGuide(body.optInt("level"), new JSONObject(account.toString()), rating, body.get("play_b").toString());
 		putAdventure(city);
 		return true;
 	}
@@ -388,9 +395,22 @@ final class LocalWarRoutes {
 		if (!action.startsWith("unfinish"))
 			json.put("win", win);
 		if (win && "adv".equals(module)) {
-			json.put("rat", RATING);
-			json.put("score", SCORE);
+			int[] lived = lived(body.has("play_b") ? new JSONObject(body.get("play_b").toString()) : null);
+			json.put("rat", Math.max(1, (3 * lived[0] + lived[1] - 1) / Math.max(1, lived[1])));
+			json.put("score", 100 * lived[0] / Math.max(1, lived[1]));
 		}
 		return true;
+	}
+
+	/** The reported fight played again by the game's battle code: the player's units alive at its end, and sent. */
+	private static int[] lived(JSONObject record) throws JSONException {
+		if (record == null)
+			return new int[] { 0, 0 };
+		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+		battle.load(record);
+		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
+		manager.playRecord(battle, false);
+		manager.start();
+		return new int[] { manager.runToEnd().getAliveUnits().size(), record.getJSONArray("al").length() };
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.adventure.AdventureEffectView;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.data.DataManager;
@@ -23,6 +24,7 @@ import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.AdventureScene2;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureWar;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -107,6 +109,13 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("guide", ((TextView) row.findViewById(R.id.name)).getText().toString());
 		assertEquals(2, field(row.findViewById(R.id.ratingControl), "rating"));
+		// Closed by its back button, the guide leaves the fight's buttons to the player: the army deployed and
+		// the fight started by touches, it is won.
+		shown(AdventureGuideDialog.class).findViewById(R.id.back_button).performClick();
+		BaseFightingScene hud = ((AdventureWar) GameManager.instance.getState()).getWarManager().getFightingHud();
+		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
+		TouchSupport.tap(hud.getConfirmButton());
+		assertEquals(LEVEL, awaitSent("adv", "win").getInt("level"));
 	}
 
 	/** A won level's fight is one of its guides: fought again, its guide plays that fight back. */
@@ -133,16 +142,9 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 	private ListView openGuide(final int count) throws Exception {
 		await(() -> GameManager.instance.getState() instanceof AdventureWar);
 		final Object war = GameManager.instance.getState();
-		// The deploy scene (AdventureGuideScene) comes up with the fight's overlay.
+		// The deploy scene (AdventureGuideScene) comes up with the fight's overlay; its guide button is touched.
 		await(() -> field(war, "battleView") != null && field(field(war, "battleView"), "guideButton") != null);
-		onGlThread(() -> {
-			try {
-				press((Button) field(field(war, "battleView"), "guideButton"));
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		TouchSupport.tap((Button) field(field(war, "battleView"), "guideButton"));
 		final Dialog[] guide = new Dialog[1];
 		await(() -> (guide[0] = shown(AdventureGuideDialog.class)) != null);
 		final ListView list = (ListView) guide[0].findViewById(R.id.list);

@@ -16,9 +16,6 @@ import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.scenes.AdventureScene2;
 import com.brarotra.fantasyland.ui.adventure.AdventureMapView;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.events.EventManager;
-import com.brarotra.framework.events.EventType;
-import com.brarotra.framework.events.PointEvent;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.UiElement;
 import com.brarotra.framework.ui.UiNode;
@@ -98,8 +95,14 @@ public abstract class AdventureTestSupport extends WarTestSupport {
 		}
 	}
 
-	/** The map of this mode (double hero, protect flag) opened; its level of this key tapped. */
+	/** The map of this mode (double hero, protect flag) opened; its level of this key touched. */
 	protected void startFromMap(AdventureMode mode, int level, String map) throws Exception {
+		openMap(mode, map);
+		touchLevel(level, map);
+	}
+
+	/** The map of this mode (double hero, protect flag), as the adventure ring's pane opens it. */
+	protected void openMap(AdventureMode mode, String map) throws Exception {
 		onGlThread(() -> AdventureScene2.openAdventure(mode));
 		await(() -> {
 			try {
@@ -109,16 +112,24 @@ public abstract class AdventureTestSupport extends WarTestSupport {
 				return false; // the city still
 			}
 		});
+	}
+
+	/** A finger on the open map's level of this key: on its picture, above the item's centre and beside it. */
+	protected void touchLevel(int level, String map) throws Exception {
 		final AdventureMapView view = (AdventureMapView) field(SceneManager.instance.getCurrentScene(), map);
+		final float[] at = new float[2];
 		onGlThread(() -> {
 			try {
 				for (Object child : view.getChildren())
-					if (child.getClass().getSimpleName().equals("AdventureLevelItem") && ((MileStone) field(child, "level")).packedKey == level)
-						EventManager.instance.enqueue(new PointEvent(EventType.SingleTap, ((UiElement) child).getWorldX(), ((UiElement) child).getWorldY()));
+					if (child.getClass().getSimpleName().equals("AdventureLevelItem") && ((MileStone) field(child, "level")).packedKey == level) {
+						at[0] = ((UiElement) child).getWorldX() + 8;
+						at[1] = ((UiElement) child).getWorldY() - 20;
+					}
 			}
 			catch (Exception e) {
 				throw new RuntimeException(e);
 			}
 		});
+		com.brarotra.fantasyland.TouchSupport.touch(at[0], at[1]);
 	}
 }

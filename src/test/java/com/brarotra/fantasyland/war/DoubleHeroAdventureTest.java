@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J33: a double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), tapped on
@@ -26,10 +27,16 @@ public class DoubleHeroAdventureTest extends AdventureTestSupport {
 	private static final int DOUBLE_HERO = 1376256 + 1;
 	private static final int PROTECT_FLAG = 3342336 + 1;
 
+	/** The map's second level stays locked until the first is won: a touch on it tells the stars it needs and starts nothing. */
 	@Test
 	public void wonDoubleHeroFightIsReported() throws Exception {
-		startFromMap(AdventureMode.DoubleHero, DOUBLE_HERO, "doubleHeroScene");
+		openMap(AdventureMode.DoubleHero, "doubleHeroScene");
+		int toasts = ShadowToast.shownToastCount();
+		touchLevel(DOUBLE_HERO + 1, "doubleHeroScene");
+		await(() -> ShadowToast.shownToastCount() == toasts + 1);
+		touchLevel(DOUBLE_HERO, "doubleHeroScene");
 		fight(DOUBLE_HERO, "start2", "win2");
+		assertEquals(1, sent("adv", "start2").size());
 	}
 
 	/** J34: a protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */

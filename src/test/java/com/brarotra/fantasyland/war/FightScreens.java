@@ -31,6 +31,16 @@ public abstract class FightScreens extends WarTestSupport {
 		});
 	}
 
+	/** A finger's touch on the button of this name on the fight's deploy scene, where it shows. */
+	protected static void touch(final String name) throws Exception {
+		final Button[] button = new Button[1];
+		await(() -> {
+			Object scene = field(GameManager.instance.getState(), "battleView");
+			return scene != null && (button[0] = (Button) field(scene, name)) != null;
+		});
+		com.brarotra.fantasyland.TouchSupport.tap(button[0]);
+	}
+
 	protected static <T extends Dialog> T shown(final Class<T> type) throws Exception {
 		await(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
 		return type.cast(ShadowDialog.getLatestDialog());

@@ -52,6 +52,8 @@ class AdventureLevelItem extends UiElement
 
         addChild(content);
         addChild(board);
+        // Touches hit the content image and the board below it (UiNode.onTouch tests the item's size).
+        setSize(content.getWidth(), 2 * Math.max(content.getHeight(), board.getHeight()));
     }
 
     /**

@@ -18,6 +18,8 @@ class GuideClickListener implements DragCallback {
         // The dialog is opened through a posted task, not from inside the UI callback.
         HandlerActivity.postTask(new GuideOpenTask(this));
         scene.buttonGroup.hide();
+        // The round ends as the other fight buttons' listeners end it, so the group takes taps once the guide closes.
+        scene.buttonGroup.enableAll();
     }
 
     final AdventureGuideScene scene;

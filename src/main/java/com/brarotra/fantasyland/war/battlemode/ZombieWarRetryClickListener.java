@@ -15,6 +15,8 @@ class ZombieWarRetryClickListener implements DragCallback {
     @Override
     public void onEvent(UiEvent e) {
         scene.buttonGroup.hide();
+        // The round ends as the base scene's load-army listener ends it, so confirm takes a tap.
+        scene.buttonGroup.enableAll();
         // The cast picks the Integer[] overload for the null argument.
         scene.zombieWar.armyManager.startBattle((Integer[]) null);
     }

@@ -18,6 +18,8 @@ class ZombieWarTipClickListener implements DragCallback {
     public void onEvent(UiEvent e) {
         ErrorDialogs.showTwoResMessages(R.string.notify, R.string.zombie_war_tip);
         scene.buttonGroup.hide();
+        // The round ends, so the group takes taps once the tip closes.
+        scene.buttonGroup.enableAll();
     }
 
     final ZombieWarFightScene scene;

@@ -3,8 +3,10 @@ package com.brarotra.fantasyland.activities.arena;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
 
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -113,6 +116,9 @@ public class ArenaFightTest {
 		// The reply shows the fight's result and marks the rival's entry won, so it cannot be fought again.
 		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2);
 		assertTrue(ArenaActivity.getArenas()[0].isWon());
+		// The result's back button takes the player back to the arena.
+		ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
+		await(() -> arenaStarted());
 	}
 
 	@Test
@@ -126,7 +132,18 @@ public class ArenaFightTest {
 		assertFalse(warManager.getBattleManager().getResult().isWin());
 		assertEquals("rival", sent("arena", "run").get(0).getString("targetUser"));
 		assertTrue(sent("arena", "win").isEmpty() && sent("arena", "lose").isEmpty());
-		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2);
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
+		// The back key on the result takes the player back to the arena.
+		ShadowDialog.getLatestDialog().onBackPressed();
+		await(() -> arenaStarted());
+	}
+
+	/** Whether the game has started the arena screen since the last look. */
+	static boolean arenaStarted() {
+		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			if (ArenaActivity.class.getName().equals(next.getComponent().getClassName()))
+				return true;
+		return false;
 	}
 
 	/**

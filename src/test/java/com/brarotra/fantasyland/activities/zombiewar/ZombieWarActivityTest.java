@@ -54,9 +54,9 @@ public class ZombieWarActivityTest extends FightScreens {
 		CityRing.awaitClosed(screen);
 		await(() -> GameManager.instance.getState() instanceof PrepareWar);
 
-		// The fight scene's own buttons: deploy the warriors, then start.
-		tap("loadArmyButton");
-		tap("confirmButton");
+		// The fight scene's own buttons, touched: deploy the warriors, then start.
+		touch("loadArmyButton");
+		touch("confirmButton");
 		JSONObject fight = awaitSent("zombie", "fight");
 		assertEquals(1, fight.getJSONArray("battleLay").length());
 		// The fight runs to its end and its result (dialog 454) shows the bones won: four kills.
