@@ -4,8 +4,9 @@
  * calls (adv/win|lose|run|unfinish, adv/win_b..., adv/win2..., adv/win3..., arena/..., battle/..., rescue/...) are recorded and answered
  * with "win" as the server decides it: a reported win is a win, anything else is not, and an
  * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
- * played again by the game's battle code: of the three stars the result dialog shows, the share of the player's
- * units left alive (at least one star for a win), and its score is that share in percent. The arena opponents are the players whose arena layouts
+ * played again by the game's battle code: of the three stars the result dialog shows, one is lost for each third of
+ * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
+ * in percent. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
  * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
@@ -395,22 +396,26 @@ final class LocalWarRoutes {
 		if (!action.startsWith("unfinish"))
 			json.put("win", win);
 		if (win && "adv".equals(module)) {
-			int[] lived = lived(body.has("play_b") ? new JSONObject(body.get("play_b").toString()) : null);
-			json.put("rat", Math.max(1, (3 * lived[0] + lived[1] - 1) / Math.max(1, lived[1])));
-			json.put("score", 100 * lived[0] / Math.max(1, lived[1]));
+			int[] fell = fell(body.has("play_b") ? new JSONObject(body.get("play_b").toString()) : null);
+			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
+			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
 		return true;
 	}
 
-	/** The reported fight played again by the game's battle code: the player's units alive at its end, and sent. */
-	private static int[] lived(JSONObject record) throws JSONException {
+	/**
+	 * The reported fight played again by the game's battle code: the player's units that fell (the result's dead
+	 * warriors, which the client shows as "soldiers_d"), and the units of the player's army (at least one).
+	 */
+	private static int[] fell(JSONObject record) throws JSONException {
 		if (record == null)
-			return new int[] { 0, 0 };
+			return new int[] { 0, 1 };
 		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 		battle.load(record);
 		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
 		manager.playRecord(battle, false);
 		manager.start();
-		return new int[] { manager.runToEnd().getAliveUnits().size(), record.getJSONArray("al").length() };
+		int fell = manager.runToEnd().getAliveUnits().size();
+		return new int[] { fell, Math.max(1, Math.max(fell, battle.getLeftArmy().getUnits().size())) };
 	}
 }

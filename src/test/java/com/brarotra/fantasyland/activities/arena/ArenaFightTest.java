@@ -138,12 +138,13 @@ public class ArenaFightTest {
 		await(() -> arenaStarted());
 	}
 
-	/** Whether the game has started the arena screen since the last look. */
-	static boolean arenaStarted() {
-		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
-			if (ArenaActivity.class.getName().equals(next.getComponent().getClassName()))
-				return true;
-		return false;
+	boolean arenaStarted;
+
+	/** Whether the game has started the arena screen (so it stays once seen). */
+	boolean arenaStarted() {
+		for (Intent next; !arenaStarted && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
+			arenaStarted = ArenaActivity.class.getName().equals(next.getComponent().getClassName());
+		return arenaStarted;
 	}
 
 	/**
