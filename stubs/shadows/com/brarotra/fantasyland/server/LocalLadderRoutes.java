@@ -178,7 +178,7 @@ final class LocalLadderRoutes {
 	}
 
 	// The army of a layout's first segment, behind a level 1 wall, as BattleData reads it: its units' int arrays.
-	private static JSONArray army(JSONArray segments) throws JSONException {
+	static JSONArray army(JSONArray segments) throws JSONException {
 		JSONObject segment = segments.getJSONObject(0);
 		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(
 				JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));

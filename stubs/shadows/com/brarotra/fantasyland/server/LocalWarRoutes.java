@@ -194,6 +194,64 @@ final class LocalWarRoutes {
 		json.put("arena", arenas);
 	}
 
+	/**
+	 * arena/au_f (auto fight) and arena/au_b (batch fight): the player's arena layout ("lay": column, row and type of
+	 * each unit, behind a level 1 wall) fights the rivals asked for ("targetUser") in turn, each against the rival's
+	 * stored layout with the game's battle code, until one is lost (the army is spent). Each fight's result is in "re"
+	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b also answers whether all were fought
+	 * ("fini": 0, or 1 when the army ran out) and the rivals' list again ("data", as arena/refresh). A rival with no
+	 * stored layout, or no army, is refused.
+	 */
+	void answerAutoFight(String playerKey, String action, JSONObject body, JSONObject json) throws JSONException {
+		JSONArray targets = body.optJSONArray("targetUser");
+		JSONArray lay = body.optJSONArray("lay");
+		boolean known = targets != null && targets.length() > 0 && lay != null && lay.length() >= 3;
+		for (int i = 0; known && i < targets.length(); i++)
+			known = arenaLayouts.containsKey(targets.getString(i));
+		if (!known) {
+			json.put("success", false);
+			json.put("error", 1);
+			return;
+		}
+		Integer[][] units = new Integer[lay.length() / 3][];
+		for (int i = 0; i < units.length; i++)
+			units[i] = com.brarotra.fantasyland.battle.armys.ArmyUnit.create(lay.getInt(3 * i + 2), 0, lay.getInt(3 * i), lay.getInt(3 * i + 1)).save();
+		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(units, 8);
+		army.setCommanderLevel(1);
+		JSONArray attack = new JSONArray();
+		for (Integer[] unit : army.toIntegerArrays())
+			attack.put(new JSONArray(java.util.Arrays.asList(unit)));
+		JSONArray results = new JSONArray();
+		boolean spent = false;
+		for (int i = 0; i < targets.length() && !spent; i++) {
+			String rival = targets.getString(i);
+			JSONObject record = new JSONObject().put("s", i).put("cf", 0).put("v", 8).put("al", attack)
+					.put("rl", LocalLadderRoutes.army(arenaLayouts.get(rival).getJSONArray("b_seg"))).put("m", new JSONArray());
+			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+			battle.load(record);
+			com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
+			manager.playRecord(battle, false);
+			manager.start();
+			com.brarotra.fantasyland.battle.armys.BattleResult fight = manager.runToEnd();
+			spent = !fight.isWin();
+			results.put(new JSONObject().put("key", rival).put("win", fight.isWin()).put("t_arena", new JSONObject().put("key", rival))
+					.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits())).put("rew", new JSONArray()));
+		}
+		json.put("re", results);
+		if ("au_b".equals(action)) {
+			json.put("fini", spent ? 1 : 0);
+			JSONObject data = new JSONObject();
+			answerArenaRefresh(playerKey, data);
+			json.put("data", data);
+		}
+	}
+
+	// Units by type, as the result dialogs read them: type, count, ...
+	private static JSONArray counts(List<?> units) {
+		Integer[] counts = com.brarotra.fantasyland.ui.UiUtils.countUnitTypes((List) units);
+		return counts == null ? new JSONArray() : new JSONArray(java.util.Arrays.asList(counts));
+	}
+
 	private boolean answerArenaFight(JSONObject body, JSONObject json) throws JSONException {
 		JSONObject layout = arenaLayouts.get(body.optString("targetUser"));
 		if (layout == null)

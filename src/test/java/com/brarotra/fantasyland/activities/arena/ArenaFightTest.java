@@ -20,6 +20,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.dialog.AutoArenaNotifyDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
 import com.brarotra.fantasyland.game.GameManager;
@@ -28,6 +29,7 @@ import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.WarManager;
+import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.fantasyland.war.battlemode.ArenaWar;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
@@ -153,18 +155,7 @@ public class ArenaFightTest {
 	 * cancel, the fight's cancel button right after.
 	 */
 	WarManager startFight(final boolean cancel) throws Exception {
-		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
-		owner.key = "rival";
-		owner.name = "rival";
-		owner.level = 1;
-		List units = new ArrayList();
-		units.add(ArmyUnit.create(100, 0, 30, 3));
-		BattleSegmentLayout segment = new BattleSegmentLayout();
-		segment.setOwner(owner);
-		segment.setWarriors(units);
-		BattleLayout layout = new BattleLayout();
-		layout.setSegments(new BattleSegmentLayout[] { segment });
-		server.putArenaLayout("rival", layout.toJson());
+		putRival();
 
 		// The arena screen opens over the game's activity, which pauses, and finishes when the fight
 		// starts, which resumes the game's activity.
@@ -177,9 +168,7 @@ public class ArenaFightTest {
 		HandlerActivity.postDialog(256);
 		ShadowLooper.idleMainLooper();
 		ShadowDialog.getLatestDialog().findViewById(R.id.fight_button).performClick();
-		await(() -> arena.isFinishing());
-		controller.pause().stop().destroy();
-		main.resume();
+		leaveArena(controller);
 		await(() -> GameManager.instance.getState() instanceof ArenaWar);
 		final WarManager warManager = ((ArenaWar) GameManager.instance.getState()).getWarManager();
 
@@ -190,6 +179,53 @@ public class ArenaFightTest {
 			EventManager.instance.addListener(EventType.WarBegin, cancelOnBegin);
 		TouchSupport.tap(hud.getConfirmButton());
 		return warManager;
+	}
+
+	/**
+	 * The fight tab's auto fight button: the layout screen's army and confirm buttons, then dialog 403's
+	 * confirm send the layout against the rivals (arena/au_f); the rival beaten is marked won and the results
+	 * show (347).
+	 */
+	@Test
+	public void autoFightBeatsTheRivals() throws Exception {
+		putRival();
+		main.pause();
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final View auto = controller.get().findViewById(R.id.auto_fight);
+		await(() -> auto.isShown());
+		auto.performClick();
+		leaveArena(controller);
+		LayoutScreen.tap(R.array.altas3_btn_autoarmy);
+		LayoutScreen.tap(R.array.altas1_confirm_button);
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoArenaNotifyDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		await(() -> !sent("arena", "au_f").isEmpty());
+		assertEquals("rival", sent("arena", "au_f").get(0).getJSONArray("targetUser").getString(0));
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoResultDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(ArenaActivity.getArenas()[0].isWon());
+	}
+
+	/** The arena screen, once it finishes (a fight chosen), closed; the game's activity resumes. */
+	void leaveArena(ActivityController<ArenaActivity> controller) throws Exception {
+		await(() -> controller.get().isFinishing());
+		controller.pause().stop().destroy();
+		main.resume();
+	}
+
+	/** The rival on the server: its stored arena layout, one footman. */
+	void putRival() throws Exception {
+		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
+		owner.key = "rival";
+		owner.name = "rival";
+		owner.level = 1;
+		List units = new ArrayList();
+		units.add(ArmyUnit.create(100, 0, 30, 3));
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(owner);
+		segment.setWarriors(units);
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		server.putArenaLayout("rival", layout.toJson());
 	}
 
 	/**
