@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdventureExtrasTest extends AdventureTestSupport {
-	// The stars the local server gives a level won for the first time.
+	// The stars the local server rates a level won with none of the army lost.
 	private static final int WON_LEVEL_STARS = 3;
 	private static final int LEVEL = AdventureTest.LEVEL;
 	// The fight winLevel won.

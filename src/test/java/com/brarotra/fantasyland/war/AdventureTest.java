@@ -40,10 +40,15 @@ public class AdventureTest extends AdventureTestSupport {
 	public void wonAdventureFightIsReported() throws Exception {
 		startFromLevelGrid(LEVEL);
 		fightAndWin(LEVEL);
-		// The reply's rating reaches the adventure result dialog (339).
+		// The reply's rating reaches the adventure result dialog (339): the fight replayed, ten footmen beat the level's
+		// one with none lost, three stars.
 		final Dialog[] result = new Dialog[1];
 		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
 		assertEquals(3, field(field(result[0], "ratingControl"), "rating"));
+		// The next level, locked until this one was won, opens: its cell starts it.
+		result[0].dismiss();
+		startFromLevelGrid(LEVEL + 1);
+		assertEquals(LEVEL + 1, sent("adv", "start").get(1).getInt("level"));
 	}
 
 	/**

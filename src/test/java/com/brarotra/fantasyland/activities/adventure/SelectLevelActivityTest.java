@@ -42,7 +42,7 @@ public class SelectLevelActivityTest extends CityTestSupport {
 		GridItem page = (GridItem) gallery.getChildAt(0);
 		assertFalse(((LevelControl) page.getItems()[0][0]).isLocked());
 		// The second level is past the one reached.
-		assertTrue(((LevelControl) page.getItems()[0][1]).isLocked() || ((LevelControl) page.getItems()[0][1]).getData() == null);
+		assertTrue(((LevelControl) page.getItems()[0][1]).isLocked());
 
 		gallery.performItemClick(page, 0, 0);
 		assertEquals(CHAPTER + 1, awaitSent("adv", "start").getInt("level"));
