@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.ListView;
 
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
@@ -49,6 +50,13 @@ public class AdventureTest extends AdventureTestSupport {
 		result[0].dismiss();
 		startFromLevelGrid(LEVEL + 1);
 		assertEquals(LEVEL + 1, sent("adv", "start").get(1).getInt("level"));
+		// Its own config: the second level of its group holds two enemy footmen.
+		await(() -> GameManager.instance.getState() instanceof AdventureWar
+				&& ((AdventureWar) GameManager.instance.getState()).getFightingInfo().level == LEVEL + 1);
+		int footmen = 0;
+		for (Object unit : ((AdventureWar) GameManager.instance.getState()).getFightingInfo().rightArmy.getUnits())
+			footmen += ((ArmyUnit) unit).getId() == 100 ? 1 : 0;
+		assertEquals(2, footmen);
 	}
 
 	/**
