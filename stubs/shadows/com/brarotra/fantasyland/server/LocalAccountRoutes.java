@@ -52,7 +52,7 @@ public class LocalAccountRoutes {
 	// The shares' rewards, by share ("scrsh", "in_c", "letter"), and the shares done today.
 	private final Map<String, JSONArray> shareRewards = new HashMap<String, JSONArray>();
 	private final Set<String> sharedToday = new HashSet<String>();
-	// Letters left in other players' mailboxes: {"to", "attach"}.
+	// Letters left in other players' mailboxes: {"to", "attach"} (letter/share), {"to"} and the letter (send).
 	private final List<JSONObject> letters = new ArrayList<JSONObject>();
 	// Letters to the player (notifications, NotificationLetter's keys) not yet delivered.
 	private final JSONArray mailbox = new JSONArray();
@@ -118,6 +118,18 @@ public class LocalAccountRoutes {
 	/** A letter to the player (a notification: "type", "sender", "attach", ...), delivered once. */
 	public synchronized void mail(JSONObject letter) throws JSONException {
 		mailbox.put(new JSONObject(letter.toString()));
+	}
+
+	/** letter/c: the player's letter (type 1000; an alliance's, 1002) into each addressee's mailbox; the player's own is delivered. */
+	synchronized void send(List<String> to, boolean alliance, JSONObject body) throws JSONException {
+		for (String key : to) {
+			JSONObject letter = new JSONObject().put("type", alliance ? 1002 : 1000).put("sender", new JSONObject(account.toString()))
+					.put("date", System.currentTimeMillis()).put("title", body.optString("title")).put("content", body.optString("content"));
+			if (key.equals(account.optString("key")))
+				mailbox.put(letter);
+			else
+				letters.add(letter.put("to", key));
+		}
 	}
 
 	public synchronized int getResets() {

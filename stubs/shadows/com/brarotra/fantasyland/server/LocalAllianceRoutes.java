@@ -124,6 +124,17 @@ public final class LocalAllianceRoutes {
 		return member != null ? member.optInt("alli_pos") : find(applicants, key) != null ? 0 : -1;
 	}
 
+	/** The keys of the own alliance's members, the player's first, when this is its key; else null. */
+	synchronized java.util.List<String> memberKeys(String allianceKey) throws Exception {
+		if (own == null || !allianceKey.equals(own.optString("key")))
+			return null;
+		java.util.List<String> keys = new java.util.ArrayList<String>();
+		keys.add(account.getString("key"));
+		for (int i = 0; i < members.length(); i++)
+			keys.add(members.getJSONObject(i).optString("key"));
+		return keys;
+	}
+
 	/** The player's alliance as the server keeps it, or null. */
 	public synchronized JSONObject getOwnAlliance() throws Exception {
 		return own == null ? null : new JSONObject(own.toString());

@@ -41,6 +41,10 @@ final class LocalVisitRoutes {
 		return "visit".equals(module) && ("g".equals(action) || "steal".equals(action));
 	}
 
+	boolean knows(String key) {
+		return accounts.containsKey(key);
+	}
+
 	/** Another player (key, name, level) with one city, keyed by the player's key; its hero is this type. */
 	void putPlayer(String key, String name, int level, int heroType, CryptoBase cipher, long cipherKey) throws Exception {
 		accounts.put(key, new JSONObject().put("key", key).put("name", name).put("level", level));

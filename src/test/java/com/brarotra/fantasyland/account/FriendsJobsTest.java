@@ -15,7 +15,6 @@ import com.brarotra.fantasyland.activities.letters.LetterDetailedActivity;
 import com.brarotra.fantasyland.activities.letters.LetterDraftItem;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.Arrays;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J58: from the HUD friends button, a player found by e-mail is added (friend/search_e,
@@ -38,7 +36,6 @@ import org.robolectric.annotation.Config;
  * blacklisted (friend/add_bl).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class FriendsJobsTest extends AccountJobsSupport {
 
 	private static FriendItem firstItem(View view) {

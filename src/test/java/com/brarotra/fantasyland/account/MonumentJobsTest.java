@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.MonumentActivity;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.CityScene;
 import com.brarotra.fantasyland.items.Monument;
 import com.brarotra.fantasyland.manipulation.gesture.TapManipulation;
@@ -22,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
  * from the same reply.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class MonumentJobsTest extends AccountJobsSupport {
 
 	private static ListView rows(MonumentActivity monument) {

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.CityResTransferDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -25,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,7 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ShopEventsJobsTest extends AccountJobsSupport {
 
 	@Test

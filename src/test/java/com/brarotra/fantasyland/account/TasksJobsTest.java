@@ -15,7 +15,6 @@ import com.brarotra.fantasyland.activities.tasks.TasksDailyActivity;
 import com.brarotra.fantasyland.activities.tasks.TasksMainActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.junit.Test;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
@@ -31,7 +29,6 @@ import org.robolectric.annotation.Config;
  * screen's reached chest is cashed in (chest/task).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class TasksJobsTest extends AccountJobsSupport {
 
 	private ActivityController<TasksMainActivity> openMainTasks() throws Exception {

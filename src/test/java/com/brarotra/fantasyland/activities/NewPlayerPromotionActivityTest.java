@@ -8,14 +8,12 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  * shop/redeem_mojo gives the mojo held again and the props, and the pack is gone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class NewPlayerPromotionActivityTest extends ItemSceneSupport {
 	private NewPlayerPromotionActivity open(int mojo) throws Exception {
 		items.setMojo(mojo);

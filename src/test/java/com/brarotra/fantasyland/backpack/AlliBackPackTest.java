@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.SeaEquipDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.BackPackScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
@@ -36,7 +35,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -46,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
  * patch and takes the protection off again (alliance/lock); the reborn of an alliance sword there sends alliance/equip_upg.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AlliBackPackTest extends EquipSceneSupport {
 	// A patch of the sword (its war config is the sword's).
 	private static final int PATCH = 10000 + SWORD;

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -24,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * one of it, and the "used" notice shows), a building goes to the planning scene to be placed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class BackPackUseItemTest extends ItemSceneSupport {
 	private static final int GOLD_ADD = GlobalType.PropGoldAdd.getId();
 

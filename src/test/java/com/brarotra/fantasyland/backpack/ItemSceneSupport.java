@@ -47,8 +47,6 @@ public abstract class ItemSceneSupport {
 
 	@Before
 	public void startServer() throws Exception {
-		// The running test's @Config shadow for MainActivity (PreparingShadowActivity), not an earlier test's.
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		// No dialog an earlier test left open holds up this one's.
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
@@ -99,7 +97,6 @@ public abstract class ItemSceneSupport {
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 	}
 
 	/** Launch, Start, login: the city scene with the player's state from the login reply. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
  * part of the old one credited back, and confirmed, shop/up_equip turns the sword into the next.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class EquipUpgradeDialogTest extends EquipSceneSupport {
 	@Test
 	public void swordUpgradesToTheNextForTheDifference() throws Exception {

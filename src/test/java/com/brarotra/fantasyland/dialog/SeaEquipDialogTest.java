@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.dialog;
 import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -11,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
  * price, and confirmed, shop/equip_upg turns the sword into the next for 50 gold.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class SeaEquipDialogTest extends EquipSceneSupport {
 	@Test
 	public void swordIsRebornAsTheNextForGold() throws Exception {

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
  * sends shop/up_skill; the skill then has its next level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class SkillUpgradeDialogTest extends ItemSceneSupport {
 	// A hero skill (the field range 400-499) recovering hp, with three levels.
 	private static final int SKILL = 433;

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.GemSynthScene;
 import com.brarotra.fantasyland.ui.gemcombine.GemComposePanel;
@@ -22,7 +21,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  * exchange costs 1.5 times that, 60 mojo, and 2 stones ("gem_exchange_price", "gem_exchange_stone4").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class GemExchangeSceneTest extends ItemSceneSupport {
 	private static final int FROM = 20103;
 	private static final int TO = 20203;

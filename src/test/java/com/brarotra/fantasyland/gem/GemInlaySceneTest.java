@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.ui.buttons.Button;
 
@@ -14,14 +13,12 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J27: a gem dropped on an equipment is set in it through gem/inlay; taking it off again
  * (paid in mojo) goes through gem/detach and gives the gem back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class GemInlaySceneTest extends ItemSceneSupport {
 	private static final int GEM = GemSynthSceneTest.GEM;
 	private static final int SWORD = 1001;

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
 import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -20,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  * confirmed in the warning, hero/decomposes breaks it into materials, shown in the result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class HeroDecomposeSceneTest extends ItemSceneSupport {
 	private static final int SWORD = 1001;
 	private static final int MATERIAL = GlobalType.PropHeroItem1.getId();

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.MojoPackView;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -18,7 +17,6 @@ import com.brarotra.fantasyland_cn.uc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J65: the payment config comes with the login ("pay", the game config's: packs of 100 for 8.00,
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
  * which leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class PaymentsTest extends ItemSceneSupport {
 	private static MojoPackView findPack(View view) {
 		if (view instanceof MojoPackView && view.getVisibility() == View.VISIBLE)

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.PetSkillUpDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.PetUpgradeScene;
 import com.brarotra.fantasyland.ui.HeroSlot;
@@ -25,7 +24,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  * level up (pet/skill_up) for the gold its next level costs, and its slot shows the new level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class PetSkillUpTest extends ItemSceneSupport {
 	// Recovery skills of the pet, whose levels cost gold; the second's level 2 needs pet level 5
 	// (the game config's "heroSkill_l" and "pet_skill_lvs").

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.brarotra.fantasyland.configs.ConfigManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
  * through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ServerRetryTest extends CityTestSupport {
 	static class Reply extends ResponseHandler {
 		volatile JSONObject json;

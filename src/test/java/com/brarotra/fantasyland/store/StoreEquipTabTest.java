@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.dialog.EquipSceneSupport;
 import com.brarotra.fantasyland.dialog.EquipUpgradeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
 import com.brarotra.fantasyland.store.herostore.HeroStoreBase;
@@ -23,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  * game's view.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class StoreEquipTabTest extends EquipSceneSupport {
 	private static int swordsHeld(int id) {
 		LifeRecord[] all = DataManager.instance.getHeroData().getEquipViewItems();

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.Record;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.controls.PromoBoxView;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
 import com.brarotra.fantasyland.dialog.PromoBoxDialog;
@@ -41,7 +40,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
  * from the backpack for gold (shop/sellItem) through the count dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class StoreSceneTest extends ItemSceneSupport {
 	private static final int DETECT = GlobalType.PropDetect.getId();
 

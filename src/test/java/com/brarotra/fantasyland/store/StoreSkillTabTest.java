@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.configs.war.SpellItemConfig;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscCost;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.store.controls.StoreLayout;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
  * the skill has its charge back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class StoreSkillTabTest extends ItemSceneSupport {
 	// A hero skill (the field range 400-499) recovering hp.
 	private static final int SKILL = 433;

@@ -11,7 +11,6 @@ import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.dialog.ConfirmDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -36,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
  * the city.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class TutorialEndTest extends CityTestSupport {
 	/** Presses this button of the newest shown message dialog that is not the one given. */
 	private static MessageDialog press(final android.app.Dialog after, boolean left) throws Exception {

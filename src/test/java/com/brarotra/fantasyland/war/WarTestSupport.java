@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
@@ -30,7 +29,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -38,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
  * CityJobsTest does), with the config and the player the server holds, and the city scene is up before a test starts. Their dialogs (331, 339) are
  * filled in onPrepareDialog, as on a device.
  */
-@Config(shadows = PreparingShadowActivity.class)
 public abstract class WarTestSupport {
 	protected static final int HERO = 150;
 	protected LocalGameServer server;
@@ -47,7 +44,6 @@ public abstract class WarTestSupport {
 
 	@Before
 	public void launchAndLogIn() throws Exception {
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
@@ -113,7 +109,6 @@ public abstract class WarTestSupport {
 		finally {
 			if (server != null)
 				server.stop();
-			com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		}
 	}
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -17,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
  * same way are taken and score 2 (1 for each 10).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceContributionTest extends AllianceTestSupport {
 
 	@Test

@@ -7,7 +7,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
 import com.brarotra.fantasyland.dialog.alli.BuildDockDialog;
 import com.brarotra.fantasyland.dialog.alli.SeaWarDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.AllianceDock;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.util.ReflectionHelpers;
  * second the sea-war dialog (423), which joins the sea war while it signs up (alliance/j_sea).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceDockTest extends AllianceTestSupport {
 
 	private static AllianceDock dock() {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.JoinAllianceDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
@@ -23,7 +22,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.util.ReflectionHelpers;
  * dialog (352) founds an alliance (alliance/c) whose leader the player is.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceListTest extends AllianceTestSupport {
 
 	@Test

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.brarotra.fantasyland.activities.friends.FriendItem;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J46: a leader's manage tab: a member promoted (alliance/promo) and a vice demoted
@@ -28,7 +26,6 @@ import org.robolectric.annotation.Config;
  * (alliance/promo_lead).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceManageTest extends AllianceTestSupport {
 
 	private static FriendItem find(View view, String name) {

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.AlliReplayScene;
 import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
  * the result (363).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceReportReplayTest extends AllianceTestSupport {
 	private final AllianceBattleController controller = AllianceBattleController.INSTANCE;
 

@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -18,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh), declares war
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
  * alli_in/declare, alli_in/confirm) and its ranking screen (alli_in/ranks) shows the booked one.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class AllianceWarScreensTest extends AllianceTestSupport {
 
 	private void leaderIn(String key, GlobalType building) throws Exception {

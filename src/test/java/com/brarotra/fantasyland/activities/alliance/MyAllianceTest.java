@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -21,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -30,7 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
  * over the alliance's empty one) and leaving it (alliance/r).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class MyAllianceTest extends AllianceTestSupport {
 
 	@Test

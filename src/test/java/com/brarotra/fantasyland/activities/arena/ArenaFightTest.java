@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.TouchSupport;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -57,7 +55,6 @@ import org.robolectric.shadows.ShadowLooper;
  * Its dialogs are filled in onPrepareDialog, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ArenaFightTest {
 	static final int HERO = 150;
 	LocalGameServer server;
@@ -67,7 +64,6 @@ public class ArenaFightTest {
 	@Before
 	public void launchAndLogIn() throws Exception {
 		// As CityJobsTest: a first launch, logged in to the local server, up to the city scene.
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();

@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.activities.arena;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.controls.grid.GridItem;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
  * (its ArenaItem, OpponentCallback) opens dialog 256 against that rival.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ArenaRivalTest extends CityTestSupport {
 	@Test
 	public void tappedRivalOpensTheFightDialog() throws Exception {

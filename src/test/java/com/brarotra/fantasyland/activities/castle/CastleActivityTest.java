@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.activities.castle;
 
 import static org.junit.Assert.assertTrue;
 
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowApplication;
  * tab lists the hero and the soldiers of the config.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class CastleActivityTest extends CityTestSupport {
 	@Test
 	public void castleOpensOnItsForceTab() throws Exception {

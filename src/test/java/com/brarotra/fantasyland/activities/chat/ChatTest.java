@@ -13,7 +13,6 @@ import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.activities.SettingActivity;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.server.LocalChatServer;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,7 +48,6 @@ import org.robolectric.util.ReflectionHelpers;
  * set in the settings, the friend's message shows on the game screen in the city; set off, it does not.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ChatTest extends CityTestSupport {
 	private LocalChatServer chat;
 	private XMPPConnection friend;

@@ -17,7 +17,6 @@ import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.dialog.chat.FriendToggleItem;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.scenes.WarReplayScene;
 import com.brarotra.fantasyland.war.WarManager;
 import com.brarotra.fantasyland.war.layout2.ReplayWarScene;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -43,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
  * for the share's reward, and the replay runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class LetterShareTest extends AccountJobsSupport {
 
 	/** An arena layout of this player: footmen, one unit of this many. */

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.server.LocalItemRoutes;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -19,7 +18,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
  * level's cost, and confirmed, army/magic_up raises it; the screen shows the new level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class WarriorMagicActivityTest extends ItemSceneSupport {
 	private static final int MAGIC = 1;
 

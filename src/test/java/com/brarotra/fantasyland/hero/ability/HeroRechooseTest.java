@@ -9,7 +9,6 @@ import com.brarotra.fantasyland.ScreenTestSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +34,6 @@ import org.robolectric.util.ReflectionHelpers;
  * HeroChooseScene in re-choose mode; a hero in an alliance war is refused with a notice.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class HeroRechooseTest extends ScreenTestSupport {
 	/** The scenes asked for through SceneChangeEvent and not yet applied (no GL thread runs here). */
 	private static List<HeroChooseScene> queuedChooseScenes() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J26: the Medal tab of the hero editor shows the medal and its rune slots (HeroMedalView); a slot
@@ -21,7 +19,6 @@ import org.robolectric.annotation.Config;
  * (the game config's "runes": rune 40001 needs title 1 and 100 gold), whatever the medal level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class HeroMedalTabTest extends ItemSceneSupport {
 	private static final int RUNE = GlobalType.Rune1.getId();
 

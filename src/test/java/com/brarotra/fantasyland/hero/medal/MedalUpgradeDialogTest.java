@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -15,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  * dialog (408), which lets him, and confirmed, hero/level_up_medal raises the medal.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class MedalUpgradeDialogTest extends ItemSceneSupport {
 	@Test
 	public void medalGoesUpAtTheTitleItNeeds() throws Exception {

@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.RuneItem;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland.server.ResponseHandler;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * medal reset; the costs, title levels and free upgrades are the game config's ("runes").
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class RuneDialogTest extends ItemSceneSupport {
 	private static final int RUNE = GlobalType.Rune1.getId();
 

@@ -44,7 +44,6 @@ public abstract class CityTestSupport {
 
 	@Before
 	public void startCity() throws Exception {
-		rebindActivityShadow();
 		clearHandlerValues();
 		clearDialogs();
 		DataManager.instance.setLoggedIn(false);
@@ -75,19 +74,7 @@ public abstract class CityTestSupport {
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
 		server.stop();
-		rebindActivityShadow();
 		clearHandlerValues();
-	}
-
-	/**
-	 * MainActivity is instrumented (robolectric.properties), so Robolectric binds its shadow class
-	 * once per sandbox and keeps it when a later test's @Config(shadows) replaces Activity's
-	 * shadow: a test with PreparingShadowActivity got ShadowActivity after any other test. Unbinding
-	 * before and after each test makes the next MainActivity take the running test's shadow.
-	 */
-	public static void rebindActivityShadow() {
-		org.robolectric.internal.bytecode.RobolectricInternals.getShadowInvalidator()
-				.invalidateClasses(java.util.Collections.singleton(MainActivity.class.getName()));
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.brarotra.fantasyland.data.BuildingState;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.dialog.BuildingUpgradeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -24,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  * The "more land" dialog (J12) is opened as BuildingActivity's button does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class CityUpgradeJobsTest extends CityTestSupport {
 	private static final int IDLE = 0;
 	private static final int UPGRADING = 3;

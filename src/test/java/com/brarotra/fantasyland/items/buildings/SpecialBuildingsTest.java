@@ -7,14 +7,12 @@ import android.app.Dialog;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
 import com.brarotra.fantasyland.dialog.CityResTransferDialog;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
  * dialog 335, and the stone mine, the church and the tree show what they give.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class SpecialBuildingsTest extends CityTestSupport {
 
 	/** The managed dialog of this id, once showing (a waiting dialog may show over it). */

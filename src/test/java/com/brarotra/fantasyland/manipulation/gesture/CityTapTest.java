@@ -9,7 +9,6 @@ import android.view.View;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.MonumentActivity;
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.Maze;
 import com.brarotra.fantasyland.items.Monument;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -39,7 +37,6 @@ import org.robolectric.util.ReflectionHelpers;
  * third city, the built dock opens its ring (J52's entry).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class CityTapTest extends CityTestSupport {
 
 	/** The city's object of this class (the maze, the monument ...). */

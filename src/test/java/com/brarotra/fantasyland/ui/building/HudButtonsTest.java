@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityScene;
@@ -22,14 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /**
  * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
  * buttons (TouchSupport) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class HudButtonsTest extends CityTestSupport {
 
 	/** A tap on the HUD button of this picture. */

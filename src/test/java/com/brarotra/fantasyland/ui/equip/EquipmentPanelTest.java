@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.EquipSceneSupport;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.hero.edit.HeroEquipGrid;
 import com.brarotra.fantasyland.hero.edit.HeroEquipItemUI;
@@ -18,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J22 in the hero editor's equipment panel: a sword of the alliance is returned (shop/ret_equip),
@@ -26,7 +24,6 @@ import org.robolectric.annotation.Config;
  * then has the backpack sorted (equips/resort).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class EquipmentPanelTest extends EquipSceneSupport {
 	@Test
 	public void allianceSwordIsReturned() throws Exception {

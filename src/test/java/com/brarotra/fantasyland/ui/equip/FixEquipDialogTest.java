@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.EquipSceneSupport;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.hero.edit.HeroEditLayout$Tab;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -14,7 +13,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -24,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
  * discount 0.8: 40).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class FixEquipDialogTest extends EquipSceneSupport {
 	@Test
 	public void wornSwordIsFixedForMojo() throws Exception {

@@ -1,4 +1,9 @@
-package com.brarotra.fantasyland.hero;
+/* Stand-in for the Android host's dialog handling (a fault of Robolectric's, not the game): Robolectric's
+ * ShadowActivity.showDialog prepares a managed dialog only when it is created, and then through the two-argument
+ * onPrepareDialog, while Android calls onPrepareDialog(id, dialog, args) before every showing. HandlerActivity fills
+ * its dialogs there (ErrorDialogs.populateDialog, e.g. the confirm dialog 309). Registered for every run in
+ * robolectric.properties. */
+package com.brarotra.shadows;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,12 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/**
- * Host fix for the tests, not part of the game: Robolectric's ShadowActivity.showDialog prepares a
- * managed dialog only when it is created, and then through the two-argument onPrepareDialog, while
- * Android calls onPrepareDialog(id, dialog, args) before every showing. HandlerActivity fills its
- * dialogs (ErrorDialogs.populateDialog, e.g. the confirm dialog 309) in the three-argument form.
- */
 @Implements(Activity.class)
 public class PreparingShadowActivity extends ShadowActivity {
 	@Implementation
