@@ -20,6 +20,7 @@ import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
 import com.brarotra.framework.scene.SceneManager;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -71,12 +72,27 @@ public class StartupTest {
 		return false;
 	}
 
-	private static void await(Callable<Boolean> condition) throws Exception {
+	// The README's start command shows the run as it passes: each server call, each scene.
+	private int callsShown;
+	private Object sceneShown;
+
+	private void showProgress() {
+		List<String[]> log = server.getLog();
+		for (; callsShown < log.size(); callsShown++)
+			System.out.println("server call: " + log.get(callsShown)[0] + (log.get(callsShown)[1] != null ? "/" + log.get(callsShown)[1] : ""));
+		Object scene = SceneManager.instance.getCurrentScene();
+		if (scene != null && scene != sceneShown)
+			System.out.println("scene: " + (sceneShown = scene).getClass().getSimpleName());
+	}
+
+	private void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call() && System.currentTimeMillis() < end) {
 			ShadowLooper.idleMainLooper();
+			showProgress();
 			Thread.sleep(20);
 		}
+		showProgress();
 		assertTrue(condition.call());
 	}
 
@@ -95,6 +111,7 @@ public class StartupTest {
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
 		assertFalse(DataManager.instance.isLoggedIn());
 
+		System.out.println("title menu: Start tapped");
 		start[0].performClick();
 		assertFalse(start[0].isEnabled());
 		await(() -> sent("login", "channel") && DataManager.instance.isLoggedIn());

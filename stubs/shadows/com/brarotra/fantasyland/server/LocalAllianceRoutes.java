@@ -7,7 +7,7 @@
  * alliance/u_protect_t stores the peace window start. alli_in/declare answers the start it would
  * book for a chapter (the asked time), alli_in/confirm books it if it was asked first (one
  * attempt fewer) and alli_in/ranks lists the booked chapters. group_war/save_l stores a member's
- * layout by index. The dock: building/c_dock opens it, building/buy_ship adds a ship (once),
+ * layout by index, group_war/lay gives it back. The dock: building/c_dock opens it, building/buy_ship adds a ship (once),
  * building/use_ship makes an owned one active, alliance/j_sea joins or quits the sea war while it
  * signs up (setSeaWar sets its state); each
  * changes the city's "sea" part, which goes back with the player.
@@ -85,7 +85,7 @@ public final class LocalAllianceRoutes {
 			return MEMBERSHIP.contains(action) || "u_protect_t".equals(action) || "j_sea".equals(action) || "equip_trans_rec".equals(action) || "get_can_allo".equals(action)
 					|| "allo_equip".equals(action) || "lock".equals(action) || "equip_upg".equals(action);
 		if ("group_war".equals(module))
-			return "save_l".equals(action);
+			return "save_l".equals(action) || "lay".equals(action);
 		if ("building".equals(module))
 			return "c_dock".equals(action) || "buy_ship".equals(action) || "use_ship".equals(action);
 		return false;
@@ -266,6 +266,11 @@ public final class LocalAllianceRoutes {
 		}
 		else if ("alli_war".equals(module) || "alli_in".equals(module))
 			return refuse(json);
+		else if ("group_war".equals(module) && "lay".equals(action)) {
+			// The layout saved at that index, as BattleLayout reads it; none before the first save.
+			if (groupLayouts.get(body.optInt("ind")) != null)
+				json.put("battleLay", new JSONObject().put("b_seg", groupLayouts.get(body.optInt("ind"))));
+		}
 		else if ("group_war".equals(module))
 			groupLayouts.put(body.optInt("ind"), body.optJSONArray("battleLay"));
 		else

@@ -26,7 +26,7 @@
  * "inst_conf" (or set by putStarChest) for the "stars" sent when the player's stars reach it and it was not opened before: its rewards
  * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
  * "rew". adv/g_guid answers the level's guides ("data": account, rating "rat", replay "play_b"): the ones
- * putGuide stored and the player's own adventure wins of that level.
+ * putGuide stored and the player's own adventure wins of that level. adv/g_i_r answers the ratings of the levels won.
  */
 package com.brarotra.fantasyland.server;
 
@@ -333,6 +333,21 @@ final class LocalWarRoutes {
 			putGuide(body.optInt("level"), new JSONObject(account.toString()), RATING, body.get("play_b").toString());
 		putAdventure(city);
 		return true;
+	}
+
+	/**
+	 * adv/g_i_r: the rating of each adventure level the player won ("i_rankings": flat level, rating pairs), one list
+	 * per city slot as AdventureLevelConfig reads them; the stand-in keeps one adventure record for the player.
+	 */
+	void answerRatings(JSONObject json) throws JSONException {
+		JSONArray rated = new JSONArray();
+		List<String> levels = new ArrayList<String>();
+		for (String[] result : results)
+			if ("adv".equals(result[0]) && result[1].startsWith("win") && !levels.contains(result[2])) {
+				levels.add(result[2]);
+				rated.put(Integer.parseInt(result[2])).put(RATING);
+			}
+		json.put("i_rankings", new JSONArray().put(rated).put(rated));
 	}
 
 	/** The city's adventure block as AdventureData.load reads it. */

@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.friends.FriendItem;
+import com.brarotra.fantasyland.activities.letters.LetterComposeActivity;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.local.LocalStorageManager;
+import com.brarotra.fantasyland.data.noti.Letter;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * J46: a leader's manage tab: a member promoted (alliance/promo) and a vice demoted
  * (alliance/demo) from the member dialog, an applicant accepted (alliance/a_req) and one rejected
  * (alliance/i_req) among the applicants (alliance/g_alli_a), and the lead handed over
- * (alliance/promo_lead).
+ * (alliance/promo_lead), and the mail to all members (letter/c to the alliance's key).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceManageTest extends AllianceTestSupport {
@@ -108,5 +116,23 @@ public class AllianceManageTest extends AllianceTestSupport {
 		assertEquals("m1", awaitSent("alliance", "promo_lead").getString("targetUser"));
 		await(() -> DataManager.instance.getAllianceRank() == 3);
 		assertEquals(1, server.getAlliances().positionOf("m1"));
+
+		// The mail to all members (the tab's send button, to the alliance's key): in each member's mailbox; the
+		// player's own copy, an alliance letter, comes with the reply.
+		control.findViewById(R.id.send_button).performClick();
+		LetterComposeActivity compose = started(LetterComposeActivity.class);
+		((EditText) compose.findViewById(R.id.subject_editview)).setText("Muster");
+		compose.findViewById(R.id.confirm_button).performClick();
+		assertEquals("5", awaitSent("letter", "c").getString("targetUser"));
+		await(() -> {
+			for (Object letter : LocalStorageManager.INSTANCE.getLetters())
+				if (((Letter) letter).getType() == 1002 && "Muster".equals(((Letter) letter).getTitle()))
+					return true;
+			return false;
+		});
+		List<String> to = new ArrayList<String>();
+		for (JSONObject letter : server.getAccounts().getLetters())
+			to.add(letter.getString("to"));
+		assertEquals(Arrays.asList("m1", "m2", "a1"), to);
 	}
 }

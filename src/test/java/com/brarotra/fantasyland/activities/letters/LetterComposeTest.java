@@ -24,10 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J57: a reply written in LetterComposeActivity goes out as letter/c; the success message follows. */
+/**
+ * J57: a reply written in LetterComposeActivity goes out as letter/c; the success message follows and the
+ * letter is in the addressee's mailbox. To a player the server does not know, the error "No user" (10) shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LetterComposeTest {
 	private LocalGameServer server;
@@ -62,6 +67,7 @@ public class LetterComposeTest {
 
 	@Test
 	public void replyGoesOutWithoutThePrefixAndQuotesTheOriginal() throws Exception {
+		server.putOtherPlayer("u9", "Bob", 1, 150, false);
 		Letter original = new Letter();
 		original.parse(new JSONObject().put("title", "Truce").put("content", "lay down arms"));
 		HandlerActivity.putValue("targetUser", "u9");
@@ -82,6 +88,23 @@ public class LetterComposeTest {
 		assertEquals(2, thread.length());
 		assertTrue(thread.get(0).toString().contains("lay down arms"));
 		assertTrue(thread.get(1).toString().contains("meet at dawn"));
+		JSONObject delivered = server.getAccounts().getLetters().get(0);
+		assertEquals("u9", delivered.getString("to"));
+		assertEquals(1000, delivered.getInt("type"));
+		assertEquals(letter.getString("content"), delivered.getString("content"));
+	}
+
+	@Test
+	public void letterToAnUnknownPlayerShowsNoUser() throws Exception {
+		HandlerActivity.putValue("targetUser", "g_nobody");
+		HandlerActivity.putValue("name", "Nobody");
+		LetterComposeActivity activity = Robolectric.buildActivity(LetterComposeActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.subject_editview)).setText("Hello");
+		activity.findViewById(R.id.confirm_button).performClick();
+		ShadowActivity screen = Shadow.extract(activity);
+		await(() -> screen.getDialogById(10) != null && screen.getDialogById(10).isShowing());
+		assertTrue(server.getAccounts().getLetters().isEmpty());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test

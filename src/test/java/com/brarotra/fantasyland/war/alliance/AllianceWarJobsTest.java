@@ -85,8 +85,13 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// A tap on the dock opens its ring, whose sea-war pane is tapped through the ring's button
 		// group (TouchSupport: the city's SingleTap does not reach the ring's buttons yet).
 		CityTapTest.tap(CityTapTest.object(com.brarotra.fantasyland.items.buildings.AllianceDock.class));
-		await(() -> CityTapTest.cityScreen().isPlacing() && org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(
-				CityTapTest.cityScreen(), "placementPanel"), "currentItem") instanceof com.brarotra.fantasyland.items.buildings.AllianceDock);
+		// The ring shows a moment after the camera starts turning to the dock (CityScreen.beginPlacing) and
+		// follows the dock while the camera moves: its pane is tapped once the ring is on the screen and stays.
+		await(() -> {
+			com.brarotra.framework.ui.UiNode ring = org.robolectric.util.ReflectionHelpers.getField(CityTapTest.cityScreen(), "placementPanel");
+			return ring != null && org.robolectric.util.ReflectionHelpers.getField(ring, "currentItem") instanceof com.brarotra.fantasyland.items.buildings.AllianceDock
+					&& ring.isVisible() && ring.getParent() == CityTapTest.cityScreen() && !com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isMoving();
+		});
 		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
 		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
