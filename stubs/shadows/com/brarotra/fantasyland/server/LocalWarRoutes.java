@@ -343,7 +343,7 @@ final class LocalWarRoutes {
 		JSONArray rated = new JSONArray();
 		List<String> levels = new ArrayList<String>();
 		for (String[] result : results)
-			if ("adv".equals(result[0]) && result[1].startsWith("win") && !levels.contains(result[2])) {
+			if ("adv".equals(result[0]) && result[1].startsWith("win") && result[2].matches("\\d+") && !levels.contains(result[2])) {
 				levels.add(result[2]);
 				rated.put(Integer.parseInt(result[2])).put(RATING);
 			}
