@@ -4,83 +4,72 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.configs.ConfigManager;
+import com.brarotra.fantasyland.account.AccountJobsSupport;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.data.noti.Letter;
-import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.server.LocalGameServer;
+import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland_cn.uc.R;
 
-import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J57: a reply written in LetterComposeActivity goes out as letter/c; the success message follows and the
- * letter is in the addressee's mailbox. To a player the server does not know, the error "No user" (10) shows.
+ * J57: a player's letter (type 1000 in the player's mailbox), opened from the city's letters and
+ * answered: the reply goes out as letter/c without the subject's prefix and with the original
+ * quoted, the success message follows and the reply is in the sender's mailbox. A reply with an
+ * empty subject sends nothing; to a player the server does not know, "No user" (10) shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LetterComposeTest {
-	private LocalGameServer server;
+public class LetterComposeTest extends AccountJobsSupport {
 
-	@Before
-	public void setUp() throws Exception {
-		ConfigManager.instance.setUserId("http://" + LocalGameServer.HOST + ":" + LocalGameServer.PORT + "/api/");
-		server = new LocalGameServer().start();
+	/** The letter from this sender, brought by the game's sync, opened from the letters and answered: the compose screen. */
+	private LetterComposeActivity replyTo(String key, String name) throws Exception {
+		enterCity();
+		server.getAccounts().mail(new JSONObject().put("type", 1000).put("sender", new JSONObject().put("key", key).put("name", name).put("level", 1))
+				.put("date", System.currentTimeMillis()).put("title", "Truce").put("content", "lay down arms"));
+		onGameThread(() -> DataManager.instance.refreshData(null));
+		await(() -> LocalStorageManager.INSTANCE.getOtherLetters().size() == 1);
+		press(hudButton("LettersButtonListener"), false);
+		LettersActivity letters = open(LettersActivity.class).get();
+		letters.findViewById(R.id.user_button).performClick();
+		ListView list = (ListView) letters.findViewById(R.id.letter_list);
+		list.getAdapter().getView(0, null, list).performClick();
+		LetterDetailedActivity detail = open(LetterDetailedActivity.class).get();
+		// Its functions: the sender's card, then the reply.
+		((ViewGroup) detail.findViewById(R.id.functions_panel)).getChildAt(1).performClick();
+		return open(LetterComposeActivity.class).get();
 	}
 
-	@After
-	public void tearDown() {
-		DataManager.instance.reset();
-		server.stop();
-	}
-
-	private static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		assertTrue(condition.call());
-	}
-
-	private JSONObject sentLetter() throws Exception {
+	private List<String> sentTitles() throws Exception {
+		List<String> titles = new ArrayList<String>();
 		for (String[] entry : server.getLog())
 			if ("letter".equals(entry[0]) && "c".equals(entry[1]))
-				return new JSONObject(entry[2]);
-		return null;
+				titles.add(new JSONObject(entry[2]).getString("title"));
+		return titles;
 	}
 
 	@Test
-	public void replyGoesOutWithoutThePrefixAndQuotesTheOriginal() throws Exception {
+	public void replyReachesTheSendersMailbox() throws Exception {
 		server.putOtherPlayer("u9", "Bob", 1, 150, false);
-		Letter original = new Letter();
-		original.parse(new JSONObject().put("title", "Truce").put("content", "lay down arms"));
-		HandlerActivity.putValue("targetUser", "u9");
-		HandlerActivity.putValue("name", "Bob");
-		HandlerActivity.putValue("rele", original);
-		LetterComposeActivity activity = Robolectric.buildActivity(LetterComposeActivity.class).setup().get();
-		EditText subject = (EditText) activity.findViewById(R.id.subject_editview);
-		assertEquals(activity.getString(R.string.letter_reply) + "Truce", subject.getText().toString());
+		LetterComposeActivity compose = replyTo("u9", "Bob");
+		EditText subject = (EditText) compose.findViewById(R.id.subject_editview);
+		assertEquals(compose.getString(R.string.letter_reply) + "Truce", subject.getText().toString());
 
-		((EditText) activity.findViewById(R.id.content_editview)).setText("meet at dawn");
-		activity.findViewById(R.id.confirm_button).performClick();
-		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		JSONObject letter = sentLetter();
+		((EditText) compose.findViewById(R.id.content_editview)).setText("meet at dawn");
+		compose.findViewById(R.id.confirm_button).performClick();
+		JSONObject letter = awaitSent("letter", "c");
+		assertEquals(compose.getString(R.string.letter_send_success), ((TextView) awaitDialog(250).findViewById(R.id.message)).getText().toString());
 		assertEquals("u9", letter.getString("targetUser"));
 		assertEquals("Truce", letter.getString("title"));
 		// The plain-text original is quoted first, the new message last.
@@ -95,26 +84,16 @@ public class LetterComposeTest {
 	}
 
 	@Test
-	public void letterToAnUnknownPlayerShowsNoUser() throws Exception {
-		HandlerActivity.putValue("targetUser", "g_nobody");
-		HandlerActivity.putValue("name", "Nobody");
-		LetterComposeActivity activity = Robolectric.buildActivity(LetterComposeActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.subject_editview)).setText("Hello");
-		activity.findViewById(R.id.confirm_button).performClick();
-		ShadowActivity screen = Shadow.extract(activity);
-		await(() -> screen.getDialogById(10) != null && screen.getDialogById(10).isShowing());
+	public void emptySubjectSendsNothingAndAnUnknownPlayerIsNoUser() throws Exception {
+		LetterComposeActivity compose = replyTo("g_nobody", "Nobody");
+		EditText subject = (EditText) compose.findViewById(R.id.subject_editview);
+		subject.setText("");
+		compose.findViewById(R.id.confirm_button).performClick();
+		subject.setText("Hello");
+		compose.findViewById(R.id.confirm_button).performClick();
+		awaitDialog(10);
+		assertEquals(Arrays.asList("Hello"), sentTitles());
 		assertTrue(server.getAccounts().getLetters().isEmpty());
-		assertFalse(activity.isFinishing());
-	}
-
-	@Test
-	public void emptySubjectSendsNothing() throws Exception {
-		LetterComposeActivity activity = Robolectric.buildActivity(LetterComposeActivity.class).setup().get();
-		((EditText) activity.findViewById(R.id.content_editview)).setText("hello");
-		activity.findViewById(R.id.confirm_button).performClick();
-		Thread.sleep(300);
-		ShadowLooper.idleMainLooper();
-		assertEquals(null, sentLetter());
-		assertFalse(activity.isFinishing());
+		assertFalse(compose.isFinishing());
 	}
 }
