@@ -11,7 +11,8 @@
  * crystal moved between the player's cities, what arrives times the config's transfer_res_rate), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
  * leaves the battle in each named friend's mailbox). The player's own mailbox (mail) goes out
- * with the next reply that carries the player, as its notifications ("notis").
+ * with the next reply that carries the player, as its notifications ("notis"); the letters letter/c sends
+ * (send) land in their addressees' mailboxes, the player's own among them.
  * Rewards are flat id, count pairs (Reward.parseRewards): gold 80, crystal 81, mojo 82, stone
  * 87, coupon 90 ("cop") into the player's state, anything else into the backpack.
  */
@@ -52,7 +53,7 @@ public class LocalAccountRoutes {
 	// The shares' rewards, by share ("scrsh", "in_c", "letter"), and the shares done today.
 	private final Map<String, JSONArray> shareRewards = new HashMap<String, JSONArray>();
 	private final Set<String> sharedToday = new HashSet<String>();
-	// Letters left in other players' mailboxes: {"to", "attach"} (letter/share), {"to"} and the letter (send).
+	// Letters left in other players' mailboxes: {"to", "attach"} (letter/share), or "to" beside the letter's keys (letter/c).
 	private final List<JSONObject> letters = new ArrayList<JSONObject>();
 	// Letters to the player (notifications, NotificationLetter's keys) not yet delivered.
 	private final JSONArray mailbox = new JSONArray();
