@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.TouchSupport;
-import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
@@ -53,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -62,7 +60,6 @@ import org.robolectric.shadows.ShadowLooper;
  * Its dialogs are filled in onPrepareDialog, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreparingShadowActivity.class)
 public class ArenaFightTest {
 	static final int HERO = 150;
 	LocalGameServer server;
@@ -72,7 +69,6 @@ public class ArenaFightTest {
 	@Before
 	public void launchAndLogIn() throws Exception {
 		// As CityJobsTest: a first launch, logged in to the local server, up to the city scene.
-		com.brarotra.fantasyland.items.buildings.CityTestSupport.rebindActivityShadow();
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
