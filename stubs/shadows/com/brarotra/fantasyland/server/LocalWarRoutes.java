@@ -402,17 +402,13 @@ final class LocalWarRoutes {
 	}
 
 	/**
-	 * adv/g_i_r: the rating of each adventure level the player won ("i_rankings": flat level, rating pairs), one list
+	 * adv/g_i_r: the best rating of each adventure level the player won ("i_rankings": flat level, rating pairs), one list
 	 * per city slot as AdventureLevelConfig reads them; the stand-in keeps one adventure record for the player.
 	 */
 	void answerRatings(JSONObject json) throws JSONException {
 		JSONArray rated = new JSONArray();
-		List<String> levels = new ArrayList<String>();
-		for (String[] result : results)
-			if ("adv".equals(result[0]) && result[1].startsWith("win") && result[2].matches("\\d+") && !levels.contains(result[2])) {
-				levels.add(result[2]);
-				rated.put(Integer.parseInt(result[2])).put(RATING);
-			}
+		for (Map.Entry<String, Integer> rating : ratings.entrySet())
+			rated.put(Integer.parseInt(rating.getKey())).put(rating.getValue().intValue());
 		json.put("i_rankings", new JSONArray().put(rated).put(rated));
 	}
 
