@@ -23,13 +23,16 @@ import org.json.JSONObject;
 
 public class LocalGambleRoutes {
 	private final JSONObject record = new JSONObject();
+	// The player's account, whose name the player's own record carries.
+	private final JSONObject account;
 	private final List<JSONObject> rivals = new ArrayList<JSONObject>();
 	private int tickets;
 	// The online activity's state (GambleConfig.State: 1 active, 2 waiting, else inactive).
 	private int activityState;
 	private int coupons;
 
-	LocalGambleRoutes() {
+	LocalGambleRoutes(JSONObject account) {
+		this.account = account;
 		try {
 			record.put("chips", 0).put("win", 0).put("lose", 0).put("score", 0);
 		}
@@ -159,7 +162,7 @@ public class LocalGambleRoutes {
 		return profile;
 	}
 
-	// Everyone by chips, most first; the player's own record stands for the player.
+	// Everyone by chips, most first; the player's own record stands for the player (its name, its chips as score).
 	private List<JSONObject> ranked(String playerKey) throws JSONException {
 		List<JSONObject> list = all(playerKey);
 		Collections.sort(list, new Comparator<JSONObject>() {
@@ -171,7 +174,7 @@ public class LocalGambleRoutes {
 	}
 
 	private List<JSONObject> all(String playerKey) throws JSONException {
-		record.put("key", playerKey);
+		record.put("key", playerKey).put("name", account.optString("name")).put("score", record.optInt("chips"));
 		List<JSONObject> list = new ArrayList<JSONObject>(rivals);
 		list.add(record);
 		return list;

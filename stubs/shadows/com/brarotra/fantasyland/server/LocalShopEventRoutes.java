@@ -24,7 +24,7 @@
  * whose mojo is sent, paid, gives its rewards, once), shop/get_recall_users (the players who
  * named the player's refer code), shop/get_recall_task (the return tasks set), shop/set_ref_c
  * (the recalling player, named by its refer code: its name into "p_ret" "tar_u", which the
- * panel shows) and shop/recall_reward (a "p_ret" step reached by "score", once).
+ * panel shows; a code no player has gets error 99, the client's invalid entry) and shop/recall_reward (a "p_ret" step reached by "score", once).
  */
 package com.brarotra.fantasyland.server;
 
@@ -40,6 +40,7 @@ import org.json.JSONObject;
 public class LocalShopEventRoutes {
 	private static final int MOJO = 82;
 	private static final int COUPON = 90;
+	private static final int WRONG_CODE = 99;
 
 	private final JSONObject account;
 	private final LocalItemRoutes items;
@@ -210,8 +211,14 @@ public class LocalShopEventRoutes {
 		}
 		else if ("set_ref_c".equals(action)) {
 			JSONObject recaller = accounts.findPlayer("ref_c", body.optString("ref_c"));
+			if (recaller == null) {
+				// A code no player has: the client's error for a wrong entry.
+				json.put("success", false);
+				json.put("error", WRONG_CODE);
+				return false;
+			}
 			JSONObject ret = findEvent(-1, "p_ret");
-			done = recaller != null && ret != null && ret.getJSONObject("p_ret").optString("tar_u", "").length() == 0;
+			done = ret != null && ret.getJSONObject("p_ret").optString("tar_u", "").length() == 0;
 			if (done)
 				ret.getJSONObject("p_ret").put("tar_u", recaller.optString("name"));
 		}

@@ -99,10 +99,10 @@ public class FriendsJobsTest extends AccountJobsSupport {
 		assertEquals(Arrays.asList("u_bob"), server.getFriends().getFriends());
 	}
 
-	/** J58: a player's letter read from the mailbox, its sender blacklisted (friend/add_bl) and no longer a friend. */
+	/** J57/J58: a player's letter read from the mailbox, its sender (another player, putOtherPlayer) blacklisted (friend/add_bl) and no longer a friend. */
 	@Test
 	public void letterSenderBlacklisted() throws Exception {
-		server.getAccounts().addPlayer(new JSONObject().put("key", "u_dan").put("name", "Dan").put("level", 2));
+		server.putOtherPlayer("u_dan", "Dan", 2, 150, false);
 		server.getFriends().addFriend("u_dan");
 		server.addNotification(new JSONObject().put("type", 1000).put("title", "hi").put("content", new JSONArray().put("hello").toString())
 				.put("sender", new JSONObject().put("key", "u_dan").put("name", "Dan")));

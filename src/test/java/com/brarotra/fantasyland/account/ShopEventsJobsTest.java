@@ -263,7 +263,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 	}
 
 	/**
-	 * The player-return event: the recalling player's refer code named (shop/set_ref_c), the
+	 * The player-return event: a wrong code refused (error 99), the recalling player's refer code named (shop/set_ref_c), the
 	 * return tasks listed (shop/get_recall_task), a reached step's reward taken (shop/recall_reward).
 	 */
 	@Test
@@ -278,9 +278,16 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		press(hudButton("Handler340ButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.chat_text) != null);
+		// A wrong code: the client's invalid-entry message (99), the field still open.
+		((EditText) events.findViewById(R.id.chat_text)).setText("BOB8");
+		events.findViewById(R.id.send_button).performClick();
+		assertEquals("BOB8", awaitSent("shop", "set_ref_c").getString("ref_c"));
+		awaitDialog(99);
+		assertTrue(events.findViewById(R.id.chat_text).isEnabled());
 		((EditText) events.findViewById(R.id.chat_text)).setText(" BOB7 ");
 		events.findViewById(R.id.send_button).performClick();
-		assertEquals("BOB7", awaitSent("shop", "set_ref_c").getString("ref_c"));
+		await(() -> sent("shop", "set_ref_c").size() == 2);
+		assertEquals("BOB7", sent("shop", "set_ref_c").get(1).getString("ref_c"));
 		// The recalling player's name, locked in the field.
 		final EditText named = (EditText) events.findViewById(R.id.chat_text);
 		await(() -> "Bob".equals(named.getText().toString()) && !named.isEnabled());

@@ -153,7 +153,8 @@ public class GambleManager implements ConnectionListener {
                 finishCallback(false, 2);
                 if (dialogShowing) {
                     dialogShowing = false;
-                    exitGamble(R.string.connection_fail);
+                    // Told on the connecting thread: the exit and its toast run on the UI thread.
+                    HandlerActivity.postTask(new ConnectionFailRunnable(this));
                 }
                 break;
             case connectLost:

@@ -329,12 +329,10 @@ public class GambleScene extends EventedRectangle {
 
 	/**
 	 * Every call reloads countdownValue with the full operation time, whether the flag is true or
-	 * false, so any running countdown starts over.
+	 * false, so any running countdown starts over. A turn that comes before the panel is built is
+	 * kept: the toggle is posted after the panel's creation (bindController) and shows it then.
 	 */
 	private void setWaiting(boolean flag) {
-		if (controller == null)
-			return;
-
 		// The time is loaded before the flag is set, so the first watch progress drawn below is
 		// already full.
 		countdownValue = GambleConfig.instance.getOperationExp();

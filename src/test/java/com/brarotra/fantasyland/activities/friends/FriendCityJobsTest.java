@@ -102,7 +102,6 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 	@Test
 	public void strangersChestIsClosed() throws Exception {
 		server.putOtherPlayer("rival1", "Rexford", 1, 150, false);
-		server.getAccounts().addPlayer(new JSONObject().put("key", "rival1").put("name", "Rexford").put("level", 1));
 		server.getShopEvents().setOtherChest("rival1", 3, new int[] { 80, 50 });
 		enterCity();
 		ActivityController<FriendsActivity> controller = openFriends();

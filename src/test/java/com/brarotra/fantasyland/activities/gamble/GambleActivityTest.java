@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J54: the ship's chips pane opens the gamble hall (the gamble server's address came with the login
  * reply), which shows the player's chips from gamble/self; the chips tab trades mojo for chips and
- * the ranking tab ranks the player among the other gamblers.
+ * the ranking tab ranks the player (its name, its chips as score) among the other gamblers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -56,6 +56,10 @@ public class GambleActivityTest extends CityTestSupport {
 		hall.findViewById(R.id.ranking_button).performClick();
 		awaitSent("gamble", "refresh");
 		await(() -> server.getGamble().getRecord().getInt("chips") == 120 && ranksFirst(hall, "rival"));
+		// The player's own row: its name, and its chips as its score.
+		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
+		View own = list.getAdapter().getView(1, null, list);
+		assertTrue(holds(own, "player") && holds(own, "120"));
 	}
 
 	/** A stake above the player's chips is refused with the amount it needs, and no rival is sought. */

@@ -13,9 +13,6 @@ import com.brarotra.fantasyland.items.ShipItem;
 import com.brarotra.fantasyland.war.FightScreens;
 import com.brarotra.fantasyland.war.prepare.GambleWarState;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.events.EventManager;
-import com.brarotra.framework.events.UICommandEvent;
-import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +39,6 @@ public class GambleMatchTest extends FightScreens {
 		final GambleActivity hall = screen.get();
 		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
 		// The first stake: 10 chips in, raises of 10, 20 and 40.
-		EventManager.instance.enqueue(new TableWait());
 		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item0).performClick();
 		CityRing.awaitClosed(screen);
 
@@ -57,31 +53,6 @@ public class GambleMatchTest extends FightScreens {
 		int chips = server.getGamble().getRecord().getInt("chips");
 		assertTrue(chips != 100);
 		assertEquals(1, server.getGamble().getRecord().getInt(chips > 100 ? "win" : "lose"));
-	}
-
-	/**
-	 * The stand-in GL thread draws frames as fast as it can, so the table could deal its cards
-	 * before the main thread has built the bet bar; on a device the deal takes seconds. Once the
-	 * table is on, the game's thread waits for the bar as it has that time there.
-	 */
-	private static final class TableWait extends UICommandEvent {
-		@Override
-		public void run() {
-			if (!(SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.GambleScene)) {
-				EventManager.instance.enqueueDelayed(this, 0.01f);
-				return;
-			}
-			long end = System.currentTimeMillis() + 5000;
-			while (find(GameManager.instance.getRootView(), GamblePanel.class) == null && System.currentTimeMillis() < end)
-				Thread.yield();
-			// and for the table to take it as its own.
-			try {
-				Thread.sleep(50);
-			}
-			catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
-		}
 	}
 
 	// The bet bar's all-in button, once the bar is on the game's screen.
