@@ -58,7 +58,7 @@ public class VisitTest extends WarTestSupport {
 
 	/**
 	 * The friend's side-city button (ReturnMenuScreen) asks for the friend's second city (visit/cha),
-	 * which opens with its own buildings and the side city's home button.
+	 * which opens with its own buildings and the side city's home button, back to the friend's first city.
 	 */
 	@Test
 	public void friendsSideCityIsVisited() throws Exception {
@@ -69,8 +69,13 @@ public class VisitTest extends WarTestSupport {
 		assertEquals(GlobalType.house, GameManager.instance.findBuilding("friend1s1").getType());
 		assertNull(GameManager.instance.findBuilding("friend1b1"));
 		assertEquals("friend1", DataManager.instance.getVisitedPlayer().getAccountName());
-		// A side city's row: the home button in place of the return button.
+		// A side city's row: the home button in place of the return button; it leads to the friend's
+		// first city, whose return button leads home.
 		await(() -> TouchSupport.find(view(), R.array.altas1_backhome) != null);
+		TouchSupport.tap(view(), R.array.altas1_backhome);
+		await(() -> GameManager.instance.findBuilding("friend1b1") != null && TouchSupport.find(view(), R.array.altas1_return) != null);
+		TouchSupport.tap(view(), R.array.altas1_return);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
 	/** Another player's ready barrack offers no harvest: nothing to steal there. */
