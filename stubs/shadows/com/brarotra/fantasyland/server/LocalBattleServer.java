@@ -75,9 +75,12 @@ public class LocalBattleServer {
 	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
 	private LocalGambleRoutes gamble;
 
+	// Takes the links; stop waits for it, so no link is taken once the others are closed.
+	private final Thread accept;
+
 	public LocalBattleServer() throws IOException {
 		socket = new ServerSocket(0, 10, InetAddress.getByName(LocalGameServer.HOST));
-		Thread accept = new Thread(new Runnable() {
+		accept = new Thread(new Runnable() {
 			public void run() {
 				acceptLoop();
 			}
@@ -98,9 +101,13 @@ public class LocalBattleServer {
 	public void stop() {
 		try {
 			socket.close();
+			accept.join(5000);
 		}
 		catch (IOException e) {
 			// already closed
+		}
+		catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 		for (Peer peer : peers)
 			peer.close();
