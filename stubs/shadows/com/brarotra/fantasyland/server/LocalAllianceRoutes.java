@@ -3,7 +3,7 @@
  * P08 (issue #14). The other alliances are the ones putAlliance stored. alli_war/refresh lists
  * them (with the war start of each one the player's alliance declared on), alli_war/rival lists
  * those at war with it; alli_war/start_t names the next free war start (the next full hour),
- * alli_war/declare takes a war on a known alliance at that start and answers the fighting list.
+ * alli_war/declare takes a war on a known alliance at that start, adds it to the war plans and answers the fighting list.
  * alliance/u_protect_t stores the peace window start. alli_in/declare answers the start it would
  * book for a chapter (the asked time), alli_in/confirm books it if it was asked first (one
  * attempt fewer) and alli_in/ranks lists the booked chapters. group_war/save_l stores a member's
@@ -215,7 +215,12 @@ public final class LocalAllianceRoutes {
 			if (!alliances.containsKey(target) || wars.containsKey(target) || !body.has("dec_t"))
 				return refuse(json);
 			wars.put(target, body.getLong("dec_t"));
+			// The war is one of the own alliance's plans: a pvp one ("mo" 2) keyed by the rival alliance, as hasWarWith reads it.
+			plans.put(new JSONObject().put("key", target).put("mo", 2).put("status", 0).put("target", target)
+					.put("tar_n", alliances.get(target).optString("name"))
+					.put("timeLeft", Math.max(0, (body.getLong("dec_t") - System.currentTimeMillis()) / 1000)));
 			json.put("alli_l", list(false));
+			return own != null;
 		}
 		else if ("alliance".equals(module) && ("equip_trans_rec".equals(action) || "get_can_allo".equals(action)
 				|| "allo_equip".equals(action) || "lock".equals(action) || "equip_upg".equals(action)))

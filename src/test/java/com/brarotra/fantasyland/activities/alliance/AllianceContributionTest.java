@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
  * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
  * contribution dialog (356) are taken (alliance/tran_res) and score the alliance 2 (1 for each
  * 1000, the config's rule), and the notice names the amount and the gold; 20 crystal given the
- * same way are taken and score 2 (1 for each 10).
+ * same way are taken and score 2 (1 for each 10), and 3 alliance coins score 6 (2 each).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -33,6 +33,7 @@ public class AllianceContributionTest extends AllianceTestSupport {
 	public void memberGivesGold() throws Exception {
 		server.getItems().setGold(3000);
 		server.getItems().setCrystal(50);
+		server.getItems().addProp(GlobalType.PropAlliCoin.getId(), 5);
 		server.getCity().put("size", 40);
 		server.getBuildings().put(building("w1", GlobalType.alli_warehouse, 0, 0, 0));
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 3);
@@ -40,7 +41,7 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		tapRing("w1", "checkButton");
 		AllianceContributionActivity activity = started(AllianceContributionActivity.class);
 		String rules = ((TextView) activity.findViewById(R.id.info)).getText().toString();
-		assertTrue(rules, rules.contains("1000") && !rules.contains("null"));
+		assertTrue(rules, rules.contains("1000") && rules.contains("Alliance coin") && !rules.contains("null"));
 
 		activity.findViewById(R.id.gold_button).performClick();
 		ContributionDialog dialog = shown(ContributionDialog.class);
@@ -65,5 +66,13 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		assertEquals(GlobalType.crystal.getId(), sent("alliance", "tran_res").get(1).getInt("type"));
 		await(() -> server.getItems().getCrystal() == 30);
 		assertEquals(124, server.getAlliances().getOwnAlliance().getInt("score"));
+
+		// 3 alliance coins: the dialog names them, they are taken and score 6 (2 each).
+		activity.findViewById(R.id.allicoin_button).performClick();
+		await(() -> dialog.isShowing() && String.valueOf(((TextView) dialog.findViewById(R.id.title)).getText()).contains("Alliance coin"));
+		((EditText) dialog.findViewById(R.id.item1)).setText("3");
+		dialog.findViewById(R.id.item2).performClick();
+		await(() -> server.getItems().countOf(GlobalType.PropAlliCoin.getId()) == 2);
+		assertEquals(130, server.getAlliances().getOwnAlliance().getInt("score"));
 	}
 }

@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh), declares war
- * on one (alli_war/start_t → dialog 359 → alli_war/declare), lists the rivals (alli_war/rival) and
- * sets the peace window (alliance/u_protect_t). J53: the alli_magicdoor books a chapter (384, 385,
+ * on one (alli_war/start_t → dialog 359 → alli_war/declare), which a second declaration then
+ * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t). J53: the alli_magicdoor books a chapter (384, 385,
  * alli_in/declare, alli_in/confirm) and its ranking screen (alli_in/ranks) shows the booked one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,8 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 
 	@Test
 	public void leaderDeclaresWarAndSetsPeaceWindow() throws Exception {
-		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South").put("level", 2));
+		// A level gap of 1, within the config's alli_war_level_limit.
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South").put("level", 3));
 		leaderIn("c1", GlobalType.alli_cage);
 		tapRing("c1", "checkButton");
 		final AllianceWarActivity activity = started(AllianceWarActivity.class);
@@ -53,10 +54,18 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		assertNotNull(server.getAlliances().getWarStart(8));
 		// The fighting list the declare answered shows the war's start.
 		await(() -> ((AllianceInfo) activity.listControl.getData().get(0)).getStartTime() == declare.getLong("dec_t"));
+		// A second declaration on it: the war plan the declare added (alli_b) stops it in the client.
+		clickRow(activity.listControl, 0);
+		await(() -> String.valueOf(((android.widget.TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText())
+				.equals(activity.getString(R.string.alliance_declare_war_error)));
+		assertEquals(1, sent("alli_war", "start_t").size());
+		shown(MessageDialog.class).dismiss();
 		activity.findViewById(R.id.item1).performClick();
 		awaitSent("alli_war", "rival");
 
 		activity.findViewById(R.id.tab_peace).performClick();
+		// The peace window lasts the config's alli_war_protect_hours.
+		assertEquals(4 * 60, (activity.peaceZone.getDurationEnd() - activity.peaceZone.getDurationStart() + 1440) % 1440);
 		activity.confirmButton.performClick();
 		final long protect = awaitSent("alliance", "u_protect_t").getLong("prot_t");
 		await(() -> server.getAlliances().getProtectStart() == protect && protect != 0);
