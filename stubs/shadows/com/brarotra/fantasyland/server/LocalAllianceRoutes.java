@@ -140,6 +140,14 @@ public final class LocalAllianceRoutes {
 		plans.put(new JSONObject(plan.toString()));
 	}
 
+	/** The rival alliance's name ("tar_n") of the own alliance's war plan with this key, or null. */
+	synchronized String rivalOf(long planKey) throws org.json.JSONException {
+		for (int i = 0; i < plans.length(); i++)
+			if (plans.getJSONObject(i).optLong("key") == planKey)
+				return plans.getJSONObject(i).optString("tar_n");
+		return null;
+	}
+
 	/** The player's alliance part of a reply: the account's position and name, the alliance and its plans. */
 	synchronized void putPlayer(JSONObject json, JSONObject userAccount) throws Exception {
 		userAccount.put("alli_pos", position);

@@ -3,7 +3,8 @@
  * this project: a socket server on 127.0.0.1 (a free port, handed to the client in the war join
  * reply of LocalGameServer) for tests. It speaks the rtclient framing (0xdd, little-endian length,
  * type, LZMA flag and XOR check; typed values; bodies over 1 KB LZMA-compressed) and the
- * ProtoRealtimeBattle messages: it answers the handshake with the battle's PBAlliBattleData under
+ * ProtoRealtimeBattle messages (the rival side named after the war plan's rival alliance, "tar_n"
+ * of the alliance routes' plans): it answers the handshake with the battle's PBAlliBattleData under
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
@@ -74,6 +75,8 @@ public class LocalBattleServer {
 	private final Map<Long, LocalGroupWarRoutes> groupWars = new HashMap<Long, LocalGroupWarRoutes>();
 	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
 	private LocalGambleRoutes gamble;
+	// The alliance routes, whose war plans name each battle's rival alliance.
+	private LocalAllianceRoutes alliances;
 
 	public LocalBattleServer() throws IOException {
 		socket = new ServerSocket(0, 10, InetAddress.getByName(LocalGameServer.HOST));
@@ -109,6 +112,16 @@ public class LocalBattleServer {
 
 	void setGamble(LocalGambleRoutes gamble) {
 		this.gamble = gamble;
+	}
+
+	void setAlliances(LocalAllianceRoutes alliances) {
+		this.alliances = alliances;
+	}
+
+	// The rival alliance of the own alliance's war plan with this key ("" for none).
+	private String rivalOf(long planKey) throws JSONException {
+		String name = alliances == null ? null : alliances.rivalOf(planKey);
+		return name != null ? name : "";
 	}
 
 	/** The client links still open. */
@@ -160,7 +173,7 @@ public class LocalBattleServer {
 			json.put("map", new JSONObject(map.toString()));
 			return;
 		}
-		openBattle(body.optLong("key"), mapId, 100, "rival");
+		openBattle(body.optLong("key"), mapId, 100, rivalOf(body.optLong("key")));
 		if ("group_war".equals(module))
 			json.put("gw_s_url", getUrl("gw"));
 		else
@@ -176,11 +189,11 @@ public class LocalBattleServer {
 	}
 
 	/**
-	 * A battle fought without the client: the member's unit enters at the own castle and marches on
-	 * the rival's, which ends the battle when it arrives; its record is then the report.
+	 * A battle of a war plan fought without the client: the member's unit enters at the own castle
+	 * and marches on the rival's, which ends the battle when it arrives; its record is then the report.
 	 */
 	public synchronized void playBattle(long planKey, int mapId, String userKey) throws Exception {
-		openBattle(planKey, mapId, 100, "rival");
+		openBattle(planKey, mapId, 100, rivalOf(planKey));
 		Battle battle = battles.get(planKey);
 		battle.apply(userKey, 13, new JSONObject().put("ind", 0));
 		battle.apply(userKey, 4, new JSONObject().put("ind", 0).put("nod", new JSONArray().put(battle.rivalCastle)));

@@ -58,13 +58,14 @@ public class AllianceReportReplayTest extends AllianceTestSupport {
 		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 3);
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South").put("score", 300));
-		// Plan 42 on map 5, fought: the member's unit took the rival's castle.
+		// Plan 42 against South on map 5, fought: the member's unit took the rival's castle.
+		server.getAlliances().addWarPlan(new JSONObject().put("key", 42).put("mi", 5).put("mo", 2).put("status", 1).put("tar_n", "South"));
 		server.getBattleServer().playBattle(42, 5, server.getUserKey());
 		await(() -> server.getBattleServer().isOver(42));
 		enterCity();
 		// Its report letter, on the next reply.
 		server.addNotification(new JSONObject().put("type", 100).put("id", 42).put("win", true).put("score", 10)
-				.put("alli", new JSONObject().put("name", "rival")));
+				.put("alli", new JSONObject().put("name", "South")));
 		tapRing("d1", "checkButton");
 		final AllianceActivity activity = started(AllianceActivity.class);
 		final ViewGroup content = (ViewGroup) activity.findViewById(R.id.contentHost);
@@ -84,7 +85,7 @@ public class AllianceReportReplayTest extends AllianceTestSupport {
 		await(() -> activity.isFinishing());
 		resumeCity();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AlliReplayScene);
-		assertEquals("rival", controller.getPlan().getDisplayName());
+		assertEquals("South", controller.getPlan().getDisplayName());
 		// Played to its end: the result shows (2 s after, as the map's panel is posted).
 		await(() -> {
 			ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);

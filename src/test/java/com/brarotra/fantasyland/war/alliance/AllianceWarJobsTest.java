@@ -41,11 +41,13 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	public void memberDeploysAndTakesRivalCastle() throws Exception {
 		// The city's army: a hero and ten footmen.
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
-		enter("{\"key\":44,\"mi\":6,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+		enter("{\"key\":44,\"mi\":6,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"South\"}");
 		JSONObject join = sent("alliance", "join_w").get(0);
 		assertEquals(44, join.getLong("key"));
 		assertEquals(6, join.getInt("mi"));
 		assertEquals(44, controller.getBattleData().getAllianceId());
+		// The rival side is the plan's rival alliance.
+		assertEquals("South", controller.getBattleData().getSecondUnit().getArmyName());
 
 		LayoutScreen.deploy();
 		final String self = DataManager.instance.getUserKey();
