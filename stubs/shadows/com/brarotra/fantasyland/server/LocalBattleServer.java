@@ -11,7 +11,8 @@
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
  * row (setComboKills); the players are told as the battle tells them. A group war battle's end is
- * told to the group war routes (LocalGroupWarRoutes.ended), which score the match.
+ * told to the group war routes (LocalGroupWarRoutes.ended), which score the match; then the
+ * players get the sync message (29), on which the client syncs its account.
  * handshake names a gamble handler gets a gamble room (LocalGambleRoom) for its operations.
  */
 package com.brarotra.fantasyland.server;
@@ -60,7 +61,7 @@ import org.json.JSONObject;
 
 public class LocalBattleServer {
 	// Notification types, as AllianceBattleController.dispatchNotification reads them.
-	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25;
+	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25, SYNC = 29;
 	// Seconds a unit takes per unit of link length ("d").
 	private static final float SECONDS_PER_LENGTH = 0.02f;
 
@@ -481,6 +482,7 @@ public class LocalBattleServer {
 		void arrive(Unit unit, int march) {
 			LocalGroupWarRoutes groupWar = null;
 			boolean won = false;
+			boolean ended = false;
 			synchronized (LocalBattleServer.this) {
 				if (over || unit.marches != march || !units.contains(unit))
 					return;
@@ -505,6 +507,7 @@ public class LocalBattleServer {
 								peer.send(6, notification(BATTLE_END, end));
 						groupWar = groupWars.remove(planKey);
 						won = self;
+						ended = true;
 					}
 				}
 				catch (Exception e) {
@@ -520,6 +523,16 @@ public class LocalBattleServer {
 					e.printStackTrace();
 				}
 			}
+			// Then the sync message: the players' clients ask for their state (the result) at once.
+			if (ended)
+				for (Peer peer : peers)
+					if (peer.battle == this)
+						try {
+							peer.send(6, notification(SYNC, new byte[0]));
+						}
+						catch (IOException e) {
+							e.printStackTrace();
+						}
 		}
 
 		// A team's ranks at the end: the one who took the castle has its kill.

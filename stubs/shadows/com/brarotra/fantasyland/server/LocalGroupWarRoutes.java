@@ -15,14 +15,16 @@
  * (leader first); group_war/g_old_team the names of the last team-mates. Another player's
  * invitation (inviteBy) reaches the player as a letter (notification 165 with the team's id);
  * group_war/accept joins that team: refused with NOT_INVITED when the team did not invite the
- * player (or the player is in a team already), TEAM_FULL when it has mpvp_max_members.
+ * player (or the player is in a team already), INVITER_FULL when it has mpvp_max_members, with the
+ * team-full notice (notification 121) in the reply.
  *
  * The match: group_war/apply (both layouts saved; only a team's leader) queues the player's team
  * (or leaderApplies, when another player leads it) (waiting, "timeLeft" WAIT seconds); when a rival team waits in the queue (queueRival) the two
  * are matched at once: the match's battle opens on the realtime stand-in (LocalBattleServer) and
  * the state is fighting with its plan, which group_war/join_w enters. The battle's end reaches
  * these routes (ended): a win scores SCORE more, a loss SCORE less, the team is over (its members
- * are kept for g_old_team) and the result goes to the player as a letter (notification 163).
+ * are kept for g_old_team) and the result goes to the player as a letter (notification 163),
+ * which the battle's sync message (LocalBattleServer) has the client fetch at once.
  * group_war/qw leaves the queue, or else the team. group_war/ranks ranks the player and the other
  * players known by group war score ("ranks"; the player's place also in "m_pvp"), group_war/ranks_g
  * the same across the servers, with each one's server.
@@ -44,6 +46,9 @@ public final class LocalGroupWarRoutes {
 	// The group war map (LocalBattleServer's small classic map).
 	static final int MAP = 3;
 	static final int NO_USER = 10, TEAM_FULL = 100, NOT_INVITED = 101;
+	// A full team's refusal of the invited player: the group war's own error (dialog 92, the
+	// inviter's team full), with the team's notice (121) that InviteFullCallback shows.
+	static final int INVITER_FULL = 92, FULL_NOTICE = 121;
 
 	/** A team: its leader first among the members, and the players invited who have not joined. */
 	private static final class Team {
@@ -140,6 +145,10 @@ public final class LocalGroupWarRoutes {
 			error = other == null || team != null ? NOT_INVITED : join(other, self);
 			if (error == 0)
 				team = other;
+			else if (error == TEAM_FULL) {
+				error = INVITER_FULL;
+				json.put("notis", new JSONArray().put(new JSONObject().put("type", FULL_NOTICE).put("id", other.id).put("date", server.nextDate())));
+			}
 		}
 		else if ("get_team".equals(action)) {
 			Team asked = teams.get(body.optLong("id"));

@@ -505,7 +505,8 @@ public class DataManager
 				token = reply.getString("token");
 				serverLoggedIn = true;
 			}
-			if (reply.has("user_k"))
+			// A group war invitation's reply names the invited players ("user_k", a list), not the player.
+			if (reply.has("user_k") && reply.optJSONArray("user_k") == null)
 				userKey = reply.getString("user_k");
 			if (reply.has("p_token"))
 				platformToken = reply.optString("p_token", null);

@@ -121,8 +121,7 @@ public class GroupWarTeamTest extends WarTestSupport {
 		await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
 		onGlThread(() -> battle.startBattle(null, null));
 
-		// The next sync brings the match's result: one win, and the team is over.
-		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
+		// The battle's sync message had the client fetch the match's result: one win, and the team is over.
 		await(() -> DataManager.instance.getMultiPVPState().wins == 1 && DataManager.instance.getMultiPVPState().getTeamTime() == 0);
 		final ArenaActivity again = groupWarTab().get();
 		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
@@ -189,31 +188,47 @@ public class GroupWarTeamTest extends WarTestSupport {
 		onGlThread(() -> battle.startBattle(null, null));
 	}
 
-	/** A full team (mpvp_max_members) refuses the invited player (error 100): the letter can be tried again. */
+	/**
+	 * Two invitations at once are two letters (each with its send time); a full team
+	 * (mpvp_max_members) refuses the invited player with the group war's team-full error, then its
+	 * notice (InviteFullCallback) offers the arena.
+	 */
 	@Test
 	public void fullTeamRefusesInvitation() throws Exception {
+		JSONObject dee = new JSONObject().put("key", "dee").put("name", "Dee").put("level", 4);
+		server.getAccounts().addPlayer(dee);
+		server.getGroupWar().inviteBy(dee, server.getUserKey());
 		JSONObject bo = new JSONObject().put("key", "bo").put("name", "Bo").put("level", 4);
 		server.getAccounts().addPlayer(bo);
 		server.getGroupWar().inviteBy(bo, server.getUserKey(), "ann", "cy");
-		View accept = acceptInvitation();
+		acceptInvitation(2);
 		awaitSent("group_war", "accept");
-		// The refusal's message shows.
-		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& activity.getString(R.string.error_group_inviter_full).equals(String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText())));
+		ShadowDialog.getLatestDialog().dismiss();
+		// The notice comes 500 ms after (ManagedDialog's queue).
+		await(() -> {
+			ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+					&& activity.getString(R.string.mplayer_invite_letter_member_full).equals(String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText()));
+		});
 		assertTrue(server.getGroupWar().getMembers().isEmpty());
-		// Tried again: the letter still asks.
-		accept.performClick();
-		await(() -> sent("group_war", "accept").size() == 2);
 	}
 
 	/** The next sync brings the invitation letter; the letters screen opens it and its accept button is pressed. */
 	private View acceptInvitation() throws Exception {
+		return acceptInvitation(1);
+	}
+
+	/** As above, with this many letters come; the newest is opened. */
+	private View acceptInvitation(int count) throws Exception {
 		com.brarotra.fantasyland.server.ServerRequest.syncAccount(null, null).start();
-		await(() -> com.brarotra.fantasyland.data.local.LocalStorageManager.INSTANCE.getNormalLetters().size() == 1);
+		await(() -> com.brarotra.fantasyland.data.local.LocalStorageManager.INSTANCE.getNormalLetters().size() == count);
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
 		final ActivityController<com.brarotra.fantasyland.activities.letters.LettersActivity> letters = Robolectric
 				.buildActivity(com.brarotra.fantasyland.activities.letters.LettersActivity.class).setup();
 		final ListView list = (ListView) letters.get().findViewById(R.id.letter_list);
-		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(count, list.getAdapter().getCount());
 		list.getAdapter().getView(0, null, list).performClick();
 		com.brarotra.fantasyland.activities.letters.LetterDetailedActivity detail = started(
 				com.brarotra.fantasyland.activities.letters.LetterDetailedActivity.class);
