@@ -4,7 +4,8 @@
  * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): the current
  * city's "task" lists the main tasks not yet done, and a task is done (its rewards given) when
  * the player does what its condition type names (completeTasks: 11 register, 14 signature,
- * 17 transfer, 18 screenshot share, 21 add a friend). "d_task" holds the day's daily task
+ * 17 transfer, 18 screenshot share, 21 add a friend; a battle task, 50 or 56, by its won fight,
+ * battle/win with its id). "d_task" holds the day's daily task
  * counts and opened chests; chest/task opens the daily chest of that index once the counts'
  * score reaches its scoreNeed, giving its rewards (mojo as coupons, as the client shows them).
  * chest/open opens the player's own helper chest ("chest": "count" slots, "users" helpers) once
@@ -237,10 +238,29 @@ public class LocalShopEventRoutes {
 			JSONObject task = tasks.getJSONObject(i);
 			if (task.getJSONObject("condition").getInt("type") != conditionType || !tasksDone.add(task.getInt("id")))
 				continue;
-			JSONArray rewards = task.getJSONArray("rewards");
-			for (int j = 0; j < rewards.length(); j++)
-				LocalAccountRoutes.give(items, account, clientReward(rewards.getJSONObject(j)));
+			reward(task);
 		}
+	}
+
+	/** A won task battle (battle/win's "id"): that main task, a battle (condition 50 or 56), is done; false when it is not one or was done. */
+	synchronized boolean completeBattleTask(int id) throws Exception {
+		JSONArray tasks = taskConfig().getJSONArray("mainTasks");
+		for (int i = 0; i < tasks.length(); i++) {
+			JSONObject task = tasks.getJSONObject(i);
+			int type = task.getJSONObject("condition").getInt("type");
+			if (task.getInt("id") == id && (type == 50 || type == 56) && tasksDone.add(id)) {
+				reward(task);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	// A done task's rewards go to the player.
+	private void reward(JSONObject task) throws Exception {
+		JSONArray rewards = task.getJSONArray("rewards");
+		for (int j = 0; j < rewards.length(); j++)
+			LocalAccountRoutes.give(items, account, clientReward(rewards.getJSONObject(j)));
 	}
 
 	/** The account reset (account/ret): no task done, no daily count, no daily chest opened. */

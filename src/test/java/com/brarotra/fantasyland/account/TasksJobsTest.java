@@ -18,6 +18,9 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland_cn.uc.R;
 
+import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.war.battlemode.AdminWarHandler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +30,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
- * signature saved from the profile (account/upd) fulfils the signature task; the daily task
+ * signature saved from the profile (account/upd) fulfils the signature task, a battle task offers
+ * its fight; the daily task
  * screen's reached chest is cashed in (chest/task).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +51,8 @@ public class TasksJobsTest extends AccountJobsSupport {
 	public void signatureFulfilsItsMainTask() throws Exception {
 		enterCity();
 		ActivityController<TasksMainActivity> tasks = openMainTasks();
-		// t_conf's first group in the home city: register, signature, add a friend.
-		assertEquals(3, listed(tasks));
+		// t_conf's first group in the home city: register, signature, add a friend, a battle.
+		assertEquals(4, listed(tasks));
 		String register = RuntimeEnvironment.getApplication().getString(R.string.task_register);
 		assertEquals(register, ((TextView) tasks.get().findViewById(R.id.condition)).getText().toString());
 		close(tasks);
@@ -64,7 +68,26 @@ public class TasksJobsTest extends AccountJobsSupport {
 		await(() -> DataManager.instance.getGold() == 50);
 		assertEquals("gone fishing", DataManager.instance.getUserAccount().getSign());
 
-		assertEquals(2, listed(openMainTasks()));
+		assertEquals(3, listed(openMainTasks()));
+	}
+
+	/**
+	 * The battle task (t_conf's 36, condition 50: a fight with one footman) offers a fight
+	 * (TaskClickListener), which opens the task's fight (AdminWarHandler) with its deployment HUD.
+	 */
+	@Test
+	public void battleTaskOffersItsFight() throws Exception {
+		enterCity();
+		ActivityController<TasksMainActivity> tasks = openMainTasks();
+		ListView list = (ListView) tasks.get().findViewById(R.id.list);
+		list.performItemClick(list.getAdapter().getView(3, null, list), 3, 3);
+		View fight = tasks.get().findViewById(R.id.confirm_button);
+		assertEquals(View.VISIBLE, fight.getVisibility());
+		fight.performClick();
+		await(() -> tasks.get().isFinishing());
+		close(tasks);
+		await(() -> GameManager.instance.getState() instanceof AdminWarHandler
+				&& ((AdminWarHandler) GameManager.instance.getState()).getWarManager().getFightingHud() != null);
 	}
 
 	@Test
