@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack. */
+/** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack; the won fight's report in the cage's letters. */
 @RunWith(RobolectricTestRunner.class)
 public class ConquerTest extends WarTestSupport {
 	@Rule
@@ -123,8 +123,13 @@ public class ConquerTest extends WarTestSupport {
 				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 		onGlThread(() -> GameManager.instance.findBuilding("t1").onTouchAction());
 		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		assertEquals(LettersActivity.class.getName(),
-				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		Intent letters = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(LettersActivity.class.getName(), letters.getComponent().getClassName());
+		// Its attack reports tab holds the fight's report (notification 15).
+		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class, letters).setup().get();
+		mailbox.findViewById(R.id.attack_button).performClick();
+		final ListView reports = (ListView) mailbox.findViewById(R.id.letter_list);
+		await(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 1);
 	}
 
 	/**
