@@ -10,7 +10,7 @@
  * boards of the players the server knows, this one among them), account/tran_res (gold and
  * crystal moved between the player's cities, what arrives times the config's transfer_res_rate), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
- * leaves the battle in each named friend's mailbox). The player's own mailbox (mail) goes out
+ * leaves the battle in each named friend's mailbox, as mailTo leaves a letter). The player's own mailbox (mail) goes out
  * with the next reply that carries the player, as its notifications ("notis").
  * Rewards are flat id, count pairs (Reward.parseRewards): gold 80, crystal 81, mojo 82, stone
  * 87, coupon 90 ("cop") into the player's state, anything else into the backpack.
@@ -110,9 +110,14 @@ public class LocalAccountRoutes {
 		shareRewards.put(share, pairs(rewards));
 	}
 
-	/** The letters letter/share left: {"to", "attach"}. */
+	/** The letters left in other players' mailboxes: letter/share's {"to", "attach"}, and those of mailTo. */
 	public synchronized List<JSONObject> getLetters() {
 		return new ArrayList<JSONObject>(letters);
+	}
+
+	/** A letter (a notification) left in another player's mailbox ("to"). */
+	synchronized void mailTo(String to, JSONObject letter) throws JSONException {
+		letters.add(new JSONObject(letter.toString()).put("to", to));
 	}
 
 	/** A letter to the player (a notification: "type", "sender", "attach", ...), delivered once. */

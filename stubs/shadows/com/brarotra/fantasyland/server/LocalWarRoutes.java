@@ -18,7 +18,8 @@
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
- * holds the journey and sends at least one segment.
+ * holds the journey and sends at least one segment; helpJourney then adds the helper's army to the journey and,
+ * against a target whose layout is stored, plays the fight at once by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
  * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
@@ -257,6 +258,32 @@ final class LocalWarRoutes {
 			if (journey.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
 				return true;
 		return false;
+	}
+
+	/**
+	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
+	 * target whose layout is stored the helper's army fights it at once (LocalLadderRoutes.play): the journey is
+	 * finished (status 3) with its result ("re": win, defender, replay). The journey, or null when no fight was played.
+	 */
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws JSONException {
+		JSONObject journey = null;
+		for (JSONObject held : conquerJourneys.values())
+			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
+				journey = held;
+		JSONArray help = body.getJSONArray("battleLay");
+		if (!journey.has("battleLay"))
+			journey.put("battleLay", new JSONObject().put("b_seg", new JSONArray()));
+		for (int i = 0; i < help.length(); i++)
+			journey.getJSONObject("battleLay").getJSONArray("b_seg").put(help.get(i));
+		JSONObject target = journey.optJSONObject("targetUser");
+		JSONObject defence = target == null ? null : arenaLayouts.get(target.optString("key"));
+		if (defence == null)
+			return null;
+		JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
+		JSONObject played = ladder.play(help, defence.getJSONArray("b_seg"));
+		journey.put("status", 3).put("timeLeft", 0).put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win"))
+				.put("rew", new JSONArray()).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+		return new JSONObject(journey.toString());
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.letters.LetterDetailedActivity;
+import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -31,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J43: a friend's letter asking help for a conquest (type 46): its help button (FriendConquerClickListener)
  * asks attack/visit_con for the journey, the layout (HelpAttackState) holds the friend's segment and the
- * player's own, and its end sends the player's placed segment to attack/help for the friend.
+ * player's own, and its end sends the player's placed segment to attack/help for the friend, whose fight
+ * against the target is played at once: its report reaches both mailboxes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAttackTest extends WarTestSupport {
@@ -49,8 +52,19 @@ public class HelpAttackTest extends WarTestSupport {
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
 		JSONObject friendJson = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
+		JSONObject rivalJson = new JSONObject().put("key", "rival").put("name", "rival").put("level", 1);
 		server.putConquerJourney(new JSONObject().put("key", "journey").put("attack", true).put("attackUser", friendJson)
-				.put("battleLay", layout.toJson()));
+				.put("targetUser", rivalJson).put("battleLay", layout.toJson()));
+		// The friend's target holds its castle with one footman.
+		UserAccount.DraftInfo rival = new UserAccount.DraftInfo();
+		rival.key = rival.name = "rival";
+		rival.level = 1;
+		BattleSegmentLayout defence = new BattleSegmentLayout();
+		defence.setOwner(rival);
+		defence.setWarriors(new ArrayList<Object>(java.util.Collections.singletonList(ArmyUnit.create(100, 0, 30, 3))));
+		BattleLayout castle = new BattleLayout();
+		castle.setSegments(new BattleSegmentLayout[] { defence });
+		server.putArenaLayout("rival", castle.toJson());
 		FriendConquerLetter letter = new FriendConquerLetter();
 		letter.parse(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
 				.put("targetUser", new JSONObject().put("key", "rival").put("name", "rival")));
@@ -79,5 +93,16 @@ public class HelpAttackTest extends WarTestSupport {
 		JSONObject own = sent.getJSONArray("battleLay").getJSONObject(0);
 		assertEquals(DataManager.instance.getCiKey(), own.getJSONObject("user_account").getString("key"));
 		assertTrue(own.getJSONArray("layout").length() > 0);
+
+		// The helper's army fought the target at once: its report is in the player's attack reports, and in the friend's mailbox.
+		// (Its arrival's toast first, attack_win2: the mailbox lists what has come when it opens.)
+		await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 1);
+		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class).setup().get();
+		mailbox.findViewById(R.id.attack_button).performClick();
+		final ListView reports = (ListView) mailbox.findViewById(R.id.letter_list);
+		await(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 1);
+		JSONObject toFriend = server.getAccounts().getLetters().get(0);
+		assertEquals("friend", toFriend.getString("to"));
+		assertTrue(toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getBoolean("win"));
 	}
 }
