@@ -127,10 +127,17 @@ public class GroupWarTeamTest extends WarTestSupport {
 		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
 		// Its report (letter 163) in the reports.
 		again.findViewById(R.id.info_text).performClick();
-		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.ReportDialog);
-		ListView reports = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.letter_list);
+		// (Another dialog may show over it.)
+		final Dialog[] report = new Dialog[1];
+		await(() -> {
+			for (Dialog shown : ShadowDialog.getShownDialogs())
+				if (shown instanceof com.brarotra.fantasyland.dialog.ReportDialog && shown.isShowing())
+					report[0] = shown;
+			return report[0] != null;
+		});
+		ListView reports = (ListView) report[0].findViewById(R.id.letter_list);
 		assertEquals(1, reports.getAdapter().getCount());
-		ShadowDialog.getLatestDialog().dismiss();
+		report[0].dismiss();
 		// A new team: the quick invite names the last team-mates and invites one of them.
 		again.findViewById(R.id.invite_button).performClick();
 		await(() -> again.downLayout.getChildAt(0) instanceof GroupLeaderView);
