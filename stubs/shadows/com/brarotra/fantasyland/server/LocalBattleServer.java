@@ -3,14 +3,16 @@
  * this project: a socket server on 127.0.0.1 (a free port, handed to the client in the war join
  * reply of LocalGameServer) for tests. It speaks the rtclient framing (0xdd, little-endian length,
  * type, LZMA flag and XOR check; typed values; bodies over 1 KB LZMA-compressed) and the
- * ProtoRealtimeBattle messages: it answers the handshake with the battle's PBAlliBattleData under
+ * ProtoRealtimeBattle messages (the rival side named after the war plan's rival alliance, "tar_n"
+ * of the alliance routes' plans): it answers the handshake with the battle's PBAlliBattleData under
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
  * row (setComboKills); the players are told as the battle tells them. A group war battle's end is
- * told to the group war routes (LocalGroupWarRoutes.ended), which score the match.
+ * told to the group war routes (LocalGroupWarRoutes.ended), which score the match; then the
+ * players get the sync message (29), on which the client syncs its account.
  * handshake names a gamble handler gets a gamble room (LocalGambleRoom) for its operations.
  */
 package com.brarotra.fantasyland.server;
@@ -59,7 +61,7 @@ import org.json.JSONObject;
 
 public class LocalBattleServer {
 	// Notification types, as AllianceBattleController.dispatchNotification reads them.
-	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25;
+	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25, SYNC = 29;
 	// Seconds a unit takes per unit of link length ("d").
 	private static final float SECONDS_PER_LENGTH = 0.02f;
 
@@ -74,6 +76,8 @@ public class LocalBattleServer {
 	private final Map<Long, LocalGroupWarRoutes> groupWars = new HashMap<Long, LocalGroupWarRoutes>();
 	// The gamble records that a gamble room (LocalGambleRoom) pairs and settles.
 	private LocalGambleRoutes gamble;
+	// The alliance routes, whose war plans name each battle's rival alliance.
+	private LocalAllianceRoutes alliances;
 
 	// Takes the links; stop waits for it, so no link is taken once the others are closed.
 	private final Thread accept;
@@ -116,6 +120,16 @@ public class LocalBattleServer {
 
 	void setGamble(LocalGambleRoutes gamble) {
 		this.gamble = gamble;
+	}
+
+	void setAlliances(LocalAllianceRoutes alliances) {
+		this.alliances = alliances;
+	}
+
+	// The rival alliance of the own alliance's war plan with this key ("" for none).
+	private String rivalOf(long planKey) throws JSONException {
+		String name = alliances == null ? null : alliances.rivalOf(planKey);
+		return name != null ? name : "";
 	}
 
 	/** The client links still open. */
@@ -167,7 +181,7 @@ public class LocalBattleServer {
 			json.put("map", new JSONObject(map.toString()));
 			return;
 		}
-		openBattle(body.optLong("key"), mapId, 100, "rival");
+		openBattle(body.optLong("key"), mapId, 100, rivalOf(body.optLong("key")));
 		if ("group_war".equals(module))
 			json.put("gw_s_url", getUrl("gw"));
 		else
@@ -183,11 +197,11 @@ public class LocalBattleServer {
 	}
 
 	/**
-	 * A battle fought without the client: the member's unit enters at the own castle and marches on
-	 * the rival's, which ends the battle when it arrives; its record is then the report.
+	 * A battle of a war plan fought without the client: the member's unit enters at the own castle
+	 * and marches on the rival's, which ends the battle when it arrives; its record is then the report.
 	 */
 	public synchronized void playBattle(long planKey, int mapId, String userKey) throws Exception {
-		openBattle(planKey, mapId, 100, "rival");
+		openBattle(planKey, mapId, 100, rivalOf(planKey));
 		Battle battle = battles.get(planKey);
 		battle.apply(userKey, 13, new JSONObject().put("ind", 0));
 		battle.apply(userKey, 4, new JSONObject().put("ind", 0).put("nod", new JSONArray().put(battle.rivalCastle)));
@@ -475,6 +489,7 @@ public class LocalBattleServer {
 		void arrive(Unit unit, int march) {
 			LocalGroupWarRoutes groupWar = null;
 			boolean won = false;
+			boolean ended = false;
 			synchronized (LocalBattleServer.this) {
 				if (over || unit.marches != march || !units.contains(unit))
 					return;
@@ -499,6 +514,7 @@ public class LocalBattleServer {
 								peer.send(6, notification(BATTLE_END, end));
 						groupWar = groupWars.remove(planKey);
 						won = self;
+						ended = true;
 					}
 				}
 				catch (Exception e) {
@@ -514,6 +530,16 @@ public class LocalBattleServer {
 					e.printStackTrace();
 				}
 			}
+			// Then the sync message: the players' clients ask for their state (the result) at once.
+			if (ended)
+				for (Peer peer : peers)
+					if (peer.battle == this)
+						try {
+							peer.send(6, notification(SYNC, new byte[0]));
+						}
+						catch (IOException e) {
+							e.printStackTrace();
+						}
 		}
 
 		// A team's ranks at the end: the one who took the castle has its kill.
