@@ -58,7 +58,7 @@ public class LocalItemRoutes {
 	private final Map<Integer, Integer> sellPrices = new HashMap<Integer, Integer>();
 	// How many gems of a gem id make one of the next, and the crystal that costs (gem/synthesis).
 	private final Map<Integer, int[]> synthesis = new HashMap<Integer, int[]>();
-	// What one equipment or skill of an id breaks into (hero/decomposes): material id, count.
+	// What one equipment or skill of an id breaks into (hero/decomposes): material id, count, ...
 	private final Map<Integer, int[]> materials = new HashMap<Integer, int[]>();
 	// The pet ("id", "xp", this level "n0" and the next "n1"), the levels after, and the
 	// experience one prop of an id gives it.
@@ -66,6 +66,12 @@ public class LocalItemRoutes {
 	private JSONArray petLevels = new JSONArray();
 	private final Map<Integer, Integer> petFood = new HashMap<Integer, Integer>();
 	// What a skill's level costs (shop/up_skill), by id * 1000 + level: stones, material id, count.
+	// The material of the config's skill levels ("heroSkill_l" "lvData" "mtrl"), as the upgrade
+	// dialog shows it (PropHeroItem5).
+	private static final int SKILL_MATERIAL = 22084;
+	// What taking a gem of an id out costs (gem/detach, its level's "off_" in "stone_l"): gold,
+	// crystal, mojo, stones.
+	private final Map<Integer, int[]> detachCosts = new HashMap<Integer, int[]>();
 	private final Map<Integer, int[]> skillCosts = new HashMap<Integer, int[]>();
 	// The gold levels 0, 1, ... of a pet skill cost.
 	private final Map<Integer, int[]> petSkillCosts = new HashMap<Integer, int[]>();
@@ -121,6 +127,15 @@ public class LocalItemRoutes {
 			for (int c = 0; c < columns.length(); c++)
 				for (int i = 0; i < columns.getJSONArray(c).length(); i++) {
 					JSONObject equip = columns.getJSONArray(c).getJSONObject(i);
+					// What it breaks into: its "mtrl" (material "t", "count").
+					JSONArray parts = equip.optJSONArray("mtrl");
+					int[] pairs = new int[parts == null ? 0 : 2 * parts.length()];
+					for (int m = 0; m < pairs.length / 2; m++) {
+						pairs[2 * m] = parts.getJSONObject(m).optInt("t");
+						pairs[2 * m + 1] = parts.getJSONObject(m).optInt("count");
+					}
+					if (pairs.length > 0)
+						materials.put(equip.getInt("t"), pairs);
 					if (!equip.has("mojo"))
 						continue;
 					int mojo = equip.getInt("mojo");
@@ -144,6 +159,8 @@ public class LocalItemRoutes {
 					if (j + 1 < levels.length())
 						synthesis.put(id, new int[] { levels.getJSONObject(j).optInt("level_count"),
 								levels.getJSONObject(j).optInt("level_m") });
+					JSONObject level = levels.getJSONObject(j);
+					detachCosts.put(id, new int[] { level.optInt("off_g"), level.optInt("off_c"), level.optInt("off_m"), level.optInt("off_s") });
 					transformCosts.put(id, new int[] { (int) (valueOf(config, id) * (float) rates.optDouble("gem_exchange_price") + 0.5f),
 							rates.optInt(id % 100 == 3 ? "gem_exchange_stone4" : "gem_exchange_stone5") });
 				}
@@ -152,9 +169,24 @@ public class LocalItemRoutes {
 			for (int i = 0; i < skills.length(); i++) {
 				JSONArray levels = skills.getJSONObject(i).getJSONArray("lvData");
 				int[] gold = new int[levels.length()];
-				for (int j = 0; j < gold.length; j++)
+				for (int j = 0; j < gold.length; j++) {
 					gold[j] = levels.getJSONObject(j).optInt("gold");
+					skillCosts.put(skills.getJSONObject(i).getInt("t") * 1000 + j, new int[] { levels.getJSONObject(j).optInt("stone"),
+							SKILL_MATERIAL, levels.getJSONObject(j).optInt("mtrl") });
+				}
 				petSkillCosts.put(skills.getJSONObject(i).getInt("t"), gold);
+			}
+			// The pet's foods ("pet_exp": prop id, experience, ...).
+			JSONArray foods = new JSONArray(rates.optString("pet_exp", "[]"));
+			for (int i = 0; i + 1 < foods.length(); i += 2)
+				petFood.put(foods.getInt(i), foods.getInt(i + 1));
+			// The shop's goods ("shop_l") at the value the client shows (ItemConfigs.getCostOf), sold
+			// back for that in gold (the "gold_rate" and "amount_rate" of PurchaseCountDialog).
+			JSONArray goods = war.getJSONArray("shop_l");
+			for (int i = 0; i < goods.length(); i++) {
+				int id = goods.getJSONObject(i).getInt("t"), mojo = valueOf(config, id);
+				if (mojo > 0)
+					setPrice(id, mojo, (int) ((int) ((float) mojo / rates.optInt("gold_rate")) * (float) rates.optDouble("amount_rate")));
 			}
 		}
 		catch (Exception e) {
@@ -235,7 +267,8 @@ public class LocalItemRoutes {
 		if (!fin.has("skills"))
 			fin.put("skills", new JSONArray());
 		// New, as a new equipment: with its life (charge) whole.
-		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level).put("life", equipLife);
+		JSONObject skill = new JSONObject().put("key", nextKey++).put("id", id).put("level", level).put("life", equipLife)
+				.put("pos", freePos(fin.getJSONArray("skills")));
 		fin.getJSONArray("skills").put(skill);
 		return skill.getLong("key");
 	}
@@ -330,8 +363,20 @@ public class LocalItemRoutes {
 		equip.put("key", nextKey++);
 		equip.put("id", id);
 		equip.put("life", equipLife);
+		equip.put("pos", freePos(equips()));
 		equips().put(equip);
 		return equip.getLong("key");
+	}
+
+	// The first place of the backpack's grid ("pos", as the grid places records) no record takes.
+	private static int freePos(JSONArray records) {
+		java.util.Set<Integer> taken = new java.util.HashSet<Integer>();
+		for (int i = 0; i < records.length(); i++)
+			taken.add(records.optJSONObject(i).optInt("pos", -1));
+		int pos = 0;
+		while (taken.contains(pos))
+			pos++;
+		return pos;
 	}
 
 	/** The equipment (or skill) record of this key is left with this life, in seconds. */
@@ -392,7 +437,7 @@ public class LocalItemRoutes {
 		else if ("gem".equals(module) && "inlay".equals(action))
 			done = inlay(body.optLong("key"), body.optInt("type"));
 		else if ("gem".equals(module) && "detach".equals(action))
-			done = detach(body.optLong("key"));
+			done = detach(body.optLong("key"), body.optString("type"));
 		else if ("pet".equals(module) && "xp".equals(action))
 			done = feedPet(body.optInt("type"), body.optInt("count"), json);
 		else if ("shop".equals(module) && "up_skill".equals(action))
@@ -677,10 +722,20 @@ public class LocalItemRoutes {
 		return true;
 	}
 
-	private boolean detach(long equipKey) throws JSONException {
+	// For the stones of the gem's level, or its gold, crystal and mojo ("off_" in "stone_l").
+	private boolean detach(long equipKey, String payment) throws JSONException {
 		int gemType = gemOf(equipKey);
-		if (gemType == 0)
+		int[] cost = detachCosts.containsKey(gemType) ? detachCosts.get(gemType) : new int[4];
+		boolean stone = "stone".equals(payment);
+		if (gemType == 0 || (stone ? cost[3] > getStone() : cost[0] > getGold() || cost[1] > getCrystal() || cost[2] > getMojo()))
 			return false;
+		if (stone)
+			player.put("stone", getStone() - cost[3]);
+		else if (cost[0] + cost[1] + cost[2] > 0) {
+			fin.put("gold", getGold() - cost[0]);
+			fin.put("crystal", getCrystal() - cost[1]);
+			player.put("mojo", getMojo() - cost[2]);
+		}
 		JSONArray gems = fin.getJSONArray("gem");
 		JSONArray kept = new JSONArray();
 		for (int i = 0; i < gems.length(); i++)
@@ -829,8 +884,9 @@ public class LocalItemRoutes {
 			boolean chosen = false;
 			for (int k = 0; k < keys.length(); k++)
 				chosen |= keys.getLong(k) == record.getLong("key");
-			if (chosen)
-				addProp(materials.get(record.getInt("id"))[0], materials.get(record.getInt("id"))[1]);
+			int[] pairs = chosen ? materials.get(record.getInt("id")) : new int[0];
+			for (int m = 0; m + 1 < pairs.length; m += 2)
+				addProp(pairs[m], pairs[m + 1]);
 		}
 		fin.put(kind, kept);
 		return true;

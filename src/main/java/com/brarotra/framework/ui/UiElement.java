@@ -49,9 +49,14 @@ public class UiElement extends UiNode
 		resetState();
 	}
 
+	/**
+	 * Shows the element and runs the actions attached to it (as HeroEquipItemUI.returnToStorage
+	 * and the editor's arrows take it: they attach, then show).
+	 */
 	public void show()
 	{
 		setVisible(true);
+		startActions();
 		onShow();
 	}
 

@@ -17,7 +17,8 @@ public class ButtonGroup extends UiElement
 	@Override
 	public boolean contains(float x, float y)
 	{
-		if (children != null)
+		// A hidden group takes no taps.
+		if (children != null && isVisible())
 		{
 			final int size = children.size();
 			for (int i = 0; i < size; ++i)
@@ -77,6 +78,27 @@ public class ButtonGroup extends UiElement
 		}
 	}
 	
+	/**
+	 * A button set in the group (the editor's updateButtons, the gem inlay view's) shows the group
+	 * again that an action's listener hid.
+	 */
+	@Override
+	public void addButton(UiNode button)
+	{
+		super.addButton(button);
+		show();
+	}
+
+	/**
+	 * The listeners that do not enable the group hide it (the editor's, the gem inlay view's
+	 * take-off): hiding ends the tap's round, as enableAll.
+	 */
+	@Override
+	public void onHide()
+	{
+		enableAll();
+	}
+
 	/**
 	 * Takes taps again, as enableAll: the overlays' button listeners end by refreshing their group.
 	 */

@@ -1,6 +1,9 @@
 package com.brarotra.fantasyland.hero.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
@@ -64,5 +67,55 @@ public class HeroEditSceneTest extends ItemSceneSupport {
 		assertEquals(sword, worn.getLong(1));
 		await(() -> items.getWorn() != null && items.getWorn().length() == 1);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** The shown backpack items of this id (not the hero's slots). */
+	private static int shown(HeroEquipGrid grid, int id) {
+		int count = 0;
+		for (MyItemUI item : grid.getItems())
+			if (item != null && !HeroEquipItemUI.isEquipItem(item) && !item.isEmpty() && item.getItemId() == id)
+				count++;
+		return count;
+	}
+
+	private static MyItemUI slotOf(HeroEquipGrid grid, int id) {
+		for (MyItemUI item : grid.getItems())
+			if (HeroEquipItemUI.isEquipItem(item) && !item.isEmpty() && item.getItemId() == id)
+				return item;
+		return null;
+	}
+
+	/**
+	 * Two swords and a weapon each show in their place ("pos"); a sword tapped onto the hero and
+	 * dragged off its slot goes back to the backpack, and a later tap puts it on again.
+	 */
+	@Test
+	public void swordDraggedOffTheHeroGoesBack() throws Exception {
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		items.addEquip(SWORD);
+		items.addEquip(SWORD);
+		items.addEquip(1002);
+		login();
+		openHeroEditor(R.id.heroequip_button);
+		final Object state = GameManager.instance.getState();
+		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor != null);
+		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor;
+		await(() -> shown(grid, SWORD) == 2 && shown(grid, 1002) == 1);
+
+		tap(grid, SWORD);
+		await(() -> slotOf(grid, SWORD) != null);
+		final MyItemUI slot = slotOf(grid, SWORD);
+		float x = slot.getCenterX(), y = slot.getCenterY();
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		for (int i = 1; i <= 6; i++)
+			touch(MotionEvent.ACTION_MOVE, x, y + i * MyItemUI.itemSize / 2);
+		touch(MotionEvent.ACTION_UP, x, y + 3 * MyItemUI.itemSize);
+		// The move back to the backpack has run its end (EquipResultCallback): the slot is empty.
+		await(() -> slot.isEmpty() && slotOf(grid, SWORD) == null);
+		assertTrue(DataManager.instance.getHeroData().getEquippedItems() == null
+				|| DataManager.instance.getHeroData().getEquippedItems().length == 0);
+
+		tap(grid, SWORD);
+		await(() -> slotOf(grid, SWORD) != null);
 	}
 }
