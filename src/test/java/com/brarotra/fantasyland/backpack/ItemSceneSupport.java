@@ -175,6 +175,17 @@ public abstract class ItemSceneSupport {
 		onGameThread(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key).onTouchAction());
 	}
 
+	/**
+	 * Opens the ring of the city's building of this key (what a long press does,
+	 * CityScreen.beginMoveBuilding) and taps its pane of this picture by a finger on the game view.
+	 */
+	protected void tapRing(final String key, int picture) throws Exception {
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key) != null);
+		final com.brarotra.fantasyland.items.buildings.BuildingItem building = com.brarotra.fantasyland.game.GameManager.instance.findBuilding(key);
+		onGameThread(() -> building.getUiManager().beginMoveBuilding(building));
+		com.brarotra.fantasyland.TouchSupport.tap(building.getUiManager().getBuildingMenu(), picture);
+	}
+
 	/** Enters the scene as the game does (SceneChangeEvent) and lets its posted view build. */
 	protected void enter(final Scene scene) throws Exception {
 		EventManager.instance.enqueue(new SceneChangeEvent(scene));

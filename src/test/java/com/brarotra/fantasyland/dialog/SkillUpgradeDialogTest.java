@@ -39,18 +39,28 @@ public class SkillUpgradeDialogTest extends ItemSceneSupport {
 	// A hero skill (the field range 400-499) recovering hp, with three levels.
 	private static final int SKILL = 433;
 
+	/** Upgraded once, the skill's Upgrade button takes a finger's tap again in the same visit. */
 	@Test
 	public void confirmedSkillGetsItsNextLevel() throws Exception {
-		SkillUpgradeDialog dialog = openDialog(10);
+		SkillUpgradeDialog dialog = openDialog(12);
 		dialog.findViewById(R.id.confirm_button).performClick();
 
 		JSONObject body = awaitSent("shop", "up_skill");
 		assertEquals(key, body.getLong("key"));
 		assertEquals(SKILL, body.getInt("type"));
 		await(() -> items.skillLevelOf(key) == 1);
-		assertEquals(6, items.getStone());
-		assertEquals(3, items.countOf(MATERIAL));
+		assertEquals(8, items.getStone());
+		assertEquals(4, items.countOf(MATERIAL));
 		await(() -> DataManager.instance.getHeroData().getSkill(key).getLevel() == 1);
+
+		// Level 2: 8 stones and 4 of the material.
+		await(() -> !dialog.isShowing());
+		com.brarotra.fantasyland.TouchSupport.tap((com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
+		await(() -> ShadowDialog.getLatestDialog() instanceof SkillUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		await(() -> items.skillLevelOf(key) == 2);
+		assertEquals(0, items.getStone());
+		assertEquals(0, items.countOf(MATERIAL));
 	}
 
 	/** Short of the stones the next level costs, the dialog's confirm is off and sends nothing. */
@@ -66,24 +76,26 @@ public class SkillUpgradeDialogTest extends ItemSceneSupport {
 
 	private static final int MATERIAL = GlobalType.PropHeroItem5.getId();
 	private long key;
+	private HeroEquipGrid grid;
 
 	/**
 	 * A level-0 skill in the backpack, its next level costing 4 stones and 2 of the material (of
-	 * 5): the skill tapped in the hero editor's skill tab, then its Upgrade button. Gives the dialog.
+	 * 6; the game config's "heroSkill_l" "lvData"): the skill tapped in the hero editor's skill
+	 * tab, then its Upgrade button. Gives the dialog.
 	 */
 	private SkillUpgradeDialog openDialog(int stones) throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
 		items.setStone(stones);
-		items.addProp(MATERIAL, 5);
-		items.setSkillCost(SKILL, 1, 4, MATERIAL, 2);
+		items.addProp(MATERIAL, 6);
 		key = items.addSkill(SKILL, 0);
 		login();
 		openHeroEditor(R.id.heroskill_button);
 		final Object state = GameManager.instance.getState();
 		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor != null);
-		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;
+		grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;
 		tap(grid, SKILL);
-		releaseShown(grid, (com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
+		await(() -> ((com.brarotra.framework.ui.buttons.ButtonGroup) field(grid, "buttonGroup")).getChildren().contains(field(grid, "unlockButton")));
+		com.brarotra.fantasyland.TouchSupport.tap((com.brarotra.framework.ui.buttons.Button) field(grid, "unlockButton"));
 		await(() -> ShadowDialog.getLatestDialog() instanceof SkillUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
 		return (SkillUpgradeDialog) ShadowDialog.getLatestDialog();
 	}

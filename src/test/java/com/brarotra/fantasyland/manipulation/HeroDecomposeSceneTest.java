@@ -14,6 +14,7 @@ import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.herodecompose.DecomposeResultDialog;
 import com.brarotra.fantasyland.herodecompose.DecomposeWarnDialog;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.buttons.Button;
 
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = PreparingShadowActivity.class)
 public class HeroDecomposeSceneTest extends ItemSceneSupport {
 	private static final int SWORD = 1001;
+	private static final int BARE_SWORD = 1004;
 	private static final int MATERIAL = GlobalType.PropHeroItem1.getId();
 
 	private static int heldCount(int id) {
@@ -47,17 +49,16 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 	}
 
 	/** The sword picked into the furnace and the decompose confirmed in the warning. */
-	private DecomposePanel decomposeSword() throws Exception {
-		// The alchemy lab's detail (ScenePortalBuilding, from its ring's detail task) opens the furnace.
+	private DecomposePanel decomposeSword(final int sword) throws Exception {
+		// The alchemy lab's ring: its detail pane (ScenePortalBuilding.openBuildingDetail) opens the furnace.
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		await(() -> GameManager.instance.findBuilding("a1") != null);
-		onGameThread(() -> GameManager.instance.findBuilding("a1").openBuildingDetail());
+		tapRing("a1", R.array.altas3_building_update);
 		await(() -> GameManager.instance.getState() instanceof DecomposePanel);
 		final DecomposePanel panel = (DecomposePanel) GameManager.instance.getState();
 		await(() -> panel.composer != null);
 		// A tap on the sword in the inventory flies it into the furnace (DecomposeLayer.focusAt).
-		tap(panel.composer, SWORD);
+		tap(panel.composer, sword);
 		await(() -> panel.heroDecompose.hasSelection());
 		onGameThread(() -> {
 			try {
@@ -67,7 +68,7 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 				throw new IllegalStateException(e);
 			}
 		});
-		assertEquals(Integer.valueOf(3), panel.heroDecompose.getRewardCounts().get(MATERIAL));
+		assertEquals(sword == SWORD ? Integer.valueOf(3) : null, panel.heroDecompose.getRewardCounts().get(MATERIAL));
 		await(() -> ShadowDialog.getLatestDialog() instanceof DecomposeWarnDialog && ShadowDialog.getLatestDialog().isShowing());
 		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
 		return panel;
@@ -75,9 +76,9 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 
 	@Test
 	public void pickedEquipmentIsBrokenIntoMaterials() throws Exception {
+		// The sword breaks into 3 of the material (the game config's "heroEquip_l" "mtrl").
 		final long sword = items.addEquip(SWORD);
-		items.setMaterials(SWORD, MATERIAL, 3);
-		decomposeSword();
+		decomposeSword(SWORD);
 
 		JSONObject body = awaitSent("hero", "decomposes");
 		assertEquals(sword, body.getJSONArray("equips").getLong(0));
@@ -87,11 +88,11 @@ public class HeroDecomposeSceneTest extends ItemSceneSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof DecomposeResultDialog && ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	/** Refused by the server (it breaks nothing into materials here): the furnace empties again. */
+	/** Refused by the server (a sword with no "mtrl" breaks into nothing): the furnace empties again. */
 	@Test
 	public void refusedDecomposeClearsTheFurnace() throws Exception {
-		final long sword = items.addEquip(SWORD);
-		final DecomposePanel panel = decomposeSword();
+		final long sword = items.addEquip(BARE_SWORD);
+		final DecomposePanel panel = decomposeSword(BARE_SWORD);
 
 		awaitSent("hero", "decomposes");
 		await(() -> !panel.heroDecompose.hasSelection());

@@ -35,12 +35,12 @@ public class PetUpgradeSceneTest extends ItemSceneSupport {
 				.put("n0", new JSONObject().put("level", 1).put("xp", 0))
 				.put("n1", new JSONObject().put("level", 2).put("xp", 100)),
 				new JSONArray().put(new JSONObject().put("level", 3).put("xp", 300)));
-		items.setPetFood(FOOD, 40);
 		items.addProp(FOOD, count);
 		// The foods the screen offers and what each gives: the game config's "pet_exp".
 		placeBuilding("p1", GlobalType.pet_house);
 		login();
-		tapBuilding("p1");
+		// The pet house's ring: its check pane (BuildingItem.onTouchAction) opens the pet screen.
+		tapRing("p1", R.array.altas3_building_check);
 		await(() -> activity.findViewById(R.id.confirm_button) != null);
 		activity.findViewById(R.id.confirm_button).performClick();
 	}
