@@ -61,8 +61,8 @@ public class StoreSceneTest extends ItemSceneSupport {
 		return 0;
 	}
 
-	// The prop's price: the game config's item 2060 ("heroDeco_l", 10000 mojo) scaled twice
-	// (ScaleConfig over ItemMiscManager).
+	// The prop's price, a good of the game config's "shop_l": its item 2060 ("heroDeco_l", 10000
+	// mojo) scaled twice (ScaleConfig over ItemMiscManager).
 	private static final int PRICE = 100;
 
 	private ShopPage openPropPage() throws Exception {
@@ -98,7 +98,6 @@ public class StoreSceneTest extends ItemSceneSupport {
 	public void buyAndSellAProp() throws Exception {
 		items.setMojo(500);
 		items.addProp(DETECT, 2);
-		items.setPrice(DETECT, PRICE, PRICE / 4);
 		login();
 		int price = ItemConfigs.INSTANCE.getCostOf(DETECT);
 		assertEquals(PRICE, price);
@@ -117,7 +116,8 @@ public class StoreSceneTest extends ItemSceneSupport {
 		assertEquals(DETECT, sold.getInt("id"));
 		assertEquals(3, sold.getInt("count"));
 		await(() -> heldCount(DETECT) == 1);
-		assertEquals(3 * (price / 4), DataManager.instance.getGold());
+		// Sold back for its value in gold (the config's "gold_rate" and "amount_rate" are 1).
+		assertEquals(3 * price, DataManager.instance.getGold());
 	}
 
 	/** The count dialog's checks: no buy beyond the mojo held, no sale beyond the count held. */
@@ -125,7 +125,6 @@ public class StoreSceneTest extends ItemSceneSupport {
 	public void countDialogKeepsToMojoAndStock() throws Exception {
 		items.setMojo(150);
 		items.addProp(DETECT, 2);
-		items.setPrice(DETECT, PRICE, PRICE / 4);
 		login();
 		final ShopPage page = openPropPage();
 
