@@ -5,7 +5,8 @@
  * shop/sellItem, prop/use, prop/transform (one gem for another of the same level: the new gem's
  * value times "gem_exchange_price" in mojo and "gem_exchange_stone4" or "_stone5" stones),
  * gem/synthesis (the "level_count" gems of a level of the config's "stone_l" make one of the
- * next, for its "level_m" crystal), gem/inlay, gem/detach,
+ * next, for its "level_m" crystal), gem/inlay, gem/detach (for the "off_" costs of the gem's
+ * level, in stones or in gold, crystal and mojo),
  * hero/decomposes (equipment and skills broken into the materials set for their ids), pet/xp
  * (props fed to the pet, kept in the city's "pet" block, for the experience set per prop),
  * shop/up_skill (a skill record of the backpack one level up, for the stones and material set
@@ -35,8 +36,10 @@
  * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
  * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
  * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
- * gem synthesis and exchange,
- * the magic reset prop, a new equipment's life; a test may set others.
+ * gem synthesis and exchange, the shop's goods ("shop_l", at the value the client shows), skill
+ * levels ("heroSkill_l" "lvData"), equipment materials ("heroEquip_l" "mtrl"), pet food
+ * ("pet_exp"), the magic reset prop, a new equipment's life; a test may set others. New
+ * equipment and skills take the first free place ("pos") of their grid.
  */
 package com.brarotra.fantasyland.server;
 
