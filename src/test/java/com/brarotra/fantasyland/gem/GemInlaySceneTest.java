@@ -33,15 +33,10 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		return -1;
 	}
 
+	/** A finger's tap on the view's button, once its group shows it. */
 	private void press(final GemInlayUIView view, final String button) throws Exception {
-		onGameThread(() -> {
-			try {
-				release((Button) field(view, button));
-			}
-			catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		await(() -> ((com.brarotra.framework.ui.buttons.ButtonGroup) field(view, "buttonGroup")).getChildren().contains(field(view, button)));
+		com.brarotra.fantasyland.TouchSupport.tap((Button) field(view, button));
 	}
 
 	@Test
@@ -51,9 +46,8 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		final long sword = items.addEquip(SWORD);
 		placeBuilding("a1", GlobalType.alchemy_lab);
 		login();
-		// The alchemy lab's ring, its open button (BuildingItem.openActivity): the inlay screen.
-		await(() -> GameManager.instance.findBuilding("a1") != null);
-		onGameThread(() -> GameManager.instance.findBuilding("a1").openActivity());
+		// The alchemy lab's ring, its open pane (BuildingItem.openActivity): the inlay screen.
+		tapRing("a1", com.brarotra.fantasyland_cn.uc.R.array.altas3_building_produce);
 		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.GemInlayScene);
 		final com.brarotra.fantasyland.manipulation.GemInlayScene state =
 				(com.brarotra.fantasyland.manipulation.GemInlayScene) GameManager.instance.getState();
@@ -81,5 +75,14 @@ public class GemInlaySceneTest extends ItemSceneSupport {
 		assertEquals("mojo", detach.getString("type"));
 		await(() -> rankOf(sword) == 0);
 		assertEquals(2, GemSynthSceneTest.heldCount(GEM));
+		// The 5 mojo the dialog asks (the gem level's "off_m").
+		assertEquals(45, items.getMojo());
+
+		// The view takes taps again: the gem set in once more.
+		tap(() -> view.gemPanel, GEM);
+		press(view, "jewelOnButton");
+		confirmDialog();
+		await(() -> sent("gem", "inlay").size() == 2);
+		await(() -> rankOf(sword) == GEM);
 	}
 }
