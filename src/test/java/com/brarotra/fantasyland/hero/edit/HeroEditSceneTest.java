@@ -86,12 +86,13 @@ public class HeroEditSceneTest extends ItemSceneSupport {
 	}
 
 	/**
-	 * Two swords and a weapon each show in their place ("pos"); a sword tapped onto the hero and
-	 * dragged off its slot goes back to the backpack, and a later tap puts it on again.
+	 * A hero of level 3 (the top level the config's "heromet_l" asks for): two swords and a weapon
+	 * each show in their place ("pos"); a sword tapped onto the hero and dragged off its slot goes
+	 * back to the backpack, and a later tap puts it on again.
 	 */
 	@Test
 	public void swordDraggedOffTheHeroGoesBack() throws Exception {
-		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 3));
 		items.addEquip(SWORD);
 		items.addEquip(SWORD);
 		items.addEquip(1002);
