@@ -96,7 +96,7 @@ public class GemInlayUIView
             clickedItem = item;
             if (!clickedItem.isEmpty())
             {
-                buttonGroup.addButton(jewelOnButton);
+                buttonGroup.addChild(jewelOnButton);
                 gemSlotPanel.showArrow(true);
             }
             else
@@ -123,7 +123,7 @@ public class GemInlayUIView
         gemSlotPanel.setGemId(record.getRank());
         gemSlotPanel.setShown(false);
 
-        buttonGroup.addButton(jewelOffButton);
+        buttonGroup.addChild(jewelOffButton);
         buttonGroup.removeChild(jewelOnButton);
 
         gemPanel.clearSelection();
@@ -180,12 +180,12 @@ public class GemInlayUIView
         jewelOnButton = new TextButton(R.string.systext_jewelon, TurntableOverlay.itemSize);
         jewelOnButton.setPosition(jewelOnX, jewelY);
         jewelOnButton.setReleaseListener(new GemInlayClickListener(this));
-        buttonGroup.addButton(jewelOnButton);
+        buttonGroup.addChild(jewelOnButton);
 
         jewelOffButton = new TextButton(R.string.systext_jeweloff, TurntableOverlay.itemSize);
         jewelOffButton.setPosition(jewelOnX, jewelY);
         jewelOffButton.setReleaseListener(new GemInlayConfirmListener(this));
-        buttonGroup.addButton(jewelOffButton);
+        buttonGroup.addChild(jewelOffButton);
     }
 
     /**

@@ -17,8 +17,7 @@ public class ButtonGroup extends UiElement
 	@Override
 	public boolean contains(float x, float y)
 	{
-		// A hidden group takes no taps.
-		if (children != null && isVisible())
+		if (children != null)
 		{
 			final int size = children.size();
 			for (int i = 0; i < size; ++i)
@@ -79,22 +78,12 @@ public class ButtonGroup extends UiElement
 	}
 	
 	/**
-	 * A button set in the group (the editor's updateButtons, the gem inlay view's) shows the group
-	 * again that an action's listener hid.
+	 * The first commit's listeners end their tap by hiding their group (the hero editor's, the gem
+	 * inlay view's take-off, the equipment arrange's, the battle guide's) and then use it again,
+	 * shown, with no call that shows it: for a group, hiding ends the tap's round, as enableAll.
 	 */
 	@Override
-	public void addButton(UiNode button)
-	{
-		super.addButton(button);
-		show();
-	}
-
-	/**
-	 * The listeners that do not enable the group hide it (the editor's, the gem inlay view's
-	 * take-off): hiding ends the tap's round, as enableAll.
-	 */
-	@Override
-	public void onHide()
+	public void hide()
 	{
 		enableAll();
 	}
