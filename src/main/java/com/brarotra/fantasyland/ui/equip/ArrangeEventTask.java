@@ -17,8 +17,10 @@ class ArrangeEventTask extends UICommandEvent
     @Override
     public void run()
     {
-        // The button's delay action turns it back on later through InventoryClickListener.
+        // The button's delay action (attached by EquipmentPanel) turns it back on later through
+        // InventoryClickListener; it is started here.
         runnable.clickListener.panel.inventoryButton.setEnabled(false);
         runnable.clickListener.panel.inventoryButton.refresh();
+        runnable.clickListener.panel.inventoryButton.startActions();
     }
 }

@@ -84,6 +84,9 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
 		// Sorted by id: the sword before the dearer one.
 		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
+		// The arrange button, off once the backpack is sorted (ArrangeEventTask), comes back after
+		// its delay.
+		await(() -> panel.inventoryButton.isEnabled());
 	}
 
 	private static Object fieldOf(Object owner, String name) {
