@@ -36,7 +36,8 @@
  * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
  * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
  * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
- * gem synthesis and exchange, the shop's goods ("shop_l", at the value the client shows), skill
+ * gem synthesis and exchange, the shop's goods ("shop_l") and equipment ("heroEquip_l" "mojo") at
+ * the value the client shows, sold back for it in gold, skill
  * levels ("heroSkill_l" "lvData"), equipment materials ("heroEquip_l" "mtrl"), pet food
  * ("pet_exp"), the magic reset prop, a new equipment's life; a test may set others. New
  * equipment and skills take the first free place ("pos") of their grid.
@@ -142,6 +143,7 @@ public class LocalItemRoutes {
 					if (!equip.has("mojo"))
 						continue;
 					int mojo = equip.getInt("mojo");
+					setPrice(equip.getInt("t"), mojo, goldFor(rates, mojo));
 					fixes.put(equip.getInt("t"), new int[] { (int) Math.round(mojo * rates.optDouble("equip_activate_price_rate")
 							* rates.optDouble("fix_mojo_discount")), equipLife });
 					for (int j = 0; j < columns.getJSONArray(c).length(); j++) {
@@ -183,18 +185,23 @@ public class LocalItemRoutes {
 			JSONArray foods = new JSONArray(rates.optString("pet_exp", "[]"));
 			for (int i = 0; i + 1 < foods.length(); i += 2)
 				petFood.put(foods.getInt(i), foods.getInt(i + 1));
-			// The shop's goods ("shop_l") at the value the client shows (ItemConfigs.getCostOf), sold
-			// back for that in gold (the "gold_rate" and "amount_rate" of PurchaseCountDialog).
+			// The shop's goods ("shop_l") at the value the client shows (ItemConfigs.getCostOf).
 			JSONArray goods = war.getJSONArray("shop_l");
 			for (int i = 0; i < goods.length(); i++) {
 				int id = goods.getJSONObject(i).getInt("t"), mojo = valueOf(config, id);
 				if (mojo > 0)
-					setPrice(id, mojo, (int) ((int) ((float) mojo / rates.optInt("gold_rate")) * (float) rates.optDouble("amount_rate")));
+					setPrice(id, mojo, goldFor(rates, mojo));
 			}
 		}
 		catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	// What an item of this mojo value sells for, in gold, as the client's sale dialogs show it
+	// (ItemConfigs.toScaledAmount: the config's "gold_rate" and "amount_rate").
+	private static int goldFor(JSONObject rates, int mojo) {
+		return (int) ((int) ((float) mojo / rates.optInt("gold_rate")) * (float) rates.optDouble("amount_rate"));
 	}
 
 	public synchronized void setMojo(int mojo) throws JSONException {

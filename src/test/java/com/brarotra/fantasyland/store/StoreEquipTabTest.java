@@ -52,8 +52,8 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 
 	@Test
 	public void buyASwordFromTheEquipmentPage() throws Exception {
+		// The sword's price: its 100 mojo in the game config's "heroEquip_l".
 		items.setMojo(250);
-		items.setPrice(SWORD, 100, 0);
 		loginWith(NEXT_SWORD);
 		final HeroStoreBase page = openEquipPage();
 		// The sword tapped in the shop grid (ShopItemGrid.focusAt) shows the buy button.
@@ -98,7 +98,6 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 	 */
 	@Test
 	public void swordDraggedOutOfTheBackpackIsSold() throws Exception {
-		items.setPrice(SWORD, 100, 25);
 		final long sword = loginWith(SWORD)[0];
 		final HeroStoreBase page = openEquipPage();
 		MyItemUI from = null;
@@ -114,6 +113,6 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		JSONObject sent = awaitSent("shop", "sell");
 		assertEquals(sword, sent.getLong("key"));
 		await(() -> equip(sword) == null);
-		assertEquals(25, items.getGold());
+		assertEquals(100, items.getGold());
 	}
 }

@@ -41,10 +41,9 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		await(() -> equip(sword) == null);
 	}
 
-	/** The sell button, confirmed, sells the sword (shop/sell, not the upgrade) for its gold. */
+	/** The sell button, confirmed, sells the sword (shop/sell, not the upgrade) for its gold (its 100 mojo value). */
 	@Test
 	public void swordIsSold() throws Exception {
-		items.setPrice(SWORD, 100, 25);
 		final long sword = loginWith(SWORD)[0];
 		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "sellButton");
 		confirmDialog();
@@ -53,7 +52,7 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(sword, sent.getLong("key"));
 		assertEquals(SWORD, sent.getInt("id"));
 		await(() -> equip(sword) == null);
-		assertEquals(25, items.getGold());
+		assertEquals(100, items.getGold());
 		assertTrue(sent("shop", "up_equip").isEmpty());
 	}
 
