@@ -49,8 +49,8 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 
 	@Test
 	public void buyASwordFromTheEquipmentPage() throws Exception {
+		// The sword's price: its 100 mojo in the game config's "heroEquip_l".
 		items.setMojo(250);
-		items.setPrice(SWORD, 100, 0);
 		loginWith(NEXT_SWORD);
 		final HeroStoreBase page = openEquipPage();
 		// The sword tapped in the shop grid (ShopItemGrid.focusAt) shows the buy button.
@@ -95,7 +95,6 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 	 */
 	@Test
 	public void swordDraggedOutOfTheBackpackIsSold() throws Exception {
-		items.setPrice(SWORD, 100, 25);
 		final long sword = loginWith(SWORD)[0];
 		final HeroStoreBase page = openEquipPage();
 		MyItemUI from = null;
@@ -111,6 +110,6 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		JSONObject sent = awaitSent("shop", "sell");
 		assertEquals(sword, sent.getLong("key"));
 		await(() -> equip(sword) == null);
-		assertEquals(25, items.getGold());
+		assertEquals(100, items.getGold());
 	}
 }

@@ -78,6 +78,17 @@ public class ButtonGroup extends UiElement
 	}
 	
 	/**
+	 * The first commit's listeners end their tap by hiding their group (the hero editor's, the gem
+	 * inlay view's take-off, the equipment arrange's, the battle guide's) and then use it again,
+	 * shown, with no call that shows it: for a group, hiding ends the tap's round, as enableAll.
+	 */
+	@Override
+	public void hide()
+	{
+		enableAll();
+	}
+
+	/**
 	 * Takes taps again, as enableAll: the overlays' button listeners end by refreshing their group.
 	 */
 	@Override

@@ -38,10 +38,9 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		await(() -> equip(sword) == null);
 	}
 
-	/** The sell button, confirmed, sells the sword (shop/sell, not the upgrade) for its gold. */
+	/** The sell button, confirmed, sells the sword (shop/sell, not the upgrade) for its gold (its 100 mojo value). */
 	@Test
 	public void swordIsSold() throws Exception {
-		items.setPrice(SWORD, 100, 25);
 		final long sword = loginWith(SWORD)[0];
 		press(openGrid(HeroEditLayout$Tab.EquipTab), SWORD, "sellButton");
 		confirmDialog();
@@ -50,7 +49,7 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(sword, sent.getLong("key"));
 		assertEquals(SWORD, sent.getInt("id"));
 		await(() -> equip(sword) == null);
-		assertEquals(25, items.getGold());
+		assertEquals(100, items.getGold());
 		assertTrue(sent("shop", "up_equip").isEmpty());
 	}
 
@@ -81,6 +80,9 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
 		// Sorted by id: the sword before the dearer one.
 		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
+		// The arrange button, off once the backpack is sorted (ArrangeEventTask), comes back after
+		// its delay.
+		await(() -> panel.inventoryButton.isEnabled());
 	}
 
 	private static Object fieldOf(Object owner, String name) {
