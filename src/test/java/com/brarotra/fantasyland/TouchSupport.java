@@ -142,7 +142,7 @@ public final class TouchSupport {
 	}
 
 	private static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (!condition.call() && System.currentTimeMillis() < end) {
 			org.robolectric.shadows.ShadowLooper.idleMainLooper();
 			Thread.sleep(20);

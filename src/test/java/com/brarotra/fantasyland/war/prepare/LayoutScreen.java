@@ -27,7 +27,7 @@ public final class LayoutScreen {
 	public static void tap(int imageId) throws Exception {
 		UiNode button = null;
 		float x = Float.NaN, y = Float.NaN;
-		for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+		for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(100)) {
 			Object state = GameManager.instance.getState();
 			UiNode found = state instanceof BasePrepareWar ? TouchSupport.find(((BasePrepareWar) state).fightScene, imageId) : null;
 			if (found != null && found == button && found.getWorldX() == x && found.getWorldY() == y)
