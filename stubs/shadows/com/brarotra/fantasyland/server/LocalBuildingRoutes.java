@@ -3,8 +3,10 @@
  * building/upgrade, building/cancel, building/speedup, building/req_help and building/speedup2, and the
  * sale building/r.
  * They work on the buildings stored in the city (the BuildingState.loadJson keys: key, level,
- * status, timeLeft, p_type, p_count, req_help). The stand-in knows no game config: an upgrade
- * takes UPGRADE_SECONDS and costs nothing here (the client checks the cost before it asks).
+ * status, timeLeft, p_type, p_count, req_help). An upgrade takes UPGRADE_SECONDS and costs the
+ * next level's gold "g" and crystal "cr" ("u" of the building's item in the game config, as dialog
+ * 344 shows it); a speed-up paid with mojo ("u_mo" 1) costs a mojo for each build_time_per_count
+ * seconds left ("p_conf", ItemConfigs.toBuildCount). Either is refused, taking nothing, when short.
  */
 package com.brarotra.fantasyland.server;
 
@@ -29,13 +31,15 @@ final class LocalBuildingRoutes {
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
-	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city) throws JSONException {
+	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items) throws Exception {
 		JSONArray buildings = city.getJSONArray("buildings");
 		JSONObject building = find(buildings, body.optString("building", null));
 		boolean done = false;
 		if ("upgrade".equals(action)) {
 			// Only an idle building starts an upgrade; the level rises when it is done.
-			if (building != null && building.optInt("status") == IDLE) {
+			JSONArray upgrades = building == null ? null : LocalCityRoutes.itemConfig(building.optInt("type")).optJSONArray("u");
+			JSONObject next = upgrades == null ? null : upgrades.optJSONObject(building.optInt("level") + 1);
+			if (next != null && building.optInt("status") == IDLE && LocalCityRoutes.pay(next, 1, items)) {
 				building.put("status", UPGRADING);
 				building.put("p_time", 0);
 				building.put("timeLeft", UPGRADE_SECONDS);
@@ -55,15 +59,18 @@ final class LocalBuildingRoutes {
 		}
 		else if ("speedup".equals(action)) {
 			// Finishes the timer now: an upgrade ends at the next level, a production is ready.
-			if (building != null && building.optInt("status") == UPGRADING) {
-				building.put("level", building.optInt("level") + 1);
-				building.put("status", IDLE);
-				building.put("timeLeft", 0);
-				building.put("req_help", false);
-				done = true;
-			}
-			else if (building != null && building.optInt("status") == PRODUCING) {
-				building.put("status", HARVEST);
+			int perMojo = Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("build_time_per_count", 1));
+			JSONObject price = new JSONObject().put("mj", "1".equals(body.optString("u_mo")) && building != null
+					? Math.max(1, (building.optInt("timeLeft") + perMojo - 1) / perMojo) : 0);
+			int status = building == null ? IDLE : building.optInt("status");
+			if ((status == UPGRADING || status == PRODUCING) && LocalCityRoutes.pay(price, 1, items)) {
+				if (status == UPGRADING) {
+					building.put("level", building.optInt("level") + 1);
+					building.put("status", IDLE);
+					building.put("req_help", false);
+				}
+				else
+					building.put("status", HARVEST);
 				building.put("timeLeft", 0);
 				done = true;
 			}

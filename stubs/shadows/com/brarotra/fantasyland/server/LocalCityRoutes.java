@@ -4,8 +4,11 @@
  * building whose upgrade time is over, BuildingItem.sendHarvest). They work on the buildings
  * stored in the city (the BuildingState.loadJson keys: key, type, status, p_type, p_count, p_time,
  * timeLeft) and on the current city's gold and crystal (LocalItemRoutes holds them), which go to
- * the client in the city's encrypted "fin" block as PlayerData2.load reads it. Production reads no game config: a unit takes
- * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type.
+ * the client in the city's encrypted "fin" block as PlayerData2.load reads it. A unit takes
+ * UNIT_SECONDS to make, and what is harvested is the stored p_count of p_type. An order is paid as
+ * the client prices it from the game config ("i_conf" itemsData): a soldier upgrade or a tech at the
+ * cost of the building's product ("pr" of its level's "u"), a unit at its item's "bc" cost times the
+ * count; refused, taking nothing, when the city's gold, crystal or the mojo fall short.
  * city/en_size2 and city/en_size grow the city's "size" by the game config's enlarge_city_size
  * (stubs/data/game_config.json, "p_conf"): en_size2 for the mojo priced at the request's "count"
  * in enlarge_city_mojo, which must be the city's "size_mj" (mojo enlargements so far); en_size
@@ -79,13 +82,19 @@ final class LocalCityRoutes {
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
-	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items) throws JSONException {
+	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items) throws Exception {
 		JSONArray buildings = city.getJSONArray("buildings");
 		boolean done;
-		if ("produce".equals(action))
-			done = produce(find(buildings, body.optString("key", null)), body.optInt("p_type"), body.optInt("p_count"), json);
+		if ("produce".equals(action)) {
+			JSONObject building = find(buildings, body.optString("key", null));
+			int type = body.optInt("p_type"), count = body.optInt("p_count");
+			JSONObject product = building == null ? null : product(building, type);
+			done = building != null && building.optInt("status") == IDLE && count > 0
+					&& pay(product != null ? product : itemConfig(type).optJSONObject("bc"), product != null ? 1 : count, items)
+					&& produce(building, type, count, json);
+		}
 		else if ("batch_produce".equals(action))
-			done = batchProduce(buildings, body.optString("soldiers", ""));
+			done = batchProduce(buildings, body.optString("soldiers", ""), items, json);
 		else if ("c_upg".equals(action))
 			done = completeUpgrade(find(buildings, body.optString("building", null)), json);
 		else
@@ -109,9 +118,18 @@ final class LocalCityRoutes {
 		return true;
 	}
 
-	// "id,count,id,count": each type with a count goes to the next idle production building.
-	private static boolean batchProduce(JSONArray buildings, String soldiers) throws JSONException {
+	// "id,count,id,count": each type with a count goes to the next idle production building, all
+	// paid at once (RecruitStateTracker.collectCost). The reply's "building" (the one state a reply
+	// gives its item on screen, DataManager.applyResponse) is the last building given an order.
+	private static boolean batchProduce(JSONArray buildings, String soldiers, LocalItemRoutes items, JSONObject json) throws Exception {
 		String[] parts = soldiers.isEmpty() ? new String[0] : soldiers.split(",");
+		JSONObject total = new JSONObject();
+		for (int i = 0; i + 1 < parts.length; i += 2) {
+			JSONObject cost = itemConfig(Integer.parseInt(parts[i].trim())).optJSONObject("bc");
+			int count = Math.max(0, Integer.parseInt(parts[i + 1].trim()));
+			total.put("g", total.optInt("g") + cost.optInt("g") * count).put("cr", total.optInt("cr") + cost.optInt("cr") * count);
+		}
+		JSONArray before = new JSONArray(buildings.toString());
 		int next = 0;
 		boolean any = false;
 		for (int i = 0; i + 1 < parts.length; i += 2) {
@@ -125,11 +143,58 @@ final class LocalCityRoutes {
 				if (candidate.optInt("status") == IDLE && ((type >= 21 && type <= 26) || type == 34 || type == 35))
 					building = candidate;
 			}
-			if (!produce(building, Integer.parseInt(parts[i].trim()), count, new JSONObject()))
-				return false;
+			if (!produce(building, Integer.parseInt(parts[i].trim()), count, json)) {
+				any = false;
+				break;
+			}
 			any = true;
 		}
-		return any;
+		if (!any || !pay(total, 1, items)) {
+			// Refused: the buildings stay as they were.
+			for (int i = 0; i < before.length(); i++)
+				buildings.put(i, before.getJSONObject(i));
+			json.remove("building");
+			return false;
+		}
+		return true;
+	}
+
+	/** The game config's item of this type (i_conf itemsData, by its "bc" "ty"); an empty one if none. */
+	static JSONObject itemConfig(int type) throws Exception {
+		JSONArray groups = LocalGameServer.gameConfig().getJSONObject("i_conf").getJSONArray("itemsData");
+		for (int i = 0; i < groups.length(); i++)
+			for (int j = 0; j < groups.getJSONArray(i).length(); j++)
+				if (groups.getJSONArray(i).getJSONObject(j).getJSONObject("bc").optInt("ty", -1) == type)
+					return groups.getJSONArray(i).getJSONObject(j);
+		return new JSONObject();
+	}
+
+	// The priced product of this type at the building's level (a soldier also as its upgraded form,
+	// its id plus 100), as TechUpgradeDialog and SoldierUpgradeDialog show it; null if none.
+	private static JSONObject product(JSONObject building, int type) throws Exception {
+		JSONArray upgrades = itemConfig(building.optInt("type")).optJSONArray("u");
+		JSONObject upgrade = upgrades == null ? null : upgrades.optJSONObject(building.optInt("level"));
+		JSONArray products = upgrade == null ? null : upgrade.optJSONArray("pr");
+		for (int i = 0; products != null && i < products.length(); i++) {
+			JSONObject product = products.getJSONObject(i);
+			int ty = product.optInt("ty");
+			boolean same = ty == type || (ty >= 100 && ty < 300 && type >= 100 && type < 300 && ty % 100 == type % 100);
+			if (same && (product.has("g") || product.has("cr")))
+				return product;
+		}
+		return null;
+	}
+
+	/** Takes the cost's gold "g", crystal "cr" and mojo "mj", times this count; false, taking nothing, if short. */
+	static boolean pay(JSONObject cost, int times, LocalItemRoutes items) throws JSONException {
+		int gold = cost == null ? 0 : cost.optInt("g") * times, crystal = cost == null ? 0 : cost.optInt("cr") * times;
+		int mojo = cost == null ? 0 : cost.optInt("mj") * times;
+		if (gold > items.getGold() || crystal > items.getCrystal() || mojo > items.getMojo())
+			return false;
+		items.setGold(items.getGold() - gold);
+		items.setCrystal(items.getCrystal() - crystal);
+		items.setMojo(items.getMojo() - mojo);
+		return true;
 	}
 
 	private static boolean harvest(JSONObject building, LocalItemRoutes items, JSONObject json) throws JSONException {
