@@ -10,15 +10,20 @@ import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
+import com.brarotra.fantasyland.controls.BoardItem;
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -57,5 +62,30 @@ public class HudButtonsTest extends CityTestSupport {
 		assertEquals(FriendsActivity.class, started());
 		tap(R.array.altas1_acade_button);
 		assertEquals(ArenaActivity.class, started());
+	}
+
+	/**
+	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
+	 * then the placement's confirm button, build it for its price.
+	 */
+	@Test
+	public void buildButtonBuildsAHouseForItsPrice() throws Exception {
+		server.getItems().setGold(150);
+		enterCity();
+		tap(R.array.altas1_build_button);
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		BuildingActivity activity = Robolectric.buildActivity(BuildingActivity.class, intent).setup().visible().get();
+		final BoardItem[] house = new BoardItem[1];
+		// The player turns the gallery to the house's page.
+		((android.widget.Gallery) activity.findViewById(R.id.gallery)).setSelection(activity.getTypeIndex(GlobalType.house));
+		await(() -> (house[0] = activity.findBoardItem(GlobalType.house)) != null);
+		house[0].performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
+
+		assertEquals(GlobalType.house.getId(), awaitSent("building", "c").getInt("type"));
+		assertEquals(50, server.getItems().getGold());
+		await(() -> DataManager.instance.getBuildingCount(GlobalType.house) == 1 && DataManager.instance.getCurrentCity().getGold() == 50);
 	}
 }
