@@ -17,7 +17,7 @@ public class CastleItemSlot
     
     boolean visible = true;
     
-    public CastleItemSlot(GlobalType itemType, int itemIndex, int quantity)
+    public CastleItemSlot(GlobalType itemType, int quantity, int itemIndex)
     {
         type = itemType;
         count = quantity;
@@ -34,9 +34,9 @@ public class CastleItemSlot
             {
             case soldier:
             case monster:
-                // Soldier and monster textures depend on count as well as type, so count must be
-                // set before the first call.
-                bitmap = LocalAssetsManager.loadTexture(type, count);
+                // Soldier and monster textures depend on the level (index) as well as type, so it
+                // must be set before the first call.
+                bitmap = LocalAssetsManager.loadTexture(type, index);
                 break;
 
             default:

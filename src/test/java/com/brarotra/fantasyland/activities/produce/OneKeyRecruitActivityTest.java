@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -48,5 +49,8 @@ public class OneKeyRecruitActivityTest extends CityTestSupport {
 		await(() -> activity.isFinishing());
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 		await(() -> DataManager.instance.getProductionQueue().countBuildings(GlobalType.footman) == 2);
+		assertEquals(980, server.getItems().getGold());
+		// The barrack on screen is making them (the reply's "building").
+		await(() -> item("b1").getStatus() == BuildingItem$Status.Producing);
 	}
 }

@@ -53,6 +53,8 @@ public class ProduceActivityTest extends CityTestSupport {
 		BuildingState state = DataManager.instance.getCurrentCity().findBuildingById("b1");
 		assertTrue(state.isProducing());
 		assertEquals(3, DataManager.instance.getProductionQueue().countBuildings(GlobalType.footman));
+		// Three footmen at the config's 10 gold each.
+		assertEquals(970, server.getItems().getGold());
 	}
 
 	/** The units a barrack may take are what the houses hold less what is made or queued. */

@@ -76,7 +76,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 	@Test
 	public void upgradeFromRingStartsTimerOnServerAndCity() throws Exception {
-		enterCityWithHouse(1000, IDLE);
+		enterCityWithHouse(230, IDLE);
 		tapRing(R.array.altas3_building_update);
 		// Dialog 344 shows the next level's price; its confirm goes through PurchaseHelper.
 		Dialog dialog = awaitDialog(BuildingUpgradeDialog.class);
@@ -91,6 +91,9 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		BuildingState data = city("h1");
 		assertTrue(data.getTimeLeft() > 500 && data.getTimeLeft() <= 600);
 		assertEquals(0, data.getLevel());
+		// The 200 gold are paid: a second 200-gold upgrade is out of reach.
+		assertEquals(30, server.getItems().getGold());
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getGold() == 30);
 	}
 
 	@Test
@@ -131,6 +134,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		assertEquals("h1", sent.getString("building"));
 		assertEquals("1", sent.getString("u_mo"));
 		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle && city("h1").getLevel() == 1);
+		assertEquals(90, server.getItems().getMojo());
 	}
 
 	@Test

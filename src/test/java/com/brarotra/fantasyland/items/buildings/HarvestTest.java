@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HarvestTest extends CityTestSupport {
 	@Test
 	public void tappedFullMineBringsItsGoldIn() throws Exception {
-		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30));
+		// An hour mined: the config's max_produce_time.
+		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30).put("p_time", 3600));
 		enterCity();
 		// MineBuilding: past the production time the mine waits for its harvest.
 		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
@@ -30,6 +31,8 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals(DataManager.instance.getCiKey(), sent.getString("tar_ci_k"));
 		await(() -> DataManager.instance.getCurrentCity().getGold() == 30);
 		assertEquals(0, server.getBuildings().getJSONObject(1).getInt("p_count"));
+		// The mine on screen starts mining again.
+		await(() -> item("m1").getStatus() == BuildingItem$Status.Producing);
 	}
 
 	/** The tap on a building whose upgrade time is over (BuildingItem.sendHarvest) completes it. */
