@@ -48,8 +48,10 @@ public class LocalShopEventRoutes {
 	private final Set<Integer> tasksDone = new HashSet<Integer>();
 	private final JSONObject dailyCounts = new JSONObject();
 	private final JSONArray dailyChests = new JSONArray();
-	// The helper chest: slots, helpers, and the rewards of opening it and of helping.
-	private int chestSlots;
+	// The helper chest: slots (a new player's has CHEST_SLOTS, empty), helpers, and the rewards of
+	// opening it and of helping.
+	static final int CHEST_SLOTS = 4;
+	private int chestSlots = CHEST_SLOTS;
 	private final List<JSONObject> chestUsers = new ArrayList<JSONObject>();
 	private JSONArray chestRewards = new JSONArray();
 	private JSONArray helpRewards = new JSONArray();

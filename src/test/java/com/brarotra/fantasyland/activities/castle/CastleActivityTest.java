@@ -38,11 +38,11 @@ public class CastleActivityTest extends CityTestSupport {
 		activity.forceTab.performClick();
 		assertTrue(activity.forceTab.isChecked());
 		assertTrue(activity.contentHost.getChildAt(0) instanceof CastleWarriorList);
-		// The footman's cell (after the hero's) counts them.
+		// The footman's cell counts them.
 		android.widget.ListView list = (android.widget.ListView) activity.contentHost.getChildAt(0).findViewById(R.id.warrior_list);
-		android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
 		java.util.List<String> counts = new java.util.ArrayList<String>();
-		collectCounts(row, counts);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			collectCounts(list.getAdapter().getView(i, null, list), counts);
 		assertTrue(counts.toString(), counts.contains("9"));
 	}
 

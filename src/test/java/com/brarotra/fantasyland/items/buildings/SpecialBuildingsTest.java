@@ -1,14 +1,16 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
 import com.brarotra.fantasyland.dialog.CityResTransferDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland_cn.uc.R;
 
 
 import org.junit.Test;
@@ -48,8 +50,13 @@ public class SpecialBuildingsTest extends CityTestSupport {
 			tapRing(key, "checkButton");
 			await(() -> ShadowToast.getLatestToast() != null);
 		}
+		// The store's helper chest: the new player's empty slots, still filling.
 		tapRing("s1", "checkButton");
-		awaitDialog(306, ChestActionDialog.class).dismiss();
+		Dialog chest = awaitDialog(306, ChestActionDialog.class);
+		await(() -> ((android.widget.GridView) chest.findViewById(R.id.grid_view)).getAdapter().getCount() == 4);
+		assertEquals(View.VISIBLE, chest.findViewById(R.id.grid_view).getVisibility());
+		assertEquals(View.GONE, chest.findViewById(R.id.wait_layout).getVisibility());
+		chest.dismiss();
 		tapRing("p1", "produceButton");
 		awaitDialog(335, CityResTransferDialog.class).dismiss();
 	}
