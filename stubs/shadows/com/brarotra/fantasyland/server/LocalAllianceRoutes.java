@@ -152,7 +152,7 @@ public final class LocalAllianceRoutes {
 		json.put("alli_b", new JSONArray(plans.toString()));
 	}
 
-	/** The alliance's members, as user accounts ("key", "name" ...). */
+	/** The alliance's members, as user accounts ("key", "name" ..., "req_help" when their building waits for help). */
 	public synchronized void setMembers(JSONArray accounts) throws Exception {
 		for (int i = 0; i < accounts.length(); i++) {
 			JSONObject member = new JSONObject(accounts.getJSONObject(i).toString());
@@ -411,7 +411,28 @@ public final class LocalAllianceRoutes {
 
 	// The own alliance as AllianceInfo reads it: its count of members too.
 	private JSONObject ownBlock() throws Exception {
-		return new JSONObject(own.toString()).put("count", members.length() + 1);
+		int waiting = 0;
+		for (int i = 0; i < members.length(); i++)
+			waiting += members.getJSONObject(i).optBoolean("req_help") ? 1 : 0;
+		// "help_c": the members whose building waits for help (the HUD's alliance-help counter).
+		return new JSONObject(own.toString()).put("count", members.length() + 1).put("help_c", waiting);
+	}
+
+	/**
+	 * building/speedup2: the player helps every member whose building waits for help (a member's
+	 * "req_help"); their names in "nas". False (and "success": false) outside an alliance.
+	 */
+	synchronized boolean help(JSONObject json) throws Exception {
+		if (own == null) {
+			json.put("success", false).put("error", 1);
+			return false;
+		}
+		JSONArray names = new JSONArray();
+		for (int i = 0; i < members.length(); i++)
+			if (members.getJSONObject(i).optBoolean("req_help"))
+				names.put(members.getJSONObject(i).put("req_help", false).optString("name"));
+		json.put("nas", names);
+		return true;
 	}
 
 	// The player and the other members of the own alliance.

@@ -1,7 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the city's upgrade calls
- * building/upgrade, building/cancel, building/speedup, building/req_help and building/speedup2, and the
- * sale building/r.
+ * building/upgrade, building/cancel, building/speedup and building/req_help, and the sale
+ * building/r (building/speedup2, helping the alliance, is LocalAllianceRoutes').
  * They work on the buildings stored in the city (the BuildingState.loadJson keys: key, level,
  * status, timeLeft, p_type, p_count, req_help). An upgrade takes UPGRADE_SECONDS and costs the
  * next level's gold "g" and crystal "cr" ("u" of the building's item in the game config, as dialog
@@ -27,7 +27,7 @@ final class LocalBuildingRoutes {
 
 	static boolean handles(String action) {
 		return "upgrade".equals(action) || "cancel".equals(action) || "speedup".equals(action)
-				|| "req_help".equals(action) || "speedup2".equals(action) || "r".equals(action);
+				|| "req_help".equals(action) || "r".equals(action);
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
@@ -83,7 +83,7 @@ final class LocalBuildingRoutes {
 					return true;
 				}
 		}
-		else if ("req_help".equals(action)) {
+		else {
 			// The alliance is asked for help with every building that waits for it.
 			for (int i = 0; i < buildings.length(); i++) {
 				JSONObject b = buildings.getJSONObject(i);
@@ -92,11 +92,6 @@ final class LocalBuildingRoutes {
 					done = true;
 				}
 			}
-		}
-		else {
-			// Helping the alliance: one player here, so nobody is waiting for help.
-			json.put("nas", new JSONArray());
-			done = true;
 		}
 		if (building != null)
 			json.put("building", new JSONObject(building.toString()));

@@ -21,6 +21,8 @@ import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
@@ -62,6 +65,31 @@ public class HudButtonsTest extends CityTestSupport {
 		assertEquals(FriendsActivity.class, started());
 		tap(R.array.altas1_acade_button);
 		assertEquals(ArenaActivity.class, started());
+	}
+
+	/** The texts shown in this view. */
+	private static String texts(android.view.View view) {
+		if (view instanceof android.widget.TextView)
+			return ((android.widget.TextView) view).getText().toString();
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
+	/**
+	 * J09/J14: a member's building waits for the alliance's help: the HUD's alliance-help button
+	 * helps it (building/speedup2) and names the member helped.
+	 */
+	@Test
+	public void allianceHelpButtonHelpsTheWaitingMember() throws Exception {
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 2);
+		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann").put("req_help", true)));
+		enterCity();
+		tap(R.array.altas1_alli_help);
+		awaitSent("building", "speedup2");
+		await(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("Ann"));
+		assertEquals(0, DataManager.instance.getAllianceHelp().count);
 	}
 
 	/**
