@@ -54,6 +54,8 @@ public class TechActivityTest extends CityTestSupport {
 		// The ring's produce (BuildingItem.openActivity) opens the basic techs.
 		tapRing("t1", "produceButton");
 		researchFirst(started(), GlobalType.tech_recruit);
+		// The lab's price for it (its product's 40 gold in the config).
+		assertEquals(960, server.getItems().getGold());
 	}
 
 	/** Type 2: the ring's check (the lab's idle tap) opens the advanced techs, from the config's advtech_openlv. */

@@ -46,5 +46,7 @@ public class SoldierUpgradeActivityTest extends CityTestSupport {
 		// The building in the city shows its production.
 		await(() -> item("s1").getStatus() == BuildingItem$Status.Producing);
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
+		// The smithy's price for the footman's upgrade (its product's 50 gold in the config).
+		assertEquals(950, server.getItems().getGold());
 	}
 }
