@@ -185,11 +185,21 @@ final class LocalCityRoutes {
 		return null;
 	}
 
-	/** Takes the cost's gold "g", crystal "cr" and mojo "mj", times this count; false, taking nothing, if short. */
-	static boolean pay(JSONObject cost, int times, LocalItemRoutes items) throws JSONException {
+	/**
+	 * Takes the cost's gold "g", crystal "cr" and mojo "mj", times this count; short of gold or
+	 * crystal, all in mojo as PurchaseHelper's dialog 301 asks it (ItemConfigs.toCeilCount with the
+	 * config's gold_rate and crystal_rate); false, taking nothing, if the mojo is short too.
+	 */
+	static boolean pay(JSONObject cost, int times, LocalItemRoutes items) throws Exception {
 		int gold = cost == null ? 0 : cost.optInt("g") * times, crystal = cost == null ? 0 : cost.optInt("cr") * times;
 		int mojo = cost == null ? 0 : cost.optInt("mj") * times;
-		if (gold > items.getGold() || crystal > items.getCrystal() || mojo > items.getMojo())
+		if (gold > items.getGold() || crystal > items.getCrystal()) {
+			JSONObject rates = LocalGameServer.gameConfig().getJSONObject("p_conf");
+			mojo += (int) Math.ceil(Math.max(1, (crystal * rates.optInt("crystal_rate") + gold) * rates.optInt("gold_rate")));
+			gold = 0;
+			crystal = 0;
+		}
+		if (mojo > items.getMojo())
 			return false;
 		items.setGold(items.getGold() - gold);
 		items.setCrystal(items.getCrystal() - crystal);

@@ -108,6 +108,21 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	}
 
 	@Test
+	public void upgradeShortOfGoldIsPaidInMojo() throws Exception {
+		// 100 gold for a 200-gold upgrade: dialog 301 asks the whole price in mojo (200 at the config's gold_rate 1).
+		server.getItems().setMojo(300);
+		enterCityWithHouse(100, IDLE);
+		tapRing(R.array.altas3_building_update);
+		awaitDialog(BuildingUpgradeDialog.class).findViewById(R.id.right_bottom_button).performClick();
+		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+
+		awaitSent("building", "upgrade");
+		assertEquals(UPGRADING, serverBuilding("h1").getInt("status"));
+		assertEquals(100, server.getItems().getMojo());
+		assertEquals(100, server.getItems().getGold());
+	}
+
+	@Test
 	public void cancelFromRingStopsUpgrade() throws Exception {
 		enterCityWithHouse(1000, UPGRADING);
 		tapRing(R.array.altas3_cancel);
