@@ -159,14 +159,14 @@ final class LocalCityRoutes {
 		return true;
 	}
 
-	/** The game config's item of this type (i_conf itemsData, by its "bc" "ty"); an empty one if none. */
+	/** The game config's item of this type (i_conf itemsData, by its "bc" "ty"); one with an empty "bc" if none. */
 	static JSONObject itemConfig(int type) throws Exception {
 		JSONArray groups = LocalGameServer.gameConfig().getJSONObject("i_conf").getJSONArray("itemsData");
 		for (int i = 0; i < groups.length(); i++)
 			for (int j = 0; j < groups.getJSONArray(i).length(); j++)
 				if (groups.getJSONArray(i).getJSONObject(j).getJSONObject("bc").optInt("ty", -1) == type)
 					return groups.getJSONArray(i).getJSONObject(j);
-		return new JSONObject();
+		return new JSONObject().put("bc", new JSONObject());
 	}
 
 	// The priced product of this type at the building's level (a soldier also as its upgraded form,
