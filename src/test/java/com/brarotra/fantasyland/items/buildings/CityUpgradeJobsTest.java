@@ -73,7 +73,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 
 	@Test
 	public void upgradeFromRingStartsTimerOnServerAndCity() throws Exception {
-		enterCityWithHouse(1000, IDLE);
+		enterCityWithHouse(230, IDLE);
 		tapRing(R.array.altas3_building_update);
 		// Dialog 344 shows the next level's price; its confirm goes through PurchaseHelper.
 		Dialog dialog = awaitDialog(BuildingUpgradeDialog.class);
@@ -88,6 +88,9 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		BuildingState data = city("h1");
 		assertTrue(data.getTimeLeft() > 500 && data.getTimeLeft() <= 600);
 		assertEquals(0, data.getLevel());
+		// The 200 gold are paid: a second 200-gold upgrade is out of reach.
+		assertEquals(30, server.getItems().getGold());
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getCurrentCity().getGold() == 30);
 	}
 
 	@Test
@@ -99,6 +102,21 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(sent("building", "upgrade").isEmpty());
 		assertEquals(IDLE, serverBuilding("h1").getInt("status"));
+	}
+
+	@Test
+	public void upgradeShortOfGoldIsPaidInMojo() throws Exception {
+		// 100 gold for a 200-gold upgrade: dialog 301 asks the whole price in mojo (200 at the config's gold_rate 1).
+		server.getItems().setMojo(300);
+		enterCityWithHouse(100, IDLE);
+		tapRing(R.array.altas3_building_update);
+		awaitDialog(BuildingUpgradeDialog.class).findViewById(R.id.right_bottom_button).performClick();
+		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
+
+		awaitSent("building", "upgrade");
+		assertEquals(UPGRADING, serverBuilding("h1").getInt("status"));
+		assertEquals(100, server.getItems().getMojo());
+		assertEquals(100, server.getItems().getGold());
 	}
 
 	@Test
@@ -128,6 +146,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		assertEquals("h1", sent.getString("building"));
 		assertEquals("1", sent.getString("u_mo"));
 		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle && city("h1").getLevel() == 1);
+		assertEquals(90, server.getItems().getMojo());
 	}
 
 	@Test

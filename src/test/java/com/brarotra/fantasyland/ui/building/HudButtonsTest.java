@@ -10,17 +10,25 @@ import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
+import com.brarotra.fantasyland.controls.BoardItem;
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
@@ -54,5 +62,55 @@ public class HudButtonsTest extends CityTestSupport {
 		assertEquals(FriendsActivity.class, started());
 		tap(R.array.altas1_acade_button);
 		assertEquals(ArenaActivity.class, started());
+	}
+
+	/** The texts shown in this view. */
+	private static String texts(android.view.View view) {
+		if (view instanceof android.widget.TextView)
+			return ((android.widget.TextView) view).getText().toString();
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
+	/**
+	 * J09/J14: a member's building waits for the alliance's help: the HUD's alliance-help button
+	 * helps it (building/speedup2) and names the member helped.
+	 */
+	@Test
+	public void allianceHelpButtonHelpsTheWaitingMember() throws Exception {
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 2);
+		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann").put("req_help", true)));
+		enterCity();
+		tap(R.array.altas1_alli_help);
+		awaitSent("building", "speedup2");
+		await(() -> ShadowToast.getLatestToast() != null && texts(ShadowToast.getLatestToast().getView()).contains("Ann"));
+		assertEquals(0, DataManager.instance.getAllianceHelp().count);
+	}
+
+	/**
+	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
+	 * then the placement's confirm button, build it for its price.
+	 */
+	@Test
+	public void buildButtonBuildsAHouseForItsPrice() throws Exception {
+		server.getItems().setGold(150);
+		enterCity();
+		tap(R.array.altas1_build_button);
+		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		BuildingActivity activity = Robolectric.buildActivity(BuildingActivity.class, intent).setup().visible().get();
+		final BoardItem[] house = new BoardItem[1];
+		// The player turns the gallery to the house's page.
+		((android.widget.Gallery) activity.findViewById(R.id.gallery)).setSelection(activity.getTypeIndex(GlobalType.house));
+		await(() -> (house[0] = activity.findBoardItem(GlobalType.house)) != null);
+		house[0].performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
+
+		assertEquals(GlobalType.house.getId(), awaitSent("building", "c").getInt("type"));
+		assertEquals(50, server.getItems().getGold());
+		await(() -> DataManager.instance.getBuildingCount(GlobalType.house) == 1 && DataManager.instance.getCurrentCity().getGold() == 50);
 	}
 }
