@@ -434,7 +434,7 @@ public class UCGameSDK {
 			throws UCCallbackListenerNullException {
 
 		// The dialog is shown before the listener and activity checks below.
-		ProgressDialog dialog = ProgressDialog.show(activity, "", "正在初始化", true);
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", "正在初始化", true);
 		dialog.setCancelable(false);
 		if (null == listener) {
 			throw new UCCallbackListenerNullException("初始化回调侦听器（listener）为空！");
@@ -547,7 +547,14 @@ public class UCGameSDK {
 							/**
 							 * 初始化sdk。
 							 */
-							DispatcherRegistry.getInstance().getInitEntry().invoke(initParams, listener);
+							DispatcherRegistry.getInstance().getInitEntry().invoke(initParams, new UCCallbackListener<Object>() {
+								@Override
+								public void callback(int statuscode, Object data) {
+									// The init has answered: its progress dialog goes.
+									dialog.dismiss();
+									listener.callback(statuscode, data);
+								}
+							});
 						}
 					});
 

@@ -233,6 +233,8 @@ public final class StringResourceIds
     public static final int alliance_war_msg = R.string.alliance_war_msg;
     public static final int alliance_war_title = R.string.alliance_war_title;
     public static final int alliequip_nocompose = R.string.alliequip_nocompose;
+    public static final int allimap3 = R.string.allimap3;
+    public static final int allimap_d3 = R.string.allimap_d3;
     public static final int already_slave = R.string.already_slave;
     public static final int already_vote = R.string.already_vote;
     public static final int altas3_adven_h1 = R.string.altas3_adven_h1;

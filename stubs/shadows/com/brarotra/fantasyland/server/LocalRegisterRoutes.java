@@ -6,7 +6,8 @@
  * name and e-mail to the player's account ("key"): error 10 for another key, 8 for a name and 9
  * for an e-mail that is taken (here or by another player) or malformed; its referral code
  * ("ref_c") goes to LocalAccountRoutes.refer. endSession makes
- * every later call but a login answer error 3, as when the password was changed elsewhere.
+ * every later call but a login or a retrieved password (account/f_password, asked on the login
+ * screen) answer error 3, as when the password was changed elsewhere.
  */
 package com.brarotra.fantasyland.server;
 
@@ -33,7 +34,8 @@ public final class LocalRegisterRoutes {
 	}
 
 	synchronized boolean refuses(String module, String action, JSONObject json) throws Exception {
-		if (!sessionEnded || "login".equals(module) || "gtUCchannelId".equals(module) || "get_srv_list".equals(action))
+		if (!sessionEnded || "login".equals(module) || "gtUCchannelId".equals(module) || "get_srv_list".equals(action)
+				|| "f_password".equals(action))
 			return false;
 		return refuse(json, 3);
 	}

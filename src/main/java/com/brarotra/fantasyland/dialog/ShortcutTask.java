@@ -34,12 +34,12 @@ public class ShortcutTask {
     public int type;
 
     /**
-     * Returns 4 when locked (level or building missing), 8 when already done or not applicable,
+     * Returns, by the task's type, 4 when locked (level or building missing), 8 when already done or not applicable,
      * else 0.
      */
     public int getStatus() {
         int reqLevel = 0;
-        switch (target) {
+        switch (type) {
             case 2:
                 reqLevel = 9;
                 break;
@@ -61,7 +61,7 @@ public class ShortcutTask {
             case 8:
             case 13:
                 reqLevel = 17;
-                // Targets 8 and 13 both need at least one jail, which navigate also relies on.
+                // Types 8 and 13 both need at least one jail, which navigate also relies on.
                 if (DataManager.instance.getConquerData().getIdleCageBuildings().isEmpty())
                     return 4;
                 break;
@@ -73,7 +73,7 @@ public class ShortcutTask {
                 if (!DataManager.instance.hasBuilding(GlobalType.alli_door))
                     return 4;
                 break;
-            // Targets 10 and 11 keep reqLevel 0, so they fail only on their own building checks.
+            // Types 10 and 11 keep reqLevel 0, so they fail only on their own building checks.
             case 10:
                 if (!DataManager.instance.canUpgrade(GlobalType.gold_mine, false) && !DataManager.instance.canUpgrade(GlobalType.crystal_mine, false)) {
                     return  4;
@@ -101,17 +101,17 @@ public class ShortcutTask {
                 break;
         }
 
-        // Targets with no case here, and any passing the checks above, fall through to this level
+        // Types with no case here, and any passing the checks above, fall through to this level
         // test.
         return DataManager.instance.getLevel() < reqLevel ? 4 : 0;
     }
 
     /**
-     * Opens the screen for the target; building-based targets do nothing if the building is
+     * Opens the screen of the task's type; building-based targets do nothing if the building is
      * missing.
      */
     public void navigate() {
-        switch (target) {
+        switch (type) {
             case 0:
                 HandlerActivity.startActivityOfClass(TasksMainActivity.class);
                 break;
