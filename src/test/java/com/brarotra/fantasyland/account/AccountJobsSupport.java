@@ -85,6 +85,16 @@ public abstract class AccountJobsSupport extends CityTestSupport {
 		return ReflectionHelpers.callInstanceMethod(RuntimeEnvironment.getActivityThread(), "getInstrumentation");
 	}
 
+	/** The texts this view shows. */
+	protected static String texts(android.view.View view) {
+		if (view instanceof android.widget.TextView)
+			return ((android.widget.TextView) view).getText() + " ";
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
 	/** The managed dialog of this id on the active screen, once showing. */
 	protected static Dialog awaitDialog(final int id) throws Exception {
 		await(() -> HandlerActivity.getActiveActivity() != null && ((ShadowActivity) Shadow.extract(HandlerActivity.getActiveActivity())).getDialogById(id) != null

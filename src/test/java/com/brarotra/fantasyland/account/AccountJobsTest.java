@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.TableLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -21,22 +22,33 @@ import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
+import com.brarotra.fantasyland.configs.AccountManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.ServerItem;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.TutorialOpenningScene;
+import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J04, J05, J08, J74, J07: a new guest from the title's new-game button (register), a guest
+ * J01, J02, J04, J05, J08, J74, J07: the title's server list, the login's upgrade notice, a new guest
+ * from the title's new-game button (register, a new player), a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
  * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
@@ -76,22 +88,70 @@ public class AccountJobsTest extends AccountJobsSupport {
 		assertEquals("alice@mail.test", DataManager.instance.getUserEmail());
 	}
 
-	@Test
-	public void newGuestFromTheTitle() throws Exception {
+	private GLScreenView title;
+
+	/** Launches the game up to its title menu, whose Start button it gives back (the SDK's init dialog gone). */
+	private View startButton() throws Exception {
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
-		view.surfaceCreated(view.getHolder());
-		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		title = (GLScreenView) activity.findViewById(R.id.mainview);
+		title.surfaceCreated(title.getHolder());
+		title.surfaceChanged(title.getHolder(), PixelFormat.RGB_565, 800, 480);
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog instanceof android.app.ProgressDialog && dialog.isShowing());
+		return start[0];
+	}
+
+	@After
+	public void releaseTitle() {
+		if (title != null)
+			title.release();
+	}
+
+	@Test
+	public void newGuestFromTheTitle() throws Exception {
+		server.addBuilding(building("old", GlobalType.barrack, 10, 10, 0));
+		View start = startButton();
 		// The title's new-game button (MainmenuView's "tutorial", NewGameClickListener).
-		activity.findViewById(R.id.tutorial).performClick();
+		start.getRootView().findViewById(R.id.tutorial).performClick();
 		await(() -> registered() > 0);
-		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// A new player: the tutorial opens, in a new city (its castle alone).
+		await(() -> SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene && TutorialManager.instance.isRunning());
+		assertEquals(1, DataManager.instance.getCityInfo().getBuildings().size());
 		assertEquals("guest", DataManager.instance.getUserAccount().getName());
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
-		view.release();
+		TutorialManager.instance.stop();
+	}
+
+	/** J01: with a second server the title offers the list (dialog 377); the server picked is the title's. */
+	@Test
+	public void titleOffersTheServerList() throws Exception {
+		server.addServer("2", "east");
+		View start = startButton();
+		start.getRootView().findViewById(R.id.serverList).performClick();
+		final android.app.Dialog list = awaitDialog(377);
+		TableLayout table = (TableLayout) list.findViewById(R.id.table);
+		assertEquals(2, table.getChildCount());
+		for (int i = 0; i < table.getChildCount(); i++)
+			if ("east".equals(((ServerItem) table.getChildAt(i)).getServer().getName()))
+				table.getChildAt(i).findViewById(R.id.title).performClick();
+		await(() -> !list.isShowing() && texts(start.getRootView().findViewById(R.id.title)).contains("east"));
+		assertEquals("2", AccountManager.instance.getActiveKey());
+	}
+
+	/** J02: the login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
+	@Test
+	public void upgradeNoticeOpensTheDownloadPage() throws Exception {
+		server.setUpgradeNotice("http://127.0.0.1:8680/get", new JSONObject().put("en", "Version 2 is out"));
+		enterCity();
+		MessageDialog notice = (MessageDialog) awaitDialog(310);
+		assertTrue(texts(notice.getWindow().getDecorView()).contains("Version 2 is out"));
+		notice.getTopsView().performClick();
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(app.peekNextStartedActivity().getAction()));
+		assertEquals("http://127.0.0.1:8680/get", app.getNextStartedActivity().getDataString());
 	}
 
 	@Test

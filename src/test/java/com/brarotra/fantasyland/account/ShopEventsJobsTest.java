@@ -253,15 +253,6 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		assertTrue(shown, shown.contains("Eve") && !shown.contains("Fay"));
 	}
 
-	private static String texts(View view) {
-		if (view instanceof android.widget.TextView)
-			return ((android.widget.TextView) view).getText() + " ";
-		StringBuilder all = new StringBuilder();
-		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
-			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-		return all.toString();
-	}
-
 	/**
 	 * The player-return event: the recalling player's refer code named (shop/set_ref_c), the
 	 * return tasks listed (shop/get_recall_task), a reached step's reward taken (shop/recall_reward).

@@ -17,6 +17,7 @@ import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.configs.UserAccount2;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.EmailPasswordDialog;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.UserListDialog;
@@ -66,6 +67,15 @@ public class AccountJobsTest extends CityTestSupport {
 		return screen.get();
 	}
 
+	private static String texts(View view) {
+		if (view instanceof android.widget.TextView)
+			return ((android.widget.TextView) view).getText() + " ";
+		StringBuilder all = new StringBuilder();
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
+			all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+		return all.toString();
+	}
+
 	private final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
 	/** The screens a test opened are closed, as leaving them does. */
@@ -82,6 +92,7 @@ public class AccountJobsTest extends CityTestSupport {
 	 */
 	@Test
 	public void storedAccountLogsInAgain() throws Exception {
+		server.getAccounts().setEmail("player@mail.test");
 		enterCity();
 		server.getRegisters().endSession();
 		// The profile (the HUD avatar) saves a changed signature: the server refuses it.
@@ -93,6 +104,14 @@ public class AccountJobsTest extends CityTestSupport {
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 
 		LoginActivity login = started(LoginActivity.class);
+		// "Retrieve password" (EmailPasswordDialog) sends account/f_password: answered though the session was refused.
+		login.findViewById(R.id.retrive_password).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof EmailPasswordDialog && ShadowDialog.getLatestDialog().isShowing());
+		android.app.Dialog retrieve = ShadowDialog.getLatestDialog();
+		((EditText) retrieve.findViewById(R.id.email_text)).setText("player@mail.test");
+		retrieve.findViewById(R.id.confirm_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("player@mail.test"));
 		View users = login.findViewById(R.id.user_button);
 		assertEquals(View.VISIBLE, users.getVisibility());
 		users.performClick();
