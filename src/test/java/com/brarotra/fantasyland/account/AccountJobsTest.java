@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.ServerItem;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.StoreScene;
 import com.brarotra.fantasyland.scenes.TutorialOpenningScene;
 import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -47,8 +49,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01, J02, J04, J05, J08, J74, J07: the title's server list, the login's upgrade notice, a new guest
- * from the title's new-game button (register, a new player), a guest
+ * J01, J02, J04, J62, J05, J08, J74, J07: the title's server list, the login's upgrade notice, a new guest
+ * from the title's new-game button (register, a new player), the HUD's assistor, a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
  * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
@@ -139,6 +141,28 @@ public class AccountJobsTest extends AccountJobsSupport {
 				table.getChildAt(i).findViewById(R.id.title).performClick();
 		await(() -> !list.isShowing() && texts(start.getRootView().findViewById(R.id.title)).contains("east"));
 		assertEquals("2", AccountManager.instance.getActiveKey());
+	}
+
+	/** J62: the HUD's assistor (dialog 446) groups its shortcuts; a shortcut opens its type's screen (buying skills: the store). */
+	@Test
+	public void assistorShortcutOpensItsScreen() throws Exception {
+		// A registered player's HUD has the assistor.
+		server.getAccounts().setEmail("player@mail.test");
+		enterCity();
+		TouchSupport.tap(townPanel().buttons, R.array.altas1_assistor);
+		android.app.Dialog assistor = awaitDialog(446);
+		ListView groups = (ListView) assistor.findViewById(R.id.listLeft);
+		for (int i = 0; i < groups.getAdapter().getCount(); i++)
+			if (texts(groups.getAdapter().getView(i, null, groups)).contains("Grow stronger"))
+				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
+		ListView shortcuts = (ListView) assistor.findViewById(R.id.listRight);
+		View skills = null;
+		for (int i = 0; i < shortcuts.getAdapter().getCount(); i++)
+			if (texts(shortcuts.getAdapter().getView(i, null, shortcuts)).contains("Buy skills"))
+				skills = shortcuts.getAdapter().getView(i, null, shortcuts);
+		assertTrue(skills.findViewById(R.id.send_button).isEnabled());
+		skills.findViewById(R.id.send_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof StoreScene);
 	}
 
 	/** J02: the login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
