@@ -10,12 +10,16 @@ class LoadingStopRunnable implements Runnable
     }
 
     /**
-     * Restarts the current loading session if one is set; with no session the call is a no-op.
+     * Ends the current loading session if one is set, its overlay removed (as addFullScreenView
+     * does); with no session the call is a no-op.
      */
     @Override
     public void run()
     {
         if (manager.loadingSession != null)
-            manager.loadingSession.start();
+        {
+            manager.loadingSession.cancel();
+            manager.loadingSession = null;
+        }
     }
 }

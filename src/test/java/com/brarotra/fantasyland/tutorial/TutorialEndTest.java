@@ -1,5 +1,6 @@
 package com.brarotra.fantasyland.tutorial;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.PixelFormat;
@@ -8,6 +9,10 @@ import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
+import com.brarotra.fantasyland.ui.building.MainMenuLayout;
+import com.brarotra.fantasyland.ui.building.TownPanel;
+import com.brarotra.framework.ui.buttons.PulseButton;
 import com.brarotra.fantasyland.dialog.ConfirmDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -37,9 +42,9 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
-public class TutorialEndTest extends CityTestSupport {
+public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJobsSupport {
 	/** Presses this button of the newest shown message dialog that is not the one given. */
-	private static MessageDialog press(final android.app.Dialog after, boolean left) throws Exception {
+	private static MessageDialog pressDialog(final android.app.Dialog after, boolean left) throws Exception {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != after
 				&& ShadowDialog.getLatestDialog().isShowing());
 		MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
@@ -62,6 +67,89 @@ public class TutorialEndTest extends CityTestSupport {
 		}
 	}
 
+	/** A finger's tap on this screen as the player makes it: the tutorial's mask sees it first. */
+	private static void finger(android.app.Activity screen, float x, float y) throws Exception {
+		long now = android.os.SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		for (int i = 0; i < 4; i++)
+			onGameThread(() -> { });
+	}
+
+	/** Waits for this while the game's clock moves on (the steps start after their delays). */
+	private static void later(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		await(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return condition.call();
+		});
+	}
+
+
+
+	/**
+	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
+	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
+	 * tutorial first, then by the game) opens the building screen and moves on to the barrack.
+	 */
+	@Test
+	public void playedTutorialLeadsToTheBarrack() throws Exception {
+		server.newPlayer();
+		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		try {
+			final View[] start = new View[1];
+			await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+			start[0].performClick();
+			final android.widget.Button[] intro = new android.widget.Button[1];
+			await(() -> (intro[0] = button(activity.getWindow().getDecorView(), "Start tutorial")) != null);
+			intro[0].performClick();
+			// The first step starts after its delay, its mask on the build button once that has slid in.
+			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && TutorialManager.instance.isRunning());
+			final PulseButton build = ((TownPanel) ((MainMenuLayout) ((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView()).getButtonPanel()).getBuildButton();
+			final float[] last = { -1, -1 };
+			later(() -> {
+				boolean still = last[0] == build.getCenterX() && last[1] == build.getCenterY();
+				last[0] = build.getCenterX();
+				last[1] = build.getCenterY();
+				return still && shows(activity, "Tap Build to raise your first building.");
+			});
+			// A tap beside the mask is swallowed; the one on it opens the building screen.
+			finger(activity, 400, 200);
+			assertEquals(0, TutorialManager.instance.getStepIndex());
+			finger(activity, build.getCenterX(), build.getCenterY());
+			close(open(BuildingActivity.class));
+			assertEquals(1, TutorialManager.instance.getStepIndex());
+		}
+		finally {
+			// The tutorial's overlay goes with it, within this test.
+			TutorialManager.instance.stop();
+			ShadowLooper.idleMainLooper();
+			view.release();
+		}
+	}
+
+	/** Whether a window of the game (the tutorial's overlay among them) shows this text. */
+	private static boolean shows(android.app.Activity screen, String text) {
+		android.view.WindowManager windows = (android.view.WindowManager) screen.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+		for (View root : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews())
+			if (root.isShown() && texts(root).contains(text))
+				return true;
+		return false;
+	}
+
+	private static android.widget.Button button(View view, String text) {
+		if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText()) && view.isShown())
+			return (android.widget.Button) view;
+		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+			android.widget.Button found = button(((android.view.ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	private void playTutorial(final MainActivity activity) throws Exception {
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
@@ -70,12 +158,12 @@ public class TutorialEndTest extends CityTestSupport {
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		// Dialog 271's skip, then "skip anyway": the hero choice.
-		MessageDialog quit = press(null, false);
-		press(quit, true);
+		MessageDialog quit = pressDialog(null, false);
+		pressDialog(quit, true);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene && GameManager.instance.getState() != null);
 		final HeroRechoosePanel panel = ((HeroRechoosePanel[]) ReflectionHelpers.getField(GameManager.instance.getState(), "heroPanels"))[0];
 		onGameThread(() -> ReflectionHelpers.callInstanceMethod(panel, "showWarnDialog"));
-		press(quit, true);
+		pressDialog(quit, true);
 
 		awaitSent("account", "tut_f");
 		assertTrue(server.getCity().getBoolean("tut_f"));
