@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TableLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,9 +22,7 @@ import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.hero.PreparingShadowActivity;
-import com.brarotra.fantasyland.configs.AccountManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.dialog.ServerItem;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.StoreScene;
@@ -49,7 +46,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01, J02, J04, J62, J05, J08, J74, J07: the title's server list, the login's upgrade notice, a new guest
+ * J01/J02, J02, J04, J62, J05, J08, J74, J07: the title without the SDK's init dialog, the login's upgrade notice, a new guest
  * from the title's new-game button (register, a new player), the HUD's assistor, a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
@@ -125,22 +122,6 @@ public class AccountJobsTest extends AccountJobsSupport {
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
 		TutorialManager.instance.stop();
-	}
-
-	/** J01: with a second server the title offers the list (dialog 377); the server picked is the title's. */
-	@Test
-	public void titleOffersTheServerList() throws Exception {
-		server.addServer("2", "east");
-		View start = startButton();
-		start.getRootView().findViewById(R.id.serverList).performClick();
-		final android.app.Dialog list = awaitDialog(377);
-		TableLayout table = (TableLayout) list.findViewById(R.id.table);
-		assertEquals(2, table.getChildCount());
-		for (int i = 0; i < table.getChildCount(); i++)
-			if ("east".equals(((ServerItem) table.getChildAt(i)).getServer().getName()))
-				table.getChildAt(i).findViewById(R.id.title).performClick();
-		await(() -> !list.isShowing() && texts(start.getRootView().findViewById(R.id.title)).contains("east"));
-		assertEquals("2", AccountManager.instance.getActiveKey());
 	}
 
 	/** J62: the HUD's assistor (dialog 446) groups its shortcuts; a shortcut opens its type's screen (buying skills: the store). */

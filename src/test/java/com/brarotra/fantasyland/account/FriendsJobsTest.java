@@ -74,8 +74,10 @@ public class FriendsJobsTest extends AccountJobsSupport {
 		((EditText) friends.findViewById(R.id.inputName_box)).setText("bob@mail.test");
 		friends.findViewById(R.id.searchfriend_button).performClick();
 		awaitSent("friend", "search_e");
-		// The player found is offered as a friend (dialog 253); its add button sends friend/add_f.
-		awaitDialog(253).findViewById(R.id.rightButton).performClick();
+		// The player found is offered, by name, as a friend (dialog 253); its add button sends friend/add_f.
+		android.app.Dialog found = awaitDialog(253);
+		assertTrue(texts(found.getWindow().getDecorView()).contains("Bobby"));
+		found.findViewById(R.id.rightButton).performClick();
 		assertEquals("u_bob", awaitSent("friend", "add_f").getJSONArray("friends").getString(0));
 		assertEquals(Collections.singletonList("u_bob"), server.getFriends().getFriends());
 		await(() -> DataManager.instance.getFriendManager().getAllFriends() != null);
