@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J63: a new player's tutorial from Start; the back key's dialog 271 skips it to the hero choice,
- * the chosen hero finishes it (account/tut_f), its end dialog 269 shows and leaves the player in
- * the city.
+ * J63: a new player's tutorial from Start, played (its first step, the HUD's build button), or
+ * skipped: the back key's dialog 271 skips it to the hero choice, the chosen hero finishes it
+ * (account/tut_f), its end dialog 269 shows and leaves the player in the city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PreparingShadowActivity.class)
@@ -83,8 +83,6 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			return condition.call();
 		});
 	}
-
-
 
 	/**
 	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
