@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -20,21 +21,31 @@ import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.StoreScene;
+import com.brarotra.fantasyland.scenes.TutorialOpenningScene;
+import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J04, J05, J08, J74, J07: a new guest from the title's new-game button (register), a guest
+ * J01/J02, J02, J04, J62, J05, J08, J74, J07: the title without the SDK's init dialog, the login's upgrade notice, a new guest
+ * from the title's new-game button (register, a new player), the HUD's assistor, a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
  * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
@@ -73,22 +84,76 @@ public class AccountJobsTest extends AccountJobsSupport {
 		assertEquals("alice@mail.test", DataManager.instance.getUserEmail());
 	}
 
-	@Test
-	public void newGuestFromTheTitle() throws Exception {
+	private GLScreenView title;
+
+	/** Launches the game up to its title menu, whose Start button it gives back (the SDK's init dialog gone). */
+	private View startButton() throws Exception {
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
-		view.surfaceCreated(view.getHolder());
-		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		title = (GLScreenView) activity.findViewById(R.id.mainview);
+		title.surfaceCreated(title.getHolder());
+		title.surfaceChanged(title.getHolder(), PixelFormat.RGB_565, 800, 480);
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog instanceof android.app.ProgressDialog && dialog.isShowing());
+		return start[0];
+	}
+
+	@After
+	public void releaseTitle() {
+		if (title != null)
+			title.release();
+	}
+
+	@Test
+	public void newGuestFromTheTitle() throws Exception {
+		server.addBuilding(building("old", GlobalType.barrack, 10, 10, 0));
+		View start = startButton();
 		// The title's new-game button (MainmenuView's "tutorial", NewGameClickListener).
-		activity.findViewById(R.id.tutorial).performClick();
+		start.getRootView().findViewById(R.id.tutorial).performClick();
 		await(() -> registered() > 0);
-		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// A new player: the tutorial opens, in a new city (its castle alone).
+		await(() -> SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene && TutorialManager.instance.isRunning());
+		assertEquals(1, DataManager.instance.getCityInfo().getBuildings().size());
 		assertEquals("guest", DataManager.instance.getUserAccount().getName());
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
-		view.release();
+		TutorialManager.instance.stop();
+	}
+
+	/** J62: the HUD's assistor (dialog 446) groups its shortcuts; a shortcut opens its type's screen (buying skills: the store). */
+	@Test
+	public void assistorShortcutOpensItsScreen() throws Exception {
+		// A registered player's HUD has the assistor.
+		server.getAccounts().setEmail("player@mail.test");
+		enterCity();
+		TouchSupport.tap(townPanel().buttons, R.array.altas1_assistor);
+		android.app.Dialog assistor = awaitDialog(446);
+		ListView groups = (ListView) assistor.findViewById(R.id.listLeft);
+		for (int i = 0; i < groups.getAdapter().getCount(); i++)
+			if (texts(groups.getAdapter().getView(i, null, groups)).contains("Grow stronger"))
+				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
+		ListView shortcuts = (ListView) assistor.findViewById(R.id.listRight);
+		View skills = null;
+		for (int i = 0; i < shortcuts.getAdapter().getCount(); i++)
+			if (texts(shortcuts.getAdapter().getView(i, null, shortcuts)).contains("Buy skills"))
+				skills = shortcuts.getAdapter().getView(i, null, shortcuts);
+		assertTrue(skills.findViewById(R.id.send_button).isEnabled());
+		skills.findViewById(R.id.send_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof StoreScene);
+	}
+
+	/** J02: the login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
+	@Test
+	public void upgradeNoticeOpensTheDownloadPage() throws Exception {
+		server.setUpgradeNotice("http://127.0.0.1:8680/get", new JSONObject().put("en", "Version 2 is out"));
+		enterCity();
+		MessageDialog notice = (MessageDialog) awaitDialog(310);
+		assertTrue(texts(notice.getWindow().getDecorView()).contains("Version 2 is out"));
+		notice.getTopsView().performClick();
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(app.peekNextStartedActivity().getAction()));
+		assertEquals("http://127.0.0.1:8680/get", app.getNextStartedActivity().getDataString());
 	}
 
 	@Test
