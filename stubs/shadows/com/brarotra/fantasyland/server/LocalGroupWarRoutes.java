@@ -2,7 +2,8 @@
  * Part of the game-server stand-in (LocalGameServer, test scope): the group war ("multi-player pvp")
  * calls outside the battle itself. The player's group war state goes back in "m_pvp" as
  * MultiPVPState.load reads it, with every player reply: the state ("g_p_state": 0 idle, 1 waiting
- * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score, wins and losses,
+ * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score (also the account's
+ * "g_p_sc"), wins and losses,
  * which of the two match layouts are saved ("g_p_lt", from group_war/save_l, LocalAllianceRoutes)
  * and the player's team ("g_p_team": its id, whether the player leads it, the invitations left).
  *
@@ -187,6 +188,9 @@ public final class LocalGroupWarRoutes {
 	synchronized void putPlayer(JSONObject json, String self) throws Exception {
 		JSONObject pvp = new JSONObject().put("g_p_state", state).put("g_p_sc", score).put("g_p_w", wins).put("g_p_l", losses)
 				.put("g_p_lt", new JSONObject().put("0", alliances.getGroupLayout(0) != null).put("1", alliances.getGroupLayout(1) != null));
+		// The score is also the player's account's ("g_p_sc"), as DataManager.getScore reads it.
+		if (json.has("user_account"))
+			json.getJSONObject("user_account").put("g_p_sc", score);
 		if (state == 1)
 			pvp.put("timeLeft", WAIT);
 		if (state == 2)

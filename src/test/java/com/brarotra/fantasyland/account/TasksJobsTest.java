@@ -17,7 +17,9 @@ import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland_cn.uc.R;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.battlemode.AdminWarHandler;
 
 import org.junit.Test;
@@ -28,8 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
- * signature saved from the profile (account/upd) fulfils the signature task, a battle task offers
- * its fight; the daily task
+ * signature saved from the profile (account/upd) fulfils the signature task, a battle task's fight
+ * won fulfils it (battle/win); the daily task
  * screen's reached chest is cashed in (chest/task).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +72,12 @@ public class TasksJobsTest extends AccountJobsSupport {
 
 	/**
 	 * The battle task (t_conf's 36, condition 50: a fight with one footman) offers a fight
-	 * (TaskClickListener), which opens the task's fight (AdminWarHandler) with its deployment HUD.
+	 * (TaskClickListener), which opens the task's fight (AdminWarHandler) with its deployment HUD:
+	 * the army deployed and the fight started by touches, it is won, and battle/win completes the
+	 * task and gives its 60 gold.
 	 */
 	@Test
-	public void battleTaskOffersItsFight() throws Exception {
+	public void battleTaskFightWonFulfilsIt() throws Exception {
 		enterCity();
 		ActivityController<TasksMainActivity> tasks = openMainTasks();
 		ListView list = (ListView) tasks.get().findViewById(R.id.list);
@@ -85,6 +89,12 @@ public class TasksJobsTest extends AccountJobsSupport {
 		close(tasks);
 		await(() -> GameManager.instance.getState() instanceof AdminWarHandler
 				&& ((AdminWarHandler) GameManager.instance.getState()).getWarManager().getFightingHud() != null);
+		BaseFightingScene hud = ((AdminWarHandler) GameManager.instance.getState()).getWarManager().getFightingHud();
+		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
+		TouchSupport.tap(hud.getConfirmButton());
+		assertEquals(36, awaitSent("battle", "win").getInt("id"));
+		assertTrue(server.getShopEvents().isTaskDone(36));
+		await(() -> DataManager.instance.getGold() == 60);
 	}
 
 	@Test
