@@ -91,7 +91,8 @@ public class TasksJobsTest extends AccountJobsSupport {
 				&& ((AdminWarHandler) GameManager.instance.getState()).getWarManager().getFightingHud() != null);
 		BaseFightingScene hud = ((AdminWarHandler) GameManager.instance.getState()).getWarManager().getFightingHud();
 		TouchSupport.tap(hud, R.array.altas3_btn_autoarmy);
-		TouchSupport.tap(hud.getConfirmButton());
+		// Its confirm button shows once the army stands.
+		TouchSupport.tap(hud, R.array.altas1_confirm_button);
 		assertEquals(36, awaitSent("battle", "win").getInt("id"));
 		assertTrue(server.getShopEvents().isTaskDone(36));
 		await(() -> DataManager.instance.getGold() == 60);
