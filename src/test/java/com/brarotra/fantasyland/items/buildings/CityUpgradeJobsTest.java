@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J09/J11/J12/J13/J14: a house in the city, opened by its ring (what a press on it does through
  * LongPressGesture → CityScreen.beginMoveBuilding) and driven by the ring's buttons.
- * The "more land" dialog (J12) is opened as BuildingActivity's button does.
+ * The "more land" dialog (J12) is opened by the button of the HUD's build screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityUpgradeJobsTest extends CityTestSupport {
@@ -194,8 +194,8 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		server.getItems().setMojo(100);
 		enterCityWithHouse(1000, IDLE);
 		// Two mojo enlargements priced 5 and 10, each 4 cells wider (the config's enlarge_city_mojo).
-		// BuildingActivity's "more land" (MoreLandClickListener) opens dialog 436.
-		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
+		// The build screen's "more land" (MoreLandClickListener) opens dialog 436.
+		openBuildScreen().getMoreLandButton().performClick();
 		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
 		dialog.findViewById(R.id.rightConfirm).performClick();
 		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();
@@ -223,7 +223,7 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	public void moreLandWithGoldAtCityLevelMakesCityBigger() throws Exception {
 		enterCityWithHouse(1000, IDLE);
 		// One step of land (the config's enlargeCosts): 300 gold, from the first city level; 4 cells wider.
-		com.brarotra.fantasyland.activities.buildings.BuildingActivity.openBuildings();
+		openBuildScreen().getMoreLandButton().performClick();
 		Dialog dialog = awaitDialog(com.brarotra.fantasyland.dialog.EnlargeCityDialog.class);
 		dialog.findViewById(R.id.leftConfirm).performClick();
 		awaitDialog(MessageDialog.class).findViewById(R.id.leftButton).performClick();

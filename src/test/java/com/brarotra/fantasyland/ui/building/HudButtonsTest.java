@@ -24,7 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -89,6 +88,18 @@ public class HudButtonsTest extends CityTestSupport {
 		assertEquals(0, DataManager.instance.getAllianceHelp().count);
 	}
 
+	/** A finger's tap on the gallery at the middle of what shows of this view of it. */
+	private static void tap(android.widget.Gallery gallery, android.view.View view) {
+		int[] at = new int[2], of = new int[2];
+		gallery.getLocationInWindow(at);
+		view.getLocationInWindow(of);
+		float x = (Math.max(of[0], at[0]) + Math.min(of[0] + view.getWidth(), at[0] + gallery.getWidth())) / 2f - at[0];
+		float y = of[1] - at[1] + view.getHeight() / 2f;
+		long now = android.os.SystemClock.uptimeMillis();
+		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+	}
+
 	/**
 	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
 	 * then the placement's confirm button, build it for its price.
@@ -97,15 +108,18 @@ public class HudButtonsTest extends CityTestSupport {
 	public void buildButtonBuildsAHouseForItsPrice() throws Exception {
 		server.getItems().setGold(150);
 		enterCity();
-		tap(R.array.altas1_build_button);
-		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		BuildingActivity activity = Robolectric.buildActivity(BuildingActivity.class, intent).setup().visible().get();
+		BuildingActivity activity = openBuildScreen();
+		android.widget.Gallery gallery = (android.widget.Gallery) activity.findViewById(R.id.gallery);
 		final BoardItem[] house = new BoardItem[1];
-		// The player turns the gallery to the house's page.
-		((android.widget.Gallery) activity.findViewById(R.id.gallery)).setSelection(activity.getTypeIndex(GlobalType.house));
-		await(() -> (house[0] = activity.findBoardItem(GlobalType.house)) != null);
-		house[0].performClick();
+		// The player taps the page beside the shown one, towards the house's, until the house shows.
+		await(() -> {
+			int toward = activity.getTypeIndex(GlobalType.house) < gallery.getSelectedItemPosition() ? -1 : 1;
+			if ((house[0] = activity.findBoardItem(GlobalType.house)) == null)
+				tap(gallery, gallery.getChildAt(gallery.getSelectedItemPosition() - gallery.getFirstVisiblePosition() + toward));
+			return house[0] != null;
+		});
+		// Then its tile (the gallery's GalleryItemClickListener clicks the tile under the finger).
+		tap(gallery, house[0]);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
 		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
 
