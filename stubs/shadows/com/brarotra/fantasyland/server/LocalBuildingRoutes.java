@@ -7,6 +7,9 @@
  * next level's gold "g" and crystal "cr" ("u" of the building's item in the game config, as dialog
  * 344 shows it); a speed-up paid with mojo ("u_mo" 1) costs a mojo for each build_time_per_count
  * seconds left ("p_conf", ItemConfigs.toBuildCount). Either is refused, taking nothing, when short.
+ * A speed-up paid with time funnels ("u_mo" 0, prop 22030) takes one for each of the funnel's minutes
+ * left ("w_conf" "prop_l" "v", ItemConfigs.toFunnelCount), or, short of them, all that are held and
+ * cuts their minutes off the timer (SpeedupDialogHelper's confirm); with none it is refused.
  */
 package com.brarotra.fantasyland.server;
 
@@ -21,6 +24,8 @@ final class LocalBuildingRoutes {
 	private static final int PRODUCING = 1;
 	private static final int HARVEST = 2;
 	private static final int UPGRADING = 3;
+	// GlobalType.PropTimeFunnel.
+	private static final int TIME_FUNNEL = 22030;
 
 	private LocalBuildingRoutes() {
 	}
@@ -59,11 +64,24 @@ final class LocalBuildingRoutes {
 		}
 		else if ("speedup".equals(action)) {
 			// Finishes the timer now: an upgrade ends at the next level, a production is ready.
-			int perMojo = Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("build_time_per_count", 1));
-			JSONObject price = new JSONObject().put("mj", "1".equals(body.optString("u_mo")) && building != null
-					? Math.max(1, (building.optInt("timeLeft") + perMojo - 1) / perMojo) : 0);
 			int status = building == null ? IDLE : building.optInt("status");
-			if ((status == UPGRADING || status == PRODUCING) && LocalCityRoutes.pay(price, 1, items)) {
+			int left = building == null ? 0 : building.optInt("timeLeft");
+			done = status == UPGRADING || status == PRODUCING;
+			int cut = left;
+			if ("1".equals(body.optString("u_mo"))) {
+				int perMojo = Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("build_time_per_count", 1));
+				done = done && LocalCityRoutes.pay(new JSONObject().put("mj", Math.max(1, (left + perMojo - 1) / perMojo)), 1, items);
+			}
+			else {
+				// Paid with time funnels, as their confirm asks: all that are held when short, each for its time.
+				int perFunnel = funnelSeconds(), held = items.countOf(TIME_FUNNEL);
+				int funnels = Math.min(held, Math.max(1, (left + perFunnel - 1) / perFunnel));
+				done = done && items.takeProp(TIME_FUNNEL, funnels);
+				cut = Math.min(left, funnels * perFunnel);
+			}
+			if (done && cut < left)
+				building.put("timeLeft", left - cut);
+			else if (done) {
 				if (status == UPGRADING) {
 					building.put("level", building.optInt("level") + 1);
 					building.put("status", IDLE);
@@ -72,7 +90,6 @@ final class LocalBuildingRoutes {
 				else
 					building.put("status", HARVEST);
 				building.put("timeLeft", 0);
-				done = true;
 			}
 		}
 		else if ("r".equals(action)) {
@@ -100,6 +117,15 @@ final class LocalBuildingRoutes {
 			json.put("error", 1);
 		}
 		return done;
+	}
+
+	// The seconds a time funnel takes off a timer: its minutes, the first "v" of its "w_conf" "prop_l" entry.
+	private static int funnelSeconds() throws Exception {
+		JSONArray props = LocalGameServer.gameConfig().getJSONObject("w_conf").getJSONArray("prop_l");
+		for (int i = 0; i < props.length(); i++)
+			if (props.getJSONObject(i).optInt("t") == TIME_FUNNEL)
+				return Math.max(1, (int) (props.getJSONObject(i).getJSONArray("v").getDouble(0) * 60));
+		return 1;
 	}
 
 	private static JSONObject find(JSONArray buildings, String key) {

@@ -362,6 +362,11 @@ public class LocalItemRoutes {
 		return prop.getLong("key");
 	}
 
+	/** Takes count items of this id from the backpack; false, taking none, when it holds fewer. */
+	synchronized boolean takeProp(int id, int count) throws JSONException {
+		return take(findById(id), count);
+	}
+
 	public synchronized int countOf(int id) {
 		JSONObject prop = findById(id);
 		return prop == null ? 0 : prop.optInt("count");

@@ -47,10 +47,14 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 		enterCity();
 	}
 
-	/** Opens the house's ring (what a press on it does) and taps its button of this picture. */
 	private static void tapRing(int picture) throws Exception {
-		onGameThread(() -> item("h1").getUiManager().beginMoveBuilding(item("h1")));
-		com.brarotra.fantasyland.TouchSupport.tap(item("h1").getUiManager().getBuildingMenu(), picture);
+		tapRing("h1", picture);
+	}
+
+	/** Opens the building's ring (what a press on it does) and taps its button of this picture. */
+	private static void tapRing(String key, int picture) throws Exception {
+		onGameThread(() -> item(key).getUiManager().beginMoveBuilding(item(key)));
+		com.brarotra.fantasyland.TouchSupport.tap(item(key).getUiManager().getBuildingMenu(), picture);
 	}
 
 	private static Dialog awaitDialog(final Class<?> type) throws Exception {
@@ -133,19 +137,34 @@ public class CityUpgradeJobsTest extends CityTestSupport {
 	}
 
 	@Test
-	public void speedUpFromRingFinishesWithMojo() throws Exception {
+	public void speedUpFromRingFinishesWithFunnelsThenMojo() throws Exception {
 		server.getItems().setMojo(100);
-		enterCityWithHouse(1000, UPGRADING);
-		// A mojo a minute (the config's build_time_per_count): the 600 s left cost 10.
-		tapRing(R.array.altas3_building_speedup);
-		// No time funnels: the mojo price is confirmed (dialog 302) and building/speedup is paid with mojo.
+		// One time funnel (22030, 30 minutes in the server's config) and a second upgrading house.
+		server.getItems().addProp(GlobalType.PropTimeFunnel.getId(), 1);
+		enterCityWithHouse(1000, UPGRADING, building("h2", GlobalType.house, 4, 0, UPGRADING).put("timeLeft", 600));
+		// The funnel pays the 600 s left: its confirm asks for 1 and building/speedup is paid with funnels.
+		tapRing("h1", R.array.altas3_building_speedup);
 		Dialog dialog = awaitDialog(MessageDialog.class);
+		assertTrue(((android.widget.TextView) dialog.findViewById(R.id.message)).getText().toString().contains("1 Time funnel"));
 		dialog.findViewById(R.id.leftButton).performClick();
 
-		JSONObject sent = awaitSent("building", "speedup");
-		assertEquals("h1", sent.getString("building"));
-		assertEquals("1", sent.getString("u_mo"));
+		assertEquals("0", awaitSent("building", "speedup").getString("u_mo"));
 		await(() -> city("h1").getStatus() == BuildingItem$Status.Idle && city("h1").getLevel() == 1);
+		assertEquals(0, server.getItems().countOf(GlobalType.PropTimeFunnel.getId()));
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getProps().countByType(GlobalType.PropTimeFunnel.getId()) == 0);
+		assertEquals(100, server.getItems().getMojo());
+
+		// No funnels left: a mojo a minute (the config's build_time_per_count), the 600 s cost 10,
+		// confirmed in dialog 302 and paid with mojo.
+		tapRing("h2", R.array.altas3_building_speedup);
+		await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+
+		await(() -> sent("building", "speedup").size() == 2);
+		JSONObject sent = sent("building", "speedup").get(1);
+		assertEquals("h2", sent.getString("building"));
+		assertEquals("1", sent.getString("u_mo"));
+		await(() -> city("h2").getStatus() == BuildingItem$Status.Idle && city("h2").getLevel() == 1);
 		assertEquals(90, server.getItems().getMojo());
 	}
 
