@@ -121,17 +121,13 @@ public abstract class CityTestSupport {
 		await(() -> CameraManipulation.camera.isIdle());
 	}
 
-	/**
-	 * Taps the HUD's build button and shows the screen it starts (BuildingActivity), a moment after
-	 * it opens: the screen's own fling of its gallery (UiUtils.flingGallery, 150 ms later) has run.
-	 */
+	/** Taps the HUD's build button and shows the screen it starts (BuildingActivity). */
 	protected static com.brarotra.fantasyland.activities.buildings.BuildingActivity openBuildScreen() throws Exception {
 		com.brarotra.fantasyland.ui.building.CityButtonPanel panel = ((com.brarotra.fantasyland.ui.building.MainMenuLayout) ((com.brarotra.fantasyland.scenes.CityScene) SceneManager.instance.getCurrentScene()).getView()).getButtonPanel();
 		com.brarotra.fantasyland.TouchSupport.tap(panel.buttons, R.array.altas1_build_button);
 		org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
 		await(() -> app.peekNextStartedActivity() != null);
 		com.brarotra.fantasyland.activities.buildings.BuildingActivity screen = Robolectric.buildActivity(com.brarotra.fantasyland.activities.buildings.BuildingActivity.class, app.getNextStartedActivity()).setup().visible().get();
-		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 		return screen;
 	}
 

@@ -100,6 +100,16 @@ public class HudButtonsTest extends CityTestSupport {
 		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 	}
 
+	/** A finger's swipe across the gallery: rightwards to the page before (-1), leftwards to the one after. */
+	private static void swipe(android.widget.Gallery gallery, int toward) {
+		float y = gallery.getHeight() / 2f, from = gallery.getWidth() * (toward < 0 ? 0.2f : 0.8f), to = gallery.getWidth() - from;
+		long now = android.os.SystemClock.uptimeMillis();
+		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+		for (int i = 1; i <= 5; i++)
+			gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, i < 5 ? android.view.MotionEvent.ACTION_MOVE
+					: android.view.MotionEvent.ACTION_UP, from + (to - from) * i / 5, y, 0));
+	}
+
 	/**
 	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
 	 * then the placement's confirm button, build it for its price.
@@ -111,11 +121,10 @@ public class HudButtonsTest extends CityTestSupport {
 		BuildingActivity activity = openBuildScreen();
 		android.widget.Gallery gallery = (android.widget.Gallery) activity.findViewById(R.id.gallery);
 		final BoardItem[] house = new BoardItem[1];
-		// The player taps the page beside the shown one, towards the house's, until the house shows.
+		// The player swipes the gallery towards the house's page until the house shows.
 		await(() -> {
-			int toward = activity.getTypeIndex(GlobalType.house) < gallery.getSelectedItemPosition() ? -1 : 1;
 			if ((house[0] = activity.findBoardItem(GlobalType.house)) == null)
-				tap(gallery, gallery.getChildAt(gallery.getSelectedItemPosition() - gallery.getFirstVisiblePosition() + toward));
+				swipe(gallery, activity.getTypeIndex(GlobalType.house) < gallery.getSelectedItemPosition() ? -1 : 1);
 			return house[0] != null;
 		});
 		// Then its tile (the gallery's GalleryItemClickListener clicks the tile under the finger).
