@@ -92,7 +92,9 @@ public abstract class WarTestSupport {
 			}
 			if (view != null) {
 				try {
-					onGlThread(() -> { });
+					// A game left paused under another screen (the test's last) draws no frame to run it on.
+					if (activity.isResumed())
+						onGlThread(() -> { });
 				}
 				catch (AssertionError e) {
 					// the GL thread of a failed test is gone
