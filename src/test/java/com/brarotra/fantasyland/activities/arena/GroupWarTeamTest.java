@@ -117,7 +117,8 @@ public class GroupWarTeamTest extends WarTestSupport {
 		HeaderTableView ranks = (HeaderTableView) ShadowDialog.getLatestDialog().findViewById(R.id.ranking_self);
 		assertEquals(2, ((ListView) ranks.findViewById(R.id.content_list)).getAdapter().getCount());
 		assertTrue(server.getBattleServer().isOver(planKey));
-		onGlThread(() -> battle.quitBattle());
+		// Its close button leaves the battle (the dismissal cancels the map).
+		ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
 		await(() -> !(SceneManager.instance.getCurrentScene() instanceof AlliMapScene));
 		onGlThread(() -> battle.startBattle(null, null));
 
