@@ -382,8 +382,9 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		}
 		
 		getRootView().setDrawingCacheEnabled(false);
-		// A pending loading screen is hidden only when startLoading set the Loading mode.
-		if (Mode.Loading.equals(mode))
+		// A held loading session ends once the game is entered, whether or not the entered scene
+		// has set its own mode first (the tutorial's city may, before this runs).
+		if (loadingSession != null)
 			HandlerActivity.postTask(new LoadingStopRunnable(this));
 	}
 
