@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.configs.HeroItemCache;
@@ -17,6 +18,7 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.CountedRecord;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.LevelledItem;
 import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.controls.PromoBoxView;
 import com.brarotra.fantasyland.data.operation.OnlineActivity;
@@ -79,7 +81,11 @@ public class StoreSceneTest extends ItemSceneSupport {
 
 	/** The shop half of the page: the prop tapped (PropShopGrid.focusAt), the buy button, the count dialog. */
 	private void buy(final ShopPage page, int count) throws Exception {
-		tap(page.getPageGroup().getItemGroup(), DETECT);
+		buy(page, DETECT, count);
+	}
+
+	private void buy(final ShopPage page, int id, int count) throws Exception {
+		tap(page.getPageGroup().getItemGroup(), id);
 		releaseShown(page, page.getDropButton());
 		confirmCount(count);
 	}
@@ -115,6 +121,34 @@ public class StoreSceneTest extends ItemSceneSupport {
 		await(() -> heldCount(DETECT) == 1);
 		// Sold back for its value in gold (the config's "gold_rate" and "amount_rate" are 1).
 		assertEquals(3 * price, DataManager.instance.getGold());
+	}
+
+	/**
+	 * A gem of the shop ("shop_l" 20100: unit 100's 10000 mojo, "heroDeco_l", scaled down twice)
+	 * shows its price in the count dialog and is bought at it.
+	 */
+	@Test
+	public void buyAGemAtItsShownPrice() throws Exception {
+		final int gem = 20100;
+		items.setMojo(300);
+		login();
+		final ShopPage page = openPropPage();
+		tap(page.getPageGroup().getItemGroup(), gem);
+		releaseShown(page, page.getDropButton());
+		await(() -> ShadowDialog.getLatestDialog() instanceof PurchaseCountDialog && ShadowDialog.getLatestDialog().isShowing());
+		String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.info_text)).getText().toString();
+		assertTrue(shown, shown.contains("100 " + activity.getString(R.string.mojo)));
+		confirmCount(2);
+
+		assertEquals(gem, awaitSent("shop", "buyItem").getInt("id"));
+		await(() -> {
+			LevelledItem[] gems = DataManager.instance.getHeroData().getDecoProps();
+			for (int i = 0; gems != null && i < gems.length; i++)
+				if (gems[i].getId() == gem)
+					return gems[i].getCount() == 2;
+			return false;
+		});
+		assertEquals(100, items.getMojo());
 	}
 
 	/** The count dialog's checks: no buy beyond the mojo held, no sale beyond the count held. */
