@@ -16,10 +16,7 @@ import com.brarotra.framework.ui.UiNode;
 import com.brarotra.framework.ui.buttons.ButtonGroup;
 import com.brarotra.framework.ui.buttons.ButtonLifecycle;
 
-import java.time.Duration;
 import java.util.List;
-
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * A tap on a GL button where it shows (found by its picture, as the player sees it): a finger's
@@ -115,16 +112,13 @@ public final class TouchSupport {
 
 	/**
 	 * A finger's tap on the game's view at this screen point (down, up 50 ms later), and the game's
-	 * frames that handle it. The clock goes on as the finger's does: the next tap comes a second
-	 * later, not as the second of a double tap (GestureDetector's 600 ms).
+	 * frames that handle it.
 	 */
 	public static void touch(float x, float y) throws Exception {
 		View view = GameManager.instance.getActivity().findViewById(R.id.mainview);
-		long down = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		ShadowSystemClock.advanceBy(Duration.ofMillis(50));
-		view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		// The touch's samples are read a frame after they come (TouchDispatcher's two buffers), and
 		// the taps they make are queued events.
 		for (int i = 0; i < 4; i++)

@@ -114,31 +114,21 @@ public abstract class AdventureTestSupport extends WarTestSupport {
 		});
 	}
 
-	/**
-	 * A finger on the open map's level of this key, once it shows still (the map eases to its scroll
-	 * target): on its picture, above the item's centre and beside it.
-	 */
+	/** A finger on the open map's level of this key: on its picture, above the item's centre and beside it. */
 	protected void touchLevel(int level, String map) throws Exception {
 		final AdventureMapView view = (AdventureMapView) field(SceneManager.instance.getCurrentScene(), map);
-		final float[] at = { Float.NaN, Float.NaN };
-		final float[] last = new float[2];
-		await(() -> {
-			last[0] = at[0];
-			last[1] = at[1];
-			Thread.sleep(100);
-			onGlThread(() -> {
-				try {
-					for (Object child : view.getChildren())
-						if (child.getClass().getSimpleName().equals("AdventureLevelItem") && ((MileStone) field(child, "level")).packedKey == level) {
-							at[0] = ((UiElement) child).getWorldX() + 8;
-							at[1] = ((UiElement) child).getWorldY() - 20;
-						}
-				}
-				catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			return at[0] == last[0] && at[1] == last[1];
+		final float[] at = new float[2];
+		onGlThread(() -> {
+			try {
+				for (Object child : view.getChildren())
+					if (child.getClass().getSimpleName().equals("AdventureLevelItem") && ((MileStone) field(child, "level")).packedKey == level) {
+						at[0] = ((UiElement) child).getWorldX() + 8;
+						at[1] = ((UiElement) child).getWorldY() - 20;
+					}
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
 		});
 		com.brarotra.fantasyland.TouchSupport.touch(at[0], at[1]);
 	}
