@@ -17,6 +17,7 @@ import com.brarotra.fantasyland.dialog.ConfirmDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.HeroChooseScene;
@@ -89,6 +90,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	@Test
 	public void playedTutorialLeadsToTheBarrack() throws Exception {
 		server.newPlayer();
+		// Enough for the barrack (100 gold in the server's config) and the footman.
+		server.getItems().setGold(500);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
@@ -114,8 +117,19 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, 400, 200);
 			assertEquals(0, TutorialManager.instance.getStepIndex());
 			finger(activity, build.getCenterX(), build.getCenterY());
-			close(open(BuildingActivity.class));
+			org.robolectric.android.controller.ActivityController<BuildingActivity> screen = open(BuildingActivity.class);
+			final BuildingActivity building = screen.get();
 			assertEquals(1, TutorialManager.instance.getStepIndex());
+			// Step 1: the mask on the barrack's tile once the gallery's opening fling has settled.
+			final android.widget.Gallery gallery = (android.widget.Gallery) building.findViewById(R.id.gallery);
+			final com.brarotra.fantasyland.controls.BoardItem[] barrack = new com.brarotra.fantasyland.controls.BoardItem[1];
+			later(() -> gallery.getSelectedItemPosition() == building.getTypeIndex(GlobalType.barrack)
+					&& (barrack[0] = building.findBoardItem(GlobalType.barrack)) != null && barrack[0].isShown());
+			tapOn(building, barrack[0]);
+			later(() -> building.isFinishing());
+			close(screen);
+			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityPlanningScene);
+			assertEquals(2, TutorialManager.instance.getStepIndex());
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
@@ -123,6 +137,16 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			ShadowLooper.idleMainLooper();
 			view.release();
 		}
+	}
+
+	/** A finger's tap on the middle of this view of a screen over the game (whose thread waits meanwhile). */
+	private static void tapOn(android.app.Activity screen, View target) throws Exception {
+		int[] of = new int[2];
+		target.getLocationInWindow(of);
+		float x = of[0] + target.getWidth() / 2f, y = of[1] + target.getHeight() / 2f;
+		long now = android.os.SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** Whether a window of the game (the tutorial's overlay among them) shows this text. */
