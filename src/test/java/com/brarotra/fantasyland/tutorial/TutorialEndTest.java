@@ -130,6 +130,12 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			close(screen);
 			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityPlanningScene);
 			assertEquals(2, TutorialManager.instance.getStepIndex());
+			// Step 2: the mask on the placement's confirm button; the tap there builds the barrack.
+			later(() -> shows(activity, "Tap the tick to build the barrack here."));
+			final PulseButton tick = ((com.brarotra.fantasyland.manipulation.gesture.BuildingPlacement) GameManager.instance.getState()).getConfirmButton();
+			finger(activity, tick.getWorldX(), tick.getWorldY());
+			assertEquals(GlobalType.barrack.getId(), awaitSent("building", "c").getInt("type"));
+			later(() -> TutorialManager.instance.getStepIndex() == 3);
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
