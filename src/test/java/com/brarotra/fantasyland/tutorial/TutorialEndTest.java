@@ -85,7 +85,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	/**
 	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
 	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
-	 * tutorial first, then by the game) opens the building screen and moves on to the barrack.
+	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
+	 * the placement's tick, build the barrack and move on to the recruit step.
 	 */
 	@Test
 	public void playedTutorialLeadsToTheBarrack() throws Exception {
