@@ -65,8 +65,8 @@ public final class TouchSupport {
 	}
 
 	/**
-	 * Taps the node once it has stopped moving (buttons slide in), by a touch on the game's view at
-	 * a point of it on the screen that no sibling tried before it covers.
+	 * Taps the node once it has stopped moving (buttons slide in, a step each frame), by a touch on
+	 * the game's view at a point of it on the screen that no sibling tried before it covers.
 	 */
 	public static void tap(UiNode node) throws Exception {
 		assertNotNull(node);
@@ -76,7 +76,10 @@ public final class TouchSupport {
 			boolean still = x == last[0] && y == last[1];
 			last[0] = x;
 			last[1] = y;
+			// Still over 100 ms and over the game's frames in them: a loaded machine may draw none.
 			Thread.sleep(100);
+			onGameThread(() -> { });
+			onGameThread(() -> { });
 			return still;
 		});
 		if (!(node.getParent() instanceof ButtonGroup) && node instanceof ButtonLifecycle) {
