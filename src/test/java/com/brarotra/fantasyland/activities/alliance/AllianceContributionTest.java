@@ -63,6 +63,7 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		assertEquals(GlobalType.crystal.getId(), sent("alliance", "tran_res").get(1).getInt("type"));
 		await(() -> server.getItems().getCrystal() == 30);
 		assertEquals(124, server.getAlliances().getOwnAlliance().getInt("score"));
+		await(() -> DataManager.instance.getCrystal() == 30 && !dialog.isShowing());
 
 		// 3 alliance coins: the dialog names them, they are taken and score 6 (2 each).
 		activity.findViewById(R.id.allicoin_button).performClick();
