@@ -98,6 +98,9 @@ public class StartupTest {
 
 	@Test
 	public void launchShowsTitleMenuAndStartLogsIn() throws Exception {
+		// A launch after another in this JVM finds the SDK signed in from before: this launch's own
+		// sign-in gives a new session, which the player waits for (the init dialog) before Start.
+		final String sidBefore = UCGameSDK.defaultSDK().getSid();
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		view = (GLScreenView) activity.findViewById(R.id.mainview);
 		// The window gives the GL view its surface: the renderer runs on its own thread from here.
@@ -110,6 +113,10 @@ public class StartupTest {
 		final View[] start = new View[1];
 		await(() -> (start[0] = activity.findViewById(R.id.start)) != null && start[0].isShown());
 		assertFalse(DataManager.instance.isLoggedIn());
+		await(() -> {
+			String sid = UCGameSDK.defaultSDK().getSid();
+			return sid != null && !sid.isEmpty() && !sid.equals(sidBefore);
+		});
 
 		System.out.println("title menu: Start tapped");
 		start[0].performClick();
