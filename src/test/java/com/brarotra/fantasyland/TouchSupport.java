@@ -69,19 +69,7 @@ public final class TouchSupport {
 	 * the game's view at a point of it on the screen that no sibling tried before it covers.
 	 */
 	public static void tap(UiNode node) throws Exception {
-		assertNotNull(node);
-		final float[] last = { Float.NaN, Float.NaN };
-		await(() -> {
-			float x = node.getWorldX(), y = node.getWorldY();
-			boolean still = x == last[0] && y == last[1];
-			last[0] = x;
-			last[1] = y;
-			// Still over 100 ms and over the game's frames in them: a loaded machine may draw none.
-			Thread.sleep(100);
-			onGameThread(() -> { });
-			onGameThread(() -> { });
-			return still;
-		});
+		awaitStill(node);
 		if (!(node.getParent() instanceof ButtonGroup) && node instanceof ButtonLifecycle) {
 			// A button in no group (the HUD's avatar): the city's hit test taps it only at night
 			// (UserBoard.contains), so its own tap, as a view's performClick.
@@ -110,6 +98,23 @@ public final class TouchSupport {
 			if (node.getParent() instanceof ButtonGroup)
 				((ButtonGroup) node.getParent()).disableOthers((ButtonLifecycle) node);
 			((ButtonLifecycle) node).handleTap();
+		});
+	}
+
+	/** Waits until the node has stopped moving (buttons slide in, a step each frame). */
+	public static void awaitStill(UiNode node) throws Exception {
+		assertNotNull(node);
+		final float[] last = { Float.NaN, Float.NaN };
+		await(() -> {
+			float x = node.getWorldX(), y = node.getWorldY();
+			boolean still = x == last[0] && y == last[1];
+			last[0] = x;
+			last[1] = y;
+			// Still over 100 ms and over the game's frames in them: a loaded machine may draw none.
+			Thread.sleep(100);
+			onGameThread(() -> { });
+			onGameThread(() -> { });
+			return still;
 		});
 	}
 

@@ -195,6 +195,10 @@ public abstract class ItemSceneSupport {
 		long now = android.os.SystemClock.uptimeMillis();
 		activity.findViewById(R.id.mainview).onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 		settle();
+		// Its sample is read a frame after it comes, and the game handles it before the next
+		// (a loaded machine may draw no frame while settle waits).
+		for (int i = 0; i < 3; i++)
+			onGameThread(() -> { });
 	}
 
 	/** A finger's tap (down and up on the game's view) on the grid's item of this id, once shown. */

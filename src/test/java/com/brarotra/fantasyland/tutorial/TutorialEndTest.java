@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
@@ -107,13 +108,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			// The first step starts after its delay, its mask on the build button once that has slid in.
 			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && TutorialManager.instance.isRunning());
 			final PulseButton build = ((TownPanel) ((MainMenuLayout) ((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView()).getButtonPanel()).getBuildButton();
-			final float[] last = { -1, -1 };
-			later(() -> {
-				boolean still = last[0] == build.getCenterX() && last[1] == build.getCenterY();
-				last[0] = build.getCenterX();
-				last[1] = build.getCenterY();
-				return still && shows(activity, "Tap Build to raise your first building.");
-			});
+			later(() -> shows(activity, "Tap Build to raise your first building."));
+			TouchSupport.awaitStill(build);
 			// A tap beside the mask is swallowed; the one on it opens the building screen.
 			finger(activity, 400, 200);
 			assertEquals(0, TutorialManager.instance.getStepIndex());
@@ -134,6 +130,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			// Step 2: the mask on the placement's confirm button; the tap there builds the barrack.
 			later(() -> shows(activity, "Tap the tick to build the barrack here."));
 			final PulseButton tick = ((com.brarotra.fantasyland.manipulation.gesture.BuildingPlacement) GameManager.instance.getState()).getConfirmButton();
+			TouchSupport.awaitStill(tick);
 			finger(activity, tick.getWorldX(), tick.getWorldY());
 			assertEquals(GlobalType.barrack.getId(), awaitSent("building", "c").getInt("type"));
 			later(() -> TutorialManager.instance.getStepIndex() == 3);
