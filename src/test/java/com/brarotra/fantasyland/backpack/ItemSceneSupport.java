@@ -210,6 +210,8 @@ public abstract class ItemSceneSupport {
 					item[0] = each;
 			return item[0] != null;
 		});
+		// Where it stands once its page has slid in.
+		com.brarotra.fantasyland.TouchSupport.awaitStill(item[0]);
 		touch(MotionEvent.ACTION_DOWN, item[0].getCenterX(), item[0].getCenterY());
 		touch(MotionEvent.ACTION_UP, item[0].getCenterX(), item[0].getCenterY());
 	}

@@ -101,6 +101,7 @@ public class StoreEquipTabTest extends EquipSceneSupport {
 		for (MyItemUI item : ((MyItemUIGroup) field(page, "inventoryList")).getItems())
 			if (!item.isEmpty() && item.getItemKey() == sword)
 				from = item;
+		com.brarotra.fantasyland.TouchSupport.awaitStill(from);
 		touch(MotionEvent.ACTION_DOWN, from.getCenterX(), from.getCenterY());
 		for (int i = 1; i <= 4; i++)
 			touch(MotionEvent.ACTION_MOVE, from.getCenterX(), from.getCenterY() - from.getHeight() * i * 0.6f);

@@ -67,6 +67,7 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		for (MyItemUI item : grid.getItems())
 			if (to == null && HeroEquipItemUI.isEquipItem(item) && item.isEmpty() && item.getItemUIType() == from.getItemUIType())
 				to = item;
+		com.brarotra.fantasyland.TouchSupport.awaitStill(from);
 		touch(MotionEvent.ACTION_DOWN, from.getCenterX(), from.getCenterY());
 		for (int i = 1; i <= 4; i++)
 			touch(MotionEvent.ACTION_MOVE, from.getCenterX() + (to.getCenterX() - from.getCenterX()) * i / 4,
