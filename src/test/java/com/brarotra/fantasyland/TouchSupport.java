@@ -101,16 +101,15 @@ public final class TouchSupport {
 		});
 	}
 
-	/** Waits until the node has stopped moving and growing (buttons slide in and scale up, a step each frame). */
+	/** Waits until the node has stopped moving (buttons slide in, a step each frame). */
 	public static void awaitStill(UiNode node) throws Exception {
 		assertNotNull(node);
-		final float[] last = { Float.NaN, Float.NaN, Float.NaN };
+		final float[] last = { Float.NaN, Float.NaN };
 		await(() -> {
-			float x = node.getWorldX(), y = node.getWorldY(), width = node.getWidth();
-			boolean still = x == last[0] && y == last[1] && width == last[2];
+			float x = node.getWorldX(), y = node.getWorldY();
+			boolean still = x == last[0] && y == last[1];
 			last[0] = x;
 			last[1] = y;
-			last[2] = width;
 			// Still over 100 ms and over the game's frames in them: a loaded machine may draw none.
 			Thread.sleep(100);
 			onGameThread(() -> { });
