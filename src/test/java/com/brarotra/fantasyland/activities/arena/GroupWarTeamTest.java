@@ -212,6 +212,7 @@ public class GroupWarTeamTest extends WarTestSupport {
 		acceptInvitation(2);
 		awaitSent("group_war", "accept");
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.message) instanceof TextView
 				&& activity.getString(R.string.error_group_inviter_full).equals(String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText())));
 		ShadowDialog.getLatestDialog().dismiss();
 		// The notice comes 500 ms after (ManagedDialog's queue).

@@ -116,7 +116,7 @@ public class TiantiTest extends WarTestSupport {
 		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
 		final ArenaActivity arena = controller.get();
 		arena.findViewById(R.id.attack_button).performClick();
-		await(() -> TimedCache.INSTANCE.get("tianti_self") != null);
+		await(() -> TimedCache.INSTANCE.get("tianti_self") != null && arena.findViewById(part) != null);
 		View view = arena.findViewById(part);
 		(button == 0 ? view : view.findViewById(button)).performClick();
 		await(() -> arena.isFinishing());
