@@ -18,6 +18,7 @@ public final class LayoutScreen {
 	 */
 	public static void deploy() throws Exception {
 		com.brarotra.framework.ui.buttons.Button layout = AllianceMapPanel.of(GameManager.instance.getState()).getButtons().getLayoutButton();
+		TouchSupport.awaitStill(layout);
 		AllianceMapPanel.touch(layout.getCenterX(), layout.getCenterY());
 		tap(com.brarotra.fantasyland_cn.uc.R.array.altas3_btn_autoarmy);
 		tap(com.brarotra.fantasyland_cn.uc.R.array.altas1_confirm_button);
@@ -38,6 +39,8 @@ public final class LayoutScreen {
 			org.robolectric.shadows.ShadowLooper.idleMainLooper();
 		}
 		assertTrue("no picture " + imageId, button != null);
-		AllianceMapPanel.touch(x, y);
+		// Still over the game's frames too: a loaded machine may draw none in 100 ms.
+		TouchSupport.awaitStill(button);
+		AllianceMapPanel.touch(button.getWorldX(), button.getWorldY());
 	}
 }
