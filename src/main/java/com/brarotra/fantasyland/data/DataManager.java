@@ -1779,11 +1779,14 @@ public class DataManager
 	}
 
 	/**
-	 * With completedOnly, a building still being built does not count.
+	 * Whether another building of this type may be built now: its config's count for the current
+	 * state at the player's level ("co", as the building screen labels its tiles) is above the
+	 * count the city has. Both callers (after a build, and a backpack building) ask this; the flag
+	 * is not read.
 	 */
-	public boolean hasBuilding(GlobalType type, boolean completedOnly)
+	public boolean hasBuilding(GlobalType type, boolean afterBuild)
 	{
-		return completedOnly ? ownData.getItemEntry(type) != null : hasBuilding(type);
+		return ItemConfigs.INSTANCE.getConfigOf(type).getUpgradeLevel(getCurrentState(), getPlayerLevel()) == 0;
 	}
 
 	public int countOf(GlobalType type)
@@ -1819,9 +1822,9 @@ public class DataManager
 		return ownData.getCurrentCity().getBuildings().size() < ownData.getCurrentCity().getMapSize();
 	}
 
-	public boolean isItemAvailable(GlobalType type, boolean completedOnly)
+	public boolean isItemAvailable(GlobalType type, boolean afterBuild)
 	{
-		return hasBuilding(type, completedOnly);
+		return hasBuilding(type, afterBuild);
 	}
 
 	public PlayerData2 getCityMap()

@@ -73,14 +73,11 @@ public class BackPackUseItemTest extends ItemSceneSupport {
 		assertTrue(sent("prop", "use").size() == 1);
 	}
 
-	/** A building of the backpack (one more tech lab) goes to the planning scene to be placed. */
+	/** A building of the backpack (a tech lab, which the city may still have) goes to the planning scene to be placed. */
 	@Test
 	public void buildingItemOpensThePlanningScene() throws Exception {
 		items.addProp(GlobalType.tech_lab.getId(), 1);
-		// The city has a tech lab and 40 cells.
 		server.getCity().put("size", 40);
-		server.getBuildings().put(new JSONObject().put("key", "t0").put("type", GlobalType.tech_lab.getId())
-				.put("leftGrid", 2).put("topGrid", 2).put("status", 0).put("level", 1));
 		login();
 		ItemBackPackLayout layout = openPropPage();
 
