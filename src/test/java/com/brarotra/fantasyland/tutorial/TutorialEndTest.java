@@ -134,6 +134,19 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, tick.getWorldX(), tick.getWorldY());
 			assertEquals(GlobalType.barrack.getId(), awaitSent("building", "c").getInt("type"));
 			later(() -> TutorialManager.instance.getStepIndex() == 3);
+			// Step 3: the mask on the new barrack in the city, then on its menu's produce button.
+			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && shows(activity, "Tap the barrack."));
+			final com.brarotra.fantasyland.items.buildings.BuildingItem barrackItem = ((CityBuildingScene) SceneManager.instance.getCurrentScene())
+					.getBuildings().getBuildingsOfType(GlobalType.barrack).get(0);
+			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+			com.brarotra.framework.math.Vector3 at = com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.worldToScreen(barrackItem.getPosition());
+			finger(activity, at.x, at.y);
+			later(() -> shows(activity, "Tap Produce to recruit soldiers."));
+			final PulseButton produce = barrackItem.getUiManager().getBuildingMenu().getProduceButton();
+			TouchSupport.awaitStill(produce);
+			finger(activity, produce.getCenterX(), produce.getCenterY());
+			org.robolectric.android.controller.ActivityController<com.brarotra.fantasyland.activities.produce.ProduceActivity> producing = open(com.brarotra.fantasyland.activities.produce.ProduceActivity.class);
+			later(() -> TutorialManager.instance.getStepIndex() == 4);
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
