@@ -147,6 +147,16 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, produce.getCenterX(), produce.getCenterY());
 			org.robolectric.android.controller.ActivityController<com.brarotra.fantasyland.activities.produce.ProduceActivity> producing = open(com.brarotra.fantasyland.activities.produce.ProduceActivity.class);
 			later(() -> TutorialManager.instance.getStepIndex() == 4);
+			// Step 4: the mask on the footman's first slot, then on the confirm button.
+			final com.brarotra.fantasyland.activities.produce.ProduceActivity recruit = producing.get();
+			later(() -> shows(activity, "Choose the footman."));
+			tapOn(recruit, recruit.getSlot(0));
+			later(() -> shows(activity, "Tap OK to train him."));
+			tapOn(recruit, recruit.getConfirmView());
+			assertEquals(GlobalType.footman.getId(), awaitSent("building", "produce").getInt("p_type"));
+			later(() -> recruit.isFinishing());
+			close(producing);
+			later(() -> TutorialManager.instance.getStepIndex() == 5);
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
