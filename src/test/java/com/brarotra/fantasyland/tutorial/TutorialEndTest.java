@@ -87,13 +87,17 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
 	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
 	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
-	 * the placement's tick, build the barrack and move on to the recruit step.
+	 * the placement's tick, build the barrack (the only one a new player may have, so no second
+	 * placement is offered); the masked barrack and its Produce button, the footman's slot and the
+	 * confirm button train a footman; the producing barrack then offers its speed-up.
 	 */
 	@Test
-	public void playedTutorialLeadsToTheBarrack() throws Exception {
+	public void playedTutorialTrainsAFootman() throws Exception {
 		server.newPlayer();
 		// Enough for the barrack (100 gold in the server's config) and the footman.
 		server.getItems().setGold(500);
+		// A time funnel, which the speed-up step offers on the producing barrack.
+		server.getItems().addProp(GlobalType.PropTimeFunnel.getId(), 1);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
@@ -157,6 +161,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			later(() -> recruit.isFinishing());
 			close(producing);
 			later(() -> TutorialManager.instance.getStepIndex() == 5);
+			// Step 5: the producing barrack offers its speed-up (the time funnel's bubble), masked.
+			later(() -> shows(activity, "Tap the barrack to speed the training up.") && barrackItem.getUiManager().findBuildingSprite(barrackItem) != null);
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
