@@ -24,14 +24,14 @@ public class UIContainer extends UiElement
 	}
 
 	/**
-	 * Hit test of a screen point against the children, topmost (last drawn) first; a child's own
-	 * test acts on the hit (a button group taps its button).
+	 * Hit test of a screen point against the shown children, topmost (last drawn) first; a child's
+	 * own test acts on the hit (a button group taps its button).
 	 */
 	public boolean hitTest(float x, float y)
 	{
 		for (int i = children == null ? -1 : children.size() - 1; i >= 0; --i)
 		{
-			if (((UiNode)children.get(i)).contains(x, y))
+			if (((UiNode)children.get(i)).isVisible() && ((UiNode)children.get(i)).contains(x, y))
 				return true;
 		}
 		return false;

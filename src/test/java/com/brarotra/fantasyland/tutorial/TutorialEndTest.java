@@ -163,6 +163,22 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			later(() -> TutorialManager.instance.getStepIndex() == 5);
 			// Step 5: the producing barrack offers its speed-up (the time funnel's bubble), masked.
 			later(() -> shows(activity, "Tap the barrack to speed the training up.") && barrackItem.getUiManager().findBuildingSprite(barrackItem) != null);
+			final com.brarotra.fantasyland.ui.building.BuildingButton bubble = barrackItem.getUiManager().findBuildingSprite(barrackItem);
+			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+			TouchSupport.awaitStill(bubble);
+			finger(activity, bubble.getCenterX(), bubble.getCenterY());
+			// Its tap asks to spend the funnel (step 6, the mask on the dialog's confirm button).
+			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+			final MessageDialog speedup = (MessageDialog) ShadowDialog.getLatestDialog();
+			later(() -> shows(activity, "Confirm the speed-up."));
+			tapOn(speedup, speedup.getTopsView());
+			// Under the host the dialog's button has no height: the finger meets the tutorial's mask
+			// on it (step 7 next), and the button's own click is the rest of the tap.
+			later(() -> TutorialManager.instance.getStepIndex() == 7);
+			speedup.getTopsView().performClick();
+			assertEquals("0", awaitSent("building", "speedup").getString("u_mo"));
+			// Step 7: the footmen are ready in the barrack.
+			later(() -> shows(activity, "The footmen are ready: tap the barrack to call them."));
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
@@ -173,7 +189,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	}
 
 	/** A finger's tap on the middle of this view of a screen over the game (whose thread waits meanwhile). */
-	private static void tapOn(android.app.Activity screen, View target) throws Exception {
+	private static void tapOn(android.view.Window.Callback screen, View target) throws Exception {
 		int[] of = new int[2];
 		target.getLocationInWindow(of);
 		float x = of[0] + target.getWidth() / 2f, y = of[1] + target.getHeight() / 2f;
