@@ -112,9 +112,9 @@ public class AccountJobsTest extends AccountJobsSupport {
 		// The title's new-game button (MainmenuView's "tutorial", NewGameClickListener).
 		start.getRootView().findViewById(R.id.tutorial).performClick();
 		await(() -> registered() > 0);
-		// A new player: the tutorial opens, in a new city (its castle alone).
+		// A new player: the tutorial opens, in a new city (its castle and house).
 		await(() -> SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene && TutorialManager.instance.isRunning());
-		assertEquals(1, DataManager.instance.getCityInfo().getBuildings().size());
+		assertEquals(2, DataManager.instance.getCityInfo().getBuildings().size());
 		assertEquals("guest", DataManager.instance.getUserAccount().getName());
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
