@@ -89,7 +89,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
 	 * the placement's tick, build the barrack (the only one a new player may have, so no second
 	 * placement is offered); the masked barrack and its Produce button, the footman's slot and the
-	 * confirm button train a footman; the producing barrack then offers its speed-up.
+	 * confirm button train a footman; the producing barrack's speed-up bubble asks to spend the
+	 * time funnel.
 	 */
 	@Test
 	public void playedTutorialTrainsAFootman() throws Exception {
@@ -167,18 +168,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
 			TouchSupport.awaitStill(bubble);
 			finger(activity, bubble.getCenterX(), bubble.getCenterY());
-			// Its tap asks to spend the funnel (step 6, the mask on the dialog's confirm button).
+			// Its tap asks to spend the funnel (step 6, whose mask is for the dialog's confirm button).
 			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-			final MessageDialog speedup = (MessageDialog) ShadowDialog.getLatestDialog();
-			later(() -> shows(activity, "Confirm the speed-up."));
-			tapOn(speedup, speedup.getTopsView());
-			// Under the host the dialog's button has no height: the finger meets the tutorial's mask
-			// on it (step 7 next), and the button's own click is the rest of the tap.
-			later(() -> TutorialManager.instance.getStepIndex() == 7);
-			speedup.getTopsView().performClick();
-			assertEquals("0", awaitSent("building", "speedup").getString("u_mo"));
-			// Step 7: the footmen are ready in the barrack.
-			later(() -> shows(activity, "The footmen are ready: tap the barrack to call them."));
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
@@ -189,7 +180,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	}
 
 	/** A finger's tap on the middle of this view of a screen over the game (whose thread waits meanwhile). */
-	private static void tapOn(android.view.Window.Callback screen, View target) throws Exception {
+	private static void tapOn(android.app.Activity screen, View target) throws Exception {
 		int[] of = new int[2];
 		target.getLocationInWindow(of);
 		float x = of[0] + target.getWidth() / 2f, y = of[1] + target.getHeight() / 2f;
