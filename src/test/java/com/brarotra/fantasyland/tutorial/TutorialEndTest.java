@@ -87,13 +87,18 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
 	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
 	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
-	 * the placement's tick, build the barrack and move on to the recruit step.
+	 * the placement's tick, build the barrack (the only one a new player may have, so no second
+	 * placement is offered); the masked barrack and its Produce button, the footman's slot and the
+	 * confirm button train a footman; the producing barrack's speed-up bubble asks to spend the
+	 * time funnel.
 	 */
 	@Test
-	public void playedTutorialLeadsToTheBarrack() throws Exception {
+	public void playedTutorialTrainsAFootman() throws Exception {
 		server.newPlayer();
 		// Enough for the barrack (100 gold in the server's config) and the footman.
 		server.getItems().setGold(500);
+		// A time funnel, which the speed-up step offers on the producing barrack.
+		server.getItems().addProp(GlobalType.PropTimeFunnel.getId(), 1);
 		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		GLScreenView view = (GLScreenView) activity.findViewById(R.id.mainview);
 		view.surfaceCreated(view.getHolder());
@@ -134,6 +139,37 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, tick.getWorldX(), tick.getWorldY());
 			assertEquals(GlobalType.barrack.getId(), awaitSent("building", "c").getInt("type"));
 			later(() -> TutorialManager.instance.getStepIndex() == 3);
+			// Step 3: the mask on the new barrack in the city, then on its menu's produce button.
+			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && shows(activity, "Tap the barrack."));
+			final com.brarotra.fantasyland.items.buildings.BuildingItem barrackItem = ((CityBuildingScene) SceneManager.instance.getCurrentScene())
+					.getBuildings().getBuildingsOfType(GlobalType.barrack).get(0);
+			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+			com.brarotra.framework.math.Vector3 at = com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.worldToScreen(barrackItem.getPosition());
+			finger(activity, at.x, at.y);
+			later(() -> shows(activity, "Tap Produce to recruit soldiers."));
+			final PulseButton produce = barrackItem.getUiManager().getBuildingMenu().getProduceButton();
+			TouchSupport.awaitStill(produce);
+			finger(activity, produce.getCenterX(), produce.getCenterY());
+			org.robolectric.android.controller.ActivityController<com.brarotra.fantasyland.activities.produce.ProduceActivity> producing = open(com.brarotra.fantasyland.activities.produce.ProduceActivity.class);
+			later(() -> TutorialManager.instance.getStepIndex() == 4);
+			// Step 4: the mask on the footman's first slot, then on the confirm button.
+			final com.brarotra.fantasyland.activities.produce.ProduceActivity recruit = producing.get();
+			later(() -> shows(activity, "Choose the footman."));
+			tapOn(recruit, recruit.getSlot(0));
+			later(() -> shows(activity, "Tap OK to train him."));
+			tapOn(recruit, recruit.getConfirmView());
+			assertEquals(GlobalType.footman.getId(), awaitSent("building", "produce").getInt("p_type"));
+			later(() -> recruit.isFinishing());
+			close(producing);
+			later(() -> TutorialManager.instance.getStepIndex() == 5);
+			// Step 5: the producing barrack offers its speed-up (the time funnel's bubble), masked.
+			later(() -> shows(activity, "Tap the barrack to speed the training up.") && barrackItem.getUiManager().findBuildingSprite(barrackItem) != null);
+			final com.brarotra.fantasyland.ui.building.BuildingButton bubble = barrackItem.getUiManager().findBuildingSprite(barrackItem);
+			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+			TouchSupport.awaitStill(bubble);
+			finger(activity, bubble.getCenterX(), bubble.getCenterY());
+			// Its tap asks to spend the funnel (step 6, whose mask is for the dialog's confirm button).
+			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
