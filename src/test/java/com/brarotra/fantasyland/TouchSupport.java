@@ -79,7 +79,10 @@ public final class TouchSupport {
 		// A group takes no tap until the last one's listener has enabled it again.
 		if (node.getParent() instanceof ButtonGroup)
 			await(() -> !((ButtonGroup) node.getParent()).isPressed());
-		List<?> siblings = node.getParent() instanceof ButtonGroup ? node.getParent().getChildren() : java.util.Collections.emptyList();
+		// Read on the game's thread, which changes a group's children.
+		final List<Object> siblings = new java.util.ArrayList<Object>();
+		if (node.getParent() instanceof ButtonGroup)
+			onGameThread(() -> siblings.addAll(node.getParent().getChildren()));
 		for (int i = 0; i <= 8; i++)
 			for (int j = 0; j <= 8; j++) {
 				float x = node.getLeft() + node.getWidth() * (4 + (i % 2 == 0 ? i : -i - 1) / 2 + 0.5f) / 9.5f;
