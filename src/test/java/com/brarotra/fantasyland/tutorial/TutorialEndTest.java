@@ -90,7 +90,9 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * the placement's tick, build the barrack (the only one a new player may have, so no second
 	 * placement is offered); the masked barrack and its Produce button, the footman's slot and the
 	 * confirm button train a footman; the producing barrack's speed-up bubble asks to spend the
-	 * time funnel.
+	 * time funnel, and the finger on the dialog's confirm, through the mask, spends it; the
+	 * footmen ready, the masked barrack is harvested; the battle guide (dialog 269) opens the hero
+	 * choice, where the first hero is chosen.
 	 */
 	@Test
 	public void playedTutorialTrainsAFootman() throws Exception {
@@ -168,8 +170,36 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
 			TouchSupport.awaitStill(bubble);
 			finger(activity, bubble.getCenterX(), bubble.getCenterY());
-			// Its tap asks to spend the funnel (step 6, whose mask is for the dialog's confirm button).
+			// Its tap asks to spend the funnel (step 6): the finger on the dialog's confirm, through the mask.
 			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+			final MessageDialog speedUp = (MessageDialog) ShadowDialog.getLatestDialog();
+			later(() -> speedUp.getTopsView().getHeight() > 0);
+			fingerOnTop(activity, speedUp.getTopsView());
+			awaitSent("building", "speedup");
+			later(() -> TutorialManager.instance.getStepIndex() == 7);
+			// Step 7: the footmen are ready; the masked barrack, in view of the castle, is harvested.
+			later(() -> shows(activity, "The footmen are ready: tap the barrack to call them."));
+			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+			at = com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.worldToScreen(barrackItem.getPosition());
+			finger(activity, at.x, at.y);
+			awaitSent("building", "harvest_at");
+			// The battle guide (dialog 269): its confirm opens the hero choice.
+			later(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+			final ConfirmDialog guide = (ConfirmDialog) ShadowDialog.getLatestDialog();
+			later(() -> guide.getRightButton().getHeight() > 0);
+			fingerOnTop(activity, guide.getRightButton());
+			later(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene && GameManager.instance.getState() != null);
+			// The first hero, chosen: its confirm asks once more, and yes chooses him (army/ch_hero).
+			final HeroRechoosePanel first = ((HeroRechoosePanel[]) ReflectionHelpers.getField(GameManager.instance.getState(), "heroPanels"))[0];
+			finger(activity, (first.getLeft() + first.getRight()) / 2, (first.getTop() + first.getBottom()) / 2);
+			final PulseButton choose = ReflectionHelpers.getField(first, "confirmButton");
+			later(() -> choose.isEnabled());
+			finger(activity, choose.getCenterX(), choose.getCenterY());
+			later(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+			final MessageDialog sure = (MessageDialog) ShadowDialog.getLatestDialog();
+			later(() -> sure.getTopsView().getHeight() > 0);
+			fingerOnTop(activity, sure.getTopsView());
+			assertEquals(150, awaitSent("army", "ch_hero").getInt("type"));
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
@@ -177,6 +207,19 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			ShadowLooper.idleMainLooper();
 			view.release();
 		}
+	}
+
+	/** A finger's tap on the middle of this view, on the window in front (the tutorial's overlay, when it shows). */
+	private static void fingerOnTop(android.app.Activity screen, View target) throws Exception {
+		int[] of = new int[2];
+		target.getLocationOnScreen(of);
+		android.view.WindowManager windows = (android.view.WindowManager) screen.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+		java.util.List<View> roots = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews();
+		View top = roots.get(roots.size() - 1);
+		float x = of[0] + target.getWidth() / 2f, y = of[1] + target.getHeight() / 2f;
+		long now = android.os.SystemClock.uptimeMillis();
+		top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		top.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/** A finger's tap on the middle of this view of a screen over the game (whose thread waits meanwhile). */
