@@ -4,7 +4,8 @@
  * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): the current
  * city's "task" lists the main tasks not yet done, and a task is done (its rewards given) when
  * the player does what its condition type names (completeTasks: 11 register, 14 signature,
- * 17 transfer, 18 screenshot share, 21 add a friend; a battle task, 50 or 56, by its won fight,
+ * 17 transfer, 18 screenshot share, 21 add a friend; a battle task, 50 or 56, or the tutorial's
+ * battle, 51 (done for all but a new player), by its won fight,
  * battle/win with its id). "d_task" holds the day's daily task
  * counts and opened chests; chest/task opens the daily chest of that index once the counts'
  * score reaches its scoreNeed, giving its rewards (mojo as coupons, as the client shows them).
@@ -75,6 +76,7 @@ public class LocalShopEventRoutes {
 		this.items = items;
 		this.accounts = accounts;
 		try {
+			tasksDone.addAll(tutorialTasks());
 			newPlayerPromo = LocalGameServer.gameConfig().getJSONObject("np_promo");
 		}
 		catch (Exception e) {
@@ -251,13 +253,28 @@ public class LocalShopEventRoutes {
 		}
 	}
 
-	/** A won task battle (battle/win's "id"): that main task, a battle (condition 50 or 56), is done; false when it is not one or was done. */
+	/** The tutorial's battle (the main task of condition 51, the war tutorial's armies): a player past the tutorial has won it. */
+	private Set<Integer> tutorialTasks() throws Exception {
+		Set<Integer> ids = new HashSet<Integer>();
+		JSONArray tasks = taskConfig().getJSONArray("mainTasks");
+		for (int i = 0; i < tasks.length(); i++)
+			if (tasks.getJSONObject(i).getJSONObject("condition").getInt("type") == 51)
+				ids.add(tasks.getJSONObject(i).getInt("id"));
+		return ids;
+	}
+
+	/** A new player's tutorial battle is still to win (it is the current task that the war tutorial plays). */
+	synchronized void newPlayer() throws Exception {
+		tasksDone.removeAll(tutorialTasks());
+	}
+
+	/** A won task battle (battle/win's "id"): that main task, a battle (condition 50 or 56, or the tutorial's 51), is done; false when it is not one or was done. */
 	synchronized boolean completeBattleTask(int id) throws Exception {
 		JSONArray tasks = taskConfig().getJSONArray("mainTasks");
 		for (int i = 0; i < tasks.length(); i++) {
 			JSONObject task = tasks.getJSONObject(i);
 			int type = task.getJSONObject("condition").getInt("type");
-			if (task.getInt("id") == id && (type == 50 || type == 56) && tasksDone.add(id)) {
+			if (task.getInt("id") == id && (type == 50 || type == 56 || type == 51) && tasksDone.add(id)) {
 				reward(task);
 				return true;
 			}
@@ -272,9 +289,10 @@ public class LocalShopEventRoutes {
 			LocalAccountRoutes.give(items, account, clientReward(rewards.getJSONObject(j)));
 	}
 
-	/** The account reset (account/ret): no task done, no daily count, no daily chest opened. */
-	synchronized void resetTasks() throws JSONException {
+	/** The account reset (account/ret): no task done but the tutorial's battle (its city keeps tut_f), no daily count, no daily chest opened. */
+	synchronized void resetTasks() throws Exception {
 		tasksDone.clear();
+		tasksDone.addAll(tutorialTasks());
 		List<String> types = new ArrayList<String>();
 		for (java.util.Iterator<String> names = dailyCounts.keys(); names.hasNext();)
 			types.add(names.next());

@@ -92,7 +92,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * confirm button train a footman; the producing barrack's speed-up bubble asks to spend the
 	 * time funnel, and the finger on the dialog's confirm, through the mask, spends it; the
 	 * footmen ready, the masked barrack is harvested; the battle guide (dialog 269) opens the hero
-	 * choice, where the first hero is chosen.
+	 * choice, where the first hero is chosen; the war tutorial opens on its first step.
 	 */
 	@Test
 	public void playedTutorialTrainsAFootman() throws Exception {
@@ -200,6 +200,10 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			later(() -> sure.getTopsView().getHeight() > 0);
 			fingerOnTop(activity, sure.getTopsView());
 			assertEquals(150, awaitSent("army", "ch_hero").getInt("type"));
+			// The war tutorial: its armies from the tutorial's battle task, its first step the footmen's drag.
+			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.WarTutorialScene);
+			later(() -> shows(activity, "Drag your footmen onto the field."));
+			assertEquals(8, TutorialManager.instance.getStepIndex());
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
