@@ -8,7 +8,8 @@
  * (a gift code: its rewards once per player and gift; error 80 unknown, 81 this gift already
  * got, 82 the code used by another, 83 expired), account/ranks (the reputation, arena and hero
  * boards of the players the server knows, this one among them), account/tran_res (gold and
- * crystal moved between the player's cities, what arrives times the config's transfer_res_rate), and the
+ * crystal moved between the player's cities, what arrives times the config's transfer_res_rate),
+ * account/trace (the client's log line "log", kept), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
  * leaves the battle in each named friend's mailbox, as mailTo leaves a letter). The player's own mailbox (mail) goes out
  * with the next reply that carries the player, as its notifications ("notis"); the letters letter/c sends
@@ -58,6 +59,8 @@ public class LocalAccountRoutes {
 	// Letters to the player (notifications, NotificationLetter's keys) not yet delivered.
 	private final JSONArray mailbox = new JSONArray();
 	private int resets;
+	// The client's log lines (account/trace).
+	private final List<String> traces = new ArrayList<String>();
 
 	LocalAccountRoutes(JSONObject account, LocalItemRoutes items) {
 		this.account = account;
@@ -171,7 +174,8 @@ public class LocalAccountRoutes {
 	static boolean handles(String module, String action) {
 		return "register".equals(module)
 				|| "account".equals(module) && ("upd".equals(action) || "f_password".equals(action) || "c_password".equals(action)
-						|| "ret".equals(action) || "cha_gf".equals(action) || "ranks".equals(action) || "tran_res".equals(action))
+						|| "ret".equals(action) || "cha_gf".equals(action) || "ranks".equals(action) || "tran_res".equals(action)
+						|| "trace".equals(action))
 				|| "letter".equals(module) && "share".equals(action)
 				|| "share".equals(module) && ("scrsh".equals(action) || "in_c".equals(action));
 	}
@@ -194,6 +198,8 @@ public class LocalAccountRoutes {
 		}
 		else if ("c_password".equals(action))
 			password = firstString(body, "p_e", "n_p", "password", "new");
+		else if ("trace".equals(action))
+			traces.add(body.optString("log"));
 		else if ("ret".equals(action)) {
 			// The account starts again: level 1, nothing held.
 			resets++;
