@@ -257,8 +257,8 @@ public class WarriorManager implements SpellAimer
             }
         }
         
-        // A death event is posted only for flipped wrappers.
-        if (wrapper.isDead())
+        // A hero's event (its spell bar) is posted only for flipped wrappers, the player's side.
+        if (wrapper.isHero())
         {
             if (wrapper.isFlipped())
             {

@@ -20,15 +20,16 @@ public abstract class UiEvent
 	protected boolean flipped;
 	protected int imageId;
 
+	/** Keeps the depth; every position change passes through the three-argument form, which subclasses override. */
 	public void setPosition(float x, float y)
 	{
-		posX = x;
-		posY = y;
+		setPosition(x, y, z);
 	}
 
 	public void setPosition(float x, float y, float z)
 	{
-		setPosition(x, y);
+		posX = x;
+		posY = y;
 		this.z = z;
 	}
 

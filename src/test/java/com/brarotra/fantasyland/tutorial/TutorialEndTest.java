@@ -92,7 +92,10 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	 * confirm button train a footman; the producing barrack's speed-up bubble asks to spend the
 	 * time funnel, and the finger on the dialog's confirm, through the mask, spends it; the
 	 * footmen ready, the masked barrack is harvested; the battle guide (dialog 269) opens the hero
-	 * choice, where the first hero is chosen; the war tutorial opens on its first step.
+	 * choice, where the first hero is chosen; in the war tutorial the footmen and the hero are
+	 * dragged onto the field, the tick begins the battle, the hero's spell, once ready (the battle
+	 * waits), is dragged onto the enemy; the win (battle/win of the tutorial's task), the result's
+	 * back and the tutorial's end (dialog 269) lead to the city.
 	 */
 	@Test
 	public void playedTutorialTrainsAFootman() throws Exception {
@@ -204,6 +207,39 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.WarTutorialScene);
 			later(() -> shows(activity, "Drag your footmen onto the field."));
 			assertEquals(8, TutorialManager.instance.getStepIndex());
+			// The drags, the tick and the battle, in step with the clock the tutorial's steps wait on.
+			hold();
+			try {
+				drag(activity, 119, 418, 250, 250);
+				frames(() -> TutorialManager.instance.getStepIndex() == 9 && shows(activity, "Well done. Now drag your hero onto the field."));
+				drag(activity, 20, 408, 200, 330);
+				frames(() -> TutorialManager.instance.getStepIndex() == 10);
+				// Step 10: the tick begins the battle; step 11: the hero's spell, once ready, is dragged onto the enemy.
+				final com.brarotra.fantasyland.war.WarManager war = ((com.brarotra.fantasyland.scenes.WarScene) SceneManager.instance.getCurrentScene()).getWarManager();
+				final PulseButton go = war.getFightingHud().getConfirmButton();
+				frames(() -> go.getParent() != null && shows(activity, "Tap the tick to begin the battle."));
+				long now = android.os.SystemClock.uptimeMillis();
+				activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, go.getCenterX(), go.getCenterY(), 0));
+				activity.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, go.getCenterX(), go.getCenterY(), 0));
+				frames(() -> shows(activity, "Your hero's spell is ready: drag it onto the enemy."));
+				assertTrue(war.isTutorialPaused());
+				final com.brarotra.fantasyland.ui.fightingscene.SpellButton spell = ((com.brarotra.fantasyland.war.battlemode.FightingWar) war.getWarListener()).getFightingUIState();
+				drag(activity, spell.getWorldX(), spell.getWorldY(), 400, 240);
+				assertEquals(12, TutorialManager.instance.getStepIndex());
+				frames(() -> !sent("battle", "win").isEmpty());
+			}
+			finally {
+				release();
+			}
+			assertEquals(2, awaitSent("battle", "win").getInt("id"));
+			// The result's back, then the tutorial's end (dialog 269), whose confirm leads to the city.
+			later(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
+			ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
+			later(() -> TutorialManager.instance.isStopped() && ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+			final ConfirmDialog end = (ConfirmDialog) ShadowDialog.getLatestDialog();
+			fingerOnTop(activity, end.getRightButton());
+			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+			assertTrue(server.getCity().getBoolean("tut_f"));
 		}
 		finally {
 			// The tutorial's overlay goes with it, within this test.
@@ -211,6 +247,76 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			ShadowLooper.idleMainLooper();
 			view.release();
 		}
+	}
+
+	/** A finger's drag on this screen, moved in steps, a frame of the held game after each. */
+	private static void drag(android.app.Activity screen, float fromX, float fromY, float toX, float toY) throws Exception {
+		long now = android.os.SystemClock.uptimeMillis();
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+		frame();
+		// The finger's first move is a small one: a spell's drag begins where the finger first moves.
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 15, android.view.MotionEvent.ACTION_MOVE, fromX + 2, fromY + 2, 0));
+		frame();
+		for (int step = 1; step <= 10; step++) {
+			screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 30 * step, android.view.MotionEvent.ACTION_MOVE,
+					fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10, 0));
+			frame();
+		}
+		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 400, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
+		frame();
+	}
+
+	// The game's thread, held between two frames (its clock is the main looper's, which moves only when a test idles it).
+	private static final java.util.concurrent.Semaphore held = new java.util.concurrent.Semaphore(0);
+	private static final java.util.concurrent.Semaphore go = new java.util.concurrent.Semaphore(0);
+
+	private static volatile boolean holding;
+
+	/** Holds the game's thread at its next frame. */
+	private static void hold() throws Exception {
+		held.drainPermits();
+		go.drainPermits();
+		holding = true;
+		holdNext();
+		assertTrue(held.tryAcquire(60, TimeUnit.SECONDS));
+	}
+
+	private static void holdNext() {
+		com.brarotra.framework.events.EventManager.instance.enqueue(new com.brarotra.framework.events.UICommandEvent() {
+			@Override
+			public void run() {
+				if (!holding)
+					return;
+				held.release();
+				try {
+					go.tryAcquire(60, TimeUnit.SECONDS);
+				}
+				catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+			}
+		});
+	}
+
+	/** The main looper's clock moves on 100 ms, then the held game draws one frame. */
+	private static void frame() throws Exception {
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		holdNext();
+		go.release();
+		assertTrue(held.tryAcquire(60, TimeUnit.SECONDS));
+	}
+
+	/** Frames of the held game until this holds. */
+	private static void frames(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 600 && !condition.call(); i++)
+			frame();
+		assertTrue(condition.call());
+	}
+
+	/** Lets the game run on by itself again. */
+	private static void release() {
+		holding = false;
+		go.release(2);
 	}
 
 	/** A finger's tap on the middle of this view, on the window in front (the tutorial's overlay, when it shows). */
