@@ -4,8 +4,8 @@ import com.brarotra.framework.graphics.Camera2D;
 import com.brarotra.framework.graphics.GraphicsContext;
 
 /**
- * The battle and map camera: an orthographic camera whose centre may be kept inside a world
- * rectangle and whose zoom may be kept between two limits. A zoom toward a screen point can be
+ * The battle and map camera: an orthographic camera whose centre is kept inside a world
+ * rectangle (the screen, unless one is set) and whose zoom may be kept between two limits. A zoom toward a screen point can be
  * animated; update advances it once per frame.
  */
 public class My2DCamera extends Camera2D
@@ -70,7 +70,8 @@ public class My2DCamera extends Camera2D
     }
 
     /**
-     * Back to zoom 1 over the middle of the screen, with no limits and no running animation.
+     * Back to zoom 1 over the middle of the screen, with the screen as its limits and no running
+     * animation.
      */
     public void reset()
     {
@@ -159,24 +160,27 @@ public class My2DCamera extends Camera2D
     }
 
     /**
-     * The centre is kept inside the limits; a limit narrower than the view centres the view on it.
+     * The centre is kept inside the limits (the screen, when none are set); a limit narrower than
+     * the view centres the view on it.
      */
     @Override
     public void setCenter(float x, float y)
     {
-        if (limited)
-        {
-            float halfWidth = 0.5f * getWidth();
-            float halfHeight = 0.5f * getHeight();
-            if (limitRight - limitLeft <= 2 * halfWidth)
-                x = 0.5f * (limitLeft + limitRight);
-            else
-                x = Math.max(limitLeft + halfWidth, Math.min(limitRight - halfWidth, x));
-            if (limitBottom - limitTop <= 2 * halfHeight)
-                y = 0.5f * (limitTop + limitBottom);
-            else
-                y = Math.max(limitTop + halfHeight, Math.min(limitBottom - halfHeight, y));
-        }
+        // With no rectangle set, the world is the screen (a battle that fits it does not scroll).
+        float left = limited ? limitLeft : 0;
+        float top = limited ? limitTop : 0;
+        float right = limited ? limitRight : viewWidth;
+        float bottom = limited ? limitBottom : viewHeight;
+        float halfWidth = 0.5f * getWidth();
+        float halfHeight = 0.5f * getHeight();
+        if (right - left <= 2 * halfWidth)
+            x = 0.5f * (left + right);
+        else
+            x = Math.max(left + halfWidth, Math.min(right - halfWidth, x));
+        if (bottom - top <= 2 * halfHeight)
+            y = 0.5f * (top + bottom);
+        else
+            y = Math.max(top + halfHeight, Math.min(bottom - halfHeight, y));
         super.setCenter(x, y);
     }
 
