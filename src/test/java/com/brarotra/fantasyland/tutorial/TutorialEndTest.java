@@ -233,9 +233,11 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			}
 			assertEquals(2, awaitSent("battle", "win").getInt("id"));
 			// The result's back, then the tutorial's end (dialog 269), whose confirm leads to the city.
-			later(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
-			ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
-			later(() -> TutorialManager.instance.isStopped() && ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+			// The tutorial's last words show over the result (touches wait for them), then it ends.
+			later(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing()
+					&& TutorialManager.instance.isStopped());
+			fingerOnTop(activity, ShadowDialog.getLatestDialog().findViewById(R.id.back_button));
+			later(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
 			final ConfirmDialog end = (ConfirmDialog) ShadowDialog.getLatestDialog();
 			fingerOnTop(activity, end.getRightButton());
 			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
