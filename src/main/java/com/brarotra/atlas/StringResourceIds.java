@@ -35,6 +35,7 @@ public final class StringResourceIds
     public static final int addmovespeed = R.string.addmovespeed;
     public static final int admin_name = R.string.admin_name;
     public static final int adv_tech_des = R.string.adv_tech_des;
+    public static final int adventure_1 = R.string.adventure_1;
     public static final int adventure_dh_totalrewards = R.string.adventure_dh_totalrewards;
     public static final int adventure_disabled = R.string.adventure_disabled;
     public static final int adventure_disabled2 = R.string.adventure_disabled2;
