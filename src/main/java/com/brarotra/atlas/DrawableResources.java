@@ -444,4 +444,21 @@ public final class DrawableResources
     public static final int water = R.drawable.water;
     public static final int xp = R.drawable.xp;
     public static final int yellow_blue = R.drawable.yellow_blue;
+    // The soldier pictures, looked up as "intro_soldier" + the base type id (SoldierIntroDialog).
+    public static final int intro_soldier100 = R.drawable.intro_soldier100;
+    public static final int intro_soldier101 = R.drawable.intro_soldier101;
+    public static final int intro_soldier102 = R.drawable.intro_soldier102;
+    public static final int intro_soldier103 = R.drawable.intro_soldier103;
+    public static final int intro_soldier104 = R.drawable.intro_soldier104;
+    public static final int intro_soldier105 = R.drawable.intro_soldier105;
+    public static final int intro_soldier106 = R.drawable.intro_soldier106;
+    public static final int intro_soldier107 = R.drawable.intro_soldier107;
+    public static final int intro_soldier108 = R.drawable.intro_soldier108;
+    public static final int intro_soldier109 = R.drawable.intro_soldier109;
+    public static final int intro_soldier111 = R.drawable.intro_soldier111;
+    public static final int intro_soldier112 = R.drawable.intro_soldier112;
+    public static final int intro_soldier190 = R.drawable.intro_soldier190;
+    public static final int intro_soldier191 = R.drawable.intro_soldier191;
+    public static final int intro_soldier192 = R.drawable.intro_soldier192;
+    public static final int intro_soldier193 = R.drawable.intro_soldier193;
 }

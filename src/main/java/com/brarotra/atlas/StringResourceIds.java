@@ -1415,4 +1415,37 @@ public final class StringResourceIds
     public static final int zombie_weekly_reward = R.string.zombie_weekly_reward;
     public static final int zoombie_noti_msg = R.string.zoombie_noti_msg;
     public static final int zoombie_noti_title = R.string.zoombie_noti_title;
+    // The soldier introductions, looked up as "soldier_" + the type id (SoldierIntroDialog).
+    public static final int soldier_100 = R.string.soldier_100;
+    public static final int soldier_101 = R.string.soldier_101;
+    public static final int soldier_102 = R.string.soldier_102;
+    public static final int soldier_103 = R.string.soldier_103;
+    public static final int soldier_104 = R.string.soldier_104;
+    public static final int soldier_105 = R.string.soldier_105;
+    public static final int soldier_106 = R.string.soldier_106;
+    public static final int soldier_107 = R.string.soldier_107;
+    public static final int soldier_108 = R.string.soldier_108;
+    public static final int soldier_109 = R.string.soldier_109;
+    public static final int soldier_111 = R.string.soldier_111;
+    public static final int soldier_112 = R.string.soldier_112;
+    public static final int soldier_190 = R.string.soldier_190;
+    public static final int soldier_191 = R.string.soldier_191;
+    public static final int soldier_192 = R.string.soldier_192;
+    public static final int soldier_193 = R.string.soldier_193;
+    public static final int soldier_200 = R.string.soldier_200;
+    public static final int soldier_201 = R.string.soldier_201;
+    public static final int soldier_202 = R.string.soldier_202;
+    public static final int soldier_203 = R.string.soldier_203;
+    public static final int soldier_204 = R.string.soldier_204;
+    public static final int soldier_205 = R.string.soldier_205;
+    public static final int soldier_206 = R.string.soldier_206;
+    public static final int soldier_207 = R.string.soldier_207;
+    public static final int soldier_208 = R.string.soldier_208;
+    public static final int soldier_209 = R.string.soldier_209;
+    public static final int soldier_211 = R.string.soldier_211;
+    public static final int soldier_212 = R.string.soldier_212;
+    public static final int soldier_290 = R.string.soldier_290;
+    public static final int soldier_291 = R.string.soldier_291;
+    public static final int soldier_292 = R.string.soldier_292;
+    public static final int soldier_293 = R.string.soldier_293;
 }
