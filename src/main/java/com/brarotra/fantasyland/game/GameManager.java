@@ -382,9 +382,10 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		}
 		
 		getRootView().setDrawingCacheEnabled(false);
-		// A held loading session ends once the game is entered, whether or not the entered scene
-		// has set its own mode first (the tutorial's city may, before this runs).
-		if (loadingSession != null)
+		// A held loading session ends once its load is done and the game entered, whether or not the
+		// entered scene has set its own mode first (the tutorial's city may, before this runs); the
+		// enter of a viewport change (a resume) during the load leaves it running.
+		if (loadingSession != null && loadingSession.isFinished())
 			HandlerActivity.postTask(new LoadingStopRunnable(this));
 	}
 

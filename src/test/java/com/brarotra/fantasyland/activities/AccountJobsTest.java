@@ -101,6 +101,8 @@ public class AccountJobsTest extends CityTestSupport {
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 
 		LoginActivity login = started(LoginActivity.class);
+		// The login screen covers the game's activity, which pauses, and resumes once it finishes.
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnPause(com.brarotra.fantasyland.game.GameManager.instance.getActivity());
 		// "Retrieve password" (EmailPasswordDialog) sends account/f_password: answered though the session was refused.
 		login.findViewById(R.id.retrive_password).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof EmailPasswordDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -127,10 +129,11 @@ public class AccountJobsTest extends CityTestSupport {
 		final Object before = SceneManager.instance.getCurrentScene();
 		login.findViewById(R.id.login_button).performClick();
 		awaitSent("login", "n");
+		assertTrue(login.isFinishing());
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().callActivityOnResume(com.brarotra.fantasyland.game.GameManager.instance.getActivity());
 		// The loading ends in a city scene entered anew.
 		await(() -> DataManager.instance.isLoggedIn() && SceneManager.instance.getCurrentScene() != before
 				&& SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		assertTrue(login.isFinishing());
 	}
 
 	/**

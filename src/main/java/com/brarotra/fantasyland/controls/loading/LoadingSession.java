@@ -63,6 +63,12 @@ public abstract class LoadingSession
     	}
     }
     
+    /** Whether the load has reached its end (LoadingTask.isFinished), or none runs. */
+    public boolean isFinished()
+    {
+    	return task == null || task.isFinished();
+    }
+    
     protected abstract void sendRequest(ResponseHandler callback);
     
     protected ResponseHandler createCallback()
