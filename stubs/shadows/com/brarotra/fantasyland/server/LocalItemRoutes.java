@@ -244,6 +244,14 @@ public class LocalItemRoutes {
 		return fin.optInt("crystal");
 	}
 
+	/** A new player's holdings: none (no gold, crystal, mojo or stones, no props, equipment, gems, pet or magic). */
+	synchronized void newPlayer() {
+		for (JSONObject held : new JSONObject[] { player, fin, magic })
+			for (JSONArray names = held.names(); names != null && names.length() > 0; names = held.names())
+				held.remove(names.optString(0));
+		pet = null;
+	}
+
 	public synchronized void setPrice(int id, int mojo, int sellGold) {
 		prices.put(id, mojo);
 		sellPrices.put(id, sellGold);

@@ -108,6 +108,8 @@ public class AccountJobsTest extends AccountJobsSupport {
 	@Test
 	public void newGuestFromTheTitle() throws Exception {
 		server.addBuilding(building("old", GlobalType.barrack, 10, 10, 0));
+		server.getItems().setGold(3210);
+		String oldKey = server.getUserKey();
 		View start = startButton();
 		// The title's new-game button (MainmenuView's "tutorial", NewGameClickListener).
 		start.getRootView().findViewById(R.id.tutorial).performClick();
@@ -116,6 +118,10 @@ public class AccountJobsTest extends AccountJobsSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene && TutorialManager.instance.isRunning());
 		assertEquals(2, DataManager.instance.getCityInfo().getBuildings().size());
 		assertEquals("guest", DataManager.instance.getUserAccount().getName());
+		// Its own key, and a new player's gold.
+		assertFalse(oldKey.equals(server.getUserKey()));
+		assertEquals(server.getUserKey(), DataManager.instance.getUserId());
+		assertEquals(0, DataManager.instance.getGold());
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
 		TutorialManager.instance.stop();
