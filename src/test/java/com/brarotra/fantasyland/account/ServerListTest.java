@@ -10,6 +10,7 @@ import android.widget.TableLayout;
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
+import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.junit.After;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the title's server list (dialog 377) and the pick. The client asks for the list once per
+ * J01: the title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
  * process (ConfigManager's first load), so this test runs in its own JVM (the pom's "server-list"
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */
@@ -54,6 +55,12 @@ public class ServerListTest extends AccountJobsSupport {
 				east = table.getChildAt(i).findViewById(R.id.title);
 		east.performClick();
 		await(() -> !list.isShowing() && texts(activity.findViewById(R.id.title)).contains("east"));
+		assertEquals("2", AccountManager.instance.getActiveKey());
+		assertEquals("east", AccountManager.instance.getActiveServer().getName());
+
+		// A new game (register, which names the pick) is played on the server picked.
+		activity.findViewById(R.id.tutorial).performClick();
+		await(() -> server.isLoggedIn() && TutorialManager.instance.isRunning());
 		assertEquals("2", AccountManager.instance.getActiveKey());
 		assertEquals("east", AccountManager.instance.getActiveServer().getName());
 	}
