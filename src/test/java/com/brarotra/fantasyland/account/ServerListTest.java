@@ -10,7 +10,9 @@ import android.widget.TableLayout;
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the title's server list (dialog 377) and the pick. The client asks for the list once per
+ * J01: the title's server list (dialog 377) and the pick, which the login keeps. The client asks for the list once per
  * process (ConfigManager's first load), so this test runs in its own JVM (the pom's "server-list"
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */
@@ -54,6 +56,12 @@ public class ServerListTest extends AccountJobsSupport {
 				east = table.getChildAt(i).findViewById(R.id.title);
 		east.performClick();
 		await(() -> !list.isShowing() && texts(activity.findViewById(R.id.title)).contains("east"));
+		assertEquals("2", AccountManager.instance.getActiveKey());
+		assertEquals("east", AccountManager.instance.getActiveServer().getName());
+
+		// Start logs in on the server picked, which the title keeps.
+		activity.findViewById(R.id.start).performClick();
+		await(() -> server.isLoggedIn() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 		assertEquals("2", AccountManager.instance.getActiveKey());
 		assertEquals("east", AccountManager.instance.getActiveServer().getName());
 	}
