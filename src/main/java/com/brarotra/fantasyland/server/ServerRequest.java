@@ -1066,8 +1066,6 @@ public final class ServerRequest implements Runnable {
     public static ServerRequest channelLogin(HandlerActivity ac,String key, ResponseHandler responseHandler){
         HttpRequest params = buildParams("login", "channel");
         putEncoded(params, "u_c_k", key);
-        // To the server the title shows (the pick of dialog 377, or the first address), which names itself in "srv".
-        params.setBaseUrl(ConfigManager.instance.getUserId());
         return createRequest(responseHandler, params);
     }
 

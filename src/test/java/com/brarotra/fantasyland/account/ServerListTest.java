@@ -10,9 +10,8 @@ import android.widget.TableLayout;
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.configs.AccountManager;
-import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.tutorial.TutorialManager;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the title's server list (dialog 377) and the pick, which the login keeps. The client asks for the list once per
+ * J01: the title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
  * process (ConfigManager's first load), so this test runs in its own JVM (the pom's "server-list"
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */
@@ -59,9 +58,9 @@ public class ServerListTest extends AccountJobsSupport {
 		assertEquals("2", AccountManager.instance.getActiveKey());
 		assertEquals("east", AccountManager.instance.getActiveServer().getName());
 
-		// Start logs in on the server picked, which the title keeps.
-		activity.findViewById(R.id.start).performClick();
-		await(() -> server.isLoggedIn() && SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		// A new game (register, which names the pick) is played on the server picked.
+		activity.findViewById(R.id.tutorial).performClick();
+		await(() -> server.isLoggedIn() && TutorialManager.instance.isRunning());
 		assertEquals("2", AccountManager.instance.getActiveKey());
 		assertEquals("east", AccountManager.instance.getActiveServer().getName());
 	}
