@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.activities.tech;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Gallery;
 
@@ -23,9 +24,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the tech lab's basic list (ring produce) offers the recruit tech, its advanced list (ring
- * check) the power tech; the dialog (342) confirms and sends the research through
- * DataManager.upgradeBuilding (building/produce in the tech lab).
+ * J19: the tech lab's basic list (ring produce) offers the gold, crystal (the assistor's type 12
+ * names them) and recruit techs, its advanced list (ring check) the power tech; the dialog (342)
+ * confirms and sends the research through DataManager.upgradeBuilding (building/produce in the
+ * tech lab).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TechActivityTest extends CityTestSupport {
@@ -53,7 +55,14 @@ public class TechActivityTest extends CityTestSupport {
 		enterCity();
 		// The ring's produce (BuildingItem.openActivity) opens the basic techs.
 		tapRing("t1", "produceButton");
-		researchFirst(started(), GlobalType.tech_recruit);
+		TechActivity lab = started();
+		Gallery gallery = (Gallery) lab.findViewById(R.id.gallery);
+		java.util.List<GlobalType> listed = new java.util.ArrayList<GlobalType>();
+		for (Object[] row : ((GridItem) gallery.getAdapter().getView(0, null, gallery)).getItems())
+			for (Object tile : row)
+				listed.add(((BoardItem) tile).getType());
+		assertTrue(listed.contains(GlobalType.tech_crystal) && listed.contains(GlobalType.tech_recruit));
+		researchFirst(lab, GlobalType.tech_gold);
 		// The lab's price for it (its product's 40 gold in the config).
 		assertEquals(960, server.getItems().getGold());
 	}

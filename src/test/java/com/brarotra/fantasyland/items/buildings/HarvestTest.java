@@ -12,14 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J15: a full gold mine is tapped; DataManager.harvest sends building/harvest_at for the own
- * city, the server moves the mined gold into the city and the client's city holds it.
+ * city, the server moves the mined gold into the city and the client's city holds it; a crystal
+ * mine (the config's type 12) brings its crystal in the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HarvestTest extends CityTestSupport {
 	@Test
 	public void tappedFullMineBringsItsGoldIn() throws Exception {
 		// An hour mined: the config's max_produce_time.
-		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30).put("p_time", 3600));
+		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30).put("p_time", 3600),
+				building("m2", GlobalType.crystal_mine, 4, 0, 1).put("p_type", 81).put("p_count", 20).put("p_time", 3600));
 		enterCity();
 		// MineBuilding: past the production time the mine waits for its harvest.
 		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
@@ -33,6 +35,11 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals(0, server.getBuildings().getJSONObject(1).getInt("p_count"));
 		// The mine on screen starts mining again.
 		await(() -> item("m1").getStatus() == BuildingItem$Status.Producing);
+
+		assertEquals(BuildingItem$Status.Harvest, item("m2").getStatus());
+		onGameThread(() -> item("m2").onClick());
+		await(() -> DataManager.instance.getCrystal() == 20);
+		assertEquals(20, server.getItems().getCrystal());
 	}
 
 	/** The tap on a building whose upgrade time is over (BuildingItem.sendHarvest) completes it. */
