@@ -112,7 +112,8 @@ public class HudButtonsTest extends CityTestSupport {
 
 	/**
 	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
-	 * then the placement's confirm button, build it for its price.
+	 * then the placement's confirm button, build it for its price. J09: the lab's tile tells what it
+	 * is, with no value left unfilled.
 	 */
 	@Test
 	public void buildButtonBuildsAHouseForItsPrice() throws Exception {
@@ -120,6 +121,9 @@ public class HudButtonsTest extends CityTestSupport {
 		enterCity();
 		BuildingActivity activity = openBuildScreen();
 		android.widget.Gallery gallery = (android.widget.Gallery) activity.findViewById(R.id.gallery);
+		// The page the gallery shows for the lab.
+		String lab = texts(gallery.getAdapter().getView(activity.getTypeIndex(GlobalType.tech_lab), null, gallery));
+		assertTrue(lab, lab.contains("Lab") && !lab.contains("$"));
 		final BoardItem[] house = new BoardItem[1];
 		// The player swipes the gallery towards the house's page until the house shows.
 		await(() -> {
