@@ -2641,14 +2641,15 @@ public class DataManager
 	 * Shows the result of a finished fight from the fight reply: the soldiers lost ("soldiers_d")
 	 * and killed ("kil"), the rewards ("rew"), the robbed resources ("r_rew"), the loot ("loty")
 	 * and the double-xp flag ("xp"), with the fight's replay. The reply itself has already been
-	 * applied by the request's ResponseHandler.
+	 * applied by the request's ResponseHandler. The dialog is the war's result (262), whose close
+	 * leaves the fight for the city (WarDismissListener) and which offers a lost task fight's revive.
 	 */
 	public void recordFight(FightingInfoData$FightingType type, boolean win, WarReplayData replayData, JSONObject response)
 	{
 		ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), type, win,
 				JsonUtils.optIntegerArray(response, "soldiers_d"), JsonUtils.optIntegerArray(response, "kil"),
 				Reward.parseBattleRewards(response), Reward.parseRobRewards(response), response.optBoolean("xp", false),
-				Reward.parseRewardsField(response, "loty"), replayData, 334);
+				Reward.parseRewardsField(response, "loty"), replayData, 262);
 	}
 
 	/**

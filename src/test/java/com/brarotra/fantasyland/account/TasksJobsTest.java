@@ -19,8 +19,10 @@ import com.brarotra.fantasyland_cn.uc.R;
 
 import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.battlemode.AdminWarHandler;
+import com.brarotra.framework.scene.SceneManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
  * signature saved from the profile (account/upd) fulfils the signature task, a battle task's fight
- * won fulfils it (battle/win); the daily task
+ * won fulfils it (battle/win) and the result's back button returns to the city; the daily task
  * screen's reached chest is cashed in (chest/task).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +76,7 @@ public class TasksJobsTest extends AccountJobsSupport {
 	 * The battle task (t_conf's 36, condition 50: a fight with one footman) offers a fight
 	 * (TaskClickListener), which opens the task's fight (AdminWarHandler) with its deployment HUD:
 	 * the army deployed and the fight started by touches, it is won, and battle/win completes the
-	 * task and gives its 60 gold.
+	 * task and gives its 60 gold; the result's back button leads back to the city.
 	 */
 	@Test
 	public void battleTaskFightWonFulfilsIt() throws Exception {
@@ -96,6 +98,9 @@ public class TasksJobsTest extends AccountJobsSupport {
 		assertEquals(36, awaitSent("battle", "win").getInt("id"));
 		assertTrue(server.getShopEvents().isTaskDone(36));
 		await(() -> DataManager.instance.getGold() == 60);
+		// The war's result (262): its back button leaves the fight for the city.
+		awaitDialog(262).findViewById(R.id.back_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 
 	@Test
