@@ -152,6 +152,9 @@ public final class DrawableResources
     public static final int gamble_chip_act = R.drawable.gamble_chip_act;
     public static final int gamble_chip_samllicon = R.drawable.gamble_chip_samllicon;
     public static final int gamble_god = R.drawable.gamble_god;
+    public static final int gamble_level_0 = R.drawable.gamble_level_0;
+    public static final int gamble_level_1 = R.drawable.gamble_level_1;
+    public static final int gamble_level_2 = R.drawable.gamble_level_2;
     public static final int gamble_middle = R.drawable.gamble_middle;
     public static final int gamble_online = R.drawable.gamble_online;
     public static final int gamble_quit = R.drawable.gamble_quit;

@@ -636,6 +636,9 @@ public final class StringResourceIds
     public static final int gamble_letter_lose = R.string.gamble_letter_lose;
     public static final int gamble_letter_title = R.string.gamble_letter_title;
     public static final int gamble_letter_win = R.string.gamble_letter_win;
+    public static final int gamble_level_0 = R.string.gamble_level_0;
+    public static final int gamble_level_1 = R.string.gamble_level_1;
+    public static final int gamble_level_2 = R.string.gamble_level_2;
     public static final int gamble_lose = R.string.gamble_lose;
     public static final int gamble_lose_chip = R.string.gamble_lose_chip;
     public static final int gamble_online_act_rank = R.string.gamble_online_act_rank;

@@ -153,9 +153,10 @@ public class LocalGambleRoutes {
 		return true;
 	}
 
+	// The player's record once ranked (which sets its score, its chips), with its place.
 	private JSONObject profile(String playerKey) throws JSONException {
-		JSONObject profile = new JSONObject(record.toString()).put("key", playerKey);
 		List<JSONObject> ranked = ranked(playerKey);
+		JSONObject profile = new JSONObject(record.toString()).put("key", playerKey);
 		for (int i = 0; i < ranked.size(); i++)
 			if (ranked.get(i) == record)
 				profile.put("rank_i", i + 1);

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J54: the ship's chips pane opens the gamble hall (the gamble server's address came with the login
  * reply), which shows the player's chips from gamble/self; the chips tab trades mojo for chips and
- * the ranking tab ranks the player (its name, its chips as score) among the other gamblers.
+ * the ranking tab ranks the player (its name, its chips as score, its level) among the other gamblers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GambleActivityTest extends CityTestSupport {
@@ -31,7 +31,7 @@ public class GambleActivityTest extends CityTestSupport {
 	public void shipOpensTheHallWhereMojoBuysChips() throws Exception {
 		server.getItems().setMojo(20);
 		server.getGamble().setChips(100);
-		server.getGamble().putRival("r1", "rival", 500, 3, 1);
+		server.getGamble().putRival("r1", "rival", 1500, 3, 1);
 		enterCity();
 		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
 		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
@@ -57,6 +57,10 @@ public class GambleActivityTest extends CityTestSupport {
 		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
 		View own = list.getAdapter().getView(1, null, list);
 		assertTrue(holds(own, "player") && holds(own, "120"));
+		// The level column, by the config's levels (gbconf lvs 100, 1000): the rival's 1500 is past
+		// both, the player's 120 past the first; the player's own line names its level too.
+		assertTrue(text(list.getAdapter().getView(0, null, list)).contains("Master") && text(own).contains("Expert"));
+		assertTrue(text(hall.findViewById(R.id.self_text)).contains("Expert"));
 	}
 
 	/** A stake above the player's chips is refused with the amount it needs, and no rival is sought. */
