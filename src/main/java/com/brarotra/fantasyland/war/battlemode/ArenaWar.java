@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.war.battlemode;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.configs.ResourcePreloader;
 import com.brarotra.fantasyland.data.UserAccount.DraftInfo;
@@ -34,8 +33,6 @@ public class ArenaWar extends FightingWar {
 
     @Override
     protected void handleResponse(JSONObject response) {
-        // The result dialog's cancel (its back button, the back key) leaves the fight, which exitToMenu keeps on the screen.
-        HandlerActivity.putValue("cancel", (Runnable) this::exitToMainScreen);
         super.handleResponse(response);
 
         // The account name is passed only for true arena fights; otherwise null.
