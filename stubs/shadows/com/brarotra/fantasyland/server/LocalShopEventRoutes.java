@@ -13,8 +13,8 @@
  * full, for the rewards set; chest/help puts the player into a visited player's chest (another
  * player's "chest", sent with the visited city by visit/g), for the helper's reward set. shop/redeem_mojo (the new-player package "np_promo", first the game
  * config's) gives a player holding its lower mojo bound the mojo held again up to its upper
- * bound and its rewards ("rew"), once: then it is gone. shop/play_tt spins the wheel (15 rewards set) for
- * one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
+ * bound and its rewards ("rew"), once: then it is gone. shop/play_tt spins the wheel (the game config's
+ * "tt": 15 rewards, id and count each) for one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
  * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
  * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
  * "r1_mojo", "r1_count" times, which give the ten-draw's own rewards "r1_rew" besides, the tip
@@ -60,7 +60,7 @@ public class LocalShopEventRoutes {
 	private JSONArray helpRewards = new JSONArray();
 	private JSONObject newPlayerPromo;
 	// The wheel's 15 rewards (id, count pairs), the spins so far.
-	private int[] wheel = new int[0];
+	private JSONArray wheel;
 	private int spins;
 	private final JSONObject events = new JSONObject();
 	private final JSONArray recallTasks = new JSONArray();
@@ -78,6 +78,7 @@ public class LocalShopEventRoutes {
 		try {
 			tasksDone.addAll(tutorialTasks());
 			newPlayerPromo = LocalGameServer.gameConfig().getJSONObject("np_promo");
+			wheel = LocalGameServer.gameConfig().getJSONArray("tt");
 		}
 		catch (Exception e) {
 			throw new IllegalStateException(e);
@@ -135,11 +136,6 @@ public class LocalShopEventRoutes {
 	/** The new-player package ("rew" groups of id, count pairs; "mojo" the redeem range; "des"). */
 	public synchronized void setNewPlayerPromo(JSONObject promo) throws JSONException {
 		newPlayerPromo = new JSONObject(promo.toString());
-	}
-
-	/** The wheel's 15 rewards, id and count each. */
-	public synchronized void setWheel(int... pairs) {
-		wheel = pairs.clone();
 	}
 
 	/** An event of the "ol_acts" group "g" (OnlineActivity's keys, with the server's "pool"). */
@@ -386,7 +382,7 @@ public class LocalShopEventRoutes {
 	}
 
 	private boolean spin(int type, JSONObject json) throws JSONException {
-		if (wheel.length < 30)
+		if (wheel.length() < 30)
 			return false;
 		if (type == MOJO) {
 			if (items.getMojo() < 1)
@@ -398,11 +394,11 @@ public class LocalShopEventRoutes {
 		else
 			items.addProp(type, -1);
 		int won = spins++ % 15;
-		JSONArray rewards = LocalAccountRoutes.pairs(wheel[won * 2], wheel[won * 2 + 1]);
+		JSONArray rewards = LocalAccountRoutes.pairs(wheel.getInt(won * 2), wheel.getInt(won * 2 + 1));
 		LocalAccountRoutes.give(items, account, rewards);
 		for (int i = 0; i < 15; i++)
 			if (i != won)
-				rewards.put(wheel[i * 2]).put(wheel[i * 2 + 1]);
+				rewards.put(wheel.getInt(i * 2)).put(wheel.getInt(i * 2 + 1));
 		json.put("r_rew", rewards);
 		return true;
 	}

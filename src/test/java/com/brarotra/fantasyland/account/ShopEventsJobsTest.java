@@ -93,12 +93,6 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 
 	@Test
 	public void turntableSpinsForAMojo() throws Exception {
-		int[] wheel = new int[30];
-		for (int i = 0; i < 15; i++) {
-			wheel[i * 2] = 80;
-			wheel[i * 2 + 1] = 100 + i;
-		}
-		server.getShopEvents().setWheel(wheel);
 		server.getItems().setMojo(3);
 		server.getBuildings().put(building("s1", GlobalType.store, 0, 0, 0));
 		server.getCity().put("size", 40);
@@ -114,7 +108,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		press((Button) ReflectionHelpers.getField(wheelPanel, "confirmButton"), false);
 
 		assertEquals(82, awaitSent("shop", "play_tt").getInt("type"));
-		// The first of the wheel's rewards is won; the wheel is set up with all fifteen.
+		// The first of the game config's wheel (100 gold) is won; the wheel is set up with all fifteen.
 		await(() -> "prepareing".equals(String.valueOf((Object) ReflectionHelpers.getField(wheelPanel, "state"))));
 		await(() -> DataManager.instance.getGold() == 100);
 		assertEquals(2, server.getItems().getMojo());

@@ -86,9 +86,6 @@ public class ServerRequestTest {
 		String body = "{\"probe\":7}";
 		assertEquals(body, new String(new AesCipher().decrypt(JsonUtils.encrypt(body), server.getKey()), "UTF-8"));
 		// A spin of the wheel for one prop 3 (LocalShopEventRoutes): the prop and the wheel's rewards.
-		int[] wheel = new int[30];
-		java.util.Arrays.fill(wheel, 80);
-		server.getShopEvents().setWheel(wheel);
 		server.getItems().addProp(3, 1);
 		final Reply second = new Reply();
 		ServerRequest.playTt(3, second).enqueue();

@@ -40,9 +40,6 @@ public class ServerRetryTest extends CityTestSupport {
 		await(() -> first.json != null);
 
 		// A spin of the wheel for one prop 3 (LocalShopEventRoutes): the prop and the wheel's rewards.
-		int[] wheel = new int[30];
-		java.util.Arrays.fill(wheel, 80);
-		server.getShopEvents().setWheel(wheel);
 		server.getItems().addProp(3, 1);
 		final Reply next = new Reply();
 		ServerRequest.playTt(3, next).enqueue();
