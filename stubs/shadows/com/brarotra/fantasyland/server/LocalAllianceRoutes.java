@@ -25,7 +25,8 @@
  * application back ("alli_a"), g answers an alliance with its members, r lets the player leave or a
  * manager remove a member of lower rank, g_alli_a, a_req and i_req list, accept (while the
  * population of the config's allipop has room) and reject applicants (setApplicants), promo, demo
- * and promo_lead change ranks, u_sig the announcement, alli_rank ranks all alliances by score,
+ * and promo_lead change ranks, u_sig the announcement, alli_pp raises a manager's alliance to the next
+ * population level of allipop ("level"), within the alliance's level, for its cost, alli_rank ranks all alliances by score,
  * tran_res takes donated gold, crystal or alliance coins and scores them by the config's stage rules ("sr"), and alli_in/ranks
  * lists each booked chapter with the alliance's row.
  */
@@ -92,7 +93,7 @@ public final class LocalAllianceRoutes {
 	}
 
 	private static final java.util.List<String> MEMBERSHIP = java.util.Arrays.asList("refresh", "search_n", "req", "c_req", "c", "g", "r",
-			"g_alli_a", "a_req", "i_req", "promo", "demo", "promo_lead", "u_sig", "alli_rank", "tran_res");
+			"g_alli_a", "a_req", "i_req", "promo", "demo", "promo_lead", "u_sig", "alli_rank", "tran_res", "alli_pp");
 
 	/** Another alliance (AllianceInfo's keys); its members, if any, as user accounts in "users". */
 	public synchronized void putAlliance(JSONObject alliance) throws Exception {
@@ -410,6 +411,23 @@ public final class LocalAllianceRoutes {
 			json.put("users", new JSONArray(applicants.toString()));
 			return false;
 		}
+		if ("alli_pp".equals(action)) {
+			// The next population level, taken up to the alliance's level, paid in gold and crystal.
+			int level = body.optInt("level");
+			JSONObject next = population(level);
+			int[] cost = next == null ? new int[0] : toInts(next.getJSONArray("cost"));
+			int gold = 0, crystal = 0;
+			for (int i = 0; i + 1 < cost.length; i += 2) {
+				gold += cost[i] == 80 ? cost[i + 1] : 0;
+				crystal += cost[i] == 81 ? cost[i + 1] : 0;
+			}
+			if (next == null || level != own.optInt("alli_p_l") + 1 || level > own.optInt("level") || items.getGold() < gold || items.getCrystal() < crystal)
+				return refuse(json);
+			items.setGold(items.getGold() - gold);
+			items.setCrystal(items.getCrystal() - crystal);
+			own.put("alli_p_l", level);
+			return true;
+		}
 		String target = body.optString("targetUser");
 		if ("a_req".equals(action) || "i_req".equals(action)) {
 			JSONObject applicant = find(applicants, target);
@@ -483,11 +501,17 @@ public final class LocalAllianceRoutes {
 
 	// The members the own alliance's population level takes (allia_conf's allipop).
 	private int populationLimit() throws Exception {
+		JSONObject level = population(own.optInt("alli_p_l"));
+		return level != null ? level.getInt("count") : 0;
+	}
+
+	// The allipop entry of this population level, or null.
+	private static JSONObject population(int level) throws Exception {
 		JSONArray levels = config().getJSONArray("allipop");
 		for (int i = 0; i < levels.length(); i++)
-			if (levels.getJSONObject(i).getInt("level") == own.optInt("alli_p_l"))
-				return levels.getJSONObject(i).getInt("count");
-		return 0;
+			if (levels.getJSONObject(i).getInt("level") == level)
+				return levels.getJSONObject(i);
+		return null;
 	}
 
 	private static JSONObject config() throws Exception {

@@ -24,7 +24,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J45: a member's city (the login's "alli" block: no join button on the HUD), and from the
- * alli_door the own alliance: its members (alliance/g), the announcement saved (alliance/u_sig,
+ * alli_door the own alliance: its members (alliance/g), the population raised (dialog 354,
+ * alliance/alli_pp, for the config's allipop cost), the announcement saved (alliance/u_sig,
  * over the alliance's empty one) and leaving it (alliance/r).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +34,10 @@ public class MyAllianceTest extends AllianceTestSupport {
 	@Test
 	public void memberSeesMembersSavesAnnouncementAndLeaves() throws Exception {
 		server.setLevel(8);
+		server.getItems().setGold(1500);
 		server.getCity().put("size", 40);
 		server.getBuildings().put(building("d1", GlobalType.alli_door, 0, 0, 0));
-		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120), 2);
+		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("score", 120).put("level", 1), 2);
 		server.getAlliances().setMembers(new JSONArray().put(new JSONObject().put("key", "m1").put("name", "Ann").put("alli_pos", 1)));
 		enterCity();
 		assertTrue(DataManager.instance.isInAlliance());
@@ -49,6 +51,17 @@ public class MyAllianceTest extends AllianceTestSupport {
 		final HeaderTableView members = (HeaderTableView) control.findViewById(R.id.list);
 		assertEquals(5, awaitSent("alliance", "g").getLong("key"));
 		await(() -> rows(members) == 2);
+
+		// Population level 1 (20 members) for its 1000 gold.
+		final android.widget.TextView count = (android.widget.TextView) control.findViewById(R.id.item3);
+		assertEquals("2/10", count.getText().toString());
+		assertEquals(android.view.View.VISIBLE, control.findViewById(R.id.item4).getVisibility());
+		control.findViewById(R.id.item4).performClick();
+		shown(AlliancePopulationDialog.class).findViewById(R.id.item1).performClick();
+		assertEquals(1, awaitSent("alliance", "alli_pp").getInt("level"));
+		await(() -> "2/20".equals(count.getText().toString()));
+		assertEquals(500, server.getItems().getGold());
+		assertEquals(1, server.getAlliances().getOwnAlliance().getInt("alli_p_l"));
 
 		((EditText) control.findViewById(R.id.item5)).setText("Gather at nine");
 		control.findViewById(R.id.info).performClick();
