@@ -1755,7 +1755,7 @@ public class DataManager
 		for (Iterator it = buildings.iterator(); it.hasNext();)
 		{
 			BuildingState building = (BuildingState)it.next();
-			if (building.isIdle() && building.getNextUpgrade() != null && (lowest == null || building.getLevel() < lowest.getLevel()))
+			if (isFreeToUpgrade(building) && building.getNextUpgrade() != null && (lowest == null || building.getLevel() < lowest.getLevel()))
 				lowest = building;
 		}
 		return lowest;
@@ -1767,10 +1767,20 @@ public class DataManager
 		for (Iterator it = buildings.iterator(); it.hasNext();)
 		{
 			BuildingState building = (BuildingState)it.next();
-			if ((includeBusy || building.isIdle()) && building.getNextUpgrade() != null)
+			if ((includeBusy || isFreeToUpgrade(building)) && building.getNextUpgrade() != null)
 				return true;
 		}
 		return false;
+	}
+
+	/**
+	 * Free for an upgrade as the building's ring offers one (BuildingActionPanel): idle, or a mine
+	 * or jail that is producing (a mine is never idle); busy otherwise (upgrading, a harvest waiting).
+	 */
+	private static boolean isFreeToUpgrade(BuildingState building)
+	{
+		GlobalType type = building.getType();
+		return building.isIdle() || building.isProducing() && (type == GlobalType.gold_mine || type == GlobalType.crystal_mine || type == GlobalType.cage);
 	}
 
 	public boolean hasBuilding(GlobalType type)

@@ -22,6 +22,7 @@ import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.StoreScene;
@@ -127,6 +128,14 @@ public class AccountJobsTest extends AccountJobsSupport {
 		// A registered player's HUD has the assistor.
 		server.getAccounts().setEmail("player@mail.test");
 		enterCity();
+		View skills = shortcut("Buy skills");
+		assertTrue(skills.findViewById(R.id.send_button).isEnabled());
+		skills.findViewById(R.id.send_button).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof StoreScene);
+	}
+
+	/** The HUD's assistor (446) open at its "Grow stronger" group: the row of this shortcut. */
+	private View shortcut(String title) throws Exception {
 		TouchSupport.tap(townPanel().buttons, R.array.altas1_assistor);
 		android.app.Dialog assistor = awaitDialog(446);
 		ListView groups = (ListView) assistor.findViewById(R.id.listLeft);
@@ -134,13 +143,30 @@ public class AccountJobsTest extends AccountJobsSupport {
 			if (texts(groups.getAdapter().getView(i, null, groups)).contains("Grow stronger"))
 				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
 		ListView shortcuts = (ListView) assistor.findViewById(R.id.listRight);
-		View skills = null;
+		View row = null;
 		for (int i = 0; i < shortcuts.getAdapter().getCount(); i++)
-			if (texts(shortcuts.getAdapter().getView(i, null, shortcuts)).contains("Buy skills"))
-				skills = shortcuts.getAdapter().getView(i, null, shortcuts);
-		assertTrue(skills.findViewById(R.id.send_button).isEnabled());
-		skills.findViewById(R.id.send_button).performClick();
-		await(() -> SceneManager.instance.getCurrentScene() instanceof StoreScene);
+			if (texts(shortcuts.getAdapter().getView(i, null, shortcuts)).contains(title))
+				row = shortcuts.getAdapter().getView(i, null, shortcuts);
+		return row;
+	}
+
+	/**
+	 * J62's mines (types 10 and 11): a producing mine (a mine is never idle) counts for an upgrade,
+	 * one upgrading is busy; "Upgrade a mine" opens the upgrade dialog (344) of the free one.
+	 */
+	@Test
+	public void assistorUpgradesTheMineThatIsFree() throws Exception {
+		server.getAccounts().setEmail("player@mail.test");
+		server.addBuilding(building("g1", GlobalType.gold_mine, 0, 0, 3).put("timeLeft", 600));
+		server.addBuilding(building("g2", GlobalType.gold_mine, 4, 0, 0));
+		enterCity();
+		assertTrue(shortcut("Build a new building").findViewById(R.id.send_button).isEnabled());
+		awaitDialog(446).dismiss();
+		View mine = shortcut("Upgrade a mine");
+		assertTrue(mine.findViewById(R.id.send_button).isEnabled());
+		mine.findViewById(R.id.send_button).performClick();
+		android.app.Dialog upgrade = awaitDialog(344);
+		assertEquals(GameManager.instance.findBuilding("g2"), org.robolectric.util.ReflectionHelpers.getField(upgrade, "building"));
 	}
 
 	/** J02: the login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
