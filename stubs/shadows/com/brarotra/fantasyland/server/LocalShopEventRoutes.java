@@ -4,7 +4,8 @@
  * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): the current
  * city's "task" lists the main tasks not yet done, and a task is done (its rewards given) when
  * the player does what its condition type names (completeTasks: 11 register, 14 signature,
- * 17 transfer, 18 screenshot share, 21 add a friend; a battle task, 50 or 56, or the tutorial's
+ * 17 transfer, 18 screenshot share, 21 add a friend; completeBuildTasks: 2 build, data its building
+ * type and count, by building/c; a battle task, 50 or 56, or the tutorial's
  * battle, 51 (done for all but a new player), by its won fight,
  * battle/win with its id). "d_task" holds the day's daily task
  * counts and opened chests; chest/task opens the daily chest of that index once the counts'
@@ -246,6 +247,18 @@ public class LocalShopEventRoutes {
 			if (task.getJSONObject("condition").getInt("type") != conditionType || !tasksDone.add(task.getInt("id")))
 				continue;
 			reward(task);
+		}
+	}
+
+	/** A new building (building/c): the build tasks (condition 2, data: its type and a count) that the city's count of that type reaches are done. */
+	synchronized void completeBuildTasks(int type, int count) throws Exception {
+		JSONArray tasks = taskConfig().getJSONArray("mainTasks");
+		for (int i = 0; i < tasks.length(); i++) {
+			JSONObject task = tasks.getJSONObject(i);
+			JSONArray data = task.getJSONObject("condition").optJSONArray("data");
+			if (task.getJSONObject("condition").getInt("type") == 2 && data != null && data.getInt(0) == type && data.getInt(1) <= count
+					&& tasksDone.add(task.getInt("id")))
+				reward(task);
 		}
 	}
 

@@ -7,11 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.JoinAllianceDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityPlanningScene;
+import com.brarotra.fantasyland.scenes.CityScene;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
@@ -105,23 +108,44 @@ public class AllianceListTest extends AllianceTestSupport {
 	}
 
 	/**
-	 * The HUD's join button of a level-8 player with no alliance opens dialog 437, whose button buys
-	 * the alli_door and places it in the city (CityPlanningScene).
+	 * The HUD's join button of a level-8 player with no alliance opens dialog 437 with t_conf's
+	 * build task 306, whose button buys the alli_door and places it in the city (CityPlanningScene,
+	 * building/c: the task is done and pays); with the door built, 437 shows the member-request
+	 * task 309, whose button opens the alliance screen.
 	 */
 	@Test
-	public void hudJoinButtonBuysTheDoor() throws Exception {
+	public void hudJoinButtonBuysTheDoorThenOpensTheAlliances() throws Exception {
 		server.getItems().setGold(1000);
 		server.setLevel(8);
 		server.getCity().put("size", 40);
 		enterCity();
-		await(() -> ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
-				.getButtonPanel(), "joinAllianceButton") != null);
-		Button join = ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
-				.getButtonPanel(), "joinAllianceButton");
-		release(join);
+		release(joinButton());
 		JoinAllianceDialog dialog = shown(JoinAllianceDialog.class);
+		assertEquals("Task 306", ((TextView) dialog.findViewById(R.id.item1)).getText().toString());
+		assertEquals(dialog.getContext().getString(R.string.build), ((TextView) dialog.findViewById(R.id.check_button)).getText().toString());
+		assertEquals(View.VISIBLE, dialog.findViewById(R.id.item0).getVisibility());
 		dialog.findViewById(R.id.check_button).performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
 		assertTrue(!dialog.isShowing());
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
+		assertEquals(GlobalType.alli_door.getId(), awaitSent("building", "c").getInt("type"));
+		// The door's 100 gold paid, the task's 100 given.
+		await(() -> server.getShopEvents().isTaskDone(306) && server.getItems().getGold() == 1000);
+
+		await(() -> DataManager.instance.hasBuilding(GlobalType.alli_door));
+		release(joinButton());
+		await(() -> dialog.isShowing() && "Task 309".equals(((TextView) dialog.findViewById(R.id.item1)).getText().toString()));
+		assertEquals(dialog.getContext().getString(R.string.alliance_member_request), ((TextView) dialog.findViewById(R.id.check_button)).getText().toString());
+		dialog.findViewById(R.id.check_button).performClick();
+		started(AllianceActivity.class);
+	}
+
+	// The city HUD's join-alliance button, once it shows.
+	private static Button joinButton() throws Exception {
+		final Button[] join = new Button[1];
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityBuildingScene
+				&& (join[0] = ReflectionHelpers.getField(((MainMenuLayout) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"))
+				.getButtonPanel(), "joinAllianceButton")) != null);
+		return join[0];
 	}
 }
