@@ -235,8 +235,9 @@ public final class LocalAllianceRoutes {
 			if (!alliances.containsKey(target) || wars.containsKey(target) || !body.has("dec_t"))
 				return refuse(json);
 			wars.put(target, body.getLong("dec_t"));
-			// The war is one of the own alliance's plans: a pvp one ("mo" 2) keyed by the rival alliance, as hasWarWith reads it.
-			plans.put(new JSONObject().put("key", target).put("mo", 2).put("status", 0).put("target", target)
+			// The war is one of the own alliance's plans: an alliance war ("mo" 0) on a classic map ("map" 0), keyed by the
+			// rival alliance, its "target" (hasWarWith), which the alli_cage enters (AllianceCageBuilding).
+			plans.put(new JSONObject().put("key", target).put("mo", 0).put("map", 0).put("mi", 1).put("status", 0).put("target", target)
 					.put("tar_n", alliances.get(target).optString("name"))
 					.put("timeLeft", Math.max(0, (body.getLong("dec_t") - System.currentTimeMillis()) / 1000)));
 			json.put("alli_l", list(false));

@@ -2544,7 +2544,8 @@ public class DataManager
 		for (Iterator it = ownData.getAllianceBattlePlans().iterator(); it.hasNext();)
 		{
 			AllianceBattlePlan plan = (AllianceBattlePlan)it.next();
-			if (plan.isPvp() && !plan.isFinished() && plan.getKey() == allianceKey)
+			if (plan.getMode() == AllianceBattlePlan.Mode.alli && plan.getMapMode() == MapConfig.Mode.Normal && !plan.isFinished()
+					&& plan.getTargetArmyKey() == allianceKey)
 				return true;
 		}
 		return false;
