@@ -152,6 +152,18 @@ public final class LocalAllianceRoutes {
 		plans.put(new JSONObject(plan.toString()));
 	}
 
+	/**
+	 * A war on another alliance (putAlliance's), starting at this time (ms), as alli_war/declare takes it: one of
+	 * the own alliance's plans, an alliance war ("mo" 0) on a classic map ("map" 0), keyed by the rival alliance,
+	 * its "target" (hasWarWith), which the alli_cage enters (AllianceCageBuilding).
+	 */
+	public synchronized void declareWar(long target, long start) throws Exception {
+		wars.put(target, start);
+		plans.put(new JSONObject().put("key", target).put("mo", 0).put("map", 0).put("mi", 1).put("status", 0).put("target", target)
+				.put("tar_n", alliances.get(target).optString("name"))
+				.put("timeLeft", Math.max(0, (start - System.currentTimeMillis()) / 1000)));
+	}
+
 	/** The rival alliance's name ("tar_n") of the own alliance's war plan with this key, or null. */
 	synchronized String rivalOf(long planKey) throws org.json.JSONException {
 		for (int i = 0; i < plans.length(); i++)
@@ -234,12 +246,7 @@ public final class LocalAllianceRoutes {
 			long target = body.optLong("target");
 			if (!alliances.containsKey(target) || wars.containsKey(target) || !body.has("dec_t"))
 				return refuse(json);
-			wars.put(target, body.getLong("dec_t"));
-			// The war is one of the own alliance's plans: an alliance war ("mo" 0) on a classic map ("map" 0), keyed by the
-			// rival alliance, its "target" (hasWarWith), which the alli_cage enters (AllianceCageBuilding).
-			plans.put(new JSONObject().put("key", target).put("mo", 0).put("map", 0).put("mi", 1).put("status", 0).put("target", target)
-					.put("tar_n", alliances.get(target).optString("name"))
-					.put("timeLeft", Math.max(0, (body.getLong("dec_t") - System.currentTimeMillis()) / 1000)));
+			declareWar(target, body.getLong("dec_t"));
 			json.put("alli_l", list(false));
 			return own != null;
 		}

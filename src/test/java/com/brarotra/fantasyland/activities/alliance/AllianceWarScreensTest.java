@@ -2,26 +2,16 @@ package com.brarotra.fantasyland.activities.alliance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
 import com.brarotra.fantasyland.controls.HeaderTableView;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.alliance.AllianceInfo;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
-import com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
-import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
-import com.brarotra.fantasyland.scenes.CityScene;
-import com.brarotra.fantasyland.server.SyncScheduler;
-import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland_cn.uc.R;
-import com.brarotra.framework.scene.SceneManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,8 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh), declares war
  * on one (alli_war/start_t → dialog 359 → alli_war/declare), which a second declaration then
- * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t);
- * back in the city, the alli_cage's war button opens the declared war's countdown (365, J51). J53: the alli_magicdoor books a chapter (384, 385,
+ * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t). J53: the alli_magicdoor books a chapter (384, 385,
  * alli_in/declare, alli_in/confirm) and its ranking screen (alli_in/ranks) shows the booked one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,24 +66,6 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		activity.confirmButton.performClick();
 		final long protect = awaitSent("alliance", "u_protect_t").getLong("prot_t");
 		await(() -> server.getAlliances().getProtectStart() == protect && protect != 0);
-
-		// J51's way in: back in the city, the alli_cage shows the declared war's button once the
-		// city syncs (the game's periodic account/sync, which SyncCheckTask starts after 90 s of
-		// the real clock without a request: started here as it does), whose countdown dialog (365)
-		// names the rival and has the button that enters the battle.
-		activity.finish();
-		resumeCity();
-		SyncScheduler.setSyncing(true);
-		awaitSent("account", "sync");
-		final BuildingButton[] war = new BuildingButton[1];
-		await(() -> (war[0] = ((CityScene) SceneManager.instance.getCurrentScene()).getView().findBuildingSprite(item("c1"))) != null);
-		onGameThread(() -> { });
-		await(() -> CameraManipulation.camera.isIdle());
-		onGameThread(() -> { });
-		AllianceMapPanel.touch(war[0].getCenterX(), war[0].getCenterY());
-		AllianceCountdownDialog countdown = shown(AllianceCountdownDialog.class);
-		assertTrue(String.valueOf(((TextView) countdown.findViewById(R.id.other_info)).getText()).contains("South"));
-		assertEquals(View.VISIBLE, countdown.findViewById(R.id.confirm_button).getVisibility());
 	}
 
 	@Test

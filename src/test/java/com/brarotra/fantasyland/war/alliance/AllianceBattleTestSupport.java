@@ -37,7 +37,8 @@ public abstract class AllianceBattleTestSupport extends AllianceTestSupport {
 	}
 
 	/**
-	 * A member whose login and sync carry this war plan (the stand-in's "alli_b") and whose city
+	 * A member whose login and sync carry this war plan (the stand-in's "alli_b", or none but those
+	 * the alliance declared) and whose city
 	 * holds the war building (alli_cage): the building shows the running war's button, a touch on
 	 * it opens the countdown dialog (365), whose start button enters the battle.
 	 */
@@ -59,7 +60,8 @@ public abstract class AllianceBattleTestSupport extends AllianceTestSupport {
 
 	protected void member(String plan) throws Exception {
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North"), 3);
-		server.getAlliances().addWarPlan(new JSONObject(plan));
+		if (plan != null)
+			server.getAlliances().addWarPlan(new JSONObject(plan));
 		enterCity();
 	}
 

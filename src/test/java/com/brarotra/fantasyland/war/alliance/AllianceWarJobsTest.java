@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 
 	/**
-	 * J51: the member enters the war from the war building's button (alliance/join_w), deploys
+	 * J51: the member enters the war the alliance declared on South (alli_war/declare's plan) from
+	 * the war building's button (alliance/join_w), deploys
 	 * through the map's layout button (AllianceWarJoinListener opens PrepareLayoutScene with
 	 * AllianceJoinWar, whose confirm sends the layout over the realtime link and goes back to the
 	 * map), where the server puts the unit at the own castle; the unit dragged on the map marches
@@ -41,11 +42,13 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	public void memberDeploysAndTakesRivalCastle() throws Exception {
 		// The city's army: a hero and ten footmen.
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
-		enter("{\"key\":44,\"mi\":6,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"South\"}");
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().declareWar(8, System.currentTimeMillis());
+		enter(null);
 		JSONObject join = sent("alliance", "join_w").get(0);
-		assertEquals(44, join.getLong("key"));
-		assertEquals(6, join.getInt("mi"));
-		assertEquals(44, controller.getBattleData().getAllianceId());
+		assertEquals(8, join.getLong("key"));
+		assertEquals(1, join.getInt("mi"));
+		assertEquals(8, controller.getBattleData().getAllianceId());
 		// The rival side is the plan's rival alliance.
 		assertEquals("South", controller.getBattleData().getSecondUnit().getArmyName());
 
