@@ -158,13 +158,17 @@ final class LocalLadderRoutes {
 	}
 
 	private final java.util.Random seeds = new java.util.Random();
+	// A record's config flag as the client's own records carry it (BattleData): the battle config's max level.
+	static int config() {
+		return com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getMaxLevel();
+	}
 
 	/**
 	 * Plays the first army of the attacker's layout against the defender's with the game's battle code:
 	 * "win" (the attacker's), "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b").
 	 */
 	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
-		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", 0).put("v", 8)
+		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", config()).put("v", 8)
 				.put("al", army(attack)).put("rl", army(defence)).put("m", new JSONArray());
 		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 		battle.load(record);

@@ -94,6 +94,10 @@ public class TiantiTest extends WarTestSupport {
 		});
 		await(() -> replay.getBattleManager().isFinished());
 		assertTrue(replay.getBattleManager().getResult().isWin());
+		// The server's record carries the game's own config flag: no "Playback diffwarn" toast.
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		android.widget.Toast warning = org.robolectric.shadows.ShadowToast.getLatestToast();
+		assertTrue(warning == null || !activity.getString(R.string.playback_diffwarn).equals(ChampionTest.text(warning.getView())));
 	}
 
 	@Test
