@@ -226,7 +226,7 @@ final class LocalWarRoutes {
 		boolean spent = false;
 		for (int i = 0; i < targets.length() && !spent; i++) {
 			String rival = targets.getString(i);
-			JSONObject record = new JSONObject().put("s", i).put("cf", 0).put("v", 8).put("al", attack)
+			JSONObject record = new JSONObject().put("s", i).put("cf", LocalLadderRoutes.config()).put("v", 8).put("al", attack)
 					.put("rl", LocalLadderRoutes.army(arenaLayouts.get(rival).getJSONArray("b_seg"))).put("m", new JSONArray());
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 			battle.load(record);
@@ -247,9 +247,13 @@ final class LocalWarRoutes {
 		}
 	}
 
-	// Units by type, as the result dialogs read them: type, count, ...
-	private static JSONArray counts(List<?> units) {
-		Integer[] counts = com.brarotra.fantasyland.ui.UiUtils.countUnitTypes((List) units);
+	// Units by type, as the result dialogs read them: type, count, ... (a fallen wall is no soldier).
+	static JSONArray counts(List<?> units) {
+		List<com.brarotra.fantasyland.battle.armys.ArmyUnit> soldiers = new ArrayList<com.brarotra.fantasyland.battle.armys.ArmyUnit>();
+		for (Object unit : units)
+			if (!((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getConfig().isWall())
+				soldiers.add((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit);
+		Integer[] counts = com.brarotra.fantasyland.ui.UiUtils.countUnitTypes(soldiers);
 		return counts == null ? new JSONArray() : new JSONArray(java.util.Arrays.asList(counts));
 	}
 

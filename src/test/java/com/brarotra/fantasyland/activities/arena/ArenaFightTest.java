@@ -151,7 +151,7 @@ public class ArenaFightTest {
 	 * cancel, the fight's cancel button right after.
 	 */
 	WarManager startFight(final boolean cancel) throws Exception {
-		putRival();
+		putRival(1);
 
 		// The arena screen opens over the game's activity, which pauses, and finishes when the fight
 		// starts, which resumes the game's activity.
@@ -179,12 +179,12 @@ public class ArenaFightTest {
 
 	/**
 	 * The fight tab's auto fight button: the layout screen's army and confirm buttons, then dialog 403's
-	 * confirm send the layout against the rivals (arena/au_f); the rival beaten is marked won and the results
-	 * show (347).
+	 * confirm send the layout against the rivals (arena/au_f); the rival beaten (six footmen in a row, past whom the
+	 * army breaks the wall) is marked won and the results show (347).
 	 */
 	@Test
 	public void autoFightBeatsTheRivals() throws Exception {
-		putRival();
+		putRival(6);
 		main.pause();
 		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
 		final View auto = controller.get().findViewById(R.id.auto_fight);
@@ -199,6 +199,13 @@ public class ArenaFightTest {
 		assertEquals("rival", sent("arena", "au_f").get(0).getJSONArray("targetUser").getString(0));
 		await(() -> ShadowDialog.getLatestDialog() instanceof AutoResultDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(ArenaActivity.getArenas()[0].isWon());
+		// The rival's wall fell: the fight's row opens its result (334), whose killed list holds the footmen alone.
+		android.widget.ListView rows = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		rows.getAdapter().getView(0, null, rows).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
+		android.widget.Gallery killed = (android.widget.Gallery) ShadowDialog.getLatestDialog().findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery);
+		assertEquals(1, killed.getAdapter().getCount());
+		killed.getAdapter().getView(0, null, killed);
 	}
 
 	/** The arena screen, once it finishes (a fight chosen), closed; the game's activity resumes. */
@@ -208,14 +215,15 @@ public class ArenaFightTest {
 		main.resume();
 	}
 
-	/** The rival on the server: its stored arena layout, one footman. */
-	void putRival() throws Exception {
+	/** The rival on the server: its stored arena layout, footmen in a column. */
+	void putRival(int footmen) throws Exception {
 		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
 		owner.key = "rival";
 		owner.name = "rival";
 		owner.level = 1;
 		List units = new ArrayList();
-		units.add(ArmyUnit.create(100, 0, 30, 3));
+		for (int i = 0; i < footmen; i++)
+			units.add(ArmyUnit.create(100, 0, 30 - i, 3));
 		BattleSegmentLayout segment = new BattleSegmentLayout();
 		segment.setOwner(owner);
 		segment.setWarriors(units);
