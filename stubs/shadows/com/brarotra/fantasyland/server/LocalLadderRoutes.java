@@ -15,6 +15,8 @@
  * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
  * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
  * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
+ * champion/users answers the outstanding players (the final's two, "cmp_top_users") and their fight's replay ("play_b");
+ * champion/army answers the stored layout ("battleLay") of the player named ("user_k"), to fight; an unknown one is refused.
  */
 package com.brarotra.fantasyland.server;
 
@@ -62,7 +64,7 @@ final class LocalLadderRoutes {
 		if ("tianti".equals(module))
 			return "g".equals(action) || "fight".equals(action) || "save_l".equals(action);
 		if ("champion".equals(module))
-			return action != null && action.matches("g_s|attack|vote|play_b|history_tops");
+			return action != null && action.matches("g_s|attack|vote|play_b|history_tops|users|army");
 		return false;
 	}
 
@@ -85,6 +87,12 @@ final class LocalLadderRoutes {
 			done = playFinal(body.optString("id"), json);
 		else if ("history_tops".equals(action))
 			json.put("users", new JSONArray(champions.toString()));
+		else if ("users".equals(action))
+			putTopUsers(json);
+		else if ("army".equals(action) && war.getArenaLayouts().containsKey(body.optString("user_k")))
+			json.put("battleLay", new JSONObject(war.getArenaLayouts().get(body.optString("user_k")).toString()));
+		else if ("army".equals(action))
+			done = false;
 		else if ((championLayout = armyOf(body)) == null)
 			done = false;
 		if (!done) {
@@ -104,6 +112,17 @@ final class LocalLadderRoutes {
 		for (int i = 0; i < 2; i++)
 			users.put(account(finalists[i]).put("count", votes[i]).put("play_k", finalists[0] + "|" + finalists[1]));
 		json.put("cmp_top_users", users);
+	}
+
+	// champion/users: the outstanding players, the last final's two ("cmp_top_users"), and the replay of their fight ("play_b").
+	private void putTopUsers(JSONObject json) throws JSONException {
+		JSONArray users = new JSONArray();
+		for (int i = 0; finalists != null && i < 2; i++)
+			users.put(account(finalists[i]));
+		json.put("cmp_top_users", users);
+		if (finalists != null)
+			json.put("play_b", play(war.getArenaLayouts().get(finalists[0]).getJSONArray("b_seg"),
+					war.getArenaLayouts().get(finalists[1]).getJSONArray("b_seg")).getString("play_b"));
 	}
 
 	private boolean vote(String key) {

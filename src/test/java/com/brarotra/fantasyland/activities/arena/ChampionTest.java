@@ -51,10 +51,14 @@ import org.robolectric.shadows.ShadowToast;
 /** J39: joining the champion tournament, from ChampionActivity (champion/g_s) through the champion layout to champion/attack. */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionTest extends WarTestSupport {
+	@org.junit.Rule
+	public org.junit.rules.TestName test = new org.junit.rules.TestName();
+
 	@Override
 	protected void setUpPlayer() throws Exception {
-		// The champion tournament is on ("act_t").
-		server.setActivityType(DataManager$ActivityType.Champion.ordinal());
+		// The champion tournament is on ("act_t"), or its outstanding players are shown.
+		server.setActivityType((test.getMethodName().startsWith("outstanding") ? DataManager$ActivityType.Outstanding
+				: DataManager$ActivityType.Champion).ordinal());
 	}
 
 	@Test
@@ -104,6 +108,37 @@ public class ChampionTest extends WarTestSupport {
 	 */
 	@Test
 	public void finalIsVotedAndReplayed() throws Exception {
+		ActivityController<ChampionActivity> controller = openAfterFinal();
+		final ChampionActivity champion = controller.get();
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		await(() -> champion.findViewById(R.id.item3) != null);
+		champion.findViewById(R.id.item3).performClick();
+		assertEquals("first", awaitSent("champion", "vote").getString("user_k"));
+		champion.findViewById(R.id.leftButton).performClick();
+		assertEquals("first|second", awaitSent("champion", "play_b").getString("id"));
+		await(() -> champion.isFinishing());
+		controller.pause().stop().destroy();
+		instrumentation.callActivityOnResume(activity);
+		await(() -> GameManager.instance.getState() instanceof ReplayWarScene && field(GameManager.instance.getState(), "replayPanel") != null);
+		final WarManager replay = (WarManager) field(GameManager.instance.getState(), "warManager");
+		onGlThread(() -> {
+			try {
+				press((Button) field(field(GameManager.instance.getState(), "replayPanel"), "playbackBar"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> replay.getBattleManager().isFinished());
+		// Three footmen beat one.
+		assertTrue(replay.getBattleManager().getResult().isWin());
+	}
+
+	/**
+	 * After a final (two players' stored layouts, "first" with three footmen, "second" with one): the HUD's champion
+	 * button, shown while the tournament or its outstanding players are on ("act_t"), opens the champion screen.
+	 */
+	ActivityController<ChampionActivity> openAfterFinal() throws Exception {
 		for (String rival : new String[] { "first", "second" }) {
 			UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
 			owner.key = owner.name = rival;
@@ -127,29 +162,31 @@ public class ChampionTest extends WarTestSupport {
 		assertEquals(ChampionActivity.class.getName(), started.getComponent().getClassName());
 		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
 		instrumentation.callActivityOnPause(activity);
-		ActivityController<ChampionActivity> controller = Robolectric.buildActivity(ChampionActivity.class, started).setup();
+		return Robolectric.buildActivity(ChampionActivity.class, started).setup();
+	}
+
+	/**
+	 * The outstanding players (the final's two) once the tournament is over: the champion screen lists them
+	 * (champion/users) with the replay of their fight; an entry asks for that player's army (champion/army), which
+	 * the layout opens against.
+	 */
+	@Test
+	public void outstandingPlayerIsFought() throws Exception {
+		com.brarotra.fantasyland.data.cache.TimedCache.INSTANCE.clear();
+		ActivityController<ChampionActivity> controller = openAfterFinal();
 		final ChampionActivity champion = controller.get();
-		await(() -> champion.findViewById(R.id.item3) != null);
-		champion.findViewById(R.id.item3).performClick();
-		assertEquals("first", awaitSent("champion", "vote").getString("user_k"));
-		champion.findViewById(R.id.leftButton).performClick();
-		assertEquals("first|second", awaitSent("champion", "play_b").getString("id"));
+		final android.widget.ListView list = (android.widget.ListView) champion.findViewById(R.id.list);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals(View.VISIBLE, champion.findViewById(R.id.contentHost).getVisibility());
+		assertEquals("first", ((TextView) champion.findViewById(R.id.name1_view)).getText().toString());
+		TopPlayerItem first = (TopPlayerItem) ((com.brarotra.fantasyland.controls.grid.GridItem) list.getAdapter().getView(0, null, list)).getItems()[0][0];
+		assertEquals("first", first.getUser().getKey());
+		first.performClick();
+		assertEquals("first", awaitSent("champion", "army").getString("user_k"));
 		await(() -> champion.isFinishing());
 		controller.pause().stop().destroy();
-		instrumentation.callActivityOnResume(activity);
-		await(() -> GameManager.instance.getState() instanceof ReplayWarScene && field(GameManager.instance.getState(), "replayPanel") != null);
-		final WarManager replay = (WarManager) field(GameManager.instance.getState(), "warManager");
-		onGlThread(() -> {
-			try {
-				press((Button) field(field(GameManager.instance.getState(), "replayPanel"), "playbackBar"));
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		await(() -> replay.getBattleManager().isFinished());
-		// Three footmen beat one.
-		assertTrue(replay.getBattleManager().getResult().isWin());
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.PrepareLayoutScene);
 	}
 
 	/** The text a toast's view holds (the game's toasts are a layout holding one text). */
