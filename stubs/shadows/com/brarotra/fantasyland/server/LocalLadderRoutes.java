@@ -20,6 +20,7 @@
  */
 package com.brarotra.fantasyland.server;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -183,8 +184,9 @@ final class LocalLadderRoutes {
 	}
 
 	/**
-	 * Plays the first army of the attacker's layout against the defender's with the game's battle code:
-	 * "win" (the attacker's), "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b").
+	 * Plays the attacker's layout against the defender's with the game's battle code: "win" (the attacker's),
+	 * "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b"), the record alone ("record"), the
+	 * attacker's dead and the defender's killed soldiers ("soldiers_d", "kil": type, count, ...).
 	 */
 	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
 		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", config()).put("v", 8)
@@ -194,17 +196,31 @@ final class LocalLadderRoutes {
 		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
 		manager.playRecord(battle, false);
 		manager.start();
-		boolean win = manager.runToEnd().isWin();
+		com.brarotra.fantasyland.battle.armys.BattleResult result = manager.runToEnd();
 		JSONObject replay = new JSONObject().put("attackUser", attack.getJSONObject(0).getJSONObject("user_account"))
 				.put("de_user", defence.getJSONObject(0).getJSONObject("user_account")).put("play_b", record);
-		return new JSONObject().put("win", win).put("play_b", replay.toString());
+		return new JSONObject().put("win", result.isWin()).put("play_b", replay.toString()).put("record", record.toString())
+				.put("soldiers_d", LocalWarRoutes.counts(result.getAliveUnits())).put("kil", LocalWarRoutes.counts(result.getEnemyUnits()));
 	}
 
-	// The army of a layout's first segment, behind a level 1 wall, as BattleData reads it: its units' int arrays.
+	// The army of a layout's segments, behind a level 1 wall, as BattleData reads it: its units' int arrays. As
+	// BattleLayout.toArmy joins them, the units of the segment at index n are tagged n and moved 7n columns on.
 	static JSONArray army(JSONArray segments) throws JSONException {
-		JSONObject segment = segments.getJSONObject(0);
-		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(
-				JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+		com.brarotra.fantasyland.battle.armys.Army2 army = null;
+		for (int i = 0; i < segments.length(); i++) {
+			JSONObject segment = segments.getJSONObject(i);
+			if (!segment.has("layout") && (army != null || i + 1 < segments.length()))
+				continue;
+			com.brarotra.fantasyland.battle.armys.Army2 part = new com.brarotra.fantasyland.battle.armys.Army2(
+					JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+			if (army == null)
+				army = part;
+			else for (Object unit : new ArrayList<Object>(part.getUnits())) {
+				((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).setTag(i);
+				((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).setX(((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getX() + 7 * i);
+				army.addUnit((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit);
+			}
+		}
 		army.setCommanderLevel(1);
 		JSONArray units = new JSONArray();
 		for (Integer[] unit : army.toIntegerArrays())

@@ -278,7 +278,7 @@ final class LocalWarRoutes {
 	private final JSONArray journeys = new JSONArray();
 
 	/** After attack/attack was taken: the player's attack journeys, the new one added. */
-	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder) throws JSONException {
+	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
 		String target = body.getString("targetUser");
 		JSONArray army = body.getJSONArray("battleLay");
 		JSONObject journey = new JSONObject().put("key", "j" + journeys.length()).put("jail_k", body.optString("jail_k"))
@@ -290,8 +290,7 @@ final class LocalWarRoutes {
 			JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
 			JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
 			journey.put("targetUser", new JSONObject(defender.toString())).put("status", 3).put("timeLeft", 0)
-					.put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win")).put("rew", new JSONArray())
-							.put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+					.put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
 		}
 		journeys.put(journey);
 		return new JSONArray(journeys.toString());
@@ -331,7 +330,7 @@ final class LocalWarRoutes {
 	 * target whose layout is stored the helper's army fights it at once (LocalLadderRoutes.play): the journey is
 	 * finished (status 3) with its result ("re": win, defender, replay). The journey, or null when no fight was played.
 	 */
-	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws JSONException {
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
 			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
@@ -346,10 +345,43 @@ final class LocalWarRoutes {
 		if (defence == null)
 			return null;
 		JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
-		JSONObject played = ladder.play(help, defence.getJSONArray("b_seg"));
-		journey.put("status", 3).put("timeLeft", 0).put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win"))
-				.put("rew", new JSONArray()).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+		// The friend's army and the helpers' together, as the journey's layout holds them.
+		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"));
+		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, null)));
 		return new JSONObject(journey.toString());
+	}
+
+	// A won conquest robs ROB gold and crystal (ids 80, 81) per level of the defender (from 1), the fight's gains
+	// ("rew") and what its city gave ("rob_rew"), which the player gets; each of the first wins that the game config's
+	// "war_maxcount_rep" counts gives REPUTATION, added to the player's ("repu").
+	static final int ROB = 100;
+	static final int REPUTATION = 10;
+	private int reputation;
+	private int reputationWins;
+
+	/**
+	 * A finished conquest's result as ConquerJourney$Result reads it; the spoils and reputation go to the player whose
+	 * items are given (none for a friend's journey, whose owner is another player).
+	 */
+	private JSONObject conquest(JSONObject played, JSONObject defender, LocalItemRoutes items) throws Exception {
+		boolean win = played.getBoolean("win");
+		int rob = win ? ROB * (defender.optInt("level") + 1) : 0;
+		int repu = items != null && win && reputationWins < LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("war_maxcount_rep") ? REPUTATION : 0;
+		if (items != null) {
+			reputationWins += repu > 0 ? 1 : 0;
+			reputation += repu;
+			items.setGold(items.getGold() + rob);
+			items.setCrystal(items.getCrystal() + rob);
+		}
+		JSONArray spoils = new JSONArray().put(80).put(rob).put(81).put(rob);
+		return new JSONObject().put("win", win).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("record"))
+				.put("soldiers_d", played.get("soldiers_d")).put("kil", played.get("kil")).put("rew", spoils)
+				.put("rob_rew", new JSONArray(spoils.toString())).put("repu", repu);
+	}
+
+	/** The player's reputation ("repu"), with the player's data. */
+	void putReputation(JSONObject json) throws JSONException {
+		json.put("repu", reputation);
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {

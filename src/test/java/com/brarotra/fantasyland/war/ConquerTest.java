@@ -17,6 +17,7 @@ import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.dialog.war.AttackTypeDialog;
+import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
@@ -132,6 +133,22 @@ public class ConquerTest extends WarTestSupport {
 		mailbox.findViewById(R.id.attack_button).performClick();
 		final ListView reports = (ListView) mailbox.findViewById(R.id.letter_list);
 		await(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 1);
+		// The report is dated when the fight ended, and the win gave reputation (the first of "war_maxcount_rep").
+		View report = reports.getAdapter().getView(0, null, reports);
+		assertTrue(((TextView) report.findViewById(R.id.comment)).getText().toString()
+				.contains(Integer.toString(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR))));
+		assertEquals(View.VISIBLE, report.findViewById(R.id.rep_attack_text).getVisibility());
+		// Its check button opens the result (333): the main city's row shows what was robbed, and its detail button
+		// the fight's result (334), whose replay button plays the fight back.
+		report.findViewById(R.id.check_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.conquer.ConquerResultDialog
+				&& ShadowDialog.getLatestDialog().isShowing());
+		View city = ShadowDialog.getLatestDialog().findViewById(R.id.main_city_item);
+		assertEquals(View.VISIBLE, city.findViewById(R.id.result_view).getVisibility());
+		city.findViewById(R.id.detail_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
+		((WarResultDialog2) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.WarReplayScene);
 	}
 
 	/**

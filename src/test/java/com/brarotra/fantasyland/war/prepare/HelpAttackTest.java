@@ -24,6 +24,7 @@ import com.brarotra.framework.ui.buttons.Button;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,5 +105,8 @@ public class HelpAttackTest extends WarTestSupport {
 		JSONObject toFriend = server.getAccounts().getLetters().get(0);
 		assertEquals("friend", toFriend.getString("to"));
 		assertTrue(toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getBoolean("win"));
+		// The fight's record (its replay) holds the friend's footman first, the player's units after it.
+		JSONArray army = new JSONObject(toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getString("play_b")).getJSONArray("al");
+		assertEquals(new JSONArray(java.util.Arrays.asList(ArmyUnit.create(100, 0, 30, 3).save())).toString(), army.getJSONArray(0).toString());
 	}
 }
