@@ -8,7 +8,8 @@
  * the building is emptied (answered in "building"), its soldiers join the player's army ("rew":
  * type id, count) once; a building with nothing ready to steal is refused. putSideCity gives such a
  * player a second city (its key + "s": a castle and a house), listed in "cis_ks"; visit/cha answers
- * another player's city asked for ("tar_ci_k") as visit/g does.
+ * another player's city asked for ("tar_ci_k") as visit/g does. A castle held (holdCastle) is freed by the player's
+ * won rescue (rescue/win naming its holder in "s_bk", after attack/visit_con asked for that castle's holder).
  */
 package com.brarotra.fantasyland.server;
 
@@ -115,8 +116,23 @@ final class LocalVisitRoutes {
 		JSONObject holder = holders.get(body.optString("targetUser"));
 		if (holder == null)
 			return false;
+		rescued = body.optString("targetUser");
 		json.put("targetUser", new JSONObject(holder.toString()));
 		return true;
+	}
+
+	// The player whose held castle attack/visit_con answered last: the one a rescue fights for.
+	private String rescued;
+
+	/** A won rescue (rescue/win against the holder "s_bk" of the castle asked about last): that castle is free. */
+	void rescueWon(JSONObject body) throws Exception {
+		JSONObject holder = rescued == null ? null : holders.get(rescued);
+		if (holder == null || !holder.optString("key").equals(body.optString("s_bk")))
+			return;
+		holders.remove(rescued);
+		armies.get(rescued).put("s_bk", JSONObject.NULL);
+		armies.get(rescued).remove("castleLay");
+		cities.get(rescued).put("army", encrypt(armies.get(rescued)));
 	}
 
 	/** Answers the call; true when the player's own data goes with the reply (something was stolen). */

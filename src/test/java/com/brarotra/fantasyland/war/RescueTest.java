@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
@@ -56,12 +58,7 @@ public class RescueTest extends WarTestSupport {
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
 		server.holdCastle("friend1", new JSONObject().put("key", "rival").put("name", "rival").put("level", 1), layout.toJson());
-		// The friend dialog's check button: the friend's city.
-		HandlerActivity.putValue("name", "friend");
-		HandlerActivity.putValue("key", "friend1");
-		HandlerActivity.postDialog(254);
-		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		visitFriend();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null);
 		// The castle's rescue button (what its tap does: the stand-in's icons have no size for a hit test).
 		final BuildingItem castle = GameManager.instance.findBuilding("friend1b0");
@@ -89,5 +86,27 @@ public class RescueTest extends WarTestSupport {
 		JSONObject sent = awaitSent("rescue", "win");
 		assertEquals("rival", sent.getString("targetUser"));
 		assertTrue(sent.has("play_b"));
+		// The result's back button, then the friend's city again (a new visit/g): the won rescue freed the castle, which
+		// no longer offers the rescue button.
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2
+				&& ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
+		// The back key leaves the finished fight.
+		EventManager.instance.post(EventType.Cancel);
+		await(() -> !(SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.FightingScene));
+		visitFriend();
+		await(() -> sent("visit", "g").size() == 2);
+		// What BuildingStatusHandler offers a rescue for: a castle with a battle key.
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null
+				&& !DataManager.instance.getPlayerData().getArmyData().hasBattleKey());
+	}
+
+	/** The friend dialog's check button: the friend's city. */
+	void visitFriend() throws Exception {
+		HandlerActivity.putValue("name", "friend");
+		HandlerActivity.putValue("key", "friend1");
+		HandlerActivity.postDialog(254);
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 	}
 }
