@@ -488,6 +488,7 @@ public class LocalBattleServer {
 		// The unit reaches its goal: it holds the node; taking the rival's castle wins the battle.
 		void arrive(Unit unit, int march) {
 			LocalGroupWarRoutes groupWar = null;
+			JSONArray teamRanks = null;
 			boolean won = false;
 			boolean ended = false;
 			synchronized (LocalBattleServer.this) {
@@ -505,7 +506,7 @@ public class LocalBattleServer {
 						JSONObject result = new JSONObject();
 						result.put("win", self);
 						if (team != null)
-							result.put("ranks", new JSONObject().put("self", ranks(team, self, unit.key)).put("target", ranks(rivals, !self, null)));
+							result.put("ranks", new JSONObject().put("self", teamRanks = ranks(team, self, unit.key)).put("target", ranks(rivals, !self, null)));
 						byte[] end = ProtoRealtimeBattle$PBBattleEndNotification.newBuilderImpl().setJsonString(result.toString()).build().toByteArray();
 						// The report ends with it too.
 						record(BATTLE_END, end);
@@ -524,7 +525,7 @@ public class LocalBattleServer {
 			// Outside this server's lock: the routes answer requests under the game server's.
 			if (groupWar != null) {
 				try {
-					groupWar.ended(planKey, won);
+					groupWar.ended(planKey, won, teamRanks);
 				}
 				catch (Exception e) {
 					e.printStackTrace();

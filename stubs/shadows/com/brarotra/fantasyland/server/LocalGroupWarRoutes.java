@@ -24,7 +24,8 @@
  * are matched at once: the match's battle opens on the realtime stand-in (LocalBattleServer) and
  * the state is fighting with its plan, which group_war/join_w enters. The battle's end reaches
  * these routes (ended): a win scores SCORE more, a loss SCORE less, the team is over (its members
- * are kept for g_old_team) and the result goes to the player as a letter (notification 163),
+ * are kept for g_old_team) and the result goes to the player as a letter (notification 163, with the player's kill
+ * counts from the battle's ranks),
  * which the battle's sync message (LocalBattleServer) has the client fetch at once.
  * group_war/qw leaves the queue, or else the team. group_war/ranks ranks the player and the other
  * players known by group war score ("ranks"; the player's place also in "m_pvp"), group_war/ranks_g
@@ -206,10 +207,10 @@ public final class LocalGroupWarRoutes {
 	}
 
 	/**
-	 * The end of the match's battle (LocalBattleServer): the score, the record, the team's members
-	 * kept as the old team and the result letter.
+	 * The end of the match's battle (LocalBattleServer, with the player's team's ranks): the score, the record, the
+	 * team's members kept as the old team and the result letter, with the player's kills ("kis") and deaths ("bekis").
 	 */
-	void ended(long planKey, boolean win) throws Exception {
+	void ended(long planKey, boolean win, JSONArray ranks) throws Exception {
 		int change;
 		synchronized (this) {
 			if (plan == null || plan.getLong("key") != planKey)
@@ -231,7 +232,11 @@ public final class LocalGroupWarRoutes {
 				team = null;
 			}
 		}
-		server.addNotification(new JSONObject().put("type", 163).put("win", win).put("score", score).put("del", change));
+		JSONObject letter = new JSONObject().put("type", 163).put("win", win).put("score", score).put("del", change);
+		for (int i = 0; ranks != null && i < ranks.length(); i++)
+			if (server.getUserKey().equals(ranks.getJSONObject(i).optString("key")))
+				letter.put("kis", ranks.getJSONObject(i).optInt("kis")).put("bekis", ranks.getJSONObject(i).optInt("bekis"));
+		server.addNotification(letter);
 	}
 
 	/** The leader of the player's team, another player, applies for a match; false when refused. */

@@ -138,6 +138,9 @@ public class GroupWarTeamTest extends WarTestSupport {
 		});
 		ListView reports = (ListView) report[0].findViewById(R.id.letter_list);
 		assertEquals(1, reports.getAdapter().getCount());
+		// It counts the player's kill (the castle taken), as the battle's ranks did.
+		TextView letter = (TextView) reports.getAdapter().getView(0, null, reports).findViewById(R.id.info);
+		assertTrue(letter.getText().toString().contains(activity.getString(R.string.alli_kill_count) + "1"));
 		report[0].dismiss();
 		// A new team: the quick invite names the last team-mates and invites one of them.
 		again.findViewById(R.id.invite_button).performClick();
