@@ -183,7 +183,36 @@ final class LocalWarRoutes {
 		return true;
 	}
 
-	void answerArenaRefresh(String playerKey, JSONObject json) throws JSONException {
+	// The arena list's refreshes used (each arena/refresh after the first list, each further round of a batch fight).
+	private int refreshes;
+	private boolean listed;
+
+	// The refreshes the player has, as RewardConfig reads them: the count of the game config's arena_conf "fr" range
+	// (first level, last level, count) that holds the player's level, else 1.
+	private static int refreshCount(int level) throws Exception {
+		JSONObject arena = LocalGameServer.gameConfig().optJSONObject("arena_conf");
+		JSONArray ranges = arena == null ? null : arena.optJSONArray("fr");
+		for (int i = 0; ranges != null && i < ranges.length(); i++)
+			if (level >= ranges.getJSONArray(i).getInt(0) && level <= ranges.getJSONArray(i).getInt(1))
+				return ranges.getJSONArray(i).getInt(2);
+		return 1;
+	}
+
+	/** arena/refresh: the list again, which uses one of the player's refreshes (the first list none); error 23 when none is left. */
+	void answerArenaRefresh(String playerKey, int level, JSONObject json) throws Exception {
+		if (listed && refreshes >= refreshCount(level)) {
+			json.put("success", false).put("error", 23);
+			return;
+		}
+		if (listed)
+			refreshes++;
+		listed = true;
+		putArenaList(playerKey, level, json);
+	}
+
+	// The rivals ("users", "arena", the player's own entry last) and the refreshes left ("count").
+	private void putArenaList(String playerKey, int level, JSONObject json) throws Exception {
+		json.put("count", refreshCount(level) - refreshes);
 		JSONArray users = new JSONArray();
 		JSONArray arenas = new JSONArray();
 		for (Map.Entry<String, JSONObject> entry : arenaLayouts.entrySet()) {
@@ -199,11 +228,12 @@ final class LocalWarRoutes {
 	 * arena/au_f (auto fight) and arena/au_b (batch fight): the player's arena layout ("lay": column, row and type of
 	 * each unit, behind a level 1 wall) fights the rivals asked for ("targetUser") in turn, each against the rival's
 	 * stored layout with the game's battle code, until one is lost (the army is spent). Each fight's result is in "re"
-	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b also answers whether all were fought
-	 * ("fini": 0, or 1 when the army ran out) and the rivals' list again ("data", as arena/refresh). A rival with no
-	 * stored layout, or no army, is refused.
+	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b (the batch fight) fights on, up to the game
+	 * config's p_conf arena_batch_fight rounds, each further round against all the rivals of a refreshed list (one of the
+	 * player's refreshes, while any is left), and answers whether all were fought ("fini": 0, or 1 when the army ran out)
+	 * and the rivals' list again ("data", as arena/refresh). A rival with no stored layout, or no army, is refused.
 	 */
-	void answerAutoFight(String playerKey, String action, JSONObject body, JSONObject json) throws JSONException {
+	void answerAutoFight(String playerKey, int level, String action, JSONObject body, JSONObject json) throws Exception {
 		JSONArray targets = body.optJSONArray("targetUser");
 		JSONArray lay = body.optJSONArray("lay");
 		boolean known = targets != null && targets.length() > 0 && lay != null && lay.length() >= 3;
@@ -224,9 +254,10 @@ final class LocalWarRoutes {
 			attack.put(new JSONArray(java.util.Arrays.asList(unit)));
 		JSONArray results = new JSONArray();
 		boolean spent = false;
-		for (int i = 0; i < targets.length() && !spent; i++) {
+		int rounds = "au_b".equals(action) ? Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("arena_batch_fight")) : 1;
+		for (int i = 0, round = 1; i < targets.length() && !spent; i++) {
 			String rival = targets.getString(i);
-			JSONObject record = new JSONObject().put("s", i).put("cf", LocalLadderRoutes.config()).put("v", 8).put("al", attack)
+			JSONObject record = new JSONObject().put("s", results.length()).put("cf", LocalLadderRoutes.config()).put("v", 8).put("al", attack)
 					.put("rl", LocalLadderRoutes.army(arenaLayouts.get(rival).getJSONArray("b_seg"))).put("m", new JSONArray());
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 			battle.load(record);
@@ -237,12 +268,19 @@ final class LocalWarRoutes {
 			spent = !fight.isWin();
 			results.put(new JSONObject().put("key", rival).put("win", fight.isWin()).put("t_arena", new JSONObject().put("key", rival))
 					.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits())).put("rew", new JSONArray()));
+			// A round fought through: the next one against all the rivals of a refreshed list, while a refresh is left.
+			if (i == targets.length() - 1 && !spent && round < rounds && refreshes < refreshCount(level)) {
+				refreshes++;
+				round++;
+				for (String key : arenaLayouts.keySet())
+					targets.put(key);
+			}
 		}
 		json.put("re", results);
 		if ("au_b".equals(action)) {
 			json.put("fini", spent ? 1 : 0);
 			JSONObject data = new JSONObject();
-			answerArenaRefresh(playerKey, data);
+			putArenaList(playerKey, level, data);
 			json.put("data", data);
 		}
 	}

@@ -208,6 +208,32 @@ public class ArenaFightTest {
 		killed.getAdapter().getView(0, null, killed);
 	}
 
+	/**
+	 * The fight tab's batch button ("Auto" x the config's arena_batch_fight), shown while more than one refresh is left
+	 * ("count"): the layout screen's army and confirm, then dialog 403's confirm send it (arena/au_b); each round after
+	 * the first fights the refreshed list, using a refresh, and the results (347) show every fight.
+	 */
+	@Test
+	public void batchFightUsesTheRefreshes() throws Exception {
+		putRival(1);
+		main.pause();
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final View batch = controller.get().findViewById(R.id.batch_fight);
+		await(() -> batch.isShown());
+		assertEquals(5, ArenaActivity.getArenaWins());
+		assertEquals(main.get().getString(R.string.auto) + "x3", ChampionTest.text(batch));
+		batch.performClick();
+		leaveArena(controller);
+		LayoutScreen.tap(R.array.altas3_btn_autoarmy);
+		LayoutScreen.tap(R.array.altas1_confirm_button);
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoArenaNotifyDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		await(() -> !sent("arena", "au_b").isEmpty());
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoResultDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(3, ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getAdapter().getCount());
+		assertEquals(3, ArenaActivity.getArenaWins());
+	}
+
 	/** The arena screen, once it finishes (a fight chosen), closed; the game's activity resumes. */
 	void leaveArena(ActivityController<ArenaActivity> controller) throws Exception {
 		await(() -> controller.get().isFinishing());
