@@ -8,20 +8,22 @@
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
  * in percent. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
- * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
+ * player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment; attackJourney then
  * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
  * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
- * journey is finished (status 3) with its result ("re": win, defender, replay); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
+ * journey is finished (status 3, "f_time") with its result ("re": win, defender, the record as replay, dead and killed
+ * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
  * "targetUser" with that key and name. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
  * holds the journey and sends at least one segment; helpJourney then adds the helper's army to the journey and,
- * against a target whose layout is stored, plays the fight at once by the game's battle code.
+ * against a target whose layout is stored, plays the fight of the journey's armies (the friend's and the helpers') at once
+ * by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
  * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
@@ -365,8 +367,8 @@ final class LocalWarRoutes {
 
 	/**
 	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
-	 * target whose layout is stored the helper's army fights it at once (LocalLadderRoutes.play): the journey is
-	 * finished (status 3) with its result ("re": win, defender, replay). The journey, or null when no fight was played.
+	 * target whose layout is stored the journey's armies fight it at once (LocalLadderRoutes.play): the journey is
+	 * finished (status 3) with its result ("re", as attackJourney's). The journey, or null when no fight was played.
 	 */
 	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws Exception {
 		JSONObject journey = null;
