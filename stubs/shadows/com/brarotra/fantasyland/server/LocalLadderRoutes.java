@@ -15,9 +15,12 @@
  * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
  * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
  * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
+ * champion/users answers the outstanding players (the final's two, "cmp_top_users") and their fight's replay ("play_b");
+ * champion/army answers the stored layout ("battleLay") of the player named ("user_k"), to fight; an unknown one is refused.
  */
 package com.brarotra.fantasyland.server;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -62,7 +65,7 @@ final class LocalLadderRoutes {
 		if ("tianti".equals(module))
 			return "g".equals(action) || "fight".equals(action) || "save_l".equals(action);
 		if ("champion".equals(module))
-			return action != null && action.matches("g_s|attack|vote|play_b|history_tops");
+			return action != null && action.matches("g_s|attack|vote|play_b|history_tops|users|army");
 		return false;
 	}
 
@@ -85,6 +88,12 @@ final class LocalLadderRoutes {
 			done = playFinal(body.optString("id"), json);
 		else if ("history_tops".equals(action))
 			json.put("users", new JSONArray(champions.toString()));
+		else if ("users".equals(action))
+			putTopUsers(json);
+		else if ("army".equals(action) && war.getArenaLayouts().containsKey(body.optString("user_k")))
+			json.put("battleLay", new JSONObject(war.getArenaLayouts().get(body.optString("user_k")).toString()));
+		else if ("army".equals(action))
+			done = false;
 		else if ((championLayout = armyOf(body)) == null)
 			done = false;
 		if (!done) {
@@ -104,6 +113,17 @@ final class LocalLadderRoutes {
 		for (int i = 0; i < 2; i++)
 			users.put(account(finalists[i]).put("count", votes[i]).put("play_k", finalists[0] + "|" + finalists[1]));
 		json.put("cmp_top_users", users);
+	}
+
+	// champion/users: the outstanding players, the last final's two ("cmp_top_users"), and the replay of their fight ("play_b").
+	private void putTopUsers(JSONObject json) throws JSONException {
+		JSONArray users = new JSONArray();
+		for (int i = 0; finalists != null && i < 2; i++)
+			users.put(account(finalists[i]));
+		json.put("cmp_top_users", users);
+		if (finalists != null)
+			json.put("play_b", play(war.getArenaLayouts().get(finalists[0]).getJSONArray("b_seg"),
+					war.getArenaLayouts().get(finalists[1]).getJSONArray("b_seg")).getString("play_b"));
 	}
 
 	private boolean vote(String key) {
@@ -158,30 +178,49 @@ final class LocalLadderRoutes {
 	}
 
 	private final java.util.Random seeds = new java.util.Random();
+	// A record's config flag as the client's own records carry it (BattleData): the battle config's max level.
+	static int config() {
+		return com.brarotra.fantasyland.battle.configs.GameConfig.INSTANCE.getMaxLevel();
+	}
 
 	/**
-	 * Plays the first army of the attacker's layout against the defender's with the game's battle code:
-	 * "win" (the attacker's), "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b").
+	 * Plays the attacker's layout against the defender's with the game's battle code: "win" (the attacker's),
+	 * "play_b" (WarReplayData's JSON: "attackUser", "de_user", the record "play_b"), the record alone ("record"), the
+	 * attacker's dead and the defender's killed soldiers ("soldiers_d", "kil": type, count, ...).
 	 */
 	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
-		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", 0).put("v", 8)
+		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", config()).put("v", 8)
 				.put("al", army(attack)).put("rl", army(defence)).put("m", new JSONArray());
 		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 		battle.load(record);
 		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
 		manager.playRecord(battle, false);
 		manager.start();
-		boolean win = manager.runToEnd().isWin();
+		com.brarotra.fantasyland.battle.armys.BattleResult result = manager.runToEnd();
 		JSONObject replay = new JSONObject().put("attackUser", attack.getJSONObject(0).getJSONObject("user_account"))
 				.put("de_user", defence.getJSONObject(0).getJSONObject("user_account")).put("play_b", record);
-		return new JSONObject().put("win", win).put("play_b", replay.toString());
+		return new JSONObject().put("win", result.isWin()).put("play_b", replay.toString()).put("record", record.toString())
+				.put("soldiers_d", LocalWarRoutes.counts(result.getAliveUnits())).put("kil", LocalWarRoutes.counts(result.getEnemyUnits()));
 	}
 
-	// The army of a layout's first segment, behind a level 1 wall, as BattleData reads it: its units' int arrays.
+	// The army of a layout's segments, behind a level 1 wall, as BattleData reads it: its units' int arrays. As
+	// BattleLayout.toArmy joins them, the units of the segment at index n are tagged n and moved 7n columns on.
 	static JSONArray army(JSONArray segments) throws JSONException {
-		JSONObject segment = segments.getJSONObject(0);
-		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(
-				JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+		com.brarotra.fantasyland.battle.armys.Army2 army = null;
+		for (int i = 0; i < segments.length(); i++) {
+			JSONObject segment = segments.getJSONObject(i);
+			if (!segment.has("layout") && (army != null || i + 1 < segments.length()))
+				continue;
+			com.brarotra.fantasyland.battle.armys.Army2 part = new com.brarotra.fantasyland.battle.armys.Army2(
+					JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v"));
+			if (army == null)
+				army = part;
+			else for (Object unit : new ArrayList<Object>(part.getUnits())) {
+				((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).setTag(i);
+				((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).setX(((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getX() + 7 * i);
+				army.addUnit((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit);
+			}
+		}
 		army.setCommanderLevel(1);
 		JSONArray units = new JSONArray();
 		for (Integer[] unit : army.toIntegerArrays())

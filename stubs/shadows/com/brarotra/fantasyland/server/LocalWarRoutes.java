@@ -8,20 +8,22 @@
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
  * in percent. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
- * player's own last), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
+ * player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment; attackJourney then
  * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
  * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
- * journey is finished (status 3) with its result ("re": win, defender, replay); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
+ * journey is finished (status 3, "f_time") with its result ("re": win, defender, the record as replay, dead and killed
+ * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
  * "targetUser" with that key and name. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
  * holds the journey and sends at least one segment; helpJourney then adds the helper's army to the journey and,
- * against a target whose layout is stored, plays the fight at once by the game's battle code.
+ * against a target whose layout is stored, plays the fight of the journey's armies (the friend's and the helpers') at once
+ * by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
  * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
@@ -183,7 +185,36 @@ final class LocalWarRoutes {
 		return true;
 	}
 
-	void answerArenaRefresh(String playerKey, JSONObject json) throws JSONException {
+	// The arena list's refreshes used (each arena/refresh after the first list, each further round of a batch fight).
+	private int refreshes;
+	private boolean listed;
+
+	// The refreshes the player has, as RewardConfig reads them: the count of the game config's arena_conf "fr" range
+	// (first level, last level, count) that holds the player's level, else 1.
+	private static int refreshCount(int level) throws Exception {
+		JSONObject arena = LocalGameServer.gameConfig().optJSONObject("arena_conf");
+		JSONArray ranges = arena == null ? null : arena.optJSONArray("fr");
+		for (int i = 0; ranges != null && i < ranges.length(); i++)
+			if (level >= ranges.getJSONArray(i).getInt(0) && level <= ranges.getJSONArray(i).getInt(1))
+				return ranges.getJSONArray(i).getInt(2);
+		return 1;
+	}
+
+	/** arena/refresh: the list again, which uses one of the player's refreshes (the first list none); error 23 when none is left. */
+	void answerArenaRefresh(String playerKey, int level, JSONObject json) throws Exception {
+		if (listed && refreshes >= refreshCount(level)) {
+			json.put("success", false).put("error", 23);
+			return;
+		}
+		if (listed)
+			refreshes++;
+		listed = true;
+		putArenaList(playerKey, level, json);
+	}
+
+	// The rivals ("users", "arena", the player's own entry last) and the refreshes left ("count").
+	private void putArenaList(String playerKey, int level, JSONObject json) throws Exception {
+		json.put("count", refreshCount(level) - refreshes);
 		JSONArray users = new JSONArray();
 		JSONArray arenas = new JSONArray();
 		for (Map.Entry<String, JSONObject> entry : arenaLayouts.entrySet()) {
@@ -199,11 +230,12 @@ final class LocalWarRoutes {
 	 * arena/au_f (auto fight) and arena/au_b (batch fight): the player's arena layout ("lay": column, row and type of
 	 * each unit, behind a level 1 wall) fights the rivals asked for ("targetUser") in turn, each against the rival's
 	 * stored layout with the game's battle code, until one is lost (the army is spent). Each fight's result is in "re"
-	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b also answers whether all were fought
-	 * ("fini": 0, or 1 when the army ran out) and the rivals' list again ("data", as arena/refresh). A rival with no
-	 * stored layout, or no army, is refused.
+	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b (the batch fight) fights on, up to the game
+	 * config's p_conf arena_batch_fight rounds, each further round against all the rivals of a refreshed list (one of the
+	 * player's refreshes, while any is left), and answers whether all were fought ("fini": 0, or 1 when the army ran out)
+	 * and the rivals' list again ("data", as arena/refresh). A rival with no stored layout, or no army, is refused.
 	 */
-	void answerAutoFight(String playerKey, String action, JSONObject body, JSONObject json) throws JSONException {
+	void answerAutoFight(String playerKey, int level, String action, JSONObject body, JSONObject json) throws Exception {
 		JSONArray targets = body.optJSONArray("targetUser");
 		JSONArray lay = body.optJSONArray("lay");
 		boolean known = targets != null && targets.length() > 0 && lay != null && lay.length() >= 3;
@@ -224,9 +256,10 @@ final class LocalWarRoutes {
 			attack.put(new JSONArray(java.util.Arrays.asList(unit)));
 		JSONArray results = new JSONArray();
 		boolean spent = false;
-		for (int i = 0; i < targets.length() && !spent; i++) {
+		int rounds = "au_b".equals(action) ? Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("arena_batch_fight")) : 1;
+		for (int i = 0, round = 1; i < targets.length() && !spent; i++) {
 			String rival = targets.getString(i);
-			JSONObject record = new JSONObject().put("s", i).put("cf", 0).put("v", 8).put("al", attack)
+			JSONObject record = new JSONObject().put("s", results.length()).put("cf", LocalLadderRoutes.config()).put("v", 8).put("al", attack)
 					.put("rl", LocalLadderRoutes.army(arenaLayouts.get(rival).getJSONArray("b_seg"))).put("m", new JSONArray());
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 			battle.load(record);
@@ -237,19 +270,30 @@ final class LocalWarRoutes {
 			spent = !fight.isWin();
 			results.put(new JSONObject().put("key", rival).put("win", fight.isWin()).put("t_arena", new JSONObject().put("key", rival))
 					.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits())).put("rew", new JSONArray()));
+			// A round fought through: the next one against all the rivals of a refreshed list, while a refresh is left.
+			if (i == targets.length() - 1 && !spent && round < rounds && refreshes < refreshCount(level)) {
+				refreshes++;
+				round++;
+				for (String key : arenaLayouts.keySet())
+					targets.put(key);
+			}
 		}
 		json.put("re", results);
 		if ("au_b".equals(action)) {
 			json.put("fini", spent ? 1 : 0);
 			JSONObject data = new JSONObject();
-			answerArenaRefresh(playerKey, data);
+			putArenaList(playerKey, level, data);
 			json.put("data", data);
 		}
 	}
 
-	// Units by type, as the result dialogs read them: type, count, ...
-	private static JSONArray counts(List<?> units) {
-		Integer[] counts = com.brarotra.fantasyland.ui.UiUtils.countUnitTypes((List) units);
+	// Units by type, as the result dialogs read them: type, count, ... (a fallen wall is no soldier).
+	static JSONArray counts(List<?> units) {
+		List<com.brarotra.fantasyland.battle.armys.ArmyUnit> soldiers = new ArrayList<com.brarotra.fantasyland.battle.armys.ArmyUnit>();
+		for (Object unit : units)
+			if (!((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getConfig().isWall())
+				soldiers.add((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit);
+		Integer[] counts = com.brarotra.fantasyland.ui.UiUtils.countUnitTypes(soldiers);
 		return counts == null ? new JSONArray() : new JSONArray(java.util.Arrays.asList(counts));
 	}
 
@@ -274,7 +318,7 @@ final class LocalWarRoutes {
 	private final JSONArray journeys = new JSONArray();
 
 	/** After attack/attack was taken: the player's attack journeys, the new one added. */
-	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder) throws JSONException {
+	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
 		String target = body.getString("targetUser");
 		JSONArray army = body.getJSONArray("battleLay");
 		JSONObject journey = new JSONObject().put("key", "j" + journeys.length()).put("jail_k", body.optString("jail_k"))
@@ -286,8 +330,7 @@ final class LocalWarRoutes {
 			JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
 			JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
 			journey.put("targetUser", new JSONObject(defender.toString())).put("status", 3).put("timeLeft", 0)
-					.put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win")).put("rew", new JSONArray())
-							.put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+					.put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
 		}
 		journeys.put(journey);
 		return new JSONArray(journeys.toString());
@@ -324,10 +367,10 @@ final class LocalWarRoutes {
 
 	/**
 	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
-	 * target whose layout is stored the helper's army fights it at once (LocalLadderRoutes.play): the journey is
-	 * finished (status 3) with its result ("re": win, defender, replay). The journey, or null when no fight was played.
+	 * target whose layout is stored the journey's armies fight it at once (LocalLadderRoutes.play): the journey is
+	 * finished (status 3) with its result ("re", as attackJourney's). The journey, or null when no fight was played.
 	 */
-	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws JSONException {
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
 			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
@@ -342,10 +385,38 @@ final class LocalWarRoutes {
 		if (defence == null)
 			return null;
 		JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
-		JSONObject played = ladder.play(help, defence.getJSONArray("b_seg"));
-		journey.put("status", 3).put("timeLeft", 0).put("re", new JSONArray().put(new JSONObject().put("win", played.getBoolean("win"))
-				.put("rew", new JSONArray()).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("play_b"))));
+		// The friend's army and the helpers' together, as the journey's layout holds them.
+		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"));
+		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, null)));
 		return new JSONObject(journey.toString());
+	}
+
+	// A won conquest robs ROB gold and crystal (ids 80, 81) per level of the defender (from 1), the fight's gains
+	// ("rew") and what its city gave ("rob_rew"), which the player gets; each of the first wins that the game config's
+	// "war_maxcount_rep" counts gives REPUTATION, counted in "reputation".
+	static final int ROB = 100;
+	static final int REPUTATION = 10;
+	private int reputation;
+	private int reputationWins;
+
+	/**
+	 * A finished conquest's result as ConquerJourney$Result reads it; the spoils and reputation go to the player whose
+	 * items are given (none for a friend's journey, whose owner is another player).
+	 */
+	private JSONObject conquest(JSONObject played, JSONObject defender, LocalItemRoutes items) throws Exception {
+		boolean win = played.getBoolean("win");
+		int rob = win ? ROB * (defender.optInt("level") + 1) : 0;
+		int repu = items != null && win && reputationWins < LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("war_maxcount_rep") ? REPUTATION : 0;
+		if (items != null) {
+			reputationWins += repu > 0 ? 1 : 0;
+			reputation += repu;
+			items.setGold(items.getGold() + rob);
+			items.setCrystal(items.getCrystal() + rob);
+		}
+		JSONArray spoils = new JSONArray().put(80).put(rob).put(81).put(rob);
+		return new JSONObject().put("win", win).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("record"))
+				.put("soldiers_d", played.get("soldiers_d")).put("kil", played.get("kil")).put("rew", spoils)
+				.put("rob_rew", new JSONArray(spoils.toString())).put("repu", repu);
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {
