@@ -393,7 +393,7 @@ final class LocalWarRoutes {
 
 	// A won conquest robs ROB gold and crystal (ids 80, 81) per level of the defender (from 1), the fight's gains
 	// ("rew") and what its city gave ("rob_rew"), which the player gets; each of the first wins that the game config's
-	// "war_maxcount_rep" counts gives REPUTATION, counted in "reputation".
+	// "war_maxcount_rep" counts gives REPUTATION, added to the player's ("repu").
 	static final int ROB = 100;
 	static final int REPUTATION = 10;
 	private int reputation;
@@ -417,6 +417,12 @@ final class LocalWarRoutes {
 		return new JSONObject().put("win", win).put("de_user", new JSONObject(defender.toString())).put("play_b", played.getString("record"))
 				.put("soldiers_d", played.get("soldiers_d")).put("kil", played.get("kil")).put("rew", spoils)
 				.put("rob_rew", new JSONArray(spoils.toString())).put("repu", repu);
+	}
+
+	/** The player's reputation ("repu"), with the player's data; a reply's own "repu" (account/ranks' board) stays. */
+	void putReputation(JSONObject json) throws JSONException {
+		if (!json.has("repu"))
+			json.put("repu", reputation);
 	}
 
 	private boolean startLevel(JSONObject body, JSONObject json) throws JSONException {

@@ -119,6 +119,8 @@ public class ConquerTest extends WarTestSupport {
 		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") != null
 				&& DataManager.instance.getJourneys().findJourneyById("t1").isFinished());
 		assertTrue(DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().win);
+		// The win raised the player's reputation.
+		assertTrue(DataManager.instance.getReputationScore() > 0);
 		// The report's arrival: its toast (attack_win).
 		await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 1);
 		// (The layout's way back reopened the rivals' list.)
