@@ -115,9 +115,9 @@ public class AllianceWarActivity extends BasicLayoutActivity {
         }
 
         Date now = new Date();
-        // The default is the next hour (for example 14 at 13:40). Date.getHours has no bound
-        // check, so 23:xx gives 24.
-        startHour = PreferenceStore.instance.getInt("a_s_t", now.getHours() + 1);
+        // The default is the next hour in minutes of the day (for example 14:00 at 13:40), as the
+        // slider stores it; 23:xx gives 24:00, which the chooser wraps to 00:00.
+        startHour = PreferenceStore.instance.getInt("a_s_t", (now.getHours() + 1) * 60);
         refreshZone = (DurationChooser) findViewById(R.id.refresh_zone);
         refreshZone.setTitle(UiUtils.getString2(R.string.declare_war_zone));
         // The refresh window is shifted by 30 minutes.

@@ -42,6 +42,8 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		tapRing("c1", "checkButton");
 		final AllianceWarActivity activity = started(AllianceWarActivity.class);
 		await(() -> activity.listControl.getDataCount() == 1);
+		// The declare window starts on the next whole hour.
+		assertEquals(0, activity.refreshZone.getDurationStart() % 60);
 		clickRow(activity.listControl, 0);
 
 		assertEquals(8, awaitSent("alli_war", "start_t").getLong("target"));
