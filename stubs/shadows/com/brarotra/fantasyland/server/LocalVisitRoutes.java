@@ -10,6 +10,8 @@
  * player a second city (its key + "s": a castle and a house), listed in "cis_ks"; visit/cha answers
  * another player's city asked for ("tar_ci_k") as visit/g does. A castle held (holdCastle) is freed by the player's
  * won rescue (rescue/win naming its holder in "s_bk", after attack/visit_con asked for that castle's holder).
+ * A castle the player holds pays its tax (attack/conquer_ta) once every TAX_SECONDS (error 20 with the seconds left, "tax_tl",
+ * before): the game config's i_conf "populationCosts" bands over its city's level, as ItemConfigs.computeXpReward reads them.
  */
 package com.brarotra.fantasyland.server;
 
@@ -133,6 +135,33 @@ final class LocalVisitRoutes {
 		armies.get(rescued).put("s_bk", JSONObject.NULL);
 		armies.get(rescued).remove("castleLay");
 		cities.get(rescued).put("army", encrypt(armies.get(rescued)));
+	}
+
+	static final int TAX_SECONDS = 3600;
+	// When each held castle last paid its tax, by its player's key.
+	private final Map<String, Long> taxed = new HashMap<String, Long>();
+
+	/** attack/conquer_ta: the tax ("tax_rew") of the castle ("targetUser") the player holds; its gold and crystal, null if refused. */
+	int[] levyTax(String playerKey, JSONObject body, JSONObject json) throws Exception {
+		String target = body.optString("targetUser");
+		JSONObject holder = holders.get(target);
+		long left = taxed.containsKey(target) ? taxed.get(target) + TAX_SECONDS * 1000L - System.currentTimeMillis() : 0;
+		if (holder == null || !holder.optString("key").equals(playerKey) || left > 0) {
+			json.put("success", false).put("error", holder != null && left > 0 ? 20 : 1);
+			if (left > 0)
+				json.put("tax_tl", left / 1000);
+			return null;
+		}
+		taxed.put(target, System.currentTimeMillis());
+		// Triples (from, gold, crystal): each level above a band's start, up to the next band's, pays its rates.
+		JSONArray bands = LocalGameServer.gameConfig().getJSONObject("i_conf").getJSONArray("populationCosts");
+		int level = cities.get(target).optInt("level");
+		int[] tax = new int[2];
+		for (int i = 0; i + 2 < bands.length(); i += 3)
+			for (int k = 0; k < 2; k++)
+				tax[k] += bands.getInt(i + 1 + k) * Math.max(0, (i + 3 < bands.length() ? Math.min(level, bands.getInt(i + 3)) : level) - bands.getInt(i));
+		json.put("tax_rew", new JSONArray().put(80).put(tax[0]).put(81).put(tax[1]));
+		return tax;
 	}
 
 	/** Answers the call; true when the player's own data goes with the reply (something was stolen). */

@@ -1,10 +1,21 @@
 package com.brarotra.fantasyland.activities.castle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
+import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
+import com.brarotra.fantasyland.scenes.CityBuildingScene;
+import com.brarotra.fantasyland.scenes.CityScene;
+import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.scene.SceneManager;
 
 import org.json.JSONObject;
 
@@ -15,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: the new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
- * tab lists the hero and the soldiers of the config.
+ * tab lists the hero and the soldiers of the config, its tax row what a castle of its level pays, as
+ * the castle of that level the player holds pays its tax (attack/conquer_ta).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastleActivityTest extends CityTestSupport {
@@ -27,11 +40,31 @@ public class CastleActivityTest extends CityTestSupport {
 		// Nine footmen with the hero.
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0)
 				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
+		// The player holds rival1's castle (its city of level 1, as the player's).
+		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
+		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray()));
 		enterCity();
+		// rival1's city, visited from its player dialog: the take-resource button levies the tax into the player's gold.
+		int gold = DataManager.instance.getGold();
+		HandlerActivity.putValue("name", "rival");
+		HandlerActivity.putValue("key", "rival1");
+		HandlerActivity.postDialog(253);
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_takeresorce);
+		assertEquals("rival1", awaitSent("attack", "conquer_ta").getString("targetUser"));
+		final int tax = ItemConfigs.INSTANCE.computeXpReward(1).gold;
+		await(() -> DataManager.instance.getGold() == gold + tax);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_return);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 		tapRing(server.getUserKey() + "c0castle", "checkButton");
 		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		await(() -> app.peekNextStartedActivity() != null);
 		CastleActivity activity = Robolectric.buildActivity(CastleActivity.class, app.getNextStartedActivity()).setup().get();
+		// The tax row: the config's bands give the castle's level a tax.
+		assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.tax_layout).getVisibility());
+		assertTrue(tax > 0);
 		activity.forceTab.performClick();
 		assertTrue(activity.forceTab.isChecked());
 		assertTrue(activity.contentHost.getChildAt(0) instanceof CastleWarriorList);
