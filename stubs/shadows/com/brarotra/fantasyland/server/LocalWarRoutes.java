@@ -368,9 +368,10 @@ final class LocalWarRoutes {
 	/**
 	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
 	 * target whose layout is stored the journey's armies fight it at once (LocalLadderRoutes.play): the journey is
-	 * finished (status 3) with its result ("re", as attackJourney's). The journey, or null when no fight was played.
+	 * finished (status 3) with its result ("re", as attackJourney's, its spoils and reputation the helping player's). The
+	 * journey, or null when no fight was played.
 	 */
-	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder) throws Exception {
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
 			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
@@ -387,7 +388,7 @@ final class LocalWarRoutes {
 		JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
 		// The friend's army and the helpers' together, as the journey's layout holds them.
 		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"));
-		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, null)));
+		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
 		return new JSONObject(journey.toString());
 	}
 
@@ -401,7 +402,7 @@ final class LocalWarRoutes {
 
 	/**
 	 * A finished conquest's result as ConquerJourney$Result reads it; the spoils and reputation go to the player whose
-	 * items are given (none for a friend's journey, whose owner is another player).
+	 * items are given (the player's own journey's, or the one the player helped).
 	 */
 	private JSONObject conquest(JSONObject played, JSONObject defender, LocalItemRoutes items) throws Exception {
 		boolean win = played.getBoolean("win");

@@ -75,6 +75,7 @@ public class HelpAttackTest extends WarTestSupport {
 		buttons.getChildAt(buttons.getChildCount() - 1).performClick();
 		assertEquals("journey", awaitSent("attack", "visit_con").getString("targetUser"));
 		await(() -> GameManager.instance.getState() instanceof HelpAttackState);
+		final int gold = DataManager.instance.getGold();
 		// The player places their army (the auto-army button) and confirms.
 		onGlThread(() -> {
 			try {
@@ -108,5 +109,9 @@ public class HelpAttackTest extends WarTestSupport {
 		// The fight's record (its replay) holds the friend's footman first, the player's units after it.
 		JSONArray army = new JSONObject(toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getString("play_b")).getJSONArray("al");
 		assertEquals(new JSONArray(java.util.Arrays.asList(ArmyUnit.create(100, 0, 30, 3).save())).toString(), army.getJSONArray(0).toString());
+		// The player's first win: its report shows the reputation it gave, and the spoils it reports are the player's.
+		assertEquals(android.view.View.VISIBLE, reports.getAdapter().getView(0, null, reports).findViewById(R.id.rep_attack_text).getVisibility());
+		final int spoils = toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getJSONArray("rew").getInt(1);
+		await(() -> spoils > 0 && DataManager.instance.getGold() == gold + spoils);
 	}
 }
