@@ -116,5 +116,7 @@ public class CityJobsTest {
 		assertEquals(GlobalType.house.getId(), server.getBuildings().getJSONObject(1).getInt("type"));
 		// BuildingUpdateHandler stores the server's reply in the city.
 		await(() -> DataManager.instance.getBuildingCount(GlobalType.house) == 1);
+		// The new house stands idle: no time left, by the server's reply.
+		assertTrue(Math.abs(DataManager.instance.getCurrentCity().findBuildingOfType(GlobalType.house).getTimeLeft()) < 60);
 	}
 }
