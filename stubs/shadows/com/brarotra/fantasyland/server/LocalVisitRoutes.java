@@ -146,10 +146,12 @@ final class LocalVisitRoutes {
 		String target = body.optString("targetUser");
 		JSONObject holder = holders.get(target);
 		long left = taxed.containsKey(target) ? taxed.get(target) + TAX_SECONDS * 1000L - System.currentTimeMillis() : 0;
-		if (holder == null || !holder.optString("key").equals(playerKey) || left > 0) {
-			json.put("success", false).put("error", holder != null && left > 0 ? 20 : 1);
-			if (left > 0)
-				json.put("tax_tl", left / 1000);
+		if (holder == null || !holder.optString("key").equals(playerKey)) {
+			json.put("success", false).put("error", 1);
+			return null;
+		}
+		if (left > 0) {
+			json.put("success", false).put("error", 20).put("tax_tl", left / 1000);
 			return null;
 		}
 		taxed.put(target, System.currentTimeMillis());
