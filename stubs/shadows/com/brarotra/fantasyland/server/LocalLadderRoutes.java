@@ -16,7 +16,8 @@
  * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
  * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
  * champion/users answers the outstanding players (the final's two, "cmp_top_users") and their fight's replay ("play_b");
- * champion/army answers the stored layout ("battleLay") of the player named ("user_k"), to fight; an unknown one is refused.
+ * champion/army answers the stored layout ("battleLay") of the player named ("user_k"), to fight, behind its wall ("hp": the
+ * layout's own, or the level 1 wall the fights here give it); an unknown one is refused.
  */
 package com.brarotra.fantasyland.server;
 
@@ -91,7 +92,8 @@ final class LocalLadderRoutes {
 		else if ("users".equals(action))
 			putTopUsers(json);
 		else if ("army".equals(action) && war.getArenaLayouts().containsKey(body.optString("user_k")))
-			json.put("battleLay", new JSONObject(war.getArenaLayouts().get(body.optString("user_k")).toString()));
+			json.put("battleLay", new JSONObject(war.getArenaLayouts().get(body.optString("user_k")).toString())
+					.put("hp", Math.max(1, war.getArenaLayouts().get(body.optString("user_k")).optInt("hp"))));
 		else if ("army".equals(action))
 			done = false;
 		else if ((championLayout = armyOf(body)) == null)

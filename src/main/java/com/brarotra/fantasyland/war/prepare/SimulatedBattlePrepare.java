@@ -19,13 +19,22 @@ public class SimulatedBattlePrepare extends PrepareLayoutState
 	}
 
 	@Override
+	protected void setupArmies()
+	{
+		super.setupArmies();
+		// The own side's army, as RemotePrepareState makes it: onFinish reads its hp.
+		warContext.createDefaultArmy(true);
+		showSideTitle();
+	}
+
+	@Override
 	public void onFinish()
 	{
 		applyLayout();
 		
 		BattleLayout myLayout = new BattleLayout();
 		myLayout.setSegments(warSetup.getNonEmptyLayouts());
-		// Segments come from the first warrior sprite, not from warSetup.
+		// The wall's hp comes from the own side's army (the first warrior sprite), not from warSetup.
 		myLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
 		Army2 enemyArmy = layoutData.sourceLayout.toArmy();
 		// Enemy units are reset so a repeated simulation starts from full strength.

@@ -168,7 +168,7 @@ public class ChampionTest extends WarTestSupport {
 	/**
 	 * The outstanding players (the final's two) once the tournament is over: the champion screen lists them
 	 * (champion/users) with the replay of their fight; an entry asks for that player's army (champion/army), which
-	 * the layout opens against.
+	 * the layout opens against; its army and confirm play the fight there, whose result (334) shows.
 	 */
 	@Test
 	public void outstandingPlayerIsFought() throws Exception {
@@ -186,7 +186,24 @@ public class ChampionTest extends WarTestSupport {
 		await(() -> champion.isFinishing());
 		controller.pause().stop().destroy();
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
-		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.PrepareLayoutScene);
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.SimulatedBattlePrepare);
+		// The layout's army and confirm: the fight is played against that army, and its result shows.
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		// The killed list shows the rival's fallen, its wall among them (an item of the game config).
+		android.widget.Gallery killed = (android.widget.Gallery) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery);
+		assertTrue(killed.getAdapter().getCount() > 0);
+		killed.getAdapter().getView(0, null, killed);
 	}
 
 	/** The text a toast's view holds (the game's toasts are a layout holding one text). */
