@@ -203,7 +203,8 @@ public class ChampionTest extends WarTestSupport {
 		// The killed list shows the rival's fallen, its wall among them (an item of the game config).
 		android.widget.Gallery killed = (android.widget.Gallery) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery);
 		assertTrue(killed.getAdapter().getCount() > 0);
-		killed.getAdapter().getView(0, null, killed);
+		for (int i = 0; i < killed.getAdapter().getCount(); i++)
+			killed.getAdapter().getView(i, null, killed);
 	}
 
 	/** The text a toast's view holds (the game's toasts are a layout holding one text). */
