@@ -6,7 +6,8 @@
  * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
  * played again by the game's battle code: of the three stars the result dialog shows, one is lost for each third of
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
- * in percent. The arena opponents are the players whose arena layouts
+ * in percent. An arena fight's result (arena/win, lose, run) carries what the reported fight, played again so, holds: the
+ * player's dead ("soldiers_d") and the rival's killed soldiers ("kil"), walls left out, as the auto fight's do. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
  * player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
@@ -573,7 +574,21 @@ final class LocalWarRoutes {
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
+		if ("arena".equals(module) && body.has("play_b")) {
+			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+			battle.load(new JSONObject(body.get("play_b").toString()));
+			com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
+			json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
+		}
 		return true;
+	}
+
+	// A reported fight (its record, a retreat in it ending it there) played again by the game's battle code.
+	private static com.brarotra.fantasyland.battle.armys.BattleResult replay(com.brarotra.fantasyland.battle.BattleData battle) {
+		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
+		manager.playRecord(battle, false);
+		manager.start();
+		return manager.runToEnd();
 	}
 
 	/**
@@ -585,10 +600,7 @@ final class LocalWarRoutes {
 			return new int[] { 0, 1 };
 		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 		battle.load(record);
-		com.brarotra.fantasyland.battle.BattleManager manager = new com.brarotra.fantasyland.battle.BattleManager(10f, 6, 7, 1, 0f, 0f);
-		manager.playRecord(battle, false);
-		manager.start();
-		int fell = manager.runToEnd().getAliveUnits().size();
+		int fell = replay(battle).getAliveUnits().size();
 		return new int[] { fell, Math.max(1, Math.max(fell, battle.getLeftArmy().getUnits().size())) };
 	}
 }

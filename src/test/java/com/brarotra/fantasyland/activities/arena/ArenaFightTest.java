@@ -114,6 +114,9 @@ public class ArenaFightTest {
 		// The reply shows the fight's result and marks the rival's entry won, so it cannot be fought again.
 		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2);
 		assertTrue(ArenaActivity.getArenas()[0].isWon());
+		// Its killed list, from the reply: the rival's footman (its wall left out).
+		android.widget.Gallery killed = (android.widget.Gallery) ShadowDialog.getLatestDialog().findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery);
+		assertEquals(1, killed.getAdapter().getCount());
 		// The result's back button takes the player back to the arena.
 		ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
 		await(() -> arenaStarted());
