@@ -252,6 +252,11 @@ public class LocalItemRoutes {
 		pet = null;
 	}
 
+	/** What a player holds here (what newPlayer empties but the pet): its props and equipment, resources and warrior magic. */
+	synchronized JSONObject[] held() {
+		return new JSONObject[] { player, fin, magic };
+	}
+
 	public synchronized void setPrice(int id, int mojo, int sellGold) {
 		prices.put(id, mojo);
 		sellPrices.put(id, sellGold);

@@ -2,7 +2,8 @@
  * Part of the game-server stand-in (LocalGameServer, test scope): the player's sign-in name and
  * e-mail. The account's password is LocalAccountRoutes' (the login reply's "password", which the
  * client stores with the account); login/n takes the name or e-mail ("e_e") and password ("p_e", both
- * Base64) and answers error 3 (password fail) when they are not the account's; register binds a
+ * Base64) and answers error 3 (password fail) when they are not the account's (LocalGameServer first serves another account
+ * it keeps that they name); register binds a
  * name and e-mail to the player's account ("key"): error 10 for another key, 8 for a name and 9
  * for an e-mail that is taken (here or by another player) or malformed; its referral code
  * ("ref_c") goes to LocalAccountRoutes.refer. endSession makes
@@ -42,14 +43,17 @@ public final class LocalRegisterRoutes {
 
 	/** A login: false (and the error in json) when login/n names another account or password. */
 	synchronized boolean login(String action, Map<String, String> query, JSONObject json, JSONObject account) throws Exception {
-		if ("n".equals(action)) {
-			String name = decode(query.get("e_e"));
-			boolean known = name != null && (name.equals(account.optString("name")) || name.equals(account.optString("email", null)));
-			if (!known || !accounts.getPassword().equals(decode(query.get("p_e"))))
-				return !refuse(json, 3);
-		}
+		if ("n".equals(action) && !names(query, account, accounts.getPassword()))
+			return !refuse(json, 3);
 		sessionEnded = false;
 		return true;
+	}
+
+	/** Whether login/n names this account (its name or e-mail, "e_e") with this password ("p_e"). */
+	static boolean names(Map<String, String> query, JSONObject account, String password) {
+		String name = decode(query.get("e_e"));
+		boolean known = name != null && (name.equals(account.optString("name")) || name.equals(account.optString("email", null)));
+		return known && password.equals(decode(query.get("p_e")));
 	}
 
 	/** register: binds the name and e-mail to the account; false (and the error in json) if refused. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.CheckBox;
@@ -16,6 +17,12 @@ import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.activities.LoginActivity;
+import com.brarotra.fantasyland.configs.UserAccount2;
+import com.brarotra.fantasyland.dialog.UserListDialog;
+import com.brarotra.fantasyland.hero.heropanel.HeroRechoosePanel;
+import com.brarotra.fantasyland.scenes.HeroChooseScene;
+import com.brarotra.fantasyland.tutorial.TutorialEndTest;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
@@ -43,10 +50,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J01/J02, J02, J04, J62, J05, J08, J74, J07: the title without the SDK's init dialog, the login's upgrade notice, a new guest
- * from the title's new-game button (register, a new player), the HUD's assistor, a guest
+ * from the title's new-game button (register, a new player; the old account, kept, logs in again from the saved accounts), the HUD's assistor, a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
  * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
@@ -110,10 +118,20 @@ public class AccountJobsTest extends AccountJobsSupport {
 	public void newGuestFromTheTitle() throws Exception {
 		server.addBuilding(building("old", GlobalType.barrack, 10, 10, 0));
 		server.getItems().setGold(3210);
+		// The old account, its tutorial to play, logs in (the device keeps it); the tutorial's quit (the back key's
+		// dialog 271) leads back to the title.
+		server.getCity().put("tut_f", false);
+		server.setLevel(5);
 		String oldKey = server.getUserKey();
-		View start = startButton();
+		String oldCity = server.getCity().getString("key");
+		startButton().performClick();
+		await(() -> oldKey.equals(DataManager.instance.getUserId()) && TutorialManager.instance.isRunning());
+		GameManager.instance.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		TutorialEndTest.pressDialog(null, true);
+		final View[] start = new View[1];
+		await(() -> (start[0] = GameManager.instance.getActivity().findViewById(R.id.start)) != null && start[0].isShown());
 		// The title's new-game button (MainmenuView's "tutorial", NewGameClickListener).
-		start.getRootView().findViewById(R.id.tutorial).performClick();
+		GameManager.instance.getActivity().findViewById(R.id.tutorial).performClick();
 		await(() -> registered() > 0);
 		// A new player: the tutorial opens, in a new city (its castle and house).
 		await(() -> SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene && TutorialManager.instance.isRunning());
@@ -125,6 +143,29 @@ public class AccountJobsTest extends AccountJobsSupport {
 		assertEquals(0, DataManager.instance.getGold());
 		assertTrue(server.getAccounts().getPassword().length() > 0);
 		assertTrue(server.isLoggedIn());
+
+		// The server ends the session: the new game's skipped tutorial's hero choice (army/ch_hero) is refused (error 3),
+		// whose dialog opens the login screen. Its saved accounts offer the old one, which logs in to its own city, gold and level.
+		server.getRegisters().endSession();
+		GameManager.instance.getActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		MessageDialog quit = TutorialEndTest.pressDialog(TutorialEndTest.pressDialog(null, false), true);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene && GameManager.instance.getState() != null);
+		final HeroRechoosePanel panel = ((HeroRechoosePanel[]) ReflectionHelpers.getField(GameManager.instance.getState(), "heroPanels"))[0];
+		onGameThread(() -> ReflectionHelpers.callInstanceMethod(panel, "showWarnDialog"));
+		TutorialEndTest.pressDialog(TutorialEndTest.pressDialog(quit, true), true);
+		ActivityController<LoginActivity> login = open(LoginActivity.class);
+		login.get().findViewById(R.id.user_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof UserListDialog && ShadowDialog.getLatestDialog().isShowing());
+		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (oldKey.equals(((UserAccount2) list.getAdapter().getItem(i)).getUserKey()))
+				list.getAdapter().getView(i, null, list).performClick();
+		((CheckBox) login.get().findViewById(R.id.eulabox)).setChecked(true);
+		login.get().findViewById(R.id.login_button).performClick();
+		close(login);
+		await(() -> oldKey.equals(DataManager.instance.getUserId()) && DataManager.instance.isLoggedIn() && DataManager.instance.getGold() == 3210);
+		assertEquals(oldCity, DataManager.instance.getCiKey());
+		assertEquals(5, DataManager.instance.getPlayerLevel());
 		TutorialManager.instance.stop();
 	}
 

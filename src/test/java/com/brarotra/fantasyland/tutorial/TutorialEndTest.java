@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJobsSupport {
 	/** Presses this button of the newest shown message dialog that is not the one given. */
-	private static MessageDialog pressDialog(final android.app.Dialog after, boolean left) throws Exception {
+	public static MessageDialog pressDialog(final android.app.Dialog after, boolean left) throws Exception {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != after
 				&& ShadowDialog.getLatestDialog().isShowing());
 		MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
