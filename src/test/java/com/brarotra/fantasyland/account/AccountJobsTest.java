@@ -163,7 +163,10 @@ public class AccountJobsTest extends AccountJobsSupport {
 		((CheckBox) login.get().findViewById(R.id.eulabox)).setChecked(true);
 		login.get().findViewById(R.id.login_button).performClick();
 		close(login);
-		await(() -> oldKey.equals(DataManager.instance.getUserId()) && DataManager.instance.isLoggedIn() && DataManager.instance.getGold() == 3210);
+		// Loaded, back in its tutorial.
+		await(() -> oldKey.equals(DataManager.instance.getUserId()) && SceneManager.instance.getCurrentScene() instanceof TutorialOpenningScene
+				&& TutorialManager.instance.isRunning());
+		assertEquals(3210, DataManager.instance.getGold());
 		assertEquals(oldCity, DataManager.instance.getCiKey());
 		assertEquals(5, DataManager.instance.getPlayerLevel());
 		TutorialManager.instance.stop();
