@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.framework.ui.buttons.PulseButton;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.LoginActivity;
 import com.brarotra.fantasyland.configs.UserAccount2;
@@ -151,7 +152,11 @@ public class AccountJobsTest extends AccountJobsSupport {
 		MessageDialog quit = TutorialEndTest.pressDialog(TutorialEndTest.pressDialog(null, false), true);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene && GameManager.instance.getState() != null);
 		final HeroRechoosePanel panel = ((HeroRechoosePanel[]) ReflectionHelpers.getField(GameManager.instance.getState(), "heroPanels"))[0];
-		onGameThread(() -> ReflectionHelpers.callInstanceMethod(panel, "showWarnDialog"));
+		// A finger on the first hero, then on its confirm button.
+		TouchSupport.touch((panel.getLeft() + panel.getRight()) / 2, (panel.getTop() + panel.getBottom()) / 2);
+		final PulseButton choose = ReflectionHelpers.getField(panel, "confirmButton");
+		await(() -> choose.isEnabled());
+		TouchSupport.touch(choose.getCenterX(), choose.getCenterY());
 		TutorialEndTest.pressDialog(TutorialEndTest.pressDialog(quit, true), true);
 		ActivityController<LoginActivity> login = open(LoginActivity.class);
 		login.get().findViewById(R.id.user_button).performClick();

@@ -144,7 +144,7 @@ public class ChatTest extends CityTestSupport {
 		assertEquals("hi all", heard.poll(10, TimeUnit.SECONDS));
 
 		send(activity, "again");
-		await(() -> shown().contains("Chat group limit: 10, 0"));
+		await(() -> shown().contains(com.brarotra.fantasyland.ui.UiUtils.formatResource(R.string.chat_group_limit, "10", "0")));
 		assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
 	}
 
@@ -202,7 +202,7 @@ public class ChatTest extends CityTestSupport {
 	public void aBannedPlayerIsRefused() throws Exception {
 		ChatActivity activity = openChat(0x4);
 		send(activity, "hi all");
-		await(() -> shown().contains("Chat forbit"));
+		await(() -> shown().contains(activity.getString(R.string.chat_forbit)));
 		assertEquals(null, heard.poll(1, TimeUnit.SECONDS));
 	}
 }

@@ -50,7 +50,7 @@ public class NotifyServiceTest extends CityTestSupport {
 		Notification shown = shadowOf(notifications).getNotification(10001);
 		String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
 		// Half an hour from the notice's end, less the seconds the test took.
-		assertTrue(text, text.matches("Alliance cooldown getready: Red Lions, (30Minutes|29Minutes\\d+Seconds)"));
+		assertTrue(text, text.matches("Get ready: the war with Red Lions starts in (30m|29m\\d+s)\\."));
 
 		instrumentation.callActivityOnPause(game);
 		instrumentation.callActivityOnResume(game);
