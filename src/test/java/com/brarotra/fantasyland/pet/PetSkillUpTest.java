@@ -70,7 +70,10 @@ public class PetSkillUpTest extends ItemSceneSupport {
 
 		PetSkillUpDialog dialog = tap(slots[1]);
 		assertEquals(View.GONE, dialog.getRightButton().getVisibility());
-		assertTrue(((TextView) dialog.findViewById(R.id.info)).getText().toString().endsWith("5"));
+		// The next level asks for a pet of level 5.
+		assertEquals(com.brarotra.framework.ui.UiUtils.formatResource(R.string.pet_lv_required,
+				com.brarotra.fantasyland.war.WarPetManager.getPetName(GlobalType.pet_orc_1.getId()), "5"),
+				((TextView) dialog.findViewById(R.id.info)).getText().toString());
 		dialog.cancel();
 		settle();
 
