@@ -11,7 +11,11 @@
  * another player's city asked for ("tar_ci_k") as visit/g does. A castle held (holdCastle) is freed by the player's
  * won rescue (rescue/win naming its holder in "s_bk", after attack/visit_con asked for that castle's holder).
  * A castle the player holds pays its tax (attack/conquer_ta) once every TAX_SECONDS (error 20 with the seconds left, "tax_tl",
- * before): the game config's i_conf "populationCosts" bands over its city's level, as ItemConfigs.computeXpReward reads them.
+ * before): the game config's i_conf "populationCosts" bands over its city's level, as ItemConfigs.computeXpReward reads them;
+ * the holder's army block lists the castles it holds (territories, "terri"). Such a player's army block has its soldier levels
+ * ("so_lvls"). army/layout_c for a friend's free castle (its city "tar_ci_k") is the player's help in its defence: the player's
+ * segments sent replace the player's earlier ones in that castle's layout ("castleLay"; one sent with no layout withdraws the
+ * help), the friend's own stay.
  */
 package com.brarotra.fantasyland.server;
 
@@ -58,7 +62,8 @@ final class LocalVisitRoutes {
 		JSONObject city = new JSONObject().put("key", key).put("level", level).put("size", 40).put("tut_f", true).put("buildings", buildings);
 		this.cipher = cipher;
 		this.cipherKey = cipherKey;
-		armies.put(key, new JSONObject().put("type", heroType).put("level", 0));
+		// Its soldier levels ("so_lvls": type, level): the soldiers its barrack makes, at the first level.
+		armies.put(key, new JSONObject().put("type", heroType).put("level", 0).put("so_lvls", new JSONArray().put(FOOTMAN).put(0)));
 		// Its size, in the encrypted "fin" block as the player's own city has it.
 		cities.put(key, city.put("army", encrypt(armies.get(key))).put("fin", LocalCityRoutes.fin(city, cipher, cipherKey)));
 	}
@@ -135,6 +140,45 @@ final class LocalVisitRoutes {
 		armies.get(rescued).put("s_bk", JSONObject.NULL);
 		armies.get(rescued).remove("castleLay");
 		cities.get(rescued).put("army", encrypt(armies.get(rescued)));
+	}
+
+	/** army/layout_c for a friend's free castle (helpDefence): false when refused (not a friend's free castle, a segment not the player's). */
+	boolean helpDefence(java.util.List<String> playerCityKeys, boolean friend, JSONObject body) throws Exception {
+		String key = body.optString("tar_ci_k");
+		JSONArray sent = body.optJSONArray("castleLay");
+		if (!friend || !armies.containsKey(key) || holders.containsKey(key) || sent == null)
+			return false;
+		JSONObject old = armies.get(key).optJSONObject("castleLay");
+		JSONArray segments = new JSONArray();
+		for (int i = 0; old != null && i < old.getJSONArray("b_seg").length(); i++)
+			if (!playerCityKeys.contains(old.getJSONArray("b_seg").getJSONObject(i).getJSONObject("user_account").optString("key")))
+				segments.put(old.getJSONArray("b_seg").get(i));
+		for (int i = 0; i < sent.length(); i++) {
+			JSONObject account = sent.getJSONObject(i).optJSONObject("user_account");
+			if (account == null || !playerCityKeys.contains(account.optString("key")))
+				return false;
+			if (sent.getJSONObject(i).optJSONArray("layout") != null && sent.getJSONObject(i).getJSONArray("layout").length() > 0)
+				segments.put(sent.get(i));
+		}
+		armies.get(key).put("castleLay", new JSONObject().put("b_seg", segments));
+		cities.get(key).put("army", encrypt(armies.get(key)));
+		return true;
+	}
+
+	/**
+	 * The castles held by this player, as ArmyData reads "terri": the held player's key ("s_k"), the cage the holder
+	 * named for it ("jail_k"), its name and icon, the seconds to its next tax ("tax_tl") and its layout.
+	 */
+	JSONArray territories(String holderKey) throws JSONException {
+		JSONArray held = new JSONArray();
+		for (Map.Entry<String, JSONObject> entry : holders.entrySet())
+			if (entry.getValue().optString("key").equals(holderKey)) {
+				String key = entry.getKey();
+				long left = taxed.containsKey(key) ? taxed.get(key) + TAX_SECONDS * 1000L - System.currentTimeMillis() : 0;
+				held.put(new JSONObject().put("s_k", key).put("jail_k", entry.getValue().optString("jail_k")).put("name", accounts.get(key).optString("name"))
+						.put("icon", accounts.get(key).optInt("icon")).put("tax_tl", Math.max(0, left / 1000)).put("castleLay", armies.get(key).get("castleLay")));
+			}
+		return held;
 	}
 
 	static final int TAX_SECONDS = 3600;

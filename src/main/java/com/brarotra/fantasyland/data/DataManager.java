@@ -2635,7 +2635,9 @@ public class DataManager
 	 */
 	public void saveLayout(PrepareLayoutData layoutData)
 	{
-		ServerRequest.layoutCastle(getCiKey(), layoutData.layout.segmentsToJson(), layoutData.items, new PrepareLayoutCallback(this, layoutData)).start();
+		// A help for a friend's defence is the friend's castle layout: sent for the visited friend's city.
+		String cityKey = layoutData.layoutType == com.brarotra.fantasyland.data.battle.PrepareLayoutData$LayoutType.DefenceForFriend ? playerData.getCurrentCityKey() : getCiKey();
+		ServerRequest.layoutCastle(cityKey, layoutData.layout.segmentsToJson(), layoutData.items, new PrepareLayoutCallback(this, layoutData)).start();
 	}
 
 	public void startPrepareLayout(PrepareLayoutData layoutData)

@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.war;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
@@ -16,12 +17,16 @@ import com.brarotra.fantasyland.items.buildings.BuildingItem;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.CityScreen;
+import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.WarQuitHandler;
+import com.brarotra.fantasyland.war.prepare.HelpDefenceState;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.DragCallback;
+import com.brarotra.framework.ui.UiNode;
+import com.brarotra.framework.ui.buttons.Button;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +95,8 @@ public class RescueTest extends WarTestSupport {
 		// no longer offers the rescue button.
 		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2
 				&& ShadowDialog.getLatestDialog().isShowing());
+		// Its killed list, from the reply: the holder's footman.
+		assertEquals(1, ((android.widget.Gallery) ShadowDialog.getLatestDialog().findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery)).getAdapter().getCount());
 		ShadowDialog.getLatestDialog().findViewById(R.id.back_button).performClick();
 		// The back key leaves the finished fight.
 		EventManager.instance.post(EventType.Cancel);
@@ -99,6 +106,45 @@ public class RescueTest extends WarTestSupport {
 		// What BuildingStatusHandler offers a rescue for: a castle with a battle key.
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null
 				&& !DataManager.instance.getPlayerData().getArmyData().hasBattleKey());
+	}
+
+	/**
+	 * A friend's free castle: its defence button (DefenceForFriendClick) opens the help layout (HelpDefenceState),
+	 * whose army button places the player's footmen at the friend's soldier levels; confirm sends them for the
+	 * friend's castle (army/layout_c), which holds them when the friend is visited again.
+	 */
+	@Test
+	public void friendsCastleIsDefended() throws Exception {
+		visitFriend();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null);
+		// Its defence button, looked for between frames (the game's thread changes the view's nodes).
+		final CityScreen city = ((CityVisitingScene) SceneManager.instance.getCurrentScene()).getView();
+		final UiNode[] defence = new UiNode[1];
+		await(() -> {
+			onGlThread(() -> defence[0] = TouchSupport.find(city, R.array.altas3_building_defence));
+			return defence[0] != null;
+		});
+		TouchSupport.tap(defence[0]);
+		await(() -> GameManager.instance.getState() instanceof HelpDefenceState);
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		JSONObject sent = awaitSent("army", "layout_c");
+		assertEquals("friend1", sent.getString("tar_ci_k"));
+		assertTrue(sent.getJSONArray("castleLay").getJSONObject(0).getJSONArray("layout").length() > 0);
+		// Answered: back in the friend's city; visited again, the friend's castle holds the player's help.
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		visitFriend();
+		await(() -> sent("visit", "g").size() == 2);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout() != null
+				&& DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout().getSegment(0).getKey().equals(DataManager.instance.getCiKey()));
 	}
 
 	/** The friend dialog's check button: the friend's city. */

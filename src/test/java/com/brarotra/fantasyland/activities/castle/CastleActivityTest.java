@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J20: the new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
  * tab lists the hero and the soldiers of the config, its tax row what a castle of its level pays, as
- * the castle of that level the player holds pays its tax (attack/conquer_ta).
+ * the castle of that level the player holds pays its tax (attack/conquer_ta), and its armies tab lists that castle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastleActivityTest extends CityTestSupport {
@@ -40,9 +40,16 @@ public class CastleActivityTest extends CityTestSupport {
 		// Nine footmen with the hero.
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0)
 				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
-		// The player holds rival1's castle (its city of level 1, as the player's).
+		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
 		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
-		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray()));
+		com.brarotra.fantasyland.data.UserAccount.DraftInfo me = new com.brarotra.fantasyland.data.UserAccount.DraftInfo();
+		me.key = server.getUserKey();
+		com.brarotra.fantasyland.data.battle.BattleSegmentLayout garrison = new com.brarotra.fantasyland.data.battle.BattleSegmentLayout();
+		garrison.setOwner(me);
+		garrison.setWarriors(new java.util.ArrayList<Object>(java.util.Collections.singletonList(com.brarotra.fantasyland.battle.armys.ArmyUnit.create(100, 0, 30, 3))));
+		com.brarotra.fantasyland.data.battle.BattleLayout castle = new com.brarotra.fantasyland.data.battle.BattleLayout();
+		castle.setSegments(new com.brarotra.fantasyland.data.battle.BattleSegmentLayout[] { garrison });
+		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), castle.toJson());
 		enterCity();
 		// rival1's city, visited from its player dialog: the take-resource button levies the tax into the player's gold.
 		int gold = DataManager.instance.getGold();
@@ -68,12 +75,15 @@ public class CastleActivityTest extends CityTestSupport {
 		activity.forceTab.performClick();
 		assertTrue(activity.forceTab.isChecked());
 		assertTrue(activity.contentHost.getChildAt(0) instanceof CastleWarriorList);
-		// The footman's cell counts them.
+		// The footman's cell counts them: nine at home, one holding rival1's castle.
 		android.widget.ListView list = (android.widget.ListView) activity.contentHost.getChildAt(0).findViewById(R.id.warrior_list);
 		java.util.List<String> counts = new java.util.ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			collectCounts(list.getAdapter().getView(i, null, list), counts);
-		assertTrue(counts.toString(), counts.contains("9"));
+		assertTrue(counts.toString(), counts.contains("10"));
+		// The Armies tab lists the castle the player holds (one row of occupied lands).
+		activity.infoTab.performClick();
+		assertEquals(1, ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildCount());
 	}
 
 	private static void collectCounts(android.view.View view, java.util.List<String> counts) {
