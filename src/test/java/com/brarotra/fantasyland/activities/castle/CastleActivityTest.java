@@ -42,14 +42,10 @@ public class CastleActivityTest extends CityTestSupport {
 				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
 		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
 		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
-		com.brarotra.fantasyland.data.UserAccount.DraftInfo me = new com.brarotra.fantasyland.data.UserAccount.DraftInfo();
-		me.key = server.getUserKey();
-		com.brarotra.fantasyland.data.battle.BattleSegmentLayout garrison = new com.brarotra.fantasyland.data.battle.BattleSegmentLayout();
-		garrison.setOwner(me);
-		garrison.setWarriors(new java.util.ArrayList<Object>(java.util.Collections.singletonList(com.brarotra.fantasyland.battle.armys.ArmyUnit.create(100, 0, 30, 3))));
-		com.brarotra.fantasyland.data.battle.BattleLayout castle = new com.brarotra.fantasyland.data.battle.BattleLayout();
-		castle.setSegments(new com.brarotra.fantasyland.data.battle.BattleSegmentLayout[] { garrison });
-		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), castle.toJson());
+		// (The garrison as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
+		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey())).put("v", 8)
+				.put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]"));
+		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray().put(garrison)));
 		enterCity();
 		// rival1's city, visited from its player dialog: the take-resource button levies the tax into the player's gold.
 		int gold = DataManager.instance.getGold();
