@@ -47,6 +47,7 @@ public class LocalAccountRoutes {
 	private String referCode;
 	// Gift codes: code -> {"gift": its gift, "rew": rewards, "exp": expired, "by": who used it}.
 	private final Map<String, JSONObject> giftCodes = new HashMap<String, JSONObject>();
+	// The gifts each player got: its account key, a space and the gift.
 	private final Set<String> giftsGot = new HashSet<String>();
 	// The other players the server knows (UserAccount keys, and "repu", "win", "score",
 	// "hero" (type), "hero_lv", "email").
@@ -255,10 +256,10 @@ public class LocalAccountRoutes {
 			return GIFT_EXPIRED;
 		if (gift.has("by"))
 			return gift.optString("by").equals(account.optString("key")) ? GIFT_GOT : GIFT_USED;
-		if (giftsGot.contains(gift.getString("gift")))
+		if (giftsGot.contains(account.optString("key") + " " + gift.getString("gift")))
 			return GIFT_GOT;
 		gift.put("by", account.optString("key"));
-		giftsGot.add(gift.getString("gift"));
+		giftsGot.add(account.optString("key") + " " + gift.getString("gift"));
 		give(items, account, gift.getJSONArray("rew"));
 		return 0;
 	}

@@ -1,9 +1,10 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the alliance war calls of part
  * P08 (issue #14). The other alliances are the ones putAlliance stored. alli_war/refresh lists
- * them (with the war start of each one the player's alliance declared on), alli_war/rival lists
+ * them (with the war start of each one the player's alliance declared on, the others' the next start
+ * of the window asked, "start_t"), alli_war/rival lists
  * those at war with it; alli_war/start_t names the next free war start (the next full hour),
- * alli_war/declare takes a war on a known alliance at that start, adds it to the war plans and answers the fighting list.
+ * alli_war/declare takes a war on a known alliance at that start (one at war already: error 58), adds it to the war plans and answers the fighting list.
  * alliance/u_protect_t stores the peace window start. alli_in/declare answers the start it would
  * book for a chapter (the asked time), alli_in/confirm books it if it was asked first (one
  * attempt fewer) and alli_in/ranks lists the booked chapters. group_war/save_l stores a member's
@@ -15,7 +16,8 @@
  * equipment of the asked type (no list when there are none), alliance/allo_equip gives each named member ("targetUser", keys
  * and commas) one equipment of the type out of the player's backpack for the use days (7),
  * alliance/equip_trans_rec lists the members holding given equipment ("alli_e_u": the account and
- * "equips" type, seconds left, ...), alliance/lock protects a patch of the backpack for 3 days
+ * "equips" type, seconds left, ...), alliance/lock protects a patch of the backpack for the game config's
+ * alli_patch_protect_day days at its alli_patch_protect_cost mojo (error 90 without the mojo)
  * or takes the protection off, alliance/equip_upg is the reborn of an alliance equipment (the
  * rule of shop/equip_upg: LocalItemRoutes.setReborn).
  * Membership (J44-J48): the player's own alliance (setMember, or alliance/c, which takes the
@@ -27,7 +29,8 @@
  * population of the config's allipop has room) and reject applicants (setApplicants), promo, demo
  * and promo_lead change ranks, u_sig the announcement, alli_pp raises a manager's alliance to the next
  * population level of allipop ("level"), within the alliance's level, for its cost, alli_rank ranks all alliances by score,
- * tran_res takes donated gold, crystal or alliance coins and scores them by the config's stage rules ("sr"), and alli_in/ranks
+ * tran_res takes donated gold, crystal or alliance coins and scores them by the config's stage rules ("sr"; gold and crystal
+ * up to the config's "maxg" and "maxc" a day for each player, past them error 67), and alli_in/ranks
  * lists each booked chapter with the alliance's row.
  */
 package com.brarotra.fantasyland.server;
@@ -58,9 +61,8 @@ public final class LocalAllianceRoutes {
 	// The alliance's members (user accounts) and the equipment given to each: type, end (ms).
 	private final JSONArray members = new JSONArray();
 	private final Map<String, java.util.List<long[]>> given = new LinkedHashMap<String, java.util.List<long[]>>();
-	// How long a given equipment is the member's, and a patch protected.
+	// How long a given equipment is the member's.
 	private static final int EQUIP_USE_DAYS = 7;
-	private static final int PROTECT_DAYS = 3;
 
 	// The player's account (LocalGameServer's), alliance (null when none), position in it (1 leader,
 	// 2 vice, 3 member, -1 none), applications and the applicants to the own alliance.
@@ -73,6 +75,8 @@ public final class LocalAllianceRoutes {
 	private final Map<Long, JSONArray> rosters = new HashMap<Long, JSONArray>();
 	private final JSONArray plans = new JSONArray();
 	private long nextKey = 100;
+	// The gold and crystal each player gave the alliance (alliance/tran_res), by account key and day.
+	private final Map<String, int[]> givenToday = new HashMap<String, int[]>();
 
 	LocalAllianceRoutes(LocalItemRoutes items, JSONObject account) {
 		this.items = items;
@@ -233,9 +237,9 @@ public final class LocalAllianceRoutes {
 		if ("alliance".equals(module) && MEMBERSHIP.contains(action))
 			return answerMembership(action, body, json);
 		if ("alli_war".equals(module) && "refresh".equals(action))
-			json.put("alli_l", list(false));
+			json.put("alli_l", list(false, nextStart(body.optLong("start_t"))));
 		else if ("alli_war".equals(module) && "rival".equals(action))
-			json.put("rival", list(true));
+			json.put("rival", list(true, 0));
 		else if ("alli_war".equals(module) && "start_t".equals(action)) {
 			if (!alliances.containsKey(body.optLong("target")))
 				return refuse(json);
@@ -244,10 +248,13 @@ public final class LocalAllianceRoutes {
 		}
 		else if ("alli_war".equals(module) && "declare".equals(action)) {
 			long target = body.optLong("target");
-			if (!alliances.containsKey(target) || wars.containsKey(target) || !body.has("dec_t"))
+			if (!alliances.containsKey(target) || !body.has("dec_t"))
 				return refuse(json);
+			// Already at war with it (another manager declared): the game's "already in a war".
+			if (wars.containsKey(target))
+				return refuse(json, 58);
 			declareWar(target, body.getLong("dec_t"));
-			json.put("alli_l", list(false));
+			json.put("alli_l", list(false, nextStart(body.optLong("ref_t"))));
 			return own != null;
 		}
 		else if ("alliance".equals(module) && ("equip_trans_rec".equals(action) || "get_can_allo".equals(action)
@@ -397,8 +404,16 @@ public final class LocalAllianceRoutes {
 			int count = body.optInt("count");
 			int held = type == 80 ? items.getGold() : type == 81 ? items.getCrystal() : type == 23000 ? items.countOf(type) : 0;
 			int limit = type == 80 ? config().optInt("maxg", 200000) : type == 81 ? config().optInt("maxc", 100000) : Integer.MAX_VALUE;
-			if (count < 1 || count > limit || held < count)
+			// The limits are a day's: past what is left of them today, the game's error 67 names what is left.
+			int[] today = givenToday.computeIfAbsent(me + " " + java.time.LocalDate.now(), day -> new int[2]);
+			if (count < 1 || held < count)
 				return refuse(json);
+			if (count > limit - (type == 80 ? today[0] : type == 81 ? today[1] : 0)) {
+				json.put("gold", config().optInt("maxg", 200000) - today[0]).put("crystal", config().optInt("maxc", 100000) - today[1]);
+				return refuse(json, 67);
+			}
+			today[0] += type == 80 ? count : 0;
+			today[1] += type == 81 ? count : 0;
 			if (type == 80)
 				items.setGold(held - count);
 			else if (type == 81)
@@ -575,8 +590,15 @@ public final class LocalAllianceRoutes {
 			return false;
 		}
 		if ("lock".equals(action)) {
-			if (!items.protectProp(body.optLong("key"), type, body.optBoolean("lock") ? PROTECT_DAYS * 86400 : 0))
+			// A protection costs the game config's alli_patch_protect_cost mojo (too little: error 90) and lasts its
+			// alli_patch_protect_day days.
+			JSONObject game = LocalGameServer.gameConfig().getJSONObject("p_conf");
+			int cost = body.optBoolean("lock") ? game.optInt("alli_patch_protect_cost") : 0;
+			if (items.getMojo() < cost)
+				return refuse(json, 90);
+			if (!items.protectProp(body.optLong("key"), type, body.optBoolean("lock") ? game.optInt("alli_patch_protect_day") * 86400 : 0))
 				return refuse(json);
+			items.setMojo(items.getMojo() - cost);
 			return true;
 		}
 		if ("equip_upg".equals(action)) {
@@ -638,18 +660,34 @@ public final class LocalAllianceRoutes {
 		return true;
 	}
 
-	private JSONArray list(boolean atWar) throws Exception {
+	// The alliances (at war with the own one, or all); each starts at its war's start, or the others at windowStart (if not 0).
+	private JSONArray list(boolean atWar, long windowStart) throws Exception {
 		JSONArray list = new JSONArray();
 		for (JSONObject alliance : alliances.values()) {
 			Long start = wars.get(alliance.getLong("key"));
 			if (atWar && start == null)
 				continue;
 			JSONObject entry = new JSONObject(alliance.toString());
-			if (start != null)
-				entry.put("start_t", start);
+			if (start != null || windowStart != 0)
+				entry.put("start_t", start != null ? start : windowStart);
 			list.put(entry);
 		}
 		return list;
+	}
+
+	// The next start of the refresh window asked ("start_t", a time of which its time of day counts), or 0 when none was asked.
+	private static long nextStart(long asked) {
+		if (asked <= 0)
+			return 0;
+		java.util.Calendar window = java.util.Calendar.getInstance(), start = java.util.Calendar.getInstance();
+		window.setTimeInMillis(asked);
+		start.set(java.util.Calendar.HOUR_OF_DAY, window.get(java.util.Calendar.HOUR_OF_DAY));
+		start.set(java.util.Calendar.MINUTE, window.get(java.util.Calendar.MINUTE));
+		start.set(java.util.Calendar.SECOND, 0);
+		start.set(java.util.Calendar.MILLISECOND, 0);
+		if (start.getTimeInMillis() <= System.currentTimeMillis())
+			start.add(java.util.Calendar.DAY_OF_MONTH, 1);
+		return start.getTimeInMillis();
 	}
 
 	private static boolean refuse(JSONObject json) throws Exception {

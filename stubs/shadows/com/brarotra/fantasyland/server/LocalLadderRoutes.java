@@ -8,8 +8,9 @@
  * first army of each layout against the other from a new seed to its end; a win scores SCORE. The
  * answer ("re") names the winner's key and carries the replay ("play_b": both players and the battle
  * record). tianti/save_l keeps the player's ladder defence layout.
- * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), and
- * whether the player has joined); champion/attack takes the player's layout as the entry and joins.
+ * champion/g_s answers the tournament state ("cmp_state": status 0 with layouts taken ("lay"), the time left, in ms,
+ * to its end ("timeLeft") and to the close of its sign-up ("t_o"), and whether the player has joined); champion/attack
+ * takes the player's layout as the entry and joins while the sign-up is open.
  * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
  * A final between two players with stored layouts (setChampionFinal): champion/g_s answers status 2 with the two
  * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
@@ -44,6 +45,9 @@ final class LocalLadderRoutes {
 	private final int[] votes = new int[2];
 	private boolean voted;
 	private final JSONArray champions = new JSONArray();
+	// The tournament's sign-up closes, and the tournament ends, this many days after the server started (ms).
+	private final long signUpEnd = System.currentTimeMillis() + 2 * 86400000L;
+	private final long end = signUpEnd + 5 * 86400000L;
 
 	void setChampionFinal(String first, String second) {
 		finalists = new String[] { first, second };
@@ -82,7 +86,8 @@ final class LocalLadderRoutes {
 		else if ("g_s".equals(action) && finalists != null)
 			putFinal(json);
 		else if ("g_s".equals(action))
-			json.put("cmp_state", new JSONObject().put("status", 0).put("cmp_join", championLayout != null).put("lay", true));
+			json.put("cmp_state", new JSONObject().put("status", 0).put("cmp_join", championLayout != null).put("lay", true)
+					.put("timeLeft", end - System.currentTimeMillis()).put("t_o", signUpEnd - System.currentTimeMillis()));
 		else if ("vote".equals(action))
 			done = vote(body.optString("user_k"));
 		else if ("play_b".equals(action))
@@ -96,7 +101,7 @@ final class LocalLadderRoutes {
 					.put("hp", Math.max(1, war.getArenaLayouts().get(body.optString("user_k")).optInt("hp"))));
 		else if ("army".equals(action))
 			done = false;
-		else if ((championLayout = armyOf(body)) == null)
+		else if (System.currentTimeMillis() > signUpEnd || (championLayout = armyOf(body)) == null)
 			done = false;
 		if (!done) {
 			json.put("success", false);

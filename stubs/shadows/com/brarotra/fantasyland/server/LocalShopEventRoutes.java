@@ -27,7 +27,7 @@
  * whose mojo is sent, paid, gives its rewards, once), shop/get_recall_users (the players who
  * named the player's refer code), shop/get_recall_task (the return tasks set), shop/set_ref_c
  * (the recalling player, named by its refer code: its name into "p_ret" "tar_u", which the
- * panel shows; a code no player has gets error 99, the client's invalid entry) and shop/recall_reward (a "p_ret" step reached by "score", once).
+ * panel shows; a code no player has gets error 10, the client's player that does not exist) and shop/recall_reward (a "p_ret" step reached by "score", once).
  */
 package com.brarotra.fantasyland.server;
 
@@ -43,7 +43,8 @@ import org.json.JSONObject;
 public class LocalShopEventRoutes {
 	private static final int MOJO = 82;
 	private static final int COUPON = 90;
-	private static final int WRONG_CODE = 99;
+	// ErrorDialogs' "This player does not exist." (its dialog, closed, loads the game again).
+	private static final int NO_USER = 10;
 
 	private final JSONObject account;
 	private final LocalItemRoutes items;
@@ -214,9 +215,9 @@ public class LocalShopEventRoutes {
 		else if ("set_ref_c".equals(action)) {
 			JSONObject recaller = accounts.findPlayer("ref_c", body.optString("ref_c"));
 			if (recaller == null) {
-				// A code no player has: the client's error for a wrong entry.
+				// A code no player has: the client's error for a player that does not exist.
 				json.put("success", false);
-				json.put("error", WRONG_CODE);
+				json.put("error", NO_USER);
 				return false;
 			}
 			JSONObject ret = findEvent(-1, "p_ret");

@@ -265,6 +265,15 @@ public class AccountJobsTest extends AccountJobsSupport {
 		awaitDialog(83);
 		awaitDialog(80);
 		assertEquals(10, server.getItems().getMojo());
+
+		// A new player (server.newPlayer) gets the same gift with its own code.
+		server.newPlayer();
+		server.getAccounts().addGiftCode("GIFT-2025", "spring", false, 82, 10);
+		HandlerActivity.postDialog(390);
+		GiftCodeDialog other = (GiftCodeDialog) awaitDialog(390);
+		((EditText) other.findViewById(R.id.name_text)).setText("GIFT-2025");
+		other.findViewById(R.id.confirm_button).performClick();
+		await(() -> server.getItems().getMojo() == 10);
 	}
 
 	@Test

@@ -245,7 +245,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 	}
 
 	/**
-	 * The player-return event: a wrong code refused (error 99), the recalling player's refer code named (shop/set_ref_c), the
+	 * The player-return event: a code naming nobody refused (error 10), the recalling player's refer code named (shop/set_ref_c), the
 	 * return tasks listed (shop/get_recall_task), a reached step's reward taken (shop/recall_reward).
 	 */
 	@Test
@@ -260,11 +260,11 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		press(hudButton("Handler340ButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.chat_text) != null);
-		// A wrong code: the client's invalid-entry message (99), the field still open.
+		// A code naming nobody: the client's "This player does not exist." (10), the field still open.
 		((EditText) events.findViewById(R.id.chat_text)).setText("BOB8");
 		events.findViewById(R.id.send_button).performClick();
 		assertEquals("BOB8", awaitSent("shop", "set_ref_c").getString("ref_c"));
-		awaitDialog(99);
+		awaitDialog(10);
 		assertTrue(events.findViewById(R.id.chat_text).isEnabled());
 		((EditText) events.findViewById(R.id.chat_text)).setText(" BOB7 ");
 		events.findViewById(R.id.send_button).performClick();

@@ -169,6 +169,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 	@Test
 	public void swordGivenToAMemberAndPatchProtected() throws Exception {
 		final long patch = items.addProp(PATCH, 1);
+		items.setMojo(15);
 		loginAtAllianceMenu(SWORD, SWORD);
 		final HeroItemBackPackLayout layout = openBackpack();
 		final BackPackScene scene = (BackPackScene) SceneManager.instance.getCurrentScene();
@@ -208,7 +209,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		backpack.findViewById(R.id.prop_button).performClick();
 		settle();
 
-		// Protect: the patch, confirmed, is protected (for the server's three days).
+		// Protect: the patch, confirmed, is protected for the config's days (3) at its mojo (10).
 		press(layout, PATCH, "secondButton");
 		// The confirm dialog (309) again: the one instance the share's confirm showed.
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -217,7 +218,8 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		assertTrue(lock.getBoolean("lock"));
 		assertEquals(patch, lock.getLong("key"));
 		assertEquals(PATCH, lock.getInt("type"));
-		assertTrue(items.protectionOf(patch) > 0);
+		assertEquals(3 * 86400, items.protectionOf(patch));
+		assertEquals(5, items.getMojo());
 		await(() -> patchTimeLeft() > 0);
 
 		// Protected, the same button takes the protection off.

@@ -188,8 +188,8 @@ public class AllianceWarActivity extends BasicLayoutActivity {
     }
 
     final long getDurationStartTime() {
-        // Converts the refresh window's start into the minute-of-day form sent to the server.
-        return AllianceInfo.toMinuteOfDay(refreshZone.getDurationStart());
+        // Converts the refresh window's start (minutes of the day) into the time sent to the server.
+        return AllianceInfo.toTimeMillis(refreshZone.getDurationStart());
     }
 
     private void requestRivalList() {

@@ -21,14 +21,15 @@ import org.robolectric.RobolectricTestRunner;
  * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
  * contribution dialog (356) are taken (alliance/tran_res) and score the alliance 2 (1 for each
  * 1000, the config's rule), and the notice names the amount and the gold; 20 crystal given the
- * same way are taken and score 2 (1 for each 10), and 3 alliance coins score 6 (2 each).
+ * same way are taken and score 2 (1 for each 10), and 3 alliance coins score 6 (2 each); 3500
+ * gold more the same day pass the day's 5000 and are refused (67).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllianceContributionTest extends AllianceTestSupport {
 
 	@Test
 	public void memberGivesGold() throws Exception {
-		server.getItems().setGold(3000);
+		server.getItems().setGold(6000);
 		server.getItems().setCrystal(50);
 		server.getItems().addProp(GlobalType.PropAlliCoin.getId(), 5);
 		server.getCity().put("size", 40);
@@ -49,9 +50,9 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		assertEquals(2000, sent.getInt("count"));
 		String notice = ((TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText().toString();
 		assertTrue(notice, notice.contains("2000") && !notice.contains("null"));
-		assertEquals(1000, server.getItems().getGold());
+		assertEquals(4000, server.getItems().getGold());
 		assertEquals(122, server.getAlliances().getOwnAlliance().getInt("score"));
-		await(() -> DataManager.instance.getGold() == 1000);
+		await(() -> DataManager.instance.getGold() == 4000);
 		assertFalse(dialog.isShowing());
 
 		// 20 crystal: taken as well, and scored 2 (1 for each 10).
@@ -72,5 +73,13 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		dialog.findViewById(R.id.item2).performClick();
 		await(() -> server.getItems().countOf(GlobalType.PropAlliCoin.getId()) == 2);
 		assertEquals(130, server.getAlliances().getOwnAlliance().getInt("score"));
+
+		// 3500 gold more on the same day: past the day's 5000, refused (67), nothing taken.
+		activity.findViewById(R.id.gold_button).performClick();
+		await(() -> dialog.isShowing());
+		((EditText) dialog.findViewById(R.id.item1)).setText("3500");
+		dialog.findViewById(R.id.item2).performClick();
+		await(() -> org.robolectric.Shadows.shadowOf(activity).getDialogById(67) != null && org.robolectric.Shadows.shadowOf(activity).getDialogById(67).isShowing());
+		assertEquals(4000, server.getItems().getGold());
 	}
 }

@@ -19,8 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh), declares war
- * on one (alli_war/start_t → dialog 359 → alli_war/declare), which a second declaration then
+ * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh, for the window picked), declares war
+ * on one (dialog 359 → alli_war/declare; one at war already is refused), which a second declaration then
  * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t). J53: the alli_magicdoor books a chapter (384, 385,
  * alli_in/declare, alli_in/confirm) and its ranking screen (alli_in/ranks) shows the booked one.
  */
@@ -38,18 +38,32 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 	public void leaderDeclaresWarAndSetsPeaceWindow() throws Exception {
 		// A level gap of 1, within the config's alli_war_level_limit.
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South").put("level", 3));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 9).put("name", "West").put("level", 2));
 		leaderIn("c1", GlobalType.alli_cage);
 		tapRing("c1", "checkButton");
 		final AllianceWarActivity activity = started(AllianceWarActivity.class);
-		await(() -> activity.listControl.getDataCount() == 1);
+		await(() -> activity.listControl.getDataCount() == 2);
 		// The declare window starts on the next whole hour.
 		assertEquals(0, activity.refreshZone.getDurationStart() % 60);
-		clickRow(activity.listControl, 0);
-
-		assertEquals(8, awaitSent("alli_war", "start_t").getLong("target"));
+		// Another manager declares on West meanwhile; the window half an hour later is refreshed: the list
+		// answers for it.
+		server.getAlliances().declareWar(9, System.currentTimeMillis() + 3600000L);
+		activity.refreshZone.findViewById(R.id.right_arrow).performClick();
+		activity.findViewById(R.id.refresh_button).performClick();
+		await(() -> sent("alli_war", "refresh").size() == 2 && ((AllianceInfo) activity.listControl.getData().get(0)).getStartTime() != 0);
+		// West: the declaration is told that the alliance is at war already (58).
+		clickRow(activity.listControl, 1);
 		shown(DeclareWarDialog.class).findViewById(R.id.item1).performClick();
-		final JSONObject declare = awaitSent("alli_war", "declare");
+		await(() -> String.valueOf(((android.widget.TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText())
+				.equals(activity.getString(R.string.alliance_already_fight)));
+		shown(MessageDialog.class).dismiss();
+		// South: declared at the window's next start.
+		clickRow(activity.listControl, 0);
+		shown(DeclareWarDialog.class).findViewById(R.id.item1).performClick();
+		await(() -> sent("alli_war", "declare").size() == 2);
+		final JSONObject declare = sent("alli_war", "declare").get(1);
 		assertEquals(8, declare.getLong("target"));
+		assertEquals(activity.refreshZone.getDurationStart(), AllianceInfo.toMinuteOfDay(declare.getLong("dec_t")));
 		assertNotNull(server.getAlliances().getWarStart(8));
 		// The fighting list the declare answered shows the war's start.
 		await(() -> ((AllianceInfo) activity.listControl.getData().get(0)).getStartTime() == declare.getLong("dec_t"));
@@ -57,7 +71,6 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		clickRow(activity.listControl, 0);
 		await(() -> String.valueOf(((android.widget.TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText())
 				.equals(activity.getString(R.string.alliance_declare_war_error)));
-		assertEquals(1, sent("alli_war", "start_t").size());
 		shown(MessageDialog.class).dismiss();
 		activity.findViewById(R.id.item1).performClick();
 		awaitSent("alli_war", "rival");

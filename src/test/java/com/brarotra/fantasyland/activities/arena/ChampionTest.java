@@ -69,6 +69,11 @@ public class ChampionTest extends WarTestSupport {
 		ActivityController<ChampionActivity> controller = Robolectric.buildActivity(ChampionActivity.class).setup();
 		final ChampionActivity champion = controller.get();
 		awaitSent("champion", "g_s");
+		// The sign-up closes before the tournament ends, both later than now.
+		await(() -> com.brarotra.fantasyland.configs.ChampionConfig.instance.getSettings() != null
+				&& com.brarotra.fantasyland.configs.ChampionConfig.instance.getSettings().getJoinTimeLeft() > 0
+				&& com.brarotra.fantasyland.configs.ChampionConfig.instance.getSettings().getTimeLeft()
+						> com.brarotra.fantasyland.configs.ChampionConfig.instance.getSettings().getJoinTimeLeft());
 		// Its history button asks for the past champions (dialog 397).
 		champion.findViewById(R.id.heroinfo_button).performClick();
 		awaitSent("champion", "history_tops");
