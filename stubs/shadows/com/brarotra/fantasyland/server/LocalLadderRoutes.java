@@ -45,7 +45,7 @@ final class LocalLadderRoutes {
 	private final int[] votes = new int[2];
 	private boolean voted;
 	private final JSONArray champions = new JSONArray();
-	// The tournament's sign-up closes, and the tournament ends, this many days after the server started (ms).
+	// When the tournament's sign-up closes (two days after the server started) and when the tournament ends (five days later).
 	private final long signUpEnd = System.currentTimeMillis() + 2 * 86400000L;
 	private final long end = signUpEnd + 5 * 86400000L;
 
