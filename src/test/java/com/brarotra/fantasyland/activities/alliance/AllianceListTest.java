@@ -121,7 +121,7 @@ public class AllianceListTest extends AllianceTestSupport {
 		enterCity();
 		release(joinButton());
 		JoinAllianceDialog dialog = shown(JoinAllianceDialog.class);
-		assertEquals("Task 306", ((TextView) dialog.findViewById(R.id.item1)).getText().toString());
+		assertEquals(dialog.getContext().getResources().getStringArray(R.array.str_task306)[0], ((TextView) dialog.findViewById(R.id.item1)).getText().toString());
 		assertEquals(dialog.getContext().getString(R.string.build), ((TextView) dialog.findViewById(R.id.check_button)).getText().toString());
 		assertEquals(View.VISIBLE, dialog.findViewById(R.id.item0).getVisibility());
 		dialog.findViewById(R.id.check_button).performClick();
@@ -134,7 +134,7 @@ public class AllianceListTest extends AllianceTestSupport {
 
 		await(() -> DataManager.instance.hasBuilding(GlobalType.alli_door));
 		release(joinButton());
-		await(() -> dialog.isShowing() && "Task 309".equals(((TextView) dialog.findViewById(R.id.item1)).getText().toString()));
+		await(() -> dialog.isShowing() && dialog.getContext().getResources().getStringArray(R.array.str_task309)[0].equals(((TextView) dialog.findViewById(R.id.item1)).getText().toString()));
 		assertEquals(dialog.getContext().getString(R.string.alliance_member_request), ((TextView) dialog.findViewById(R.id.check_button)).getText().toString());
 		dialog.findViewById(R.id.check_button).performClick();
 		started(AllianceActivity.class);
