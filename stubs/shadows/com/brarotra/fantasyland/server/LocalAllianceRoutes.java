@@ -8,7 +8,7 @@
  * alliance/u_protect_t stores the peace window start. alli_in/declare answers the start it would
  * book for a chapter (the asked time), alli_in/confirm books it if it was asked first (one
  * attempt fewer) and alli_in/ranks lists the booked chapters. group_war/save_l stores a member's
- * layout by index, group_war/lay gives it back. The dock: building/c_dock opens it, building/buy_ship adds a ship (once),
+ * layout by index, group_war/lay gives it back. The dock: building/c_dock opens it, building/buy_ship adds a ship (once, for the gold and crystal of its config "cost"),
  * building/use_ship makes an owned one active, alliance/j_sea joins or quits the sea war while it
  * signs up (setSeaWar sets its state); each
  * changes the city's "sea" part, which goes back with the player.
@@ -651,8 +651,24 @@ public final class LocalAllianceRoutes {
 					own = ships.getJSONObject(i);
 			if ("buy_ship".equals(action) == (own != null))
 				return refuse(json);
-			if (own == null)
+			if (own == null) {
+				// The ship's price: the (80 gold, 81 crystal) pairs of its "cost" in the config's sea.ship.
+				int gold = 0, crystal = 0;
+				JSONArray offered = LocalGameServer.gameConfig().getJSONObject("sea").getJSONArray("ship");
+				for (int i = 0; i < offered.length(); i++)
+					if (offered.getJSONObject(i).getInt("t") == type) {
+						int[] cost = toInts(offered.getJSONObject(i).getJSONArray("cost"));
+						for (int j = 0; j + 1 < cost.length; j += 2) {
+							gold += cost[j] == 80 ? cost[j + 1] : 0;
+							crystal += cost[j] == 81 ? cost[j + 1] : 0;
+						}
+					}
+				if (items.getGold() < gold || items.getCrystal() < crystal)
+					return refuse(json);
+				items.setGold(items.getGold() - gold);
+				items.setCrystal(items.getCrystal() - crystal);
 				ships.put(new JSONObject().put("type", type).put("key", "s" + type).put("status", ships.length() == 0 ? 1 : 0));
+			}
 			else
 				for (int i = 0; i < ships.length(); i++)
 					ships.getJSONObject(i).put("status", ships.getJSONObject(i) == own ? 1 : 0);

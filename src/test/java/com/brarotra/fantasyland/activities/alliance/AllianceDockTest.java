@@ -69,6 +69,7 @@ public class AllianceDockTest extends AllianceTestSupport {
 		server.addCity(true);
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("level", 2), 3);
 		server.getAlliances().setSeaWar(1, 3600);
+		server.getItems().setGold(1000);
 		enterCity();
 		final PlayerData2 city = DataManager.instance.getCurrentCity();
 		assertEquals(2, city.getServerLevel());
@@ -92,6 +93,8 @@ public class AllianceDockTest extends AllianceTestSupport {
 		// The bought reply is applied off the main thread and the dock's refresh posted after it:
 		// the button turns to "default ship" only once that has run.
 		await(() -> !activity.showBuyButton);
+		// The two ships' prices (500 and 300 gold in the config) are paid.
+		assertEquals(200, server.getItems().getGold());
 		activity.findViewById(R.id.confirm_button).performClick();
 		assertEquals(GlobalType.ship1.getId(), awaitSent("building", "use_ship").getInt("type"));
 		await(() -> city.findSeaShip(GlobalType.ship1.getId()).isActive() && !city.findSeaShip(GlobalType.ship3.getId()).isActive());
