@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class PetSkillUpTest extends ItemSceneSupport {
 	// Recovery skills of the pet, whose levels cost gold; the second's level 2 needs pet level 5
 	// (the game config's "heroSkill_l" and "pet_skill_lvs").
-	private static final int SKILL = 434;
-	private static final int OTHER = 435;
+	private static final int SKILL = 443;
+	private static final int OTHER = 444;
 
 	@Test
 	public void confirmedSkillGoesOneLevelUp() throws Exception {
