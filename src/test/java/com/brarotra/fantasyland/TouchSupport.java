@@ -126,14 +126,30 @@ public final class TouchSupport {
 	 * frames that handle it.
 	 */
 	public static void touch(float x, float y) throws Exception {
-		View view = GameManager.instance.getActivity().findViewById(R.id.mainview);
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		toView(GameManager.instance.getActivity().findViewById(R.id.mainview), MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0),
+				MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		// The touch's samples are read a frame after they come (TouchDispatcher's two buffers), and
 		// the taps they make are queued events.
 		for (int i = 0; i < 4; i++)
 			onGameThread(() -> { });
+	}
+
+	/**
+	 * Hands the finger's events to the game's view between its frames, on its GL thread. Given from
+	 * the test's thread, a sample could be lost: TouchDispatcher writes it into the buffer it picked
+	 * while the GL thread swaps and clears its two buffers each frame, and the view drops every
+	 * touch while it takes its surface back (GLScreenViewBase.onSurfaceChanged, which a resume of
+	 * the game's activity runs again while the screen it left may already show).
+	 */
+	public static void toView(final View view, final MotionEvent... events) throws Exception {
+		final boolean[] done = new boolean[1];
+		((com.brarotra.framework.surfaceview.GLSurfaceView) view).queueEvent(() -> {
+			for (MotionEvent event : events)
+				view.dispatchTouchEvent(event);
+			done[0] = true;
+		});
+		await(() -> done[0]);
 	}
 
 	private static void onGameThread(final Runnable action) throws Exception {

@@ -190,10 +190,10 @@ public abstract class ItemSceneSupport {
 		settle();
 	}
 
-	/** A finger on the game's view (GLScreenView.onTouchEvent), handled by the next frames. */
+	/** A finger on the game's view (TouchSupport.toView), handled by the next frames. */
 	protected void touch(int action, float x, float y) throws Exception {
 		long now = android.os.SystemClock.uptimeMillis();
-		activity.findViewById(R.id.mainview).onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		com.brarotra.fantasyland.TouchSupport.toView(activity.findViewById(R.id.mainview), MotionEvent.obtain(now, now, action, x, y, 0));
 		settle();
 		// Its sample is read a frame after it comes, and the game handles it before the next
 		// (a loaded machine may draw no frame while settle waits).

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.manipulation;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.game.GameManager;
@@ -23,18 +22,17 @@ public final class AllianceMapPanel {
 	}
 
 	/** A finger's tap on the game's view at this screen point. */
-	public static void touch(float x, float y) {
-		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
+	public static void touch(float x, float y) throws Exception {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		com.brarotra.fantasyland.TouchSupport.toView(HandlerActivity.getActiveActivity().findViewById(R.id.mainview),
+				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0), MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	/**
 	 * A finger's drag on the battle map from the node the player's unit holds to another node, in
 	 * the screen points where the map's camera shows them.
 	 */
-	public static void drag(int from, int to) {
+	public static void drag(int from, int to) throws Exception {
 		ManipulationState state = (ManipulationState) GameManager.instance.getState();
 		Node start = state.battle.nodeByIndex(from), end = state.battle.nodeByIndex(to);
 		My2DCamera camera = CameraManipulation.camera;
@@ -42,11 +40,12 @@ public final class AllianceMapPanel {
 		float sx = camera.pixelToWorldX(1) - x0, sy = camera.pixelToWorldY(1) - y0;
 		float ax = (start.getCenterX() - x0) / sx, ay = (start.getCenterY() - y0) / sy;
 		float bx = (end.getCenterX() - x0) / sx, by = (end.getCenterY() - y0) / sy;
-		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ax, ay, 0));
+		MotionEvent[] events = new MotionEvent[12];
+		events[0] = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ax, ay, 0);
 		for (int i = 1; i <= 10; i++)
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, MotionEvent.ACTION_MOVE, ax + (bx - ax) * i / 10, ay + (by - ay) * i / 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, bx, by, 0));
+			events[i] = MotionEvent.obtain(now, now + 50 * i, MotionEvent.ACTION_MOVE, ax + (bx - ax) * i / 10, ay + (by - ay) * i / 10, 0);
+		events[11] = MotionEvent.obtain(now, now + 600, MotionEvent.ACTION_UP, bx, by, 0);
+		com.brarotra.fantasyland.TouchSupport.toView(HandlerActivity.getActiveActivity().findViewById(R.id.mainview), events);
 	}
 }
