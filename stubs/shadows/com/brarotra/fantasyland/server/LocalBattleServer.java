@@ -6,7 +6,7 @@
  * ProtoRealtimeBattle messages (the rival side named after the war plan's rival alliance, "tar_n"
  * of the alliance routes' plans): it answers the handshake with the battle's PBAlliBattleData under
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
- * march, auto fight, chat), telling every player in the battle what changed. A march that ends on
+ * a ship's soldiers loaded in a sea war, march, auto fight, chat), telling every player in the battle what changed. A march that ends on
  * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
@@ -164,9 +164,11 @@ public class LocalBattleServer {
 	 * The war calls of LocalGameServer: alliance/map gives the map asked for ("mi"); a war join
 	 * (alliance/join_w, group_war/join_w) opens the plan's battle ("key") and gives the address of
 	 * this server, and the map when the client's copy ("map_v") is not this one. A group war join
-	 * names no map: it is that of the plan's battle opened when the team formed (openBattle).
+	 * names no map: it is that of the plan's battle opened when the team formed (openBattle). A sea
+	 * war's battle keeps the active ship of the joining player's city (its "sea" part), which a load
+	 * of soldiers (order 21) brings onto the map.
 	 */
-	public synchronized void answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
+	public synchronized void answer(String module, String action, JSONObject body, JSONObject json, JSONObject city) throws JSONException {
 		Battle opened = battles.get(body.optLong("key"));
 		if ("play_b".equals(action)) {
 			// The report of the battle this id names (a plan key); none for an unknown id.
@@ -182,6 +184,10 @@ public class LocalBattleServer {
 			return;
 		}
 		openBattle(body.optLong("key"), mapId, 100, rivalOf(body.optLong("key")));
+		JSONArray ships = city != null && city.optJSONObject("sea") != null ? city.getJSONObject("sea").optJSONArray("ship") : null;
+		for (int i = 0; ships != null && i < ships.length(); i++)
+			if (ships.getJSONObject(i).optInt("status") == 1)
+				battles.get(body.optLong("key")).ship = ships.getJSONObject(i).optInt("type");
 		if ("group_war".equals(module))
 			json.put("gw_s_url", getUrl("gw"));
 		else
@@ -336,6 +342,8 @@ public class LocalBattleServer {
 		final long started = System.currentTimeMillis();
 		final List<ProtoRealtimeBattle$PBRecordItem> record = new ArrayList<ProtoRealtimeBattle$PBRecordItem>();
 		boolean over;
+		// The joining player's active ship on a sea map (0: none).
+		int ship;
 		// A group war's teams and the score a match is worth (onEnd).
 		JSONArray team, rivals;
 		int score;
@@ -441,6 +449,26 @@ public class LocalBattleServer {
 							arrive(marcher, march);
 						}
 					}, (long) (seconds * 1000), TimeUnit.MILLISECONDS);
+					break;
+				}
+				case 21: // soldiers loaded on the player's ship: it enters at the own castle with them
+				{
+					if (ship == 0 || !map.has("seaModeData"))
+						return;
+					Unit unit = find(userKey, 0);
+					boolean added = unit == null;
+					if (added) {
+						unit = new Unit(userKey, 0, selfArmyKey, castle);
+						unit.type = ship;
+						units.add(unit);
+					}
+					JSONObject load = order.optJSONObject("ship");
+					unit.soldiers = load != null ? load.optJSONArray("army") : null;
+					unit.soldiers2 = load != null ? load.optJSONArray("army2") : null;
+					if (added)
+						broadcast(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(unit.toProto()).build().toByteArray());
+					else
+						broadcast(CHANGE_UNIT, ProtoRealtimeBattle$PBChangeUnitNotification.newBuilder().setUnit(unit.toProto()).build().toByteArray());
 					break;
 				}
 				case 14: // auto fight on or off
@@ -598,6 +626,8 @@ public class LocalBattleServer {
 		List<Integer> path;
 		int marches;
 		int type;
+		// A ship's soldiers from the main and the side city: type id, count, ...
+		JSONArray soldiers, soldiers2;
 
 		Unit(String key, int index, long armyKey, int node) {
 			this.key = key;
@@ -613,11 +643,15 @@ public class LocalBattleServer {
 
 		// Status as UnitData.Status: 1 marching, 2 defending.
 		ProtoRealtimeBattle$PBUnitData toProto() {
+			com.brarotra.fantasyland.war.alliance.PBUnitDataBuilder unit = ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index)
+					.setArmyKey(armyKey).setStatus(path != null ? 1 : 2).setNode(node).setUnitType(type);
 			if (path != null)
-				return ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setArmyKey(armyKey).setStatus(1)
-						.setNode(node).setUnitType(type).addAllTargetNodeIds(path).build();
-			return ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setArmyKey(armyKey).setStatus(2)
-					.setNode(node).setUnitType(type).build();
+				unit.addAllTargetNodeIds(path);
+			for (int i = 0; soldiers != null && i < soldiers.length(); i++)
+				unit.addMainCitySoldiers(soldiers.optInt(i));
+			for (int i = 0; soldiers2 != null && i < soldiers2.length(); i++)
+				unit.addSideCitySoldiers(soldiers2.optInt(i));
+			return unit.build();
 		}
 	}
 

@@ -19,7 +19,7 @@ public final class AllianceMapPanel {
 	}
 
 	public static AllianceBattleUI of(Object state) {
-		return ((ManipulationState) state).ui;
+		return state instanceof BattleSeaManipulation ? ((BattleSeaManipulation) state).allianceUi : ((ManipulationState) state).ui;
 	}
 
 	/** A finger's tap on the game's view at this screen point. */

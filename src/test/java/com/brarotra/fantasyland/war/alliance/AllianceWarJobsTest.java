@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.alli.SeaWarDialog;
+import com.brarotra.fantasyland.dialog.alli.ShipSoldierDialog;
+import com.brarotra.fantasyland.dialog.alli.SoldierBoardLayout;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
@@ -13,6 +15,8 @@ import com.brarotra.fantasyland.manipulation.gesture.CityTapTest;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.war.prepare.LayoutScreen;
 import com.brarotra.fantasyland_cn.uc.R;
+
+import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,8 +76,19 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 
+	private static java.util.List<SoldierBoardLayout> rows(android.view.View view) {
+		java.util.List<SoldierBoardLayout> rows = new java.util.ArrayList<SoldierBoardLayout>();
+		if (view instanceof SoldierBoardLayout)
+			rows.add((SoldierBoardLayout) view);
+		else if (view instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+				rows.addAll(rows(((android.view.ViewGroup) view).getChildAt(i)));
+		return rows;
+	}
+
 	@Test
 	public void seaWarEntersSeaMap() throws Exception {
+		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
 		// The sea map of the dock's sea war (its "seaModeData" makes it a sea map; "tile" is its
 		// tile map, here open sea).
 		server.getBattleServer().putMap(new JSONObject("{\"id\":9,\"v\":1,\"seaModeData\":{\"totalH\":100,\"apUnit\":1,\"tile\":\"{\\\"width\\\":8,\\\"height\\\":5}\"},"
@@ -105,5 +120,20 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertTrue(com.brarotra.fantasyland.game.GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.BattleSeaManipulation);
 		// The rival's ship holds its castle.
 		assertEquals(com.brarotra.fantasyland.items.GlobalType.ship1.getId(), controller.getLogicMap().findUnit("rival", 0).getTypeId());
+
+		// The ring on the own castle: its supply button opens the ship's soldiers (422), where a
+		// footman of the main city (the one soldier it has) goes aboard; the ship then sails from the castle.
+		TouchSupport.tap(AllianceMapPanel.of(GameManager.instance.getState()), R.array.altas3_supply);
+		ShipSoldierDialog load = shown(ShipSoldierDialog.class);
+		ListView board = (ListView) load.findViewById(R.id.army_board);
+		for (int i = 0; i < board.getAdapter().getCount(); i++)
+			for (SoldierBoardLayout row : rows(board.getAdapter().getView(i, null, board)))
+				if (row.findViewById(R.id.rightButton).isEnabled())
+					row.findViewById(R.id.rightButton).performClick();
+		load.findViewById(R.id.confirm_button).performClick();
+		final String self = DataManager.instance.getUserKey();
+		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
+		assertEquals(GlobalType.ship1.getId(), controller.getLogicMap().findUnit(self, 0).getTypeId());
+		assertEquals("[100,1]", new JSONObject(server.getBattleServer().getOrders().get(0)[2]).getJSONObject("ship").getJSONArray("army").toString());
 	}
 }

@@ -34,7 +34,7 @@ class ForceActionPanel extends RingMenu
     {
         if (node != null)
         {
-            setCenter(CameraManipulation.camera.pixelToWorldX(node.getX()), CameraManipulation.camera.pixelToWorldY(node.getY()));
+            setCenter(CameraManipulation.camera.worldToPixelX(node.getX()), CameraManipulation.camera.worldToPixelY(node.getY()));
             // Clears the items before adding, so calling this again does not add duplicates;
             // supply comes first in the ring.
             items.clear();
