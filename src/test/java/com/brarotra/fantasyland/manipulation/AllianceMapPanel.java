@@ -42,6 +42,11 @@ public final class AllianceMapPanel {
 		float sx = camera.pixelToWorldX(1) - x0, sy = camera.pixelToWorldY(1) - y0;
 		float ax = (start.getCenterX() - x0) / sx, ay = (start.getCenterY() - y0) / sy;
 		float bx = (end.getCenterX() - x0) / sx, by = (end.getCenterY() - y0) / sy;
+		swipe(ax, ay, bx, by);
+	}
+
+	/** A finger's drag on the game's view from one screen point to another. */
+	public static void swipe(float ax, float ay, float bx, float by) {
 		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ax, ay, 0));

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.controls.grid.GridCell;
 import com.brarotra.fantasyland.localassets.LocalAssetsManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -26,6 +27,7 @@ public class SoldierBoardLayout extends LinearLayout implements GridCell
     private TextView countText;
     private TextView count1Text;
     private TextView count2Text;
+    private TextView nameText;
     ImageView increaseButton;
     ImageView decreaseButton;
     Runnable increaseAction = new AddSoldierRunnable(this);
@@ -54,6 +56,7 @@ public class SoldierBoardLayout extends LinearLayout implements GridCell
         icon = (ImageView) findViewById(R.id.icon);
         count1Text = (TextView) findViewById(R.id.count1);
         count2Text = (TextView) findViewById(R.id.count2);
+        nameText = (TextView) findViewById(R.id.name);
 
         decreaseButton = (ImageView) findViewById(R.id.leftButton);
         decreaseButton.setOnClickListener(new RemoveClickListener(this));
@@ -134,6 +137,8 @@ public class SoldierBoardLayout extends LinearLayout implements GridCell
 
             Bitmap bitmap = LocalAssetsManager.loadTexture(this.slot.type, this.slot.iconIndex);
             icon.setImageBitmap(bitmap);
+            // The soldier's name beside its picture, which does not tell the types apart.
+            nameText.setText(ItemConfigs.INSTANCE.getConfigOf(this.slot.type).getName());
 
             refresh();
         }

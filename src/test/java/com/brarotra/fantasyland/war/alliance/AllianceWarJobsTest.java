@@ -11,6 +11,8 @@ import com.brarotra.fantasyland.dialog.alli.SoldierBoardLayout;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.manipulation.AllianceMapPanel;
+import com.brarotra.fantasyland.manipulation.CameraManipulation;
+import com.brarotra.fantasyland.manipulation.My2DCamera;
 import com.brarotra.fantasyland.manipulation.gesture.CityTapTest;
 import com.brarotra.fantasyland.scenes.AlliMapScene;
 import com.brarotra.fantasyland.war.prepare.LayoutScreen;
@@ -23,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J51, J38, J52: a war plan (alliance, group or sea war) that the stand-in sends a member, entered
@@ -135,5 +138,10 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		await(() -> controller.getLogicMap().findUnit(self, 0) != null);
 		assertEquals(GlobalType.ship1.getId(), controller.getLogicMap().findUnit(self, 0).getTypeId());
 		assertEquals("[100,1]", new JSONObject(server.getBattleServer().getOrders().get(0)[2]).getJSONObject("ship").getJSONArray("army").toString());
+		// The ship dragged from the castle towards the rival's sails on to the next node.
+		com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle sea = ReflectionHelpers.getField(GameManager.instance.getState(), "battleSea");
+		My2DCamera camera = CameraManipulation.camera;
+		AllianceMapPanel.swipe(camera.worldToPixelX(sea.getUnits()[0].getX()), camera.worldToPixelY(sea.getUnits()[0].getY()), camera.worldToPixelX(sea.getUnits()[2].getX()), camera.worldToPixelY(sea.getUnits()[2].getY()));
+		await(() -> controller.getLogicMap().findUnit(self, 0).getNode() != null && controller.getLogicMap().findUnit(self, 0).getNode().getId() == 2);
 	}
 }
