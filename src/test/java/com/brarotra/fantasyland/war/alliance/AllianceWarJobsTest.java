@@ -141,6 +141,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// The ship dragged from the castle towards the rival's sails on to the next node.
 		com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle sea = ReflectionHelpers.getField(GameManager.instance.getState(), "battleSea");
 		My2DCamera camera = CameraManipulation.camera;
+		await(() -> sea.getCommander() != null);
 		AllianceMapPanel.swipe(camera.worldToPixelX(sea.getUnits()[0].getX()), camera.worldToPixelY(sea.getUnits()[0].getY()), camera.worldToPixelX(sea.getUnits()[2].getX()), camera.worldToPixelY(sea.getUnits()[2].getY()));
 		await(() -> controller.getLogicMap().findUnit(self, 0).getNode() != null && controller.getLogicMap().findUnit(self, 0).getNode().getId() == 2);
 	}
