@@ -7,7 +7,8 @@
  * of the alliance routes' plans): it answers the handshake with the battle's PBAlliBattleData under
  * "re", echoes heartbeats, and applies the orders the client sends as typed JSON commands (deploy,
  * a ship's soldiers loaded in a sea war, march, auto fight, chat), telling every player in the battle what changed. A march that ends on
- * the enemy's castle wins the battle. Each battle keeps its record (every change told, with the
+ * the enemy's castle wins the battle; on a sea map each side's base is a flagship at its castle,
+ * which a ship fights from a node next to that castle, and the side whose base sinks has lost. Each battle keeps its record (every change told, with the
  * second it happened), which alliance/play_b hands out as the battle's report. A test may play a
  * battle out without the client (playBattle), have a unit fall (removeUnit) or score kills in a
  * row (setComboKills); the players are told as the battle tells them. A group war battle's end is
@@ -23,6 +24,7 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAutoFightStat
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleEndNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChangeUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChatMessageNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBFightNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBMarchNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBNewUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBOccupyNotification;
@@ -61,9 +63,11 @@ import org.json.JSONObject;
 
 public class LocalBattleServer {
 	// Notification types, as AllianceBattleController.dispatchNotification reads them.
-	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25, SYNC = 29;
+	static final int BATTLE_END = 2, NEW_UNIT = 3, MARCH = 4, FIGHT = 5, OCCUPY = 6, CHANGE_UNIT = 13, AUTO_FIGHT = 14, CHAT = 18, REMOVE_UNIT = 25, SYNC = 29;
 	// Seconds a unit takes per unit of link length ("d").
 	private static final float SECONDS_PER_LENGTH = 0.02f;
+	// A sea base's hp: the soldiers a ship must bring to sink it.
+	private static final int BASE_HP = 1;
 
 	private final ServerSocket socket;
 	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor();
@@ -372,10 +376,19 @@ public class LocalBattleServer {
 				link(edge.optInt("lid"), edge.optInt("rid"), edge.optInt("d"));
 				link(edge.optInt("rid"), edge.optInt("lid"), edge.optInt("d"));
 			}
-			// The rival holds its castle with one unit; on a sea map it is a ship (GlobalType.ship1).
+			// The rival holds its castle with one unit; on a sea map it is a ship (GlobalType.ship1),
+			// and each side's base is its flagship (GlobalType.bossShip, named as such) at its castle.
 			Unit rival = new Unit("rival", 0, rivalArmyKey, tc);
-			if (map.has("seaModeData"))
+			if (map.has("seaModeData")) {
 				rival.type = 50001;
+				for (int side = 0; side < 2; side++) {
+					Unit base = new Unit("base", side, side == 0 ? selfArmyKey : rivalArmyKey, side == 0 ? sc : tc);
+					base.type = 50101;
+					base.hp = BASE_HP;
+					units.add(base);
+					record(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(base.toProto()).build().toByteArray());
+				}
+			}
 			units.add(rival);
 			record(NEW_UNIT, ProtoRealtimeBattle$PBNewUnitNotification.newBuilder().setUnit(rival.toProto()).build().toByteArray());
 		}
@@ -528,7 +541,7 @@ public class LocalBattleServer {
 					broadcast(OCCUPY, ProtoRealtimeBattle$PBOccupyNotification.newBuilder().setKey(unit.key).setIndex(unit.index)
 							.setNode(unit.node).build().toByteArray());
 					boolean self = unit.armyKey == selfArmyKey;
-					if (unit.node == (self ? rivalCastle : castle)) {
+					if (map.has("seaModeData") ? fightBase(unit, self) : unit.node == (self ? rivalCastle : castle)) {
 						units.remove(find("rival", 0));
 						over = true;
 						JSONObject result = new JSONObject();
@@ -569,6 +582,28 @@ public class LocalBattleServer {
 						catch (IOException e) {
 							e.printStackTrace();
 						}
+		}
+
+		/**
+		 * At sea a ship that comes to a node linked to the other side's castle fights that side's
+		 * base: each soldier aboard takes one of its hp. The base sinks when its hp are gone, and
+		 * its side has lost; else the ship sinks. The players are told the fight (the loser leaves
+		 * the map).
+		 */
+		boolean fightBase(Unit ship, boolean self) throws IOException {
+			Unit base = find("base", self ? 1 : 0);
+			if (base == null || !links.get(ship.node).containsKey(self ? rivalCastle : castle))
+				return false;
+			int hit = 0;
+			for (int i = 1; ship.soldiers != null && i < ship.soldiers.length(); i += 2)
+				hit += ship.soldiers.optInt(i);
+			int damage = Math.min(hit, base.hp);
+			base.hp -= damage;
+			boolean sunk = base.hp == 0;
+			broadcast(FIGHT, ProtoRealtimeBattle$PBFightNotification.newBuilder().setKey(ship.key).setIndex(ship.index).setTarget(base.key)
+					.setTargetIndex(base.index).setWin(sunk).setUnit(ship.toProto()).setDeadUnit(base.toProto()).setBossDamagedHp(damage).build().toByteArray());
+			units.remove(sunk ? base : ship);
+			return sunk;
 		}
 
 		// A team's ranks at the end: the one who took the castle has its kill.
@@ -626,6 +661,8 @@ public class LocalBattleServer {
 		List<Integer> path;
 		int marches;
 		int type;
+		// A base's hp left (a flagship, GlobalType.bossShip)
+		int hp;
 		// A ship's soldiers from the main and the side city: type id, count, ...
 		JSONArray soldiers, soldiers2;
 
@@ -645,6 +682,8 @@ public class LocalBattleServer {
 		ProtoRealtimeBattle$PBUnitData toProto() {
 			com.brarotra.fantasyland.war.alliance.PBUnitDataBuilder unit = ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index)
 					.setArmyKey(armyKey).setStatus(path != null ? 1 : 2).setNode(node).setUnitType(type);
+			if (type == 50101)
+				unit.setNameType(3);
 			if (path != null)
 				unit.addAllTargetNodeIds(path);
 			for (int i = 0; soldiers != null && i < soldiers.length(); i++)

@@ -143,6 +143,14 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		My2DCamera camera = CameraManipulation.camera;
 		await(() -> sea.getCommander() != null);
 		AllianceMapPanel.swipe(camera.worldToPixelX(sea.getUnits()[0].getX()), camera.worldToPixelY(sea.getUnits()[0].getY()), camera.worldToPixelX(sea.getUnits()[2].getX()), camera.worldToPixelY(sea.getUnits()[2].getY()));
-		await(() -> controller.getLogicMap().findUnit(self, 0).getNode() != null && controller.getLogicMap().findUnit(self, 0).getNode().getId() == 2);
+		// There, next to the rival's castle, it fights the rival's base (its flagship), which sinks:
+		// the sea war is won and its result shows (363).
+		await(() -> {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+			return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog
+					&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
+		});
+		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
+		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
 	}
 }
