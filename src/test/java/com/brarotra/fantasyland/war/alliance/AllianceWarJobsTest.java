@@ -141,7 +141,10 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// The ship dragged from the castle towards the rival's sails on to the next node.
 		com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle sea = ReflectionHelpers.getField(GameManager.instance.getState(), "battleSea");
 		My2DCamera camera = CameraManipulation.camera;
+		// The ship is the player's commander; the camera comes to it (FocusState), then the map takes touches again.
 		await(() -> sea.getCommander() != null);
+		onGameThread(() -> { });
+		await(() -> !((com.brarotra.fantasyland.manipulation.BattleSeaManipulation) GameManager.instance.getState()).isInManipulation());
 		AllianceMapPanel.swipe(camera.worldToPixelX(sea.getUnits()[0].getX()), camera.worldToPixelY(sea.getUnits()[0].getY()), camera.worldToPixelX(sea.getUnits()[2].getX()), camera.worldToPixelY(sea.getUnits()[2].getY()));
 		// There, next to the rival's castle, it fights the rival's base (its flagship), which sinks:
 		// the sea war is won and its result shows (363).
