@@ -141,7 +141,8 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// The ship dragged from the castle towards the rival's sails on to the next node.
 		com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle sea = ReflectionHelpers.getField(GameManager.instance.getState(), "battleSea");
 		My2DCamera camera = CameraManipulation.camera;
-		// The ship is the player's commander; the camera comes to it (FocusState), then the map takes touches again.
+		// The ship is the player's commander; the drag waits until the supply state (ForceActionState)
+		// has handed the map back to its touch handler.
 		await(() -> sea.getCommander() != null);
 		onGameThread(() -> { });
 		await(() -> !((com.brarotra.fantasyland.manipulation.BattleSeaManipulation) GameManager.instance.getState()).isInManipulation());
