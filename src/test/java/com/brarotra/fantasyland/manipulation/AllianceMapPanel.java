@@ -18,7 +18,7 @@ public final class AllianceMapPanel {
 	}
 
 	public static AllianceBattleUI of(Object state) {
-		return ((ManipulationState) state).ui;
+		return state instanceof BattleSeaManipulation ? ((BattleSeaManipulation) state).allianceUi : ((ManipulationState) state).ui;
 	}
 
 	/** A finger's tap on the game's view at this screen point. */
@@ -40,6 +40,11 @@ public final class AllianceMapPanel {
 		float sx = camera.pixelToWorldX(1) - x0, sy = camera.pixelToWorldY(1) - y0;
 		float ax = (start.getCenterX() - x0) / sx, ay = (start.getCenterY() - y0) / sy;
 		float bx = (end.getCenterX() - x0) / sx, by = (end.getCenterY() - y0) / sy;
+		swipe(ax, ay, bx, by);
+	}
+
+	/** A finger's drag on the game's view from one screen point to another. */
+	public static void swipe(float ax, float ay, float bx, float by) throws Exception {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent[] events = new MotionEvent[12];
 		events[0] = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, ax, ay, 0);
