@@ -16,7 +16,8 @@ public class SkeletonData
 	{
 		String[] bones = { "mark", "l_weapon", "look1", "look2", "bone6", "bone7", "flag_bone", "ui_bone", "base_mark",
 				"text", "close_button", "ship", "item", "hand", "effect", "sp_voilence_1", "sp_voilence_2", "sp_voilence_3",
-				"sp_voilence_4", "sp_voilence_5", "sp_voilence_6", "sp_voilence_7", "sp_voilence_8" };
+				"sp_voilence_4", "sp_voilence_5", "sp_voilence_6", "sp_voilence_7", "sp_voilence_8", "back_bone", "hit_bone",
+				"blade_bone1", "blade_bone2", "blade_bone3", "main", "number", "number1", "number2", "shield", "circle", "mark1", "mark2", "arrow" };
 		String[] anims = { "animation", "stand", "stand1", "walk", "drop", "play", "attack1", "attack2", "hurt", "light_hurt",
 				"die", "faint", "drag", "stay", "born", "gone", "win", "lose", "wait", "click", "unique", "stone", "spell",
 				"spell2", "get", "disappear", "1", "2" };

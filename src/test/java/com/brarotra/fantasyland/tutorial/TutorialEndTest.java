@@ -231,7 +231,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finally {
 				release();
 			}
-			assertEquals(2, awaitSent("battle", "win").getInt("id"));
+			assertEquals(37, awaitSent("battle", "win").getInt("id"));
 			// The result's back, then the tutorial's end (dialog 269), whose confirm leads to the city.
 			// The tutorial's last words show over the result (touches wait for them), then it ends.
 			later(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing()

@@ -68,6 +68,7 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		// The fighting list the declare answered shows the war's start.
 		await(() -> ((AllianceInfo) activity.listControl.getData().get(0)).getStartTime() == declare.getLong("dec_t"));
 		// A second declaration on it: the war plan the declare added (alli_b) stops it in the client.
+		await(() -> DataManager.instance.hasWarWith(8));
 		clickRow(activity.listControl, 0);
 		await(() -> String.valueOf(((android.widget.TextView) shown(MessageDialog.class).findViewById(R.id.message)).getText())
 				.equals(activity.getString(R.string.alliance_declare_war_error)));
