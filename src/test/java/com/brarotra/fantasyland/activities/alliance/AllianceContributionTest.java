@@ -73,6 +73,7 @@ public class AllianceContributionTest extends AllianceTestSupport {
 		dialog.findViewById(R.id.item2).performClick();
 		await(() -> server.getItems().countOf(GlobalType.PropAlliCoin.getId()) == 2);
 		assertEquals(130, server.getAlliances().getOwnAlliance().getInt("score"));
+		await(() -> !dialog.isShowing());
 
 		// 3500 gold more on the same day: past the day's 5000, refused (67), nothing taken.
 		activity.findViewById(R.id.gold_button).performClick();
