@@ -66,11 +66,21 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 		}
 	}
 
-	/** A finger's tap on this screen as the player makes it: the tutorial's mask sees it first. */
+	/**
+	 * A finger's tap on this screen as the player makes it: the tutorial's mask sees it first. It is
+	 * given while the game's thread is held between two frames: a sample written while that thread
+	 * swaps its touch buffers, or takes its surface back after a resume, is lost.
+	 */
 	private static void finger(android.app.Activity screen, float x, float y) throws Exception {
 		long now = android.os.SystemClock.uptimeMillis();
-		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-		screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		hold();
+		try {
+			screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+			screen.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+		}
+		finally {
+			release();
+		}
 		for (int i = 0; i < 4; i++)
 			onGameThread(() -> { });
 	}
