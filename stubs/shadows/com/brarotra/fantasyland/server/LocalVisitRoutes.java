@@ -9,7 +9,8 @@
  * type id, count) once; a building with nothing ready to steal is refused. putSideCity gives such a
  * player a second city (its key + "s": a castle and a house), listed in "cis_ks"; visit/cha answers
  * another player's city asked for ("tar_ci_k") as visit/g does. A castle held (holdCastle) is freed by the player's
- * won rescue (rescue/win naming its holder in "s_bk", after attack/visit_con asked for that castle's holder).
+ * won rescue (rescue/win naming its holder in "s_bk", after attack/visit_con asked for that castle's holder); attack/visit_con
+ * asked by the holder answers the held player's city too ("visit", as visit/g).
  * A castle the player holds pays its tax (attack/conquer_ta) once every TAX_SECONDS (error 20 with the seconds left, "tax_tl",
  * before): the game config's i_conf "populationCosts" bands over its city's level, as ItemConfigs.computeXpReward reads them;
  * the holder's army block lists the castles it holds (territories, "terri"). Such a player's army block has its soldier levels
@@ -118,13 +119,18 @@ final class LocalVisitRoutes {
 		return bytes;
 	}
 
-	/** attack/visit_con for a player whose castle is held: the holder ("targetUser"); false for any other. */
-	boolean answerHolder(JSONObject body, JSONObject json) throws JSONException {
+	/**
+	 * attack/visit_con for a player whose castle is held: the holder ("targetUser"), and to its holder (a land of the
+	 * castle's Armies tab) that player's city too, as visit/g answers it; false for any other.
+	 */
+	boolean answerHolder(String playerKey, JSONObject body, JSONObject json) throws JSONException {
 		JSONObject holder = holders.get(body.optString("targetUser"));
 		if (holder == null)
 			return false;
 		rescued = body.optString("targetUser");
 		json.put("targetUser", new JSONObject(holder.toString()));
+		if (holder.optString("key").equals(playerKey))
+			json.put("visit", visited(rescued, rescued));
 		return true;
 	}
 

@@ -6,7 +6,7 @@
  * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
  * played again by the game's battle code: of the three stars the result dialog shows, one is lost for each third of
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
- * in percent. An arena or rescue fight's result (arena/ or rescue/win, lose, run) carries what the reported fight, played again so, holds: the
+ * in percent. An arena, rescue or task fight's result (arena/, rescue/ or battle/win, lose, run) carries what the reported fight, played again so, holds: the
  * player's dead ("soldiers_d") and the rival's killed soldiers ("kil"), walls left out, as the auto fight's do. The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
  * player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
@@ -575,7 +575,7 @@ final class LocalWarRoutes {
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
-		if (("arena".equals(module) || "rescue".equals(module)) && body.has("play_b")) {
+		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module)) && body.has("play_b")) {
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 			battle.load(new JSONObject(body.get("play_b").toString()));
 			com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);

@@ -98,8 +98,10 @@ public class TasksJobsTest extends AccountJobsSupport {
 		assertEquals(36, awaitSent("battle", "win").getInt("id"));
 		assertTrue(server.getShopEvents().isTaskDone(36));
 		await(() -> DataManager.instance.getGold() == 60);
-		// The war's result (262): its back button leaves the fight for the city.
-		awaitDialog(262).findViewById(R.id.back_button).performClick();
+		// The war's result (262) lists the enemy's footman killed; its back button leaves the fight for the city.
+		android.app.Dialog result = awaitDialog(262);
+		assertEquals(1, ((android.widget.Gallery) result.findViewById(R.id.enemy_gallery).findViewById(R.id.data_gallery)).getAdapter().getCount());
+		result.findViewById(R.id.back_button).performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 

@@ -31,21 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J20: the new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
  * tab lists the hero and the soldiers of the config, its tax row what a castle of its level pays, as
- * the castle of that level the player holds pays its tax (attack/conquer_ta), and its armies tab lists that castle.
+ * the castle of that level the player holds pays its tax (attack/conquer_ta), and its armies tab lists that castle, whose
+ * cell shows its city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastleActivityTest extends CityTestSupport {
 	@Test
 	public void castleOpensOnItsForceTab() throws Exception {
-		// Nine footmen with the hero.
-		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0)
-				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
-		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
-		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
-		// (The garrison as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
-		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey())).put("v", 8)
-				.put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]"));
-		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray().put(garrison)));
+		holdRivalCastle();
 		enterCity();
 		// rival1's city, visited from its player dialog: the take-resource button levies the tax into the player's gold.
 		int gold = DataManager.instance.getGold();
@@ -61,10 +54,7 @@ public class CastleActivityTest extends CityTestSupport {
 		await(() -> DataManager.instance.getGold() == gold + tax);
 		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_return);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		tapRing(server.getUserKey() + "c0castle", "checkButton");
-		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
-		await(() -> app.peekNextStartedActivity() != null);
-		CastleActivity activity = Robolectric.buildActivity(CastleActivity.class, app.getNextStartedActivity()).setup().get();
+		CastleActivity activity = openCastle();
 		// The tax row: the config's bands give the castle's level a tax.
 		assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.tax_layout).getVisibility());
 		assertTrue(tax > 0);
@@ -80,6 +70,38 @@ public class CastleActivityTest extends CityTestSupport {
 		// The Armies tab lists the castle the player holds (one row of occupied lands).
 		activity.infoTab.performClick();
 		assertEquals(1, ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildCount());
+	}
+
+	/** The Armies tab's cell of the land the player holds shows that land's city (attack/visit_con), not the player's own. */
+	@Test
+	public void heldLandCellShowsItsCity() throws Exception {
+		holdRivalCastle();
+		enterCity();
+		CastleActivity activity = openCastle();
+		activity.infoTab.performClick();
+		((android.view.ViewGroup) ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildAt(0)).getChildAt(0).performClick();
+		assertEquals("rival1", awaitSent("attack", "visit_con").getString("targetUser"));
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
+	}
+
+	private void holdRivalCastle() throws Exception {
+		// Nine footmen with the hero.
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0)
+				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
+		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
+		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
+		// (The garrison as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
+		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey())).put("v", 8)
+				.put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]"));
+		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray().put(garrison)));
+	}
+
+	// The castle, opened by its ring's check.
+	private CastleActivity openCastle() throws Exception {
+		tapRing(server.getUserKey() + "c0castle", "checkButton");
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(CastleActivity.class, app.getNextStartedActivity()).setup().get();
 	}
 
 	private static void collectCounts(android.view.View view, java.util.List<String> counts) {
