@@ -1886,6 +1886,39 @@ public final class AtlasIds
 	public static final int altas23_baoshi_seq12_6 = 2131166847;
 	public static final int altas23_seq12_effect_4 = 2131166848;
 	public static final int altas23_seq12_effect_5 = 2131166846;
+	public static final int altas24 = 2131170432;
+	public static final int altas24_footman = 2131170433;
+	public static final int altas24_troll = 2131170434;
+	public static final int altas24_archer = 2131170435;
+	public static final int altas24_knight = 2131170436;
+	public static final int altas24_wolf_rider = 2131170437;
+	public static final int altas24_robot = 2131170438;
+	public static final int altas24_priest = 2131170439;
+	public static final int altas24_shaman = 2131170440;
+	public static final int altas24_prophet = 2131170441;
+	public static final int altas24_archangel = 2131170442;
+	public static final int altas24_ninja = 2131170443;
+	public static final int altas24_glaivethrower = 2131170444;
+	public static final int altas24_orc_gun = 2131170445;
+	public static final int altas24_orc_dragon = 2131170446;
+	public static final int altas24_skull = 2131170447;
+	public static final int altas24_ghost = 2131170448;
+	public static final int altas24_footman2 = 2131170449;
+	public static final int altas24_troll2 = 2131170450;
+	public static final int altas24_archer2 = 2131170451;
+	public static final int altas24_knight2 = 2131170452;
+	public static final int altas24_wolf_rider2 = 2131170453;
+	public static final int altas24_robot2 = 2131170454;
+	public static final int altas24_priest2 = 2131170455;
+	public static final int altas24_shaman2 = 2131170456;
+	public static final int altas24_prophet2 = 2131170457;
+	public static final int altas24_archangel2 = 2131170458;
+	public static final int altas24_ninja2 = 2131170459;
+	public static final int altas24_glaivethrower2 = 2131170460;
+	public static final int altas24_orc_gun2 = 2131170461;
+	public static final int altas24_orc_dragon2 = 2131170462;
+	public static final int altas24_skull2 = 2131170463;
+	public static final int altas24_ghost2 = 2131170464;
 	/**
 	 * The altas2 entries sort after altas23 by name, but their IDs (from 2131166506 to 2131166599)
 	 * are all lower than every altas22 and altas23 ID here. Neither name order nor number order

@@ -8,11 +8,12 @@ public class SkeletonData
 	 * The descriptions these names stand for are not part of the sources. Missing art shows as a
 	 * plain placeholder: the root, a "body" bone drawn with the unit shadow image (64 x 24), so that
 	 * every skeleton has a visible size, the bones the code looks up by name (undrawn), and empty
-	 * animations under every name the code plays.
+	 * animations under every name the code plays. A soldier's body is its own image instead
+	 * (altas24_<type>: a block in its own colour with its name), so the soldiers tell apart.
 	 */
-	static final String PLACEHOLDER = placeholder();
+	static final String PLACEHOLDER = placeholder("altas0_shadow");
 
-	private static String placeholder()
+	static String placeholder(String image)
 	{
 		String[] bones = { "mark", "l_weapon", "look1", "look2", "bone6", "bone7", "flag_bone", "ui_bone", "base_mark",
 				"text", "close_button", "ship", "item", "hand", "effect", "sp_voilence_1", "sp_voilence_2", "sp_voilence_3",
@@ -22,7 +23,7 @@ public class SkeletonData
 				"die", "faint", "drag", "stay", "born", "gone", "win", "lose", "wait", "click", "unique", "stone", "spell",
 				"spell2", "get", "disappear", "1", "2" };
 		StringBuilder json = new StringBuilder("{ \"Bones\" : [[\"root\",-1,0,0,1,1,0,\"\",[],0,0],"
-				+ "[\"body\",0,0,0,1,1,0,\"\",[[\"altas0_shadow\",0,0,1,1,0]],0,0]");
+				+ "[\"body\",0,0,0,1,1,0,\"\",[[\"" + image + "\",0,0,1,1,0]],0,0]");
 		for (String bone : bones)
 			json.append(",[\"").append(bone).append("\",0,0,0,1,1,0,\"\",[],0,0]");
 		json.append("],\"Anims\" : [");
