@@ -3,7 +3,8 @@
  * calls outside the battle itself. The player's group war state goes back in "m_pvp" as
  * MultiPVPState.load reads it, with every player reply: the state ("g_p_state": 0 idle, 1 waiting
  * for a match, 2 fighting, with the match's plan in "g_p_wid"), the score (also the account's
- * "g_p_sc"), wins and losses,
+ * "g_p_sc"), wins and losses, the season's time left ("g_p_et", in ms: seasons of SEASON follow one
+ * another from the server's start),
  * which of the two match layouts are saved ("g_p_lt", from group_war/save_l, LocalAllianceRoutes)
  * and the player's team ("g_p_team": its id, whether the player leads it, the invitations left).
  *
@@ -45,6 +46,8 @@ import org.json.JSONObject;
 public final class LocalGroupWarRoutes {
 	static final int WAIT = 60;
 	static final int SCORE = 10;
+	// A season's length (ms): the seasons follow one another from the server's start.
+	static final long SEASON = 7 * 86400000L;
 	// The group war map (LocalBattleServer's small classic map).
 	static final int MAP = 3;
 	static final int NO_USER = 10, TEAM_FULL = 100, NOT_INVITED = 101;
@@ -78,6 +81,7 @@ public final class LocalGroupWarRoutes {
 	private int wins;
 	private int losses;
 	private final List<String> oldTeam = new ArrayList<String>();
+	private final long start = System.currentTimeMillis();
 
 	LocalGroupWarRoutes(LocalGameServer server, LocalAllianceRoutes alliances, LocalAccountRoutes accounts, LocalFriendRoutes friends) {
 		this.server = server;
@@ -188,7 +192,8 @@ public final class LocalGroupWarRoutes {
 	/** The player's group war state, in "m_pvp" of a reply. */
 	synchronized void putPlayer(JSONObject json, String self) throws Exception {
 		JSONObject pvp = new JSONObject().put("g_p_state", state).put("g_p_sc", score).put("g_p_w", wins).put("g_p_l", losses)
-				.put("g_p_lt", new JSONObject().put("0", alliances.getGroupLayout(0) != null).put("1", alliances.getGroupLayout(1) != null));
+				.put("g_p_lt", new JSONObject().put("0", alliances.getGroupLayout(0) != null).put("1", alliances.getGroupLayout(1) != null))
+				.put("g_p_et", SEASON - (System.currentTimeMillis() - start) % SEASON);
 		// The score is also the player's account's ("g_p_sc"), as DataManager.getScore reads it.
 		if (json.has("user_account"))
 			json.getJSONObject("user_account").put("g_p_sc", score);

@@ -37,7 +37,7 @@
  * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
  * gives them: equipment upgrades and fixes, reborns, bless, soldier magic and pet skill levels,
  * gem synthesis and exchange, the shop's goods ("shop_l") and equipment ("heroEquip_l" "mojo") at
- * the value the client shows, sold back for it in gold, skill
+ * the value the client shows, sold back for it in gold (so are the props of "prop_l" that have a value), skill
  * levels ("heroSkill_l" "lvData"), equipment materials ("heroEquip_l" "mtrl"), pet food
  * ("pet_exp"), the magic reset prop, a new equipment's life; a test may set others. New
  * equipment and skills take the first free place ("pos") of their grid.
@@ -191,6 +191,13 @@ public class LocalItemRoutes {
 				int id = goods.getJSONObject(i).getInt("t"), mojo = valueOf(config, id);
 				if (mojo > 0)
 					setPrice(id, mojo, goldFor(rates, mojo));
+			}
+			// The props ("prop_l") of a value sell back for it in gold too, as the backpack's sale dialog shows it.
+			JSONArray props = war.getJSONArray("prop_l");
+			for (int i = 0; i < props.length(); i++) {
+				int id = props.getJSONObject(i).getInt("t"), mojo = valueOf(config, id);
+				if (mojo > 0)
+					sellPrices.put(id, goldFor(rates, mojo));
 			}
 		}
 		catch (Exception e) {

@@ -8,8 +8,8 @@
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
  * in percent. An arena or rescue fight's result (arena/ or rescue/win, lose, run) carries what the reported fight, played again so, holds: the
  * player's dead ("soldiers_d") and the rival's killed soldiers ("kil"), walls left out, as the auto fight's do. The arena opponents are the players whose arena layouts
- * putArenaLayout stored: arena/refresh lists them (their accounts, their arena entries and the
- * player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
+ * putArenaLayout stored: arena/refresh lists ARENA_LIST of them in the order stored, each refresh used starting
+ * past the last list's (their accounts, their arena entries and the player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment; attackJourney then
@@ -54,7 +54,7 @@ final class LocalWarRoutes {
 	// Every battle result reported: module, action, level or target.
 	private final List<String[]> results = new ArrayList<String[]>();
 	// Other players' arena layouts by player key, as BattleLayout.toJson writes them.
-	private final Map<String, JSONObject> arenaLayouts = new HashMap<String, JSONObject>();
+	private final Map<String, JSONObject> arenaLayouts = new java.util.LinkedHashMap<String, JSONObject>();
 	// Conquer journeys a friend asks help for, by journey key, as ConquerJourney.loadFromJson reads them.
 	private final Map<String, JSONObject> conquerJourneys = new HashMap<String, JSONObject>();
 	// The star chests: rewards (type id, count, ...) by the stars that open them; the stars of those opened.
@@ -189,6 +189,19 @@ final class LocalWarRoutes {
 	// The arena list's refreshes used (each arena/refresh after the first list, each further round of a batch fight).
 	private int refreshes;
 	private boolean listed;
+	// The rivals one list shows (five and the player's own entry, as ArenaCache$SubCache counts them), and where the list
+	// starts among the stored rivals: each refresh used moves it past the rivals shown, so the next list brings others.
+	static final int ARENA_LIST = 5;
+	private int listStart;
+
+	// The keys of the current list's rivals.
+	private List<String> arenaRivals() {
+		List<String> keys = new ArrayList<String>(arenaLayouts.keySet());
+		List<String> shown = new ArrayList<String>();
+		for (int i = 0; i < Math.min(ARENA_LIST, keys.size()); i++)
+			shown.add(keys.get((listStart + i) % keys.size()));
+		return shown;
+	}
 
 	// The refreshes the player has, as RewardConfig reads them: the count of the game config's arena_conf "fr" range
 	// (first level, last level, count) that holds the player's level, else 1.
@@ -207,8 +220,10 @@ final class LocalWarRoutes {
 			json.put("success", false).put("error", 23);
 			return;
 		}
-		if (listed)
+		if (listed) {
 			refreshes++;
+			listStart += ARENA_LIST;
+		}
 		listed = true;
 		putArenaList(playerKey, level, json);
 	}
@@ -218,9 +233,9 @@ final class LocalWarRoutes {
 		json.put("count", refreshCount(level) - refreshes);
 		JSONArray users = new JSONArray();
 		JSONArray arenas = new JSONArray();
-		for (Map.Entry<String, JSONObject> entry : arenaLayouts.entrySet()) {
-			users.put(entry.getValue().getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
-			arenas.put(new JSONObject().put("key", entry.getKey()));
+		for (String key : arenaRivals()) {
+			users.put(arenaLayouts.get(key).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
+			arenas.put(new JSONObject().put("key", key));
 		}
 		arenas.put(new JSONObject().put("key", playerKey));
 		json.put("users", users);
@@ -275,7 +290,8 @@ final class LocalWarRoutes {
 			if (i == targets.length() - 1 && !spent && round < rounds && refreshes < refreshCount(level)) {
 				refreshes++;
 				round++;
-				for (String key : arenaLayouts.keySet())
+				listStart += ARENA_LIST;
+				for (String key : arenaRivals())
 					targets.put(key);
 			}
 		}

@@ -1,10 +1,16 @@
 package com.brarotra.fantasyland.activities.arena;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J36: the arena's fight tab lists the rivals arena/refresh hands out; a tap on a rival's entry
@@ -33,5 +40,35 @@ public class ArenaRivalTest extends CityTestSupport {
 
 		ShadowActivity shadow = Shadow.extract(arena);
 		await(() -> shadow.getDialogById(256) != null && shadow.getDialogById(256).isShowing());
+	}
+
+	/**
+	 * J36: with more rivals on the server than one list shows (five), the refresh button, confirmed in its dialog
+	 * ("Refresh the arena for new opponents?"), lists others.
+	 */
+	@Test
+	public void refreshListsOtherRivals() throws Exception {
+		for (int i = 0; i < 6; i++)
+			server.putArenaLayout("r" + i, new JSONObject().put("b_seg", new JSONArray().put(new JSONObject().put("user_account",
+					new JSONObject().put("key", "r" + i).put("name", "r" + i).put("level", 1)))));
+		enterCity();
+		ArenaActivity arena = Robolectric.buildActivity(ArenaActivity.class).setup().get();
+		ListView list = (ListView) arena.findViewById(R.id.list);
+		await(() -> names(list).equals(java.util.Arrays.asList("r0", "r1", "r2", "r3", "r4")));
+		arena.findViewById(R.id.refresh_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> names(list).contains("r5"));
+	}
+
+	// The names of the rivals the list shows.
+	private static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			for (Object[] row : ((GridItem) list.getAdapter().getView(i, null, list)).getItems())
+				for (Object item : row)
+					if (((View) item).getVisibility() == View.VISIBLE)
+						names.add(((TextView) ((View) item).findViewById(R.id.name)).getText().toString());
+		return names;
 	}
 }

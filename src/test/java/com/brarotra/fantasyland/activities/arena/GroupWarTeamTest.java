@@ -126,6 +126,8 @@ public class GroupWarTeamTest extends WarTestSupport {
 		await(() -> DataManager.instance.getMultiPVPState().wins == 1 && DataManager.instance.getMultiPVPState().getTeamTime() == 0);
 		final ArenaActivity again = groupWarTab().get();
 		assertEquals("1", ((TextView) again.findViewById(R.id.win)).getText().toString());
+		// The season (seven days from the server's start) ends in six days and some hours.
+		assertTrue(((TextView) again.findViewById(R.id.time)).getText().toString().endsWith(" 6" + again.getString(R.string.day)));
 		// Its report (letter 163) in the reports.
 		again.findViewById(R.id.info_text).performClick();
 		// (Another dialog may show over it.)
