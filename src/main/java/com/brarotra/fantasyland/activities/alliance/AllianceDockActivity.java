@@ -38,10 +38,7 @@ public class AllianceDockActivity extends BasicLayoutActivity
 	{
 		PlayerData2 ud = DataManager.instance.getCurrentCity();
 		if (ud != null)
-			resourcesBar.setValues(DataManager.instance.getPrimaryResource(), DataManager.instance.getPrimaryResourceLimit(),
-					ud.getPrimarySeaResource(), ud.getPrimarySeaResourceLimit(),
-					DataManager.instance.getSecondaryResource(), DataManager.instance.getSecondaryResourceLimit(),
-					ud.getSecondarySeaResource(), ud.getSecondarySeaResourceLimit());
+			resourcesBar.refresh();
 
 		// The slot order is ship3, ship1, ship2, and selectedIndex refers to this order.
 		ships[0].setData(ShipConfig.instance.getShip(GlobalType.ship3.getId()));

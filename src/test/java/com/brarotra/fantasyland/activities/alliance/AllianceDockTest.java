@@ -82,6 +82,8 @@ public class AllianceDockTest extends AllianceTestSupport {
 
 		tapPane("firstPane");
 		AllianceDockActivity activity = started(AllianceDockActivity.class);
+		// The bar's gold is the player's gold.
+		assertEquals("1000", ((android.widget.TextView) activity.findViewById(R.id.gold_text)).getText().toString());
 		// The first slot is ship3: bought, it is the one active ship.
 		activity.findViewById(R.id.confirm_button).performClick();
 		assertEquals(GlobalType.ship3.getId(), awaitSent("building", "buy_ship").getInt("type"));
