@@ -1919,6 +1919,31 @@ public final class AtlasIds
 	public static final int altas24_orc_dragon2 = 2131170462;
 	public static final int altas24_skull2 = 2131170463;
 	public static final int altas24_ghost2 = 2131170464;
+	public static final int altas25 = 2131170560;
+	public static final int altas25_hero_orc = 2131170561;
+	public static final int altas25_hero_sparta = 2131170562;
+	public static final int altas25_hero_witch = 2131170563;
+	public static final int altas25_zombshoter = 2131170564;
+	public static final int altas25_thief = 2131170565;
+	public static final int altas25_thiefrider = 2131170566;
+	public static final int altas25_wolf = 2131170567;
+	public static final int altas25_gun = 2131170568;
+	public static final int altas25_fish = 2131170569;
+	public static final int altas25_monkey = 2131170570;
+	public static final int altas25_dorck = 2131170571;
+	public static final int altas25_rockman = 2131170572;
+	public static final int altas25_darkrider = 2131170573;
+	public static final int altas25_blackdorck = 2131170574;
+	public static final int altas25_medusa = 2131170575;
+	public static final int altas25_muscleman = 2131170576;
+	public static final int altas25_mummy = 2131170577;
+	public static final int altas25_deadarch = 2131170578;
+	public static final int altas25_mummydog = 2131170579;
+	public static final int altas25_captain = 2131170580;
+	public static final int altas25_dololo = 2131170581;
+	public static final int altas25_fire_gui = 2131170582;
+	public static final int altas25_fire_gaint = 2131170583;
+	public static final int altas25_fire_dragon = 2131170584;
 	/**
 	 * The altas2 entries sort after altas23 by name, but their IDs (from 2131166506 to 2131166599)
 	 * are all lower than every altas22 and altas23 ID here. Neither name order nor number order

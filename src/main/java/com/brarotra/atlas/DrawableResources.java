@@ -46,6 +46,7 @@ public final class DrawableResources
     public static final int altas22 = R.drawable.altas22;
     public static final int altas23 = R.drawable.altas23;
     public static final int altas24 = R.drawable.altas24;
+    public static final int altas25 = R.drawable.altas25;
     public static final int altas3 = R.drawable.altas3;
     public static final int altas4 = R.drawable.altas4;
     public static final int altas5 = R.drawable.altas5;
@@ -310,6 +311,9 @@ public final class DrawableResources
     public static final int model3 = R.drawable.model3;
     public static final int model3_snow = R.drawable.model3_snow;
     public static final int mojo = R.drawable.mojo;
+    public static final int npc_150 = R.drawable.npc_150;
+    public static final int npc_151 = R.drawable.npc_151;
+    public static final int npc_152 = R.drawable.npc_152;
     public static final int npc_lv1 = R.drawable.npc_lv1;
     public static final int npc_lv2 = R.drawable.npc_lv2;
     public static final int npc_lv3 = R.drawable.npc_lv3;

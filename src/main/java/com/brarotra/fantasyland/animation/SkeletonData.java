@@ -9,7 +9,8 @@ public class SkeletonData
 	 * plain placeholder: the root, a "body" bone drawn with the unit shadow image (64 x 24), so that
 	 * every skeleton has a visible size, the bones the code looks up by name (undrawn), and empty
 	 * animations under every name the code plays. A soldier's body is its own image instead
-	 * (altas24_<type>: a block in its own colour with its name), so the soldiers tell apart.
+	 * (altas24_<type>: a block in its own colour with its name), so the soldiers tell apart; a
+	 * hero's or monster's likewise (altas25_<type>).
 	 */
 	static final String PLACEHOLDER = placeholder("altas0_shadow");
 
