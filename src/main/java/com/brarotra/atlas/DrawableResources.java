@@ -45,6 +45,7 @@ public final class DrawableResources
     public static final int altas21 = R.drawable.altas21;
     public static final int altas22 = R.drawable.altas22;
     public static final int altas23 = R.drawable.altas23;
+    public static final int altas26 = R.drawable.altas26;
     public static final int altas24 = R.drawable.altas24;
     public static final int altas3 = R.drawable.altas3;
     public static final int altas4 = R.drawable.altas4;
