@@ -246,7 +246,7 @@ final class LocalWarRoutes {
 	 * arena/au_f (auto fight) and arena/au_b (batch fight): the player's arena layout ("lay": column, row and type of
 	 * each unit, behind a level 1 wall) fights the rivals asked for ("targetUser") in turn, each against the rival's
 	 * stored layout with the game's battle code, until one is lost (the army is spent). Each fight's result is in "re"
-	 * (rival, win, the player's dead "soldiers_d", the rival's "kil"); au_b (the batch fight) fights on, up to the game
+	 * (rival, its account "user_account", win, the player's dead "soldiers_d", the rival's "kil"); au_b (the batch fight) fights on, up to the game
 	 * config's p_conf arena_batch_fight rounds, each further round against all the rivals of a refreshed list (one of the
 	 * player's refreshes, while any is left), and answers whether all were fought ("fini": 0, or 1 when the army ran out)
 	 * and the rivals' list again ("data", as arena/refresh). A rival with no stored layout, or no army, is refused.
@@ -285,6 +285,7 @@ final class LocalWarRoutes {
 			com.brarotra.fantasyland.battle.armys.BattleResult fight = manager.runToEnd();
 			spent = !fight.isWin();
 			results.put(new JSONObject().put("key", rival).put("win", fight.isWin()).put("t_arena", new JSONObject().put("key", rival))
+					.put("user_account", arenaLayouts.get(rival).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"))
 					.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits())).put("rew", new JSONArray()));
 			// A round fought through: the next one against all the rivals of a refreshed list, while a refresh is left.
 			if (i == targets.length() - 1 && !spent && round < rounds && refreshes < refreshCount(level)) {

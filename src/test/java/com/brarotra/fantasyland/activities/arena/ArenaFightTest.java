@@ -214,11 +214,14 @@ public class ArenaFightTest {
 	/**
 	 * The fight tab's batch button ("Auto" x the config's arena_batch_fight), shown while more than one refresh is left
 	 * ("count"): the layout screen's army and confirm, then dialog 403's confirm send it (arena/au_b); each round after
-	 * the first fights the refreshed list, using a refresh, and the results (347) show every fight.
+	 * the first fights the refreshed list, using a refresh, and the results (347) show every fight: a rival of the
+	 * first round that the last list no longer holds (r2, of six rivals) is named in its row, which opens its result (334).
 	 */
 	@Test
 	public void batchFightUsesTheRefreshes() throws Exception {
 		putRival(1);
+		for (int i = 0; i < 5; i++)
+			putRival("r" + i, 1);
 		main.pause();
 		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
 		final View batch = controller.get().findViewById(R.id.batch_fight);
@@ -233,8 +236,13 @@ public class ArenaFightTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
 		await(() -> !sent("arena", "au_b").isEmpty());
 		await(() -> ShadowDialog.getLatestDialog() instanceof AutoResultDialog && ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(3, ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getAdapter().getCount());
+		android.widget.ListView rows = (android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+		assertEquals(15, rows.getAdapter().getCount());
 		assertEquals(3, ArenaActivity.getArenaWins());
+		View row = rows.getAdapter().getView(3, null, rows);
+		assertEquals("r2", ChampionTest.text(row.findViewById(R.id.name)));
+		row.performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The arena screen, once it finishes (a fight chosen), closed; the game's activity resumes. */
@@ -246,9 +254,13 @@ public class ArenaFightTest {
 
 	/** The rival on the server: its stored arena layout, footmen in a column. */
 	void putRival(int footmen) throws Exception {
+		putRival("rival", footmen);
+	}
+
+	void putRival(String key, int footmen) throws Exception {
 		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
-		owner.key = "rival";
-		owner.name = "rival";
+		owner.key = key;
+		owner.name = key;
 		owner.level = 1;
 		List units = new ArrayList();
 		for (int i = 0; i < footmen; i++)
@@ -258,7 +270,7 @@ public class ArenaFightTest {
 		segment.setWarriors(units);
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
-		server.putArenaLayout("rival", layout.toJson());
+		server.putArenaLayout(key, layout.toJson());
 	}
 
 	/**
