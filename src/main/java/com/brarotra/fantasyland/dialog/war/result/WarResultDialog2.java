@@ -78,6 +78,7 @@ public class WarResultDialog2 extends PerformanceDialog
 		if (reward != null)
 			showReward(reward, (RewardItemLayout)findViewById(R.id.war_reward_item));
 		
+		replay = (WarReplayData) getSerializable("play_b");
 		View robReward = findViewById(R.id.rob_reward);
 		if (robReward != null)
 		{
@@ -85,7 +86,6 @@ public class WarResultDialog2 extends PerformanceDialog
 			showRobReward(robReward, (RewardItemLayout)findViewById(R.id.rob_reward_item), robRewardText);
 		}
 		
-		replay = (WarReplayData) getSerializable("play_b");
 		// Replay is hidden during the war tutorial even when replay data exists.
 		setRightButtonVisibleFlag(replay != null && !GameManager.instance.isWarTutorial());
 		
@@ -150,6 +150,9 @@ public class WarResultDialog2 extends PerformanceDialog
 	        	robRewardText.setText(R.string.rob_reward);
 	        else
 	        	robRewardText.setText(R.string.robed_reward);
+	        // The city, as 333 names it: the side city's replay says so (ConquerResultDialog), any other is the main city.
+	        String sideCity = UiUtils.getString2(R.string.side_city);
+	        robRewardText.append("(" + (replay != null && sideCity.equals(replay.helpInfo) ? sideCity : UiUtils.getString2(R.string.main_city)) + ")");
 	        robReward.setVisibility(View.VISIBLE);
 		}
 	}
