@@ -215,11 +215,13 @@ public final class DrawableResources
     public static final int icon_gui = R.drawable.icon_gui;
     public static final int icon_house = R.drawable.icon_house;
     public static final int icon_m_stone = R.drawable.icon_m_stone;
+    public static final int icon_magic = R.drawable.icon_magic;
     public static final int icon_magic_tower = R.drawable.icon_magic_tower;
     public static final int icon_monument = R.drawable.icon_monument;
     public static final int icon_pet_house = R.drawable.icon_pet_house;
     public static final int icon_portal = R.drawable.icon_portal;
     public static final int icon_remove_burn = R.drawable.icon_remove_burn;
+    public static final int icon_shooting = R.drawable.icon_shooting;
     public static final int icon_smithy = R.drawable.icon_smithy;
     public static final int icon_spe_0 = R.drawable.icon_spe_0;
     public static final int icon_spe_1 = R.drawable.icon_spe_1;

@@ -82,13 +82,13 @@ final class LocalCityRoutes {
 	}
 
 	/** Answers the action on the city; false (and "success": false) when the request is refused. */
-	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items) throws Exception {
+	static boolean answer(String action, JSONObject body, JSONObject json, JSONObject city, LocalItemRoutes items, LocalHeroRoutes heroes) throws Exception {
 		JSONArray buildings = city.getJSONArray("buildings");
 		boolean done;
 		if ("produce".equals(action)) {
 			JSONObject building = find(buildings, body.optString("key", null));
 			int type = body.optInt("p_type"), count = body.optInt("p_count");
-			JSONObject product = building == null ? null : product(building, type);
+			JSONObject product = building == null ? null : product(building, type, heroes);
 			done = building != null && building.optInt("status") == IDLE && count > 0
 					&& pay(product != null ? product : itemConfig(type).optJSONObject("bc"), product != null ? 1 : count, items)
 					&& produce(building, type, count, json);
@@ -170,10 +170,12 @@ final class LocalCityRoutes {
 	}
 
 	// The priced product of this type at the building's level (a soldier also as its upgraded form,
-	// its id plus 100), as TechUpgradeDialog and SoldierUpgradeDialog show it; null if none.
-	private static JSONObject product(JSONObject building, int type) throws Exception {
+	// its id plus 100; in a research building, 27-29, at the soldier's level, as SoldierUpgradeActivity
+	// reads it), as TechUpgradeDialog and SoldierUpgradeDialog show it; null if none.
+	private static JSONObject product(JSONObject building, int type, LocalHeroRoutes heroes) throws Exception {
 		JSONArray upgrades = itemConfig(building.optInt("type")).optJSONArray("u");
-		JSONObject upgrade = upgrades == null ? null : upgrades.optJSONObject(building.optInt("level"));
+		int research = building.optInt("type") >= 27 && building.optInt("type") <= 29 ? heroes.soldierLevel(100 + type % 100) : -1;
+		JSONObject upgrade = upgrades == null ? null : upgrades.optJSONObject(research >= 0 ? research : building.optInt("level"));
 		JSONArray products = upgrade == null ? null : upgrade.optJSONArray("pr");
 		for (int i = 0; products != null && i < products.length(); i++) {
 			JSONObject product = products.getJSONObject(i);

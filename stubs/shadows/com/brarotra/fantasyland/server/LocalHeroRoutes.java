@@ -67,6 +67,37 @@ public class LocalHeroRoutes {
 		}
 	}
 
+	/**
+	 * A research building's (smithy, shooting, magic: 27-29) harvested upgrade ("rew": type, count)
+	 * in the hero's soldier levels ("so_lvls": type, level): the soldier one level up; a reborn type
+	 * (its base's id + 100) joins at level 0, and the held soldiers of its base become it.
+	 */
+	boolean research(JSONObject harvested) throws JSONException {
+		int building = harvested.getJSONObject("building").optInt("type"), type = harvested.getJSONArray("rew").getInt(0);
+		if (building < 27 || building > 29)
+			return false;
+		JSONArray levels = hero.has("so_lvls") ? hero.getJSONArray("so_lvls") : new JSONArray();
+		int i = 0;
+		while (i < levels.length() && levels.getInt(i) != type)
+			i += 2;
+		levels.put(i, type).put(i + 1, type >= 200 ? 0 : levels.optInt(i + 1) + 1);
+		JSONArray soldiers = hero.optJSONArray("soldiers");
+		for (int j = 0; type >= 200 && soldiers != null && j < soldiers.length(); j += 2)
+			if (soldiers.getInt(j) == type - 100)
+				soldiers.put(j, type);
+		hero.put("so_lvls", levels);
+		return true;
+	}
+
+	/** The hero's level of this soldier type ("so_lvls"), 0 if none. */
+	int soldierLevel(int type) {
+		JSONArray levels = hero.optJSONArray("so_lvls");
+		for (int i = 0; levels != null && i + 1 < levels.length(); i += 2)
+			if (levels.optInt(i) == type)
+				return levels.optInt(i + 1);
+		return 0;
+	}
+
 	void setInAllianceWar(boolean inWar) {
 		inAllianceWar = inWar;
 	}

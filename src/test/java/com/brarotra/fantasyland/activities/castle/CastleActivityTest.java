@@ -61,12 +61,13 @@ public class CastleActivityTest extends CityTestSupport {
 		activity.forceTab.performClick();
 		assertTrue(activity.forceTab.isChecked());
 		assertTrue(activity.contentHost.getChildAt(0) instanceof CastleWarriorList);
-		// The footman's cell counts them: nine at home, one holding rival1's castle.
+		// The footman's cell counts them: nine at home, one holding rival1's castle; the reborn knights have their cell.
 		android.widget.ListView list = (android.widget.ListView) activity.contentHost.getChildAt(0).findViewById(R.id.warrior_list);
 		java.util.List<String> counts = new java.util.ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++)
 			collectCounts(list.getAdapter().getView(i, null, list), counts);
 		assertTrue(counts.toString(), counts.contains("10"));
+		assertEquals(counts.toString(), "5", counts.get(counts.indexOf("knight2") + 1));
 		// The Armies tab lists the castle the player holds (one row of occupied lands).
 		activity.infoTab.performClick();
 		assertEquals(1, ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildCount());
@@ -85,9 +86,8 @@ public class CastleActivityTest extends CityTestSupport {
 	}
 
 	private void holdRivalCastle() throws Exception {
-		// Nine footmen with the hero.
-		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0)
-				.put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9)));
+		// Nine footmen and five reborn knights (their level row names the reborn type) with the hero.
+		server.setHero(rebornKnights().put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9).put(GlobalType.knight2.getId()).put(5)));
 		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
 		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
 		// (The garrison as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
@@ -105,18 +105,32 @@ public class CastleActivityTest extends CityTestSupport {
 	}
 
 	private static void collectCounts(android.view.View view, java.util.List<String> counts) {
+		if (view instanceof WarriorCountItem && ((WarriorCountItem) view).warrior != null)
+			counts.add(((WarriorCountItem) view).warrior.type.name());
 		if (view instanceof WarriorCountItem && ((android.widget.TextView) view.findViewById(R.id.info)).getVisibility() == android.view.View.VISIBLE)
 			counts.add(((android.widget.TextView) view.findViewById(R.id.info)).getText().toString());
 		for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++)
 			collectCounts(((android.view.ViewGroup) view).getChildAt(i), counts);
 	}
 
-	/** The castle ring's produce pane opens the castle's defence layout (PrepareLayoutScene). */
+	/** The castle ring's produce pane opens the castle's defence layout (PrepareLayoutScene), with a button for the hero's reborn knights. */
 	@Test
 	public void castleRingProduceOpensItsLayout() throws Exception {
-		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0));
+		server.setHero(rebornKnights().put("soldiers", new org.json.JSONArray().put(GlobalType.knight2.getId()).put(5)));
 		enterCity();
 		tapRing(server.getUserKey() + "c0castle", "produceButton");
 		await(() -> com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.PrepareLayoutScene);
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.BattleLayoutPrepare);
+		final java.util.List<GlobalType> units = new java.util.ArrayList<GlobalType>();
+		onGameThread(() -> {
+			for (com.brarotra.fantasyland.ui.fightingscene.FightingButton unit : (com.brarotra.fantasyland.ui.fightingscene.FightingButton[]) org.robolectric.util.ReflectionHelpers.getField(
+					org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(GameManager.instance.getState(), "fightScene"), "touchHandler"), "frontUnits"))
+				units.add(unit.getType());
+		});
+		assertTrue(units.toString(), units.contains(GlobalType.knight2));
+	}
+
+	private static JSONObject rebornKnights() throws Exception {
+		return new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0).put("so_lvls", new org.json.JSONArray().put(GlobalType.knight2.getId()).put(0));
 	}
 }

@@ -49,4 +49,25 @@ public class SoldierUpgradeActivityTest extends CityTestSupport {
 		// The smithy's price for the footman's upgrade (its product's 50 gold in the config).
 		assertEquals(950, server.getItems().getGold());
 	}
+
+	/**
+	 * The shooting range at its third level offers the archer of level 3 his reborn form (its
+	 * level's product 202): confirmed, it is made there for the product's 100 gold.
+	 */
+	@Test
+	public void archerIsRebornInTheShootingRange() throws Exception {
+		server.setHero(new JSONObject().put("so_lvls", new org.json.JSONArray().put(GlobalType.archer.getId()).put(2)));
+		placeBuildings(1000, building("r1", GlobalType.shooting, 0, 0, 0).put("level", 2));
+		enterCity();
+		HandlerActivity.putValue("buildings", "r1");
+		SoldierUpgradeActivity activity = Robolectric.buildActivity(SoldierUpgradeActivity.class).setup().get();
+		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
+		((BoardItem) ((GridItem) gallery.getAdapter().getView(0, null, gallery)).getItems()[0][0]).fireClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof SoldierUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+
+		assertEquals(GlobalType.archer2.getId(), awaitSent("building", "produce").getInt("p_type"));
+		await(() -> item("r1").getStatus() == BuildingItem$Status.Producing);
+		assertEquals(900, server.getItems().getGold());
+	}
 }
