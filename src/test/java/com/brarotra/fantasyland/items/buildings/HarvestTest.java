@@ -42,6 +42,22 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals(20, server.getItems().getCrystal());
 	}
 
+	/** J18: the shooting range's finished rebirth of the archer, tapped, makes the four archers held reborn archers. */
+	@Test
+	public void tappedFinishedRebirthMakesRebornArchers() throws Exception {
+		server.setHero(new JSONObject().put("so_lvls", new org.json.JSONArray().put(GlobalType.archer.getId()).put(2))
+				.put("soldiers", new org.json.JSONArray().put(GlobalType.archer.getId()).put(4)));
+		placeBuildings(0, building("r1", GlobalType.shooting, 0, 0, 1).put("level", 2).put("p_type", GlobalType.archer2.getId()).put("p_count", 1));
+		enterCity();
+		await(() -> item("r1").getStatus() == BuildingItem$Status.Harvest);
+
+		onGameThread(() -> item("r1").onClick());
+
+		assertEquals("r1", awaitSent("building", "harvest_at").getString("building"));
+		await(() -> DataManager.instance.getArmyData().isSoldierTypeAvailable(GlobalType.archer));
+		assertEquals(4, DataManager.instance.getArmyData().getTotalCount(GlobalType.archer2));
+	}
+
 	/** The tap on a building whose upgrade time is over (BuildingItem.sendHarvest) completes it. */
 	@Test
 	public void tappedUpgradedBuildingCompletesTheUpgrade() throws Exception {
