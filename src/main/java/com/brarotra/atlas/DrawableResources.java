@@ -204,6 +204,7 @@ public final class DrawableResources
     public static final int icon_alli_warehouse = R.drawable.icon_alli_warehouse;
     public static final int icon_allidock = R.drawable.icon_allidock;
     public static final int icon_barrack = R.drawable.icon_barrack;
+    public static final int icon_black_hall = R.drawable.icon_black_hall;
     public static final int icon_cage = R.drawable.icon_cage;
     public static final int icon_castle = R.drawable.icon_castle;
     public static final int icon_church = R.drawable.icon_church;
@@ -214,11 +215,16 @@ public final class DrawableResources
     public static final int icon_gold_mine = R.drawable.icon_gold_mine;
     public static final int icon_gui = R.drawable.icon_gui;
     public static final int icon_house = R.drawable.icon_house;
+    public static final int icon_library = R.drawable.icon_library;
     public static final int icon_m_stone = R.drawable.icon_m_stone;
+    public static final int icon_magic_forest = R.drawable.icon_magic_forest;
+    public static final int icon_magic_temple = R.drawable.icon_magic_temple;
     public static final int icon_magic_tower = R.drawable.icon_magic_tower;
+    public static final int icon_mech_lab = R.drawable.icon_mech_lab;
     public static final int icon_monument = R.drawable.icon_monument;
     public static final int icon_pet_house = R.drawable.icon_pet_house;
     public static final int icon_portal = R.drawable.icon_portal;
+    public static final int icon_range = R.drawable.icon_range;
     public static final int icon_remove_burn = R.drawable.icon_remove_burn;
     public static final int icon_smithy = R.drawable.icon_smithy;
     public static final int icon_spe_0 = R.drawable.icon_spe_0;
@@ -258,6 +264,7 @@ public final class DrawableResources
     public static final int icon_spe_7 = R.drawable.icon_spe_7;
     public static final int icon_spe_8 = R.drawable.icon_spe_8;
     public static final int icon_spe_9 = R.drawable.icon_spe_9;
+    public static final int icon_stable = R.drawable.icon_stable;
     public static final int icon_stone_mine = R.drawable.icon_stone_mine;
     public static final int icon_store = R.drawable.icon_store;
     public static final int icon_task = R.drawable.icon_task;

@@ -118,9 +118,10 @@ final class LocalCityRoutes {
 		return true;
 	}
 
-	// "id,count,id,count": each type with a count goes to the next idle production building, all
-	// paid at once (RecruitStateTracker.collectCost). The reply's "building" (the one state a reply
-	// gives its item on screen, DataManager.applyResponse) is the last building given an order.
+	// "id,count,id,count": each type with a count goes to the first idle recruiting building whose
+	// level offers it, all paid at once (RecruitStateTracker.collectCost). The reply's "building"
+	// (the one state a reply gives its item on screen, DataManager.applyResponse) is the last
+	// building given an order.
 	private static boolean batchProduce(JSONArray buildings, String soldiers, LocalItemRoutes items, JSONObject json) throws Exception {
 		String[] parts = soldiers.isEmpty() ? new String[0] : soldiers.split(",");
 		JSONObject total = new JSONObject();
@@ -130,20 +131,18 @@ final class LocalCityRoutes {
 			total.put("g", total.optInt("g") + cost.optInt("g") * count).put("cr", total.optInt("cr") + cost.optInt("cr") * count);
 		}
 		JSONArray before = new JSONArray(buildings.toString());
-		int next = 0;
 		boolean any = false;
 		for (int i = 0; i + 1 < parts.length; i += 2) {
-			int count = Integer.parseInt(parts[i + 1].trim());
+			int count = Integer.parseInt(parts[i + 1].trim()), type = Integer.parseInt(parts[i].trim());
 			if (count <= 0)
 				continue;
 			JSONObject building = null;
-			while (building == null && next < buildings.length()) {
-				JSONObject candidate = buildings.getJSONObject(next++);
-				int type = candidate.optInt("type");
-				if (candidate.optInt("status") == IDLE && ((type >= 21 && type <= 26) || type == 34 || type == 35))
+			for (int next = 0; building == null && next < buildings.length(); next++) {
+				JSONObject candidate = buildings.getJSONObject(next);
+				if (candidate.optInt("status") == IDLE && recruits(candidate.optInt("type")) && offers(candidate, type))
 					building = candidate;
 			}
-			if (!produce(building, Integer.parseInt(parts[i].trim()), count, json)) {
+			if (!produce(building, type, count, json)) {
 				any = false;
 				break;
 			}
@@ -157,6 +156,22 @@ final class LocalCityRoutes {
 			return false;
 		}
 		return true;
+	}
+
+	/** A recruiting building (GlobalType.isProductionBuilding). */
+	static boolean recruits(int type) {
+		return (type >= 21 && type <= 26) || type == 34 || type == 35;
+	}
+
+	/** Whether the building's level ("u" of its item in the game config) lists this product ("pr"). */
+	private static boolean offers(JSONObject building, int type) throws Exception {
+		JSONArray upgrades = itemConfig(building.optInt("type")).optJSONArray("u");
+		JSONObject upgrade = upgrades == null ? null : upgrades.optJSONObject(building.optInt("level"));
+		JSONArray products = upgrade == null ? null : upgrade.optJSONArray("pr");
+		for (int i = 0; products != null && i < products.length(); i++)
+			if (products.getJSONObject(i).optInt("ty") == type)
+				return true;
+		return false;
 	}
 
 	/** The game config's item of this type (i_conf itemsData, by its "bc" "ty"); one with an empty "bc" if none. */

@@ -238,7 +238,14 @@ final class LocalVisitRoutes {
 		int type = building.getInt("p_type");
 		int count = building.getInt("p_count");
 		building.put("p_count", 0).put("can_ste", false).put("status", 0).remove("p_type");
-		// The army's soldiers: type, count, ...
+		addSoldiers(hero, type, count);
+		json.put("building", new JSONObject(building.toString()));
+		json.put("rew", new JSONArray().put(type).put(count));
+		return true;
+	}
+
+	/** Adds to the army's soldiers (type, count, ...). */
+	static void addSoldiers(JSONObject hero, int type, int count) throws JSONException {
 		JSONArray soldiers = hero.optJSONArray("soldiers");
 		if (soldiers == null)
 			hero.put("soldiers", soldiers = new JSONArray());
@@ -249,8 +256,5 @@ final class LocalVisitRoutes {
 			soldiers.put(i + 1, soldiers.getInt(i + 1) + count);
 		else
 			soldiers.put(type).put(count);
-		json.put("building", new JSONObject(building.toString()));
-		json.put("rew", new JSONArray().put(type).put(count));
-		return true;
 	}
 }

@@ -22,8 +22,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * J17: one-key recruit (the castle ring's quick button, for a VIP) lists the idle barrack; the
- * picked footmen go out in one building/batch_produce and the barrack queues them.
+ * J17: one-key recruit (the castle ring's quick button, for a VIP) lists a row for each recruiting
+ * building held (barrack, range, stable, magic temple); the picked footmen go out in one
+ * building/batch_produce and the barrack queues them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyRecruitActivityTest extends CityTestSupport {
@@ -32,12 +33,15 @@ public class OneKeyRecruitActivityTest extends CityTestSupport {
 		// A VIP player at the config's quick_produce_level: the castle's ring has the quick button.
 		server.setVip(1);
 		server.setLevel(1);
-		barrackAndHouse(1000);
+		barrackAndHouse(1000, building("r1", GlobalType.range, 8, 0, 0), building("s1", GlobalType.stable, 12, 0, 0),
+				building("m1", GlobalType.magic_temple, 16, 0, 0));
 		tapRing(server.getUserKey() + "c0castle", "quickButton");
 		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		await(() -> app.peekNextStartedActivity() != null);
 		OneKeyRecruitActivity activity = Robolectric.buildActivity(OneKeyRecruitActivity.class, app.getNextStartedActivity()).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.army_board);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(GlobalType.magic_temple, ((RecruitItem) list.getAdapter().getItem(3)).type);
 		View row = list.getAdapter().getView(0, null, list);
 		row.findViewById(R.id.product_low_add).performClick();
 		row.findViewById(R.id.product_low_add).performClick();

@@ -10,10 +10,13 @@ import com.brarotra.fantasyland.activities.arena.ArenaActivity;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
 import com.brarotra.fantasyland.activities.friends.FriendsActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
+import com.brarotra.fantasyland.activities.produce.ProduceActivity;
 import com.brarotra.fantasyland.controls.BoardItem;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.items.CityRing;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.CityPlanningScene;
 import com.brarotra.fantasyland.scenes.CityScene;
@@ -26,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -100,14 +105,17 @@ public class HudButtonsTest extends CityTestSupport {
 		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
 	}
 
-	/** A finger's swipe across the gallery: rightwards to the page before (-1), leftwards to the one after. */
+	/**
+	 * A finger's swipe across the gallery: rightwards to the page before (-1), leftwards to the one
+	 * after; it rests before it lifts, so the gallery does not fling past the page.
+	 */
 	private static void swipe(android.widget.Gallery gallery, int toward) {
 		float y = gallery.getHeight() / 2f, from = gallery.getWidth() * (toward < 0 ? 0.2f : 0.8f), to = gallery.getWidth() - from;
 		long now = android.os.SystemClock.uptimeMillis();
 		gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-		for (int i = 1; i <= 5; i++)
-			gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, i < 5 ? android.view.MotionEvent.ACTION_MOVE
-					: android.view.MotionEvent.ACTION_UP, from + (to - from) * i / 5, y, 0));
+		for (int i = 1; i <= 7; i++)
+			gallery.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i + (i < 6 ? 0 : 300), i < 7 ? android.view.MotionEvent.ACTION_MOVE
+					: android.view.MotionEvent.ACTION_UP, from + (to - from) * Math.min(i, 5) / 5, y, 0));
 	}
 
 	/**
@@ -119,25 +127,64 @@ public class HudButtonsTest extends CityTestSupport {
 	public void buildButtonBuildsAHouseForItsPrice() throws Exception {
 		server.getItems().setGold(150);
 		enterCity();
-		BuildingActivity activity = openBuildScreen();
+		tap(R.array.altas1_build_button);
+		ActivityController<BuildingActivity> screen = CityRing.awaitActivity(BuildingActivity.class);
+		BuildingActivity activity = screen.visible().get();
 		android.widget.Gallery gallery = (android.widget.Gallery) activity.findViewById(R.id.gallery);
 		// The page the gallery shows for the lab.
 		String lab = texts(gallery.getAdapter().getView(activity.getTypeIndex(GlobalType.tech_lab), null, gallery));
 		assertTrue(lab, lab.contains("Lab") && !lab.contains("$"));
-		final BoardItem[] house = new BoardItem[1];
-		// The player swipes the gallery towards the house's page until the house shows.
-		await(() -> {
-			if ((house[0] = activity.findBoardItem(GlobalType.house)) == null)
-				swipe(gallery, activity.getTypeIndex(GlobalType.house) < gallery.getSelectedItemPosition() ? -1 : 1);
-			return house[0] != null;
-		});
-		// Then its tile (the gallery's GalleryItemClickListener clicks the tile under the finger).
-		tap(gallery, house[0]);
-		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
-		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
+		build(screen, GlobalType.house);
 
 		assertEquals(GlobalType.house.getId(), awaitSent("building", "c").getInt("type"));
 		assertEquals(50, server.getItems().getGold());
 		await(() -> DataManager.instance.getBuildingCount(GlobalType.house) == 1 && DataManager.instance.getCurrentCity().getGold() == 50);
+	}
+
+	/** The player swipes the build screen's gallery towards the building's page, taps its tile, then the placement's confirm. */
+	private static void build(ActivityController<BuildingActivity> screen, GlobalType type) throws Exception {
+		BuildingActivity activity = screen.get();
+		android.widget.Gallery gallery = (android.widget.Gallery) activity.findViewById(R.id.gallery);
+		final BoardItem[] tile = new BoardItem[1];
+		await(() -> {
+			if ((tile[0] = activity.findBoardItem(type)) == null)
+				swipe(gallery, activity.getTypeIndex(type) < gallery.getSelectedItemPosition() ? -1 : 1);
+			return tile[0] != null;
+		});
+		// The gallery's GalleryItemClickListener clicks the tile under the finger.
+		tap(gallery, tile[0]);
+		CityRing.awaitClosed(screen);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityPlanningScene);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_confirm_button);
+	}
+
+	/**
+	 * J10/J16/J15: a range (100 gold) built from the build screen recruits an archer (10 gold) by its
+	 * ring's produce button; a mojo speeds him up and a tap on the range calls him to the army.
+	 */
+	@Test
+	public void builtRangeRecruitsAnArcher() throws Exception {
+		server.getItems().setMojo(5);
+		placeBuildings(110, building("h1", GlobalType.house, 4, 0, 0));
+		enterCity();
+		tap(R.array.altas1_build_button);
+		build(CityRing.awaitActivity(BuildingActivity.class).visible(), GlobalType.range);
+		assertEquals(GlobalType.range.getId(), awaitSent("building", "c").getInt("type"));
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && DataManager.instance.getBuildingCount(GlobalType.range) == 1);
+		String range = DataManager.instance.getCurrentCity().findBuildingOfType(GlobalType.range).getKey();
+		tapRing(range, "produceButton");
+		ActivityController<ProduceActivity> produce = CityRing.awaitActivity(ProduceActivity.class);
+		produce.get().getSlot(0).performClick();
+		produce.get().getConfirmView().performClick();
+		assertEquals(GlobalType.archer.getId(), awaitSent("building", "produce").getInt("p_type"));
+		CityRing.awaitClosed(produce);
+		await(() -> item(range).getStatus() == BuildingItem$Status.Producing);
+		tapRing(range, "speedupButton");
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.leftButton).performClick();
+		await(() -> item(range).getStatus() == BuildingItem$Status.Harvest);
+		onGameThread(() -> item(range).onClick());
+		await(() -> DataManager.instance.getArmyData().getSoldierCount(GlobalType.archer) == 1);
+		assertEquals(0, server.getItems().getGold());
 	}
 }
