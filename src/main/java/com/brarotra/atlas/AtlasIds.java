@@ -1899,6 +1899,11 @@ public final class AtlasIds
 	public static final int altas26_heal = 2131170634;
 	public static final int altas26_pet_heal = 2131170635;
 	public static final int altas26_pet_heal2 = 2131170636;
+	public static final int altas27 = 2131170816;
+	public static final int altas27_orc_sword = 2131170817;
+	public static final int altas27_great_sword = 2131170818;
+	public static final int altas27_alliance_sword = 2131170819;
+	public static final int altas27_old_sword = 2131170820;
 	public static final int altas24 = 2131170432;
 	public static final int altas24_footman = 2131170433;
 	public static final int altas24_troll = 2131170434;
@@ -5702,6 +5707,7 @@ public final class AtlasIds
 	public final static int str_fire_gui = 2131170429;
 	public final static int str_fire_gaint = 2131170430;
 	public final static int str_fire_dragon = 2131170431;
+	public final static int str_armywall = 2131170821;
 
 	/**
 	 * str_40001 to str_40004 are contiguous, from 2131169959 to 2131169962.

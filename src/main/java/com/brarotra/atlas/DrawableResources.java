@@ -46,6 +46,7 @@ public final class DrawableResources
     public static final int altas22 = R.drawable.altas22;
     public static final int altas23 = R.drawable.altas23;
     public static final int altas26 = R.drawable.altas26;
+    public static final int altas27 = R.drawable.altas27;
     public static final int altas24 = R.drawable.altas24;
     public static final int altas25 = R.drawable.altas25;
     public static final int altas3 = R.drawable.altas3;
@@ -204,6 +205,7 @@ public final class DrawableResources
     public static final int icon_alli_door = R.drawable.icon_alli_door;
     public static final int icon_alli_magicdoor = R.drawable.icon_alli_magicdoor;
     public static final int icon_alli_warehouse = R.drawable.icon_alli_warehouse;
+    public static final int icon_armywall = R.drawable.icon_armywall;
     public static final int icon_allidock = R.drawable.icon_allidock;
     public static final int icon_barrack = R.drawable.icon_barrack;
     public static final int icon_black_hall = R.drawable.icon_black_hall;

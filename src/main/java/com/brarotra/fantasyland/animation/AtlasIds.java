@@ -5784,6 +5784,7 @@ public final class AtlasIds
 	public static final int str_dololo = 2131170420;
 	public static final int str_dorck = 2131170390;
 	public static final int str_fire_dragon = 2131170431;
+	public static final int str_armywall = 2131170821;
 	public static final int str_fire_gaint = 2131170430;
 	public static final int str_fire_gui = 2131170429;
 	public static final int str_firetrap = 2131170418;
