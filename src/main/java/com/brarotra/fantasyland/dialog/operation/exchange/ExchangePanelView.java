@@ -98,7 +98,7 @@ public class ExchangePanelView extends ActivityPanelView
                 {
                     // Mojo is kept apart from the hero's other items, so it is read separately.
                     int number = id.intValue() == mojoTypeId ? DataManager.instance.getMojo() : heroData.countByType(id);
-                    builder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(id, (int) (textSize * 0.8))).append("x").append(number);
+                    builder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(id, (int) (textSize * 2.5))).append("x").append(number);
                     // Adds a separator between entries but not after the last one.
                     if (index < size - 1)
                         builder.append("&nbsp&nbsp");
