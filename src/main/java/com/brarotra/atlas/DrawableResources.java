@@ -499,6 +499,8 @@ public final class DrawableResources
     public static final int war_grid = R.drawable.war_grid;
     public static final int war_viewgrid = R.drawable.war_viewgrid;
     public static final int warrior_toast_bk = R.drawable.warrior_toast_bk;
+    public static final int warrior_magic_locked = R.drawable.warrior_magic_locked;
+    public static final int warrior_magic_open = R.drawable.warrior_magic_open;
     public static final int watch = R.drawable.watch;
     public static final int water = R.drawable.water;
     public static final int xp = R.drawable.xp;

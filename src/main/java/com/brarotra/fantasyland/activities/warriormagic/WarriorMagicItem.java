@@ -37,10 +37,11 @@ public class WarriorMagicItem
 
     public void drawMagic(ImageView magic)
     {
-        // Locked soldiers never show a magic icon, even when a slot exists.
+        // Locked soldiers never show a magic icon, even when a slot exists: the cell shows the lock, or the add mark for an open soldier with no magic.
         if (!unlocked || army == null)
         {
-            magic.setVisibility(View.INVISIBLE);
+            magic.setVisibility(View.VISIBLE);
+            magic.setImageResource(unlocked ? R.drawable.warrior_magic_open : R.drawable.warrior_magic_locked);
             return;
         }
 
