@@ -9,7 +9,9 @@
  * got, 82 the code used by another, 83 expired), account/ranks (the reputation, arena and hero
  * boards of the players the server knows, this one among them), account/tran_res (gold and
  * crystal moved between the player's cities, what arrives times the config's transfer_res_rate),
- * account/trace (the client's log line "log", kept), and the
+ * account/trace (the client's log line "log", kept), account/enlg_layout (one more formation slot, "max_layout_count"
+ * with the player, from the config's init_layout_count, for its layout_count_price in mojo; refused at its
+ * max_layout_count or short of mojo), and the
  * shares letter/share, share/scrsh and share/in_c (each one's reward once a day; letter/share
  * leaves the battle in each named friend's mailbox, as mailTo leaves a letter). The player's own mailbox (mail) goes out
  * with the next reply that carries the player, as its notifications ("notis"); the letters letter/c sends
@@ -62,10 +64,23 @@ public class LocalAccountRoutes {
 	private int resets;
 	// The client's log lines (account/trace).
 	private final List<String> traces = new ArrayList<String>();
+	// The player's formation slots (PlayerData's "max_layout_count"), and the game config's cap and price of one more.
+	private int layoutCount;
+	private final int maxLayoutCount;
+	private final int layoutCountPrice;
 
 	LocalAccountRoutes(JSONObject account, LocalItemRoutes items) {
 		this.account = account;
 		this.items = items;
+		try {
+			JSONObject config = LocalGameServer.gameConfig().getJSONObject("p_conf");
+			layoutCount = config.optInt("init_layout_count");
+			maxLayoutCount = config.optInt("max_layout_count");
+			layoutCountPrice = config.optInt("layout_count_price");
+		}
+		catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The account as stored (UserAccount's keys). */
@@ -176,7 +191,7 @@ public class LocalAccountRoutes {
 		return "register".equals(module)
 				|| "account".equals(module) && ("upd".equals(action) || "f_password".equals(action) || "c_password".equals(action)
 						|| "ret".equals(action) || "cha_gf".equals(action) || "ranks".equals(action) || "tran_res".equals(action)
-						|| "trace".equals(action))
+						|| "trace".equals(action) || "enlg_layout".equals(action))
 				|| "letter".equals(module) && "share".equals(action)
 				|| "share".equals(module) && ("scrsh".equals(action) || "in_c".equals(action));
 	}
@@ -201,6 +216,15 @@ public class LocalAccountRoutes {
 			password = firstString(body, "p_e", "n_p", "password", "new");
 		else if ("trace".equals(action))
 			traces.add(body.optString("log"));
+		else if ("enlg_layout".equals(action)) {
+			// One more formation slot for its price, below the cap (the dialog shows its add button only there).
+			if (layoutCount >= maxLayoutCount || items.getMojo() < layoutCountPrice)
+				error = 1;
+			else {
+				items.setMojo(items.getMojo() - layoutCountPrice);
+				layoutCount++;
+			}
+		}
 		else if ("ret".equals(action)) {
 			// The account starts again: level 1, nothing held.
 			resets++;
@@ -345,6 +369,8 @@ public class LocalAccountRoutes {
 			json.put("ref_c", referCode);
 		// The password the account holds (LoadingTask stores the account with it).
 		json.put("password", password == null ? "" : password);
+		// The formation slots, where PlayerData and EnlargeLayoutCallback read them.
+		json.put("max_layout_count", layoutCount);
 		// The mail, delivered.
 		while (mailbox.length() > 0) {
 			if (!json.has("notis"))

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.brarotra.fantasyland.activities.castle.CastleActivity;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.battle.PrepareLayoutData;
+import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.war.FormationChooseDialog;
+import com.brarotra.fantasyland.dialog.war.FormationItemView;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
@@ -17,10 +21,70 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J20: the castle defence layout editor, from CastleActivity.enterCastle to army/layout_c. */
 @RunWith(RobolectricTestRunner.class)
 public class CastleLayoutTest extends WarTestSupport {
+	@Override
+	protected void setUpPlayer() throws Exception {
+		server.getItems().setMojo(25);
+	}
+
+	/**
+	 * The editor's save-formation button opens dialog 338 with the player's formation slots (the config's
+	 * init_layout_count, 3) and, below its max_layout_count, the add button, whose confirm buys a fourth slot for
+	 * layout_count_price (10 mojo, account/enlg_layout).
+	 */
+	@Test
+	public void formationSlotIsBought() throws Exception {
+		CastleActivity.enterCastle(null);
+		await(() -> GameManager.instance.getState() instanceof BattleLayoutPrepare);
+		final BaseFightingScene[] menu = new BaseFightingScene[1];
+		onGlThread(() -> {
+			try {
+				menu[0] = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu[0], "loadArmyButton"));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		final Button save = (Button) field(menu[0], "saveFormationButton");
+		await(() -> save.getParent() != null);
+		onGlThread(() -> {
+			try {
+				press(save);
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> ShadowDialog.getLatestDialog() instanceof FormationChooseDialog && ShadowDialog.getLatestDialog().isShowing());
+		final android.app.Dialog formations = ShadowDialog.getLatestDialog();
+		assertEquals(3, slots(formations).size() - 1);
+		FormationItemView add = slots(formations).get(3);
+		assertEquals(activity.getString(R.string.increase), add.getNameView().getText().toString());
+		add.performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		awaitSent("account", "enlg_layout");
+		// The reply's count: four slots and the add button.
+		await(() -> slots(formations).size() == 5);
+		assertEquals(15, server.getItems().getMojo());
+	}
+
+	// The formation dialog's cells (its slots, then the add button), row by row.
+	private static java.util.List<FormationItemView> slots(android.app.Dialog dialog) {
+		java.util.List<FormationItemView> cells = new java.util.ArrayList<FormationItemView>();
+		android.view.ViewGroup rows = (android.view.ViewGroup) dialog.findViewById(R.id.contentHost);
+		for (int i = 0; i < rows.getChildCount(); i++)
+			for (int j = 0; j < ((android.view.ViewGroup) rows.getChildAt(i)).getChildCount(); j++)
+				if (((android.view.ViewGroup) rows.getChildAt(i)).getChildAt(j) instanceof FormationItemView)
+					cells.add((FormationItemView) ((android.view.ViewGroup) rows.getChildAt(i)).getChildAt(j));
+		return cells;
+	}
+
 	@Test
 	public void editedCastleLayoutIsSaved() throws Exception {
 		JSONArray stored = placeArmyAndSave();
