@@ -10,6 +10,9 @@
  * A speed-up paid with time funnels ("u_mo" 0, prop 22030) takes one for each of the funnel's minutes
  * left ("w_conf" "prop_l" "v", ItemConfigs.toFunnelCount), or, short of them, all that are held and
  * cuts their minutes off the timer (SpeedupDialogHelper's confirm); with none it is refused.
+ * building/r_burn ("key") is the store's free lottery (LotteryBuilding's sprite, shown while the store's status is
+ * Harvest): burn takes the ready store out of the city, as BuildingTask drops it, and LocalGameServer gives the free
+ * draw of the wheel (LocalShopEventRoutes.freeSpin); any other building is refused.
  */
 package com.brarotra.fantasyland.server;
 
@@ -126,6 +129,24 @@ final class LocalBuildingRoutes {
 			if (props.getJSONObject(i).optInt("t") == TIME_FUNNEL)
 				return Math.max(1, (int) (props.getJSONObject(i).getJSONArray("v").getDouble(0) * 60));
 		return 1;
+	}
+
+	// GlobalType.store, the building LotteryBuilding stands for.
+	private static final int STORE = 1;
+
+	/** building/r_burn: the store whose lottery is ready leaves the city; false (and "success": false) for any other. */
+	static boolean burn(JSONObject body, JSONObject json, JSONObject city) throws JSONException {
+		JSONArray buildings = city.getJSONArray("buildings");
+		for (int i = 0; i < buildings.length(); i++) {
+			JSONObject building = buildings.getJSONObject(i);
+			if (building.optString("key").equals(body.optString("key")) && building.optInt("type") == STORE && building.optInt("status") == HARVEST) {
+				buildings.remove(i);
+				return true;
+			}
+		}
+		json.put("success", false);
+		json.put("error", 1);
+		return false;
 	}
 
 	private static JSONObject find(JSONArray buildings, String key) {

@@ -15,7 +15,8 @@
  * player's "chest", sent with the visited city by visit/g), for the helper's reward set. shop/redeem_mojo (the new-player package "np_promo", first the game
  * config's) gives a player holding its lower mojo bound the mojo held again up to its upper
  * bound and its rewards ("rew"), once: then it is gone. shop/play_tt spins the wheel (the game config's
- * "tt": 15 rewards, id and count each) for one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest.
+ * "tt": 15 rewards, id and count each) for one mojo or one prop of the type sent: "r_rew" holds the reward won first, then the rest;
+ * the store's free lottery (building/r_burn, freeSpin) spins it once for nothing.
  * The events ("ol_acts", group "ol_act_k"): shop/lucky_buy (the free draw once its time
  * "end_t" is past, then a day later; or one paid draw at "r0_mojo", "r0_count" a day, or ten at
  * "r1_mojo", "r1_count" times, which give the ten-draw's own rewards "r1_rew" besides, the tip
@@ -395,10 +396,18 @@ public class LocalShopEventRoutes {
 		return true;
 	}
 
+	/** The store's free lottery (building/r_burn): one spin of the wheel, paid with nothing. */
+	synchronized boolean freeSpin(JSONObject json) throws JSONException {
+		return spin(0, json);
+	}
+
 	private boolean spin(int type, JSONObject json) throws JSONException {
 		if (wheel.length() < 30)
 			return false;
-		if (type == MOJO) {
+		if (type == 0) {
+			// Free (freeSpin).
+		}
+		else if (type == MOJO) {
 			if (items.getMojo() < 1)
 				return false;
 			items.setMojo(items.getMojo() - 1);

@@ -11,6 +11,16 @@
  * putArenaLayout stored: arena/refresh lists ARENA_LIST of them in the order stored, each refresh used starting
  * past the last list's (their accounts, their arena entries and the player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
+ * A rival made a trainer (setArenaTrainer: its entry's "type", not 0, which the arena list shows with the train icon,
+ * 4 the teach icon) is trained against by arena/train (answerTrain): the player's army (the hero block's "soldiers")
+ * fights the trainer's stored layout with the game's battle code, and the reply's event ("re": "type" the trainer's,
+ * which ArenaTrainDialog and EventInfo read as 1 trained, 2 good and 3 bad event, 4 teaching; its "rew" TRAIN_REWARD
+ * gold per level of the trainer, from 1, when the fight is won) and the trainer's entry ("t_arena", trained) follow;
+ * each trainer once.
+ * attack/re (reAttack) confirms ("re" true) or calls off the player's attack journey ("conquer") that waits for its
+ * friends (status 1, putAttackJourney; the cage's wait sprite opens it): confirmed, the armies of the segments whose
+ * owners "or_id" names fight its target as attack/help's do (finished, status 3, with its result) or, against a target
+ * with no stored layout, march (status 0); called off, it leaves the journeys.
  * attack/attack (an army sent against another player's building)
  * is taken when it names the target and sends a layout with at least one segment; attackJourney then
  * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
@@ -235,7 +245,8 @@ final class LocalWarRoutes {
 		JSONArray arenas = new JSONArray();
 		for (String key : arenaRivals()) {
 			users.put(arenaLayouts.get(key).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"));
-			arenas.put(new JSONObject().put("key", key));
+			// A trainer's entry names its type (setArenaTrainer), and whether it was trained against.
+			arenas.put(new JSONObject().put("key", key).put("type", trainerType(key)).put("win", trained.contains(key)));
 		}
 		arenas.put(new JSONObject().put("key", playerKey));
 		json.put("users", users);
@@ -620,5 +631,87 @@ final class LocalWarRoutes {
 		battle.load(record);
 		int fell = replay(battle).getAliveUnits().size();
 		return new int[] { fell, Math.max(1, Math.max(fell, battle.getLeftArmy().getUnits().size())) };
+	}
+
+	// The arena's trainers (rival key -> ArenaData type, not 0) and those trained against.
+	private final Map<String, Integer> trainers = new HashMap<String, Integer>();
+	private final List<String> trained = new ArrayList<String>();
+	// A won training's gold per level of the trainer (from 1), as a won conquest's ROB.
+	static final int TRAIN_REWARD = ROB;
+
+	void setArenaTrainer(String key, int type) {
+		trainers.put(key, type);
+	}
+
+	private int trainerType(String key) {
+		return trainers.containsKey(key) ? trainers.get(key) : 0;
+	}
+
+	/** arena/train: the player's army against a listed trainer not yet trained against; false (error 1) for any other. */
+	boolean answerTrain(JSONObject hero, JSONObject account, JSONObject body, JSONObject json, LocalLadderRoutes ladder, LocalItemRoutes items)
+			throws Exception {
+		String rival = body.optString("targetUser");
+		JSONArray soldiers = hero.optJSONArray("soldiers");
+		if (trainerType(rival) == 0 || trained.contains(rival) || !arenaRivals().contains(rival) || soldiers == null || soldiers.length() == 0) {
+			json.put("success", false).put("error", 1);
+			return false;
+		}
+		// The army's units in columns of six (its lanes) from the front, in the frame of the stored layouts.
+		List<Object> units = new ArrayList<Object>();
+		for (int i = 0; i + 1 < soldiers.length(); i += 2)
+			for (int n = 0; n < soldiers.getInt(i + 1); n++)
+				units.add(com.brarotra.fantasyland.battle.armys.ArmyUnit.create(soldiers.getInt(i), 0, 30 - units.size() / 6, units.size() % 6));
+		com.brarotra.fantasyland.data.battle.BattleSegmentLayout segment = new com.brarotra.fantasyland.data.battle.BattleSegmentLayout();
+		segment.setWarriors(units);
+		JSONArray attack = new JSONArray().put(segment.toJson().put("user_account", new JSONObject(account.toString())));
+		JSONObject defence = arenaLayouts.get(rival);
+		JSONObject played = ladder.play(attack, defence.getJSONArray("b_seg"));
+		int level = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account").optInt("level");
+		JSONArray rewards = new JSONArray();
+		if (played.getBoolean("win")) {
+			rewards.put(80).put(TRAIN_REWARD * (level + 1));
+			items.setGold(items.getGold() + TRAIN_REWARD * (level + 1));
+		}
+		trained.add(rival);
+		json.put("re", new JSONObject().put("type", trainerType(rival)).put("rew", rewards));
+		json.put("t_arena", new JSONObject().put("key", rival).put("type", trainerType(rival)).put("win", true));
+		return true;
+	}
+
+	/** A journey (ConquerJourney's keys) among the player's attack journeys, as ArmyData reads "attack"; the journeys. */
+	JSONArray putAttackJourney(JSONObject journey) throws JSONException {
+		journeys.put(new JSONObject(journey.toString()));
+		return new JSONArray(journeys.toString());
+	}
+
+	/** attack/re: the player's attack journeys after it, or null when no journey of that key waits for its friends. */
+	JSONArray reAttack(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
+		for (int i = 0; i < journeys.length(); i++) {
+			JSONObject journey = journeys.getJSONObject(i);
+			if (!journey.optString("key").equals(body.optString("conquer")) || journey.optInt("status") != 1)
+				continue;
+			if (!body.optBoolean("re"))
+				journeys.remove(i);
+			else {
+				// The armies of the owners named go out.
+				JSONArray named = body.optJSONArray("or_id"), segments = journey.getJSONObject("battleLay").getJSONArray("b_seg"), army = new JSONArray();
+				for (int s = 0; s < segments.length(); s++)
+					if (named != null && named.toString().contains(JSONObject.quote(segments.getJSONObject(s).getJSONObject("user_account").optString("key"))))
+						army.put(segments.get(s));
+				journey.getJSONObject("battleLay").put("b_seg", army);
+				JSONObject target = journey.optJSONObject("targetUser");
+				JSONObject defence = target == null ? null : arenaLayouts.get(target.optString("key"));
+				if (defence == null)
+					journey.put("status", 0).put("timeLeft", 600);
+				else {
+					JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
+					JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
+					journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis())
+							.put("re", new JSONArray().put(conquest(played, defender, items)));
+				}
+			}
+			return new JSONArray(journeys.toString());
+		}
+		return null;
 	}
 }

@@ -23,6 +23,10 @@ import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
 import com.brarotra.fantasyland.war.prepare.PrepareLayoutState;
+import com.brarotra.fantasyland.war.deployment.SetViewState;
+import com.brarotra.fantasyland.ui.building.BuildingButton;
+import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.framework.ui.UiNode;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
@@ -56,6 +60,61 @@ public class ConquerTest extends WarTestSupport {
 		if (!test.getMethodName().startsWith("noAttack"))
 			server.getBuildings().put(new JSONObject().put("key", "t1").put("type", 4).put("leftGrid", 0).put("topGrid", 0)
 					.put("status", 0).put("level", 0));
+		if (test.getMethodName().startsWith("waiting")) {
+			// The rival (one footman), and the player's attack on him from the cage, which waits for its friends (status 1):
+			// the city's ten footmen and a friend's three.
+			JSONObject rival = new JSONObject().put("key", "rival").put("name", "rival").put("level", 1);
+			server.putArenaLayout("rival", new JSONObject().put("b_seg", new JSONArray().put(segment(rival, 1))));
+			JSONObject city = new JSONObject().put("key", server.getCity().getString("key")).put("name", "player").put("level", 1);
+			JSONObject friend = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
+			server.putAttackJourney(new JSONObject().put("key", "j0").put("jail_k", "t1").put("attack", true).put("status", 1).put("timeLeft", 600)
+					.put("attackUser", server.getAccounts().getAccount()).put("targetUser", rival)
+					.put("battleLay", new JSONObject().put("b_seg", new JSONArray().put(segment(city, 10)).put(segment(friend, 3)))));
+		}
+	}
+
+	/** A layout segment of these footmen in a column, as BattleSegmentLayout.toJson writes it: each unit's type, kind, column, row and tag, then the spell, formation and focus rows. */
+	private static JSONObject segment(JSONObject owner, int footmen) throws Exception {
+		JSONArray layout = new JSONArray();
+		for (int i = 0; i < footmen; i++)
+			layout.put(5).put(100).put(0).put(30 - i / 6).put(i % 6).put(0);
+		layout.put(1).put(900).put(1).put(980).put(3).put(1000).put(0).put(0);
+		return new JSONObject().put("user_account", owner).put("v", 8).put("layout", layout);
+	}
+
+	/**
+	 * The cage's attack that waits for its friends: its sprite opens the armies set (AttackWaitFriendView), whose confirm
+	 * sends it with its helpers (attack/re): the server fights it at once, and the cage's journey is won.
+	 */
+	@Test
+	public void waitingAttackIsConfirmed() throws Exception {
+		final BuildingButton[] sprite = new BuildingButton[1];
+		await(() -> (sprite[0] = GameManager.instance.findBuilding("t1").getUiManager().findBuildingSprite(GameManager.instance.findBuilding("t1"))) != null);
+		TouchSupport.tap(sprite[0]);
+		await(() -> GameManager.instance.getState() instanceof SetViewState && field(GameManager.instance.getState(), "animator") != null);
+		TouchSupport.tap((UiNode) field(GameManager.instance.getState(), "animator"), R.array.altas3_confirmattack);
+		JSONObject sent = awaitSent("attack", "re");
+		assertEquals("j0", sent.getString("conquer"));
+		assertTrue(sent.getBoolean("re"));
+		assertEquals(2, sent.getJSONArray("or_id").length());
+		await(() -> DataManager.instance.getJourneys().findJourneyById("t1").isFinished());
+		assertTrue(DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().win);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** The armies set's cancel, confirmed ("Call back your army?"), calls the waiting attack off (attack/re): the cage's journey is gone. */
+	@Test
+	public void waitingAttackIsCalledOff() throws Exception {
+		final BuildingButton[] sprite = new BuildingButton[1];
+		await(() -> (sprite[0] = GameManager.instance.findBuilding("t1").getUiManager().findBuildingSprite(GameManager.instance.findBuilding("t1"))) != null);
+		TouchSupport.tap(sprite[0]);
+		await(() -> GameManager.instance.getState() instanceof SetViewState && field(GameManager.instance.getState(), "animator") != null);
+		TouchSupport.tap((UiNode) field(GameManager.instance.getState(), "animator"), R.array.altas3_cancelattack);
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		assertTrue(!awaitSent("attack", "re").getBoolean("re"));
+		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") == null);
+		assertEquals(0, server.getHero().getJSONArray("attack").length());
 	}
 
 	/** Another player the server knows (attack/r_g offers him): one footman. */

@@ -1,10 +1,17 @@
 package com.brarotra.fantasyland.activities.arena;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.data.UserAccount;
+import com.brarotra.fantasyland.data.battle.BattleLayout;
+import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -59,6 +66,40 @@ public class ArenaRivalTest extends CityTestSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		await(() -> names(list).contains("r5"));
+	}
+
+	/**
+	 * A trainer among the rivals (its entry's type, setArenaTrainer) shows the train icon; its tap trains against it
+	 * (arena/train): the player's hero and ten footmen beat the trainer's footman, the training's dialog (406) shows,
+	 * its reward (200 gold, a level 1 trainer's) is the player's, and the trainer's entry is marked trained.
+	 */
+	@Test
+	public void trainerIsTrainedAgainst() throws Exception {
+		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
+		final int gold = server.getItems().getGold();
+		enterCity();
+		// The trainer's layout (one footman), made with the battle config the login brought.
+		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
+		owner.key = owner.name = "coach";
+		owner.level = 1;
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(owner);
+		segment.setWarriors(java.util.Collections.singletonList(ArmyUnit.create(100, 0, 30, 3)));
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		server.putArenaLayout("coach", layout.toJson());
+		server.setArenaTrainer("coach", 1);
+		ArenaActivity arena = Robolectric.buildActivity(ArenaActivity.class).setup().get();
+		ListView list = (ListView) arena.findViewById(R.id.list);
+		await(() -> list.getChildCount() > 0 && ((GridItem) list.getChildAt(0)).getItems()[0][0] instanceof ArenaItem);
+		ArenaItem coach = (ArenaItem) ((GridItem) list.getChildAt(0)).getItems()[0][0];
+		assertEquals(View.VISIBLE, coach.findViewById(R.id.train).getVisibility());
+		coach.performClick();
+		assertEquals("coach", awaitSent("arena", "train").getString("targetUser"));
+		ShadowActivity shadow = Shadow.extract(arena);
+		await(() -> shadow.getDialogById(406) instanceof ArenaTrainDialog && shadow.getDialogById(406).isShowing());
+		assertTrue(ArenaActivity.getArenas()[0].isWon());
+		assertEquals(gold + 200, server.getItems().getGold());
 	}
 
 	// The names of the rivals the list shows.

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.chestreward.ChestActionDialog;
 import com.brarotra.fantasyland.dialog.CityResTransferDialog;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -56,5 +57,24 @@ public class SpecialBuildingsTest extends CityTestSupport {
 		chest.dismiss();
 		tapRing("p1", "produceButton");
 		awaitDialog(335, CityResTransferDialog.class).dismiss();
+	}
+
+	/**
+	 * The store's free lottery: a store whose lottery is ready (status Harvest) shows its sprite, whose tap
+	 * (building/r_burn) draws the wheel for nothing (its first reward, 100 gold) and takes the store away.
+	 */
+	@Test
+	public void storesFreeLotteryIsDrawn() throws Exception {
+		placeBuildings(1000, building("s1", GlobalType.store, 0, 0, 2));
+		enterCity();
+		final com.brarotra.fantasyland.ui.building.BuildingButton[] sprite = new com.brarotra.fantasyland.ui.building.BuildingButton[1];
+		await(() -> (sprite[0] = item("s1").getUiManager().findBuildingSprite(item("s1"))) != null);
+		com.brarotra.fantasyland.TouchSupport.tap(sprite[0]);
+		assertEquals("s1", awaitSent("building", "r_burn").getString("key"));
+		await(() -> item("s1") == null);
+		// The castle is left.
+		assertEquals(1, server.getBuildings().length());
+		assertEquals(1100, server.getItems().getGold());
+		await(() -> DataManager.instance.getGold() == 1100);
 	}
 }
