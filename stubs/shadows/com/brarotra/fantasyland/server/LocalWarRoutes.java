@@ -6,8 +6,10 @@
  * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
  * played again by the game's battle code: of the three stars the result dialog shows, one is lost for each third of
  * the player's army (or part of one) that fell (a win keeps at least one), and its score is the share of the army left
- * in percent. An arena, rescue or task fight's result (arena/, rescue/ or battle/win, lose, run) carries what the reported fight, played again so, holds: the
- * player's dead ("soldiers_d") and the rival's killed soldiers ("kil"), walls left out, as the auto fight's do. The arena opponents are the players whose arena layouts
+ * in percent. An arena, rescue, task or adventure fight's result (arena/, rescue/, battle/ or adv/win, lose, run) carries what the reported fight, played again so, holds: the
+ * player's dead ("soldiers_d") and the rival's killed soldiers ("kil"), walls left out, as the auto fight's do. The dead of
+ * each fight (these, the auto and batch fights', the player's conquest's) leave the hero's army (takeDead), and army/revive
+ * gives the last fight's back (revive). The arena opponents are the players whose arena layouts
  * putArenaLayout stored: arena/refresh lists ARENA_LIST of them in the order stored, each refresh used starting
  * past the last list's (their accounts, their arena entries and the player's own last, the refreshes left "count"), arena/fight answers the opponent's layout ("lay"); an unknown one is refused.
  * attack/r_g answers the players whose layouts are stored as the rivals to pick from.
@@ -245,13 +247,14 @@ final class LocalWarRoutes {
 	/**
 	 * arena/au_f (auto fight) and arena/au_b (batch fight): the player's arena layout ("lay": column, row and type of
 	 * each unit, behind a level 1 wall) fights the rivals asked for ("targetUser") in turn, each against the rival's
-	 * stored layout with the game's battle code, until one is lost (the army is spent). Each fight's result is in "re"
+	 * stored layout with the game's battle code, each with the units that the fights before left (the fallen leave the
+	 * hero's army, takeDead), until one is lost (the army is spent). Each fight's result is in "re"
 	 * (rival, its account "user_account", win, the player's dead "soldiers_d", the rival's "kil"); au_b (the batch fight) fights on, up to the game
 	 * config's p_conf arena_batch_fight rounds, each further round against all the rivals of a refreshed list (one of the
 	 * player's refreshes, while any is left), and answers whether all were fought ("fini": 0, or 1 when the army ran out)
 	 * and the rivals' list again ("data", as arena/refresh). A rival with no stored layout, or no army, is refused.
 	 */
-	void answerAutoFight(String playerKey, int level, String action, JSONObject body, JSONObject json) throws Exception {
+	void answerAutoFight(String playerKey, int level, String action, JSONObject body, JSONObject json, JSONObject hero) throws Exception {
 		JSONArray targets = body.optJSONArray("targetUser");
 		JSONArray lay = body.optJSONArray("lay");
 		boolean known = targets != null && targets.length() > 0 && lay != null && lay.length() >= 3;
@@ -262,19 +265,20 @@ final class LocalWarRoutes {
 			json.put("error", 1);
 			return;
 		}
-		Integer[][] units = new Integer[lay.length() / 3][];
-		for (int i = 0; i < units.length; i++)
-			units[i] = com.brarotra.fantasyland.battle.armys.ArmyUnit.create(lay.getInt(3 * i + 2), 0, lay.getInt(3 * i), lay.getInt(3 * i + 1)).save();
-		com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(units, 8);
-		army.setCommanderLevel(1);
-		JSONArray attack = new JSONArray();
-		for (Integer[] unit : army.toIntegerArrays())
-			attack.put(new JSONArray(java.util.Arrays.asList(unit)));
+		List<Integer[]> units = new ArrayList<Integer[]>();
+		for (int i = 0; i < lay.length() / 3; i++)
+			units.add(com.brarotra.fantasyland.battle.armys.ArmyUnit.create(lay.getInt(3 * i + 2), 0, lay.getInt(3 * i), lay.getInt(3 * i + 1)).save());
 		JSONArray results = new JSONArray();
 		boolean spent = false;
 		int rounds = "au_b".equals(action) ? Math.max(1, LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("arena_batch_fight")) : 1;
 		for (int i = 0, round = 1; i < targets.length() && !spent; i++) {
 			String rival = targets.getString(i);
+			// The units sent that are left after the fights before.
+			com.brarotra.fantasyland.battle.armys.Army2 army = new com.brarotra.fantasyland.battle.armys.Army2(units.toArray(new Integer[units.size()][]), 8);
+			army.setCommanderLevel(1);
+			JSONArray attack = new JSONArray();
+			for (Integer[] unit : army.toIntegerArrays())
+				attack.put(new JSONArray(java.util.Arrays.asList(unit)));
 			JSONObject record = new JSONObject().put("s", results.length()).put("cf", LocalLadderRoutes.config()).put("v", 8).put("al", attack)
 					.put("rl", LocalLadderRoutes.army(arenaLayouts.get(rival).getJSONArray("b_seg"))).put("m", new JSONArray());
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
@@ -283,7 +287,15 @@ final class LocalWarRoutes {
 			manager.playRecord(battle, false);
 			manager.start();
 			com.brarotra.fantasyland.battle.armys.BattleResult fight = manager.runToEnd();
-			spent = !fight.isWin();
+			// The fallen leave the units sent and the army.
+			for (Object unit : fight.getAliveUnits())
+				for (int j = 0; j < units.size(); j++)
+					if (units.get(j)[0] == ((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getConfig().configId) {
+						units.remove(j);
+						break;
+					}
+			takeDead(hero, counts(fight.getAliveUnits()));
+			spent = !fight.isWin() || units.isEmpty();
 			results.put(new JSONObject().put("key", rival).put("win", fight.isWin()).put("t_arena", new JSONObject().put("key", rival))
 					.put("user_account", arenaLayouts.get(rival).getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account"))
 					.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits())).put("rew", new JSONArray()));
@@ -336,7 +348,7 @@ final class LocalWarRoutes {
 	private final JSONArray journeys = new JSONArray();
 
 	/** After attack/attack was taken: the player's attack journeys, the new one added. */
-	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
+	JSONArray attackJourney(JSONObject body, JSONObject account, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero) throws Exception {
 		String target = body.getString("targetUser");
 		JSONArray army = body.getJSONArray("battleLay");
 		JSONObject journey = new JSONObject().put("key", "j" + journeys.length()).put("jail_k", body.optString("jail_k"))
@@ -349,6 +361,7 @@ final class LocalWarRoutes {
 			JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
 			journey.put("targetUser", new JSONObject(defender.toString())).put("status", 3).put("timeLeft", 0)
 					.put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
+			takeDead(hero, played.getJSONArray("soldiers_d"));
 		}
 		journeys.put(journey);
 		return new JSONArray(journeys.toString());
@@ -592,12 +605,65 @@ final class LocalWarRoutes {
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
-		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module)) && body.has("play_b")) {
+		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b")) {
 			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
 			battle.load(new JSONObject(body.get("play_b").toString()));
 			com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
 			json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
 		}
+		return true;
+	}
+
+	// The soldiers that fell in the player's last fight (type, count, ...), which army/revive gives back once.
+	private JSONArray lastDead = new JSONArray();
+
+	/**
+	 * A fight's dead ("soldiers_d": type, count, ...) leave the hero's army ("soldiers": type, count, ...; a type none
+	 * is left of goes) and are the last fight's dead; the hero, no soldier, stays.
+	 */
+	void takeDead(JSONObject hero, JSONArray dead) throws JSONException {
+		lastDead = new JSONArray();
+		for (int i = 0; i + 1 < dead.length(); i += 2)
+			if (com.brarotra.fantasyland.items.GlobalType.fromId(dead.getInt(i)).isSoldier())
+				lastDead.put(dead.getInt(i)).put(dead.getInt(i + 1));
+		JSONArray soldiers = hero.optJSONArray("soldiers"), left = new JSONArray();
+		for (int i = 0; soldiers != null && i + 1 < soldiers.length(); i += 2) {
+			int count = soldiers.getInt(i + 1);
+			for (int j = 0; j + 1 < lastDead.length(); j += 2)
+				if (lastDead.getInt(j) == soldiers.getInt(i))
+					count -= lastDead.getInt(j + 1);
+			if (count > 0)
+				left.put(soldiers.getInt(i)).put(count);
+		}
+		if (soldiers != null)
+			hero.put("soldiers", left);
+	}
+
+	/**
+	 * army/revive: the last fight's dead back to the hero's army, once. The game config's p_conf "warrior_revive_times"
+	 * revives are free, the next ones ("pay") cost the mojo of "warrior_revive_mojo" (a JSON list, one price a revive,
+	 * as ReviveDialog reads it), the account's coupons ("cop") spent first (ReviveDialog's "Coupons are spent before
+	 * mojo"); the revives used are the "revive_c" of the player's data ("fin", as HeroData reads it). Refused (error 1)
+	 * with no dead to revive, no free revive left and none paid for, or all revives used; short of coupons and mojo,
+	 * error 300 (the client's buy-mojo dialog). True when the army came back.
+	 */
+	boolean revive(JSONObject body, JSONObject hero, LocalItemRoutes items, JSONObject account, JSONObject json) throws Exception {
+		JSONObject config = LocalGameServer.gameConfig().getJSONObject("p_conf");
+		JSONArray costs = new JSONArray(config.optString("warrior_revive_mojo", "[]"));
+		JSONObject fin = items.held()[1];
+		int used = fin.optInt("revive_c"), paid = used - config.optInt("warrior_revive_times"), coupons = account.optInt("cop");
+		int cost = paid < 0 ? 0 : paid < costs.length() && body.optBoolean("pay") ? costs.getInt(paid) : -1;
+		if (lastDead.length() == 0 || cost < 0 || cost > coupons + items.getMojo()) {
+			json.put("success", false).put("error", cost > coupons + items.getMojo() ? 300 : 1);
+			return false;
+		}
+		if (coupons > 0)
+			account.put("cop", coupons - Math.min(coupons, cost));
+		items.setMojo(items.getMojo() - Math.max(0, cost - coupons));
+		fin.put("revive_c", used + 1);
+		for (int i = 0; i + 1 < lastDead.length(); i += 2)
+			LocalVisitRoutes.addSoldiers(hero, lastDead.getInt(i), lastDead.getInt(i + 1));
+		lastDead = new JSONArray();
 		return true;
 	}
 

@@ -58,14 +58,17 @@ public class ConquerTest extends WarTestSupport {
 					.put("status", 0).put("level", 0));
 	}
 
-	/** Another player the server knows (attack/r_g offers him): one footman. */
+	/** Another player the server knows (attack/r_g offers him): eight footmen in ranks of six. */
 	private void putRival() throws Exception {
 		UserAccount.DraftInfo rival = new UserAccount.DraftInfo();
 		rival.key = rival.name = "rival";
 		rival.level = 1;
 		BattleSegmentLayout segment = new BattleSegmentLayout();
 		segment.setOwner(rival);
-		segment.setWarriors(new ArrayList<Object>(java.util.Collections.singletonList(ArmyUnit.create(100, 0, 30, 3))));
+		ArrayList<Object> footmen = new ArrayList<Object>();
+		for (int i = 0; i < 8; i++)
+			footmen.add(ArmyUnit.create(100, 0, i / 6, i % 6));
+		segment.setWarriors(footmen);
 		BattleLayout layout = new BattleLayout();
 		layout.setSegments(new BattleSegmentLayout[] { segment });
 		server.putArenaLayout("rival", layout.toJson());
@@ -114,11 +117,16 @@ public class ConquerTest extends WarTestSupport {
 		assertEquals(DataManager.instance.getCiKey(), layout.getJSONObject(0).getJSONObject("user_account").getString("key"));
 		// Once the server takes it, the layout closes.
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		// The server played the attack (a hero and ten footmen against one footman): the cage's journey is won, and
+		// The server played the attack (a hero and ten footmen against eight footmen): the cage's journey is won, and
 		// the cage's tap now opens its report in the letters.
 		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") != null
 				&& DataManager.instance.getJourneys().findJourneyById("t1").isFinished());
 		assertTrue(DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().win);
+		// Its dead (some of the ten footmen) left the army, as the client and the stand-in hold it.
+		Integer[] dead = DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().deadSoldiers;
+		assertEquals(100, dead[0].intValue());
+		assertEquals(10 - dead[1], DataManager.instance.getArmyData().getSoldierCount(com.brarotra.fantasyland.items.GlobalType.footman));
+		assertEquals("[150,1,100," + (10 - dead[1]) + "]", server.getHero().getJSONArray("soldiers").toString());
 		// The win raised the player's reputation.
 		assertTrue(DataManager.instance.getReputationScore() > 0);
 		// The report's arrival: its toast (attack_win).

@@ -21,8 +21,11 @@ import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
 import com.brarotra.fantasyland.dialog.AutoArenaNotifyDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
+import com.brarotra.fantasyland.dialog.war.result.ReviveDialog;
+import com.brarotra.fantasyland.dialog.war.result.WarResultDialog;
 import com.brarotra.fantasyland.dialog.war.result.WarResultDialog2;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.scenes.LoginScene;
 import com.brarotra.fantasyland.server.LocalGameServer;
@@ -139,6 +142,41 @@ public class ArenaFightTest {
 		await(() -> arenaStarted());
 	}
 
+	/**
+	 * A lost fight (ten footmen against ten reborn knights): its dead leave the army, as the client and the stand-in hold it, and the
+	 * result's (262) revive button, then the revive dialog's confirm (army/revive, the first of the config's free
+	 * revives), bring them back.
+	 */
+	@Test
+	public void lostFightsDeadAreRevived() throws Exception {
+		assertEquals(10, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+		putRival("rival", 203, 10);
+		WarManager warManager = fightRival(false);
+		await(() -> warManager.getBattleManager().isFinished());
+		assertFalse(warManager.getBattleManager().getResult().isWin());
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog && ShadowDialog.getLatestDialog().isShowing());
+		final int left = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
+		assertTrue(left < 10);
+		assertEquals(left, footmen(server.getHero()));
+		WarResultDialog result = (WarResultDialog) ShadowDialog.getLatestDialog();
+		result.getLeftButton().performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof ReviveDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		await(() -> DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman) == 10);
+		assertEquals(10, footmen(server.getHero()));
+		assertEquals(1, DataManager.instance.getWarData().getReviveCount());
+		assertFalse(result.getLeftButton().isShown());
+	}
+
+	/** The footmen in the stand-in's hero's army ("soldiers": type, count, ...). */
+	static int footmen(JSONObject hero) throws Exception {
+		JSONArray soldiers = hero.getJSONArray("soldiers");
+		for (int i = 0; i < soldiers.length(); i += 2)
+			if (soldiers.getInt(i) == 100)
+				return soldiers.getInt(i + 1);
+		return 0;
+	}
+
 	boolean arenaStarted;
 
 	/** Whether the game has started the arena screen (so it stays once seen). */
@@ -155,6 +193,11 @@ public class ArenaFightTest {
 	 */
 	WarManager startFight(final boolean cancel) throws Exception {
 		putRival(1);
+		return fightRival(cancel);
+	}
+
+	/** The same against the rival stored. */
+	WarManager fightRival(final boolean cancel) throws Exception {
 
 		// The arena screen opens over the game's activity, which pauses, and finishes when the fight
 		// starts, which resumes the game's activity.
@@ -245,6 +288,38 @@ public class ArenaFightTest {
 		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	/**
+	 * A batch fight against rivals of eight footmen each: each fight's dead leave the army and the next fight has what is
+	 * left, so the results' (347) lost soldiers are no more than the units sent (ten footmen and the hero), and the army,
+	 * as the client and the stand-in hold it, is the ten footmen less the footmen lost.
+	 */
+	@Test
+	public void batchFightLosesNoMoreThanWereSent() throws Exception {
+		putRival("rival", 100, 8);
+		for (int i = 0; i < 5; i++)
+			putRival("r" + i, 100, 8);
+		main.pause();
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final View batch = controller.get().findViewById(R.id.batch_fight);
+		await(() -> batch.isShown());
+		batch.performClick();
+		leaveArena(controller);
+		LayoutScreen.tap(R.array.altas3_btn_autoarmy);
+		LayoutScreen.tap(R.array.altas1_confirm_button);
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoArenaNotifyDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof AutoResultDialog && ShadowDialog.getLatestDialog().isShowing());
+		// The lost soldiers by type (the footmen first), each with its count.
+		android.widget.Gallery lost = (android.widget.Gallery) ShadowDialog.getLatestDialog().findViewById(R.id.soldier_lost).findViewById(R.id.data_gallery);
+		int total = 0;
+		for (int i = 0; i < lost.getAdapter().getCount(); i++)
+			total += Integer.parseInt(ChampionTest.text(lost.getAdapter().getView(i, null, lost).findViewById(R.id.count)));
+		assertTrue(total <= 11);
+		int footmen = 10 - Integer.parseInt(ChampionTest.text(lost.getAdapter().getView(0, null, lost).findViewById(R.id.count)));
+		assertEquals(footmen, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+		assertEquals(footmen, footmen(server.getHero()));
+	}
+
 	/** The arena screen, once it finishes (a fight chosen), closed; the game's activity resumes. */
 	void leaveArena(ActivityController<ArenaActivity> controller) throws Exception {
 		await(() -> controller.get().isFinishing());
@@ -258,13 +333,25 @@ public class ArenaFightTest {
 	}
 
 	void putRival(String key, int footmen) throws Exception {
+		List units = new ArrayList();
+		for (int i = 0; i < footmen; i++)
+			units.add(ArmyUnit.create(100, 0, 30 - i, 3));
+		putRival(key, units);
+	}
+
+	/** The rival's arena layout: this many units of a type in ranks of six, as the player's army stands. */
+	void putRival(String key, int type, int count) throws Exception {
+		List units = new ArrayList();
+		for (int i = 0; i < count; i++)
+			units.add(ArmyUnit.create(type, 0, i / 6, i % 6));
+		putRival(key, units);
+	}
+
+	void putRival(String key, List units) throws Exception {
 		UserAccount.DraftInfo owner = new UserAccount.DraftInfo();
 		owner.key = key;
 		owner.name = key;
 		owner.level = 1;
-		List units = new ArrayList();
-		for (int i = 0; i < footmen; i++)
-			units.add(ArmyUnit.create(100, 0, 30 - i, 3));
 		BattleSegmentLayout segment = new BattleSegmentLayout();
 		segment.setOwner(owner);
 		segment.setWarriors(units);
