@@ -20,7 +20,7 @@
  * gold per level of the trainer, from 1, when the fight is won) and the trainer's entry ("t_arena", trained) follow;
  * each trainer once.
  * attack/re (reAttack) confirms ("re" true) or calls off the player's attack journey ("conquer") that waits for its
- * friends (status 1, putAttackJourney; the cage's wait sprite opens it): confirmed, the armies of the segments whose
+ * friends (status 1: attack/attack sent with "friends", or putAttackJourney; the cage's wait sprite opens it): confirmed, the armies of the segments whose
  * owners "or_id" names fight its target as attack/help's do (finished, status 3, with its result) or, against a target
  * with no stored layout, march (status 0); called off, it leaves the journeys.
  * attack/attack (an army sent against another player's building)
@@ -367,6 +367,10 @@ final class LocalWarRoutes {
 		JSONObject defence = arenaLayouts.get(target);
 		if (defence == null)
 			journey.put("targetUser", new JSONObject().put("key", target).put("name", target)).put("status", 0).put("timeLeft", 600);
+		else if (body.optJSONArray("friends") != null && body.getJSONArray("friends").length() > 0)
+			// Sent with friends: it waits for them (status 1) until attack/re sends or calls it off.
+			journey.put("targetUser", new JSONObject(defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account").toString()))
+					.put("status", 1).put("timeLeft", 0);
 		else {
 			JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
 			JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
