@@ -118,10 +118,12 @@ final class LocalCityRoutes {
 		return true;
 	}
 
-	// "id,count,id,count": each type with a count goes to the first idle recruiting building whose
-	// level offers it, all paid at once (RecruitStateTracker.collectCost). The reply's "building"
-	// (the one state a reply gives its item on screen, DataManager.applyResponse) is the last
-	// building given an order.
+	// "id,count,id,count": each type with a count goes to the idle recruiting buildings whose level
+	// offers it, at most vip_max_product (p_conf; the one-key screen's cap per building,
+	// RecruitListAdapter) to a building, each to the one that offers the fewest soldiers (so a type
+	// that only a higher level offers finds that building free), all paid at once
+	// (RecruitStateTracker.collectCost). The reply's "buildings" are the buildings given an order
+	// (DataManager.applyResponse hands each to its item on screen).
 	private static boolean batchProduce(JSONArray buildings, String soldiers, LocalItemRoutes items, JSONObject json) throws Exception {
 		String[] parts = soldiers.isEmpty() ? new String[0] : soldiers.split(",");
 		JSONObject total = new JSONObject();
@@ -130,31 +132,35 @@ final class LocalCityRoutes {
 			int count = Math.max(0, Integer.parseInt(parts[i + 1].trim()));
 			total.put("g", total.optInt("g") + cost.optInt("g") * count).put("cr", total.optInt("cr") + cost.optInt("cr") * count);
 		}
+		int cap = LocalGameServer.gameConfig().getJSONObject("p_conf").optInt("vip_max_product");
 		JSONArray before = new JSONArray(buildings.toString());
-		boolean any = false;
+		JSONArray given = new JSONArray();
 		for (int i = 0; i + 1 < parts.length; i += 2) {
 			int count = Integer.parseInt(parts[i + 1].trim()), type = Integer.parseInt(parts[i].trim());
-			if (count <= 0)
-				continue;
-			JSONObject building = null;
-			for (int next = 0; building == null && next < buildings.length(); next++) {
-				JSONObject candidate = buildings.getJSONObject(next);
-				if (candidate.optInt("status") == IDLE && recruits(candidate.optInt("type")) && offers(candidate, type))
-					building = candidate;
+			for (int left = count; left > 0; left -= cap) {
+				JSONObject building = null;
+				for (int next = 0; next < buildings.length(); next++) {
+					JSONObject candidate = buildings.getJSONObject(next);
+					if (candidate.optInt("status") == IDLE && recruits(candidate.optInt("type")) && offers(candidate, type) > 0
+							&& (building == null || offers(candidate, type) < offers(building, type)))
+						building = candidate;
+				}
+				if (!produce(building, type, Math.min(left, cap), json)) {
+					given = new JSONArray();
+					break;
+				}
+				given.put(json.remove("building"));
 			}
-			if (!produce(building, type, count, json)) {
-				any = false;
+			if (count > 0 && given.length() == 0)
 				break;
-			}
-			any = true;
 		}
-		if (!any || !pay(total, 1, items)) {
+		if (given.length() == 0 || !pay(total, 1, items)) {
 			// Refused: the buildings stay as they were.
 			for (int i = 0; i < before.length(); i++)
 				buildings.put(i, before.getJSONObject(i));
-			json.remove("building");
 			return false;
 		}
+		json.put("buildings", given);
 		return true;
 	}
 
@@ -163,15 +169,15 @@ final class LocalCityRoutes {
 		return (type >= 21 && type <= 26) || type == 34 || type == 35;
 	}
 
-	/** Whether the building's level ("u" of its item in the game config) lists this product ("pr"). */
-	private static boolean offers(JSONObject building, int type) throws Exception {
+	/** How many products ("pr") the building's level ("u" of its item in the game config) lists, if this type is one; 0 if not. */
+	private static int offers(JSONObject building, int type) throws Exception {
 		JSONArray upgrades = itemConfig(building.optInt("type")).optJSONArray("u");
 		JSONObject upgrade = upgrades == null ? null : upgrades.optJSONObject(building.optInt("level"));
 		JSONArray products = upgrade == null ? null : upgrade.optJSONArray("pr");
 		for (int i = 0; products != null && i < products.length(); i++)
 			if (products.getJSONObject(i).optInt("ty") == type)
-				return true;
-		return false;
+				return products.length();
+		return 0;
 	}
 
 	/** The game config's item of this type (i_conf itemsData, by its "bc" "ty"); one with an empty "bc" if none. */

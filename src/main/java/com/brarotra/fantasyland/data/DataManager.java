@@ -530,14 +530,18 @@ public class DataManager
 					userKey = ownData.getAccountName();
 			}
 
-			// A building's reply ("building": upgrade, cancel, produce ...) reaches its item in the
-			// city scene, which keeps the state it was made from.
-			JSONObject buildingJson = reply.optJSONObject("building");
-			BuildingItem building = buildingJson != null ? GameManager.instance.findBuilding(buildingJson.optString("key", null)) : null;
-			if (building != null)
+			// A building's reply ("building": upgrade, cancel, produce ...; "buildings": a batch
+			// produce's) reaches its item in the city scene, which keeps the state it was made from.
+			JSONArray buildingList = reply.optJSONArray("buildings");
+			for (int i = -1; i < (buildingList != null ? buildingList.length() : 0); ++i)
 			{
-				building.getData().loadJson(buildingJson);
-				EventManager.instance.enqueue(new RefreshBuildingEvent(building.getBuildingId()));
+				JSONObject buildingJson = i < 0 ? reply.optJSONObject("building") : buildingList.optJSONObject(i);
+				BuildingItem building = buildingJson != null ? GameManager.instance.findBuilding(buildingJson.optString("key", null)) : null;
+				if (building != null)
+				{
+					building.getData().loadJson(buildingJson);
+					EventManager.instance.enqueue(new RefreshBuildingEvent(building.getBuildingId()));
+				}
 			}
 
 			if (playerState && isDataReady() && !pendingCallbacks.isEmpty())

@@ -54,7 +54,40 @@ public class OneKeyRecruitActivityTest extends CityTestSupport {
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 		await(() -> DataManager.instance.getProductionQueue().countBuildings(GlobalType.footman) == 2);
 		assertEquals(980, server.getItems().getGold());
-		// The barrack on screen is making them (the reply's "building").
+		// The barrack on screen is making them (the reply's "buildings").
 		await(() -> item("b1").getStatus() == BuildingItem$Status.Producing);
+	}
+
+	@Test
+	public void aBatchFillsEveryBarrackAndRange() throws Exception {
+		server.setVip(1);
+		server.setLevel(1);
+		// The second level's barrack (which alone offers the troll) listed before the first level's;
+		// the client sends the types in its map's order, footman or troll first.
+		placeBuildings(1000, building("b2", GlobalType.barrack, 0, 0, 0).put("level", 1), building("b1", GlobalType.barrack, 8, 0, 0),
+				building("h1", GlobalType.house, 4, 0, 0), building("r1", GlobalType.range, 12, 0, 0), building("r2", GlobalType.range, 16, 0, 0));
+		enterCity();
+		tapRing(server.getUserKey() + "c0castle", "quickButton");
+		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		await(() -> app.peekNextStartedActivity() != null);
+		OneKeyRecruitActivity activity = Robolectric.buildActivity(OneKeyRecruitActivity.class, app.getNextStartedActivity()).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.army_board);
+		View barracks = list.getAdapter().getView(0, null, list);
+		barracks.findViewById(R.id.product_low_add).performClick();
+		barracks.findViewById(R.id.product_high_add).performClick();
+		// Eight archers: more than one range takes (vip_max_product, 6).
+		View ranges = list.getAdapter().getView(1, null, list);
+		for (int i = 0; i < 8; i++)
+			ranges.findViewById(R.id.product_low_add).performClick();
+		activity.findViewById(R.id.confirm).performClick();
+
+		await(() -> activity.isFinishing());
+		assertEquals(900, server.getItems().getGold());
+		// Each building on screen is making its soldiers.
+		for (String key : new String[] { "b1", "b2", "r1", "r2" })
+			await(() -> item(key).getStatus() == BuildingItem$Status.Producing);
+		assertEquals(GlobalType.troll, item("b2").getData().getProduct());
+		assertEquals(6, item("r1").getData().getProductCount());
+		assertEquals(2, item("r2").getData().getProductCount());
 	}
 }
