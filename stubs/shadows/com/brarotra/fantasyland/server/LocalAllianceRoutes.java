@@ -55,7 +55,8 @@ public final class LocalAllianceRoutes {
 	// Group war layouts by index (group_war/save_l).
 	private final Map<Integer, JSONArray> groupLayouts = new HashMap<Integer, JSONArray>();
 	private int seaStatus;
-	private int seaTimeLeft;
+	// The sea war stage's end (ms); "timeLeft" goes out in ms (PlayerData2 → SeaWarActivityData.setEndTime).
+	private long seaEnd;
 	// The player's items (the alliance backpack calls change them).
 	private final LocalItemRoutes items;
 	// The alliance's members (user accounts) and the equipment given to each: type, end (ms).
@@ -151,9 +152,9 @@ public final class LocalAllianceRoutes {
 			applicants.put(new JSONObject(accounts.getJSONObject(i).toString()).put("alli_pos", 0));
 	}
 
-	/** A war plan of the own alliance (AllianceBattlePlan's keys), sent in "alli_b". */
+	/** A war plan of the own alliance (AllianceBattlePlan's keys, its "timeLeft" in seconds from now), sent in "alli_b". */
 	public synchronized void addWarPlan(JSONObject plan) throws Exception {
-		plans.put(new JSONObject(plan.toString()));
+		plans.put(new JSONObject(plan.toString()).put("start", System.currentTimeMillis() + plan.optLong("timeLeft") * 1000));
 	}
 
 	/**
@@ -165,7 +166,7 @@ public final class LocalAllianceRoutes {
 		wars.put(target, start);
 		plans.put(new JSONObject().put("key", target).put("mo", 0).put("map", 0).put("mi", 1).put("status", 0).put("target", target)
 				.put("tar_n", alliances.get(target).optString("name"))
-				.put("timeLeft", Math.max(0, (start - System.currentTimeMillis()) / 1000)));
+				.put("start", start));
 	}
 
 	/** The rival alliance's name ("tar_n") of the own alliance's war plan with this key, or null. */
@@ -185,7 +186,11 @@ public final class LocalAllianceRoutes {
 		}
 		userAccount.put("alli_nm", own.getString("name"));
 		json.put("alli", ownBlock());
-		json.put("alli_b", new JSONArray(plans.toString()));
+		// Each plan's "timeLeft": the seconds from this reply to its start (AllianceBattlePlan.parse).
+		JSONArray sent = new JSONArray(plans.toString());
+		for (int i = 0; i < sent.length(); i++)
+			sent.getJSONObject(i).put("timeLeft", Math.max(0, (sent.getJSONObject(i).getLong("start") - System.currentTimeMillis()) / 1000)).remove("start");
+		json.put("alli_b", sent);
 	}
 
 	/** The alliance's members, as user accounts ("key", "name" ..., "req_help" when their building waits for help). */
@@ -208,7 +213,13 @@ public final class LocalAllianceRoutes {
 	/** Sets the sea war's state ("status": 0 idle, 1 signing, 2 grouping, 3 ready) and the seconds it has left. */
 	public synchronized void setSeaWar(int status, int timeLeft) {
 		seaStatus = status;
-		seaTimeLeft = timeLeft;
+		seaEnd = System.currentTimeMillis() + timeLeft * 1000L;
+	}
+
+	/** The sea war's state and the ms its stage has left, in the city's "sea" part (if it has one), as of this reply. */
+	synchronized void putSea(JSONObject city) throws Exception {
+		if (city.optJSONObject("sea") != null)
+			city.getJSONObject("sea").put("status", seaStatus).put("timeLeft", Math.max(0, seaEnd - System.currentTimeMillis()));
 	}
 
 	public synchronized Long getWarStart(long target) {
@@ -634,7 +645,7 @@ public final class LocalAllianceRoutes {
 		if (sea == null)
 			city.put("sea", sea = new JSONObject().put("ship", new JSONArray()));
 		JSONArray ships = sea.getJSONArray("ship");
-		sea.put("status", seaStatus).put("timeLeft", seaTimeLeft);
+		putSea(city);
 		if ("c_dock".equals(action))
 			sea.put("dock", 1);
 		else if ("j_sea".equals(action)) {

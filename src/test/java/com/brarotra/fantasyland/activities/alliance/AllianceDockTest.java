@@ -68,7 +68,8 @@ public class AllianceDockTest extends AllianceTestSupport {
 		server.addCity(false);
 		server.addCity(true);
 		server.getAlliances().setMember(new JSONObject().put("key", 5).put("name", "North").put("level", 2), 3);
-		server.getAlliances().setSeaWar(1, 3600);
+		server.getAlliances().setSeaWar(1, 5400);
+		final long start = System.currentTimeMillis() + 5400000L;
 		server.getItems().setGold(1000);
 		enterCity();
 		final PlayerData2 city = DataManager.instance.getCurrentCity();
@@ -105,6 +106,11 @@ public class AllianceDockTest extends AllianceTestSupport {
 
 		// The sea war signs up: the dock's sea-war pane (423) joins it.
 		tapPane("secondPane");
+		// 423 names the start the war was set to, 5400 s after it was set.
+		String text = ((android.widget.TextView) shown(SeaWarDialog.class).findViewById(R.id.info)).getText().toString();
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MMM d, H:mm");
+		assertTrue(text, text.contains("starts on " + format.format(new java.util.Date(start)))
+				|| text.contains("starts on " + format.format(new java.util.Date(start + 5000))));
 		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		assertTrue(awaitSent("alliance", "j_sea").getBoolean("status"));
 		await(() -> DataManager.instance.getSeaData().getActive());
