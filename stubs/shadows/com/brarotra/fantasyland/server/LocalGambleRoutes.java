@@ -1,7 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the gamble hall's calls. It keeps
  * the player's gamble record (chips, wins, losses, score; "gb" as PlayerInfo.fromJson reads it), the
- * tickets of the online activity and the records of the other gamblers (putRival), who make up the
+ * tickets of the online activity (its number, begin and end: setActivity) and the records of the other gamblers (putRival), who make up the
  * rankings and are the rivals the gamble room (LocalGambleRoom) pairs the player with.
  * gamble/self answers the record, the activity's state and the tickets bought. gamble/exchange
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
@@ -27,8 +27,12 @@ public class LocalGambleRoutes {
 	private final JSONObject account;
 	private final List<JSONObject> rivals = new ArrayList<JSONObject>();
 	private int tickets;
-	// The online activity's state (GambleConfig.State: 1 active, 2 waiting, else inactive).
-	private int activityState;
+	// The online activity's state (GambleConfig.State: 1 active, 2 waiting, else inactive), its
+	// number and its begin and end (ms): by default the first, running from this hour for two hours.
+	private int activityState = 1;
+	private int activityIndex = 1;
+	private long activityBegin = System.currentTimeMillis() / 3600000L * 3600000L;
+	private long activityEnd = activityBegin + 2 * 3600000L;
 	private int coupons;
 
 	LocalGambleRoutes(JSONObject account) {
@@ -59,6 +63,13 @@ public class LocalGambleRoutes {
 
 	public synchronized void setActivityState(int state) {
 		activityState = state;
+	}
+
+	/** The online activity's number and its begin and end (ms). */
+	public synchronized void setActivity(int index, long begin, long end) {
+		activityIndex = index;
+		activityBegin = begin;
+		activityEnd = end;
 	}
 
 	/** Another gambler: key, name, chips, wins and losses; ranked and paired with the player. */
@@ -96,8 +107,12 @@ public class LocalGambleRoutes {
 		boolean done = true;
 		if ("self".equals(action)) {
 			json.put("gb", profile(playerKey));
-			json.put("timeLeft", 0);
-			json.put("dura", 0);
+			// In the activity's hall ("type" false): the ms to its end while it runs, to its begin
+			// while it waits (GambleStateCallback, GambleActivityActiveView), and its length.
+			boolean activity = !body.optBoolean("type", true);
+			long next = activityState == 1 ? activityEnd : activityState == 2 ? activityBegin : 0;
+			json.put("timeLeft", activity ? Math.max(0, next - System.currentTimeMillis()) : 0);
+			json.put("dura", activity ? activityEnd - activityBegin : 0);
 			json.put("status", activityState);
 			json.put("count", tickets);
 		}
@@ -105,8 +120,11 @@ public class LocalGambleRoutes {
 			done = exchange(body.optBoolean("mtoc"), body.optInt("count"), json, items, playerKey);
 		else if ("buy".equals(action))
 			done = buyTicket(body.optInt("count"), json, items, playerKey);
-		else if ("refresh".equals(action) || "get_hero".equals(action) || "ol_rank".equals(action))
+		else if ("refresh".equals(action) || "get_hero".equals(action))
 			json.put("gb_rank", ranking(playerKey));
+		else if ("ol_rank".equals(action))
+			// The activity's ranking with its number and times (OnlineRankCallback).
+			json.put("gb_rank", ranking(playerKey).put("ind", activityIndex).put("ol_bgn", activityBegin).put("ol_end", activityEnd));
 		else
 			done = false;
 		if (!done) {

@@ -79,6 +79,22 @@ public class GambleActivityTest extends CityTestSupport {
 		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof GambleFindUserDialog);
 	}
 
+	/** The ship's activity pane opens the hall in event mode; its Event tab names the running activity's number and times. */
+	@Test
+	public void eventTabNamesTheRunningActivity() throws Exception {
+		long begin = System.currentTimeMillis() - 600000L, end = begin + 3600000L;
+		server.getGamble().setActivity(3, begin, end);
+		enterCity();
+		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
+		awaitSent("gamble", "self");
+		hall.findViewById(R.id.gamble_activity).performClick();
+		awaitSent("gamble", "ol_rank");
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("MMM d, H:mm");
+		await(() -> "No. 3".equals(text(hall.findViewById(R.id.info))));
+		assertEquals("From " + format.format(begin) + " to " + format.format(end), text(hall.findViewById(R.id.time)));
+	}
+
 	// The ranking table's first row, as its list draws it, names this player.
 	private static boolean ranksFirst(GambleActivity hall, String name) {
 		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
