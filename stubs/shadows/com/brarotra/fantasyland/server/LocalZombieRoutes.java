@@ -16,7 +16,8 @@
  * Boss battle: adv/pick_b summons a boss with a scroll (22265, or 22267 for "type" true, a stronger
  * boss), refused without one; adv/start_b answers the summoned boss's level config ("lv_conf": the
  * boss alone, as AdventureLevelParser reads it); adv/win_b|lose_b|run_b|unfinish_b take the result
- * of that boss's level: a win is a win, gives BOSS_REWARD and sends the boss away, anything else
+ * of that boss's level: a win is a win, gives the boss's worth (the gold "g" and crystal "cr" of its
+ * item in the game config's "i_conf" itemsData, as ItemResourceBundle reads "bc") and sends the boss away, anything else
  * is not; an unfinished fight gets no verdict. Results for another level are refused.
  */
 package com.brarotra.fantasyland.server;
@@ -34,10 +35,10 @@ public class LocalZombieRoutes {
 	// Each side's wall (GlobalType armywall) and its hit points: the zombies' and the player's.
 	static final int WALL = 180, ZOMBIE_WALL_HP = 300, WALL_HP = 500;
 	static final int SCROLL1 = 22265, SCROLL2 = 22267;
-	// The bosses a scroll summons (GlobalType dorck, medusa), their levels, and a win's reward (gold 80).
+	// The bosses a scroll summons (GlobalType dorck, medusa) and their levels; a win's reward is paid in gold and crystal (80, 81).
 	static final int[] BOSSES = { 121, 125 };
 	static final int[] BOSS_LEVELS = { 1, 2 };
-	static final int[] BOSS_REWARD = { 80, 300 };
+	static final int GOLD = 80, CRYSTAL = 81;
 
 	private final Random random = new Random();
 	private int[] warriorPool = { 100, 103 };
@@ -93,7 +94,7 @@ public class LocalZombieRoutes {
 
 	/** True when the call was taken (its reply then carries the player); false and refused when not. */
 	synchronized boolean answer(String module, String action, JSONObject body, JSONObject json, LocalItemRoutes items,
-			JSONObject account) throws JSONException {
+			JSONObject account) throws Exception {
 		boolean done;
 		if ("ranks".equals(action)) {
 			json.put("ranks", ranking("day", dayScore, account));
@@ -251,7 +252,7 @@ public class LocalZombieRoutes {
 		return true;
 	}
 
-	private boolean bossResult(String action, int level, JSONObject json, LocalItemRoutes items) throws JSONException {
+	private boolean bossResult(String action, int level, JSONObject json, LocalItemRoutes items) throws Exception {
 		if (boss == 0 || level != bossLevel)
 			return false;
 		results.add(new String[] { action, Integer.toString(level) });
@@ -260,8 +261,15 @@ public class LocalZombieRoutes {
 		boolean win = action.startsWith("win");
 		json.put("win", win);
 		if (win) {
-			items.setGold(items.getGold() + BOSS_REWARD[1]);
-			json.put("rew", new JSONArray().put(BOSS_REWARD[0]).put(BOSS_REWARD[1]));
+			JSONObject worth = LocalCityRoutes.itemConfig(boss).getJSONObject("bc");
+			items.setGold(items.getGold() + worth.optInt("g"));
+			items.setCrystal(items.getCrystal() + worth.optInt("cr"));
+			JSONArray rew = new JSONArray();
+			if (worth.optInt("g") > 0)
+				rew.put(GOLD).put(worth.optInt("g"));
+			if (worth.optInt("cr") > 0)
+				rew.put(CRYSTAL).put(worth.optInt("cr"));
+			json.put("rew", rew);
 			boss = 0;
 			bossLevel = 0;
 		}

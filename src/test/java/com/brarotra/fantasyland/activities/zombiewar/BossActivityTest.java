@@ -54,6 +54,9 @@ public class BossActivityTest extends FightScreens {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			return boss.findViewById(R.id.fight_button).getVisibility() == View.VISIBLE;
 		});
+		// The scroll's boss (dorck, 121) is named.
+		assertEquals("Dorck", ((android.widget.TextView) boss.findViewById(R.id.boss_name)).getText().toString());
+		int gold = server.getItems().getGold();
 		boss.findViewById(R.id.fight_button).performClick();
 		awaitSent("adv", "start_b");
 		CityRing.awaitClosed(screen);
@@ -69,5 +72,7 @@ public class BossActivityTest extends FightScreens {
 		JSONObject sent = sent("adv", results.get(0)[0]).get(0);
 		assertTrue(sent.has("play_b"));
 		shown(AdventureWinDialog.class);
+		// A win pays the dorck's worth in the config (its item's gold, 200); a loss nothing.
+		assertEquals(gold + ("win_b".equals(results.get(0)[0]) ? 200 : 0), server.getItems().getGold());
 	}
 }
