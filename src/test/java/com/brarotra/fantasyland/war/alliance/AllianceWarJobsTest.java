@@ -36,6 +36,27 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 
+	/** J51: a member who comes in after the hour of the war declared on South is told by 365 to join it. */
+	@Test
+	public void memberComingAfterTheWarsHourIsToldToJoin() throws Exception {
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		final long start = System.currentTimeMillis() + 8000;
+		server.getAlliances().declareWar(8, start);
+		server.getCity().put("size", 40);
+		server.getBuildings().put(building("c1", GlobalType.alli_cage, 0, 0, 0));
+		// The war's hour comes, then the member logs in.
+		await(() -> System.currentTimeMillis() > start);
+		member(null);
+		final com.brarotra.fantasyland.ui.building.BuildingButton[] war = new com.brarotra.fantasyland.ui.building.BuildingButton[1];
+		await(() -> (war[0] = ((com.brarotra.fantasyland.scenes.CityScene) com.brarotra.framework.scene.SceneManager.instance.getCurrentScene()).getView().findBuildingSprite(item("c1"))) != null);
+		onGameThread(() -> { });
+		await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
+		onGameThread(() -> { });
+		AllianceMapPanel.touch(war[0].getCenterX(), war[0].getCenterY());
+		android.widget.TextView text = (android.widget.TextView) shown(com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog.class).findViewById(R.id.other_info);
+		assertEquals("The war with South has started. Join it now!", text.getText().toString());
+	}
+
 	/**
 	 * J51: the member enters the war the alliance declared on South (alli_war/declare's plan) from
 	 * the war building's button (alliance/join_w), deploys
