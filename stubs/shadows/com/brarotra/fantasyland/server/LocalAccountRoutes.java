@@ -365,6 +365,9 @@ public class LocalAccountRoutes {
 		// The coupons beside the account, where PlayerData reads them.
 		if (account.has("cop"))
 			json.put("cop", account.optInt("cop"));
+		// So is the peace (conquer/co_p_n).
+		if (account.has("co_p_n"))
+			json.put("co_p_n", account.optInt("co_p_n"));
 		if (referCode != null)
 			json.put("ref_c", referCode);
 		// The password the account holds (LoadingTask stores the account with it).

@@ -205,13 +205,7 @@ final class LocalVisitRoutes {
 			return null;
 		}
 		taxed.put(target, System.currentTimeMillis());
-		// Triples (from, gold, crystal): each level above a band's start, up to the next band's, pays its rates.
-		JSONArray bands = LocalGameServer.gameConfig().getJSONObject("i_conf").getJSONArray("populationCosts");
-		int level = cities.get(target).optInt("level");
-		int[] tax = new int[2];
-		for (int i = 0; i + 2 < bands.length(); i += 3)
-			for (int k = 0; k < 2; k++)
-				tax[k] += bands.getInt(i + 1 + k) * Math.max(0, (i + 3 < bands.length() ? Math.min(level, bands.getInt(i + 3)) : level) - bands.getInt(i));
+		int[] tax = bands(cities.get(target).optInt("level"));
 		json.put("tax_rew", new JSONArray().put(80).put(tax[0]).put(81).put(tax[1]));
 		return tax;
 	}
@@ -222,6 +216,7 @@ final class LocalVisitRoutes {
 		String cityKey = keys != null ? keys.optString(0, null) : body.optString("tar_ci_k", null);
 		JSONObject city = cityKey == null ? null : cities.get(cityKey);
 		if (city != null && "g".equals(action)) {
+			lastVisited = cityKey;
 			json.put("visit", visited(cityKey, cityKey));
 			return false;
 		}
@@ -242,6 +237,60 @@ final class LocalVisitRoutes {
 		json.put("building", new JSONObject(building.toString()));
 		json.put("rew", new JSONArray().put(type).put(count));
 		return true;
+	}
+
+	// The other player's city visit/g answered last: the castle the player's garrison layout (army/lay_s) is for.
+	private String lastVisited;
+
+	/**
+	 * army/lay_s: the garrison layout ("lay", BattleLayout's JSON) of the castle the player holds and visited last; with no
+	 * unit in it the player withdraws and the castle is free. False when refused (no castle the player holds visited).
+	 */
+	boolean storeHeldLayout(String playerKey, JSONObject body) throws Exception {
+		JSONObject holder = lastVisited == null ? null : holders.get(lastVisited);
+		if (holder == null || !holder.optString("key").equals(playerKey))
+			return false;
+		JSONObject layout = new JSONObject(body.optString("lay", "{}"));
+		JSONArray segments = layout.optJSONArray("b_seg");
+		boolean units = false;
+		for (int i = 0; segments != null && i < segments.length(); i++)
+			units |= segments.getJSONObject(i).optJSONArray("layout") != null && segments.getJSONObject(i).getJSONArray("layout").length() > 0;
+		if (units)
+			armies.get(lastVisited).put("castleLay", layout);
+		else {
+			holders.remove(lastVisited);
+			armies.get(lastVisited).put("s_bk", JSONObject.NULL).remove("castleLay");
+		}
+		cities.get(lastVisited).put("army", encrypt(armies.get(lastVisited)));
+		return true;
+	}
+
+	/**
+	 * building/jailproduce: the prisoner of the player's cage ("key"), the held castle whose holder named that cage, works:
+	 * "ind" 0 collects gold, 1 explores for crystal, as much as that castle's tax pays (levyTax's bands), in "r_rew"
+	 * (type id, count), which the client's reward scene shows. The gold and crystal earned; null (error 1) with no prisoner there.
+	 */
+	int[] jailProduce(String playerKey, JSONObject body, JSONObject json) throws Exception {
+		for (Map.Entry<String, JSONObject> entry : holders.entrySet())
+			if (entry.getValue().optString("key").equals(playerKey) && entry.getValue().optString("jail_k").equals(body.optString("key"))) {
+				int[] tax = bands(cities.get(entry.getKey()).optInt("level"));
+				int kind = body.optInt("ind") == 0 ? 0 : 1;
+				json.put("r_rew", new JSONArray().put(80 + kind).put(tax[kind]));
+				return kind == 0 ? new int[] { tax[0], 0 } : new int[] { 0, tax[1] };
+			}
+		json.put("success", false).put("error", 1);
+		return null;
+	}
+
+	// The gold and crystal the config's populationCosts bands give a castle of this level (its tax): triples (from, gold,
+	// crystal), each level above a band's start, up to the next band's, pays its rates.
+	private static int[] bands(int level) throws Exception {
+		JSONArray bands = LocalGameServer.gameConfig().getJSONObject("i_conf").getJSONArray("populationCosts");
+		int[] tax = new int[2];
+		for (int i = 0; i + 2 < bands.length(); i += 3)
+			for (int k = 0; k < 2; k++)
+				tax[k] += bands.getInt(i + 1 + k) * Math.max(0, (i + 3 < bands.length() ? Math.min(level, bands.getInt(i + 3)) : level) - bands.getInt(i));
+		return tax;
 	}
 
 	/** Adds to the army's soldiers (type, count, ...). */

@@ -784,4 +784,28 @@ final class LocalWarRoutes {
 		}
 		return null;
 	}
+
+	/**
+	 * army/layout_t (DefenceEditState clearing a friend's army from one of the player's castles, "tar_ci_k"): the castle's
+	 * layout becomes the segments sent that still hold units; a cleared one (sent with no units) leaves it. False when refused.
+	 */
+	boolean clearTroops(JSONObject body, List<String> cityKeys) throws JSONException {
+		String cityKey = body.optString("tar_ci_k", null);
+		JSONArray sent = body.optJSONArray("castleLay");
+		if (cityKey == null || !cityKeys.contains(cityKey) || sent == null)
+			return false;
+		JSONArray kept = new JSONArray();
+		for (int i = 0; i < sent.length(); i++)
+			if (sent.getJSONObject(i).optJSONArray("layout") != null && sent.getJSONObject(i).getJSONArray("layout").length() > 0)
+				kept.put(sent.get(i));
+		castleLayouts.put(cityKey, kept);
+		return true;
+	}
+
+	/** A friend's army (a segment as BattleSegmentLayout.toJson writes it) joins the defence of the player's castle of this city. */
+	void helpCastle(String cityKey, JSONObject segment) {
+		if (!castleLayouts.containsKey(cityKey))
+			castleLayouts.put(cityKey, new JSONArray());
+		castleLayouts.get(cityKey).put(segment);
+	}
 }

@@ -66,7 +66,7 @@ class ConquerBuilding extends BuildingItem
 		if (conquest == null)
 		{
 			// Without a conquest yet, it is built from the castle data before work starts.
-			startConquest(world.getLevelData().getArmyData().findTerritoryById(getBuildingId()));
+			startConquest(world.getLevelData().getArmyData().findTerritoryByName(getBuildingId()));
 			conquest.startWork();
 		}
 		else 
@@ -162,7 +162,7 @@ class ConquerBuilding extends BuildingItem
 		// Listeners are cleared first so the UI below is built from current state only.
 		clearListeners();
 
-		CastleInfo castleInfo = world.getLevelData().getArmyData().findTerritoryById(getBuildingId());
+		CastleInfo castleInfo = world.getLevelData().getArmyData().findTerritoryByName(getBuildingId());
 		// A known castle takes precedence; otherwise the journey state decides what is shown.
 		if (castleInfo != null)
 		{

@@ -130,6 +130,42 @@ public class CastleActivityTest extends CityTestSupport {
 		assertTrue(units.toString(), units.contains(GlobalType.knight2));
 	}
 
+	/** A cage's hold button opens peace (389), whose button makes peace (conquer/co_p_n): the reply turns it to End peace. */
+	@Test
+	public void cageHoldMakesPeace() throws Exception {
+		server.addBuilding(building("cage1", GlobalType.cage, 0, 0, 0));
+		enterCity();
+		tapRing("cage1", "alliButton");
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.activities.conquer.PeaceDialog && ShadowDialog.getLatestDialog().isShowing());
+		final android.widget.TextView peace = (android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button);
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.peace_on), peace.getText().toString());
+		peace.performClick();
+		// The client names the state it holds (0: no peace); at peace, its button ends it.
+		assertEquals(0, awaitSent("conquer", "co_p_n").getInt("co_p_n"));
+		await(() -> DataManager.instance.isPeaceOn() && RuntimeEnvironment.getApplication().getString(R.string.peace_off).equals(peace.getText().toString()));
+	}
+
+	/** A cage holding a prisoner (a castle the player holds): its produce button opens 267, whose gold button makes it work (building/jailproduce). */
+	@Test
+	public void cagePrisonerCollectsGold() throws Exception {
+		server.addBuilding(building("cage1", GlobalType.cage, 0, 0, 0));
+		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
+		server.jailPlayer("rival1", "cage1", new JSONObject().put("b_seg", new org.json.JSONArray().put(new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey()))
+				.put("v", 8).put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")))));
+		enterCity();
+		int gold = DataManager.instance.getGold();
+		tapRing("cage1", "produceButton");
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.SlaveProduceDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.gc_button).performClick();
+		JSONObject sent = awaitSent("building", "jailproduce");
+		assertEquals("cage1", sent.getString("key"));
+		assertEquals(0, sent.getInt("ind"));
+		// The prisoner's city of level 1 pays its tax's gold.
+		final int tax = ItemConfigs.INSTANCE.computeXpReward(1).gold;
+		assertTrue(tax > 0);
+		await(() -> DataManager.instance.getGold() == gold + tax);
+	}
+
 	private static JSONObject rebornKnights() throws Exception {
 		return new JSONObject().put("type", GlobalType.hero_orc.getId()).put("level", 0).put("so_lvls", new org.json.JSONArray().put(GlobalType.knight2.getId()).put(0));
 	}
