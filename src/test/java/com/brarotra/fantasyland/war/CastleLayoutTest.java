@@ -112,6 +112,57 @@ public class CastleLayoutTest extends WarTestSupport {
 		assertEquals(1, segments[0]);
 	}
 
+	@org.junit.Rule
+	public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// A friend's footman helps the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
+		if (name.getMethodName().equals("friendsArmyIsCleared"))
+			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "friend")).put("v", 8)
+					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
+	}
+
+	/**
+	 * The castle's editor with a friend's army: its army view (DefenceEditState), scrolled to the friend's segment, clears it
+	 * by its retreat button and confirm (army/layout_t); the castle keeps the city's own army alone.
+	 */
+	@Test
+	public void friendsArmyIsCleared() throws Exception {
+		CastleActivity.enterCastle(null);
+		await(() -> GameManager.instance.getState() instanceof BattleLayoutPrepare);
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press((Button) com.brarotra.fantasyland.TouchSupport.find(menu, com.brarotra.fantasyland_cn.uc.R.array.altas3_armyview));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.deployment.DefenceEditState);
+		// The view's second army, the friend's (the city's own comes first), where a drag of the view settles.
+		final Object view = GameManager.instance.getState();
+		onGlThread(() -> ((com.brarotra.fantasyland.war.deployment.SegmentViewState) view).scrollTo(1));
+		await(() -> Integer.valueOf(1).equals(field(view, "selectedIndex")));
+		onGlThread(() -> {
+			try {
+				com.brarotra.framework.ui.UiNode retreat = (com.brarotra.framework.ui.UiNode) field(GameManager.instance.getState(), "animator");
+				press((Button) com.brarotra.fantasyland.TouchSupport.find(retreat, com.brarotra.fantasyland_cn.uc.R.array.altas3_cancelattack));
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		((com.brarotra.fantasyland.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		final String cityKey = DataManager.instance.getCiKey();
+		assertEquals(cityKey, awaitSent("army", "layout_t").getString("tar_ci_k"));
+		await(() -> server.getCastleLayout(cityKey).length() == 1 && cityKey.equals(server.getCastleLayout(cityKey).getJSONObject(0).getJSONObject("user_account").getString("key")));
+	}
+
 	// Opens the editor, places the city's army with the auto-army button and confirms; returns the
 	// layout the server stored.
 	private JSONArray placeArmyAndSave() throws Exception {

@@ -147,6 +147,45 @@ public class RescueTest extends WarTestSupport {
 				&& DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout().getSegment(0).getKey().equals(DataManager.instance.getCiKey()));
 	}
 
+	/**
+	 * A castle the player holds: its defence sprite (ConquerLayoutClick) opens its garrison's layout (BattleLayoutPrepare), whose
+	 * army button places the player's footmen beside the garrison's one; confirm stores it (army/lay_s), and the castle visited
+	 * again holds them.
+	 */
+	@Test
+	public void heldCastleGarrisonIsSaved() throws Exception {
+		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey() + "c0")).put("v", 8)
+				.put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]"));
+		server.holdCastle("friend1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray().put(garrison)));
+		visitFriend();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("friend1b0") != null);
+		final int before = DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout().getSegment(0).getWarriors().size();
+		final CityScreen city = ((CityVisitingScene) SceneManager.instance.getCurrentScene()).getView();
+		final UiNode[] defence = new UiNode[1];
+		await(() -> {
+			onGlThread(() -> defence[0] = TouchSupport.find(city, R.array.altas3_building_defence_slave));
+			return defence[0] != null;
+		});
+		TouchSupport.tap(defence[0]);
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.BattleLayoutPrepare);
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		awaitSent("army", "lay_s");
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		visitFriend();
+		await(() -> sent("visit", "g").size() == 2);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout() != null
+				&& DataManager.instance.getVisitedPlayer().getArmyData().getCastleLayout().getSegment(0).getWarriors().size() > before);
+	}
+
 	/** The friend dialog's check button: the friend's city. */
 	void visitFriend() throws Exception {
 		HandlerActivity.putValue("name", "friend");
