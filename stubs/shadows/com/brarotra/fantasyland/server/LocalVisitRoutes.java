@@ -16,7 +16,9 @@
  * the holder's army block lists the castles it holds (territories, "terri"). Such a player's army block has its soldier levels
  * ("so_lvls"). army/layout_c for a friend's free castle (its city "tar_ci_k") is the player's help in its defence: the player's
  * segments sent replace the player's earlier ones in that castle's layout ("castleLay"; one sent with no layout withdraws the
- * help), the friend's own stay.
+ * help), the friend's own stay. army/lay_s stores the garrison of the castle the player holds and visited last (visit/g), an
+ * empty one frees it; building/jailproduce has the prisoner of the player's cage (the held castle whose holder named it,
+ * "jail_k") collect its tax's gold or explore for its crystal.
  */
 package com.brarotra.fantasyland.server;
 
