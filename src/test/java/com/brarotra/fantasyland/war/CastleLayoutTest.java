@@ -26,9 +26,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** J20: the castle defence layout editor, from CastleActivity.enterCastle to army/layout_c. */
 @RunWith(RobolectricTestRunner.class)
 public class CastleLayoutTest extends WarTestSupport {
+	@org.junit.Rule
+	public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
 	@Override
 	protected void setUpPlayer() throws Exception {
 		server.getItems().setMojo(25);
+		// A friend's footman helps the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
+		if (name.getMethodName().equals("friendsArmyIsCleared"))
+			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "friend")).put("v", 8)
+					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
 	}
 
 	/**
@@ -110,17 +117,6 @@ public class CastleLayoutTest extends WarTestSupport {
 		});
 		// The stored segment is the city's: no second army segment is added for it.
 		assertEquals(1, segments[0]);
-	}
-
-	@org.junit.Rule
-	public org.junit.rules.TestName name = new org.junit.rules.TestName();
-
-	@Override
-	protected void setUpPlayer() throws Exception {
-		// A friend's footman helps the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
-		if (name.getMethodName().equals("friendsArmyIsCleared"))
-			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "friend")).put("v", 8)
-					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
 	}
 
 	/**
