@@ -14,6 +14,7 @@ import com.brarotra.fantasyland.server.LocalItemRoutes;
 import com.brarotra.fantasyland_cn.uc.R;
 
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,37 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 		assertEquals(80, items.getGold());
 		settle();
 		assertEquals(1, activity.selectedMagic.index);
+	}
+
+	/**
+	 * A first magic: on a held reborn soldier with none, MAGIC+ opens the pick dialog (451) with the soldier's
+	 * magics of the game config's table, the first picked; confirmed, dialog 450 offers its first
+	 * level (10 gold), and confirmed, army/magic_up sets it at level 0 (Lv.1).
+	 */
+	@Test
+	public void firstSoldierMagicIsChosenAndSet() throws Exception {
+		final int soldier = GlobalType.upgradedSoldiers()[0].getId();
+		// The player holds the reborn soldier: its level in the hero's soldier levels.
+		server.setHero(new JSONObject().put("so_lvls", new JSONArray().put(soldier).put(0)));
+		items.setGold(100);
+		WarriorMagicActivity activity = screen(soldier);
+		assertNull(DataManager.instance.getPlayer().getMagicData().getSlot(soldier));
+		assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.magic_button).getVisibility());
+		activity.findViewById(R.id.magic_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicDetailDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarriorMagicUpgradeDialog && ShadowDialog.getLatestDialog().isShowing());
+		((BaseDialog) ShadowDialog.getLatestDialog()).getRightButton().performClick();
+
+		JSONObject body = awaitSent("army", "magic_up");
+		assertEquals(soldier, body.getInt("type"));
+		assertEquals(MAGIC, body.getInt("magic"));
+		assertEquals(0, body.getInt("level"));
+		await(() -> DataManager.instance.getPlayer().getMagicData().getSlot(soldier) != null);
+		assertEquals(0, DataManager.instance.getPlayer().getMagicData().getSlot(soldier).index);
+		assertEquals(90, items.getGold());
+		settle();
+		assertEquals(MAGIC, activity.selectedMagic.level);
 	}
 
 	/** Short of the next level's gold, the dialog stays and nothing is sent. */
