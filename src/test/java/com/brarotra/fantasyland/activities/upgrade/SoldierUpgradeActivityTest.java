@@ -1,17 +1,23 @@
 package com.brarotra.fantasyland.activities.upgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.Gallery;
+import android.widget.TextView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.controls.BoardItem;
 import com.brarotra.fantasyland.controls.grid.GridItem;
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.BaseDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.buildings.BuildingItem$Status;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland_cn.uc.R;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -48,6 +54,37 @@ public class SoldierUpgradeActivityTest extends CityTestSupport {
 		assertEquals(1, server.getBuildings().getJSONObject(1).getInt("status"));
 		// The smithy's price for the footman's upgrade (its product's 50 gold in the config).
 		assertEquals(950, server.getItems().getGold());
+	}
+
+	/** The life that the research screen's card of its first soldier reads (the smithy's footman). */
+	private int footmanCardLife() throws Exception {
+		HandlerActivity.putValue("buildings", "s1");
+		SoldierUpgradeActivity activity = Robolectric.buildActivity(SoldierUpgradeActivity.class).setup().get();
+		Gallery gallery = (Gallery) activity.findViewById(R.id.gallery);
+		BoardItem card = (BoardItem) ((GridItem) gallery.getAdapter().getView(0, null, gallery)).getItems()[0][0];
+		String text = ((TextView) card.findViewById(R.id.description)).getText().toString();
+		activity.finish();
+		Matcher life = Pattern.compile(activity.getString(R.string.life) + ":(\\d+)").matcher(text);
+		assertTrue(text, life.find());
+		return Integer.parseInt(life.group(1));
+	}
+
+	/**
+	 * The footman's upgrade made in the smithy is harvested there (building/harvest_at): his level
+	 * rises, and the smithy's card of the footman reads more life than before.
+	 */
+	@Test
+	public void harvestedUpgradeRaisesTheSoldiersStats() throws Exception {
+		placeBuildings(0, building("s1", GlobalType.smithy, 0, 0, 1).put("p_type", GlobalType.footman.getId()).put("p_count", 1));
+		enterCity();
+		await(() -> item("s1").getStatus() == BuildingItem$Status.Harvest);
+		int before = footmanCardLife();
+
+		onGameThread(() -> item("s1").onClick());
+		assertEquals("s1", awaitSent("building", "harvest_at").getString("building"));
+		await(() -> DataManager.instance.getArmyData().getSoldierLevel(GlobalType.footman) == 1);
+		int after = footmanCardLife();
+		assertTrue(before + " -> " + after, after > before);
 	}
 
 	/**
