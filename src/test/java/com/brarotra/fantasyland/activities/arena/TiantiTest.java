@@ -1,10 +1,12 @@
 package com.brarotra.fantasyland.activities.arena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Instrumentation;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -107,6 +109,33 @@ public class TiantiTest extends WarTestSupport {
 		assertTrue(awaitSent("tianti", "save_l").getJSONArray("battleLay").getJSONObject(0).has("layout"));
 		assertTrue(sent("tianti", "fight").isEmpty());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/**
+	 * The ladder's refresh: while the game config's free refreshes ("tianti_refresh_count", 3)
+	 * last, the refresh button asks tianti/g for the opponents again at once, with no price asked.
+	 */
+	@Test
+	public void ladderRefreshIsFreeWhileFreeRefreshesLast() throws Exception {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(activity);
+		ActivityController<ArenaActivity> controller = Robolectric.buildActivity(ArenaActivity.class).setup();
+		final ArenaActivity arena = controller.get();
+		arena.findViewById(R.id.attack_button).performClick();
+		await(() -> TimedCache.INSTANCE.get("tianti_self") != null && arena.findViewById(R.id.refresh_button) != null);
+		final TextView info = (TextView) arena.findViewById(R.id.info);
+		await(() -> info.getText().toString().endsWith(": 3."));
+		final int asked = sent("tianti", "g").size();
+		int dialogs = ShadowDialog.getShownDialogs().size();
+		arena.findViewById(R.id.refresh_button).performClick();
+		await(() -> sent("tianti", "g").size() == asked + 1);
+		assertFalse(sent("tianti", "g").get(asked).getBoolean("type"));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		// No price was asked: no question dialog showed (only the request's waiting ones).
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size()))
+			assertFalse(dialog instanceof com.brarotra.fantasyland.dialog.MessageDialog);
+		controller.pause().stop().destroy();
+		instrumentation.callActivityOnResume(activity);
 	}
 
 	/**

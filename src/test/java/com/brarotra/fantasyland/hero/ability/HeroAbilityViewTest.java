@@ -30,6 +30,8 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 		// The game config's "hero_ab": hp a step of 5 costing 1, then 2; attack a step of 1 costing 2;
 		// armor a step of 2 costing 1, then 3. The info tab of the hero editor shows the points.
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()).put("score", 6));
+		// The reset's price (the game config's "heroreset_mojo", 50).
+		items.setMojo(50);
 		login();
 		final HeroEditScene scene = openHeroEditor(0);
 		await(() -> field(scene.getLayout(), "abilityView") != null);
@@ -58,6 +60,8 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 
 		view.findViewById(R.id.reset_button).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		String question = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+		assertTrue(question, question.contains("50"));
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		awaitSent("army", "hero_re");
 		await(() -> hero.getHpAdd() == 0 && hero.getAtAdd() == 0 && hero.getScore() == 6);

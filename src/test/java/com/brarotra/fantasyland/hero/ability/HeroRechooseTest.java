@@ -63,6 +63,8 @@ public class HeroRechooseTest extends ScreenTestSupport {
 	public void rechooseOpensTheChooseSceneUnlessTheHeroIsAtWar() throws Exception {
 		HandlerActivity activity = Robolectric.buildActivity(HandlerActivity.class).setup().get();
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		// The re-choose's price (the game config's "herochoose_mojo", 100).
+		server.getItems().setMojo(100);
 		ServerRequest.syncAccount(null, new ResponseHandler() {
 			@Override
 			public void onResponse(JSONObject reply) {
@@ -75,6 +77,7 @@ public class HeroRechooseTest extends ScreenTestSupport {
 
 		server.setHeroInAllianceWar(true);
 		Dialog question = rechoose(view);
+		assertTrue(((android.widget.TextView) question.findViewById(R.id.message)).getText().toString().contains("100"));
 		awaitSent("hero", "in_alli");
 		// The notice that the hero is at war.
 		await(() -> ShadowDialog.getLatestDialog() != question && ShadowDialog.getLatestDialog().isShowing());
