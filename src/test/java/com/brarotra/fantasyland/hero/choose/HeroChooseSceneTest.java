@@ -44,6 +44,8 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 	 */
 	private void rechooseSecondHero() throws Exception {
 		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		// The re-choose's price (the game config's "herochoose_mojo").
+		items.setMojo(100);
 		login();
 		final HeroEditScene editor = openHeroEditor(0);
 		await(() -> field(editor.getLayout(), "abilityView") != null);
