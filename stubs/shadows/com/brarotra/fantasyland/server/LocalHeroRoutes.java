@@ -1,8 +1,10 @@
 /*
  * Part of the game-server stand-in (LocalGameServer), not of the game: the hero calls. It keeps
  * the player's hero (the city's "army" block as ArmyData.load reads it) in memory and answers
- * army/hero_u (spend ability points), army/hero_re (reset them), hero/in_alli (is the hero in an
- * alliance war), army/ch_hero and hero/cha (choose and re-choose the hero), hero/level_up_medal
+ * army/hero_u (spend ability points), army/hero_re (reset them, for the game config's p_conf
+ * "heroreset_mojo"), hero/in_alli (is the hero in an alliance war), army/ch_hero and hero/cha
+ * (choose and re-choose the hero, the re-choice for "herochoose_mojo"; short of the mojo, error 300,
+ * the client's buy-mojo dialog), hero/level_up_medal
  * (the medal one level up, for the hero level and the stones its level needs, the stones taken
  * from LocalItemRoutes). Ability costs follow the "hero_ab" block of the game config's war config
  * ("w_conf"), medal levels the hero's "heromet_l" levels there.
@@ -102,7 +104,7 @@ public class LocalHeroRoutes {
 		inAllianceWar = inWar;
 	}
 
-	void answer(String module, String action, JSONObject body, JSONObject json) throws JSONException {
+	void answer(String module, String action, JSONObject body, JSONObject json) throws Exception {
 		if ("hero_u".equals(action)) {
 			// "hero_ab": the steps added to hp, attack and armor; each step costs the value at
 			// the level before it.
@@ -127,6 +129,8 @@ public class LocalHeroRoutes {
 			hero.put("score", hero.getInt("score") - cost);
 		}
 		else if ("hero_re".equals(action)) {
+			if (!pay("heroreset_mojo", json))
+				return;
 			refundAbilities();
 		}
 		else if ("level_up_medal".equals(action)) {
@@ -150,10 +154,25 @@ public class LocalHeroRoutes {
 				json.put("error", 1);
 				return;
 			}
-			if ("cha".equals(action))
+			if ("cha".equals(action)) {
+				if (!pay("herochoose_mojo", json))
+					return;
 				refundAbilities();
+			}
 			hero.put("type", type);
 		}
+	}
+
+	// The game config's price of this name (p_conf) from the player's mojo; short of it, error 300, taking nothing.
+	private boolean pay(String price, JSONObject json) throws Exception {
+		int mojo = LocalGameServer.gameConfig().getJSONObject("p_conf").optInt(price);
+		if (items.getMojo() < mojo) {
+			json.put("success", false);
+			json.put("error", 300);
+			return false;
+		}
+		items.setMojo(items.getMojo() - mojo);
+		return true;
 	}
 
 	private void refundAbilities() throws JSONException {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them. */
+/** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them for its mojo. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroAbilityViewTest extends ItemSceneSupport {
 	private HeroAbilityView view;
@@ -65,6 +65,9 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		awaitSent("army", "hero_re");
 		await(() -> hero.getHpAdd() == 0 && hero.getAtAdd() == 0 && hero.getScore() == 6);
+		// The reset took its price: the player's 50 mojo are spent.
+		await(() -> DataManager.instance.getMojo() == 0);
+		assertEquals(0, items.getMojo());
 		// ResetResponseHandler redraws the panel from the reset hero.
 		await(() -> points().equals("6"));
 	}

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J24: in the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
- * the hero and the hero editor opens on the new one. The first choice (the tutorial's) and a side
+ * the hero for its mojo and the hero editor opens on the new one. The first choice (the tutorial's) and a side
  * city's go with army/ch_hero: the first finishes the tutorial, the side city's turns the camera
  * back to the city's castle.
  */
@@ -74,6 +74,9 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 		assertEquals(GlobalType.hero_sparta.getId(), body.getInt("type"));
 		await(() -> DataManager.instance.getHeroInfo().getHeroType() == GlobalType.hero_sparta);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroEditScene);
+		// The re-choice took its price: the player's 100 mojo are spent.
+		await(() -> DataManager.instance.getMojo() == 0);
+		assertEquals(0, items.getMojo());
 	}
 
 	/**
