@@ -1,9 +1,14 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the ladder ("tianti") and the
  * champion tournament calls. The ladder's opponents are the players whose arena layouts
- * putArenaLayout stored (LocalWarRoutes). tianti/g answers the player's ladder stats ("self") and
- * the opponents with their layouts ("users"); tianti/fight takes the player's layout against a
- * known opponent and counts the fight, as fights the server plays are played here: the game's own
+ * putArenaLayout stored (LocalWarRoutes). tianti/g answers the player's ladder stats ("self": the fights "count" and
+ * the refreshes "refresh_count") and the opponents with their layouts ("users"); a refresh ("type" false, the ladder's
+ * first showing sends true) counts, free for the game config's p_conf "tianti_refresh_count", then at its
+ * "tianti_refresh_cost". tianti/fight takes the player's layout against a known opponent and counts the fight, free
+ * for "tianti_fight_count" fights, the n-th after them sent as paid ("type" false) at the n-th price of
+ * "tianti_fight_cost", none past that list (error 1). Prices take the coupons ("cop") first, then the mojo (the
+ * ladder's "Coupons are spent before mojo"); short of both, error 300 (the client's buy-mojo dialog). Fights
+ * the server plays are played here: the game's own
  * battle code (BattleManager, with the battle config the game holds, that of the data file) plays the
  * first army of each layout against the other from a new seed to its end; a win scores SCORE. The
  * answer ("re") names the winner's key and carries the replay ("play_b": both players and the battle
@@ -36,6 +41,7 @@ final class LocalLadderRoutes {
 	private int score;
 	private int wins;
 	private int fights;
+	private int refreshes;
 	private JSONArray ladderLayout;
 	private JSONArray championLayout;
 
@@ -75,12 +81,14 @@ final class LocalLadderRoutes {
 	}
 
 	/** Answers the call; false (and "success": false) when it is refused. */
-	boolean answer(String module, String action, JSONObject body, JSONObject json, String playerKey) throws JSONException {
+	boolean answer(String module, String action, JSONObject body, JSONObject json, String playerKey, LocalItemRoutes items, JSONObject account)
+			throws Exception {
 		boolean done = true;
+		int error = 0;
 		if ("g".equals(action))
-			putLadder(json);
+			error = refresh(body, json, items, account);
 		else if ("fight".equals(action))
-			done = fight(body, json, playerKey);
+			error = fight(body, json, playerKey, items, account);
 		else if ("save_l".equals(action))
 			done = (ladderLayout = armyOf(body)) != null;
 		else if ("g_s".equals(action) && finalists != null)
@@ -103,11 +111,37 @@ final class LocalLadderRoutes {
 			done = false;
 		else if (System.currentTimeMillis() > signUpEnd || (championLayout = armyOf(body)) == null)
 			done = false;
-		if (!done) {
+		if (!done)
+			error = 1;
+		if (error != 0) {
 			json.put("success", false);
-			json.put("error", 1);
+			json.put("error", error);
 		}
-		return done;
+		return error == 0;
+	}
+
+	// The price from the account's coupons ("cop") first, then the mojo: 0, or the error (1 for a price not offered, below
+	// 0; 300 when the coupons and mojo fall short), taking nothing.
+	private static int pay(int price, LocalItemRoutes items, JSONObject account) throws JSONException {
+		int coupons = account.optInt("cop");
+		if (price < 0 || price > coupons + items.getMojo())
+			return price < 0 ? 1 : 300;
+		if (coupons > 0)
+			account.put("cop", coupons - Math.min(coupons, price));
+		items.setMojo(items.getMojo() - Math.max(0, price - coupons));
+		return 0;
+	}
+
+	private int refresh(JSONObject body, JSONObject json, LocalItemRoutes items, JSONObject account) throws Exception {
+		if (!body.optBoolean("type", true)) {
+			JSONObject rates = LocalGameServer.gameConfig().getJSONObject("p_conf");
+			int error = pay(refreshes < rates.optInt("tianti_refresh_count") ? 0 : rates.optInt("tianti_refresh_cost"), items, account);
+			if (error != 0)
+				return error;
+			refreshes++;
+		}
+		putLadder(json);
+		return 0;
 	}
 
 	private JSONObject account(String key) throws JSONException {
@@ -155,7 +189,7 @@ final class LocalLadderRoutes {
 	}
 
 	private void putLadder(JSONObject json) throws JSONException {
-		json.put("self", new JSONObject().put("rank_i", 0).put("score", score).put("win", wins).put("count", fights));
+		json.put("self", new JSONObject().put("rank_i", 0).put("score", score).put("win", wins).put("count", fights).put("refresh_count", refreshes));
 		JSONArray users = new JSONArray();
 		for (Map.Entry<String, JSONObject> entry : war.getArenaLayouts().entrySet()) {
 			JSONObject layout = entry.getValue();
@@ -165,12 +199,18 @@ final class LocalLadderRoutes {
 		json.put("users", users);
 	}
 
-	private boolean fight(JSONObject body, JSONObject json, String playerKey) throws JSONException {
+	private int fight(JSONObject body, JSONObject json, String playerKey, LocalItemRoutes items, JSONObject account) throws Exception {
 		String target = body.optString("user_k", null);
 		JSONObject defence = target == null ? null : war.getArenaLayouts().get(target);
 		JSONArray army = armyOf(body);
 		if (defence == null || army == null)
-			return false;
+			return 1;
+		JSONObject rates = LocalGameServer.gameConfig().getJSONObject("p_conf");
+		JSONArray costs = new JSONArray(rates.optString("tianti_fight_cost", "[]"));
+		int paid = fights - rates.optInt("tianti_fight_count");
+		int error = pay(paid < 0 ? 0 : paid < costs.length() && !body.optBoolean("type", true) ? costs.getInt(paid) : -1, items, account);
+		if (error != 0)
+			return error;
 		JSONObject played = play(army, defence.getJSONArray("b_seg"));
 		boolean win = played.getBoolean("win");
 		fights++;
@@ -181,7 +221,7 @@ final class LocalLadderRoutes {
 		json.put("re", new JSONObject().put("win", win ? playerKey : target).put("score", win ? SCORE : 0)
 				.put("rew", new JSONArray()).put("play_b", played.getString("play_b")));
 		putLadder(json);
-		return true;
+		return 0;
 	}
 
 	private final java.util.Random seeds = new java.util.Random();

@@ -44,6 +44,12 @@ import org.robolectric.shadows.ShadowInstrumentation;
 /** J37: the ladder, from the arena's third tab (TiantiView) through the ladder layout to tianti/fight or tianti/save_l. */
 @RunWith(RobolectricTestRunner.class)
 public class TiantiTest extends WarTestSupport {
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// The price of a paid refresh (the game config's "tianti_refresh_cost").
+		server.getItems().setMojo(10);
+	}
+
 	@Before
 	public void openLadder() {
 		// Ladder stats are cached an hour.
@@ -113,7 +119,9 @@ public class TiantiTest extends WarTestSupport {
 
 	/**
 	 * The ladder's refresh: while the game config's free refreshes ("tianti_refresh_count", 3)
-	 * last, the refresh button asks tianti/g for the opponents again at once, with no price asked.
+	 * last, the refresh button asks tianti/g for the opponents again at once, with no price asked;
+	 * the server counts them, and the next refresh asks its price ("tianti_refresh_cost", 10 mojo)
+	 * and takes it.
 	 */
 	@Test
 	public void ladderRefreshIsFreeWhileFreeRefreshesLast() throws Exception {
@@ -134,6 +142,21 @@ public class TiantiTest extends WarTestSupport {
 		// No price was asked: no question dialog showed (only the request's waiting ones).
 		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs().subList(dialogs, ShadowDialog.getShownDialogs().size()))
 			assertFalse(dialog instanceof com.brarotra.fantasyland.dialog.MessageDialog);
+		// The other two free ones, each counted in the info line.
+		await(() -> info.getText().toString().endsWith(": 2."));
+		arena.findViewById(R.id.refresh_button).performClick();
+		await(() -> info.getText().toString().endsWith(": 1."));
+		arena.findViewById(R.id.refresh_button).performClick();
+		await(() -> info.getText().toString().endsWith(": 0."));
+		// The fourth asks its price; yes to it sends tianti/g again, which takes the player's 10 mojo.
+		arena.findViewById(R.id.refresh_button).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		String question = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
+		assertTrue(question, question.contains("10"));
+		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		await(() -> sent("tianti", "g").size() == asked + 4);
+		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getMojo() == 0);
+		assertEquals(0, server.getItems().getMojo());
 		controller.pause().stop().destroy();
 		instrumentation.callActivityOnResume(activity);
 	}
