@@ -86,6 +86,8 @@ public class LocalHeroRoutes {
 			if (soldiers.getInt(j) == type - 100)
 				soldiers.put(j, type);
 		hero.put("so_lvls", levels);
+		// A rebirth is flagged ("so_reb"): the client then remaps its soldier items to the reborn types.
+		hero.put("so_reb", type >= 200);
 		return true;
 	}
 

@@ -130,4 +130,30 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 		settle();
 		assertNull(activity.selectedMagic);
 	}
+
+	/**
+	 * A footman reborn in the smithy (its third level's product, harvested there): on the magic
+	 * screen his cell reads open, the soldiers the player holds no reborn form of locked.
+	 */
+	@Test
+	public void soldierRebornInTheSmithyIsOpenForMagic() throws Exception {
+		server.setHero(new JSONObject().put("so_lvls", new JSONArray().put(GlobalType.footman.getId()).put(2)));
+		placeBuilding("m1", GlobalType.magic_tower);
+		placeBuilding("s1", GlobalType.smithy);
+		server.getBuildings().getJSONObject(server.getBuildings().length() - 1).put("level", 2).put("status", 1)
+				.put("p_type", GlobalType.footman2.getId()).put("p_count", 1);
+		login();
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding("s1").getStatus() == com.brarotra.fantasyland.items.buildings.BuildingItem$Status.Harvest);
+		onGameThread(() -> com.brarotra.fantasyland.game.GameManager.instance.findBuilding("s1").onClick());
+		await(() -> DataManager.instance.getArmyData().getSoldierLevels().containsKey(GlobalType.footman2));
+		tapBuilding("m1");
+		WarriorMagicActivity activity = started(WarriorMagicActivity.class);
+		android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.warrior_list);
+		com.brarotra.fantasyland.controls.grid.GridItem row = (com.brarotra.fantasyland.controls.grid.GridItem) list.getAdapter().getView(0, null, list);
+		assertEquals(GlobalType.footman2, ((WarriorMagicGridUI) row.getItems()[0][0]).item.type);
+		assertTrue(((WarriorMagicGridUI) row.getItems()[0][0]).item.unlocked);
+		assertEquals(GlobalType.troll2, ((WarriorMagicGridUI) row.getItems()[0][1]).item.type);
+		assertTrue(!((WarriorMagicGridUI) row.getItems()[0][1]).item.unlocked);
+		assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.magic_button).getVisibility());
+	}
 }
