@@ -162,10 +162,11 @@ public class ArenaFightTest {
 		result.getLeftButton().performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof ReviveDialog && ShadowDialog.getLatestDialog().isShowing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-		await(() -> DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman) == 10);
+		// The reply's callback hides the revive button after the reply's army is taken.
+		await(() -> !result.getLeftButton().isShown());
+		assertEquals(10, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
 		assertEquals(10, footmen(server.getHero()));
 		assertEquals(1, DataManager.instance.getWarData().getReviveCount());
-		assertFalse(result.getLeftButton().isShown());
 	}
 
 	/** The footmen in the stand-in's hero's army ("soldiers": type, count, ...). */
