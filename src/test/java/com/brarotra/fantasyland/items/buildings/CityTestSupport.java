@@ -64,6 +64,16 @@ public abstract class CityTestSupport {
 
 	@After
 	public void stopCity() throws Exception {
+		// The replies to the test's last requests are handled first (as WarTestSupport.tearDown): one handled after
+		// the reset below brought this player back, keyed for this server, and the next test's first requests went
+		// out under the old key (the stand-in's "undecodable request body").
+		long end = System.currentTimeMillis() + 5000;
+		while (!server.isIdle() && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		for (int i = 0; i < 10; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
 		if (view != null) {
 			// A GL thread that does not stop (a frame that never ends) must not hold up the rest.
 			Thread release = new Thread(view::release);
