@@ -11,7 +11,8 @@
  * layout by index, group_war/lay gives it back. The dock: building/c_dock opens it, building/buy_ship adds a ship (once, for the gold and crystal of its config "cost"),
  * building/use_ship makes an owned one active, alliance/j_sea joins or quits the sea war while it
  * signs up (setSeaWar sets its state); each
- * changes the city's "sea" part, which goes back with the player.
+ * changes the city's "sea" part, which goes back with the player. At its start a signing sea war goes to its battle
+ * (moveSea), with a plan for the own alliance, if a city signed up, against the first other alliance.
  * The alliance backpack (J49): alliance/get_can_allo lists the members (setMembers) who hold no
  * equipment of the asked type (no list when there are none), alliance/allo_equip gives each named member ("targetUser", keys
  * and commas) one equipment of the type out of the player's backpack for the use days (7),
@@ -57,6 +58,8 @@ public final class LocalAllianceRoutes {
 	private int seaStatus;
 	// The sea war stage's end (ms); "timeLeft" goes out in ms (PlayerData2 → SeaWarActivityData.setEndTime).
 	private long seaEnd;
+	// The map (the battle server's, putMap) the sea war's battle is fought on.
+	private int seaMap;
 	// The player's items (the alliance backpack calls change them).
 	private final LocalItemRoutes items;
 	// The alliance's members (user accounts) and the equipment given to each: type, end (ms).
@@ -214,6 +217,31 @@ public final class LocalAllianceRoutes {
 	public synchronized void setSeaWar(int status, int timeLeft) {
 		seaStatus = status;
 		seaEnd = System.currentTimeMillis() + timeLeft * 1000L;
+	}
+
+	/** The same, its battle fought on the map of this id. */
+	public synchronized void setSeaWar(int status, int timeLeft, int map) {
+		setSeaWar(status, timeLeft);
+		seaMap = map;
+	}
+
+	/**
+	 * The sea war as of now: signing past its start goes to its battle ("status" 3); when a city of the player
+	 * signed up ("cmp_join"), the own alliance gets the battle's plan, a sea war ("mo" 0, "map" 2) against the
+	 * first other alliance (none: no rival, no battle), starting at the war's start.
+	 */
+	synchronized void moveSea(java.util.Collection<JSONObject> cities) throws Exception {
+		if (seaStatus != 1 || System.currentTimeMillis() < seaEnd)
+			return;
+		seaStatus = 3;
+		boolean joined = false;
+		for (JSONObject city : cities)
+			joined |= city.optJSONObject("sea") != null && city.getJSONObject("sea").optBoolean("cmp_join");
+		if (!joined || own == null || alliances.isEmpty())
+			return;
+		JSONObject rival = alliances.values().iterator().next();
+		plans.put(new JSONObject().put("key", nextKey++).put("mo", 0).put("map", 2).put("mi", seaMap).put("status", 0)
+				.put("target", rival.getLong("key")).put("tar_n", rival.optString("name")).put("start", seaEnd));
 	}
 
 	/** The sea war's state and the ms its stage has left, in the city's "sea" part (if it has one), as of this reply. */

@@ -110,6 +110,49 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		return rows;
 	}
 
+	/**
+	 * A tap on the dock opens its ring, whose sea-war pane is tapped through the ring's button
+	 * group (TouchSupport: the city's SingleTap does not reach the ring's buttons yet): the sea-war dialog (423).
+	 */
+	private SeaWarDialog seaWarDialog() throws Exception {
+		CityTapTest.tap(CityTapTest.object(com.brarotra.fantasyland.items.buildings.AllianceDock.class));
+		// The ring shows a moment after the camera starts turning to the dock (CityScreen.beginPlacing) and
+		// follows the dock while the camera moves: its pane is tapped once the ring is on the screen and stays.
+		await(() -> {
+			com.brarotra.framework.ui.UiNode ring = org.robolectric.util.ReflectionHelpers.getField(CityTapTest.cityScreen(), "placementPanel");
+			return ring != null && org.robolectric.util.ReflectionHelpers.getField(ring, "currentItem") instanceof com.brarotra.fantasyland.items.buildings.AllianceDock
+					&& ring.isVisible() && ring.getParent() == CityTapTest.cityScreen() && !com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isMoving();
+		});
+		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
+		return shown(SeaWarDialog.class);
+	}
+
+	/**
+	 * J52: the city signed up for the sea war whose start has just passed: at the next reply (here the login) the
+	 * stand-in has moved the war to its battle, with its plan against South; 423 offers the battle, which its
+	 * button enters on the war's sea map.
+	 */
+	@Test
+	public void signedUpSeaWarComesToItsBattleAtItsStart() throws Exception {
+		server.getBattleServer().putMap(new JSONObject("{\"id\":9,\"v\":1,\"seaModeData\":{\"totalH\":100,\"apUnit\":1,\"tile\":\"{\\\"width\\\":8,\\\"height\\\":5}\"},"
+				+ "\"n\":[{\"id\":1,\"ty\":\"SC\",\"x\":100,\"y\":200},{\"id\":2,\"ty\":\"N\",\"x\":300,\"y\":200},"
+				+ "{\"id\":3,\"ty\":\"TC\",\"x\":500,\"y\":200}],\"c\":[{\"lid\":1,\"rid\":2,\"d\":10},{\"lid\":2,\"rid\":3,\"d\":10}]}"));
+		server.addCity(false);
+		server.addCity(true);
+		server.getCity().put("sea", new JSONObject().put("dock", 1).put("cmp_join", true).put("ship", new JSONArray()
+				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().setSeaWar(1, 0, 9);
+		member(null);
+		android.widget.Button join = (android.widget.Button) seaWarDialog().findViewById(R.id.confirm_button);
+		assertEquals(android.view.View.VISIBLE, join.getVisibility());
+		assertEquals(com.brarotra.framework.ui.UiUtils.getString2(R.string.mplayer_join), join.getText().toString());
+		join.performClick();
+		awaitBattle();
+		assertEquals("South", controller.getPlan().getDisplayName());
+		assertEquals(com.brarotra.fantasyland.war.alliance.configs.MapConfig.Mode.Sea, controller.getMapConfig().getMode());
+	}
+
 	@Test
 	public void seaWarEntersSeaMap() throws Exception {
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
@@ -126,18 +169,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("status", 3).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		member("{\"key\":55,\"mi\":9,\"mo\":0,\"map\":2,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
-		// A tap on the dock opens its ring, whose sea-war pane is tapped through the ring's button
-		// group (TouchSupport: the city's SingleTap does not reach the ring's buttons yet).
-		CityTapTest.tap(CityTapTest.object(com.brarotra.fantasyland.items.buildings.AllianceDock.class));
-		// The ring shows a moment after the camera starts turning to the dock (CityScreen.beginPlacing) and
-		// follows the dock while the camera moves: its pane is tapped once the ring is on the screen and stays.
-		await(() -> {
-			com.brarotra.framework.ui.UiNode ring = org.robolectric.util.ReflectionHelpers.getField(CityTapTest.cityScreen(), "placementPanel");
-			return ring != null && org.robolectric.util.ReflectionHelpers.getField(ring, "currentItem") instanceof com.brarotra.fantasyland.items.buildings.AllianceDock
-					&& ring.isVisible() && ring.getParent() == CityTapTest.cityScreen() && !com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isMoving();
-		});
-		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
-		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
+		seaWarDialog().findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
 		assertEquals(9, sent("alliance", "join_w").get(0).getInt("mi"));
 		assertEquals(com.brarotra.fantasyland.war.alliance.configs.MapConfig.Mode.Sea, controller.getMapConfig().getMode());
