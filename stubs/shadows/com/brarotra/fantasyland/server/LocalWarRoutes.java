@@ -28,13 +28,13 @@
  * makes it one of the player's attack journeys (ArmyData's "attack"): against a player whose layout is
  * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
  * journey is finished (status 3, "f_time") with its result ("re": win, defender, the record as replay, dead and killed
- * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
- * "targetUser" with that key and name. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
+ * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
- * for its key ("con_j"); attack/help (the helper's layout for it) is taken when it names the friend who
- * holds the journey and sends at least one segment; helpJourney then adds the helper's army to the journey and,
+ * for its key ("con_j"), while it is not fought (status 3); one fought or not held is refused as the friend's conquest that
+ * failed (error 43, "con_j_k"). attack/help (the helper's layout for it) is taken when it names the friend who
+ * holds the journey not yet fought and sends at least one segment; helpJourney then adds the helper's army to the journey and,
  * against a target whose layout is stored, plays the fight of the journey's armies (the friend's and the helpers') at once
  * by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
@@ -184,7 +184,7 @@ final class LocalWarRoutes {
 			done = recordResult(module, action, body, json);
 		if (!done) {
 			json.put("success", false);
-			json.put("error", 1);
+			json.put("error", json.optInt("error", 1));
 		}
 		return done;
 	}
@@ -393,12 +393,13 @@ final class LocalWarRoutes {
 		String target = body.optString("targetUser", null);
 		if (target == null || target.length() == 0)
 			return false;
-		if (conquerJourneys.containsKey(target)) {
+		if (conquerJourneys.containsKey(target) && conquerJourneys.get(target).optInt("status") != 3) {
 			json.put("con_j", conquerJourneys.get(target));
 			return true;
 		}
-		json.put("targetUser", new JSONObject().put("key", target).put("name", target).put("level", 1));
-		return true;
+		// A conquest fought already, or one not held: the friend's conquest failed (error 43, the letter of "con_j_k" goes).
+		json.put("error", 43).put("con_j_k", target);
+		return false;
 	}
 
 	private boolean helpAttack(JSONObject body) {
@@ -406,7 +407,7 @@ final class LocalWarRoutes {
 		if (!body.has("h_t") || layout == null || layout.length() == 0)
 			return false;
 		for (JSONObject journey : conquerJourneys.values())
-			if (journey.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
+			if (journey.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")) && journey.optInt("status") != 3)
 				return true;
 		return false;
 	}
@@ -420,7 +421,7 @@ final class LocalWarRoutes {
 	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
-			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")))
+			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")) && held.optInt("status") != 3)
 				journey = held;
 		JSONArray help = body.getJSONArray("battleLay");
 		if (!journey.has("battleLay"))
@@ -754,8 +755,11 @@ final class LocalWarRoutes {
 		return new JSONArray(journeys.toString());
 	}
 
-	/** attack/re: the player's attack journeys after it, or null when no journey of that key waits for its friends. */
-	JSONArray reAttack(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
+	/**
+	 * attack/re: the player's attack journeys after it, or null when no journey of that key waits for its friends; a fight
+	 * played takes its dead from the hero's army (takeDead), as attackJourney's.
+	 */
+	JSONArray reAttack(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero) throws Exception {
 		for (int i = 0; i < journeys.length(); i++) {
 			JSONObject journey = journeys.getJSONObject(i);
 			if (!journey.optString("key").equals(body.optString("conquer")) || journey.optInt("status") != 1)
@@ -778,6 +782,7 @@ final class LocalWarRoutes {
 					JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
 					journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis())
 							.put("re", new JSONArray().put(conquest(played, defender, items)));
+					takeDead(hero, played.getJSONArray("soldiers_d"));
 				}
 			}
 			return new JSONArray(journeys.toString());
@@ -786,20 +791,33 @@ final class LocalWarRoutes {
 	}
 
 	/**
-	 * army/layout_t (DefenceEditState clearing a friend's army from one of the player's castles, "tar_ci_k"): the castle's
-	 * layout becomes the segments sent that still hold units; a cleared one (sent with no units) leaves it. False when refused.
+	 * army/layout_t (DefenceEditState clearing a friend's army from one of the player's castles, "tar_ci_k"): the client sends
+	 * the segments it changed (SegmentLayoutManager.getBattleLayout); each takes the place of the castle's segment of its owner
+	 * (first), a cleared one (sent with no units) leaves it, and the segments not sent stay. False when refused.
 	 */
 	boolean clearTroops(JSONObject body, List<String> cityKeys) throws JSONException {
 		String cityKey = body.optString("tar_ci_k", null);
 		JSONArray sent = body.optJSONArray("castleLay");
 		if (cityKey == null || !cityKeys.contains(cityKey) || sent == null)
 			return false;
-		JSONArray kept = new JSONArray();
+		List<String> owners = new ArrayList<String>();
+		for (int i = 0; i < sent.length(); i++)
+			owners.add(owner(sent.getJSONObject(i)));
+		JSONArray kept = new JSONArray(), stored = castleLayouts.containsKey(cityKey) ? castleLayouts.get(cityKey) : new JSONArray();
 		for (int i = 0; i < sent.length(); i++)
 			if (sent.getJSONObject(i).optJSONArray("layout") != null && sent.getJSONObject(i).getJSONArray("layout").length() > 0)
 				kept.put(sent.get(i));
+		for (int i = 0; i < stored.length(); i++)
+			if (!owners.contains(owner(stored.getJSONObject(i))))
+				kept.put(stored.get(i));
 		castleLayouts.put(cityKey, kept);
 		return true;
+	}
+
+	// A segment's owner: its account's key.
+	private static String owner(JSONObject segment) {
+		JSONObject account = segment.optJSONObject("user_account");
+		return account == null ? null : account.optString("key");
 	}
 
 	/** A friend's army (a segment as BattleSegmentLayout.toJson writes it) joins the defence of the player's castle of this city. */

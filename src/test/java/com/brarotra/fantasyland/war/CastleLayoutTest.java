@@ -32,10 +32,13 @@ public class CastleLayoutTest extends WarTestSupport {
 	@Override
 	protected void setUpPlayer() throws Exception {
 		server.getItems().setMojo(25);
-		// A friend's footman helps the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
-		if (name.getMethodName().equals("friendsArmyIsCleared"))
-			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "friend")).put("v", 8)
+		// Two friends' footmen help the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
+		if (name.getMethodName().equals("friendsArmyIsCleared")) {
+			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "Fenna")).put("v", 8)
 					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
+			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend2").put("name", "Gorm")).put("v", 8)
+					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
+		}
 	}
 
 	/**
@@ -121,7 +124,7 @@ public class CastleLayoutTest extends WarTestSupport {
 
 	/**
 	 * The castle's editor with a friend's army: its army view (DefenceEditState), scrolled to the friend's segment, clears it
-	 * by its retreat button and confirm (army/layout_t); the castle keeps the city's own army alone.
+	 * by its retreat button and confirm (army/layout_t); the castle keeps the city's own army and the other friend's.
 	 */
 	@Test
 	public void friendsArmyIsCleared() throws Exception {
@@ -156,7 +159,12 @@ public class CastleLayoutTest extends WarTestSupport {
 		((com.brarotra.fantasyland.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTopsView().performClick();
 		final String cityKey = DataManager.instance.getCiKey();
 		assertEquals(cityKey, awaitSent("army", "layout_t").getString("tar_ci_k"));
-		await(() -> server.getCastleLayout(cityKey).length() == 1 && cityKey.equals(server.getCastleLayout(cityKey).getJSONObject(0).getJSONObject("user_account").getString("key")));
+		await(() -> server.getCastleLayout(cityKey).toString().contains(JSONObject.quote(cityKey)));
+		// Fenna's army left, Gorm's stayed.
+		java.util.List<String> owners = new java.util.ArrayList<String>();
+		for (int i = 0; i < server.getCastleLayout(cityKey).length(); i++)
+			owners.add(server.getCastleLayout(cityKey).getJSONObject(i).getJSONObject("user_account").getString("key"));
+		assertEquals(java.util.Arrays.asList(cityKey, "friend2"), owners);
 	}
 
 	// Opens the editor, places the city's army with the auto-army button and confirms; returns the

@@ -61,10 +61,10 @@ public class ConquerTest extends WarTestSupport {
 			server.getBuildings().put(new JSONObject().put("key", "t1").put("type", 4).put("leftGrid", 0).put("topGrid", 0)
 					.put("status", 0).put("level", 0));
 		if (test.getMethodName().startsWith("waiting")) {
-			// The rival (one footman), and the player's attack on him from the cage, which waits for its friends (status 1):
+			// The rival (eight footmen), and the player's attack on him from the cage, which waits for its friends (status 1):
 			// the city's ten footmen and a friend's three.
 			JSONObject rival = new JSONObject().put("key", "rival").put("name", "rival").put("level", 1);
-			server.putArenaLayout("rival", new JSONObject().put("b_seg", new JSONArray().put(segment(rival, 1))));
+			server.putArenaLayout("rival", new JSONObject().put("b_seg", new JSONArray().put(segment(rival, 8))));
 			JSONObject city = new JSONObject().put("key", server.getCity().getString("key")).put("name", "player").put("level", 1);
 			JSONObject friend = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
 			server.putAttackJourney(new JSONObject().put("key", "j0").put("jail_k", "t1").put("attack", true).put("status", 1).put("timeLeft", 600)
@@ -84,7 +84,7 @@ public class ConquerTest extends WarTestSupport {
 
 	/**
 	 * The cage's attack that waits for its friends: its sprite opens the armies set (AttackWaitFriendView), whose confirm
-	 * sends it with its helpers (attack/re): the server fights it at once, and the cage's journey is won.
+	 * sends it with its helpers (attack/re): the server fights it at once, and the cage's journey is won; its dead left the army.
 	 */
 	@Test
 	public void waitingAttackIsConfirmed() throws Exception {
@@ -99,6 +99,12 @@ public class ConquerTest extends WarTestSupport {
 		assertEquals(2, sent.getJSONArray("or_id").length());
 		await(() -> DataManager.instance.getJourneys().findJourneyById("t1").isFinished());
 		assertTrue(DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().win);
+		// The footmen that fell (334's "Soldiers you lost") left the army, as the client and the stand-in hold it.
+		final Integer[] dead = DataManager.instance.getJourneys().findJourneyById("t1").getFirstResult().deadSoldiers;
+		assertEquals(100, dead[0].intValue());
+		assertTrue(dead[1] > 0);
+		await(() -> DataManager.instance.getArmyData().getSoldierCount(com.brarotra.fantasyland.items.GlobalType.footman) == 10 - dead[1]);
+		assertEquals("[150,1,100," + (10 - dead[1]) + "]", server.getHero().getJSONArray("soldiers").toString());
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 	}
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
@@ -30,12 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J43: a friend's letter asking help for a conquest (type 46): its help button (FriendConquerClickListener)
  * asks attack/visit_con for the journey, the layout (HelpAttackState) holds the friend's segment and the
  * player's own, and its end sends the player's placed segment to attack/help for the friend, whose fight
- * against the target is played at once: its report reaches both mailboxes.
+ * against the target is played at once: its report reaches both mailboxes. A second help on the fought conquest is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAttackTest extends WarTestSupport {
@@ -113,5 +115,17 @@ public class HelpAttackTest extends WarTestSupport {
 		assertEquals(android.view.View.VISIBLE, reports.getAdapter().getView(0, null, reports).findViewById(R.id.rep_attack_text).getVisibility());
 		final int spoils = toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getJSONArray("rew").getInt(1);
 		await(() -> spoils > 0 && DataManager.instance.getGold() == gold + spoils);
+
+		// HELP again on the same letter: the conquest is fought, attack/visit_con refuses it (error 43, dialog 43) and no
+		// layout opens; the game goes on.
+		HandlerActivity.putValue("letters", letter);
+		ViewGroup again = (ViewGroup) Robolectric.buildActivity(LetterDetailedActivity.class).setup().get().findViewById(R.id.functions_panel);
+		again.getChildAt(again.getChildCount() - 1).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& activity.getString(R.string.error_friend_conquer_fail).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+		assertEquals(2, sent("attack", "visit_con").size());
+		onGlThread(() -> { });
+		assertTrue(!(GameManager.instance.getState() instanceof HelpAttackState));
+		assertEquals(1, sent("attack", "help").size());
 	}
 }
