@@ -123,6 +123,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// enters the battle.
 		server.addCity(false);
 		server.addCity(true);
+		server.getAlliances().setSeaWar(3, 0);
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("status", 3).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		member("{\"key\":55,\"mi\":9,\"mo\":0,\"map\":2,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
@@ -137,6 +138,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 					&& ring.isVisible() && ring.getParent() == CityTapTest.cityScreen() && !com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isMoving();
 		});
 		TouchSupport.tap(CityTapTest.cityScreen(), R.array.altas3_building_seawar);
+		assertEquals(android.view.View.VISIBLE, shown(SeaWarDialog.class).findViewById(R.id.confirm_button).getVisibility());
 		shown(SeaWarDialog.class).findViewById(R.id.confirm_button).performClick();
 		awaitBattle();
 		assertEquals(9, sent("alliance", "join_w").get(0).getInt("mi"));
