@@ -16,7 +16,8 @@
  * the holder's army block lists the castles it holds (territories, "terri"). Such a player's army block has its soldier levels
  * ("so_lvls"). army/layout_c for a friend's free castle (its city "tar_ci_k") is the player's help in its defence: the player's
  * segments sent replace the player's earlier ones in that castle's layout ("castleLay"; one sent with no layout withdraws the
- * help), the friend's own stay. army/lay_s stores the garrison of the castle the player holds and visited last (visit/g), an
+ * help), the friend's own stay. army/lay_s stores the garrison of the castle the player holds and visited last (visit/g, or
+ * attack/visit_con from the castle's Armies tab), an
  * empty one frees it; building/jailproduce has the prisoner of the player's cage (the held castle whose holder named it,
  * "jail_k") collect its tax's gold or explore for its crystal.
  */
@@ -131,8 +132,10 @@ final class LocalVisitRoutes {
 			return false;
 		rescued = body.optString("targetUser");
 		json.put("targetUser", new JSONObject(holder.toString()));
-		if (holder.optString("key").equals(playerKey))
+		if (holder.optString("key").equals(playerKey)) {
+			lastVisited = rescued;
 			json.put("visit", visited(rescued, rescued));
+		}
 		return true;
 	}
 
@@ -241,7 +244,7 @@ final class LocalVisitRoutes {
 		return true;
 	}
 
-	// The other player's city visit/g answered last: the castle the player's garrison layout (army/lay_s) is for.
+	// The other player's city visit/g (or attack/visit_con, to its holder) answered last: the castle the player's garrison layout (army/lay_s) is for.
 	private String lastVisited;
 
 	/**
@@ -270,14 +273,27 @@ final class LocalVisitRoutes {
 	/**
 	 * building/jailproduce: the prisoner of the player's cage ("key"), the held castle whose holder named that cage, works:
 	 * "ind" 0 collects gold, 1 explores for crystal, as much as that castle's tax pays (levyTax's bands), in "r_rew"
-	 * (type id, count), which the client's reward scene shows. The gold and crystal earned; null (error 1) with no prisoner there.
+	 * (type id, count) first, then the rest of the wheel the client's reward scene shows. The gold and crystal earned; null
+	 * (error 1) with no prisoner there, or no wheel of 15 to show it on.
 	 */
 	int[] jailProduce(String playerKey, JSONObject body, JSONObject json) throws Exception {
 		for (Map.Entry<String, JSONObject> entry : holders.entrySet())
 			if (entry.getValue().optString("key").equals(playerKey) && entry.getValue().optString("jail_k").equals(body.optString("key"))) {
 				int[] tax = bands(cities.get(entry.getKey()).optInt("level"));
 				int kind = body.optInt("ind") == 0 ? 0 : 1;
-				json.put("r_rew", new JSONArray().put(80 + kind).put(tax[kind]));
+				// The wheel that shows it (TurntableBase: 15 rewards, the won one first): the game config's wheel ("tt"),
+				// the won one in its first slot of that kind.
+				JSONArray wheel = LocalGameServer.gameConfig().getJSONArray("tt");
+				JSONArray rewards = new JSONArray().put(80 + kind).put(tax[kind]);
+				boolean placed = false;
+				for (int i = 0; i + 1 < wheel.length() && rewards.length() < 30; i += 2)
+					if (placed || wheel.getInt(i) != 80 + kind)
+						rewards.put(wheel.getInt(i)).put(wheel.getInt(i + 1));
+					else
+						placed = true;
+				if (rewards.length() < 30)
+					break;
+				json.put("r_rew", rewards);
 				return kind == 0 ? new int[] { tax[0], 0 } : new int[] { 0, tax[1] };
 			}
 		json.put("success", false).put("error", 1);

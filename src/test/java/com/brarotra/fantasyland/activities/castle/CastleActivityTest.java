@@ -85,13 +85,50 @@ public class CastleActivityTest extends CityTestSupport {
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
 	}
 
+	/**
+	 * The land visited from the Armies tab: its defence sprite (ConquerLayoutClick) opens its garrison's layout, whose army
+	 * button places the player's footmen beside the garrison's one; confirm stores it (army/lay_s) as that land's garrison.
+	 */
+	@Test
+	public void heldLandGarrisonIsSaved() throws Exception {
+		holdRivalCastle();
+		enterCity();
+		CastleActivity activity = openCastle();
+		activity.infoTab.performClick();
+		((android.view.ViewGroup) ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildAt(0)).getChildAt(0).performClick();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
+		final int before = DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size();
+		final com.brarotra.framework.ui.UiNode[] defence = new com.brarotra.framework.ui.UiNode[1];
+		await(() -> {
+			onGameThread(() -> defence[0] = TouchSupport.find(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_building_defence_slave));
+			return defence[0] != null;
+		});
+		TouchSupport.tap(defence[0]);
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.BattleLayoutPrepare);
+		onGameThread(() -> {
+			com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene menu = org.robolectric.util.ReflectionHelpers.getField(GameManager.instance.getState(), "fightScene");
+			press(org.robolectric.util.ReflectionHelpers.getField(menu, "loadArmyButton"));
+			press(menu.getConfirmButton());
+		});
+		awaitSent("army", "lay_s");
+		await(() -> DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size() > before);
+	}
+
+	// What a tap on this GL button does: its tap listener, or else its release listener.
+	private static void press(com.brarotra.framework.ui.buttons.Button button) {
+		Object listener = org.robolectric.util.ReflectionHelpers.getField(button, "tapListener");
+		if (listener == null)
+			listener = org.robolectric.util.ReflectionHelpers.getField(button, "releaseListener");
+		((com.brarotra.framework.ui.DragCallback) listener).onCallback(button);
+	}
+
 	private void holdRivalCastle() throws Exception {
 		// Nine footmen and five reborn knights (their level row names the reborn type) with the hero.
 		server.setHero(rebornKnights().put("soldiers", new org.json.JSONArray().put(GlobalType.footman.getId()).put(9).put(GlobalType.knight2.getId()).put(5)));
 		// The player holds rival1's castle (its city of level 1, as the player's) with a footman.
 		server.putOtherPlayer("rival1", "rival", 1, GlobalType.hero_orc.getId(), false);
-		// (The garrison as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
-		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getUserKey())).put("v", 8)
+		// (The garrison, the player's city's, as BattleSegmentLayout.toJson writes a footman at 30, 3: the game's config is not loaded before the login.)
+		JSONObject garrison = new JSONObject().put("user_account", new JSONObject().put("key", server.getCity().getString("key"))).put("v", 8)
 				.put("layout", new org.json.JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]"));
 		server.holdCastle("rival1", new JSONObject().put("key", server.getUserKey()).put("name", "me"), new JSONObject().put("b_seg", new org.json.JSONArray().put(garrison)));
 	}
@@ -145,7 +182,10 @@ public class CastleActivityTest extends CityTestSupport {
 		await(() -> DataManager.instance.isPeaceOn() && RuntimeEnvironment.getApplication().getString(R.string.peace_off).equals(peace.getText().toString()));
 	}
 
-	/** A cage holding a prisoner (a castle the player holds): its produce button opens 267, whose gold button makes it work (building/jailproduce). */
+	/**
+	 * A cage holding a prisoner (a castle the player holds): its produce button opens 267, whose gold button makes it work
+	 * (building/jailproduce): the gold is paid and shown on the reward wheel.
+	 */
 	@Test
 	public void cagePrisonerCollectsGold() throws Exception {
 		server.addBuilding(building("cage1", GlobalType.cage, 0, 0, 0));
@@ -164,6 +204,14 @@ public class CastleActivityTest extends CityTestSupport {
 		final int tax = ItemConfigs.INSTANCE.computeXpReward(1).gold;
 		assertTrue(tax > 0);
 		await(() -> DataManager.instance.getGold() == gold + tax);
+		// The reward wheel (LotteryScene) shows it, set on the gold won.
+		await(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.LotteryScene
+				&& org.robolectric.util.ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "turntable") != null
+				&& org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "turntable"), "resultItem") != null);
+		com.brarotra.fantasyland.ui.turnreward.TableRewardItem won = org.robolectric.util.ReflectionHelpers.getField(
+				org.robolectric.util.ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "turntable"), "resultItem");
+		assertEquals(GlobalType.gold.getId(), won.itemId);
+		assertEquals(tax, won.count);
 	}
 
 	private static JSONObject rebornKnights() throws Exception {

@@ -54,6 +54,8 @@ public abstract class CityTestSupport {
 		if (SceneManager.instance.getCurrentScene() != null)
 			SceneManager.instance.changeScene(null);
 		GameManager.instance.setState(null);
+		// Nor is its way back (a saved layout returns to the city it left), as WarTestSupport clears it.
+		com.brarotra.fantasyland.scenes.BaseScene.clearTransitions();
 		if (GameManager.instance.isInitialized())
 			EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
 		java.lang.reflect.Field ready = MainActivity.class.getDeclaredField("sdkReady");
