@@ -1904,6 +1904,8 @@ public final class AtlasIds
 	public static final int altas27_great_sword = 2131170818;
 	public static final int altas27_alliance_sword = 2131170819;
 	public static final int altas27_old_sword = 2131170820;
+	public static final int altas27_sparta_spear = 2131170822;
+	public static final int altas27_witch_staff = 2131170823;
 	public static final int altas24 = 2131170432;
 	public static final int altas24_footman = 2131170433;
 	public static final int altas24_troll = 2131170434;

@@ -140,7 +140,7 @@ public class GiftPackageDialog extends ActivityPanelView
                         costBuilder.append(resource[i * 2 + 1]);
                         costBuilder.append("+");
 
-                        resourceBuilder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(resource[i * 2], imageSize));
+                        resourceBuilder.append(com.brarotra.fantasyland.ui.UiUtils.toImageTag(resource[i * 2], (int) (imageSize * 2.5)));
                         resourceBuilder.append("x");
                         resourceBuilder.append(DataManager.instance.getInventory().countByType(resource[i * 2]));
                     }
