@@ -180,6 +180,8 @@ public class LocalAccountRoutes {
 				items.setMojo(items.getMojo() + count);
 			else if (id == 87)
 				items.setStone(items.getStone() + count);
+			else if (id == 84)
+				items.setXp(items.getXp() + count);
 			else if (id == 90)
 				account.put("cop", account.optInt("cop") + count);
 			else

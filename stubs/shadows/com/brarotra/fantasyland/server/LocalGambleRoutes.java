@@ -3,7 +3,8 @@
  * the player's gamble record (chips, wins, losses, score; "gb" as PlayerInfo.fromJson reads it), the
  * tickets of the online activity (its number, begin and end: setActivity) and the records of the other gamblers (putRival), who make up the
  * rankings and are the rivals the gamble room (LocalGambleRoom) pairs the player with.
- * gamble/self answers the record, the activity's state and the tickets bought. gamble/exchange
+ * gamble/self answers the record, the activity's state and the tickets bought, and in the
+ * activity's hall its rank rewards (the game config's "gbconf" "gb_rwd") and its hero (the first gambler). gamble/exchange
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
  * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round,
  * its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
@@ -115,6 +116,13 @@ public class LocalGambleRoutes {
 			json.put("dura", activity ? activityEnd - activityBegin : 0);
 			json.put("status", activityState);
 			json.put("count", tickets);
+			// The activity's rank rewards (gbconf's "gb_rwd", RangeReward's), unless the client holds
+			// them ("status" 1), and its hero: the first of the gamblers' ranking (gamble/get_hero's).
+			if (activity && body.optInt("status") != 1 && gambleConfig().has("gb_rwd"))
+				json.put("gb_rwd", gambleConfig().getJSONArray("gb_rwd"));
+			JSONObject hero = ranking(playerKey).getJSONArray("gb_total").getJSONObject(0);
+			if (activity && hero.optInt("score") > 0)
+				json.put("get_hero", hero.put("srv", LocalGameServer.serverInfo().getString("name")));
 		}
 		else if ("exchange".equals(action))
 			done = exchange(body.optBoolean("mtoc"), body.optInt("count"), json, items, playerKey);

@@ -243,6 +243,15 @@ public class LocalItemRoutes {
 		return fin.optInt("gold");
 	}
 
+	/** The current city's experience (its "xp", HeroData's), sent with its gold. */
+	public synchronized void setXp(int xp) throws JSONException {
+		fin.put("xp", xp);
+	}
+
+	public synchronized int getXp() {
+		return fin.optInt("xp");
+	}
+
 	public synchronized void setCrystal(int crystal) throws JSONException {
 		fin.put("crystal", crystal);
 	}

@@ -1,8 +1,8 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): tasks, chests, the new-player
  * redeem, the turntable and the events.
- * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): the current
- * city's "task" lists the main tasks not yet done, and a task is done (its rewards given) when
+ * Main and daily tasks follow the game config's "t_conf" (TaskConfig's shapes): each
+ * city's "task" lists the main tasks not yet done (a side city's task pays its experience times p_conf's sidecity_task_xp_rate), and a task is done (its rewards given) when
  * the player does what its condition type names (completeTasks: 11 register, 14 signature,
  * 17 transfer, 18 screenshot share, 21 add a friend; completeBuildTasks: 2 build, data its building
  * type and count, by building/c; a battle task, 50 or 56, or the tutorial's
@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class LocalShopEventRoutes {
 	private static final int MOJO = 82;
 	private static final int COUPON = 90;
+	private static final int XP = 84;
 	// ErrorDialogs' "This player does not exist." (its dialog, closed, loads the game again).
 	private static final int NO_USER = 10;
 
@@ -293,11 +294,27 @@ public class LocalShopEventRoutes {
 		return false;
 	}
 
-	// A done task's rewards go to the player.
+	// A done task's rewards go to the player; a side city's task (in a city's slot of t_conf's
+	// mainTaskIds past the first) pays its experience times p_conf's sidecity_task_xp_rate.
 	private void reward(JSONObject task) throws Exception {
 		JSONArray rewards = task.getJSONArray("rewards");
-		for (int j = 0; j < rewards.length(); j++)
-			LocalAccountRoutes.give(items, account, clientReward(rewards.getJSONObject(j)));
+		double rate = sideCityTask(task.getInt("id")) ? LocalGameServer.gameConfig().getJSONObject("p_conf").optDouble("sidecity_task_xp_rate", 1) : 1;
+		for (int j = 0; j < rewards.length(); j++) {
+			JSONArray pair = clientReward(rewards.getJSONObject(j));
+			if (pair.getInt(0) == XP)
+				pair.put(1, (int) (pair.getInt(1) * rate));
+			LocalAccountRoutes.give(items, account, pair);
+		}
+	}
+
+	private static boolean sideCityTask(int id) throws Exception {
+		JSONArray groups = taskConfig().getJSONArray("mainTaskIds");
+		for (int i = 0; i < groups.length(); i++)
+			for (int slot = 1; slot < groups.getJSONArray(i).length(); slot++)
+				for (int k = 0; k < groups.getJSONArray(i).getJSONArray(slot).length(); k++)
+					if (groups.getJSONArray(i).getJSONArray(slot).getInt(k) == id)
+						return true;
+		return false;
 	}
 
 	/** The account reset (account/ret): no task done but the tutorial's battle (its city keeps tut_f), no daily count, no daily chest opened. */
@@ -578,8 +595,8 @@ public class LocalShopEventRoutes {
 		return false;
 	}
 
-	/** The tasks, chests, package and events beside the account and in the current city. */
-	synchronized void putPlayer(JSONObject json, JSONObject city, boolean withTasks) throws Exception {
+	/** The tasks not yet done and the day's daily counts, in each of the player's cities (the client keeps its city's slot of t_conf's mainTaskIds). */
+	synchronized void putTasks(JSONObject city, boolean withTasks) throws Exception {
 		JSONObject config = withTasks ? LocalGameServer.gameConfig().optJSONObject("t_conf") : null;
 		if (config != null) {
 			JSONArray open = new JSONArray();
@@ -596,6 +613,11 @@ public class LocalShopEventRoutes {
 			}
 			city.put("d_task", new JSONObject().put("d_in", 0).put("task", counts).put("chest", new JSONArray(dailyChests.toString())));
 		}
+	}
+
+	/** The tasks, chests, package and events beside the account and in the current city. */
+	synchronized void putPlayer(JSONObject json, JSONObject city, boolean withTasks) throws Exception {
+		putTasks(city, withTasks);
 		JSONArray users = new JSONArray();
 		for (JSONObject user : chestUsers)
 			users.put(new JSONObject(user.toString()));

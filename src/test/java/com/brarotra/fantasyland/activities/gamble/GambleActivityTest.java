@@ -95,6 +95,38 @@ public class GambleActivityTest extends CityTestSupport {
 		assertEquals("From " + format.format(begin) + " to " + format.format(end), text(hall.findViewById(R.id.time)));
 	}
 
+	/**
+	 * The running event's hall lists the rank rewards (gbconf's gb_rwd); the event over, the hall
+	 * shown again names its hero, the first of the gamblers, and the hero's server.
+	 */
+	@Test
+	public void eventHallListsRankRewardsThenItsHero() throws Exception {
+		server.getGamble().putRival("r1", "rival", 1500, 3, 1);
+		enterCity();
+		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		org.robolectric.android.controller.ActivityController<GambleActivity> screen = CityRing.awaitActivity(GambleActivity.class);
+		final GambleActivity hall = screen.get();
+		awaitHall(hall, () -> hall.findViewById(R.id.list2) != null && ((android.view.ViewGroup) hall.findViewById(R.id.list2)).getChildCount() == 3);
+		android.view.ViewGroup rewards = (android.view.ViewGroup) hall.findViewById(R.id.list2);
+		assertEquals("Rank 1", text(((android.view.ViewGroup) rewards.getChildAt(0)).getChildAt(0)));
+		assertEquals("Ranks 4 to 10", text(((android.view.ViewGroup) rewards.getChildAt(2)).getChildAt(0)));
+
+		server.getGamble().setActivityState(0);
+		screen.pause().resume();
+		await(() -> sent("gamble", "self").size() == 2);
+		awaitHall(hall, () -> "rival".equals(text(hall.findViewById(R.id.username))));
+		assertEquals("local", text(hall.findViewById(R.id.serverList)));
+	}
+
+	// The hall's tab, left and tapped again until it shows this (its view follows the event's state that the reply brings).
+	private static void awaitHall(GambleActivity hall, java.util.concurrent.Callable<Boolean> shown) throws Exception {
+		await(() -> {
+			hall.findViewById(R.id.user_button).performClick();
+			hall.findViewById(R.id.gamble_button).performClick();
+			return shown.call();
+		});
+	}
+
 	// The ranking table's first row, as its list draws it, names this player.
 	private static boolean ranksFirst(GambleActivity hall, String name) {
 		android.widget.ListView list = (android.widget.ListView) hall.findViewById(R.id.content_list);
