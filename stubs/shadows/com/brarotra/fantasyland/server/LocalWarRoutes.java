@@ -620,13 +620,17 @@ final class LocalWarRoutes {
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
-		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b")) {
-			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
-			battle.load(new JSONObject(body.get("play_b").toString()));
-			com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
-			json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
-		}
+		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b"))
+			putDead(body, json);
 		return true;
+	}
+
+	/** The reported fight ("play_b") played again: the player's dead ("soldiers_d") and the rival's killed ("kil"). */
+	static void putDead(JSONObject body, JSONObject json) throws JSONException {
+		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+		battle.load(new JSONObject(body.get("play_b").toString()));
+		com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
+		json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
 	}
 
 	// The soldiers that fell in the player's last fight (type, count, ...), which army/revive gives back once.

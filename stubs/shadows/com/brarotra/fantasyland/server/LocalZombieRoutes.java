@@ -16,7 +16,8 @@
  * Boss battle: adv/pick_b summons a boss with a scroll (22265, or 22267 for "type" true, a stronger
  * boss), refused without one; adv/start_b answers the summoned boss's level config ("lv_conf": the
  * boss alone, as AdventureLevelParser reads it); adv/win_b|lose_b|run_b|unfinish_b take the result
- * of that boss's level: a win is a win, gives the boss's worth (the gold "g" and crystal "cr" of its
+ * of that boss's level (the reported fight played again: the player's dead "soldiers_d", which leave the hero's army,
+ * and the killed "kil", as an adventure's): a win is a win, gives the boss's worth (the gold "g" and crystal "cr" of its
  * item in the game config's "i_conf" itemsData, as ItemResourceBundle reads "bc") and sends the boss away, anything else
  * is not; an unfinished fight gets no verdict. Results for another level are refused.
  */
@@ -118,7 +119,7 @@ public class LocalZombieRoutes {
 			}
 		}
 		else
-			done = bossResult(action, body.optInt("level", -1), json, items);
+			done = bossResult(action, body, json, items);
 		if (!done) {
 			json.put("success", false);
 			json.put("error", 1);
@@ -252,10 +253,14 @@ public class LocalZombieRoutes {
 		return true;
 	}
 
-	private boolean bossResult(String action, int level, JSONObject json, LocalItemRoutes items) throws Exception {
+	private boolean bossResult(String action, JSONObject body, JSONObject json, LocalItemRoutes items) throws Exception {
+		int level = body.optInt("level", -1);
 		if (boss == 0 || level != bossLevel)
 			return false;
 		results.add(new String[] { action, Integer.toString(level) });
+		// The player's dead and the boss's side killed, as an adventure's (LocalWarRoutes'); the dead leave the army.
+		if (body.has("play_b"))
+			LocalWarRoutes.putDead(body, json);
 		if (action.startsWith("unfinish"))
 			return true;
 		boolean win = action.startsWith("win");

@@ -170,7 +170,7 @@ public class ArenaFightTest {
 	}
 
 	/** The footmen in the stand-in's hero's army ("soldiers": type, count, ...). */
-	static int footmen(JSONObject hero) throws Exception {
+	public static int footmen(JSONObject hero) throws Exception {
 		JSONArray soldiers = hero.getJSONArray("soldiers");
 		for (int i = 0; i < soldiers.length(); i += 2)
 			if (soldiers.getInt(i) == 100)

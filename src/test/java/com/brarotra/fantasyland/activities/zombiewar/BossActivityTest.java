@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.brarotra.fantasyland.activities.arena.ArenaFightTest;
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.items.CityRing;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.items.Maze;
 import com.brarotra.fantasyland.war.FightScreens;
 import com.brarotra.fantasyland.war.battlemode.BossWar;
@@ -39,6 +42,32 @@ public class BossActivityTest extends FightScreens {
 
 	@Test
 	public void summonedBossIsFoughtToItsEnd() throws Exception {
+		fightBoss();
+		List<String[]> results = server.getZombies().getResults();
+		assertTrue(results.get(0)[0].matches("(win|lose)_b"));
+		assertEquals("1", results.get(0)[1]);
+		JSONObject sent = sent("adv", results.get(0)[0]).get(0);
+		assertTrue(sent.has("play_b"));
+		shown(AdventureWinDialog.class);
+		// A win pays the dorck's worth in the config (its item's gold, 200); a loss nothing.
+		assertEquals(gold + ("win_b".equals(results.get(0)[0]) ? 200 : 0), server.getItems().getGold());
+	}
+
+	/** The boss fight's dead (the footmen Dorck fells) leave the army, as the client and the stand-in hold it. */
+	@Test
+	public void bossFightsDeadLeaveTheArmy() throws Exception {
+		fightBoss();
+		shown(AdventureWinDialog.class);
+		// Of the ten footmen, those that fell are gone, on the client as on the stand-in.
+		int left = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
+		assertTrue(left < 10);
+		assertEquals(left, ArenaFightTest.footmen(server.getHero()));
+	}
+
+	int gold;
+
+	/** The boss screen from dialog 455: a scroll summons Dorck, whose fight is fought to its end with the city's army. */
+	private void fightBoss() throws Exception {
 		CityRing.tap(Maze.class, "Feature455Runnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.boss_layout).performClick();
 		ActivityController<BossActivity> screen = CityRing.awaitActivity(BossActivity.class);
@@ -56,7 +85,7 @@ public class BossActivityTest extends FightScreens {
 		});
 		// The scroll's boss (dorck, 121) is named.
 		assertEquals("Dorck", ((android.widget.TextView) boss.findViewById(R.id.boss_name)).getText().toString());
-		int gold = server.getItems().getGold();
+		gold = server.getItems().getGold();
 		boss.findViewById(R.id.fight_button).performClick();
 		awaitSent("adv", "start_b");
 		CityRing.awaitClosed(screen);
@@ -66,13 +95,5 @@ public class BossActivityTest extends FightScreens {
 		tap("loadArmyButton");
 		tap("confirmButton");
 		await(() -> server.getZombies().getResults().size() == 1);
-		List<String[]> results = server.getZombies().getResults();
-		assertTrue(results.get(0)[0].matches("(win|lose)_b"));
-		assertEquals("1", results.get(0)[1]);
-		JSONObject sent = sent("adv", results.get(0)[0]).get(0);
-		assertTrue(sent.has("play_b"));
-		shown(AdventureWinDialog.class);
-		// A win pays the dorck's worth in the config (its item's gold, 200); a loss nothing.
-		assertEquals(gold + ("win_b".equals(results.get(0)[0]) ? 200 : 0), server.getItems().getGold());
 	}
 }
