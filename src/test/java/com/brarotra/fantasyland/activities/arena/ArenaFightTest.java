@@ -169,6 +169,29 @@ public class ArenaFightTest {
 		assertEquals(1, DataManager.instance.getWarData().getReviveCount());
 	}
 
+	/**
+	 * The army's ten footmen all fallen to ten reborn knights: the hero alone loses to the next rival's, and the result
+	 * (262) lists only the hero and offers no revive.
+	 */
+	@Test
+	public void heroAloneLosingOffersNoRevive() throws Exception {
+		putRival("rival", 203, 10);
+		putRival("next", 203, 10);
+		fightRival(false);
+		await(() -> ShadowDialog.getLatestDialog() instanceof WarResultDialog && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+		final Dialog first = ShadowDialog.getLatestDialog();
+		first.findViewById(R.id.back_button).performClick();
+		await(() -> !(GameManager.instance.getState() instanceof ArenaWar));
+		WarManager warManager = fightRival("next", false);
+		await(() -> warManager.getBattleManager().isFinished());
+		assertFalse(warManager.getBattleManager().getResult().isWin());
+		await(() -> sent("arena", "lose").size() == 2 && ShadowDialog.getLatestDialog() instanceof WarResultDialog
+				&& ShadowDialog.getLatestDialog().isShowing());
+		WarResultDialog result = (WarResultDialog) ShadowDialog.getLatestDialog();
+		assertFalse(result.getLeftButton().isShown());
+	}
+
 	/** The footmen in the stand-in's hero's army ("soldiers": type, count, ...). */
 	public static int footmen(JSONObject hero) throws Exception {
 		JSONArray soldiers = hero.getJSONArray("soldiers");
@@ -199,6 +222,11 @@ public class ArenaFightTest {
 
 	/** The same against the rival stored. */
 	WarManager fightRival(final boolean cancel) throws Exception {
+		return fightRival("rival", cancel);
+	}
+
+	/** The same against the rival of this key. */
+	WarManager fightRival(String key, final boolean cancel) throws Exception {
 
 		// The arena screen opens over the game's activity, which pauses, and finishes when the fight
 		// starts, which resumes the game's activity.
@@ -207,7 +235,7 @@ public class ArenaFightTest {
 		final ArenaActivity arena = controller.get();
 		await(() -> ArenaActivity.getUserAccounts() != null);
 		// The rival's entry in the grid, as OpponentCallback opens it: dialog 256, then its fight button.
-		HandlerActivity.putValue("targetUser", "rival");
+		HandlerActivity.putValue("targetUser", key);
 		HandlerActivity.postDialog(256);
 		ShadowLooper.idleMainLooper();
 		ShadowDialog.getLatestDialog().findViewById(R.id.fight_button).performClick();

@@ -33,9 +33,9 @@ public class WarResultDialog extends WarResultDialog2 {
 	}
 
 	private void updateButtons() {
-		// A lost Task or Arena battle shows the cancel button and hides the enemy gallery.
+		// A lost Task or Arena battle shows the hero's performance scores (as a lost adventure's result does) in place of the enemy gallery.
 		final boolean canReview = !won && (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena);
-		setLeftButtonVisible(canReview);
+		setScoreVisible(canReview);
 		this.enemyGallery.setVisibility(canReview ? View.GONE : View.VISIBLE);
 	}
 
