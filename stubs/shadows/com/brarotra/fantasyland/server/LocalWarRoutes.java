@@ -30,6 +30,7 @@
  * journey is finished (status 3, "f_time") with its result ("re": win, defender, the record as replay, dead and killed
  * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. attack/visit_con (a fight for a conquered city) answers the player named as
  * "targetUser" with that key and name. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
+ * the one "inst_conf" holds for it ("lv_conf", by level: the group's boss level 65539, six reborn knights), else
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
@@ -76,6 +77,8 @@ final class LocalWarRoutes {
 	// The best rating of each won single-hero level, by level; each level's type, by level.
 	private final Map<String, Integer> ratings = new HashMap<String, Integer>();
 	private final Map<Integer, Integer> types = new HashMap<Integer, Integer>();
+	// The level configs "inst_conf" holds ("lv_conf", by level), as adv/start answers them.
+	private JSONObject levelConfigs;
 	// Per adventure mode (single hero, double hero, protect flag): its levels in the game config, the highest opened, the plays.
 	private final List<List<Integer>> levels = new ArrayList<List<Integer>>();
 	private final int[] reached = new int[3];
@@ -94,6 +97,7 @@ final class LocalWarRoutes {
 					values[j] = rewards.getInt(j);
 				starChests.put(chests.getJSONObject(i).getInt("stars"), values);
 			}
+			levelConfigs = inst == null ? null : inst.optJSONObject("lv_conf");
 			for (int mode = 0; mode < 3; mode++)
 				levels.add(new ArrayList<Integer>());
 			JSONArray rows = inst == null ? null : inst.optJSONArray("level");
@@ -479,6 +483,11 @@ final class LocalWarRoutes {
 		// A level already won is offered for sweeping.
 		if (wonLevel(body.optString("level")))
 			json.put("sweep", true);
+		// A level whose config the game config holds, that config.
+		if (levelConfigs != null && levelConfigs.has(body.optString("level"))) {
+			json.put("lv_conf", levelConfigs.getJSONObject(body.optString("level")));
+			return true;
+		}
 		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
 		JSONArray units = new JSONArray();
 		for (int i = 0; i < (body.optInt("level") & 0xffff) * type; i++)

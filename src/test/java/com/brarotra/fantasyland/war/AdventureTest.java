@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 
+import com.brarotra.fantasyland.activities.arena.ArenaFightTest;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureSweepResultDialog;
+import com.brarotra.fantasyland.dialog.war.result.ReviveDialog;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureWar;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -85,6 +89,39 @@ public class AdventureTest extends AdventureTestSupport {
 		await(() -> DataManager.instance.getUserData().getGold() == gold + 100);
 	}
 
+	/**
+	 * The group's boss level (its third, open once the two before are won) holds six reborn knights, to whom the army
+	 * loses: the result (339) offers the revive, whose confirm (army/revive) brings the fight's dead back to the army.
+	 */
+	@Test
+	public void lostAdventuresDeadAreRevived() throws Exception {
+		for (int level = LEVEL; level < LEVEL + 2; level++) {
+			startFromLevelGrid(level);
+			fight(level);
+			final int won = level - LEVEL + 1;
+			await(() -> sent("adv", "win").size() == won && shown(AdventureRewardDialog.class) != null);
+			shown(AdventureRewardDialog.class).dismiss();
+		}
+		final int footmen = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
+		startFromLevelGrid(LEVEL + 2);
+		fight(LEVEL + 2);
+		assertEquals(LEVEL + 2, awaitSent("adv", "lose").getInt("level"));
+		final Dialog[] result = new Dialog[1];
+		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
+		assertTrue(DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman) < footmen);
+		View revive = ((AdventureRewardDialog) result[0]).getLeftButton();
+		assertTrue(revive.isShown());
+		revive.performClick();
+		final Dialog[] confirm = new Dialog[1];
+		await(() -> (confirm[0] = shown(ReviveDialog.class)) != null);
+		confirm[0].findViewById(R.id.confirm_button).performClick();
+		awaitSent("army", "revive");
+		// The reply's callback hides the revive button after the reply's army is taken.
+		await(() -> !revive.isShown());
+		assertEquals(footmen, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+		assertEquals(footmen, ArenaFightTest.footmen(server.getHero()));
+	}
+
 	/** A level tapped in the level grid, fought through adv/start and won, reported to adv/win. */
 	private void winLevel(int level) throws Exception {
 		startFromLevelGrid(level);
@@ -93,7 +130,16 @@ public class AdventureTest extends AdventureTestSupport {
 
 	private void fightAndWin(int level) throws Exception {
 		assertEquals(level, awaitSent("adv", "start").getInt("level"));
-		await(() -> GameManager.instance.getState() instanceof AdventureWar);
+		fight(level);
+		JSONObject sent = awaitSent("adv", "win");
+		assertEquals(level, sent.getInt("level"));
+		assertTrue(sent.has("play_b"));
+	}
+
+	/** The level's fight, once adv/start answered: the city's army deployed and the fight started. */
+	private void fight(final int level) throws Exception {
+		await(() -> GameManager.instance.getState() instanceof AdventureWar
+				&& ((AdventureWar) GameManager.instance.getState()).getFightingInfo().level == level);
 		final Object war = GameManager.instance.getState();
 		// Deploy the city's ten footmen and start the fight, as the deployment menu does.
 		onGlThread(() -> {
@@ -105,9 +151,6 @@ public class AdventureTest extends AdventureTestSupport {
 			}
 			EventManager.instance.post(EventType.WarBegin);
 		});
-		JSONObject sent = awaitSent("adv", "win");
-		assertEquals(level, sent.getInt("level"));
-		assertTrue(sent.has("play_b"));
 	}
 
 	private static Dialog shown(Class<?> type) {
