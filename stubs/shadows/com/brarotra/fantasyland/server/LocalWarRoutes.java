@@ -29,6 +29,7 @@
  * stored, the army's fight is played at once by the game's battle code (LocalLadderRoutes.play) and the
  * journey is finished (status 3, "f_time") with its result ("re": win, defender, the record as replay, dead and killed
  * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
+ * the one "inst_conf" holds for it ("lv_conf", by level: the group's boss level 65539, six reborn knights), else
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
  * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
@@ -76,6 +77,8 @@ final class LocalWarRoutes {
 	// The best rating of each won single-hero level, by level; each level's type, by level.
 	private final Map<String, Integer> ratings = new HashMap<String, Integer>();
 	private final Map<Integer, Integer> types = new HashMap<Integer, Integer>();
+	// The level configs "inst_conf" holds ("lv_conf", by level), as adv/start answers them.
+	private JSONObject levelConfigs;
 	// Per adventure mode (single hero, double hero, protect flag): its levels in the game config, the highest opened, the plays.
 	private final List<List<Integer>> levels = new ArrayList<List<Integer>>();
 	private final int[] reached = new int[3];
@@ -94,6 +97,7 @@ final class LocalWarRoutes {
 					values[j] = rewards.getInt(j);
 				starChests.put(chests.getJSONObject(i).getInt("stars"), values);
 			}
+			levelConfigs = inst == null ? null : inst.optJSONObject("lv_conf");
 			for (int mode = 0; mode < 3; mode++)
 				levels.add(new ArrayList<Integer>());
 			JSONArray rows = inst == null ? null : inst.optJSONArray("level");
@@ -480,6 +484,11 @@ final class LocalWarRoutes {
 		// A level already won is offered for sweeping.
 		if (wonLevel(body.optString("level")))
 			json.put("sweep", true);
+		// A level whose config the game config holds, that config.
+		if (levelConfigs != null && levelConfigs.has(body.optString("level"))) {
+			json.put("lv_conf", levelConfigs.getJSONObject(body.optString("level")));
+			return true;
+		}
 		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
 		JSONArray units = new JSONArray();
 		for (int i = 0; i < (body.optInt("level") & 0xffff) * type; i++)
@@ -621,13 +630,17 @@ final class LocalWarRoutes {
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
 		}
-		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b")) {
-			com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
-			battle.load(new JSONObject(body.get("play_b").toString()));
-			com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
-			json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
-		}
+		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b"))
+			putDead(body, json);
 		return true;
+	}
+
+	/** The reported fight ("play_b") played again: the player's dead ("soldiers_d") and the rival's killed ("kil"). */
+	static void putDead(JSONObject body, JSONObject json) throws JSONException {
+		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
+		battle.load(new JSONObject(body.get("play_b").toString()));
+		com.brarotra.fantasyland.battle.armys.BattleResult fight = replay(battle);
+		json.put("soldiers_d", counts(fight.getAliveUnits())).put("kil", counts(fight.getEnemyUnits()));
 	}
 
 	// The soldiers that fell in the player's last fight (type, count, ...), which army/revive gives back once.
