@@ -165,6 +165,14 @@ public class CastleLayoutTest extends WarTestSupport {
 		for (int i = 0; i < server.getCastleLayout(cityKey).length(); i++)
 			owners.add(server.getCastleLayout(cityKey).getJSONObject(i).getJSONObject("user_account").getString("key"));
 		assertEquals(java.util.Arrays.asList(cityKey, "friend2"), owners);
+		// The view restarts with the armies left (DefenceEditState.finishRemove) and is scrolled back to the city's own:
+		// the game's camera, left over Gorm's, put the next test's war tutorial (TutorialEndTest) out of a finger's reach.
+		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.deployment.DefenceEditState && GameManager.instance.getState() != view);
+		final Object again = GameManager.instance.getState();
+		for (int i = 0; i < 30; i++)
+			onGlThread(() -> { });
+		onGlThread(() -> ((com.brarotra.fantasyland.war.deployment.SegmentViewState) again).scrollTo(0));
+		await(() -> Integer.valueOf(0).equals(field(again, "selectedIndex")) && com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
 	}
 
 	// Opens the editor, places the city's army with the auto-army button and confirms; returns the
