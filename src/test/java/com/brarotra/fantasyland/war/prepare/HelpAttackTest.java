@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ListView;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.letters.LetterDetailedActivity;
 import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
@@ -15,6 +14,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 import com.brarotra.fantasyland.data.battle.BattleLayout;
 import com.brarotra.fantasyland.data.battle.BattleSegmentLayout;
+import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.data.noti.FriendConquerLetter;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene;
@@ -68,13 +68,13 @@ public class HelpAttackTest extends WarTestSupport {
 		BattleLayout castle = new BattleLayout();
 		castle.setSegments(new BattleSegmentLayout[] { defence });
 		server.putArenaLayout("rival", castle.toJson());
-		FriendConquerLetter letter = new FriendConquerLetter();
-		letter.parse(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
+		// The friend's letter asking help (type 46) comes with the game's next sync.
+		server.getAccounts().mail(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
 				.put("targetUser", new JSONObject().put("key", "rival").put("name", "rival")));
-		HandlerActivity.putValue("letters", letter);
-		LetterDetailedActivity letterView = Robolectric.buildActivity(LetterDetailedActivity.class).setup().get();
-		ViewGroup buttons = (ViewGroup) letterView.findViewById(R.id.functions_panel);
-		buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+		onGlThread(() -> DataManager.instance.refreshData(null));
+		await(() -> LocalStorageManager.INSTANCE.getNormalLetters().stream().anyMatch(l -> l instanceof FriendConquerLetter));
+		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class).setup().get();
+		helpFromLetter(mailbox);
 		assertEquals("journey", awaitSent("attack", "visit_con").getString("targetUser"));
 		await(() -> GameManager.instance.getState() instanceof HelpAttackState);
 		final int gold = DataManager.instance.getGold();
@@ -99,12 +99,12 @@ public class HelpAttackTest extends WarTestSupport {
 		assertTrue(own.getJSONArray("layout").length() > 0);
 
 		// The helper's army fought the target at once: its report is in the player's attack reports, and in the friend's mailbox.
-		// (Its arrival's toast first, attack_win2: the mailbox lists what has come when it opens.)
-		await(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 1);
-		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class).setup().get();
-		mailbox.findViewById(R.id.attack_button).performClick();
-		final ListView reports = (ListView) mailbox.findViewById(R.id.letter_list);
-		await(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 1);
+		// (Its arrival first, with its toast attack_win2: the mailbox, opened again, lists what has come when it opens.)
+		await(() -> !LocalStorageManager.INSTANCE.getAttackResults().isEmpty());
+		final LettersActivity reportsScreen = Robolectric.buildActivity(LettersActivity.class).setup().get();
+		reportsScreen.findViewById(R.id.attack_button).performClick();
+		final ListView reports = (ListView) reportsScreen.findViewById(R.id.letter_list);
+		await(() -> reports.getAdapter() != null && reports.getAdapter().getCount() == 1 && reports.getAdapter().getView(0, null, reports).findViewById(R.id.rep_attack_text) != null);
 		JSONObject toFriend = server.getAccounts().getLetters().get(0);
 		assertEquals("friend", toFriend.getString("to"));
 		assertTrue(toFriend.getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getBoolean("win"));
@@ -118,14 +118,22 @@ public class HelpAttackTest extends WarTestSupport {
 
 		// HELP again on the same letter: the conquest is fought, attack/visit_con refuses it (error 43, dialog 43) and no
 		// layout opens; the game goes on.
-		HandlerActivity.putValue("letters", letter);
-		ViewGroup again = (ViewGroup) Robolectric.buildActivity(LetterDetailedActivity.class).setup().get().findViewById(R.id.functions_panel);
-		again.getChildAt(again.getChildCount() - 1).performClick();
+		helpFromLetter(mailbox);
 		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& activity.getString(R.string.error_friend_conquer_fail).equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
 		assertEquals(2, sent("attack", "visit_con").size());
 		onGlThread(() -> { });
 		assertTrue(!(GameManager.instance.getState() instanceof HelpAttackState));
 		assertEquals(1, sent("attack", "help").size());
+	}
+
+	/** The letters screen's system tab (where the friend's ask is listed), its row, and the HELP button of the letter it opens. */
+	private static void helpFromLetter(LettersActivity letters) throws Exception {
+		ListView list = (ListView) letters.findViewById(R.id.letter_list);
+		assertEquals(1, list.getAdapter().getCount());
+		list.getAdapter().getView(0, null, list).performClick();
+		android.content.Intent next = org.robolectric.Shadows.shadowOf(letters).getNextStartedActivity();
+		ViewGroup buttons = (ViewGroup) Robolectric.buildActivity(LetterDetailedActivity.class, next).setup().get().findViewById(R.id.functions_panel);
+		buttons.getChildAt(buttons.getChildCount() - 1).performClick();
 	}
 }
