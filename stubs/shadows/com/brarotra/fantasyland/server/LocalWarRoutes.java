@@ -1,6 +1,7 @@
 /*
  * Part of the game-server stand-in (LocalGameServer, test scope): the war calls of part P05.
- * army/layout_c stores the castle defence layout of one of the player's cities; the battle result
+ * army/layout_c stores the castle defence layout of one of the player's cities (the armies of owners not sent stay), and
+ * the soldiers the player places there leave the hero's army until taken out again (placeSoldiers); the battle result
  * calls (adv/win|lose|run|unfinish, adv/win_b..., adv/win2..., adv/win3..., arena/..., battle/..., rescue/...) are recorded and answered
  * with "win" as the server decides it: a reported win is a win, anything else is not, and an
  * unfinished fight gets no verdict. A won adventure level is rated by the fight the client reports ("play_b"),
@@ -198,8 +199,40 @@ final class LocalWarRoutes {
 		JSONArray layout = body.optJSONArray("castleLay");
 		if (cityKey == null || !cityKeys.contains(cityKey) || layout == null)
 			return false;
+		// The castle's armies whose owners were not sent (friends' armies) stay, as clearTroops keeps them.
+		List<String> owners = new ArrayList<String>();
+		for (int i = 0; i < layout.length(); i++)
+			owners.add(owner(layout.getJSONObject(i)));
+		JSONArray stored = castleLayouts.get(cityKey);
+		for (int i = 0; stored != null && i < stored.length(); i++)
+			if (!owners.contains(owner(stored.getJSONObject(i))))
+				layout.put(stored.get(i));
 		castleLayouts.put(cityKey, layout);
 		return true;
+	}
+
+	/**
+	 * The soldiers of the player's own armies (cityKeys) in a castle's layout, from before to after a change, leave the
+	 * hero's army ("soldiers": type, count, ...) when placed and come back when taken out, so that it holds those not placed,
+	 * as ArmyData reads it; a type none is left of goes. The hero, walls and traps, no soldiers, stay.
+	 */
+	static void placeSoldiers(JSONObject hero, JSONArray before, JSONArray after, List<String> cityKeys) throws JSONException {
+		for (int sign = -1; sign <= 1; sign += 2) {
+			JSONArray layout = sign < 0 ? after : before;
+			for (int i = 0; layout != null && i < layout.length(); i++) {
+				JSONObject segment = layout.getJSONObject(i);
+				if (cityKeys.contains(owner(segment)) && segment.optJSONArray("layout") != null)
+					for (Object unit : new com.brarotra.fantasyland.battle.armys.Army2(
+							JsonUtils.splitByLengths(JsonUtils.toIntegerArray(segment.getJSONArray("layout"))), segment.optInt("v")).getUnits())
+						if (com.brarotra.fantasyland.items.GlobalType.fromId(((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getId()).isSoldier())
+							LocalVisitRoutes.addSoldiers(hero, ((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getId(), sign);
+			}
+		}
+		JSONArray soldiers = hero.optJSONArray("soldiers"), left = new JSONArray();
+		for (int i = 0; soldiers != null && i + 1 < soldiers.length(); i += 2)
+			if (soldiers.getInt(i + 1) > 0)
+				left.put(soldiers.getInt(i)).put(soldiers.getInt(i + 1));
+		hero.put("soldiers", left);
 	}
 
 	// The arena list's refreshes used (each arena/refresh after the first list, each further round of a batch fight).

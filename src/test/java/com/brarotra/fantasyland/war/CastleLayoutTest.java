@@ -33,7 +33,7 @@ public class CastleLayoutTest extends WarTestSupport {
 	protected void setUpPlayer() throws Exception {
 		server.getItems().setMojo(25);
 		// Two friends' footmen help the castle's defence (as BattleSegmentLayout.toJson writes one at 30, 3).
-		if (name.getMethodName().equals("friendsArmyIsCleared")) {
+		if (!name.getMethodName().startsWith("stored")) {
 			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend1").put("name", "Fenna")).put("v", 8)
 					.put("layout", new JSONArray("[5,100,0,30,3,0,1,900,1,980,3,1000,0,0]")));
 			server.helpCastle(new JSONObject().put("user_account", new JSONObject().put("key", "friend2").put("name", "Gorm")).put("v", 8)
@@ -98,9 +98,11 @@ public class CastleLayoutTest extends WarTestSupport {
 	@Test
 	public void editedCastleLayoutIsSaved() throws Exception {
 		JSONArray stored = placeArmyAndSave();
-		// One segment, the city's own, with the hero and the footmen placed.
-		assertEquals(1, stored.length());
+		// The city's own segment, with the hero and the footmen placed; the friends' armies, not sent, stay, on the client too.
+		assertEquals(3, stored.length());
 		assertEquals(DataManager.instance.getCiKey(), stored.getJSONObject(0).getJSONObject("user_account").getString("key"));
+		assertEquals("friend2", stored.getJSONObject(2).getJSONObject("user_account").getString("key"));
+		assertEquals(3, DataManager.instance.getArmyData().getCastleLayout().getSegments().size());
 	}
 
 	@Test
@@ -120,6 +122,22 @@ public class CastleLayoutTest extends WarTestSupport {
 		});
 		// The stored segment is the city's: no second army segment is added for it.
 		assertEquals(1, segments[0]);
+		// A second army button places no more than the army holds: the hero and ten footmen.
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene && server.isIdle());
+		com.brarotra.fantasyland.data.battle.BattleSegmentLayout sent = new com.brarotra.fantasyland.data.battle.BattleSegmentLayout();
+		java.util.List<JSONObject> saves = sent("army", "layout_c");
+		sent.fromJson(saves.get(saves.size() - 1).getJSONArray("castleLay").getJSONObject(0));
+		assertEquals(11, sent.getWarriors().size());
 	}
 
 	/**
