@@ -20,6 +20,8 @@ public class CityResTransferDialog extends BaseDialog {
 
     private ImageView fromCityImage = (ImageView) findViewById(R.id.from_city);
     private ImageView toCityImage = (ImageView) findViewById(R.id.to_city);
+    private TextView fromCityName = (TextView) findViewById(R.id.from_city_name);
+    private TextView toCityName = (TextView) findViewById(R.id.to_city_name);
     EditText goldInput, crystalInput;
     TextView goldTransferText, crystalTransferText;
     boolean fromMainCity = true;
@@ -74,11 +76,15 @@ public class CityResTransferDialog extends BaseDialog {
             toCityImage.setImageResource(R.drawable.side_city);
             setTitleText(UiUtils.formatResource(R.string.res_transfer_title, UiUtils.getString2(R.string.main_city),
                     UiUtils.getString2(R.string.side_city)));
+            fromCityName.setText(R.string.main_city);
+            toCityName.setText(R.string.side_city);
         } else {
             fromCityImage.setImageResource(R.drawable.side_city);
             toCityImage.setImageResource(R.drawable.main_city);
             setTitleText(UiUtils.formatResource(R.string.res_transfer_title, UiUtils.getString2(R.string.side_city),
                     UiUtils.getString2(R.string.main_city)));
+            fromCityName.setText(R.string.side_city);
+            toCityName.setText(R.string.main_city);
         }
 
         // Switching direction resets inputs because the old amounts were clamped to the other
