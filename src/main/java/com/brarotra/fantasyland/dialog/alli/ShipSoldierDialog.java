@@ -69,7 +69,7 @@ public class ShipSoldierDialog extends BaseDialog {
     public ShipSoldierDialog(HandlerActivity activity) {
         super(activity, R.layout.dialog_ship_soldier);
         setTitle(R.string.set_ship_soldier);
-        setSize(0.8F, 0.75F);
+        setSize(0.95F, 0.75F);
         setOnCancelListener(new CancelListener(this));
 
         confirmButton = (Button) findViewById(R.id.confirm_button);
