@@ -317,6 +317,16 @@ public class LocalShopEventRoutes {
 		return false;
 	}
 
+	// A city's task: one listed in its slot of a group of t_conf's mainTaskIds, as TaskConfig.filterTaskIds lists them.
+	private static boolean cityTask(int id, int place) throws Exception {
+		JSONArray groups = taskConfig().getJSONArray("mainTaskIds");
+		for (int i = 0; i < groups.length(); i++)
+			for (int k = 0; place < groups.getJSONArray(i).length() && k < groups.getJSONArray(i).getJSONArray(place).length(); k++)
+				if (groups.getJSONArray(i).getJSONArray(place).getInt(k) == id)
+					return true;
+		return false;
+	}
+
 	/** The account reset (account/ret): no task done but the tutorial's battle (its city keeps tut_f), no daily count, no daily chest opened. */
 	synchronized void resetTasks() throws Exception {
 		tasksDone.clear();
@@ -595,14 +605,14 @@ public class LocalShopEventRoutes {
 		return false;
 	}
 
-	/** The tasks not yet done and the day's daily counts, in each of the player's cities (the client keeps its city's slot of t_conf's mainTaskIds). */
-	synchronized void putTasks(JSONObject city, boolean withTasks) throws Exception {
+	/** The city's tasks not yet done (its place among the player's cities is its slot of t_conf's mainTaskIds) and the day's daily counts. */
+	synchronized void putTasks(JSONObject city, int place, boolean withTasks) throws Exception {
 		JSONObject config = withTasks ? LocalGameServer.gameConfig().optJSONObject("t_conf") : null;
 		if (config != null) {
 			JSONArray open = new JSONArray();
 			JSONArray tasks = config.getJSONArray("mainTasks");
 			for (int i = 0; i < tasks.length(); i++)
-				if (!tasksDone.contains(tasks.getJSONObject(i).getInt("id")))
+				if (!tasksDone.contains(tasks.getJSONObject(i).getInt("id")) && cityTask(tasks.getJSONObject(i).getInt("id"), place))
 					open.put(tasks.getJSONObject(i).getInt("id"));
 			city.put("task", open);
 			city.put("task_teach", new JSONArray());
@@ -616,8 +626,8 @@ public class LocalShopEventRoutes {
 	}
 
 	/** The tasks, chests, package and events beside the account and in the current city. */
-	synchronized void putPlayer(JSONObject json, JSONObject city, boolean withTasks) throws Exception {
-		putTasks(city, withTasks);
+	synchronized void putPlayer(JSONObject json, JSONObject city, int place, boolean withTasks) throws Exception {
+		putTasks(city, place, withTasks);
 		JSONArray users = new JSONArray();
 		for (JSONObject user : chestUsers)
 			users.put(new JSONObject(user.toString()));

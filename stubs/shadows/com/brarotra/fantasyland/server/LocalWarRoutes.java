@@ -420,9 +420,9 @@ final class LocalWarRoutes {
 	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
 	 * target whose layout is stored the journey's armies fight it at once (LocalLadderRoutes.play): the journey is
 	 * finished (status 3) with its result ("re", as attackJourney's, its spoils and reputation the helping player's). The
-	 * journey, or null when no fight was played.
+	 * journey, or null when no fight was played. A fight played takes its dead from the helper's army (takeDead), as reAttack's.
 	 */
-	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items) throws Exception {
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
 			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")) && held.optInt("status") != 3)
@@ -440,6 +440,7 @@ final class LocalWarRoutes {
 		// The friend's army and the helpers' together, as the journey's layout holds them.
 		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"));
 		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
+		takeDead(hero, played.getJSONArray("soldiers_d"));
 		return new JSONObject(journey.toString());
 	}
 

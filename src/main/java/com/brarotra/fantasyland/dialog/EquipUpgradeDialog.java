@@ -59,10 +59,10 @@ public class EquipUpgradeDialog extends BaseDialog {
         Runnable successCallback = (Runnable) HandlerActivity.takeValue("success");
 
         // Closes at once if either the item or its upgrade type is invalid, so no icons, price or
-        // confirm listener get set.
+        // confirm listener get set. (Posted: while show() runs onStart the dialog is not showing yet.)
         if (!GlobalType.isHeroIdRange(itemType) || !GlobalType.isHeroIdRange(upgradeType))
         {
-            dismiss();
+            getWindow().getDecorView().post(this::dismiss);
             return;
         }
 

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.scenes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -70,13 +71,16 @@ public class SideCityTest extends AccountJobsSupport {
 
 	/**
 	 * The side city's own tasks (t_conf's second city slot: 33, a transfer) from its task button,
-	 * its experience shown twice over (sidecity_task_xp_rate); the transfer that does it pays that.
+	 * its experience shown twice over (sidecity_task_xp_rate); the transfer that does it pays that. The button's count is
+	 * its list's, and with the task done the button is off.
 	 */
 	@Test
 	public void sideCityTasksShowAndPayDoubledXp() throws Exception {
 		String side = enterWithPortal(true);
 		await(() -> side.equals(DataManager.instance.getCiKey()) && panel() instanceof AltarPanel);
-		press(ReflectionHelpers.<UiNode>getField(panel(), "taskButton"), false);
+		UiNode button = ReflectionHelpers.getField(panel(), "taskButton");
+		assertEquals(1, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(button, "content"), "level"));
+		press(button, false);
 		ActivityController<TasksMainActivity> tasks = open(TasksMainActivity.class);
 		assertEquals(1, ((ListView) tasks.get().findViewById(R.id.list)).getAdapter().getCount());
 		// 20 crystal and 15 experience, shown as 30.
@@ -87,6 +91,9 @@ public class SideCityTest extends AccountJobsSupport {
 		await(() -> panel() instanceof TownPanel && item("p1") != null);
 		transferGold();
 		await(() -> server.getShopEvents().isTaskDone(33) && DataManager.instance.getCityInfo().getTokens() == 30);
+		tapRing("p1", "checkButton");
+		await(() -> side.equals(DataManager.instance.getCiKey()) && panel() instanceof AltarPanel);
+		assertFalse(ReflectionHelpers.<com.brarotra.framework.ui.buttons.Button>getField(panel(), "taskButton").isEnabled());
 	}
 
 	private void transferGold() throws Exception {

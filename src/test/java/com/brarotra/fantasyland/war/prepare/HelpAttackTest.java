@@ -43,52 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 public class HelpAttackTest extends WarTestSupport {
 	@Test
 	public void helpButtonSendsTheHelperLayout() throws Exception {
-		UserAccount.DraftInfo friend = new UserAccount.DraftInfo();
-		friend.key = "friend";
-		friend.name = "friend";
-		friend.level = 1;
-		List units = new ArrayList();
-		units.add(ArmyUnit.create(100, 0, 30, 3));
-		BattleSegmentLayout segment = new BattleSegmentLayout();
-		segment.setOwner(friend);
-		segment.setWarriors(units);
-		BattleLayout layout = new BattleLayout();
-		layout.setSegments(new BattleSegmentLayout[] { segment });
-		JSONObject friendJson = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
-		JSONObject rivalJson = new JSONObject().put("key", "rival").put("name", "rival").put("level", 1);
-		server.putConquerJourney(new JSONObject().put("key", "journey").put("attack", true).put("attackUser", friendJson)
-				.put("targetUser", rivalJson).put("battleLay", layout.toJson()));
 		// The friend's target holds its castle with one footman.
-		UserAccount.DraftInfo rival = new UserAccount.DraftInfo();
-		rival.key = rival.name = "rival";
-		rival.level = 1;
-		BattleSegmentLayout defence = new BattleSegmentLayout();
-		defence.setOwner(rival);
-		defence.setWarriors(new ArrayList<Object>(java.util.Collections.singletonList(ArmyUnit.create(100, 0, 30, 3))));
-		BattleLayout castle = new BattleLayout();
-		castle.setSegments(new BattleSegmentLayout[] { defence });
-		server.putArenaLayout("rival", castle.toJson());
-		// The friend's letter asking help (type 46) comes with the game's next sync.
-		server.getAccounts().mail(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
-				.put("targetUser", new JSONObject().put("key", "rival").put("name", "rival")));
-		onGlThread(() -> DataManager.instance.refreshData(null));
-		await(() -> LocalStorageManager.INSTANCE.getNormalLetters().stream().anyMatch(l -> l instanceof FriendConquerLetter));
-		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class).setup().get();
-		helpFromLetter(mailbox);
-		assertEquals("journey", awaitSent("attack", "visit_con").getString("targetUser"));
-		await(() -> GameManager.instance.getState() instanceof HelpAttackState);
+		final LettersActivity mailbox = askHelp(ArmyUnit.create(100, 0, 30, 3));
 		final int gold = DataManager.instance.getGold();
-		// The player places their army (the auto-army button) and confirms.
-		onGlThread(() -> {
-			try {
-				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
-				press((Button) field(menu, "loadArmyButton"));
-				press(menu.getConfirmButton());
-			}
-			catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
+		placeArmy();
 		JSONObject sent = awaitSent("attack", "help");
 		assertEquals("friend", sent.getString("conquer"));
 		assertEquals(DataManager.instance.getUserKey(), sent.getString("h_t"));
@@ -125,6 +83,78 @@ public class HelpAttackTest extends WarTestSupport {
 		onGlThread(() -> { });
 		assertTrue(!(GameManager.instance.getState() instanceof HelpAttackState));
 		assertEquals(1, sent("attack", "help").size());
+	}
+
+	/**
+	 * A lost help fight (the target's six reborn knights): its dead (334's "Soldiers you lost") leave the helper's army, as
+	 * the client and the stand-in hold it.
+	 */
+	@Test
+	public void lostHelpFightTakesTheHelpersDead() throws Exception {
+		ArmyUnit[] knights = new ArmyUnit[6];
+		for (int i = 0; i < knights.length; i++)
+			knights[i] = ArmyUnit.create(203, 0, 30, i);
+		askHelp(knights);
+		placeArmy();
+		awaitSent("attack", "help");
+		await(() -> !LocalStorageManager.INSTANCE.getAttackResults().isEmpty());
+		assertTrue(!server.getAccounts().getLetters().get(0).getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getBoolean("win"));
+		await(() -> DataManager.instance.getArmyData().getSoldierCount(com.brarotra.fantasyland.items.GlobalType.footman) == 0);
+		assertEquals("[150,1]", server.getHero().getJSONArray("soldiers").toString());
+	}
+
+	/**
+	 * The friend's conquest (the friend's footman against a target holding these units) and its letter asking help (type 46),
+	 * which comes with the game's next sync; HELP on it opens the help layout. The mailbox.
+	 */
+	private LettersActivity askHelp(ArmyUnit... defenders) throws Exception {
+		UserAccount.DraftInfo friend = new UserAccount.DraftInfo();
+		friend.key = "friend";
+		friend.name = "friend";
+		friend.level = 1;
+		List units = new ArrayList();
+		units.add(ArmyUnit.create(100, 0, 30, 3));
+		BattleSegmentLayout segment = new BattleSegmentLayout();
+		segment.setOwner(friend);
+		segment.setWarriors(units);
+		BattleLayout layout = new BattleLayout();
+		layout.setSegments(new BattleSegmentLayout[] { segment });
+		JSONObject friendJson = new JSONObject().put("key", "friend").put("name", "friend").put("level", 1);
+		JSONObject rivalJson = new JSONObject().put("key", "rival").put("name", "rival").put("level", 1);
+		server.putConquerJourney(new JSONObject().put("key", "journey").put("attack", true).put("attackUser", friendJson)
+				.put("targetUser", rivalJson).put("battleLay", layout.toJson()));
+		UserAccount.DraftInfo rival = new UserAccount.DraftInfo();
+		rival.key = rival.name = "rival";
+		rival.level = 1;
+		BattleSegmentLayout defence = new BattleSegmentLayout();
+		defence.setOwner(rival);
+		defence.setWarriors(new ArrayList<Object>(java.util.Arrays.asList(defenders)));
+		BattleLayout castle = new BattleLayout();
+		castle.setSegments(new BattleSegmentLayout[] { defence });
+		server.putArenaLayout("rival", castle.toJson());
+		server.getAccounts().mail(new JSONObject().put("type", 46).put("con_j_k", "journey").put("attackUser", friendJson)
+				.put("targetUser", new JSONObject().put("key", "rival").put("name", "rival")));
+		onGlThread(() -> DataManager.instance.refreshData(null));
+		await(() -> LocalStorageManager.INSTANCE.getNormalLetters().stream().anyMatch(l -> l instanceof FriendConquerLetter));
+		final LettersActivity mailbox = Robolectric.buildActivity(LettersActivity.class).setup().get();
+		helpFromLetter(mailbox);
+		assertEquals("journey", awaitSent("attack", "visit_con").getString("targetUser"));
+		await(() -> GameManager.instance.getState() instanceof HelpAttackState);
+		return mailbox;
+	}
+
+	/** The player places their army (the auto-army button) and confirms. */
+	private static void placeArmy() throws Exception {
+		onGlThread(() -> {
+			try {
+				BaseFightingScene menu = (BaseFightingScene) field(GameManager.instance.getState(), "fightScene");
+				press((Button) field(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
 	}
 
 	/** The letters screen's system tab (where the friend's ask is listed), its row, and the HELP button of the letter it opens. */
