@@ -58,6 +58,8 @@ public final class LocalAllianceRoutes {
 	private int seaStatus;
 	// The sea war stage's end (ms); "timeLeft" goes out in ms (PlayerData2 → SeaWarActivityData.setEndTime).
 	private long seaEnd;
+	// A stage's length (ms): the seconds setSeaWar gave the stage; the battle lasts as long from its start.
+	private long seaStage;
 	// The map (the battle server's, putMap) the sea war's battle is fought on.
 	private int seaMap;
 	// The player's items (the alliance backpack calls change them).
@@ -216,7 +218,8 @@ public final class LocalAllianceRoutes {
 	/** Sets the sea war's state ("status": 0 idle, 1 signing, 2 grouping, 3 ready) and the seconds it has left. */
 	public synchronized void setSeaWar(int status, int timeLeft) {
 		seaStatus = status;
-		seaEnd = System.currentTimeMillis() + timeLeft * 1000L;
+		seaStage = timeLeft * 1000L;
+		seaEnd = System.currentTimeMillis() + seaStage;
 	}
 
 	/** The same, its battle fought on the map of this id. */
@@ -228,12 +231,14 @@ public final class LocalAllianceRoutes {
 	/**
 	 * The sea war as of now: signing past its start goes to its battle ("status" 3); when a city of the player
 	 * signed up ("cmp_join"), the own alliance gets the battle's plan, a sea war ("mo" 0, "map" 2) against the
-	 * first other alliance (none: no rival, no battle), starting at the war's start.
+	 * first other alliance (none: no rival, no battle), starting at the war's start. The battle stage ends as long after
+	 * the start as the signing lasted.
 	 */
 	synchronized void moveSea(java.util.Collection<JSONObject> cities) throws Exception {
 		if (seaStatus != 1 || System.currentTimeMillis() < seaEnd)
 			return;
 		seaStatus = 3;
+		seaEnd += seaStage;
 		boolean joined = false;
 		for (JSONObject city : cities)
 			joined |= city.optJSONObject("sea") != null && city.getJSONObject("sea").optBoolean("cmp_join");
@@ -241,7 +246,7 @@ public final class LocalAllianceRoutes {
 			return;
 		JSONObject rival = alliances.values().iterator().next();
 		plans.put(new JSONObject().put("key", nextKey++).put("mo", 0).put("map", 2).put("mi", seaMap).put("status", 0)
-				.put("target", rival.getLong("key")).put("tar_n", rival.optString("name")).put("start", seaEnd));
+				.put("target", rival.getLong("key")).put("tar_n", rival.optString("name")).put("start", seaEnd - seaStage));
 	}
 
 	/** The sea war's state and the ms its stage has left, in the city's "sea" part (if it has one), as of this reply. */

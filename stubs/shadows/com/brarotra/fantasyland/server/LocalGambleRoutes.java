@@ -4,12 +4,12 @@
  * tickets of the online activity (its number, begin and end: setActivity) and the records of the other gamblers (putRival), who make up the
  * rankings and are the rivals the gamble room (LocalGambleRoom) pairs the player with.
  * gamble/self answers the record, the activity's state and the tickets bought, and in the
- * activity's hall its rank rewards (the game config's "gbconf" "gb_rwd") and its hero (the first gambler). gamble/exchange
+ * activity's hall its rank rewards (the game config's "gbconf" "gb_rwd") and, once its end has passed, its hero (the first gambler). gamble/exchange
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
  * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round,
  * its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
  * gamble/get_hero and gamble/ol_rank answer the ranking ("gb_rank": "gb_total"), by
- * chips. A match settled by the room moves the stake between the winner and the loser.
+ * chips, each entry with its player's level (the player's own, or that of the other player the server knows by the key). A match settled by the room moves the stake between the winner and the loser.
  */
 package com.brarotra.fantasyland.server;
 
@@ -26,6 +26,8 @@ public class LocalGambleRoutes {
 	private final JSONObject record = new JSONObject();
 	// The player's account, whose name the player's own record carries.
 	private final JSONObject account;
+	// The players the server knows (LocalAccountRoutes), whose levels the ranking's entries carry.
+	private final LocalAccountRoutes accounts;
 	private final List<JSONObject> rivals = new ArrayList<JSONObject>();
 	private int tickets;
 	// The online activity's state (GambleConfig.State: 1 active, 2 waiting, else inactive), its
@@ -36,8 +38,9 @@ public class LocalGambleRoutes {
 	private long activityEnd = activityBegin + 2 * 3600000L;
 	private int coupons;
 
-	LocalGambleRoutes(JSONObject account) {
+	LocalGambleRoutes(JSONObject account, LocalAccountRoutes accounts) {
 		this.account = account;
+		this.accounts = accounts;
 		try {
 			record.put("chips", 0).put("win", 0).put("lose", 0).put("score", 0);
 		}
@@ -117,11 +120,11 @@ public class LocalGambleRoutes {
 			json.put("status", activityState);
 			json.put("count", tickets);
 			// The activity's rank rewards (gbconf's "gb_rwd", RangeReward's), unless the client holds
-			// them ("status" 1), and its hero: the first of the gamblers' ranking (gamble/get_hero's).
+			// them ("status" 1), and, once it has ended, its hero: the first of the gamblers' ranking (gamble/get_hero's).
 			if (activity && body.optInt("status") != 1 && gambleConfig().has("gb_rwd"))
 				json.put("gb_rwd", gambleConfig().getJSONArray("gb_rwd"));
 			JSONObject hero = ranking(playerKey).getJSONArray("gb_total").getJSONObject(0);
-			if (activity && hero.optInt("score") > 0)
+			if (activity && hero.optInt("score") > 0 && System.currentTimeMillis() >= activityEnd)
 				json.put("get_hero", hero.put("srv", LocalGameServer.serverInfo().getString("name")));
 		}
 		else if ("exchange".equals(action))
@@ -207,13 +210,15 @@ public class LocalGambleRoutes {
 		return list;
 	}
 
-	// The ranking as Ranking.parseRankings reads it, with the player's own place, wins and losses.
+	// The ranking as Ranking.parseRankings reads it, each entry with its player's level (the account's, or that of the
+	// player the server knows by its key), with the player's own place, wins and losses.
 	private JSONObject ranking(String playerKey) throws JSONException {
 		JSONArray total = new JSONArray();
 		List<JSONObject> ranked = ranked(playerKey);
 		int own = 0;
 		for (int i = 0; i < ranked.size(); i++) {
-			total.put(new JSONObject(ranked.get(i).toString()).put("rank_i", i + 1));
+			JSONObject known = ranked.get(i) == record ? account : accounts.findPlayer("key", ranked.get(i).optString("key"));
+			total.put(new JSONObject(ranked.get(i).toString()).put("rank_i", i + 1).put("level", known == null ? 0 : known.optInt("level")));
 			if (ranked.get(i) == record)
 				own = i + 1;
 		}

@@ -17,7 +17,8 @@
  * to its end ("timeLeft") and to the close of its sign-up ("t_o"), and whether the player has joined); champion/attack
  * takes the player's layout as the entry and joins while the sign-up is open.
  * Layouts with no army are refused. The event running (setActivityType) goes with the player's data as "act_t".
- * A final between two players with stored layouts (setChampionFinal): champion/g_s answers status 2 with the two
+ * A final between two players with stored layouts (setChampionFinal): champion/g_s answers status 2, the ms to the
+ * tournament's end ("timeLeft"), and the two
  * finalists ("cmp_top_users": account, votes "count", the final's replay key "play_k"); champion/vote takes the
  * player's one vote for a finalist ("user_k"); champion/play_b plays the final named ("id") with the battle code and
  * answers its replay ("play_b"), its winner becoming a champion; champion/history_tops lists the champions ("users").
@@ -149,7 +150,7 @@ final class LocalLadderRoutes {
 	}
 
 	private void putFinal(JSONObject json) throws JSONException {
-		json.put("cmp_state", new JSONObject().put("status", 2).put("timeLeft", 3600000).put("cmp_join", championLayout != null));
+		json.put("cmp_state", new JSONObject().put("status", 2).put("timeLeft", end - System.currentTimeMillis()).put("cmp_join", championLayout != null));
 		JSONArray users = new JSONArray();
 		for (int i = 0; i < 2; i++)
 			users.put(account(finalists[i]).put("count", votes[i]).put("play_k", finalists[0] + "|" + finalists[1]));

@@ -117,6 +117,9 @@ public class ChampionTest extends WarTestSupport {
 		final ChampionActivity champion = controller.get();
 		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
 		await(() -> champion.findViewById(R.id.item3) != null);
+		// The final's clock counts to the tournament's end, seven days after the server started.
+		String clock = ((TextView) champion.findViewById(R.id.time_text).findViewById(R.id.title)).getText().toString();
+		assertTrue(clock, clock.startsWith("167:"));
 		champion.findViewById(R.id.item3).performClick();
 		assertEquals("first", awaitSent("champion", "vote").getString("user_k"));
 		champion.findViewById(R.id.leftButton).performClick();

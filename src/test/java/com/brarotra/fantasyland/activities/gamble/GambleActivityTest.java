@@ -96,12 +96,14 @@ public class GambleActivityTest extends CityTestSupport {
 	}
 
 	/**
-	 * The running event's hall lists the rank rewards (gbconf's gb_rwd); the event over, the hall
-	 * shown again names its hero, the first of the gamblers, and the hero's server.
+	 * The running event's hall lists the rank rewards (gbconf's gb_rwd); idle before the event's end, the hall names no
+	 * hero; the event over, it names its hero, the first of the gamblers, and the hero's server; its hero ranking (372)
+	 * gives the rival the level of the player the server knows (7, shown Lv.8).
 	 */
 	@Test
 	public void eventHallListsRankRewardsThenItsHero() throws Exception {
 		server.getGamble().putRival("r1", "rival", 1500, 3, 1);
+		server.putOtherPlayer("r1", "rival", 7, 150, false);
 		enterCity();
 		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
 		org.robolectric.android.controller.ActivityController<GambleActivity> screen = CityRing.awaitActivity(GambleActivity.class);
@@ -114,8 +116,22 @@ public class GambleActivityTest extends CityTestSupport {
 		server.getGamble().setActivityState(0);
 		screen.pause().resume();
 		await(() -> sent("gamble", "self").size() == 2);
+		awaitHall(hall, () -> hall.findViewById(R.id.username) != null);
+		assertEquals("----", text(hall.findViewById(R.id.username)));
+		server.getGamble().setActivity(1, System.currentTimeMillis() - 7200000L, System.currentTimeMillis() - 1000L);
+		screen.pause().resume();
+		await(() -> sent("gamble", "self").size() == 3);
 		awaitHall(hall, () -> "rival".equals(text(hall.findViewById(R.id.username))));
 		assertEquals("local", text(hall.findViewById(R.id.serverList)));
+		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item0).performClick();
+		final android.widget.ListView[] heroes = new android.widget.ListView[1];
+		await(() -> {
+			for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+				if (dialog instanceof GambleHeroRankDialog)
+					heroes[0] = (android.widget.ListView) dialog.findViewById(R.id.list);
+			return heroes[0] != null && heroes[0].getAdapter() != null;
+		});
+		assertEquals("Lv.8", text(heroes[0].getAdapter().getView(0, null, heroes[0]).findViewById(R.id.level)).trim());
 	}
 
 	// The hall's tab, left and tapped again until it shows this (its view follows the event's state that the reply brings).

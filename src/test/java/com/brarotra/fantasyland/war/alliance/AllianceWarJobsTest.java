@@ -129,8 +129,8 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 
 	/**
 	 * J52: the city signed up for the sea war whose start has just passed: at the next reply (here the login) the
-	 * stand-in has moved the war to its battle, with its plan against South; 423 offers the battle, which its
-	 * button enters on the war's sea map.
+	 * stand-in has moved the war to its battle, with its plan against South, a stage that ends as long after the start
+	 * as the signing lasted (8 s); 423 offers the battle, which its button enters on the war's sea map.
 	 */
 	@Test
 	public void signedUpSeaWarComesToItsBattleAtItsStart() throws Exception {
@@ -142,8 +142,11 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
-		server.getAlliances().setSeaWar(1, 0, 9);
+		server.getAlliances().setSeaWar(1, 8, 9);
+		final long start = System.currentTimeMillis() + 8000;
+		await(() -> System.currentTimeMillis() > start);
 		member(null);
+		assertTrue(DataManager.instance.getSeaData().getRemainingTime() > 0);
 		android.widget.Button join = (android.widget.Button) seaWarDialog().findViewById(R.id.confirm_button);
 		assertEquals(android.view.View.VISIBLE, join.getVisibility());
 		assertEquals(com.brarotra.framework.ui.UiUtils.getString2(R.string.mplayer_join), join.getText().toString());
