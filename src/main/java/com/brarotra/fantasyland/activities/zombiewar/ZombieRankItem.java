@@ -23,9 +23,9 @@ public class ZombieRankItem extends LinearLayout
     private TextView scoreText;
 
     /**
-     * Icon height in pixels, for 20 density-independent units.
+     * Icon height in pixels, for 30 density-independent units.
      */
-    private final int iconSize = UiUtils.toPixels(20.0f);
+    private final int iconSize = UiUtils.toPixels(30.0f);
     Ranking ranking;
 
     public ZombieRankItem(Context context)
