@@ -3,8 +3,8 @@
  * 455, the zombie war and the boss battle, and the player's "sp_instance" block (ZombieWarState:
  * "zombie" with the day's warriors, the redraws left, confirmed and finished; "boss", the boss
  * summoned, and "level", its level) that every reply with the player carries.
- * Zombie war: zombie/refresh draws the day's warriors again from the pool (setWarriorPool), one
- * redraw fewer; zombie/confirm fixes them and answers the zombies' layout ("battleLay", ZOMBIES
+ * Zombie war: zombie/refresh draws the day's warriors again, one by one from the pool (setWarriorPool),
+ * and answers them by kind, one redraw fewer; zombie/confirm fixes them and answers the zombies' layout ("battleLay", ZOMBIES
  * zombshoters); zombie/fight takes the player's layout ("battleLay", the segments as
  * BattleSegmentLayout.toJson writes them) and plays it against the zombies: one unit falls for each
  * one it fells, so the player's units kill as many zombies as they are ("kil", type and count) and
@@ -59,7 +59,7 @@ public class LocalZombieRoutes {
 		return "zombie".equals(module) || "adv".equals(module) && action != null && action.matches("pick_b|start_b|(win|lose|run|unfinish)_b");
 	}
 
-	/** The soldier types the day's warriors are drawn from, and how many of one are drawn. */
+	/** The soldier types the day's warriors are drawn from, and how many are drawn. */
 	public synchronized void setWarriorPool(int count, int... types) {
 		warriorCount = count;
 		warriorPool = types;
@@ -132,7 +132,18 @@ public class LocalZombieRoutes {
 			return false;
 		if (refreshCount > 0)
 			refreshCount--;
-		soldiers = new int[] { warriorPool[random.nextInt(warriorPool.length)], warriorCount };
+		int[] counts = new int[warriorPool.length];
+		for (int i = 0; i < warriorCount; i++)
+			counts[random.nextInt(warriorPool.length)]++;
+		List<Integer> drawn = new ArrayList<Integer>();
+		for (int i = 0; i < counts.length; i++)
+			if (counts[i] > 0) {
+				drawn.add(warriorPool[i]);
+				drawn.add(counts[i]);
+			}
+		soldiers = new int[drawn.size()];
+		for (int i = 0; i < soldiers.length; i++)
+			soldiers[i] = drawn.get(i);
 		return true;
 	}
 
