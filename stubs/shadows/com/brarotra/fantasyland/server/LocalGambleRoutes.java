@@ -6,8 +6,8 @@
  * gamble/self answers the record, the activity's state and the tickets bought, and in the
  * activity's hall its rank rewards (the game config's "gbconf" "gb_rwd") and, once its end has passed, its hero (the first gambler). gamble/exchange
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
- * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round,
- * its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
+ * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round
+ * while the activity runs or waits, its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
  * gamble/get_hero and gamble/ol_rank answer the ranking ("gb_rank": "gb_total"), by
  * chips, each entry with its player's level (the player's own, or that of the other player the server knows by the key). A match settled by the room moves the stake between the winner and the loser.
  */
@@ -169,7 +169,8 @@ public class LocalGambleRoutes {
 
 	private boolean buyTicket(int round, JSONObject json, LocalItemRoutes items, String playerKey) throws Exception {
 		JSONArray odds = gambleConfig().optJSONArray("oa_p");
-		if (activityState != 1 || round != tickets + 1 || odds == null || round * 2 > odds.length())
+		// Sold while the activity runs or waits for its begin (the waiting hall offers Get ticket, its table shut).
+		if (activityState != 1 && activityState != 2 || round != tickets + 1 || odds == null || round * 2 > odds.length())
 			return false;
 		int price = odds.getInt(round * 2 - 2);
 		if (items.getMojo() < price)

@@ -134,6 +134,45 @@ public class GambleActivityTest extends CityTestSupport {
 		assertEquals("Lv.8", text(heroes[0].getAdapter().getView(0, null, heroes[0]).findViewById(R.id.level)).trim());
 	}
 
+	/**
+	 * A waiting event's hall (its start 75 minutes away) counts down to it with the table shut; its Get ticket (367: 5 mojo
+	 * for 100 chips, the first odds of gbconf's oa_p) buys the chips before the start, and the hall stays open.
+	 */
+	@Test
+	public void waitingHallSellsTheTicket() throws Exception {
+		server.getItems().setMojo(9);
+		server.getGamble().setActivityState(2);
+		long begin = System.currentTimeMillis() + 75 * 60000L;
+		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
+		enterCity();
+		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
+		awaitHall(hall, () -> hall.findViewById(R.id.info_text) != null && text(hall.findViewById(R.id.info_text)).startsWith(hall.getString(R.string.coming_soon)));
+		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item5).performClick();
+		final GambleMessageDialog[] confirm = new GambleMessageDialog[1];
+		await(() -> (confirm[0] = (GambleMessageDialog) shown(GambleMessageDialog.class)) != null);
+		confirm[0].findViewById(R.id.item2).performClick();
+		final String failed = hall.getString(R.string.unknown_error);
+		await(() -> "100".equals(text(hall.findViewById(R.id.chip_text))) || shownText(failed));
+		assertEquals("100", text(hall.findViewById(R.id.chip_text)));
+		assertEquals(4, server.getItems().getMojo());
+		assertFalse(hall.isFinishing());
+	}
+
+	private static android.app.Dialog shown(Class<?> type) {
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (type.isInstance(dialog) && dialog.isShowing())
+				return dialog;
+		return null;
+	}
+
+	private static boolean shownText(String message) {
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(message))
+				return true;
+		return false;
+	}
+
 	// The hall's tab, left and tapped again until it shows this (its view follows the event's state that the reply brings).
 	private static void awaitHall(GambleActivity hall, java.util.concurrent.Callable<Boolean> shown) throws Exception {
 		await(() -> {
