@@ -237,6 +237,11 @@ final class LocalLadderRoutes {
 	 * attacker's dead and the defender's killed soldiers ("soldiers_d", "kil": type, count, ...).
 	 */
 	synchronized JSONObject play(JSONArray attack, JSONArray defence) throws JSONException {
+		return play(attack, defence, null);
+	}
+
+	/** As play, "soldiers_d" only the dead of the attacker's segments (a unit's tag, its segment's index) whose owner is among these keys (all when null). */
+	synchronized JSONObject play(JSONArray attack, JSONArray defence, java.util.List<String> owners) throws JSONException {
 		JSONObject record = new JSONObject().put("s", seeds.nextInt(Integer.MAX_VALUE)).put("cf", config()).put("v", 8)
 				.put("al", army(attack)).put("rl", army(defence)).put("m", new JSONArray());
 		com.brarotra.fantasyland.battle.BattleData battle = new com.brarotra.fantasyland.battle.BattleData();
@@ -245,10 +250,14 @@ final class LocalLadderRoutes {
 		manager.playRecord(battle, false);
 		manager.start();
 		com.brarotra.fantasyland.battle.armys.BattleResult result = manager.runToEnd();
+		java.util.List<Object> dead = new ArrayList<Object>();
+		for (Object unit : result.getAliveUnits())
+			if (owners == null || owners.contains(attack.getJSONObject(((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getTag()).getJSONObject("user_account").optString("key")))
+				dead.add(unit);
 		JSONObject replay = new JSONObject().put("attackUser", attack.getJSONObject(0).getJSONObject("user_account"))
 				.put("de_user", defence.getJSONObject(0).getJSONObject("user_account")).put("play_b", record);
 		return new JSONObject().put("win", result.isWin()).put("play_b", replay.toString()).put("record", record.toString())
-				.put("soldiers_d", LocalWarRoutes.counts(result.getAliveUnits())).put("kil", LocalWarRoutes.counts(result.getEnemyUnits()));
+				.put("soldiers_d", LocalWarRoutes.counts(dead)).put("kil", LocalWarRoutes.counts(result.getEnemyUnits()));
 	}
 
 	// The army of a layout's segments, behind a level 1 wall, as BattleData reads it: its units' int arrays. As

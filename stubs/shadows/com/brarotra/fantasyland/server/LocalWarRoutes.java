@@ -453,9 +453,10 @@ final class LocalWarRoutes {
 	 * After attack/help was taken: the helper's segments join the friend's conquer journey ("battleLay"), and against a
 	 * target whose layout is stored the journey's armies fight it at once (LocalLadderRoutes.play): the journey is
 	 * finished (status 3) with its result ("re", as attackJourney's, its spoils and reputation the helping player's). The
-	 * journey, or null when no fight was played. A fight played takes its dead from the helper's army (takeDead), as reAttack's.
+	 * journey, or null when no fight was played. A fight played takes from the helper's army (takeDead), and reports
+	 * as his ("soldiers_d"), only the dead of his own segments (those of his cities' keys), as reAttack's.
 	 */
-	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero) throws Exception {
+	JSONObject helpJourney(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero, List<String> cityKeys) throws Exception {
 		JSONObject journey = null;
 		for (JSONObject held : conquerJourneys.values())
 			if (held.optJSONObject("attackUser").optString("key").equals(body.optString("conquer")) && held.optInt("status") != 3)
@@ -471,7 +472,7 @@ final class LocalWarRoutes {
 			return null;
 		JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
 		// The friend's army and the helpers' together, as the journey's layout holds them.
-		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"));
+		JSONObject played = ladder.play(journey.getJSONObject("battleLay").getJSONArray("b_seg"), defence.getJSONArray("b_seg"), cityKeys);
 		journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis()).put("re", new JSONArray().put(conquest(played, defender, items)));
 		takeDead(hero, played.getJSONArray("soldiers_d"));
 		return new JSONObject(journey.toString());
@@ -804,9 +805,10 @@ final class LocalWarRoutes {
 
 	/**
 	 * attack/re: the player's attack journeys after it, or null when no journey of that key waits for its friends; a fight
-	 * played takes its dead from the hero's army (takeDead), as attackJourney's.
+	 * played takes from the hero's army (takeDead), and reports ("soldiers_d"), only the dead of the player's own segments (those of his
+	 * cities' keys); the friends' dead are not the player's.
 	 */
-	JSONArray reAttack(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero) throws Exception {
+	JSONArray reAttack(JSONObject body, LocalLadderRoutes ladder, LocalItemRoutes items, JSONObject hero, List<String> cityKeys) throws Exception {
 		for (int i = 0; i < journeys.length(); i++) {
 			JSONObject journey = journeys.getJSONObject(i);
 			if (!journey.optString("key").equals(body.optString("conquer")) || journey.optInt("status") != 1)
@@ -826,7 +828,7 @@ final class LocalWarRoutes {
 					journey.put("status", 0).put("timeLeft", 600);
 				else {
 					JSONObject defender = defence.getJSONArray("b_seg").getJSONObject(0).getJSONObject("user_account");
-					JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"));
+					JSONObject played = ladder.play(army, defence.getJSONArray("b_seg"), cityKeys);
 					journey.put("status", 3).put("timeLeft", 0).put("f_time", System.currentTimeMillis())
 							.put("re", new JSONArray().put(conquest(played, defender, items)));
 					takeDead(hero, played.getJSONArray("soldiers_d"));

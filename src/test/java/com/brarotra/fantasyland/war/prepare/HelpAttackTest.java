@@ -87,7 +87,7 @@ public class HelpAttackTest extends WarTestSupport {
 
 	/**
 	 * A lost help fight (the target's six reborn knights): its dead (334's "Soldiers you lost") leave the helper's army, as
-	 * the client and the stand-in hold it.
+	 * the client and the stand-in hold it; the friend's dead (its footman and troll) are neither listed nor taken.
 	 */
 	@Test
 	public void lostHelpFightTakesTheHelpersDead() throws Exception {
@@ -99,12 +99,14 @@ public class HelpAttackTest extends WarTestSupport {
 		awaitSent("attack", "help");
 		await(() -> !LocalStorageManager.INSTANCE.getAttackResults().isEmpty());
 		assertTrue(!server.getAccounts().getLetters().get(0).getJSONObject("con_j").getJSONArray("re").getJSONObject(0).getBoolean("win"));
+		Integer[] dead = ((com.brarotra.fantasyland.data.ConquerJourney) LocalStorageManager.INSTANCE.getAttackResults().iterator().next()).getFirstResult().deadSoldiers;
+		assertEquals("[100, 10]", java.util.Arrays.toString(dead));
 		await(() -> DataManager.instance.getArmyData().getSoldierCount(com.brarotra.fantasyland.items.GlobalType.footman) == 0);
 		assertEquals("[150,1]", server.getHero().getJSONArray("soldiers").toString());
 	}
 
 	/**
-	 * The friend's conquest (the friend's footman against a target holding these units) and its letter asking help (type 46),
+	 * The friend's conquest (the friend's footman and troll against a target holding these units) and its letter asking help (type 46),
 	 * which comes with the game's next sync; HELP on it opens the help layout. The mailbox.
 	 */
 	private LettersActivity askHelp(ArmyUnit... defenders) throws Exception {
@@ -114,6 +116,7 @@ public class HelpAttackTest extends WarTestSupport {
 		friend.level = 1;
 		List units = new ArrayList();
 		units.add(ArmyUnit.create(100, 0, 30, 3));
+		units.add(ArmyUnit.create(101, 0, 30, 4));
 		BattleSegmentLayout segment = new BattleSegmentLayout();
 		segment.setOwner(friend);
 		segment.setWarriors(units);
