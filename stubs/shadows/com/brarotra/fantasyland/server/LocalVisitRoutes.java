@@ -17,8 +17,8 @@
  * ("so_lvls"). army/layout_c for a friend's free castle (its city "tar_ci_k") is the player's help in its defence: the player's
  * segments sent replace the player's earlier ones in that castle's layout ("castleLay"; one sent with no layout withdraws the
  * help), the friend's own stay. army/lay_s stores the garrison of the castle the player holds and visited last (visit/g, or
- * attack/visit_con from the castle's Armies tab), an
- * empty one frees it; building/jailproduce has the prisoner of the player's cage (the held castle whose holder named it,
+ * attack/visit_con from the castle's Armies tab), the soldiers placed there leaving the holder's army as layout_c's do; an
+ * empty one frees it, its soldiers back in the army; building/jailproduce has the prisoner of the player's cage (the held castle whose holder named it,
  * "jail_k") collect its tax's gold or explore for its crystal.
  */
 package com.brarotra.fantasyland.server;
@@ -248,10 +248,11 @@ final class LocalVisitRoutes {
 	private String lastVisited;
 
 	/**
-	 * army/lay_s: the garrison layout ("lay", BattleLayout's JSON) of the castle the player holds and visited last; with no
-	 * unit in it the player withdraws and the castle is free. False when refused (no castle the player holds visited).
+	 * army/lay_s: the garrison layout ("lay", BattleLayout's JSON) of the castle the player holds and visited last, its soldiers
+	 * out of the hero's army (placeSoldiers); with no unit in it the player withdraws and the castle is free. False when refused
+	 * (no castle the player holds visited).
 	 */
-	boolean storeHeldLayout(String playerKey, JSONObject body) throws Exception {
+	boolean storeHeldLayout(String playerKey, JSONObject body, JSONObject hero, java.util.List<String> cityKeys) throws Exception {
 		JSONObject holder = lastVisited == null ? null : holders.get(lastVisited);
 		if (holder == null || !holder.optString("key").equals(playerKey))
 			return false;
@@ -260,6 +261,9 @@ final class LocalVisitRoutes {
 		boolean units = false;
 		for (int i = 0; segments != null && i < segments.length(); i++)
 			units |= segments.getJSONObject(i).optJSONArray("layout") != null && segments.getJSONObject(i).getJSONArray("layout").length() > 0;
+		// The soldiers placed in the garrison leave the holder's army, those taken out (or all, when it withdraws) come back, as layout_c's.
+		JSONObject before = armies.get(lastVisited).optJSONObject("castleLay");
+		LocalWarRoutes.placeSoldiers(hero, before == null ? null : before.optJSONArray("b_seg"), units ? segments : null, cityKeys);
 		if (units)
 			armies.get(lastVisited).put("castleLay", layout);
 		else {

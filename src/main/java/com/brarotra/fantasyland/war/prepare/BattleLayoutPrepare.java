@@ -17,6 +17,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -156,7 +157,15 @@ public class BattleLayoutPrepare extends BasePrepareWar
 
 			case ConquerLayout:
 				ArmyData armyData = DataManager.instance.getArmyData();
-				warSetup.addEntry(armyData.getSoldiersByHeroIn(heroInType), armyData.getSoldierLevels(), armyData.getHeroLevels(heroInType), layoutData.layout.getSegment(0));
+				// The heroes already in the garrison are not offered again, as buildSegments leaves them out.
+				Map<GlobalType, Integer> freeSoldiers = new HashMap<GlobalType, Integer>(armyData.getSoldiersByHeroIn(heroInType));
+				Collection<Integer> placedUnits = collectSegmentUnits(layoutData.layout);
+				if (placedUnits != null)
+				{
+					for (Integer id : placedUnits)
+						freeSoldiers.remove(GlobalType.fromId(id.intValue()));
+				}
+				warSetup.addEntry(freeSoldiers, armyData.getSoldierLevels(), armyData.getHeroLevels(heroInType), layoutData.layout.getSegment(0));
 				break;
 
 			default:

@@ -93,9 +93,44 @@ public class CastleActivityTest extends CityTestSupport {
 	public void heldLandGarrisonIsSaved() throws Exception {
 		holdRivalCastle();
 		enterCity();
-		CastleActivity activity = openCastle();
-		activity.infoTab.performClick();
-		((android.view.ViewGroup) ((android.view.ViewGroup) activity.contentHost.getChildAt(0).findViewById(R.id.item1)).getChildAt(0)).getChildAt(0).performClick();
+		final int before = saveGarrison();
+		await(() -> DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size() > before);
+	}
+
+	/**
+	 * The garrison saved again in a second visit places no more than the army holds: the hero stands there once, and each
+	 * footman either in the garrison or in the army (the placed ones leave it).
+	 */
+	@Test
+	public void heldLandGarrisonSavedTwicePlacesTheArmyOnce() throws Exception {
+		holdRivalCastle();
+		// The hero in the army's soldiers too, as the hero block lists it.
+		server.setHero(new JSONObject().put("soldiers", new org.json.JSONArray().put(GlobalType.hero_orc.getId()).put(1).put(GlobalType.footman.getId()).put(9).put(GlobalType.knight2.getId()).put(5)));
+		enterCity();
+		saveGarrison();
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas1_return);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+		saveGarrison();
+		await(() -> sent("army", "lay_s").size() == 2);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		int heroes = 0, footmen = 0;
+		for (Object unit : DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors()) {
+			heroes += ((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getId() == GlobalType.hero_orc.getId() ? 1 : 0;
+			footmen += ((com.brarotra.fantasyland.battle.armys.ArmyUnit) unit).getId() == GlobalType.footman.getId() ? 1 : 0;
+		}
+		assertEquals(1, heroes);
+		assertEquals(10, footmen + DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+	}
+
+	// The castle's Armies tab → the held land's cell → its defence sprite → army button → confirm (army/lay_s); the garrison's units before.
+	private int saveGarrison() throws Exception {
+		int saved = sent("army", "lay_s").size();
+		tapRing(server.getUserKey() + "c0castle", "checkButton");
+		org.robolectric.android.controller.ActivityController<CastleActivity> castle = com.brarotra.fantasyland.items.CityRing.awaitActivity(CastleActivity.class);
+		castle.get().infoTab.performClick();
+		((android.view.ViewGroup) ((android.view.ViewGroup) castle.get().contentHost.getChildAt(0).findViewById(R.id.item1)).getChildAt(0)).getChildAt(0).performClick();
+		com.brarotra.fantasyland.items.CityRing.awaitClosed(castle);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
 		final int before = DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size();
 		final com.brarotra.framework.ui.UiNode[] defence = new com.brarotra.framework.ui.UiNode[1];
@@ -110,8 +145,8 @@ public class CastleActivityTest extends CityTestSupport {
 			press(org.robolectric.util.ReflectionHelpers.getField(menu, "loadArmyButton"));
 			press(menu.getConfirmButton());
 		});
-		awaitSent("army", "lay_s");
-		await(() -> DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size() > before);
+		await(() -> sent("army", "lay_s").size() > saved);
+		return before;
 	}
 
 	// What a tap on this GL button does: its tap listener, or else its release listener.
