@@ -182,6 +182,14 @@ public final class LocalAllianceRoutes {
 		return null;
 	}
 
+	/** Whether the own alliance's war plan with this key is over ("status" 1). */
+	synchronized boolean isOver(long planKey) throws org.json.JSONException {
+		for (int i = 0; i < plans.length(); i++)
+			if (plans.getJSONObject(i).optLong("key") == planKey)
+				return plans.getJSONObject(i).optInt("status") == 1;
+		return false;
+	}
+
 	/** The player's alliance part of a reply: the account's position and name, the alliance and its plans. */
 	synchronized void putPlayer(JSONObject json, JSONObject userAccount) throws Exception {
 		userAccount.put("alli_pos", position);
@@ -232,9 +240,24 @@ public final class LocalAllianceRoutes {
 	 * The sea war as of now: signing past its start goes to its battle ("status" 3); when a city of the player
 	 * signed up ("cmp_join"), the own alliance gets the battle's plan, a sea war ("mo" 0, "map" 2) against the
 	 * first other alliance (none: no rival, no battle), starting at the war's start. The battle stage ends as long after
-	 * the start as the signing lasted.
+	 * the start as the signing lasted; then the war is over: idle (0) again, its plans finished ("status" 1) and the
+	 * cities' sign-ups gone, for as long again, after which the next war signs up. A stage of 0 s stays.
 	 */
 	synchronized void moveSea(java.util.Collection<JSONObject> cities) throws Exception {
+		if (seaStatus == 3 && seaStage > 0 && System.currentTimeMillis() >= seaEnd) {
+			seaStatus = 0;
+			seaEnd += seaStage;
+			for (int i = 0; i < plans.length(); i++)
+				if (plans.getJSONObject(i).optInt("map") == 2)
+					plans.getJSONObject(i).put("status", 1);
+			for (JSONObject city : cities)
+				if (city.optJSONObject("sea") != null)
+					city.getJSONObject("sea").put("cmp_join", false);
+		}
+		if (seaStatus == 0 && seaStage > 0 && System.currentTimeMillis() >= seaEnd) {
+			seaStatus = 1;
+			seaEnd += seaStage;
+		}
 		if (seaStatus != 1 || System.currentTimeMillis() < seaEnd)
 			return;
 		seaStatus = 3;
@@ -242,17 +265,22 @@ public final class LocalAllianceRoutes {
 		boolean joined = false;
 		for (JSONObject city : cities)
 			joined |= city.optJSONObject("sea") != null && city.getJSONObject("sea").optBoolean("cmp_join");
-		if (!joined || own == null || alliances.isEmpty())
-			return;
-		JSONObject rival = alliances.values().iterator().next();
-		plans.put(new JSONObject().put("key", nextKey++).put("mo", 0).put("map", 2).put("mi", seaMap).put("status", 0)
-				.put("target", rival.getLong("key")).put("tar_n", rival.optString("name")).put("start", seaEnd - seaStage));
+		if (joined && own != null && !alliances.isEmpty()) {
+			JSONObject rival = alliances.values().iterator().next();
+			plans.put(new JSONObject().put("key", nextKey++).put("mo", 0).put("map", 2).put("mi", seaMap).put("status", 0)
+					.put("target", rival.getLong("key")).put("tar_n", rival.optString("name")).put("start", seaEnd - seaStage));
+		}
+		// The stages after it, if they have passed too.
+		moveSea(cities);
 	}
 
-	/** The sea war's state and the ms its stage has left, in the city's "sea" part (if it has one), as of this reply. */
+	/**
+	 * The sea war's state and the ms its stage has left, in the city's "sea" part (if it has one), as of this reply; idle,
+	 * the ms to the next war's battle, past its signing (423: "The next sea battle starts on …").
+	 */
 	synchronized void putSea(JSONObject city) throws Exception {
 		if (city.optJSONObject("sea") != null)
-			city.getJSONObject("sea").put("status", seaStatus).put("timeLeft", Math.max(0, seaEnd - System.currentTimeMillis()));
+			city.getJSONObject("sea").put("status", seaStatus).put("timeLeft", Math.max(0, seaEnd + (seaStatus == 0 ? seaStage : 0) - System.currentTimeMillis()));
 	}
 
 	public synchronized Long getWarStart(long target) {
@@ -682,9 +710,10 @@ public final class LocalAllianceRoutes {
 		if ("c_dock".equals(action))
 			sea.put("dock", 1);
 		else if ("j_sea".equals(action)) {
-			// Joining or quitting is taken only while the sea war signs up (its "status" 1).
+			// Joining or quitting is taken only while the sea war signs up (its "status" 1); a quit once it has begun: the
+			// game's "already in a war" (58).
 			if (sea.optInt("status") != 1)
-				return refuse(json);
+				return refuse(json, body.optBoolean("status") ? 1 : 58);
 			sea.put("cmp_join", body.optBoolean("status"));
 		}
 		else {

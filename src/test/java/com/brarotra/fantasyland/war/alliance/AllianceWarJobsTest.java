@@ -130,7 +130,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	/**
 	 * J52: the city signed up for the sea war whose start has just passed: at the next reply (here the login) the
 	 * stand-in has moved the war to its battle, with its plan against South, a stage that ends as long after the start
-	 * as the signing lasted (8 s); 423 offers the battle, which its button enters on the war's sea map.
+	 * as the signing lasted (15 s); 423 offers the battle, which its button enters on the war's sea map.
 	 */
 	@Test
 	public void signedUpSeaWarComesToItsBattleAtItsStart() throws Exception {
@@ -142,8 +142,8 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
-		server.getAlliances().setSeaWar(1, 8, 9);
-		final long start = System.currentTimeMillis() + 8000;
+		server.getAlliances().setSeaWar(1, 15, 9);
+		final long start = System.currentTimeMillis() + 15000;
 		await(() -> System.currentTimeMillis() > start);
 		member(null);
 		assertTrue(DataManager.instance.getSeaData().getRemainingTime() > 0);
@@ -154,6 +154,52 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		awaitBattle();
 		assertEquals("South", controller.getPlan().getDisplayName());
 		assertEquals(com.brarotra.fantasyland.war.alliance.configs.MapConfig.Mode.Sea, controller.getMapConfig().getMode());
+	}
+
+	/**
+	 * J52: the city signed up for the sea war against South; past its battle stage (as long as the signing, 15 s) the
+	 * next reply (here the login) finds the war over: 423 names the next war's battle and offers no join.
+	 */
+	@Test
+	public void signedUpSeaWarIsOverAfterItsBattleStage() throws Exception {
+		server.addCity(false);
+		server.addCity(true);
+		server.getCity().put("sea", new JSONObject().put("dock", 1).put("cmp_join", true).put("ship", new JSONArray()
+				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().setSeaWar(1, 15, 9);
+		final long end = System.currentTimeMillis() + 30000;
+		await(() -> System.currentTimeMillis() > end);
+		member(null);
+		SeaWarDialog dialog = seaWarDialog();
+		String text = ((android.widget.TextView) dialog.findViewById(R.id.info)).getText().toString();
+		assertTrue(text, text.startsWith("The next sea battle starts on "));
+		assertEquals(android.view.View.GONE, dialog.findViewById(R.id.confirm_button).getVisibility());
+	}
+
+	/**
+	 * J52: 423 offers the signed-up city Quit while the war signs up (15 s); pressed just after the start, before any
+	 * reply, the quit (alliance/j_sea) is refused as the game's "already in a war" (58), whose dialog leaves the city.
+	 */
+	@Test
+	public void quitJustAfterTheSeaWarsStartIsRefused() throws Exception {
+		server.addCity(false);
+		server.addCity(true);
+		server.getCity().put("sea", new JSONObject().put("dock", 1).put("cmp_join", true).put("ship", new JSONArray()
+				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
+		server.getAlliances().setSeaWar(1, 15, 9);
+		final long start = System.currentTimeMillis() + 15000;
+		member(null);
+		SeaWarDialog dialog = seaWarDialog();
+		await(() -> System.currentTimeMillis() > start);
+		dialog.findViewById(R.id.confirm_button).performClick();
+		shown(com.brarotra.fantasyland.dialog.MessageDialog.class).getTopsView().performClick();
+		assertEquals(false, awaitSent("alliance", "j_sea").getBoolean("status"));
+		await(() -> com.brarotra.framework.ui.UiUtils.getString2(R.string.alliance_already_fight).equals(String.valueOf(((android.widget.TextView)
+				shown(com.brarotra.fantasyland.dialog.MessageDialog.class).findViewById(R.id.message)).getText())));
+		shown(com.brarotra.fantasyland.dialog.MessageDialog.class).getBackButton().performClick();
+		onGameThread(() -> { });
+		assertTrue(com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityScene);
 	}
 
 	@Test
