@@ -246,10 +246,12 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			// The tutorial's last words show over the result (touches wait for them), then it ends.
 			later(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.WarResultDialog2 && ShadowDialog.getLatestDialog().isShowing()
 					&& TutorialManager.instance.isStopped());
-			fingerOnTop(activity, ShadowDialog.getLatestDialog().findViewById(R.id.back_button));
-			later(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
-			final ConfirmDialog end = (ConfirmDialog) ShadowDialog.getLatestDialog();
-			fingerOnTop(activity, end.getRightButton());
+			final android.app.Dialog result = ShadowDialog.getLatestDialog();
+			fingerOnTop(activity, result.findViewById(R.id.back_button));
+			// The end comes in its turn, which may have been before the result's, under it.
+			final ConfirmDialog[] end = new ConfirmDialog[1];
+			later(() -> !result.isShowing() && (end[0] = shownConfirm()) != null && end[0].getRightButton().getHeight() > 0);
+			fingerOnTop(activity, end[0].getRightButton());
 			later(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 			assertTrue(server.getCity().getBoolean("tut_f"));
 		}
@@ -259,6 +261,13 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			ShadowLooper.idleMainLooper();
 			view.release();
 		}
+	}
+
+	private static ConfirmDialog shownConfirm() {
+		for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog instanceof ConfirmDialog && dialog.isShowing())
+				return (ConfirmDialog) dialog;
+		return null;
 	}
 
 	/** A finger's drag on this screen, moved in steps, a frame of the held game after each. */
