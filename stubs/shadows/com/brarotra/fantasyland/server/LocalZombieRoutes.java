@@ -15,7 +15,8 @@
  * players (putZombieRival) with the player's own entry last.
  * Boss battle: adv/pick_b summons a boss with a scroll (22265, or 22267 for "type" true, a stronger
  * boss), refused without one; adv/start_b answers the summoned boss's level config ("lv_conf": the
- * boss alone, as AdventureLevelParser reads it); adv/win_b|lose_b|run_b|unfinish_b take the result
+ * boss alone, as AdventureLevelParser reads it, its side's hit points "chp" the boss's life in the game config's
+ * "w_conf" warrior_l, so that an army that passes it by must outlast it); adv/win_b|lose_b|run_b|unfinish_b take the result
  * of that boss's level (the reported fight played again: the player's dead "soldiers_d", which leave the hero's army,
  * and the killed "kil", as an adventure's): a win is a win, gives the boss's worth (the gold "g" and crystal "cr" of its
  * item in the game config's "i_conf" itemsData, as ItemResourceBundle reads "bc") and sends the boss away, anything else
@@ -113,7 +114,8 @@ public class LocalZombieRoutes {
 		else if ("start_b".equals(action)) {
 			done = boss != 0;
 			if (done) {
-				JSONObject enemy = new JSONObject().put("chp", 100).put("mp", new JSONArray().put(new JSONArray().put(boss).put(0).put(30).put(3)));
+				// The boss's side holds as long as the boss: its hit points ("chp", its wall's) are the boss's life in the game config.
+				JSONObject enemy = new JSONObject().put("chp", bossLife()).put("mp", new JSONArray().put(new JSONArray().put(boss).put(0).put(30).put(3)));
 				json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 				json.put("level", bossLevel);
 			}
@@ -262,6 +264,15 @@ public class LocalZombieRoutes {
 		boss = BOSSES[strong ? 1 : 0];
 		bossLevel = BOSS_LEVELS[strong ? 1 : 0];
 		return true;
+	}
+
+	// The summoned boss's life: its warrior's in the game config's "w_conf" warrior_l.
+	private int bossLife() throws Exception {
+		JSONArray warriors = LocalGameServer.gameConfig().getJSONObject("w_conf").getJSONArray("warrior_l");
+		for (int i = 0; i < warriors.length(); i++)
+			if (warriors.getJSONObject(i).optInt("t") == boss)
+				return warriors.getJSONObject(i).getInt("life");
+		throw new JSONException("no warrior " + boss);
 	}
 
 	private boolean bossResult(String action, JSONObject body, JSONObject json, LocalItemRoutes items) throws Exception {

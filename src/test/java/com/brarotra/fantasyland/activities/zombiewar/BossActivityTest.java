@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.activities.zombiewar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.brarotra.fantasyland.activities.arena.ArenaFightTest;
 import com.brarotra.fantasyland.data.DataManager;
@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,14 +36,22 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BossActivityTest extends FightScreens {
+	@org.junit.Rule
+	public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
 	@Override
 	protected void setUpPlayer() throws Exception {
 		server.getItems().addProp(ZombieWarState.scroll1ItemId, 1);
+		// The weak army: the hero alone, with the great scroll.
+		if (name.getMethodName().startsWith("weak")) {
+			server.getItems().addProp(ZombieWarState.scroll2ItemId, 1);
+			server.setHero(new JSONObject().put("type", HERO).put("soldiers", new org.json.JSONArray().put(HERO).put(1)));
+		}
 	}
 
 	@Test
 	public void summonedBossIsFoughtToItsEnd() throws Exception {
-		fightBoss();
+		fightBoss(false);
 		List<String[]> results = server.getZombies().getResults();
 		assertTrue(results.get(0)[0].matches("(win|lose)_b"));
 		assertEquals("1", results.get(0)[1]);
@@ -56,7 +65,7 @@ public class BossActivityTest extends FightScreens {
 	/** The boss fight's dead (the footmen Dorck fells) leave the army, as the client and the stand-in hold it. */
 	@Test
 	public void bossFightsDeadLeaveTheArmy() throws Exception {
-		fightBoss();
+		fightBoss(false);
 		shown(AdventureWinDialog.class);
 		// Of the ten footmen, those that fell are gone, on the client as on the stand-in.
 		int left = DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman);
@@ -64,27 +73,39 @@ public class BossActivityTest extends FightScreens {
 		assertEquals(left, ArenaFightTest.footmen(server.getHero()));
 	}
 
+	/** The hero alone loses to the great scroll's Medusa: adv/lose_b, the lost result, no reward, and the hero stays. */
+	@Test
+	public void weakArmyLosesToTheStrongerBoss() throws Exception {
+		fightBoss(true);
+		assertEquals("lose_b", server.getZombies().getResults().get(0)[0]);
+		assertEquals("2", server.getZombies().getResults().get(0)[1]);
+		AdventureWinDialog result = shown(AdventureWinDialog.class);
+		assertEquals(R.drawable.banner_lose, Shadows.shadowOf(((ImageView) field(result, "bannerView")).getDrawable()).getCreatedFromResId());
+		assertEquals(gold, server.getItems().getGold());
+		assertEquals("[150,1]", server.getHero().getJSONArray("soldiers").toString());
+	}
+
 	int gold;
 
-	/** The boss screen from dialog 455: a scroll summons Dorck, whose fight is fought to its end with the city's army. */
-	private void fightBoss() throws Exception {
+	/** The boss screen from dialog 455: a scroll summons Dorck (the great scroll Medusa), whose fight is fought to its end with the city's army. */
+	private void fightBoss(boolean strong) throws Exception {
 		CityRing.tap(Maze.class, "Feature455Runnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.boss_layout).performClick();
 		ActivityController<BossActivity> screen = CityRing.awaitActivity(BossActivity.class);
 		final BossActivity boss = screen.get();
 		assertEquals(View.GONE, boss.findViewById(R.id.fight_button).getVisibility());
 
-		boss.findViewById(R.id.call1_button).performClick();
+		boss.findViewById(strong ? R.id.call2_button : R.id.call1_button).performClick();
 		((MessageDialog) shown(MessageDialog.class)).getTopsView().performClick();
-		assertFalse(awaitSent("adv", "pick_b").getBoolean("type"));
-		assertEquals(0, server.getItems().countOf(ZombieWarState.scroll1ItemId));
+		assertEquals(strong, awaitSent("adv", "pick_b").getBoolean("type"));
+		assertEquals(0, server.getItems().countOf(strong ? ZombieWarState.scroll2ItemId : ZombieWarState.scroll1ItemId));
 		// The boss is revealed after its two seconds' shuffle.
 		await(() -> {
 			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			return boss.findViewById(R.id.fight_button).getVisibility() == View.VISIBLE;
 		});
-		// The scroll's boss (dorck, 121) is named.
-		assertEquals("Dorck", ((android.widget.TextView) boss.findViewById(R.id.boss_name)).getText().toString());
+		// The scroll's boss (dorck, 121, or medusa, 125) is named.
+		assertEquals(strong ? "Medusa" : "Dorck", ((android.widget.TextView) boss.findViewById(R.id.boss_name)).getText().toString());
 		gold = server.getItems().getGold();
 		boss.findViewById(R.id.fight_button).performClick();
 		awaitSent("adv", "start_b");
