@@ -10,7 +10,7 @@
  * attempt fewer) and alli_in/ranks lists the booked chapters. group_war/save_l stores a member's
  * layout by index, group_war/lay gives it back. The dock: building/c_dock opens it, building/buy_ship adds a ship (once, for the gold and crystal of its config "cost"),
  * building/use_ship makes an owned one active, alliance/j_sea joins or quits the sea war while it
- * signs up (setSeaWar sets its state); each
+ * signs up (setSeaWar sets its state; once begun, a join is error 57, a quit 58); each
  * changes the city's "sea" part, which goes back with the player. At its start a signing sea war goes to its battle
  * (moveSea), with a plan for the own alliance, if a city signed up, against the first other alliance.
  * The alliance backpack (J49): alliance/get_can_allo lists the members (setMembers) who hold no
@@ -710,10 +710,11 @@ public final class LocalAllianceRoutes {
 		if ("c_dock".equals(action))
 			sea.put("dock", 1);
 		else if ("j_sea".equals(action)) {
-			// Joining or quitting is taken only while the sea war signs up (its "status" 1); a quit once it has begun: the
-			// game's "already in a war" (58).
+			// Joining or quitting is taken only while the sea war signs up (its "status" 1); once it has begun, a quit is the
+			// game's "already in a war" (58), a join its "cannot go to war now" (57): past the signing 423 tells a city not
+			// signed up that its alliance is not in this war.
 			if (sea.optInt("status") != 1)
-				return refuse(json, body.optBoolean("status") ? 1 : 58);
+				return refuse(json, body.optBoolean("status") ? 57 : 58);
 			sea.put("cmp_join", body.optBoolean("status"));
 		}
 		else {

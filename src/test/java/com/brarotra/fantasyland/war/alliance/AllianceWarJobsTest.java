@@ -202,6 +202,31 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertTrue(com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityScene);
 	}
 
+	/**
+	 * J52: 423 offers the city not signed up Submit while the war signs up (15 s); pressed just after the start, before
+	 * any reply, the join (alliance/j_sea) is refused as the game's "cannot go to war now" (57), whose dialog leaves the
+	 * city (not the unknown error's, which resets to the title screen).
+	 */
+	@Test
+	public void joinJustAfterTheSeaWarsStartIsRefused() throws Exception {
+		server.addCity(false);
+		server.addCity(true);
+		server.getCity().put("sea", new JSONObject().put("dock", 1).put("ship", new JSONArray()
+				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
+		server.getAlliances().setSeaWar(1, 15, 9);
+		final long start = System.currentTimeMillis() + 15000;
+		member(null);
+		SeaWarDialog dialog = seaWarDialog();
+		await(() -> System.currentTimeMillis() > start);
+		dialog.findViewById(R.id.confirm_button).performClick();
+		assertEquals(true, awaitSent("alliance", "j_sea").getBoolean("status"));
+		com.brarotra.fantasyland.dialog.MessageDialog refused = shown(com.brarotra.fantasyland.dialog.MessageDialog.class);
+		assertEquals(com.brarotra.framework.ui.UiUtils.getString2(R.string.alliance_cannot_fight), ((android.widget.TextView) refused.findViewById(R.id.message)).getText().toString());
+		refused.getBackButton().performClick();
+		onGameThread(() -> { });
+		assertTrue(com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityScene);
+	}
+
 	@Test
 	public void seaWarEntersSeaMap() throws Exception {
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
