@@ -6,8 +6,9 @@
  * gamble/self answers the record, the activity's state and the tickets bought, and in the
  * activity's hall its rank rewards (the game config's "gbconf" "gb_rwd") and, once its end has passed, its hero (the first gambler). gamble/exchange
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
- * coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round
- * while the activity runs or waits, its price in mojo the round's odds pair ("oa_p": mojo, chips) and its chips added. gamble/refresh,
+ * the account's coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round
+ * while the activity runs or waits, its price the round's odds pair ("oa_p": mojo, chips), paid as the ladder's prices
+ * (LocalLadderRoutes.pay: the coupons first, then the mojo), and its chips added. gamble/refresh,
  * gamble/get_hero and gamble/ol_rank answer the ranking ("gb_rank": "gb_total"), by
  * chips, each entry with its player's level (the player's own, or that of the other player the server knows by the key). A match settled by the room moves the stake between the winner and the loser.
  */
@@ -36,7 +37,6 @@ public class LocalGambleRoutes {
 	private int activityIndex = 1;
 	private long activityBegin = System.currentTimeMillis() / 3600000L * 3600000L;
 	private long activityEnd = activityBegin + 2 * 3600000L;
-	private int coupons;
 
 	LocalGambleRoutes(JSONObject account, LocalAccountRoutes accounts) {
 		this.account = account;
@@ -160,8 +160,7 @@ public class LocalGambleRoutes {
 			if (record.optInt("chips") < count || count < rate)
 				return false;
 			record.put("chips", record.optInt("chips") - count / rate * rate);
-			coupons += count / rate;
-			json.put("cop", coupons);
+			account.put("cop", account.optInt("cop") + count / rate);
 		}
 		json.put("gb", profile(playerKey));
 		return true;
@@ -172,10 +171,8 @@ public class LocalGambleRoutes {
 		// Sold while the activity runs or waits for its begin (the waiting hall offers Get ticket, its table shut).
 		if (activityState != 1 && activityState != 2 || round != tickets + 1 || odds == null || round * 2 > odds.length())
 			return false;
-		int price = odds.getInt(round * 2 - 2);
-		if (items.getMojo() < price)
+		if (LocalLadderRoutes.pay(odds.getInt(round * 2 - 2), items, account) != 0)
 			return false;
-		items.setMojo(items.getMojo() - price);
 		record.put("chips", record.optInt("chips") + odds.getInt(round * 2 - 1));
 		tickets = round;
 		json.put("gb", profile(playerKey));

@@ -122,8 +122,8 @@ final class LocalLadderRoutes {
 	}
 
 	// The price from the account's coupons ("cop") first, then the mojo: 0, or the error (1 for a price not offered, below
-	// 0; 300 when the coupons and mojo fall short), taking nothing.
-	private static int pay(int price, LocalItemRoutes items, JSONObject account) throws JSONException {
+	// 0; 300 when the coupons and mojo fall short), taking nothing. The gamble hall's tickets are paid so too.
+	static int pay(int price, LocalItemRoutes items, JSONObject account) throws JSONException {
 		int coupons = account.optInt("cop");
 		if (price < 0 || price > coupons + items.getMojo())
 			return price < 0 ? 1 : 300;

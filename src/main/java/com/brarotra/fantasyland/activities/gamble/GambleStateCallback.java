@@ -45,13 +45,12 @@ class GambleStateCallback extends ResponseHandler
 			GambleConfig.instance.setSelectedIndex(response.optInt("count", 0));
 		}
 		if (response.has("gb_rwd"))
-		{
 			GambleConfig.instance.loadShopItems(response.optJSONArray("gb_rwd"));
-			// Only the view now in the bottom panel is refreshed, and only if its type matches.
-			View checker = owner.bottomPanel.getChildAt(0);
-			if (checker instanceof GambleActivityActiveView)
-				((GambleActivityActiveView) checker).refresh();
-		}
+		// Only the view now in the bottom panel is refreshed, and only if its type matches: its rewards and its
+		// countdown follow this hall's reply (the other hall's reply may have set the countdown last).
+		View shown = owner.bottomPanel.getChildAt(0);
+		if (shown instanceof GambleActivityActiveView)
+			((GambleActivityActiveView) shown).refresh();
 		if (response.has("get_hero"))
 		{
 			GambleConfig.instance.loadRanking(response.optJSONObject("get_hero"));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.items.CityRing;
 import com.brarotra.fantasyland.items.buildings.CityTestSupport;
 import com.brarotra.fantasyland.items.ShipItem;
@@ -157,6 +158,69 @@ public class GambleActivityTest extends CityTestSupport {
 		assertEquals("100", text(hall.findViewById(R.id.chip_text)));
 		assertEquals(4, server.getItems().getMojo());
 		assertFalse(hall.isFinishing());
+	}
+
+	/**
+	 * The coupons the regular hall pays out for chips are the account's, and the event's ticket takes them before the
+	 * mojo: mojo 12, the first ticket (5 mojo, 100 chips), its chips cashed out in the regular hall for 10 coupons, the
+	 * second ticket (10 mojo, 200 chips) takes the 10 coupons and leaves the 7 mojo. Back from the regular hall, the
+	 * waiting event's hall counts down to its start again, its tab not left.
+	 */
+	@Test
+	public void ticketTakesTheCouponsTheHallPaidOut() throws Exception {
+		server.getItems().setMojo(12);
+		server.getGamble().setActivityState(2);
+		long begin = System.currentTimeMillis() + 50 * 60000L;
+		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
+		enterCity();
+		org.robolectric.android.controller.ActivityController<GambleActivity> screen = openHall("GambleFalseRunnable");
+		final GambleActivity event = screen.get();
+		awaitHall(event, () -> comingSoon(event));
+		buyTicket(screen, "100");
+		screen = openHall("GambleTrueRunnable");
+		final GambleActivity hall = screen.get();
+		await(() -> "100".equals(text(hall.findViewById(R.id.chip_text))));
+		hall.findViewById(R.id.chip_button).performClick();
+		SeekBar slider = (SeekBar) hall.findViewById(R.id.exchOutSeeker).findViewById(R.id.inner_seeker);
+		for (int step = 0; step < 100; step++)
+			slider.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		hall.findViewById(R.id.rightConfirm).performClick();
+		await(() -> DataManager.instance.getCouponCount() == 10 && "0".equals(text(hall.findViewById(R.id.chip_text))));
+		shown(GambleMessageDialog.class).findViewById(R.id.item2).performClick();
+		hall.findViewById(R.id.back_button).performClick();
+		CityRing.awaitClosed(screen);
+		screen = openHall("GambleFalseRunnable");
+		final GambleActivity again = screen.get();
+		await(() -> comingSoon(again));
+		buyTicket(screen, "200");
+		assertEquals(7, server.getItems().getMojo());
+		assertEquals(0, server.getAccounts().getAccount().optInt("cop"));
+		assertEquals(7, DataManager.instance.getMojoCount());
+		assertEquals(0, DataManager.instance.getCouponCount());
+	}
+
+	private static org.robolectric.android.controller.ActivityController<GambleActivity> openHall(String pane) throws Exception {
+		CityRing.tap(ShipItem.class, pane);
+		return CityRing.awaitActivity(GambleActivity.class);
+	}
+
+	// The waiting event's hall counts down to its start.
+	private static boolean comingSoon(GambleActivity hall) {
+		return hall.findViewById(R.id.info_text) != null && text(hall.findViewById(R.id.info_text)).startsWith(hall.getString(R.string.coming_soon));
+	}
+
+	// The event hall's Get ticket, confirmed, until the chips read this; then the hall is left.
+	private static void buyTicket(org.robolectric.android.controller.ActivityController<GambleActivity> screen, String chips) throws Exception {
+		final GambleActivity hall = screen.get();
+		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item5).performClick();
+		final GambleMessageDialog[] confirm = new GambleMessageDialog[1];
+		await(() -> (confirm[0] = (GambleMessageDialog) shown(GambleMessageDialog.class)) != null);
+		confirm[0].findViewById(R.id.item2).performClick();
+		final String failed = hall.getString(R.string.unknown_error);
+		await(() -> chips.equals(text(hall.findViewById(R.id.chip_text))) || shownText(failed));
+		assertEquals(chips, text(hall.findViewById(R.id.chip_text)));
+		hall.findViewById(R.id.back_button).performClick();
+		CityRing.awaitClosed(screen);
 	}
 
 	private static android.app.Dialog shown(Class<?> type) {
