@@ -133,19 +133,24 @@ public class CastleActivityTest extends CityTestSupport {
 		com.brarotra.fantasyland.items.CityRing.awaitClosed(castle);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
 		final int before = DataManager.instance.getArmyData().getTerritories()[0].getLayout().getSegment(0).getWarriors().size();
-		final com.brarotra.framework.ui.UiNode[] defence = new com.brarotra.framework.ui.UiNode[1];
-		await(() -> {
-			onGameThread(() -> defence[0] = TouchSupport.find(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_building_defence_slave));
-			return defence[0] != null;
-		});
-		TouchSupport.tap(defence[0]);
-		await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.BattleLayoutPrepare);
-		onGameThread(() -> {
-			com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene menu = org.robolectric.util.ReflectionHelpers.getField(GameManager.instance.getState(), "fightScene");
-			press(org.robolectric.util.ReflectionHelpers.getField(menu, "loadArmyButton"));
-			press(menu.getConfirmButton());
-		});
-		await(() -> sent("army", "lay_s").size() > saved);
+		// The army button places at random (AiLayoutPlanner.layoutRandom): placed on the garrison's own cells it is no edit, which
+		// confirm does not save (BattleLayoutPrepare.onFinish) and the land's city comes back, so the player places it again.
+		for (int placed = 0; sent("army", "lay_s").size() == saved; placed++) {
+			assertTrue("no edit in 10 placements", placed < 10);
+			final com.brarotra.framework.ui.UiNode[] defence = new com.brarotra.framework.ui.UiNode[1];
+			await(() -> {
+				onGameThread(() -> defence[0] = TouchSupport.find(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_building_defence_slave));
+				return defence[0] != null;
+			});
+			TouchSupport.tap(defence[0]);
+			await(() -> GameManager.instance.getState() instanceof com.brarotra.fantasyland.war.prepare.BattleLayoutPrepare);
+			onGameThread(() -> {
+				com.brarotra.fantasyland.ui.fightingscene.BaseFightingScene menu = org.robolectric.util.ReflectionHelpers.getField(GameManager.instance.getState(), "fightScene");
+				press(org.robolectric.util.ReflectionHelpers.getField(menu, "loadArmyButton"));
+				press(menu.getConfirmButton());
+			});
+			await(() -> sent("army", "lay_s").size() > saved || SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		}
 		return before;
 	}
 
