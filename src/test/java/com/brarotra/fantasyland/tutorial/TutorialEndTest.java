@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.GLScreenView;
 import com.brarotra.fantasyland.MainActivity;
 import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.buildings.BuildingActivity;
+import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.MainMenuLayout;
 import com.brarotra.fantasyland.ui.building.TownPanel;
 import com.brarotra.framework.ui.buttons.PulseButton;
@@ -182,7 +183,12 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			final com.brarotra.fantasyland.ui.building.BuildingButton bubble = barrackItem.getUiManager().findBuildingSprite(barrackItem);
 			await(() -> com.brarotra.fantasyland.manipulation.gesture.CameraManipulation.camera.isIdle());
 			TouchSupport.awaitStill(bubble);
-			finger(activity, bubble.getCenterX(), bubble.getCenterY());
+			// The bubble where it shows: at some of the angles the intro's turning camera leaves, the
+			// castle stands behind the barrack and its icon is drawn over the bubble's middle.
+			final float[] seen = { Float.NaN, Float.NaN };
+			onGameThread(() -> uncovered(bubble, seen));
+			assertTrue("the bubble shows in the mask", !Float.isNaN(seen[0]));
+			finger(activity, seen[0], seen[1]);
 			// Its tap asks to spend the funnel (step 6): the finger on the dialog's confirm, through the mask.
 			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 			final MessageDialog speedUp = (MessageDialog) ShadowDialog.getLatestDialog();
@@ -260,6 +266,26 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			TutorialManager.instance.stop();
 			ShadowLooper.idleMainLooper();
 			view.release();
+		}
+	}
+
+	/**
+	 * A point of this city icon, in the tutorial's mask, that no icon drawn after it (over it)
+	 * covers, even at the top of its pulse: its middle if it can be.
+	 */
+	private static void uncovered(BuildingButton icon, float[] point) {
+		java.util.List<?> drawn = icon.getParent().getChildren();
+		for (float[] at : new float[][] { { 0, 0 }, { 0, 0.25f }, { -0.25f, 0.25f }, { 0.25f, 0.25f }, { -0.25f, 0 }, { 0.25f, 0 }, { 0, -0.25f } }) {
+			float x = icon.getCenterX() + at[0] * icon.getWidth(), y = icon.getCenterY() + at[1] * icon.getHeight();
+			boolean covered = !((StepMaskClick) TutorialManager.instance.currentStep).containsPoint(x, y);
+			for (Object over : drawn.subList(drawn.indexOf(icon) + 1, drawn.size()))
+				covered |= over instanceof BuildingButton && Math.abs(((BuildingButton) over).getCenterX() - x) * 2 < ((BuildingButton) over).getWidth() * 1.25f
+						&& Math.abs(((BuildingButton) over).getCenterY() - y) * 2 < ((BuildingButton) over).getHeight() * 1.25f;
+			if (!covered) {
+				point[0] = x;
+				point[1] = y;
+				return;
+			}
 		}
 	}
 
