@@ -32,7 +32,9 @@
  * soldiers, spoils "rew" and "rob_rew", reputation "repu"; see conquest); against another, it marches. adv/start (start2, start3) answers a level of "inst_conf" with its level config ("lv_conf"):
  * the one "inst_conf" holds for it ("lv_conf", by level: the group's boss level 65539, six reborn knights), else
  * as many enemy footmen as its number in its group, times its type (1 normal, 2 master, 3 boss); a level won before is offered for
- * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with SWEEP_REWARD, which the player's gold gets.
+ * sweeping ("sweep"), and adv/sweep answers one record per run, the player's, with the level's rewards, which the player gets.
+ * A level's rewards are the kinds its "inst_conf" "rew" entry lists (its own, else its group's; "hid" 0, any hero), each
+ * LEVEL_REWARD gold or crystal, else one, per enemy of the level; a won level (adv/win, win2, win3) answers them in "rew".
  * A conquer journey a friend asks help for (putConquerJourney) is answered by attack/visit_con asked
  * for its key ("con_j"), while it is not fought (status 3); one fought or not held is refused as the friend's conquest that
  * failed (error 43, "con_j_k"). attack/help (the helper's layout for it) is taken when it names the friend who
@@ -60,8 +62,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class LocalWarRoutes {
-	// A swept run's reward: 100 gold (type id, count).
-	static final String SWEEP_REWARD = "[80,100]";
+	// A won or swept level's reward per enemy of the level (its number in its group times its type): this much gold and
+	// crystal (ids 80, 81), one of any other kind.
+	static final int LEVEL_REWARD = 100;
 
 	// Castle layouts by city key, as army/layout_c sent them.
 	private final Map<String, JSONArray> castleLayouts = new HashMap<String, JSONArray>();
@@ -78,6 +81,8 @@ final class LocalWarRoutes {
 	// The best rating of each won single-hero level, by level; each level's type, by level.
 	private final Map<String, Integer> ratings = new HashMap<String, Integer>();
 	private final Map<Integer, Integer> types = new HashMap<Integer, Integer>();
+	// The reward kinds of each level or group ("inst_conf" "rew": its "id", the "rew" of its "tr" entry for any hero, "hid" 0).
+	private final Map<Integer, JSONArray> rewardKinds = new HashMap<Integer, JSONArray>();
 	// The level configs "inst_conf" holds ("lv_conf", by level), as adv/start answers them.
 	private JSONObject levelConfigs;
 	// Per adventure mode (single hero, double hero, protect flag): its levels in the game config, the highest opened, the plays.
@@ -99,6 +104,13 @@ final class LocalWarRoutes {
 				starChests.put(chests.getJSONObject(i).getInt("stars"), values);
 			}
 			levelConfigs = inst == null ? null : inst.optJSONObject("lv_conf");
+			JSONArray rewards = inst == null ? null : inst.optJSONArray("rew");
+			for (int i = 0; rewards != null && i < rewards.length(); i++) {
+				JSONArray heroes = rewards.getJSONObject(i).getJSONArray("tr");
+				for (int j = 0; j < heroes.length(); j++)
+					if (heroes.getJSONObject(j).getInt("hid") == 0)
+						rewardKinds.put(rewards.getJSONObject(i).getInt("id"), heroes.getJSONObject(j).getJSONArray("rew"));
+			}
 			for (int mode = 0; mode < 3; mode++)
 				levels.add(new ArrayList<Integer>());
 			JSONArray rows = inst == null ? null : inst.optJSONArray("level");
@@ -541,10 +553,23 @@ final class LocalWarRoutes {
 	}
 
 	/**
-	 * adv/sweep: "count" runs of a won level, each the player's record with the level's reward (SWEEP_REWARD), whose
-	 * gold the player gets; true when the reply is to carry the player.
+	 * A level's rewards (id, count pairs): the kinds of its own "inst_conf" "rew" entry, else its group's, each
+	 * LEVEL_REWARD gold or crystal, else one, per enemy of the level (its number in its group times its type, as
+	 * startLevel counts them); none for a level the game config does not hold.
 	 */
-	boolean answerSweep(String playerKey, JSONObject body, JSONObject json, LocalItemRoutes items) throws JSONException {
+	private JSONArray levelRewards(int level) throws JSONException {
+		JSONArray kinds = rewardKinds.containsKey(level) ? rewardKinds.get(level) : rewardKinds.get(level & 0xffff0000), rewards = new JSONArray();
+		int enemies = types.containsKey(level) ? (level & 0xffff) * types.get(level) : 0;
+		for (int i = 0; kinds != null && enemies > 0 && i < kinds.length(); i++)
+			rewards.put(kinds.getInt(i)).put(kinds.getInt(i) == 80 || kinds.getInt(i) == 81 ? LEVEL_REWARD * enemies : enemies);
+		return rewards;
+	}
+
+	/**
+	 * adv/sweep: "count" runs of a won level, each the player's record with the level's rewards (levelRewards), which
+	 * the player gets; true when the reply is to carry the player.
+	 */
+	boolean answerSweep(String playerKey, JSONObject body, JSONObject json, LocalItemRoutes items, JSONObject account) throws JSONException {
 		int count = body.optInt("count");
 		if (!wonLevel(body.optString("level")) || count <= 0) {
 			json.put("success", false);
@@ -553,8 +578,9 @@ final class LocalWarRoutes {
 		}
 		JSONArray runs = new JSONArray();
 		for (int i = 0; i < count; i++) {
-			runs.put(new JSONArray().put(new JSONObject().put("key", playerKey).put("rew", new JSONArray(SWEEP_REWARD))));
-			items.setGold(items.getGold() + new JSONArray(SWEEP_REWARD).getInt(1));
+			JSONArray rewards = levelRewards(body.optInt("level"));
+			runs.put(new JSONArray().put(new JSONObject().put("key", playerKey).put("rew", rewards)));
+			LocalAccountRoutes.give(items, account, rewards);
 		}
 		json.put("rew", runs);
 		return true;
@@ -664,6 +690,8 @@ final class LocalWarRoutes {
 			int[] fell = fell(body.has("play_b") ? new JSONObject(body.get("play_b").toString()) : null);
 			json.put("rat", Math.max(1, 3 - (3 * fell[0] + fell[1] - 1) / fell[1]));
 			json.put("score", 100 * (fell[1] - fell[0]) / fell[1]);
+			// The level's rewards, which the player gets (LocalGameServer gives a won adventure's "rew").
+			json.put("rew", levelRewards(body.optInt("level")));
 		}
 		if (("arena".equals(module) || "rescue".equals(module) || "battle".equals(module) || "adv".equals(module)) && body.has("play_b"))
 			putDead(body, json);

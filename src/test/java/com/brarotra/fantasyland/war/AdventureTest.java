@@ -12,6 +12,7 @@ import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureSweepResultDialog;
 import com.brarotra.fantasyland.dialog.war.result.ReviveDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -64,6 +65,37 @@ public class AdventureTest extends AdventureTestSupport {
 	}
 
 	/**
+	 * Issue 93: the level grid's Rewards button lists what its group's levels pay (398, the game config's "inst_conf"
+	 * "rew"); a level won pays those kinds: 339 shows them, and its gold is the player's on the client and the server.
+	 */
+	@Test
+	public void wonLevelPaysItsListedRewards() throws Exception {
+		openLevelGrid().findViewById(R.id.giftButton).performClick();
+		final Dialog[] listed = new Dialog[1];
+		await(() -> (listed[0] = shown(AdventureRewardSummaryDialog.class)) != null);
+		int[] kinds = (int[]) field(listed[0].findViewById(R.id.rewards), "rewardPairs");
+		assertTrue(kinds != null && kinds.length >= 6);
+		listed[0].dismiss();
+		closeLevelGrid();
+		final int gold = DataManager.instance.getUserData().getGold(), serverGold = server.getItems().getGold();
+		winLevel(LEVEL);
+		final Dialog[] result = new Dialog[1];
+		await(() -> (result[0] = shown(AdventureRewardDialog.class)) != null);
+		assertTrue(result[0].findViewById(R.id.norRewardPanel).isShown());
+		int[] paid = (int[]) field(field(result[0], "normalRewardList"), "rewardPairs");
+		java.util.Map<Integer, Integer> counts = new java.util.TreeMap<Integer, Integer>();
+		for (int i = 0; i < paid.length; i += 2)
+			counts.put(paid[i], paid[i + 1]);
+		java.util.Set<Integer> listedKinds = new java.util.TreeSet<Integer>();
+		for (int i = 0; i < kinds.length; i += 2)
+			listedKinds.add(kinds[i]);
+		assertEquals(listedKinds, counts.keySet());
+		assertTrue(counts.get(GlobalType.gold.getId()) > 0);
+		await(() -> DataManager.instance.getUserData().getGold() == gold + counts.get(GlobalType.gold.getId()));
+		assertEquals(serverGold + counts.get(GlobalType.gold.getId()), server.getItems().getGold());
+	}
+
+	/**
 	 * J35: a level won before is offered for sweeping (dialog 432, AdventureQuickDialog); one run chosen and
 	 * confirmed goes to adv/sweep, and the runs' rewards come up in dialog 433.
 	 */
@@ -85,7 +117,7 @@ public class AdventureTest extends AdventureTestSupport {
 		final Dialog[] result = new Dialog[1];
 		await(() -> (result[0] = shown(AdventureSweepResultDialog.class)) != null);
 		assertEquals(1, ((ListView) result[0].findViewById(R.id.list)).getAdapter().getCount());
-		// The run's 100 gold is the player's.
+		// The run pays its level's rewards: 100 gold for the level's one enemy is the player's.
 		await(() -> DataManager.instance.getUserData().getGold() == gold + 100);
 	}
 

@@ -43,6 +43,23 @@ public abstract class AdventureTestSupport extends WarTestSupport {
 
 	/** The single-hero level of this key, tapped in SelectLevelActivity's grid (LevelItemClickListener). */
 	protected void tapInLevelGrid(int level) throws Exception {
+		Gallery gallery = (Gallery) openLevelGrid().findViewById(R.id.gallery);
+		GridItem page = (GridItem) gallery.getChildAt(0);
+		for (int row = 0; row < page.getItems().length; row++)
+			for (int column = 0; column < page.getItems()[row].length; column++)
+				if (page.getItems()[row][column] != null && ((LevelControl) page.getItems()[row][column]).getData() != null
+						&& ((LevelControl) page.getItems()[row][column]).getData().packedKey == level) {
+					// A finger on the cell: down and up over it, in the gallery (its item click).
+					float x = page.getLeft() + (column + 0.5f) * page.getWidth() / page.getItems()[row].length;
+					float y = page.getTop() + (row + 0.5f) * page.getHeight() / page.getItems().length;
+					long now = SystemClock.uptimeMillis();
+					gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+					gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+				}
+	}
+
+	/** SelectLevelActivity as the single-hero map's group button opens it, over the game, its level grid shown. */
+	protected SelectLevelActivity openLevelGrid() throws Exception {
 		onGlThread(() -> AdventureScene2.openAdventure(AdventureMode.SingleHero));
 		await(() -> SceneManager.instance.getCurrentScene() instanceof AdventureScene2 && field(SceneManager.instance.getCurrentScene(), "panel") != null);
 		onGlThread(() -> {
@@ -64,18 +81,7 @@ public abstract class AdventureTestSupport extends WarTestSupport {
 		SelectLevelActivity select = levelGrid.get();
 		Gallery gallery = (Gallery) select.findViewById(R.id.gallery);
 		await(() -> gallery.getChildCount() > 0 && gallery.getChildAt(0).getWidth() > 0);
-		GridItem page = (GridItem) gallery.getChildAt(0);
-		for (int row = 0; row < page.getItems().length; row++)
-			for (int column = 0; column < page.getItems()[row].length; column++)
-				if (page.getItems()[row][column] != null && ((LevelControl) page.getItems()[row][column]).getData() != null
-						&& ((LevelControl) page.getItems()[row][column]).getData().packedKey == level) {
-					// A finger on the cell: down and up over it, in the gallery (its item click).
-					float x = page.getLeft() + (column + 0.5f) * page.getWidth() / page.getItems()[row].length;
-					float y = page.getTop() + (row + 0.5f) * page.getHeight() / page.getItems().length;
-					long now = SystemClock.uptimeMillis();
-					gallery.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-					gallery.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-				}
+		return select;
 	}
 
 	/** Once the level grid closes (a level started), the game comes back. */
