@@ -15,8 +15,9 @@
  * players (putZombieRival) with the player's own entry last.
  * Boss battle: adv/pick_b summons a boss with a scroll (22265, or 22267 for "type" true, a stronger
  * boss), refused without one; adv/start_b answers the summoned boss's level config ("lv_conf": the
- * boss alone, as AdventureLevelParser reads it, its side's hit points "chp" the boss's life in the game config's
- * "w_conf" warrior_l, so that an army that passes it by must outlast it); adv/win_b|lose_b|run_b|unfinish_b take the result
+ * boss in lane 3, as AdventureLevelParser reads it, and in each other lane as many footmen as the boss's level, so that
+ * an army meets them in whatever lane it walks; its side's hit points "chp" the boss's life in the game config's
+ * "w_conf" warrior_l); adv/win_b|lose_b|run_b|unfinish_b take the result
  * of that boss's level (the reported fight played again: the player's dead "soldiers_d", which leave the hero's army,
  * and the killed "kil", as an adventure's): a win is a win, gives the boss's worth (the gold "g" and crystal "cr" of its
  * item in the game config's "i_conf" itemsData, as ItemResourceBundle reads "bc") and sends the boss away, anything else
@@ -41,6 +42,8 @@ public class LocalZombieRoutes {
 	static final int[] BOSSES = { 121, 125 };
 	static final int[] BOSS_LEVELS = { 1, 2 };
 	static final int GOLD = 80, CRYSTAL = 81;
+	// The lanes of a fight, and the boss's guards (footmen) that hold those it does not.
+	static final int LANES = 6, GUARD = 100;
 
 	private final Random random = new Random();
 	private int[] warriorPool = { 100, 103 };
@@ -115,7 +118,12 @@ public class LocalZombieRoutes {
 			done = boss != 0;
 			if (done) {
 				// The boss's side holds as long as the boss: its hit points ("chp", its wall's) are the boss's life in the game config.
-				JSONObject enemy = new JSONObject().put("chp", bossLife()).put("mp", new JSONArray().put(new JSONArray().put(boss).put(0).put(30).put(3)));
+				JSONArray units = new JSONArray().put(new JSONArray().put(boss).put(0).put(30).put(3));
+				// The boss's level holds the other lanes: as many footmen in each as the level, one behind another.
+				for (int lane = 0; lane < LANES; lane++)
+					for (int i = 0; lane != 3 && i < bossLevel; i++)
+						units.put(new JSONArray().put(GUARD).put(0).put(30 + i).put(lane));
+				JSONObject enemy = new JSONObject().put("chp", bossLife()).put("mp", units);
 				json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 				json.put("level", bossLevel);
 			}

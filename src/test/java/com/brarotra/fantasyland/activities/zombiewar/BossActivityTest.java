@@ -42,10 +42,13 @@ public class BossActivityTest extends FightScreens {
 	@Override
 	protected void setUpPlayer() throws Exception {
 		server.getItems().addProp(ZombieWarState.scroll1ItemId, 1);
-		// The weak army: the hero alone, with the great scroll.
+		// The weak army: the hero alone (or with two footmen), with the great scroll.
 		if (name.getMethodName().startsWith("weak")) {
 			server.getItems().addProp(ZombieWarState.scroll2ItemId, 1);
-			server.setHero(new JSONObject().put("type", HERO).put("soldiers", new org.json.JSONArray().put(HERO).put(1)));
+			org.json.JSONArray army = new org.json.JSONArray().put(HERO).put(1);
+			if (name.getMethodName().contains("Footmen"))
+				army.put(GlobalType.footman.getId()).put(2);
+			server.setHero(new JSONObject().put("type", HERO).put("soldiers", army));
 		}
 	}
 
@@ -83,6 +86,16 @@ public class BossActivityTest extends FightScreens {
 		assertEquals(R.drawable.banner_lose, Shadows.shadowOf(((ImageView) field(result, "bannerView")).getDrawable()).getCreatedFromResId());
 		assertEquals(gold, server.getItems().getGold());
 		assertEquals("[150,1]", server.getHero().getJSONArray("soldiers").toString());
+	}
+
+	/** A Lv.1 hero with two footmen loses to Medusa too, whose level's footmen hold the lanes beside her: the fallen footmen leave the army. */
+	@Test
+	public void weakArmyWithFootmenLosesToTheStrongerBoss() throws Exception {
+		fightBoss(true);
+		assertEquals("lose_b", server.getZombies().getResults().get(0)[0]);
+		shown(AdventureWinDialog.class);
+		assertEquals(0, DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
+		assertEquals(0, ArenaFightTest.footmen(server.getHero()));
 	}
 
 	int gold;
