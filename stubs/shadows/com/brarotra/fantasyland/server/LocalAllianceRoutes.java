@@ -190,6 +190,13 @@ public final class LocalAllianceRoutes {
 		return false;
 	}
 
+	/** The own alliance's war plan with this key is over ("status" 1): its battle has ended, won or lost. */
+	synchronized void finish(long planKey) throws org.json.JSONException {
+		for (int i = 0; i < plans.length(); i++)
+			if (plans.getJSONObject(i).optLong("key") == planKey)
+				plans.getJSONObject(i).put("status", 1);
+	}
+
 	/** The player's alliance part of a reply: the account's position and name, the alliance and its plans. */
 	synchronized void putPlayer(JSONObject json, JSONObject userAccount) throws Exception {
 		userAccount.put("alli_pos", position);

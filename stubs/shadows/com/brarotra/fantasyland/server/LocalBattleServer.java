@@ -564,9 +564,13 @@ public class LocalBattleServer {
 				}
 			}
 			// Outside this server's lock: the routes answer requests under the game server's.
-			if (groupWar != null) {
+			// An alliance war's (not a group war's) plan is over with its battle, before the players' sync.
+			if (groupWar != null || ended && alliances != null) {
 				try {
-					groupWar.ended(planKey, won, teamRanks);
+					if (groupWar != null)
+						groupWar.ended(planKey, won, teamRanks);
+					else
+						alliances.finish(planKey);
 				}
 				catch (Exception e) {
 					e.printStackTrace();

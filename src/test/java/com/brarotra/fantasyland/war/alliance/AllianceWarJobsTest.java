@@ -227,23 +227,27 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertTrue(com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityScene);
 	}
 
-	@Test
-	public void seaWarEntersSeaMap() throws Exception {
+	/**
+	 * A member whose hero has ten footmen, whose third city's dock has a ship, and whose alliance joined the ready sea
+	 * war (plan 55 against "rival" on the sea map 9, its "seaModeData" making it a sea map, its "tile" open sea): the dock
+	 * ring's sea-war pane (Feature423Runnable) opens the sea-war dialog (423), whose join button enters the battle.
+	 */
+	private void readySeaWar() throws Exception {
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));
-		// The sea map of the dock's sea war (its "seaModeData" makes it a sea map; "tile" is its
-		// tile map, here open sea).
 		server.getBattleServer().putMap(new JSONObject("{\"id\":9,\"v\":1,\"seaModeData\":{\"totalH\":100,\"apUnit\":1,\"tile\":\"{\\\"width\\\":8,\\\"height\\\":5}\"},"
 				+ "\"n\":[{\"id\":1,\"ty\":\"SC\",\"x\":100,\"y\":200},{\"id\":2,\"ty\":\"N\",\"x\":300,\"y\":200},"
 				+ "{\"id\":3,\"ty\":\"TC\",\"x\":500,\"y\":200}],\"c\":[{\"lid\":1,\"rid\":2,\"d\":10},{\"lid\":2,\"rid\":3,\"d\":10}]}"));
-		// The third city's dock, with a ship, and the ready sea war the alliance joined: the dock
-		// ring's sea-war pane (Feature423Runnable) opens the sea-war dialog (423), whose join button
-		// enters the battle.
 		server.addCity(false);
 		server.addCity(true);
 		server.getAlliances().setSeaWar(3, 0);
 		server.getCity().put("sea", new JSONObject().put("dock", 1).put("status", 3).put("cmp_join", true).put("ship", new JSONArray()
 				.put(new JSONObject().put("type", GlobalType.ship1.getId()).put("key", "s1").put("status", 1))));
 		member("{\"key\":55,\"mi\":9,\"mo\":0,\"map\":2,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+	}
+
+	@Test
+	public void seaWarEntersSeaMap() throws Exception {
+		readySeaWar();
 		android.view.View join = seaWarDialog().findViewById(R.id.confirm_button);
 		assertEquals(android.view.View.VISIBLE, join.getVisibility());
 		join.performClick();
@@ -254,8 +258,17 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		// The rival's ship holds its castle.
 		assertEquals(com.brarotra.fantasyland.items.GlobalType.ship1.getId(), controller.getLogicMap().findUnit("rival", 0).getTypeId());
 
-		// The ring on the own castle: its supply button opens the ship's soldiers (422), where a
-		// footman of the main city (the one soldier it has) goes aboard; the ship then sails from the castle.
+		sailToRivalBase();
+		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
+		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
+	}
+
+	/**
+	 * J52: on the sea map, the ring on the own castle: its supply button opens the ship's soldiers (422), where a
+	 * footman of the main city (the one soldier it has) goes aboard; the ship then sails from the castle, up to the
+	 * battle's result (363).
+	 */
+	private void sailToRivalBase() throws Exception {
 		TouchSupport.tap(AllianceMapPanel.of(GameManager.instance.getState()), R.array.altas3_supply);
 		ShipSoldierDialog load = shown(ShipSoldierDialog.class);
 		ListView board = (ListView) load.findViewById(R.id.army_board);
@@ -284,7 +297,22 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 			return org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.war.result.AllianceResultDialog
 					&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing();
 		});
-		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
-		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
+	}
+
+	/**
+	 * J52: the sea war won and its result closed: its plan is over since the battle's end, so back in the city 423
+	 * tells the war's end and offers no join into the ended battle.
+	 */
+	@Test
+	public void wonSeaWarIsNotJoinedAgain() throws Exception {
+		readySeaWar();
+		seaWarDialog().findViewById(R.id.confirm_button).performClick();
+		awaitBattle();
+		sailToRivalBase();
+		((com.brarotra.fantasyland.dialog.BaseDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getBackButton().performClick();
+		await(() -> com.brarotra.framework.scene.SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.CityScene);
+		SeaWarDialog dialog = seaWarDialog();
+		assertEquals(com.brarotra.framework.ui.UiUtils.getString2(R.string.war_end), ((android.widget.TextView) dialog.findViewById(R.id.info)).getText().toString());
+		assertEquals(android.view.View.GONE, dialog.findViewById(R.id.confirm_button).getVisibility());
 	}
 }
