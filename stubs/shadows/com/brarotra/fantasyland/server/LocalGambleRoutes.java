@@ -8,7 +8,8 @@
  * trades mojo for chips ("mtoc") at the "rate" of the game config's "gbconf", or chips back for
  * the account's coupons ("cop"), refused when the player is short. gamble/buy buys the ticket of the next round
  * while the activity runs or waits, its price the round's odds pair ("oa_p": mojo, chips), paid as the ladder's prices
- * (LocalLadderRoutes.pay: the coupons first, then the mojo), and its chips added. gamble/refresh,
+ * (LocalLadderRoutes.pay: the coupons first, then the mojo; short, its error 300), and its chips added; none past the
+ * activity's end (error 65, the client's notice that the casino's exchange is closed). gamble/refresh,
  * gamble/get_hero and gamble/ol_rank answer the ranking ("gb_rank": "gb_total"), by
  * chips, each entry with its player's level (the player's own, or that of the other player the server knows by the key). A match settled by the room moves the stake between the winner and the loser.
  */
@@ -140,7 +141,7 @@ public class LocalGambleRoutes {
 			done = false;
 		if (!done) {
 			json.put("success", false);
-			json.put("error", 1);
+			json.put("error", json.optInt("error", 1));
 		}
 		return done;
 	}
@@ -168,11 +169,14 @@ public class LocalGambleRoutes {
 
 	private boolean buyTicket(int round, JSONObject json, LocalItemRoutes items, String playerKey) throws Exception {
 		JSONArray odds = gambleConfig().optJSONArray("oa_p");
-		// Sold while the activity runs or waits for its begin (the waiting hall offers Get ticket, its table shut).
-		if (activityState != 1 && activityState != 2 || round != tickets + 1 || odds == null || round * 2 > odds.length())
+		// Sold while the activity runs or waits for its begin (the waiting hall offers Get ticket, its table shut); past its
+		// end refused with 65 (the hall's own notice, no reset), a short payment with pay's 300 (the buy-mojo dialog).
+		int error = activityState != 1 && activityState != 2 || System.currentTimeMillis() >= activityEnd ? 65
+				: round != tickets + 1 || odds == null || round * 2 > odds.length() ? 1 : LocalLadderRoutes.pay(odds.getInt(round * 2 - 2), items, account);
+		if (error != 0) {
+			json.put("error", error);
 			return false;
-		if (LocalLadderRoutes.pay(odds.getInt(round * 2 - 2), items, account) != 0)
-			return false;
+		}
 		record.put("chips", record.optInt("chips") + odds.getInt(round * 2 - 1));
 		tickets = round;
 		json.put("gb", profile(playerKey));

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -197,6 +198,49 @@ public class GambleActivityTest extends CityTestSupport {
 		assertEquals(0, server.getAccounts().getAccount().optInt("cop"));
 		assertEquals(7, DataManager.instance.getMojoCount());
 		assertEquals(0, DataManager.instance.getCouponCount());
+	}
+
+	/**
+	 * A ticket the hall refuses leaves the player in the hall: the client shows 9 mojo, the stand-in's lowered to 4, so the
+	 * 5-mojo ticket is refused with 300, the buy-mojo dialog (closed); the event's end passed, the ticket is refused with
+	 * the hall's closed notice (65). Neither resets the game's data or leaves the hall.
+	 */
+	@Test
+	public void refusedTicketKeepsThePlayerInTheHall() throws Exception {
+		server.getItems().setMojo(9);
+		server.getGamble().setActivityState(2);
+		long begin = System.currentTimeMillis() + 75 * 60000L;
+		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
+		enterCity();
+		final GambleActivity hall = openHall("GambleFalseRunnable").get();
+		awaitHall(hall, () -> comingSoon(hall));
+		server.getItems().setMojo(4);
+		final String buyMojo = hall.getString(R.string.confirm_to_buy_mojo), failed = hall.getString(R.string.unknown_error);
+		android.app.Dialog refusal = getTicket(hall, buyMojo, failed);
+		refusal.findViewById(R.id.back_button).performClick();
+		assertFalse(refusal.isShowing());
+		server.getItems().setMojo(9);
+		server.getGamble().setActivity(1, System.currentTimeMillis() - 2 * 3600000L, System.currentTimeMillis() - 1000L);
+		final String closed = hall.getString(R.string.error_gamble_disable_exchange);
+		getTicket(hall, closed, failed).findViewById(R.id.item2).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(hall.isFinishing());
+		assertEquals(9, DataManager.instance.getMojoCount());
+		assertEquals("0", text(hall.findViewById(R.id.chip_text)));
+		assertEquals(9, server.getItems().getMojo());
+	}
+
+	// The event hall's Get ticket, confirmed, until a dialog shows the refusal or the unknown error: the refusal's dialog.
+	private static android.app.Dialog getTicket(GambleActivity hall, String refusal, String failed) throws Exception {
+		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item5).performClick();
+		final GambleMessageDialog[] confirm = new GambleMessageDialog[1];
+		await(() -> (confirm[0] = (GambleMessageDialog) shown(GambleMessageDialog.class)) != null);
+		confirm[0].findViewById(R.id.item2).performClick();
+		await(() -> shownText(refusal) || shownText(failed));
+		for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			if (dialog.isShowing() && text(dialog.getWindow().getDecorView()).contains(refusal))
+				return dialog;
+		throw new AssertionError("not shown: " + refusal);
 	}
 
 	private static org.robolectric.android.controller.ActivityController<GambleActivity> openHall(String pane) throws Exception {
