@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.MonumentActivity;
 import com.brarotra.fantasyland.game.GameManager;
@@ -68,8 +69,7 @@ public class CityTapTest extends CityTestSupport {
 			point = CameraManipulation.camera.worldToScreen(item.getPosition());
 		}
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
+		TouchSupport.toView(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0), MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, point.x, point.y, 0));
 	}
 
 	/** A slow finger's drag (no fling after it), waiting until the camera has followed it. */
@@ -77,10 +77,12 @@ public class CityTapTest extends CityTestSupport {
 		final Vector3 before = new Vector3(CameraManipulation.camera.getCenter());
 		int steps = (int) Math.ceil(Math.hypot(dx, dy) / 20);
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		MotionEvent[] events = new MotionEvent[steps + 2];
+		events[0] = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
 		for (int i = 1; i <= steps; i++)
-			view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200 * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200 * steps + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+			events[i] = MotionEvent.obtain(now, now + 200 * i, MotionEvent.ACTION_MOVE, x + dx * i / steps, y + dy * i / steps, 0);
+		events[steps + 1] = MotionEvent.obtain(now, now + 200 * steps + 200, MotionEvent.ACTION_UP, x + dx, y + dy, 0);
+		TouchSupport.toView(view, events);
 		final Vector3 last = new Vector3(before);
 		await(() -> {
 			Vector3 center = CameraManipulation.camera.getCenter();
