@@ -43,7 +43,7 @@
  * by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
- * each adv/start counts a play of its mode ("p_count"...), each single-hero adventure level (adv/win, the
+ * each adv/start counts a play of its mode ("p_count"...) and each adv/sweep its runs, a play past the mode's free ones paid (payPlays), each single-hero adventure level (adv/win, the
  * levels with a guide) adds the stars it is rated above the level's best before; the replies to these carry the city. adv/open opens the star chest of
  * "inst_conf" (or set by putStarChest) for the "stars" sent when the player's stars reach it and it was not opened before: its rewards
  * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
@@ -566,16 +566,38 @@ final class LocalWarRoutes {
 	}
 
 	/**
-	 * adv/sweep: "count" runs of a won level, each the player's record with the level's rewards (levelRewards), which
-	 * the player gets; true when the reply is to carry the player.
+	 * Takes the price of the level's mode's next "count" plays (those past the p_conf free count of the mode, each its
+	 * "inst_conf" "mojo", "mojo2" or "mojo3" value by its index past the free ones, as the client prices them) with
+	 * LocalLadderRoutes.pay; false, with the error (1 past the priced plays or for a level the config does not hold, 300
+	 * short of the price), when refused.
 	 */
-	boolean answerSweep(String playerKey, JSONObject body, JSONObject json, LocalItemRoutes items, JSONObject account) throws JSONException {
+	boolean payPlays(int level, int count, LocalItemRoutes items, JSONObject account, JSONObject json) throws Exception {
+		int mode = modeOf(level), price = 0;
+		int free = LocalGameServer.gameConfig().getJSONObject("p_conf").optInt(new String[] { "instance_free_count", "instance_dhero_free_count", "ins_prot_free_count" }[mode]);
+		JSONArray values = LocalGameServer.gameConfig().getJSONObject("inst_conf").optJSONArray(mode == 0 ? "mojo" : "mojo" + (mode + 1));
+		for (int play = Math.max(plays[mode], free); play < plays[mode] + count && price >= 0; play++)
+			price = values != null && play - free < values.length() ? price + values.getInt(play - free) : -1;
+		int error = types.containsKey(level) ? LocalLadderRoutes.pay(price, items, account) : 1;
+		if (error != 0)
+			json.put("success", false).put("error", error);
+		return error == 0;
+	}
+
+	/**
+	 * adv/sweep: "count" runs of a won level, paid (payPlays) and counted as plays of its mode, each the player's record
+	 * with the level's rewards (levelRewards), which the player gets; true when the reply is to carry the player and city.
+	 */
+	boolean answerSweep(String playerKey, JSONObject body, JSONObject json, LocalItemRoutes items, JSONObject account, JSONObject city) throws Exception {
 		int count = body.optInt("count");
 		if (!wonLevel(body.optString("level")) || count <= 0) {
 			json.put("success", false);
 			json.put("error", 1);
 			return false;
 		}
+		if (!payPlays(body.optInt("level"), count, items, account, json))
+			return false;
+		plays[modeOf(body.optInt("level"))] += count;
+		putAdventure(city);
 		JSONArray runs = new JSONArray();
 		for (int i = 0; i < count; i++) {
 			JSONArray rewards = levelRewards(body.optInt("level"));

@@ -122,6 +122,28 @@ public class AdventureTest extends AdventureTestSupport {
 	}
 
 	/**
+	 * Issue 96: of two runs swept after two free plays, the second is past the game config's three free ones and costs
+	 * its one paid play's 10 mojo, taken on both sides; the runs count as plays, so no try is left.
+	 */
+	@Test
+	public void paidSweepRunTakesMojo() throws Exception {
+		server.getItems().setMojo(25);
+		winLevel(LEVEL);
+		await(() -> shown(AdventureRewardDialog.class) != null && DataManager.instance.getMojo() == 25);
+		shown(AdventureRewardDialog.class).dismiss();
+		tapInLevelGrid(LEVEL);
+		final Dialog[] quick = new Dialog[1];
+		await(() -> (quick[0] = shown(AdventureQuickDialog.class)) != null);
+		quick[0].findViewById(R.id.rightButton).performClick();
+		quick[0].findViewById(R.id.rightButton).performClick();
+		quick[0].findViewById(R.id.left1).performClick();
+		assertEquals(10, awaitSent("adv", "sweep").getInt("mojo"));
+		await(() -> shown(AdventureSweepResultDialog.class) != null && DataManager.instance.getMojo() == 15);
+		assertEquals(15, server.getItems().getMojo());
+		assertEquals(4, DataManager.instance.getAdventureData().getPCount(com.brarotra.fantasyland.data.AdventureData.AdventureMode.SingleHero));
+	}
+
+	/**
 	 * The group's boss level (its third, open once the two before are won) holds six reborn knights, to whom the army
 	 * loses: the result (339) offers the revive, whose confirm (army/revive) brings the fight's dead back to the army.
 	 */
