@@ -20,6 +20,7 @@ import com.brarotra.fantasyland.dialog.adventure.AdvenStarRewardsDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureGuideDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardPreviewDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.AdventureScene2;
@@ -33,6 +34,10 @@ import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.buttons.Button;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J35: the star chests of the protect-flag adventure map (its chest button, dialog 438, adv/open) and the level
- * guide of an adventure fight (its guide button, dialog 387, adv/g_guid).
+ * J35: the star chests of the protect-flag adventure map (its chest button, dialog 438, adv/open), its reward preview
+ * (its gift button, dialog 439) and the level guide of an adventure fight (its guide button, dialog 387, adv/g_guid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdventureExtrasTest extends AdventureTestSupport {
@@ -97,6 +102,17 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertTrue(dialog.isShowing());
 		assertEquals(1, sent("adv", "open").size());
+	}
+
+	/** The reward preview's normal page (439) shows the kinds the protect-flag group's levels pay (their own "rew" entries). */
+	@Test
+	public void rewardPreviewListsTheProtectFlagLevelsRewards() throws Exception {
+		ListView pages = (ListView) openFromOverlay(1, AdventureRewardPreviewDialog.class).findViewById(R.id.list);
+		GridView grid = (GridView) pages.getAdapter().getView(0, null, pages).findViewById(R.id.grid_view);
+		Set<Object> kinds = new HashSet<Object>();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++)
+			kinds.add(grid.getAdapter().getItem(i));
+		assertEquals(new HashSet<Object>(Arrays.asList(80, 81, 22084, 22265)), kinds);
 	}
 
 	/** The guide button of an adventure fight lists the level's guides that adv/g_guid answers. */
@@ -154,14 +170,19 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 
 	/** The protect-flag map's chest button (its AdventureEffectView) opens the star chests (438). */
 	private Dialog openChests() throws Exception {
+		return openFromOverlay(0, AdvenStarRewardsDialog.class);
+	}
+
+	/** The dialog of this type that the protect-flag map's overlay button at this place (AdventureEffectView) opens. */
+	private Dialog openFromOverlay(int button, Class<?> type) throws Exception {
 		if (shown(AdventureRewardDialog.class) != null)
 			shown(AdventureRewardDialog.class).dismiss();
 		AdventureScene2.openAdventure(AdventureMode.ProtectFlag);
 		final View[] overlay = new View[1];
 		await(() -> (overlay[0] = find(activity.getWindow().getDecorView(), AdventureEffectView.class)) != null);
-		((ViewGroup) overlay[0]).getChildAt(0).performClick();
+		((ViewGroup) overlay[0]).getChildAt(button).performClick();
 		final Dialog[] dialog = new Dialog[1];
-		await(() -> (dialog[0] = shown(AdvenStarRewardsDialog.class)) != null);
+		await(() -> (dialog[0] = shown(type)) != null);
 		return dialog[0];
 	}
 
