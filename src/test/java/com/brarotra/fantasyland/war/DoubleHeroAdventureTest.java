@@ -3,17 +3,27 @@ package com.brarotra.fantasyland.war;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.fightingscene.BattleArmyState;
 import com.brarotra.fantasyland.war.battlemode.AdventureDoubleHeroWar;
+import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
+import com.brarotra.framework.graphics.GraphicsContext;
+import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.UiNode;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,6 +54,38 @@ public class DoubleHeroAdventureTest extends AdventureTestSupport {
 	public void wonProtectFlagFightIsReported() throws Exception {
 		startFromMap(AdventureMode.ProtectFlag, PROTECT_FLAG, "panel");
 		fight(PROTECT_FLAG, "start3", "win3");
+	}
+
+	/** Issue 96: the group's button shows its hero beside the levels where the map opens; a finger on it lists the group's rewards (398). */
+	@Test
+	public void groupButtonListsItsRewards() throws Exception {
+		openMap(AdventureMode.DoubleHero, "doubleHeroScene");
+		final UiNode[] button = new UiNode[1];
+		onGlThread(() -> {
+			try {
+				for (Object child : ((UiNode) field(SceneManager.instance.getCurrentScene(), "doubleHeroScene")).getChildren())
+					if (child.getClass().getSimpleName().equals("DoubleHeroLevelButton"))
+						button[0] = (UiNode) child;
+			}
+			catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		assertTrue(button[0].getWorldY() > 0 && button[0].getWorldY() < GraphicsContext.getViewportHeight());
+		TouchSupport.touch(button[0].getWorldX() + 8, button[0].getWorldY() + 5);
+		final Dialog[] listed = new Dialog[1];
+		await(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs())
+				if (dialog instanceof AdventureRewardSummaryDialog && dialog.isShowing())
+					listed[0] = dialog;
+			return listed[0] != null;
+		});
+		int[] pairs = (int[]) field(listed[0].findViewById(R.id.rewards), "rewardPairs");
+		java.util.Set<Integer> kinds = new java.util.TreeSet<Integer>();
+		for (int i = 0; i < pairs.length; i += 2)
+			kinds.add(pairs[i]);
+		assertEquals(new java.util.TreeSet<Integer>(java.util.Arrays.asList(GlobalType.gold.getId(), GlobalType.crystal.getId(),
+				GlobalType.mojo.getId(), GlobalType.PropHorn.getId())), kinds);
 	}
 
 	private void fight(int level, String start, String win) throws Exception {

@@ -52,6 +52,8 @@ class DoubleHeroLevelButton extends UiElement
                 playAnimation = heroSkeleton.createAnimation("play");
                 heroSpriteUi = new SpineSprite(heroSkeleton, standAnimation);
                 addChild(heroSpriteUi);
+                // Touches hit the hero (UiNode.onTouch tests the button's size).
+                setSize(heroSpriteUi.getBounds().width, heroSpriteUi.getBounds().height);
             }
         }
 
