@@ -43,7 +43,7 @@
  * by the game's battle code.
  * The adventure block of the city ("inst", AdventureData): the levels of the game config's "inst_conf" open one after
  * another (each mode's first level from the start, the next one once a level is won: "ins_lv", "ins_lv2", "ins_lv3"),
- * each adv/start counts a play of its mode ("p_count"...) and each adv/sweep its runs, a play past the mode's free ones paid (payPlays), each single-hero adventure level (adv/win, the
+ * each adv/start counts a play of its mode ("p_count"...; a fight's start replies with the count before it) and each adv/sweep its runs, a play past the mode's free ones paid (payPlays), each single-hero adventure level (adv/win, the
  * levels with a guide) adds the stars it is rated above the level's best before; the replies to these carry the city. adv/open opens the star chest of
  * "inst_conf" (or set by putStarChest) for the "stars" sent when the player's stars reach it and it was not opened before: its rewards
  * (type id, count; gold, id 80, to the gold, others to the backpack) are added to the player and sent in
@@ -618,8 +618,12 @@ final class LocalWarRoutes {
 		if (!"adv".equals(module))
 			return false;
 		int mode = modeOf(body.optInt("level"));
-		if (action.startsWith("start"))
+		if (action.startsWith("start")) {
 			plays[mode]++;
+			// A fight's start carries the count before its play, by which the client prices it (its "costs N mojo" tip); its result carries the play.
+			if (!json.has("sweep"))
+				return true;
+		}
 		if (json.optBoolean("win")) {
 			// The level after the one won opens.
 			for (int key : levels.get(mode))
