@@ -536,10 +536,10 @@ final class LocalWarRoutes {
 			json.put("lv_conf", levelConfigs.getJSONObject(body.optString("level")));
 			return true;
 		}
-		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y).
+		// The enemy army as AdventureLevelParser reads it: cost hp and units (type, level, x, y), y in the field's six lanes.
 		JSONArray units = new JSONArray();
 		for (int i = 0; i < (body.optInt("level") & 0xffff) * type; i++)
-			units.put(new JSONArray().put(100).put(0).put(30).put(3 + 2 * i));
+			units.put(new JSONArray().put(100).put(0).put(30).put((3 + 2 * i) % 6));
 		JSONObject enemy = new JSONObject().put("chp", 100).put("mp", units);
 		json.put("lv_conf", new JSONObject().put("v", 1).put("rm", enemy));
 		return true;

@@ -20,6 +20,7 @@ import com.brarotra.fantasyland.dialog.adventure.AdvenStarRewardsDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureGuideDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
+import com.brarotra.fantasyland.dialog.adventure.AdventureRewardPreviewDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.scenes.AdventureScene2;
@@ -99,6 +100,17 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 		assertEquals(1, sent("adv", "open").size());
 	}
 
+	/** Issue 96: the protect-flag map's reward button (439) shows, on its group's boss page, the rewards of the group's boss level. */
+	@Test
+	public void rewardPreviewListsTheBossLevelsRewards() throws Exception {
+		ListView pages = (ListView) openFromOverlay(1, AdventureRewardPreviewDialog.class).findViewById(R.id.list);
+		GridView boss = (GridView) pages.getAdapter().getView(1, null, pages).findViewById(R.id.grid_view);
+		java.util.Set<Object> kinds = new java.util.HashSet<Object>();
+		for (int i = 0; i < boss.getAdapter().getCount(); i++)
+			kinds.add(boss.getAdapter().getItem(i));
+		assertEquals(new java.util.HashSet<Object>(java.util.Arrays.asList(80, 81, 82, 22265)), kinds);
+	}
+
 	/** The guide button of an adventure fight lists the level's guides that adv/g_guid answers. */
 	@Test
 	public void levelGuideListsTheLevelsGuides() throws Exception {
@@ -154,14 +166,19 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 
 	/** The protect-flag map's chest button (its AdventureEffectView) opens the star chests (438). */
 	private Dialog openChests() throws Exception {
+		return openFromOverlay(0, AdvenStarRewardsDialog.class);
+	}
+
+	/** The protect-flag map opened, the button at this place of its overlay (AdventureEffectView) opens a dialog of this type. */
+	private Dialog openFromOverlay(int button, Class<?> type) throws Exception {
 		if (shown(AdventureRewardDialog.class) != null)
 			shown(AdventureRewardDialog.class).dismiss();
 		AdventureScene2.openAdventure(AdventureMode.ProtectFlag);
 		final View[] overlay = new View[1];
 		await(() -> (overlay[0] = find(activity.getWindow().getDecorView(), AdventureEffectView.class)) != null);
-		((ViewGroup) overlay[0]).getChildAt(0).performClick();
+		((ViewGroup) overlay[0]).getChildAt(button).performClick();
 		final Dialog[] dialog = new Dialog[1];
-		await(() -> (dialog[0] = shown(AdvenStarRewardsDialog.class)) != null);
+		await(() -> (dialog[0] = shown(type)) != null);
 		return dialog[0];
 	}
 
