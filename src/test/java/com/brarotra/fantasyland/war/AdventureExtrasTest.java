@@ -104,15 +104,23 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 		assertEquals(1, sent("adv", "open").size());
 	}
 
-	/** The reward preview's normal page (439) shows the kinds the protect-flag group's levels pay (their own "rew" entries). */
+	/**
+	 * The reward preview (439) shows the kinds that the protect-flag group's levels pay (their own "rew" entries) on its
+	 * normal page, and those of the group's boss level on its boss page.
+	 */
 	@Test
 	public void rewardPreviewListsTheProtectFlagLevelsRewards() throws Exception {
 		ListView pages = (ListView) openFromOverlay(1, AdventureRewardPreviewDialog.class).findViewById(R.id.list);
-		GridView grid = (GridView) pages.getAdapter().getView(0, null, pages).findViewById(R.id.grid_view);
-		Set<Object> kinds = new HashSet<Object>();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++)
-			kinds.add(grid.getAdapter().getItem(i));
-		assertEquals(new HashSet<Object>(Arrays.asList(80, 81, 22084, 22265)), kinds);
+		int[][] expected = { { 80, 81, 22084, 22265 }, { 80, 81, 22050, 22265 } };
+		for (int page = 0; page < expected.length; page++) {
+			GridView grid = (GridView) pages.getAdapter().getView(page, null, pages).findViewById(R.id.grid_view);
+			Set<Object> kinds = new HashSet<Object>(), listed = new HashSet<Object>();
+			for (int i = 0; i < grid.getAdapter().getCount(); i++)
+				kinds.add(grid.getAdapter().getItem(i));
+			for (int kind : expected[page])
+				listed.add(kind);
+			assertEquals(listed, kinds);
+		}
 	}
 
 	/** The guide button of an adventure fight lists the level's guides that adv/g_guid answers. */
