@@ -433,15 +433,15 @@ public class UCGameSDK {
 	public void initSDK(final Activity activity, final UCLogLevel logLevel, final boolean debugMode, final GameParamInfo gameParamInfo, UCCallbackListener listener)
 			throws UCCallbackListenerNullException {
 
-		// The dialog is shown before the listener and activity checks below.
-		final ProgressDialog dialog = ProgressDialog.show(activity, "", "正在初始化", true);
-		dialog.setCancelable(false);
+		// The dialog is shown after the listener and activity checks below.
 		if (null == listener) {
 			throw new UCCallbackListenerNullException("初始化回调侦听器（listener）为空！");
 		}
 		if (null == activity) {
 			throw new UCCallbackListenerNullException("应用上下文（ctx）不能为空！");
 		}
+		final ProgressDialog dialog = ProgressDialog.show(activity, "", "正在初始化", true);
+		dialog.setCancelable(false);
 
 		/**
 		 * 共享游戏信息。
@@ -504,8 +504,8 @@ public class UCGameSDK {
 			@Override
 			public void run() {
 
-				// When no init entry is registered, nothing is invoked and the listener is never
-				// called; only an error is logged on the handler's thread.
+				// When no init entry is registered, an error is logged, the progress dialog dismissed
+				// and the listener told that the SDK is not initialised, on the handler's thread.
 				if (null != DispatcherRegistry.getInstance().getInitEntry()) {
 					AdventureScene.getInstance().setContext(activity);
 					/**
@@ -564,6 +564,8 @@ public class UCGameSDK {
 						public void run() {
 							/** 加载异常。 */
 							Logger.logError(CLASS_NAME, "initSDK", "");
+							dialog.dismiss();
+							listener.callback(-10, null);
 						}
 					});
 				}
