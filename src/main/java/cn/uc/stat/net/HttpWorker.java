@@ -110,6 +110,9 @@ public class HttpWorker {
 		byte[] contentbytes = Codec.encode(content);
 		byte[] bytes = null;
 		try {
+			if (this.httpClient == null) {
+				this.httpClient = new HttpClient();
+			}
 			bytes = this.httpClient.post(urlString, contentbytes);
 			int responseCode = this.httpClient.getResponseCode();
 
@@ -138,7 +141,7 @@ public class HttpWorker {
 					// mention "wlan" or "authentication is required", and non-markup bodies that
 					// mention "auth", are only logged. Any other undecodable body triggers the
 					// single retry.
-					String strPageTips = new String(bytes).toLowerCase();
+					String strPageTips = bytes != null ? new String(bytes).toLowerCase() : "";
 					if (strPageTips != null) {
 						if (strPageTips.indexOf("<html") != -1
 								|| strPageTips.indexOf("<?xml") != -1) {
@@ -233,7 +236,10 @@ public class HttpWorker {
 	}
 
 	public void close() {
-		this.httpClient.disconnect();
+		HttpClient client = this.httpClient;
+		if (client != null) {
+			client.disconnect();
+		}
 	}
 
 	public SdkResponse postInstance(String uri, RequestExtras reqExtras,
