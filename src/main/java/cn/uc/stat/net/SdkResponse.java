@@ -164,9 +164,9 @@ public class SdkResponse {
 	 * @return
 	 */
 	public JSONObject getDataObject() {
-		// data holds whatever JSON value "data" had. The cast throws ClassCastException for arrays
-		// or JSONObject.NULL.
-		return (JSONObject)data;
+		// data holds whatever JSON value "data" had. Arrays, JSONObject.NULL and other
+		// non-object values give null.
+		return (data instanceof JSONObject) ? (JSONObject)data : null;
 	}
 	
 	public String getServiceName() {
