@@ -48,6 +48,7 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
     }
 
     private static boolean sdkReady = false;
+    private boolean sdkInitPending = false;
     private View splashView;
     GLScreenView glView;
     boolean paused;
@@ -93,6 +94,9 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            pd.dismiss();
+            sdkInitPending = true;
         }
     }
     
@@ -255,9 +259,13 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
         // SDK session id is empty.
         if (sdkReady) {
             showSplash();
+            if (sdkInitPending) {
+                sdkInitPending = false;
+                initSdk();
+            }
             glView.onUpdate(0);
             glView.requestFocus();
-            if (UCGameSDK.defaultSDK().getSid().equals(""))
+            if ("".equals(UCGameSDK.defaultSDK().getSid()))
                 loginSdk();
         }
         else {

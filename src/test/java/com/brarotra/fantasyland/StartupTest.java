@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.PixelFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import cn.uc.gamesdk.UCGameSDK;
@@ -29,6 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -128,5 +139,33 @@ public class StartupTest {
 		// The login reply carries the game config and the city: the city scene follows.
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
 		assertTrue(ConfigManager.instance.isConfigLoaded());
+	}
+
+	/**
+	 * A launch with no network: the player is told, the SDK's init dialog does not stay over the
+	 * screen, and once the network is back (the alert's settings) the game, back in front, signs in.
+	 */
+	@Test
+	public void launchWithoutNetworkSignsInOnceBackOnline() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		final String sidBefore = UCGameSDK.defaultSDK().getSid();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		view = (GLScreenView) controller.get().findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+
+		Shadows.shadowOf(network).setActiveNetworkInfo(online);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		controller.pause().resume();
+		await(() -> {
+			String sid = UCGameSDK.defaultSDK().getSid();
+			return sid != null && !sid.isEmpty() && !sid.equals(sidBefore);
+		});
 	}
 }
