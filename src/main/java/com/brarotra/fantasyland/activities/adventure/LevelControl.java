@@ -35,8 +35,7 @@ public class LevelControl extends FrameLayout implements GridCell
 	}
 	private MileStone data;
 	/**
-	 * Starts locked and is only cleared by bindLevel, never set back, so a recycled cell keeps
-	 * locked false once it has shown an unlocked level.
+	 * Starts locked; bindLevel sets it again for each non-null milestone it binds.
 	 */
 	private boolean locked = true;
 	
@@ -124,6 +123,7 @@ public class LevelControl extends FrameLayout implements GridCell
 			{
 				// In the locked state the image background, rating and title are replaced or
 				// hidden, but the rating value is left as it was.
+				locked = true;
 				ratingControl.setVisibility(View.INVISIBLE);
 				titleView.setVisibility(View.INVISIBLE);
 				imageView.setBackgroundDrawable(SelectLevelActivity.getLockDrawable());
