@@ -63,7 +63,8 @@ public class AllianceDockActivity extends BasicLayoutActivity
 			// Re-enabled on every selection; it is disabled only when the owned ship is the active
 			// one.
 			confirmButton.setEnabled(true);
-			SeaWarUnit unit = DataManager.instance.getCurrentCity().findSeaShip(info.type);
+			PlayerData2 ud = DataManager.instance.getCurrentCity();
+			SeaWarUnit unit = ud != null ? ud.findSeaShip(info.type) : null;
 			if (unit != null)
 			{
 				// When the ship is active, the button text and showBuyButton keep their previous
