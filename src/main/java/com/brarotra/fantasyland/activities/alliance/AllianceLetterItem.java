@@ -132,8 +132,8 @@ public class AllianceLetterItem extends LinearLayout
                 long allianceKey = 0;
                 String content = letter.getContent();
                 // Types 98/99 expect key##abbrev##time with an optional fourth winner field; type
-                // 171 needs exactly three fields. Any parse failure leaves the text unset and
-                // allianceKey at 0, but the click listener is still attached.
+                // 171 needs exactly three fields. A parse failure shows the raw content and hides
+                // the action area.
                 String[] texts = content.split(SEPARATOR);
                 if (texts != null)
                 {
@@ -158,6 +158,8 @@ public class AllianceLetterItem extends LinearLayout
                             }
                             catch (Exception exception)
                             {
+                                info.setText(com.brarotra.framework.ui.UiUtils.toHtml(content));
+                                itemLayout.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -174,6 +176,8 @@ public class AllianceLetterItem extends LinearLayout
                         }
                         catch (Exception exception)
                         {
+                            info.setText(com.brarotra.framework.ui.UiUtils.toHtml(content));
+                            itemLayout.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
