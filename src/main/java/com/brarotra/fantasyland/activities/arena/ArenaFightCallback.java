@@ -41,6 +41,7 @@ class ArenaFightCallback extends ResponseHandler
 
         FightingScene fightingScene = new FightingScene(fightingData, ArenaActivity.class, null);
         EventManager.instance.enqueue(new SceneChangeEvent(fightingScene));
+        dialog.dismiss();
         activity.finish();
     }
 
