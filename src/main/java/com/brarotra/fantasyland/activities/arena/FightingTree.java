@@ -171,7 +171,8 @@ public class FightingTree extends ViewGroup
 
 	private void createUsers()
 	{
-		// Null results leave userCount from an earlier call.
+		// Null results leave no users.
+		userCount = 0;
 		if (fightResults == null)
 			return;
 
@@ -193,6 +194,9 @@ public class FightingTree extends ViewGroup
 	{
 		// With 8 users this gives 6 buttons, filling rounds 1 and 2 (4 + 2), with no button for
 		// the single final match.
+		buttonCount = 0;
+		bracketLines = null;
+		maxRound = 1;
 		if (fightResults != null)
 			buttonCount = userCount - 2;
 
