@@ -182,6 +182,21 @@ public class GroupLeaderView extends LinearLayout
 		}
 	}
 	
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		updateState(DataManager.instance.getMultiPVPState().getState());
+	}
+	
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		if (waitingIndicator != null)
+			waitingIndicator.cancelTimer();
+		super.onDetachedFromWindow();
+	}
+	
 	/**
 	 * Lists the ids that failed to be invited, one per HTML line break, and offers a random-invite
 	 * retry. Does nothing on null; an empty array still shows the dialog with an empty list.
