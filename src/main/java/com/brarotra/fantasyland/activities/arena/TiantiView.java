@@ -147,9 +147,15 @@ public class TiantiView extends LinearLayout {
         LinkedList<RankedDraft> userList = (LinkedList<RankedDraft>) TimedCache.INSTANCE.get("tianti_player");
         if (userList != null) {
             // At most three opponents are shown, matching the three cards. With fewer users, the
-            // remaining cards keep their old data.
-            for (int i = 0; i < Math.min(userList.size(), 3); i++)
-                userViews[i].setData(userList.get(i));
+            // remaining cards are hidden.
+            for (int i = 0; i < 3; i++) {
+                if (i < userList.size()) {
+                    userViews[i].setData(userList.get(i));
+                    userViews[i].setVisibility(VISIBLE);
+                } else {
+                    userViews[i].setVisibility(INVISIBLE);
+                }
+            }
         }
     }
 }
