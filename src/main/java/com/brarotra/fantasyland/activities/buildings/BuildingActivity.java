@@ -196,7 +196,10 @@ public class BuildingActivity extends BasicLayoutActivity
 
 			// Converts the item index to a page index; with 3 columns and 2 rows, item 7 is on
 			// page 1.
-			index = index / (gridAdapter.getColumnCount() * gridAdapter.getRowCount());
+			if (index == items.length)
+				index = -1;
+			else
+				index = index / (gridAdapter.getColumnCount() * gridAdapter.getRowCount());
 		}
 
 		return index;
