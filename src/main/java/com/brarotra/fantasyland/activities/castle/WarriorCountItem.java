@@ -60,6 +60,7 @@ public class WarriorCountItem extends LinearLayout implements GridCell
             // tint from a -2 slot.
             iconView.setColorFilter(null);
             iconView.setImageBitmap(item.getBitmap());
+            countText.setVisibility(View.VISIBLE);
             // -1 means unlocked at the next level; -2 means further away and is drawn grayed out.
             // Any other value is a real count.
             switch (item.count)
