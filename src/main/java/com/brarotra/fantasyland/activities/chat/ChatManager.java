@@ -114,7 +114,7 @@ public final class ChatManager
 		return result;
 	}
 
-	private void appendHistory(ChatMessage message, int groupIndex)
+	synchronized private void appendHistory(ChatMessage message, int groupIndex)
 	{
 		if (histories == null || groupIndex >= histories.size())
 			return;
@@ -201,10 +201,10 @@ public final class ChatManager
 		String userName = AccountManager.instance.getUserName();
 		try
 		{
-			// The display name is escaped before login and before it is used as the room nickname.
-			displayName = escapeXml(displayName);
+			// The display name is escaped before login; the room nickname uses it unescaped.
+			String loginName = escapeXml(displayName);
 			connection.connect();
-			connection.login(displayName, userName);
+			connection.login(loginName, userName);
 		}
 		catch (Exception e)
 		{
@@ -248,7 +248,7 @@ public final class ChatManager
 		state = ConnectState.connected;
 	}
 
-	private void clearHistory(int groupIndex)
+	synchronized private void clearHistory(int groupIndex)
 	{
 		if (histories == null || groupIndex < 0 || groupIndex >= histories.size())
 			return;
