@@ -31,6 +31,7 @@ class GroupConnectTask implements Runnable
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 		}
 	}
 }
