@@ -29,7 +29,7 @@ class PollThread extends Thread {
 			connection.setConnectTimeout(30000);
 			connection.setReadTimeout(30000);
 			connection.setDoInput(true);
-			connection.setDoOutput(true);
+			connection.setDoOutput(false);
 			connection.setRequestMethod("GET");
 			// Bodies from responses other than 200 are ignored.
 			if (connection.getResponseCode() == 200) {
@@ -59,8 +59,9 @@ class PollThread extends Thread {
 			} catch (InterruptedException e) {
 				break;
 			}
-			if (service.notifier != null)
-				service.notifier.checkTimers();
+			NotifyHelper notifier = service.notifier;
+			if (notifier != null)
+				notifier.checkTimers();
 			poll();
 		}
 	}
