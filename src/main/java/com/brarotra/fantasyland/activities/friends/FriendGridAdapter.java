@@ -31,7 +31,7 @@ public class FriendGridAdapter extends GridAdapter
             FriendItemData data = datas[i];
             // Null slots are skipped, but they still advance the counter.
             if (data != null && data.draftInfo.key.equals(userKey))
-                return (counter + 1) / getColumnCount();
+                return counter / getColumnCount();
 
             ++counter;
         }
