@@ -89,10 +89,12 @@ public class GambleLetterItem extends LinearLayout {
             // Content is expected in the form toDataString writes, e.g. "1:7:250" is a win with
             // score 250; the middle gameId is never read here.
             String[] strings = result.split(":");
-            // Any other field count leaves the result and note text untouched.
+            // Any other field count leaves the result and note text empty.
+            resultText.setText("");
+            nameNoteText.setText("");
             if (strings != null && strings.length == 3) {
-                // A part that is not an integer throws, and the empty catch then skips the result
-                // text as well.
+                // A part that is not an integer throws, and the empty catch then leaves the result
+                // text empty as well.
                 try {
                     boolean win = Integer.parseInt(strings[0]) == 1;
                     int score = Integer.parseInt(strings[2]);
