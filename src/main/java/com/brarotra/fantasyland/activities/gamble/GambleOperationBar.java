@@ -72,6 +72,7 @@ public class GambleOperationBar extends LinearLayout
     {
         opeButton.setText(R.string.gamble_ope_wait);
         opeButton.setTag(true);
+        opeButton.setEnabled(true);
         item3Button.setEnabled(true);
 
         if (stake > 0)
