@@ -37,9 +37,11 @@ class OnlineRankCallback extends ResponseHandler
             }
             catch (JSONException e)
             {
+                view.bindActivity(null);
+                return;
             }
-            // Cached for 900 seconds under this key; a cache that failed to parse is still stored
-            // and shown.
+            // Cached for 900 seconds under this key; a cache that failed to parse is neither stored
+            // nor shown.
             TimedCache.INSTANCE.put("gmolrank", cache, 900);
             view.bindActivity(cache);
         }
