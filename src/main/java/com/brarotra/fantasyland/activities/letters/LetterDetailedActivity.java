@@ -63,6 +63,7 @@ public class LetterDetailedActivity extends HandlerActivity {
         // Only type 9 letters get clickable web links.
         if (type == 9) {
             contentView.setAutoLinkMask(Linkify.WEB_URLS);
+            Linkify.addLinks(contentView, Linkify.WEB_URLS);
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
