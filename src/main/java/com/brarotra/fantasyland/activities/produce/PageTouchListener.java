@@ -6,8 +6,8 @@ import android.view.View;
 import com.brarotra.framework.util.DelayedTask;
 
 /**
- * Repeats count decreases after a 500 ms hold. Only ACTION_UP cancels, so a cancelled gesture
- * keeps repeating.
+ * Repeats count decreases after a 500 ms hold. ACTION_UP or ACTION_CANCEL stops the
+ * repeating.
  */
 class PageTouchListener implements View.OnTouchListener {
     private final DelayedTask repeater;
@@ -27,6 +27,7 @@ class PageTouchListener implements View.OnTouchListener {
                 repeater.postDelayed(new PageDelayRunnable(this, repeater, page), 500);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 repeater.cancel();
                 break;
         }
