@@ -7,8 +7,8 @@ import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.util.DelayedTask;
 
 /**
- * Repeats increases for a type after a 500 ms hold. Only ACTION_UP cancels, so a cancelled gesture
- * keeps repeating.
+ * Repeats increases for a type after a 500 ms hold. ACTION_UP or ACTION_CANCEL stops the
+ * repeating.
  */
 class TypeTouchListener implements ItemTouchCallback {
     final ProduceActivity activity;
@@ -26,6 +26,7 @@ class TypeTouchListener implements ItemTouchCallback {
                 repeater.postDelayed(new TypeDelayRunnable(this,repeater, type), 500);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 repeater.cancel();
                 break;
         }
