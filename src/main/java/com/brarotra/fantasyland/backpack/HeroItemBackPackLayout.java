@@ -76,7 +76,7 @@ public class HeroItemBackPackLayout extends ItemBackPackLayout
                 else if (GlobalType.isEarlyPropRange(id))
                 {
                     final CountedRecord patch = (CountedRecord) selectedItem.getItemData();
-                    if (patch != null)
+                    if (patch != null && secondButton != null)
                     {
                         // Time left above zero means the item is already protected, so the button
                         // offers to cancel.
