@@ -4,6 +4,8 @@ import com.brarotra.fantasyland.battle.armys.Army2;
 import com.brarotra.fantasyland.battle.configs.GameConfig;
 import com.brarotra.fantasyland.battle.warriors.Manipulation;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,16 +51,19 @@ public class BattleData {
 	}
 	
 	private static Integer[][] parseIntArrays(JSONArray jsonArrays) throws JSONException {
-		Integer[][] intArrays = new Integer[jsonArrays.length()][];
-		for (int i = 0; i < intArrays.length; i++) {
-			JSONArray jsonArray = jsonArrays.getJSONArray(i);
+		ArrayList<Integer[]> intArrays = new ArrayList<Integer[]>();
+		for (int i = 0; i < jsonArrays.length(); i++) {
+			// Rows that putArray skipped read back as null entries and are dropped.
+			JSONArray jsonArray = jsonArrays.optJSONArray(i);
+			if (jsonArray == null)
+				continue;
 			Integer[] array = new Integer[jsonArray.length()];
 			for (int j = 0; j < array.length; j++)
 				array[j] = jsonArray.getInt(j);
 			
-			intArrays[i] = array;
+			intArrays.add(array);
 		}
-		return intArrays;
+		return intArrays.toArray(new Integer[intArrays.size()][]);
 	}
 	
 	private Integer[][] serializeManipulations() {
