@@ -111,7 +111,7 @@ public class BattleManager {
 				recorder.record(manipulation);
 				manipulation.execute(this);
 			}
-			pendingManipulations.clear();
+			pendingManipulations.subList(0, size).clear();
 		}
 	}
 	
@@ -321,7 +321,7 @@ public class BattleManager {
 	 * Aborts without a winner: pending manipulations are still recorded so the saved record stays
 	 * complete.
 	 */
-	public void end() {
+	public synchronized void end() {
 		if (state.equals(State.Finished))
 			return;
 		
