@@ -424,6 +424,7 @@ public class Army
         hasQueuedDeploy = false;
 
         civilianCount = 0;
+        hasCivilianBuilding = false;
         heroes.clear();
         blocks.clear();
         deadWarriors.clear();
@@ -465,9 +466,14 @@ public class Army
                     if ((!frontLines[i].isFull())
                             && canDeployAt((ArmyUnit) line.get(0)))
                     {
-                        if (deployAtLine(createWarrior((ArmyUnit) line.get(0), false)) != null)
+                        Warrior queued = createWarrior((ArmyUnit) line.get(0), false);
+                        if (deployAtLine(queued) != null)
                         {
                             line.removeAt(0);
+                        }
+                        else if (queued.getGlobalType() == GlobalType.civilian)
+                        {
+                            --civilianCount;
                         }
                     }
                     // Raised for every lane that still held a unit at the start of this pass, even
