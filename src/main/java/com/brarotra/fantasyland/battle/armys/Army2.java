@@ -222,6 +222,7 @@ public class Army2
 	{
 		// Reset variables
 		commander = null;
+		focusUnit = null;
 		slots = null;
 		rangedUnits.clear();
 		allUnits.clear();
@@ -415,6 +416,16 @@ public class Army2
 					saveUnit(list, slot.supportUnit, 2000);
 					saveUnit(list, slot.hero, 3000);
 				}
+				else
+				{
+					saveUnit(list, null, 800);
+					saveUnit(list, null, 850);
+					saveUnit(list, null, 950);
+					saveUnit(list, null, 960);
+					saveUnit(list, null, 970);
+					saveUnit(list, null, 2000);
+					saveUnit(list, null, 3000);
+				}
 			}
 		}
 		list.add(buildSpellIds());
@@ -464,6 +475,7 @@ public class Army2
 	public void setFocusFormation(int formationId)
 	{
 		this.formationId = formationId;
+		focusUnit = null;
 		// A formation id of 0 means no focus. A later addUnit with a matching id still focuses
 		// that unit.
 		if (formationId == 0 || allUnits == null)
