@@ -38,7 +38,7 @@ public class ArmyUnit implements Codec {
     public static ArmyUnit create(int configId, int kindId, int gridX, int gridY) {
         // Looked up only to pick the subclass; the constructor then looks the config up again by
         // the low 16 bits of kindId.
-        WarriorConfig config = GameConfig.INSTANCE.getConfig(configId, kindId);
+        WarriorConfig config = GameConfig.INSTANCE.getConfig(configId, lowPart(kindId));
         ArmyUnit unit;
         switch (config.category) {
             case Hero:
@@ -187,8 +187,8 @@ public class ArmyUnit implements Codec {
     }
 
     public void stepForward() {
-        // Moves one cell and shifts by the width, so for width 1 gridX rises by 1; for width 3 it
-        // falls by 1.
+        // Turns a defender's column into the attacker's one (placeWarrior mirrors the field): for
+        // width 1 gridX stays; for width 3 it falls by 2.
         int pos = gridX + 1 - config.gridX;
         setX(pos);
     }
