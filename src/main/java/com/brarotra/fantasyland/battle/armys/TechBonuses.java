@@ -380,8 +380,9 @@ public class TechBonuses implements Codec {
 			while (key != 0) {
 				int idIndex = key - GlobalType.firstTechId;
 				if (idIndex >= 0 && idIndex < values.length) {
-					values[idIndex] = readFloat(data, index++);
+					values[idIndex] = readFloat(data, index);
 				}
+				index++;
 				key = data[index++];
 			}
 			return index;
