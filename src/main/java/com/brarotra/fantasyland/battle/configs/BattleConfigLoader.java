@@ -203,6 +203,7 @@ public class BattleConfigLoader {
      */
     private void loadUnits(JSONArray equipUnits, JSONArray decoUnits, JSONArray artUnits) throws JSONException {
         unitConfigs.clear();
+        typeGroups.clear();
 
         int length = artUnits.length();
         for (int i = 0; i < length; i++) {
@@ -230,8 +231,8 @@ public class BattleConfigLoader {
     }
 
     /**
-     * Returns null, not an empty array, when an element is not numeric. Callers that index the
-     * result will then throw NullPointerException.
+     * Returns null, not an empty array, when an element is not numeric; parseArmy then throws a
+     * JSONException.
      */
     public static float[] toFloatArray(JSONArray array) {
         try {
@@ -300,9 +301,10 @@ public class BattleConfigLoader {
             weaponConfigs.put(wp.weaponId, wp);
             wp.flightTime = (float) obj.optDouble("speed", 0);
             wp.arcing = obj.optBoolean("gravity", false);
-            // "hit_t" has no usable default. When it is absent, valueOf receives null and throws
-            // NullPointerException, which load does not catch.
-            wp.hitType = HitType.valueOf(obj.optString("hit_t", null));
+            // "hit_t" has no usable default. When it is absent, hitType is left unset.
+            String hitType = obj.optString("hit_t", null);
+            if (hitType != null)
+                wp.hitType = HitType.valueOf(hitType);
             wp.speed = (float) obj.optDouble("time", 0);
         }
     }
@@ -661,10 +663,11 @@ public class BattleConfigLoader {
     }
 
     /**
-     * The list is not cleared first, so calling load again appends another default entry and all
-     * the armies after it.
+     * The list is cleared first, so calling load again rebuilds the default entry and all the
+     * armies after it.
      */
     private void loadArmies(JSONArray rep_l) throws JSONException {
+        armyConfigs.clear();
         // Index 0 holds an empty default entry.
         armyConfigs.add(new FormationEntry());
 
@@ -701,6 +704,8 @@ public class BattleConfigLoader {
         JSONArray abilities = state.getJSONArray("v");
 
         float[] values = toFloatArray(abilities);
+        if (values == null)
+            throw new JSONException("army values are not numeric");
 
         TechBonuses bonuses = new TechBonuses(900);
         bonuses.setValue(GlobalType.tech_hp, values[0]);
