@@ -73,6 +73,9 @@ public final class WarriorConfig
 		sightRange = copy.sightRange;
 		mass = copy.mass;
 		price = copy.price;
+		hp = copy.hp;
+		defense = copy.defense;
+		damage = copy.damage;
 
 		attackCount = copy.attackCount;
 		splashRadius = copy.splashRadius;
