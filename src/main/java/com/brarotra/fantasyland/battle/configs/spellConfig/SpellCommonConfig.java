@@ -115,6 +115,8 @@ public class SpellCommonConfig extends SpellConfig
 		// by position to each entry's "v" values; a level with fewer values than types throws
 		// ArrayIndexOutOfBoundsException.
 		Ability$Type[] abilityTypes = parseAbilityTypes(json.getJSONArray("v"));
+		if (abilityTypes == null)
+			throw new JSONException("invalid ability type list");
 		// Spells count as attacks unless "isSkill" is true.
 		boolean isAttack = !json.optBoolean("isSkill", false);
 		
@@ -123,6 +125,8 @@ public class SpellCommonConfig extends SpellConfig
 		{
 			SpellCommonConfig spellConfig = new SpellCommonConfig(lvl, i, dur);
 			float[] values = parseFloats(arr.getJSONObject(i).getJSONArray("v"));
+			if (values == null)
+				throw new JSONException("invalid value list at level entry " + i);
 			spellConfig.configure(
 					new SkillConfig(new Ability(abilityTypes[0], values[0]), targetType, isAttack),
 					buildSubAbilities(abilityTypes, values),
@@ -137,8 +141,8 @@ public class SpellCommonConfig extends SpellConfig
 	{
 		int n = arr.length();
 		Ability$Type[] abilityTypes = new Ability$Type[n];
-		// On a parse failure this returns null instead of throwing, which makes loadConfigs fail
-		// with a NullPointerException on first use.
+		// On a parse failure this returns null instead of throwing, and loadConfigs then throws a
+		// JSONException.
 		try
 		{
 			for (int i = 0; i < n; i++)
