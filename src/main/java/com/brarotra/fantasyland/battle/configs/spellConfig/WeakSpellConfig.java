@@ -55,7 +55,7 @@ public class WeakSpellConfig extends SpellConfig
 				listener.onSpellAdded(this);			
 			}
 			
-			if (i++ >= paramNum)
+			if (++i >= paramNum)
 				break;
 		}
 		
