@@ -265,14 +265,13 @@ public class AbilityWarrior extends Warrior
 	@Override
 	public ArmyUnit toArmyUnit()
 	{
-		// Rebuilds a unit from the current state; the second setAbilities call replaces the first.
+		// Rebuilds a unit from the current state.
 		final HeroUnit unit = new HeroUnit(getConfigId(), getKindId(), getGridX(), getGridY());
 		unit.setStats(hpBonus, attackBonus, armorBonus);
 		unit.setAbilities(abilities.getAbilities());
 		unit.setItemIds(attackTarget());
 		unit.setPositionIds(findNextAction());
 		unit.setSpellIds(getSpellIds());
-		unit.setAbilities(getEquippedAbilities());
 		unit.setOffsetAndSecondSpells(spellCapacity, spellLimit, getPassiveSpellIds());
 		return unit;
 	}
