@@ -1916,7 +1916,7 @@ public class Warrior
 			// Life steal heals the attacker by healRate times the final damage, after all clamps.
 			attacker.tickHealing(damage);
 			// On-hit effects are skipped when the hit killed this warrior.
-			if (isAlive())
+			if (isAlive() && hp > 0)
 			{
 				attacker.onHitBy(this);
 			}
