@@ -329,10 +329,10 @@ public class AccountManager
 				}
 			}
 		}
-		mergeUnknownServer(tempServer);
 		ServerInfo si = findServer(serverId);
 		if (si == null)
 		{
+			mergeUnknownServer(tempServer);
 			tempServer.addUser(currentAccount);
 			accountList.add(tempServer);
 		}
@@ -340,6 +340,7 @@ public class AccountManager
 		{
 			si.setUrl(tempServer.getUrl());
 			si.setName(tempServer.getName());
+			mergeUnknownServer(si);
 			si.addUser(currentAccount);
 		}
 		dirty = true;
