@@ -75,6 +75,7 @@ public class GambleConfig
 			loadChipConfig(sell, sObj);
 			betConfigs.add(sell);
 			
+			allInConfig = null;
 			JSONObject aObj = json.optJSONObject("oa");
 			if (aObj != null)
 			{
@@ -211,11 +212,11 @@ public class GambleConfig
 	}
 	
 	/**
-	 * Assumes a non-empty array. An empty "oa_p" leaves the array null, so that case is fine.
+	 * Returns 0 when there are no pairs. An empty "oa_p" leaves the array null.
 	 */
 	public int getFirstOddsRate()
 	{
-		return oddsRates != null ? oddsRates[0].second : 0;
+		return oddsRates != null && oddsRates.length > 0 ? oddsRates[0].second : 0;
 	}
 	
 	public String getFirstShopName()
