@@ -407,7 +407,7 @@ public class TaskCondition
 	{
 		if (isSelectionTask())
 		{
-			int zeroIndex = data.length;
+			int zeroIndex = data.length - 1;
 			for (int i = 0; i < data.length; ++i)
 			{
 				if (data[i] == 0)
@@ -416,8 +416,7 @@ public class TaskCondition
 					break;
 				}
 			}
-			// Entries after the first 0; with no 0 the count would be -1 and the array allocation
-			// throws.
+			// Entries after the first 0; with no 0 there are none.
 			int count = data.length - zeroIndex - 1;
 			Integer[] ret = new Integer[count];
 			System.arraycopy(data, zeroIndex + 1, ret, 0, count);
