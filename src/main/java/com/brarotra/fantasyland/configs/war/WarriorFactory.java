@@ -163,7 +163,7 @@ public class WarriorFactory
                 if (attachment.contains("lv"))
                 {
                     // step down until an atlas region exists for that level
-                    for (int i = upgradeLevel + 1; true; i--)
+                    for (int i = upgradeLevel; i >= 0; i--)
                     {
                         String tmp = attachment.replace("lv1", "lv" + (i + 1));
                         if (AtlasManager.getInstance().findRegion(tmp, true) != null)
