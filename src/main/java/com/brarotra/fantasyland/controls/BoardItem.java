@@ -116,14 +116,8 @@ public class BoardItem extends RelativeLayout implements GridCell
             // Assumes every disabled type has a config; a null one would throw at config.hp.
             ItemConfig config = ItemConfigs.INSTANCE.getConfigOf(data.type);
             int buildingMojo = ItemConfigs.INSTANCE.getLevelValue(data.type, data.index);
-            if (0 != buildingMojo)
-            {
-                populationView.showValue(buildingMojo, isBuilding);
-            }
-            if (0 != config.hp)
-            {
-                hpView.showValue(config.hp, isBuilding);
-            }
+            populationView.showValue(buildingMojo, isBuilding);
+            hpView.showValue(config.hp, isBuilding);
 
             bonusPanel.setVisibility(View.VISIBLE);
         }
