@@ -40,7 +40,7 @@ class HeaderTableRow extends LinearLayout
 	{
 		this.rowData = rowData;
 		// A null row or one with no buttons removes every cell.
-		if (rowData == null || rowData.buttons.length == 0)
+		if (rowData == null || rowData.buttons == null || rowData.buttons.length == 0)
 		{
 			clearCells();
 		}
