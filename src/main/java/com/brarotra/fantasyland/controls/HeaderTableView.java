@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.atlas.CustomViewAttrs;
@@ -72,10 +74,10 @@ public class HeaderTableView extends LinearLayout {
 		if (items == null)
 			return;
 
-		// A longer row reallocates both arrays and discards earlier widths, and the zeroed
+		// A longer row reallocates both arrays, keeping earlier column widths, and the zeroed
 		// lastHeaderWidth forces a redistribution on the next measure.
 		if (columnWidths == null || columnWidths.length < items.length) {
-			columnWidths = new int[items.length];
+			columnWidths = columnWidths == null ? new int[items.length] : Arrays.copyOf(columnWidths, items.length);
 			cellWidths = new int[items.length];
 			lastHeaderWidth = 0;
 		}
