@@ -82,6 +82,7 @@ public class MyToggleButton extends ImageButton
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setTextSize(defaultTextSize);
+        textSize = defaultTextSize;
         paint.setColor(0xff492825);
     }
 
@@ -151,7 +152,7 @@ public class MyToggleButton extends ImageButton
         // Shrinks the font one pixel at a time until the text fits in 90% of the measured width.
         // For example, a 100 px wide button needs text no wider than 90 px. textSize is never
         // restored, so the text only ever gets smaller across passes.
-        while (textWidth > getMeasuredWidth() * 0.9f)
+        while (textWidth > getMeasuredWidth() * 0.9f && textSize > 1)
         {
             textSize--;
             paint.setTextSize(textSize);
@@ -195,6 +196,7 @@ public class MyToggleButton extends ImageButton
 
     public void setTextSize(int value)
     {
+        textSize = value;
         paint.setTextSize(value);
 
         requestLayout();
