@@ -81,6 +81,21 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 		}
 	}
 
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (remainingSeconds > 0 && timer == null)
+			startTimer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		stopTimer();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * For double-experience props, remainingMillis is shown as a count left, not a time.
 	 */
@@ -92,6 +107,7 @@ public class PropEffectItemView extends LinearLayout implements GridCell
 		{
 			// The timer is stopped so a recycled cell does not keep counting an old value.
 			stopTimer();
+			remainingSeconds = 0;
 			leftTextView.setText(com.brarotra.framework.ui.UiUtils.formatResource(R.string.count_left, String.valueOf((int) data.remainingMillis)));
 		}
 		else
