@@ -53,6 +53,8 @@ public class RewardItemLayout extends TableLayout
 	{
 	    super(context);
 	    initialize(context);
+		rowHeight = LayoutParams.WRAP_CONTENT;
+		textColor = UiUtils.getColor(R.color.text_earth);
 	}
 
 	public RewardItemLayout(Context context, AttributeSet attrs)
@@ -260,7 +262,8 @@ public class RewardItemLayout extends TableLayout
 		onReset();
 
 		// Views are already cleared, so null or too-short input leaves the layout empty with
-		// rewardPairs unchanged.
+		// rewardPairs cleared.
+		rewardPairs = null;
 		if (rewardArray == null || rewardArray.length < 2)
 			return;
 		
