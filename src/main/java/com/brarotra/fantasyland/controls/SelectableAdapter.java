@@ -97,11 +97,10 @@ abstract public class SelectableAdapter extends BaseAdapter
 		// Only one view gets the selected state; every other bound view is explicitly unselected.
 		if (position == selectedPosition)
 		{
-			if (selectedView == null)
-			{
-				onSelectionChanged(view, true, position);
-				selectedView = view;
-			}
+			if (selectedView != null)
+				onSelectionChanged(selectedView, false, selectedPosition);
+			onSelectionChanged(view, true, position);
+			selectedView = view;
 		}
 		else
 		{
