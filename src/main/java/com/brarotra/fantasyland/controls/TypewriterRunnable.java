@@ -17,9 +17,9 @@ class TypewriterRunnable implements Runnable
 	public void run()
     {
 		owner.index++;
-		// Once index reaches the full length the text is no longer updated, so the last setText
-		// shows all but the final character.
-		if (owner.index < owner.wholeText.length())
+		// Once index passes the full length the text is no longer updated, so the last setText
+		// shows the whole text.
+		if (owner.index <= owner.wholeText.length())
 			owner.setText(owner.wholeText.substring(0, owner.index));
 		owner.scheduleNext();
 	}
