@@ -229,12 +229,9 @@ public class BuildingState
         return type;
     }
 
-    /**
-     * timeLeft * 1000 is int arithmetic and overflows above about 24 days.
-     */
     public void setTimeLeft(int timeLeft)
     {
-        this.finishTime = System.currentTimeMillis() + timeLeft * 1000;
+        this.finishTime = System.currentTimeMillis() + timeLeft * 1000L;
     }
 
     public int getLevel()
@@ -253,7 +250,7 @@ public class BuildingState
 
     public void setElapsedTime(int elapsedTime)
     {
-        this.startTime = System.currentTimeMillis() - elapsedTime * 1000;
+        this.startTime = System.currentTimeMillis() - elapsedTime * 1000L;
     }
 
     public int getLeftGrid()
@@ -371,8 +368,8 @@ public class BuildingState
     }
 
     /**
-     * Seconds until the next unit. With the same numbers, 60 - 170 % 60 = 10. A stock of 0 divides
-     * by zero.
+     * Seconds until the next unit. With the same numbers, 60 - 170 % 60 = 10. A stock of 0 gives
+     * 0.
      */
     public int getNextUnitTime()
     {
@@ -381,7 +378,7 @@ public class BuildingState
         {
             int stock = getStockOf(product);
             int timeLeft = getTimeLeft();
-            result = stock - (productCount * stock - timeLeft) % stock;
+            result = stock > 0 ? stock - (productCount * stock - timeLeft) % stock : 0;
         }
 
         return result;

@@ -42,6 +42,14 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals(20, server.getItems().getCrystal());
 	}
 
+	/** A mine left for a month (its seconds past an int's milliseconds) waits for its harvest too. */
+	@Test
+	public void mineLeftForAMonthIsFull() throws Exception {
+		placeBuildings(0, building("m1", GlobalType.gold_mine, 0, 0, 1).put("p_type", 80).put("p_count", 30).put("p_time", 30 * 24 * 3600));
+		enterCity();
+		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
+	}
+
 	/** J18: the shooting range's finished rebirth of the archer, tapped, makes the four archers held reborn archers. */
 	@Test
 	public void tappedFinishedRebirthMakesRebornArchers() throws Exception {
