@@ -67,7 +67,7 @@ public class ConquerJourney$Result implements Serializable
 	 */
 	public UserAccount getOpposingUser()
 	{
-		return defendUser.getKey().equals(owner.targetCastleUser.getKey()) ? null :
+		return defendUser == null || defendUser.getKey().equals(owner.targetCastleUser.getKey()) ? null :
 				owner.targetCastleUser;
 	}
 
