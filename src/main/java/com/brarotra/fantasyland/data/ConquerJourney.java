@@ -136,7 +136,10 @@ public class ConquerJourney implements Counter, Serializable, Comparable
 		if (equals(another))
 			return 0;
 
-		return finishTime > another.finishTime ? -1 : 1;
+		if (finishTime != another.finishTime)
+			return finishTime > another.finishTime ? -1 : 1;
+
+		return key.compareTo(another.key);
 	}
 
 	@Override
