@@ -759,6 +759,7 @@ public class PlayerData2 {
                             if (upgradingRunes == null) {
                                 upgradingRunes = new LinkedList();
                             }
+                            removeUpgradingRune(typeId);
                             upgradingRunes.add(runeData);
                         } else {
                             removeUpgradingRune(typeId);
@@ -798,6 +799,7 @@ public class PlayerData2 {
             for (int i = 0; i < upgradingRunes.size(); i++) {
                 if (((RuneData) upgradingRunes.get(i)).getType() == groupId) {
                     upgradingRunes.remove(i);
+                    i--;
                 }
             }
         }

@@ -164,6 +164,33 @@ public class RuneDialogTest extends ItemSceneSupport {
 				&& ((RuneItem) DataManager.instance.getRuneManager().findRune(RUNE).getRunes().get(0)).getSlot() == 1);
 	}
 
+	/** An account sync while an upgrade waits reloads it; once taken, none is left waiting. */
+	@Test
+	public void pendingUpgradeSyncedEndsOnTheSlot() throws Exception {
+		openRune();
+		HeroMedalView view = medalTab(1, 0, 0);
+		ServerRequest.upgradeRune(RUNE, "", new ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+			}
+		}).start();
+		await(() -> DataManager.instance.getRuneManager().findUpgradingRune(RUNE) != null);
+		final boolean[] synced = new boolean[1];
+		ServerRequest.syncAccount(activity, new ResponseHandler() {
+			@Override
+			public void onResponse(JSONObject reply) {
+				synced[0] = true;
+			}
+		}).start();
+		await(() -> synced[0]);
+		view.findViewById(R.id.rune0).performClick();
+		awaitResult().findViewById(R.id.item0).performClick();
+
+		assertTrue(awaitSent("rune", "c_upg").getBoolean("confirm"));
+		await(() -> DataManager.instance.getRuneManager().findUpgradingRune(RUNE) == null
+				&& ((RuneItem) DataManager.instance.getRuneManager().findRune(RUNE).getRunes().get(0)).getSlot() == 1);
+	}
+
 	/** The free upgrades used, the next costs the base row's price at the average level, and one not affordable is not sent. */
 	@Test
 	public void upgradesAfterTheFreeOnesArePaid() throws Exception {
