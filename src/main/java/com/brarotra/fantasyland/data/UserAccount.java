@@ -204,6 +204,9 @@ public class UserAccount implements Serializable
                 catch (UnsupportedEncodingException e)
                 {
                 }
+                catch (IllegalArgumentException e)
+                {
+                }
             }
             // Must follow the decode so the shown text uses the decoded address and the status
             // read above.
@@ -427,13 +430,14 @@ public class UserAccount implements Serializable
 
     /**
      * Updates the local position first, then queues a server notice with the device country;
-     * displayAddress is not recomputed here.
+     * displayAddress is recomputed from the new address.
      */
     public void updateLocation(double latitude, double longitude, String address)
     {
         this.latitude = latitude;
         this.longitude = longitude;
         draftInfo.address = address;
+        draftInfo.updateDisplayAddress();
         ServerRequest.notifyPosition(HandlerActivity.getActiveActivity(), latitude, longitude, address, Locale.getDefault().getCountry(), new PositionCallback(this)).enqueue();
     }
 
