@@ -444,18 +444,20 @@ public class AllianceBattleData {
             }
         }
 
-        // bossData has to exist before setEquipIds, because that call writes the boss id into it.
-        // secondaryData is created after it, so on this load equipIds[1] only reaches a
-        // secondaryData left over from an earlier load.
+        // bossData and secondaryData have to exist before setEquipIds, because that call writes
+        // their ids into them.
         if (data.hasSeaData()) {
             bossData = new AllianceSea();
             bossData.fromProto(data.getSeaData());
-            setEquipIds(equipIds);
         }
 
         if (data.hasTargetSeaData()) {
             secondaryData = new AllianceSea();
             secondaryData.fromProto(data.getTargetSeaData());
+        }
+
+        if (data.hasSeaData()) {
+            setEquipIds(equipIds);
         }
     }
 
