@@ -14,13 +14,14 @@ public class AllianceSea {
 	public int seaType = GlobalType.medusa.getId();
 
 	/**
-	 * The y coordinate is not written, so a round trip through toProto and fromProto loses it.
+	 * Writes id, sea type and both coordinates, matching what fromProto reads.
 	 */
 	public ProtoRealtimeBattle$PBSeaData toProto() {
 		final SeaDataBuilder builder = ProtoRealtimeBattle$PBSeaData.newBuilder();
 		builder.setResource1(id);
 		builder.setBossType(seaType);
 		builder.setBossLevel(x);
+		builder.setBossHp(y);
 		return builder.build();
 	}
 
