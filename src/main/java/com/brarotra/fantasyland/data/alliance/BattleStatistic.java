@@ -28,6 +28,7 @@ public class BattleStatistic {
         builder.setKills(kills);
         builder.setBeKills(deaths);
         builder.setComboKills(assists);
+        builder.setScore(score);
         // Throws when heroIds is null.
         for (int heroId : heroIds)
             builder.addHeroIds(heroId);
