@@ -23,13 +23,13 @@ public class BattleStatisticsList {
     }
 
     /**
-     * Entries are keyed by key concatenated with index, so key "a1" index 2 and key "a" index 12
+     * Entries are keyed by key and index joined with a separator, so distinct pairs do not
      * collide. Every lookup marks the list for re-sorting, since callers may change the result.
      */
     public BattleStatistic find(String key, int index) {
         if (key != null) {
             dirty = true;
-            return (BattleStatistic) entries.get(key + index);
+            return (BattleStatistic) entries.get(key + ":" + index);
         }
         return null;
     }
@@ -42,7 +42,7 @@ public class BattleStatisticsList {
     }
 
     public void add(BattleStatistic statistic) {
-        String key = statistic.key + statistic.index;
+        String key = statistic.key + ":" + statistic.index;
         if (!entries.containsKey(key)) {
             entries.put(key, statistic);
             statistics.append(statistic);
@@ -61,12 +61,12 @@ public class BattleStatisticsList {
     }
 
     /**
-     * Only the map is cleared; the sorted list keeps old entries, and reloaded keys that match
-     * them are not added again to the list.
+     * The map and the sorted list are both cleared before the entries are loaded again.
      */
     public void loadFromJson(JSONArray list) {
         if (list != null) {
             entries.clear();
+            statistics = new ObjectList();
             int count = list.length();
             for (int i = 0; i < count; ++i) {
                 BattleStatistic statistic = new BattleStatistic();
