@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.configs.items.ItemConfigs;
 import com.brarotra.fantasyland.server.JsonUtils;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleSegmentLayout;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -99,9 +100,14 @@ public class BattleSegmentLayout implements Serializable
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException
 	{
-		byte[] buffer = new byte[ois.available()];
-		ois.readFully(buffer);
-		String jsonString = new String(buffer);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
+		int count;
+		while ((count = ois.read(buffer, 0, buffer.length)) != -1)
+			bytes.write(buffer, 0, count);
+		String jsonString = new String(bytes.toByteArray());
+		owner = new UserAccount.DraftInfo();
+		setWarriors((Collection) null);
 		try
 		{
 			JSONObject json = new JSONObject(jsonString);
