@@ -130,10 +130,10 @@ public class GambleLocalStorage {
 		}
 		
 		/**
-		 * Throws NoSuchElementException when the set exists but is empty.
+		 * Returns null when the set is missing or empty.
 		 */
 		public Letter first() {
-			if (gambleLetters != null)
+			if (gambleLetters != null && !gambleLetters.isEmpty())
 				return (Letter)gambleLetters.first();
 			else
 				return null;
