@@ -28,6 +28,7 @@ import com.brarotra.fantasyland.activities.letters.LettersActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserInfoActivity;
 import com.brarotra.fantasyland.activities.userinfo.UserRegisterActivity;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland.dialog.GiftCodeDialog;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -290,6 +291,24 @@ public class AccountJobsTest extends AccountJobsSupport {
 		await(() -> server.getBuildings().length() == 0);
 		assertEquals(1, server.getCity().getInt("level"));
 		assertEquals(0, server.getShopEvents().dailyScore());
+	}
+
+	/** The reset empties the mailbox: its letters and their unread count are gone. */
+	@Test
+	public void profileResetEmptiesTheMailbox() throws Exception {
+		server.getAccounts().mail(new JSONObject().put("type", 1000).put("sender", new JSONObject().put("key", "u9").put("name", "Bob").put("level", 1))
+				.put("date", System.currentTimeMillis()).put("title", "Truce").put("content", "lay down arms"));
+		enterCity();
+		await(() -> LocalStorageManager.INSTANCE.getUnreadCount() == 1);
+		TouchSupport.tap(hud().getCityHud());
+		UserInfoActivity profile = open(UserInfoActivity.class).get();
+		profile.findViewById(R.id.reset).performClick();
+		await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.right_bottom_button).performClick();
+		awaitSent("account", "ret");
+		await(() -> LocalStorageManager.INSTANCE.getLetters().isEmpty());
+		assertTrue(LocalStorageManager.INSTANCE.getOtherLetters().isEmpty());
+		assertEquals(0, LocalStorageManager.INSTANCE.getUnreadCount());
 	}
 
 	@Test

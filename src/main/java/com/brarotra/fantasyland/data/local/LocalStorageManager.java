@@ -137,6 +137,7 @@ public class LocalStorageManager {
 				storage = (Storage)DataUtil.loadObject(userKey, false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				storage = null;
 			}
 			if (storage == null)
 				storage = new Storage(userKey);
@@ -224,6 +225,7 @@ public class LocalStorageManager {
 
 	public synchronized void clearAll() {
 		storage.clear();
+		categorizeLetters();
 		dirty = true;
 	}
 }
