@@ -37,7 +37,9 @@ public class Letter implements Serializable, Comparable {
 		if (equals(another))
 			return 0;
 
-		return sendTime > another.sendTime ? -1 : 1;
+		if (sendTime != another.sendTime)
+			return sendTime > another.sendTime ? -1 : 1;
+		return type < another.type ? -1 : 1;
 	}
 
 	public void setType(int type) {
