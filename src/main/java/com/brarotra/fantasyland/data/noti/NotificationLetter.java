@@ -246,7 +246,8 @@ public class NotificationLetter implements Comparable {
         final int rewardId = data.optInt("id", 0);
         final int count = data.optInt("count", 0);
 
-        final String itemName = ItemConfigs.INSTANCE.getDisplayLines(rewardId)[0];
+        final String[] lines = ItemConfigs.INSTANCE.getDisplayLines(rewardId);
+        final String itemName = lines != null ? lines[0] : "";
         String rewardText = count > 1 ? count + itemName : itemName;
 
         sendLetterWithIcon(activity, userInfo, UiUtils.formatResource(R.string.letter_friend_reward_title, userInfo.name),
