@@ -42,8 +42,9 @@ class AnimationDialog extends Dialog
         // When no "dura" value is stored, the delay defaults to 0 ms.
         duration = HandlerActivity.takeLong("dura", 0);
 
-        // The cast fails if the image set by showImage is not an AnimationDrawable.
-        animation = (AnimationDrawable) imageView.getDrawable();
+        // Only an AnimationDrawable is played; any other image set by showImage is shown still.
+        animation = imageView.getDrawable() instanceof AnimationDrawable
+                ? (AnimationDrawable) imageView.getDrawable() : null;
         if (animation != null)
             animation.start();
         // Without a callback no dismiss task is posted, and because the dialog is not cancelable
