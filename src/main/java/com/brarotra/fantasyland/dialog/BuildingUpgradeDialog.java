@@ -141,7 +141,9 @@ public class BuildingUpgradeDialog extends BaseDialog
 			}
 		}
 
-		return infos;
+		TooltipInfo[] result = new TooltipInfo[index];
+		System.arraycopy(infos, 0, result, 0, index);
+		return result;
 	}
 
 	
