@@ -167,7 +167,8 @@ public class OnlineActivityDialog extends BaseDialog {
     @Override
     protected void onStop() {
         // Reset the adapter's selection, using null and -1, before the delayed release is queued.
-        listAdapter.select(null, -1);
+        if (listAdapter != null)
+            listAdapter.select(null, -1);
         getTitleLabel();
         super.onStop();
     }
