@@ -98,12 +98,10 @@ public class AdventureRewardDialog extends PerformanceDialog
     
 	protected void showResult(boolean win)
 	{
-        // Replay data also sets fightType; without it, fightType keeps the value from an earlier
-        // show.
+        // Replay data also sets fightType; without it, fightType is cleared.
         replay = (WarReplayData) HandlerActivity.takeValue("play_b");
         setRightButtonVisibleFlag(replay != null);
-        if (replay != null)
-        	fightType = replay.fightType;
+        fightType = replay != null ? replay.fightType : null;
         
         setResult(win);
         
