@@ -64,7 +64,8 @@ class QuickSupplyClickListener implements View.OnClickListener {
                         if (costSub > tot)
                             sd = dialog.takeReserves(dialog.sideCityUnits, costSub - tot);
 
-                        stillOk = d && sd;
+                        stillOk = d && sd && dialog.costOf(dialog.mainCityUnits)
+                                + dialog.costOf(dialog.sideCityUnits) <= dialog.capacity;
                         if (stillOk) {
                             dialog.showTab(dialog.showingMain);
                             dialog.mainCount = dialog.costOf(dialog.mainCityUnits);
