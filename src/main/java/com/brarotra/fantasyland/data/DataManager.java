@@ -2252,7 +2252,7 @@ public class DataManager
 
 	public boolean isHintCheckAvailable()
 	{
-		return getFriendsData().getAllFriends().length > 0;
+		return getFriendsData().getAllFriends() != null;
 	}
 
 	public boolean hasHelpRequest(String key)

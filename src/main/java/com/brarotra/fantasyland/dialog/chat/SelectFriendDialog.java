@@ -85,12 +85,11 @@ public class SelectFriendDialog extends BaseDialog {
         if (includeSelf) {
             // the own account is inserted as the second entry
             LinkedList list = new LinkedList();
-            for (int i = 0; i < accounts.length; ++i) {
+            for (int i = 0; accounts != null && i < accounts.length; ++i) {
                 list.add(accounts[i]);
             }
-            // Requires at least one friend account, since inserting at index 1 into an empty list
-            // throws.
-            list.add(1, DataManager.instance.getSelfAccount());
+            // With no friends (a null list) the own account becomes the only entry.
+            list.add(Math.min(1, list.size()), DataManager.instance.getSelfAccount());
 
             accounts = new UserAccount[list.size()];
             list.toArray(accounts);
