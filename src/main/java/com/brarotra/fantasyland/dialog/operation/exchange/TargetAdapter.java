@@ -55,7 +55,7 @@ class TargetAdapter extends BaseAdapter
     @Override
     public Object getItem(int position)
     {
-        return rules.get(position);
+        return rules.valueAt(position);
     }
 
     @Override
