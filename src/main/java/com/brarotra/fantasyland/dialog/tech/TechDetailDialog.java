@@ -176,9 +176,9 @@ public class TechDetailDialog extends BaseDialog {
 
                     row[2] = new ButtonItem(R.style.TextDarkBrownX, value);
                 } else {
-                    // Single side: every key comes from the left map itself, so the lookup always
-                    // finds a value.
-                    row[1] = new ButtonItem(R.style.TextDarkBrownX, UiUtils.formatResource(R.string.level_short, Integer.toString((Integer)left.get(key))));
+                    // Single side: every key comes from the map the rows follow, so the lookup
+                    // always finds a value.
+                    row[1] = new ButtonItem(R.style.TextDarkBrownX, UiUtils.formatResource(R.string.level_short, Integer.toString((Integer)rows0.get(key))));
                 }
 
                 HeaderRow hr = new HeaderRow(row);
