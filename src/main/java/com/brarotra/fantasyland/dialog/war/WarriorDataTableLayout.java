@@ -161,6 +161,7 @@ public class WarriorDataTableLayout extends LinearLayout
 			// Heroes never show the special-skill row; every branch sets each row's visibility
 			// because this view may be reused for another warrior.
 			findViewById(R.id.data_row).setVisibility(View.GONE);
+			findViewById(R.id.magic_row).setVisibility(View.GONE);
 		}
 		else
 		{
