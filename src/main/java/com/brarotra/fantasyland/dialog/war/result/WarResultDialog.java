@@ -55,7 +55,7 @@ public class WarResultDialog extends WarResultDialog2 {
 		if (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena) {
 			// When filterRewards returns null, the revive button is hidden.
 			soldierData = filterRewards(soldiers);
-			setLeftButtonVisible(soldierData != null);
+			setLeftButtonVisible(!won && soldierData != null);
 		} else
 			setLeftButtonVisible(false);
 		updateButtons();
