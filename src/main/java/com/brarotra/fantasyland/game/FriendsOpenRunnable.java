@@ -14,12 +14,13 @@ class FriendsOpenRunnable implements Runnable
     }
 
     /**
-     * Opens the friend detail screen for the player's own account, using its key and name.
+     * Opens the friend detail screen for the account of the city shown (the visited player), using
+     * its key and name.
      */
     @Override
     public void run()
     {
-        UserAccount user = DataManager.instance.getAccountInfo();
+        UserAccount user = DataManager.instance.getAccount();
         FriendsActivity.openFriendDetail(user.getKey(), user.getName());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.account.AccountJobsSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
@@ -16,6 +17,7 @@ import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
 import com.brarotra.fantasyland.scenes.CityVisitingScene;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.UiNode;
 import com.brarotra.framework.ui.buttons.Button;
 
 import java.util.Arrays;
@@ -141,5 +143,23 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		assertEquals(ChestRewardDialog.class, awaitDialog(305).getClass());
 		await(() -> DataManager.instance.getGold() == 50);
 		assertEquals(Arrays.asList("u_bob", server.getUserKey()), server.getShopEvents().getOtherChestHelpers("friend1"));
+	}
+
+	/** A stranger's city: its add-friend button opens the stranger's dialog (253), whose add button asks them (friend/add_f). */
+	@Test
+	public void strangerAskedFromTheirCity() throws Exception {
+		server.putOtherPlayer("rival1", "Rexford", 1, 150, false);
+		enterCity();
+		ActivityController<FriendsActivity> controller = openFriends();
+		((android.widget.EditText) controller.get().findViewById(R.id.inputName_box)).setText("Rexford");
+		controller.get().findViewById(R.id.searchfriend_button).performClick();
+		((MessageDialog) awaitDialog(253)).getTopsView().performClick();
+		close(controller);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
+		// The city shown, its hero's panel on it: its add-friend button.
+		await(() -> ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "heroPanel") != null);
+		TouchSupport.tap((UiNode) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"), R.array.altas1_friend_addfriend);
+		((MessageDialog) awaitDialog(253)).getTitleLabel().performClick();
+		assertEquals("rival1", awaitSent("friend", "add_f").getJSONArray("friends").getString(0));
 	}
 }
