@@ -95,9 +95,9 @@ public class ScreenshotHelper
         {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             Bitmap bitmap = ResourceManager.instance.getBitmap(R.drawable.icon);
-            String path = saveToGallery(bitmap, "littleempire.png");
+            String path = saveToGallery(bitmap, "littleempire.jpg");
             Uri uri = Uri.parse("file://" + path);
-            shareIntent.setType("image/png");
+            shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, UiUtils.getString(R.string.share_screenshot_subject));
             shareIntent.putExtra(Intent.EXTRA_TEXT, UiUtils.formatResource(R.string.refer_code_invite, DataManager.instance.getReferCode(), UiUtils.getString(R.string.web_game_link)));
