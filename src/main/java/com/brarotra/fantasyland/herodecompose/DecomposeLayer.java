@@ -91,9 +91,9 @@ public class DecomposeLayer extends HeroItemDragUI
 
             if (items != null)
             {
-                int i = 0;
-                // Refill starts at cell 0 whatever startIndex is, so the list must not be longer
-                // than the grid.
+                int i = startIndex;
+                // Refill starts at startIndex, so the list must not be longer than the cells
+                // from there.
                 for (Object object : items)
                 {
                     this.items[i].setItemData((Record) object);

@@ -71,19 +71,19 @@ public class GemEquipSelector extends HeroItemDragUI
     {
         if (this.items != null)
         {
-            // Slots from startIndex onward are cleared, but incoming records are written from slot
-            // 0, so a startIndex above zero leaves earlier slots holding new data.
+            // Slots from startIndex onward are cleared, and incoming records are written into
+            // them starting at startIndex.
             for (int i = startIndex; i < this.items.length; i++)
             {
                 this.items[i].setItemData(null);
             }
             if (items != null)
             {
-                int count = 0;
+                int count = startIndex;
                 for (Record item : (List<Record>) items)
                 {
                     // More records than slots would overflow the array; callers must pass at most
-                    // items.length.
+                    // items.length - startIndex.
                     this.items[count++].setItemData(item);
                 }
             }
