@@ -26,6 +26,7 @@ class AddButtonTouchListener implements View.OnTouchListener
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			item.addRepeater.cancel();
 			break;
 		}
