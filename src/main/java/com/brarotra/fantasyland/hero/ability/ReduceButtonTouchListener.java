@@ -26,6 +26,7 @@ class ReduceButtonTouchListener implements View.OnTouchListener
             break;
 
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             item.reduceRepeater.cancel();
             break;
         }
