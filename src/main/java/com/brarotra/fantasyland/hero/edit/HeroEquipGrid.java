@@ -253,7 +253,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
             LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquippedItems();
-            int count = GlobalType.countC;
+            int count = Math.min(GlobalType.countC, items.length);
             for (int i = 0; i < count; i++)
             {
                 if (items[i] != null)
