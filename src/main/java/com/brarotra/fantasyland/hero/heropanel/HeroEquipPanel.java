@@ -110,8 +110,8 @@ public class HeroEquipPanel extends HeroInfoPanel
                 // diffs is added to the current bar values, so it must have at least as many
                 // entries as abilityBars.
                 abilityBars[i].setPendingValue(abilityBars[i].getPendingValue() + diffs[i]);
-                // Any nonzero difference is shown as an upward trend, even a negative one.
-                abilityBars[i].setMode(diffs[i] == 0 ? 0 : 1);
+                // A positive difference is shown as an upward trend and a negative one as a downward trend.
+                abilityBars[i].setMode(diffs[i] == 0 ? 0 : (diffs[i] > 0 ? 1 : -1));
             }
             break;
         case compareEquip:
