@@ -192,7 +192,7 @@ public class HeroRechoosePanel extends HeroPanelBase
 			break;
 		case SingleTap:
 			PointEvent pe = (PointEvent) event;
-			if (confirmButton.contains(pe.getX(), pe.getY()))
+			if (confirmButton.isEnabled() && confirmButton.contains(pe.getX(), pe.getY()))
 				showWarnDialog();
 			break;
 		default:
