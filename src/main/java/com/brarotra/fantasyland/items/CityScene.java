@@ -278,11 +278,10 @@ public class CityScene extends EventedRectangle
         int left = (r.left + halfSize) * 2;
         int top = (r.top + halfSize) * 2;
 
-        // Only the inner half-cells are freed here, starting at 1, while placeObject marks from 0.
-        // The first row and column of slots stay marked after removal.
-        for (int iX = 1; iX < r.width * 2 - 1; ++iX)
+        // The same half-cells that placeObject marks are freed here, starting at 0.
+        for (int iX = 0; iX < r.width * 2 - 1; ++iX)
         {
-            for (int iY = 1; iY < r.height * 2 - 1; ++iY)
+            for (int iY = 0; iY < r.height * 2 - 1; ++iY)
             {
                 occupancy[top + iY][left + iX] = false;
             }
