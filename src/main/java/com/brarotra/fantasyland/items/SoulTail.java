@@ -43,15 +43,15 @@ class SoulTail
 
 		tickTimer += elapsedTime;
 
-		// A point is added at most once per 0.025 seconds. The step uses only the current frame's
-		// elapsed time, not the accumulated timer.
+		// A point is added at most once per 0.025 seconds. The step uses the accumulated timer
+		// since the last point.
 		if (tickTimer > 0.025f)
 		{
-			tickTimer = 0;
 			if (clockwise)
-				angle += owner.speed * elapsedTime;
+				angle += owner.speed * tickTimer;
 			else
-				angle -= owner.speed * elapsedTime;
+				angle -= owner.speed * tickTimer;
+			tickTimer = 0;
 
 			angle = MathUtils.wrapTwoPi(angle);
 			// speedFactor scales the orbit radius, not the angular speed.
