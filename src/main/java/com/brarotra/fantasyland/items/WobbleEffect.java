@@ -39,8 +39,8 @@ public class WobbleEffect
             // Compute shear offsets
             final float OFFSET_RATIO_X = 0.5f;
             final float offsetX = amplitude * (float)Math.sin(phaseX);
-            // Both offsets follow phaseX, so phaseY advances without affecting the shear.
-            final float offsetY = OFFSET_RATIO_X * amplitude * (float)Math.sin(phaseX);
+            // The vertical offset follows phaseY, so the two phases shape the shear independently.
+            final float offsetY = OFFSET_RATIO_X * amplitude * (float)Math.sin(phaseY);
             
             // Set the matrix
             matrix[1] = offsetY;
