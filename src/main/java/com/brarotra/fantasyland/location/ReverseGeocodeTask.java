@@ -127,10 +127,14 @@ class ReverseGeocodeTask extends AsyncTask<Void, Void, Void>
         {
             e.printStackTrace();
         }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
+        }
         UserAccount userAccount = DataManager.instance.getUserAccount();
         if (address != null && userAccount != null && DataManager.instance.isOnline())
         {
-            address.trim();
+            address = address.trim();
             // Exact double comparison: the account is rewritten only when the coordinates or the
             // locality text differ from what is stored.
             if (userAccount.getLatitude() != latitude || userAccount.getLongitude() != longitude
