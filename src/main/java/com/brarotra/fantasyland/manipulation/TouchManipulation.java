@@ -67,9 +67,15 @@ class TouchManipulation extends BaseTouchHandler
                 // Both branches do the same thing; while picking a unit, nodes are selected even
                 // if their config is not available.
                 if (host.battleSea.isPaused())
+                {
                     host.itemDropHandler.selectShip(node);
+                    return;
+                }
                 else if (node.getConfig().isMovable())
+                {
                     host.itemDropHandler.selectShip(node);
+                    return;
+                }
             }
 
             else
