@@ -101,6 +101,7 @@ public class TurntableFling extends InputComponent {
     	if (turntable.isPreparing())
     	{
     		lastAngle = angleAt(x, y);
+    		samples.clear();
     		addSample(lastAngle, touchTime);
     	}
     }
