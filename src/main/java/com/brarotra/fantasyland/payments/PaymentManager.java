@@ -63,6 +63,7 @@ public class PaymentManager {
     private PaymentManager() {
         currencySymbols.put(Currency.rmb, "￥");
         currencySymbols.put(Currency.usd, "$");
+        currencySymbols.put(Currency.kor, "₩");
     }
 
     public static String formatPrice(float price) {
