@@ -51,8 +51,8 @@ class PaymentSubmitClickListener implements View.OnClickListener {
 		int cardNumberLength = cardNumber.length();
 		int passwordLength = password.length();
 		
-		// Throws NullPointerException if no option has been selected yet.
-		return activity.option.isAllowedRange(cardNumberLength, passwordLength);
+		// Input is rejected if no option has been selected yet.
+		return activity.option != null && activity.option.isAllowedRange(cardNumberLength, passwordLength);
 	}
 
 	@Override
