@@ -53,14 +53,18 @@ public class JsonUtils {
 		final byte[] zipData = Base64.decode(s, Base64.DEFAULT);
 		ByteArrayInputStream bis = new ByteArrayInputStream(zipData);
 		GZIPInputStream zis = new GZIPInputStream(bis);
-		int readSize;
-		byte [] inputStreamByteArray = new byte[10240];
-		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-		// read returns -1 only at end of stream, so a zero-length read keeps looping.
-		while ((readSize = zis.read(inputStreamByteArray)) >= 0) {
-			byteArrayOutputStream.write(inputStreamByteArray, 0, readSize);
+		try {
+			int readSize;
+			byte [] inputStreamByteArray = new byte[10240];
+			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+			// read returns -1 only at end of stream, so a zero-length read keeps looping.
+			while ((readSize = zis.read(inputStreamByteArray)) >= 0) {
+				byteArrayOutputStream.write(inputStreamByteArray, 0, readSize);
+			}
+			return byteArrayOutputStream.toString();
+		} finally {
+			zis.close();
 		}
-		return byteArrayOutputStream.toString();
 	}
 	
 	public static String optStringOrNull(JSONObject json, String key, String defaultValue) {
@@ -129,6 +133,8 @@ public class JsonUtils {
 		if (json == null || !json.has(name))
 			return;
 		JSONArray jsonArray = json.optJSONArray(name);
+		if (jsonArray == null)
+			return;
 		int len = jsonArray.length();
 		for (int i = 0; i < len; i++) {
 			collection.add(jsonArray.optString(i, null));
@@ -279,6 +285,8 @@ public class JsonUtils {
 		if (json == null || !json.has(name))
 			return null;
 		JSONArray jsonArray = json.optJSONArray(name);
+		if (jsonArray == null)
+			return null;
 		int len = jsonArray.length();
 		String[] result = new String[len];
 		for (int i = 0; i < len; i++) {
