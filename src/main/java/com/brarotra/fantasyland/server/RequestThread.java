@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class RequestThread extends Thread
 {
-    private ServerRequest current = null;
+    private volatile ServerRequest current = null;
     private LinkedList pending = new LinkedList();
     private LinkedList callbacks = new LinkedList();
 
@@ -30,7 +30,7 @@ public class RequestThread extends Thread
         return pending.isEmpty();
     }
 
-    public boolean isBusy()
+    public synchronized boolean isBusy()
     {
         return current != null || !isQueueEmpty();
     }
