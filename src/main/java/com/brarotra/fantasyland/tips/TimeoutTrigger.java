@@ -16,12 +16,13 @@ public class TimeoutTrigger implements TipTrigger {
         activityClass = clss;
         delayMillis = (long) (delaySeconds * 1000);
 
-        // The clock starts at construction, not at start(), and reset never restarts it.
+        // The clock starts at construction and restarts at start() and reset().
         startTime = System.currentTimeMillis();
     }
 
     @Override
     public void start() {
+        startTime = System.currentTimeMillis();
     }
 
     @Override
@@ -36,6 +37,7 @@ public class TimeoutTrigger implements TipTrigger {
 
     @Override
     public void reset() {
+        startTime = System.currentTimeMillis();
     }
 
     @Override
