@@ -45,8 +45,9 @@ public class TipManager {
             return false;
 
         Class showingSceneClass = SceneManager.instance.getCurrentScene().getClass();
-        // Assumes an active activity exists once a scene is present; isActivityTop checks for null
-        // instead.
+        // No active activity, e.g. during transitions, means nothing is showing.
+        if (HandlerActivity.getActiveActivity() == null)
+            return false;
         Class showingActivityClass = HandlerActivity.getActiveActivity().getClass();
         return (showingSceneClass.equals(activityClass)) && showingActivityClass.equals(MainActivity.class);
     }
@@ -226,11 +227,13 @@ public class TipManager {
      * Showing the same sequence again is ignored, so the running step is not restarted.
      */
     public void show(TipSequence newSequence) {
-        if (sequence == newSequence || !DataManager.instance.isTipsEnabled())
+        if (newSequence == null || sequence == newSequence || !DataManager.instance.isTipsEnabled())
             return;
 
-        if (sequence != null)
+        if (sequence != null) {
             sequence.exitCurrent();
+            clear();
+        }
 
         // A new overlay and container are created for the active activity every time; container is
         // reused by addOverlay and removeOverlay.
@@ -240,8 +243,7 @@ public class TipManager {
 
         // Periodically update the current step
         timer.schedule(new TipUpdateTask(this), 0L, 100L);
-        // With a null sequence the overlay and timer are still created but sequence stays
-        // unchanged.
+        // A null sequence returns early above, so no overlay or timer is created for it.
         if (newSequence != null) {
             sequence = newSequence;
             if (!newSequence.start())
