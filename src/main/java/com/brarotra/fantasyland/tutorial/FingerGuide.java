@@ -83,7 +83,7 @@ public class FingerGuide extends TutorialView2 {
 
 		// Scale and rotation are applied about the bitmap centre before translating, so the centre
 		// lands on fingerPos.
-		matrix.setTranslate(fingerPos.x - halfWidth, fingerPos.y - halfHeight);
+		matrix.setTranslate(fingerPos.x - halfWidth * scale, fingerPos.y - halfHeight * scale);
 		matrix.preScale(scale, scale);
 		matrix.preRotate(rotation, halfWidth, halfHeight);
 		canvas.drawBitmap(fingerBitmap, matrix, paint3);
