@@ -159,7 +159,7 @@ public class CountdownPanel extends UIGroup implements EventHandler
 		numText.setTimeParser(c);
 		setNumberText(numText);
 		// A zero width leaves the horizontal size to the number text rather than to this group.
-		width = 0f;
+		this.width = 0f;
 		this.height = height;
 	}
 
