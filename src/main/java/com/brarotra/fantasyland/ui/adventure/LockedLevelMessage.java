@@ -20,7 +20,7 @@ class LockedLevelMessage implements Runnable
     @Override
     public void run()
     {
-        // The value shown is one more than the stored number.
-        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, (level + 1) + ""), false);
+        // The value shown is the stored star requirement.
+        UiUtils.showTextToast(com.brarotra.framework.ui.UiUtils.formatResource(R.string.adventure_levelforbit, level + ""), false);
     }
 }
