@@ -32,7 +32,7 @@ public class AllianceArrowAnimation extends UIImage
 	}
 
 	/**
-	 * Never updated, so setFrame skips only index 0.
+	 * Last frame set through setFrame, so a repeated index is skipped.
 	 */
 	private int currentIndex = 0;
 
@@ -46,6 +46,9 @@ public class AllianceArrowAnimation extends UIImage
 	public void setFrame(int index)
 	{
 		if (index != currentIndex)
+		{
+			currentIndex = index;
 			super.setFrame(index);
+		}
 	}
 }
