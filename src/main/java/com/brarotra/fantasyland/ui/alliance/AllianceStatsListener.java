@@ -19,7 +19,8 @@ class AllianceStatsListener implements DragCallback {
 
     @Override
     public void onEvent(UiEvent event) {
-        HandlerActivity.putValue("mo", AllianceBattleController.INSTANCE.getPlan().isSeaMode());
+        HandlerActivity.putValue("mo", AllianceBattleController.INSTANCE.getPlan() != null
+                && AllianceBattleController.INSTANCE.getPlan().isSeaMode());
         HandlerActivity.putValue("stati", AllianceBattleController.INSTANCE.getBattleLog());
         HandlerActivity.postDialog(396);
         // The press state is always reset, so the button ends its press after the dialog is

@@ -20,8 +20,8 @@ class AllianceStatsListener2 implements DragCallback
 	@Override
 	public void onEvent(UiEvent event)
 	{
-		// getPlan is used without a null check.
-		HandlerActivity.putValue("mo", Boolean.valueOf(AllianceBattleController.INSTANCE.getPlan().isSeaMode()));
+		HandlerActivity.putValue("mo", Boolean.valueOf(AllianceBattleController.INSTANCE.getPlan() != null
+				&& AllianceBattleController.INSTANCE.getPlan().isSeaMode()));
 		HandlerActivity.putValue("stati", AllianceBattleController.INSTANCE.getBattleLog());
 		HandlerActivity.postDialog(396);
 		buttons.buttons.enableAll();
