@@ -35,6 +35,8 @@ public class DynamicTextAtlas implements TextureSource
     private final int maxEntries;
     private Map entries = new HashMap();
     private List recentKeys = new LinkedList();
+    private Map positions = new HashMap();
+    private int colWidth;
     private int nextX;
     private int nextY;
 
@@ -63,6 +65,22 @@ public class DynamicTextAtlas implements TextureSource
     private void releaseTexture()
     {
         TextureManager.INSTANCE.unloadTexture(textureId);
+    }
+
+    private void evictOverlapping(int x, int y, int w)
+    {
+        Iterator it = recentKeys.iterator();
+        while (it.hasNext())
+        {
+            String key = (String)it.next();
+            int[] pos = (int[])positions.get(key);
+            if (pos[1] == y && pos[0] < x + w && x < pos[0] + pos[2])
+            {
+                it.remove();
+                entries.remove(key);
+                positions.remove(key);
+            }
+        }
     }
 
     @Override
@@ -102,24 +120,28 @@ public class DynamicTextAtlas implements TextureSource
                     // not refresh it.
                     String oldText = (String)recentKeys.remove(0);
                     entries.remove(oldText);
+                    positions.remove(oldText);
                 }
 
-                // A new entry takes the next slot regardless of what was evicted, so after
-                // wraparound it may overlap older text still present.
+                // A new entry takes the next slot; older entries it would overlap are evicted first.
                 entry = new TextEntry(this, text, nextX, nextY, countryExclusive);
                 int cellW = entry.getCellWidth();
+                evictOverlapping(nextX, nextY, cellW);
+                positions.put(text, new int[] { nextX, nextY, cellW });
                 entries.put(text, entry);
                 recentKeys.add(text);
 
                 nextY += cellHeight;
-                // Fills columns top to bottom, then advances by this entry's width and wraps back
-                // to the left edge when the next column would overflow.
+                colWidth = Math.max(colWidth, cellW);
+                // Fills columns top to bottom, then advances by the column's widest entry and wraps
+                // back to the left edge when the next column would overflow.
                 if ((nextY + cellHeight) > height)
                 {
-                    nextX += cellW;
+                    nextX += colWidth;
                     nextY = 0;
-                    if ((nextX + cellW) > width)
+                    if ((nextX + colWidth) > width)
                         nextX = 0;
+                    colWidth = 0;
                 }
 
                 // Any added entry invalidates the GL texture; callers must tolerate reloads after
