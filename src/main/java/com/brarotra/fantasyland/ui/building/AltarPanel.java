@@ -95,6 +95,7 @@ public class AltarPanel extends CityButtonPanel {
             taskButton.setGrayed(true);
         } else {
             taskButton.setEnabled(true);
+            taskButton.setGrayed(false);
             // Pulses only while the requirement is enabled; TasksMainButtonListener disables it
             // when opened.
             if (itemRequirement.isEnabled())
