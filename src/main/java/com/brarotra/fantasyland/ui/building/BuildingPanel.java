@@ -120,6 +120,7 @@ public class BuildingPanel extends RingMenu
 				// Types other than ship, adventure and allidock return before onShow, and the item
 				// list stays cleared, so draw renders nothing. The new item is still stored as
 				// currentItem.
+				currentType = null;
 				return;
 			}
 		}
