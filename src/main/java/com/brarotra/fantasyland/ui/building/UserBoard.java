@@ -429,10 +429,11 @@ public class UserBoard extends UiPanelBase {
 
     @Override
     protected void onReset() {
-        // Only nameView is nulled, so statusView is not recreated on the next endPress.
+        // Both views are nulled, so the next endPress recreates them.
         GameManager.instance.removeView2(nameView);
         GameManager.instance.removeView2(statusView);
         nameView = null;
+        statusView = null;
 
         if (extraView != null) {
             extraView.releaseView();
