@@ -21,12 +21,16 @@ class ArrangeClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent event)
     {
-        // The confirmation only appears when the editor holds changes; either way, the page
-        // buttons are hidden.
+        // The confirmation only appears when the editor holds changes; otherwise the arrange
+        // runs at once. Either way, the page buttons are hidden.
         if (panel.equipEditor.hasChanges())
         {
             String message = UiUtils.getString(R.string.arrange_equip_notify);
             ErrorDialogs.showYesNoDialog(message, "", new ArrangeRunnable(this), null);
+        }
+        else
+        {
+            new ArrangeRunnable(this).run();
         }
         panel.equipGroup.getButtonGroup().hide();
     }

@@ -86,6 +86,18 @@ public class EquipmentPanelTest extends EquipSceneSupport {
 		await(() -> panel.inventoryButton.isEnabled());
 	}
 
+	/** With nothing changed on the hero, the arrange button sorts the backpack at once, unasked. */
+	@Test
+	public void arrangeWithoutChangesSortsTheBackpack() throws Exception {
+		final long[] keys = loginWith(NEXT_SWORD, SWORD);
+		openGrid(HeroEditLayout$Tab.EquipTab);
+		onGameThread(() -> ((DragCallback) fieldOf(panel.inventoryButton, "tapListener")).onCallback(panel.inventoryButton));
+
+		assertEquals(DataManager.instance.getCurrentCity().getKey(), awaitSent("equips", "resort").getString("tar_ci_k"));
+		await(() -> equip(keys[1]).getPos() == 0 && equip(keys[0]).getPos() == 1);
+		assertTrue(sent("army", "hero_ce").isEmpty());
+	}
+
 	private static Object fieldOf(Object owner, String name) {
 		try {
 			return field(owner, name);
