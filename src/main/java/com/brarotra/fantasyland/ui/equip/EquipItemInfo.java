@@ -72,15 +72,15 @@ public class EquipItemInfo extends MyItemUIBase
 
 	private void showLevelBadge(LifeRecord data)
 	{
-		float scale = 1f;
+		// The stored level is zero-based and the badge shows it one-based.
+		int level = data.getLevel() + 1;
+		float scale = level < 10 ? (float) level / 10 : (float) level / 100;
 		// The text field, its width and its font size are picked only when the badge is first
 		// built, so a later call keeps that layout and updates only the value.
 		if (levelBadge == null)
 		{
 			levelBadge = new UIGroup();
 			LeftAlignedNumberText levelText;
-			// The stored level is zero-based and the badge shows it one-based.
-			int level = data.getLevel() + 1;
 			if (level < 10)
 			{
 				levelText = new LeftAlignedNumberText(2);
@@ -148,6 +148,11 @@ public class EquipItemInfo extends MyItemUIBase
 
 				itemUI.getHighlightGroup().setColor(colorGold[0], colorGold[1], colorGold[2], colorGold[3]);
 				itemUI.addChild(repairNeedTag);
+			}
+			else
+			{
+				itemUI.getHighlightGroup().setColor(colorLime[0], colorLime[1], colorLime[2], colorLime[3]);
+				itemUI.removeChild(repairNeedTag);
 			}
 		}
 		else
