@@ -49,10 +49,12 @@ public class EquipmentPanel
         return HeroItemHelper.instance.submitSelection(handler);
     }
 
+    // QuickEquipSkillPanel calls onTouchMove on the press, onTouchUp on each move and onTouchDown
+    // on the lift, so the item is focused, dragged and dropped in that order.
     public void onTouchDown(float x, float y)
     {
         if (currentGroup != null)
-            currentGroup.onDrag(x, y);
+            currentGroup.onHover(x, y);
     }
 
     public void onTouchMove(float x, float y)
@@ -64,7 +66,7 @@ public class EquipmentPanel
     public void onTouchUp(float x, float y)
     {
         if (currentGroup != null)
-            currentGroup.onHover(x, y);
+            currentGroup.onDrag(x, y);
     }
 
     public void onTouchScroll(float x, float y)
