@@ -21,6 +21,7 @@ public class ItemBackgroundUI extends BaseItemUI {
     protected void updateLevelIcon(int level) {
         super.updateLevelIcon(level);
         if (level > 0) {
+            itemUI.removeChild(icon);
             icon = new UIImage();
             icon.setImage(R.array.altas9_itempatch, itemSize * 0.42f);
             icon.setPosition(-0.45f * itemSize, 0.5f * itemSize - icon.getHeight() * 1.05f);
