@@ -28,9 +28,10 @@ public class PatchItemUI extends BaseItemUI {
     @Override
     protected void updateLevelIcon(int level) {
         super.updateLevelIcon(level);
-        // A new badge is made on every positive level without removing the last one, so each
-        // refresh with a positive level adds another child.
+        // A new badge is made on every positive level after the last one is removed, so only
+        // one badge child is shown.
         if (level > 0) {
+            itemUI.removeChild(patchIcon);
             patchIcon = new UIImage();
             // The badge is 0.42 of the item size and sits at the left edge, just above the bottom
             // by 1.05 of its own height.
