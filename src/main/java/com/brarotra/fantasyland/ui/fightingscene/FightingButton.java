@@ -67,7 +67,7 @@ public abstract class FightingButton extends PulseButton
     public boolean contains(float x, float y)
     {
         final float dx = (getCenterX() - x), dy = (getCenterY() - y);
-        return -width * 0.6f < dx && dx < width * 0.6f / 2 && -height * 0.6f < dy && dy < height * 0.6f;
+        return -width * 0.6f < dx && dx < width * 0.6f && -height * 0.6f < dy && dy < height * 0.6f;
     }
 
     public void renderDrag(GL10 gl, float deltaTime)
