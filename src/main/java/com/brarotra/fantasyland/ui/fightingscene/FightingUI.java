@@ -123,7 +123,7 @@ public final class FightingUI extends UIContainer implements EventHandler
 
     /**
      * A null warrior removes every bar. Otherwise only the bars of that warrior are removed. The
-     * array slots keep their references after removal.
+     * array slots are cleared after removal.
      */
     private void removeSpellBars(HeroWarrior warrior)
     {
@@ -134,6 +134,7 @@ public final class FightingUI extends UIContainer implements EventHandler
                 {
                     removeChild(spellBars[i]);
                     spellBars[i].dispose();
+                    spellBars[i] = null;
                 }
         }
         else
@@ -143,6 +144,7 @@ public final class FightingUI extends UIContainer implements EventHandler
                 {
                     removeChild(spellBars[i]);
                     spellBars[i].dispose();
+                    spellBars[i] = null;
                 }
         }
     }
