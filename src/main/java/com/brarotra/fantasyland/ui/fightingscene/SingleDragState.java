@@ -49,7 +49,11 @@ class SingleDragState extends DragState
                     reset();
                 }
             } else
-                reset();
+            {
+                pendingType = type;
+                pendingIndex = index;
+                dragCount = 1;
+            }
     }
 
     private void reset()
