@@ -187,7 +187,7 @@ public class SpellButton extends UIImage
 		
 		if (animator != null)
 		{
-			animator.setPosition(dragX, dragY + OFFSET_Y);
+			animator.setPosition(dragX, dragY);
 			animator.render(gl, dt);
 		}
 		
@@ -228,7 +228,7 @@ public class SpellButton extends UIImage
 	{
 		dragging = true;
 		dragX = x;
-		// Stores the aim point, not the finger position; render adds the offset again.
+		// Stores the aim point, not the finger position; render draws at it as is.
 		dragY = y + OFFSET_Y;
 		animator.appear();
 	}
