@@ -132,6 +132,10 @@ public class UserBoard extends PulseButton {
 		// until the icon really changes.
 		colorIndex = UserIconHelper.getIconId(-1);
 		frame.setImageByHeight(colorIndex, getHeight() * frameFactor);
+		// the right-hand board shows its frame mirrored
+		if (!left) {
+			frame.getSprite().setRects(SpriteRects.INVERSE_X);
+		}
 		frame.setScale(fothFactor);
 		frame.setPosition(sideX, sideY);
 		addChild(frame);
@@ -242,8 +246,9 @@ public class UserBoard extends PulseButton {
 	final void release() {
 		GameManager.instance.removeView2(nameLabel);
 		GameManager.instance.removeView2(titleLabel);
-		// Clearing nameLabel makes the next refreshView create and place a new one.
+		// Clearing the labels makes the next refreshView create and place new ones.
 		nameLabel = null;
+		titleLabel = null;
 		if (draftPanel != null) {
 			draftPanel.releaseName();
 		}
