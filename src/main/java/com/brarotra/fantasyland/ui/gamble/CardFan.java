@@ -25,15 +25,15 @@ public class CardFan
 	
 	public CardFan(int quantity) 
 	{
-		// Out-of-range counts fall back to maxCards. A count of exactly 1 makes the increment
-		// divide by zero.
+		// Out-of-range counts fall back to maxCards. A count of exactly 1 places a single card
+		// at the centre of the arc.
 		if (quantity < 1 || quantity > maxCards)
 			quantity = maxCards;
 
 		// spread the cards evenly over the arc
-		float increment = arcAngle / (quantity - 1);
+		float increment = quantity > 1 ? arcAngle / (quantity - 1) : 0f;
 		// Centres the arc on -π/4. With 18 cards, the increment is 3.665/17 ≈ 0.2156 rad.
-		float startAngle = -(float)Math.PI / 4 - (arcAngle - increment) / 2;
+		float startAngle = -(float)Math.PI / 4 - increment * (quantity - 1) / 2;
 		for (int n = 0; n < quantity; n++)
 		{
 			CardBack card = new CardBack();
