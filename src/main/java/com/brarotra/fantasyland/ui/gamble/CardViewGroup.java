@@ -221,9 +221,12 @@ public class CardViewGroup
 				if (!card.isFaceUp())
 					continue;
 				
-				// A typeId of -1 has no entry, so this unboxing throws, and the catch below ends
-				// the whole pass.
-				int count = cardCounts.get(card.getCardType());
+				// A typeId of -1 has no entry, so such cards are skipped.
+				int typeId = card.getCardType();
+				if (typeId == -1)
+					continue;
+				
+				int count = cardCounts.get(typeId);
 				if (card.getCardCount() != count)
 					card.selectCard(count);
 			}
