@@ -699,7 +699,11 @@ public class GambleScene extends EventedRectangle {
 		updateSeat(GambleManager.INSTANCE.getOpponentBet(), false, false);
 		refreshFlag();
 
-		// The previous pot view is replaced here without being released.
+		// The previous pot view is released before it is replaced.
+		if (potView != null) {
+			potView.setListener(null);
+			potView.release();
+		}
 		potView = new CardFan(0);
 		potView.setListener(new CloseClickListener(this));
 		potView.refresh();
