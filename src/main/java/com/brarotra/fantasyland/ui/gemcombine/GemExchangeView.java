@@ -217,7 +217,7 @@ class GemExchangeView
 
 	/**
 	 * Zero clears both slots and disables the exchange button. A gem with no pair fills only the
-	 * left slot and leaves the button's state as it was.
+	 * left slot, clears the right slot and disables the button.
 	 */
 	public void setGemId(int itemId)
 	{
@@ -241,6 +241,11 @@ class GemExchangeView
 				levelledItem.setKeyIdPos(0, pairedId, 0);
 				exchangeButton.setEnabled(true);
 				rightItem.setItemData(levelledItem);
+			}
+			else
+			{
+				rightItem.setItemData((Record)null);
+				exchangeButton.setEnabled(false);
 			}
 		}
 	}
