@@ -89,7 +89,7 @@ public class ProcessSprite
         case Down:
         {
             float newY = y * ratio;
-            float newUmax = uMax + (vMax - uMax) * ratio;
+            float newUmax = uMax + (vMax - uMax) * (1 - ratio);
             sprite.setTexCoords(uMin, newUmax, vMin, vMax);
             sprite.setSize(x, newY);
             sprite.setCenterX(owner.getCenterX());
