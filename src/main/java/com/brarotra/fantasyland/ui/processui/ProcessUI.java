@@ -71,6 +71,7 @@ public class ProcessUI extends UIImage
     public void setRange(float value, float maxValue)
     {
         this.maxValue = maxValue;
+        this.value = Float.NaN;
         setValue(value);
     }
 }
