@@ -27,7 +27,7 @@ class FieldIcon extends RenderEffect
 		final Integer[] ids = (Integer[]) WarField.imageWallItems.get(fieldId);
 		sprite.setTexId(inverseX ? ids[1] : ids[0]);
 		sprite.setScale(scale);
-		// Mirrored only when the side is red.
+		// Mirrored only when the side is not red (isWon ^ inverseX reduces to !isRed).
 		if (isWon ^ inverseX)
 			sprite.setMappingType(Sprite2D.INVERSE_X);
 		
