@@ -109,7 +109,7 @@ public class RenderableWarrior extends RenderEffect {
 		// Switching to a different animation blends from the old one: currentAnim keeps the
 		// previous animation and fades out over 1/3 second at rate 3. Death, faint, hurt and spell
 		// animations cut in without blending.
-		if (anim != null && activeAnim != anim)
+		if (anim != null && activeAnim != null && activeAnim != anim)
 		{
 			if (anim == dieAnim || anim == faintAnim || anim == hurtAnim ||
 					anim == spellAnim || anim == spell2Anim || anim == uniqueAnim)
@@ -665,6 +665,8 @@ public class RenderableWarrior extends RenderEffect {
 		{
 			shadow = new AfterImageEffect(spine);
 		}
+		else
+			shadow = null;
 		updatePosition();
 	}
 	
