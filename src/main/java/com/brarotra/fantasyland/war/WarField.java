@@ -154,8 +154,8 @@ public class WarField {
 		// Texture width scales with the on-screen width, taking the right-hand end of the clip; at
 		// least one texel is kept so the clip is never empty.
 		int wholeClipWidth = (int) (clipWidth * drawLength / scrollLength);
-		if (wholeClipWidth < 1) {
-			wholeClipWidth = 1;
+		if (Math.abs(wholeClipWidth) < 1) {
+			wholeClipWidth = Integer.signum(clipWidth);
 		}
 		backgroundSprite.setTextureClip(clipX + clipWidth - wholeClipWidth, clipY, wholeClipWidth, clipHeight);
 		backgroundSprite.setDestRect(0, 0, drawLength, fieldHeight);
@@ -172,8 +172,8 @@ public class WarField {
 				sectionClip = clipWidth;
 			} else {
 				sectionClip = (int) (clipWidth * remainLength / scrollLength);
-				if (sectionClip < 1) {
-					sectionClip = 1;
+				if (Math.abs(sectionClip) < 1) {
+					sectionClip = Integer.signum(clipWidth);
 					sectionLength = remainLength;
 				}
 			}
