@@ -275,7 +275,7 @@ public class WarFormation
             warrior.setPosition(warrior.getPosX() - firstLeft, warrior.getPosY());
             if (mirrored)
             {
-                if (warrior.getLeft() - WarManager.tileWidth < scrolledMax)
+                if (warrior.getLeft() < scrolledMax)
                 {
                     scrolledMax = warrior.getLeft();
                 }
@@ -313,7 +313,7 @@ public class WarFormation
         }
         else if (scrolledMax > WarManager.screenWidth)
         {
-            float newRight = right + (int) FloatMath.ceil((scrolledMax / GraphicsContext.scaleWidth(0.5f) + 1)) * GraphicsContext.scaleWidth(0.5f);
+            float newRight = right + (int) FloatMath.ceil(((scrolledMax - WarManager.screenWidth) / GraphicsContext.scaleWidth(0.5f) + 1)) * GraphicsContext.scaleWidth(0.5f);
             CameraManipulation.camera.setBounds(0, 0, newRight, GraphicsContext.getViewportHeight());
         }
     }
