@@ -118,8 +118,7 @@ public class WarManager extends RectangleSprite
                 watchView.setPosition(screenWidth * 0.5f, watchView.getHeight() * 0.5f);
                 watchView.resetTo(60);
                 watchView.refresh();
-                // Added through addFightingHud, which clears fightingHud when it is removed at the
-                // end.
+                // Added through addFightingHud and removed from the front layer at the end.
                 addFightingHud(watchView);
             }
 
@@ -192,9 +191,9 @@ public class WarManager extends RectangleSprite
                 battleManager.update(timeScale * delta);
                 if (watchView != null)
                 {
-                    // Removal runs every frame in the end state, but watchView stays non-null
-                    // afterwards.
+                    // Removed once in the end state, so a later fight creates it again.
                     removeFightingHud(watchView);
+                    watchView = null;
                 }
                 break;
             default:
@@ -299,7 +298,10 @@ public class WarManager extends RectangleSprite
     public void removeFightingHud(UiElement object)
     {
         uiLayerFront.remove(object);
-        fightingHud = null;
+        if (object == fightingHud)
+        {
+            fightingHud = null;
+        }
     }
 
     /**
