@@ -65,13 +65,13 @@ public class WarriorManager implements SpellAimer
 
     /**
      * This undoes registerWarrior step by step, and the overlay cell is freed only for the
-     * player's own warriors. Heroes are found here through isFlying but were added through isHero,
-     * so the two checks have to agree for the lists to stay consistent.
+     * player's own warriors. Heroes are found here through isHero, the same check that added them,
+     * so the lists stay consistent.
      */
     private void unregisterWarrior(RenderableWarrior warrior)
     {
         warriors.remove(warrior);
-        if (warrior.isFlying())
+        if (warrior.getGlobalType().isHero())
         {
             HeroWarrior heroWarrior = (HeroWarrior) warrior;
             if (heroWarrior.isMine())
