@@ -91,7 +91,8 @@ public class AllianceMapStars extends LinearLayout {
     }
 
     /**
-     * Scores of zero or less show all gray; the second loop starts at the score, so it is skipped
+     * Scores of zero or less show all gray; the second loop starts at the score (or zero when the
+     * score is negative), so it is skipped
      * when the score is five or more.
      */
     public void setStars(int stars) {
@@ -100,7 +101,7 @@ public class AllianceMapStars extends LinearLayout {
                 break;
             this.stars[i].setImageResource(R.drawable.rating_gold);
         }
-        for (int i = stars; i < this.stars.length; i++) {
+        for (int i = Math.max(stars, 0); i < this.stars.length; i++) {
             this.stars[i].setImageResource(R.drawable.rating_gray);
         }
     }
