@@ -50,9 +50,9 @@ class FightRecord {
     private UserAccount.DraftInfo buildDraftInfo(String key) {
         UserAccount.DraftInfo info = new UserAccount.DraftInfo();
         info.key = key;
-        // The kind is the text before the first underscore, or the whole key if none; a key like
-        // "npc_enemy_3" gives "npc", which then must match a GlobalType constant by exact name.
-        int index = key.indexOf('_');
+        // The kind is the text before the last underscore, or the whole key if none; a key like
+        // "npc_enemy_3" gives "npc_enemy", which then must match a GlobalType constant by exact name.
+        int index = key.lastIndexOf('_');
         String kind = index >= 0 ? key.substring(0, index) : key;
         try {
             GlobalType type = Enum.valueOf(GlobalType.class, kind);
