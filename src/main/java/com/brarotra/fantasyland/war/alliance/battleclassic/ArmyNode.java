@@ -238,9 +238,12 @@ public class ArmyNode extends BattleUnitView
     public void draw(GL10 gl, float delta)
     {
         super.draw(gl, delta);
-        // Every frame resets the label to sit under the body and show the current speed.
-        damageLabel.setPosition(0, body.getHeight() * -0.8f);
-        damageLabel.setValue((int) getSpeed());
+        // While no target is selected, every frame resets the label to sit under the body and show the current speed.
+        if (targetNode == null)
+        {
+            damageLabel.setPosition(0, body.getHeight() * -0.8f);
+            damageLabel.setValue((int) getSpeed());
+        }
     }
 
     public void drawTargets(GL10 gl, float delta)
@@ -252,7 +255,7 @@ public class ArmyNode extends BattleUnitView
         }
         // Buff arrows are hidden while the unit holds a Transfer buff, and drawn only over nodes
         // that can be placed on.
-        if (buffTargets != null && !hasBuff(BuffType.Transfer))
+        if (buffTargets != null && targetArrow != null && !hasBuff(BuffType.Transfer))
         {
             targetArrow.setImage(R.array.altas12_arrow_red);
             for (Node buffTarget : buffTargets)
