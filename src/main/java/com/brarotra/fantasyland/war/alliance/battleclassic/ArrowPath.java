@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.war.alliance.battleclassic;
 
 import com.brarotra.fantasyland.animation.SkeletonData;
 import com.brarotra.fantasyland.configs.SpineCache;
-import com.brarotra.fantasyland.manipulation.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector2;
@@ -127,7 +126,7 @@ class ArrowPath
         start.x = x;
         start.y = y;
         // Starts with a zero-length path from the start point with no target node.
-        setTarget(CameraManipulation.camera.worldToPixelX(x), CameraManipulation.camera.worldToPixelY(y), null);
+        setTarget(x, y, null);
         visible = true;
         container.setPosition(x, y);
     }
