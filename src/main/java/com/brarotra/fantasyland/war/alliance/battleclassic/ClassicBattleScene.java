@@ -315,6 +315,13 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    {
        // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.
+       removeUnit(unit.getName(), unit.getRank());
+       BattleUnitView old = findActiveUnit(unit.getName(), unit.getRank());
+       if (old != null)
+       {
+           old.detach();
+           activeUnits.remove(old);
+       }
        BattleUnitView view = unit.isMoving() ? new ArmyNode(this) : new BattleUnitView(this);
        view.bindUnit(unit);  
        
@@ -354,12 +361,11 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     @Override
     public void onUnitMoved(MapUnit unit, int distance)
     {
-        // The view lookup can return null. Only a missing group is checked here, so a missing view
-        // throws.
+        // The view lookup can return null, so both the view and the group are checked here.
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         
         MarchPath group = findGroup(unit.getUnitKey(), unit.getOwnerId());
-        if (group != null)
+        if (group != null && view != null)
            view.marchTo(group, distance);
     }
     
@@ -367,7 +373,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onUnitDataChanged(MapUnit unit,AllianceBuff bonusType)
     {
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
-        view.refreshBuffs();
+        if (view != null)
+            view.refreshBuffs();
     }  
     
     @Override
@@ -539,7 +546,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
         Node targetNode = nodeByIndex(unit.getUnitKey());
 
-        if (targetNode != null)
+        if (targetNode != null && attacker != null)
             attacker.defendAt(targetNode);
     }
 
@@ -547,6 +554,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onTextEvent(String name, int rank)
     {
         BattleUnitView unit = findActiveUnit(name, rank);
+        if (unit == null)
+            return;
         unit.detach();
         activeUnits.remove(unit);
     }
