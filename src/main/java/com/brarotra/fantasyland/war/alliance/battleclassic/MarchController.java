@@ -137,10 +137,12 @@ public class MarchController
             ((Node) movingNode).draw(gl, delta);
         }
 
-        // Runs on every update once the list is empty, not just once.
+        // Runs once, on the first update that finds the list empty.
         if (activeMarches.isEmpty() && onFinished != null)
         {
-            onFinished.run();
+            Runnable finished = onFinished;
+            onFinished = null;
+            finished.run();
         }
     }
 }
