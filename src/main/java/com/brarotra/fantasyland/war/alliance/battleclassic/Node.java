@@ -175,7 +175,15 @@ public abstract class Node extends UIImage {
             // two can differ.
             linkCount--;
             int type = node.getSide();
-            int count = effects.size();
+            boolean shared = false;
+            for (int i = 0; i < links.size(); i++) {
+                BattleUnitView other = (BattleUnitView) links.get(i);
+                if (other.isHero() && other.getSide() == type) {
+                    shared = true;
+                    break;
+                }
+            }
+            int count = shared ? 0 : effects.size();
             boolean found = false;
             for (int i = 0; i < count; i++) {
                 if (((TailTrail) effects.get(i)).getKind() == type) {
