@@ -91,6 +91,8 @@ public class NodeMenu extends RingMenu
         {
             this.node.setSelected(false);
             this.node = null;
+            if (node == null)
+                super.hide();
         }
 
         if (node != null)
