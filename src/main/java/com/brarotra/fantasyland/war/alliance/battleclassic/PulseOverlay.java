@@ -17,6 +17,7 @@ class PulseOverlay extends UIImage
     private float speed;
     private boolean shrinking;
     private float fallRate;
+    private float innerOffsetY;
 
     public PulseOverlay(float scale)
     {
@@ -45,7 +46,8 @@ class PulseOverlay extends UIImage
         progress = 0;
         shrinking = false;
         // Centres the inner image vertically inside this one before the drift starts.
-        innerView.setOffsetY((height - innerView.getHeight()) * 0.5f);
+        innerOffsetY = (height - innerView.getHeight()) * 0.5f;
+        innerView.setOffsetY(innerOffsetY);
         setOffsetY(height * -0.1f);
 
         parent.addChild(this);
@@ -91,7 +93,8 @@ class PulseOverlay extends UIImage
         }
         if (progress > 0)
         {
-            innerView.setOffsetY(offset);
+            innerOffsetY += offset;
+            innerView.setOffsetY(innerOffsetY);
             super.draw(gl, deltaTime);
         }
     }
