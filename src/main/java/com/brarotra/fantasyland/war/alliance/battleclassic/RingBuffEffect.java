@@ -45,7 +45,7 @@ class RingBuffEffect implements BuffVisual
         // its alpha fades with spin2.
         float s = (1.5f - spin2) * size * 1.5f;
         baseMesh.setScale(s, s, s);
-        gl.glColor4f(red * spin2 * alpha, green * spin2 * alpha, blue * spin2 * alpha, spin2);
+        gl.glColor4f(red * spin2 * alpha, green * spin2 * alpha, blue * spin2 * alpha, spin2 * alpha);
         baseMesh.render();
     }
 
