@@ -287,7 +287,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             if (!ship.isLargeShip()) {
                 continue;
             }
-            // Only the first flagship in the list is checked
+            // Every flagship in the list is checked until one matches
             PlayerBattleUnit match = (PlayerBattleUnit) ship;
             // && binds tighter than ||, so this reads as (patrolling and level equals either end
             // index of the ship's area) or (attacking within that same area).
@@ -295,7 +295,6 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                     || match.isAttacking() && match.getBattleMap() == tile) {
                 return match;
             }
-            return null;
         }
         return null;
     }
@@ -305,6 +304,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     public ShipRouteLayer findTileAt(int x, int y) {
+        if (mapAreas == null) {
+            return null;
+        }
         for (ShipRouteLayer area : mapAreas) {
             if (area.getPathConfig().connects(x, y)) {
                 return area;
@@ -423,8 +425,10 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 ShipRouteLayer area = findTileAt(key, owner);
                 // The position along the link is taken from the ship's max health and flipped to 1
                 // - value when the link runs the other way for this key/owner pair. findTileAt may
-                // return null here, which would throw.
-                area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
+                // return null here, in which case no position is set.
+                if (area != null) {
+                    area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
+                }
             }
             activeList.append(ship);
         } else {
