@@ -162,8 +162,11 @@ public class ShipRouteLayer extends SimpleRenderable {
             }
         }
 
-        // Every segment still in pathSegments at this point went unmatched, so it is released
-        // before the list is replaced by the merged ones.
+        // After the last constraint, every segment still in pathSegments went unmatched, so it is
+        // released before the list is replaced by the merged ones.
+        if (idx != engine.getConstraints().size() - 1)
+            return;
+
         for (i = 0; i < pathSegments.size(); ++i)
         	((SeaRouteSegment) pathSegments.get(i)).finish();
         
