@@ -263,6 +263,17 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
 	}
 
+	/** J52: a sea map whose land layer holds no tile (all cells 0) is entered like the open sea. */
+	@Test
+	public void seaMapWithEmptyLandLayerIsEntered() throws Exception {
+		readySeaWar();
+		server.getBattleServer().getMap(9).getJSONObject("seaModeData").put("tile", new JSONObject().put("width", 8).put("height", 5)
+				.put("land", new JSONArray(new int[40])).put("sets", new JSONArray().put(new JSONArray().put(1).put(64).put(64).put("altas17_sea"))).toString());
+		seaWarDialog().findViewById(R.id.confirm_button).performClick();
+		awaitBattle();
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.BattleSeaManipulation);
+	}
+
 	/**
 	 * J52: on the sea map, the ring on the own castle: its supply button opens the ship's soldiers (422), where a
 	 * footman of the main city (the one soldier it has) goes aboard; the ship then sails from the castle, up to the

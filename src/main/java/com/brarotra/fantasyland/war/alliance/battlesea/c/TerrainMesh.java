@@ -50,7 +50,7 @@ public class TerrainMesh
 		tileCount = tiles.size();
 		
 		//Step1: Create UV buffer, one triangle strip with degenerate joins between tiles
-		float[] uvs = new float[tiles.size() * 14 - 6];
+		float[] uvs = new float[Math.max(0, tiles.size() * 14 - 6)];
 		for (int i = 0; i < tileCount; ++i)
 		{
 			TileCell tile = (TileCell)tiles.get(i);
@@ -80,7 +80,7 @@ public class TerrainMesh
 		uvBuffer.upload(GraphicsContext.INSTANCE.getGL11(), DataUtil.toFloatBuffer(uvs), GL11.GL_STATIC_DRAW);
 		
 		//Step2: Create vertex buffer
-		float[] vertices = new float[tiles.size() * 14 - 6];
+		float[] vertices = new float[Math.max(0, tiles.size() * 14 - 6)];
 		for (int i = 0; i < tileCount; ++i)
 		{
 			TileCell tile = (TileCell)tiles.get(i);
@@ -150,6 +150,8 @@ public class TerrainMesh
 	
 	public void draw(GL10 gl, float delta)
 	{
+		if (tileCount == 0)
+			return;
 		tileSet.bindTexture();
 		GL11 gl11 = (GL11)gl;
 		uvBuffer.bindTexCoords(gl11);
