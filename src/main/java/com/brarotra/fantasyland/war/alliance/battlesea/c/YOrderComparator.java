@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.war.alliance.battlesea.c;
 import java.util.Comparator;
 
 /**
- * Orders spawns by y. Differences under 1 truncate to 0, so those spawns count as equal.
+ * Orders spawns by y.
  */
 class YOrderComparator implements Comparator 
 {
 	public int compareByY(MapObjectSpawn a, MapObjectSpawn b)
 	{
-		return (int)(a.y - b.y);
+		return Double.compare(a.y, b.y);
 	}
 
 	@Override
