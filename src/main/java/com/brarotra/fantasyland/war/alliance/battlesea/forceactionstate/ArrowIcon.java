@@ -27,7 +27,8 @@ class ArrowIcon
 	{
 		float screenX = miniMap.toMapX(unit.getX());
 		float screenY = miniMap.toMapY(unit.getY());
-		// Enemy ships keep whatever width the previous draw left.
+		// Every arrow starts at the base width.
+		arrowImage.setWidth(miniMap.arrowSize);
 		if (!unit.isPlayerOwned())
 			arrowImage.setTextureResId(R.array.altas19_minimap_enemyship);
 		else
