@@ -109,7 +109,8 @@ public class TouchHintController
 			clearHint();
 		else if (enabled)
 		{
-			showHint();
+			if (remainingTime > 0.0f)
+				showHint();
 			createEffect();
 		}
 	}
