@@ -118,10 +118,10 @@ public class NodeBadge
     {
         if (flagAnimation != null)
         {
-            // The flag skeleton is drawn only once its animation reports that it has finished, so
-            // it stays invisible while the animation is still running.
-            boolean animationFinished = flagAnimation.advance(delta);
-            if (animationFinished)
+            // The flag skeleton is drawn only while its animation still plays; advance reports
+            // whether it is still playing, as for ShipSpineEffect.
+            boolean stillPlaying = flagAnimation.advance(delta);
+            if (stillPlaying)
             {
                 flagSkeleton.setPosition(flagBone.worldX, flagBone.worldY);
                 flagSkeleton.draw(gl, delta);
