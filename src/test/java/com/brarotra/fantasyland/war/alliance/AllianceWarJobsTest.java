@@ -100,6 +100,22 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 
+	/** J51: the member enters the war before its start; a frame held up past the start still starts the battle. */
+	@Test
+	public void battleStartsAfterAFrameHeldPastItsStart() throws Exception {
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().declareWar(8, System.currentTimeMillis() + 20000);
+		enter(null);
+		onGameThread(() -> {
+			try {
+				Thread.sleep(Math.max(0, (long) controller.getLogicMap().getTimeLeft() * 1000) + 1500);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> controller.getLogicMap().isRunning());
+	}
+
 	private static java.util.List<SoldierBoardLayout> rows(android.view.View view) {
 		java.util.List<SoldierBoardLayout> rows = new java.util.ArrayList<SoldierBoardLayout>();
 		if (view instanceof SoldierBoardLayout)

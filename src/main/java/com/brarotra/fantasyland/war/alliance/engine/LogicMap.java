@@ -207,8 +207,8 @@ public class LogicMap
         {
             case waiting:
                 float timeLeft = getTimeLeft();
-                // Count-down starts in the last 4 seconds before the start, excluding 0.
-                if (timeLeft > 0 && timeLeft <= 4)
+                // Count-down starts in the last 4 seconds before the start; a late frame passes through it.
+                if (timeLeft <= 4)
                     setCountDown();
                 break;
 
