@@ -98,9 +98,8 @@ public class AdventureDoubleHeroWar extends WarBattle {
         refreshLayouts();
         BattleSegmentLayout[] units = battleStage.getNonEmptyLayouts();
         // If the shown layout is not the first non-empty one, items are reset and the first layout
-        // applied so fighting starts from segment one. This reads units[0] before the null and
-        // length check below, so an empty result fails here.
-        if (battleStage.getCurrent().layout != units[0]) {
+        // applied so fighting starts from segment one. An empty result only resets the items.
+        if (units == null || units.length == 0 || battleStage.getCurrent().layout != units[0]) {
             warManager.getItemManager().removeSide(true);
             if (units != null && units.length > 0) {
                 warManager.getItemManager().addSegment(units[0], true);
