@@ -60,9 +60,8 @@ public abstract class WarBattle extends FightingWar
 	{
 		refreshLayouts();
 		BattleSegmentLayout[] nonEmptyLayouts = battleStage.getNonEmptyLayouts();
-		// nonEmptyLayouts[0] is read before the null and length check below, so an empty stage
-		// fails here and never reaches that check.
-		if (battleStage.getCurrent().layout != nonEmptyLayouts[0])
+		// An empty stage clears the items without adding a segment back.
+		if (nonEmptyLayouts == null || nonEmptyLayouts.length == 0 || battleStage.getCurrent().layout != nonEmptyLayouts[0])
 		{
 			warManager.getItemManager().removeSide(true);
 			if (nonEmptyLayouts != null && nonEmptyLayouts.length > 0)
