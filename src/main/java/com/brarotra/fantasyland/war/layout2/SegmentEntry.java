@@ -160,8 +160,7 @@ public class SegmentEntry
     }
     
     /**
-     * Units are compared by kind only, not by position; duplicates are not matched one to one, so
-     * two of a kind equals one of each of that kind.
+     * Units are compared by kind and position (isSameKind); duplicates are not matched one to one.
      */
     public boolean isChanged()
     {
