@@ -31,8 +31,7 @@ public class SegmentLayoutManager
      */
     private String[] layoutNames;
     /**
-     * Index into activeSegments, not segments, except in setCurrentIndex which bounds it by
-     * segments.
+     * Index into activeSegments, not segments; setCurrentIndex also bounds it by activeSegments.
      */
     private int currentIndex = 0;
     private int activeCount = 0;
@@ -157,7 +156,7 @@ public class SegmentLayoutManager
     public void setCurrentIndex(int index)
     {
         currentIndex = index;
-        if (currentIndex >= segments.size())
+        if (currentIndex >= activeCount)
             currentIndex = 0;
     }
     
