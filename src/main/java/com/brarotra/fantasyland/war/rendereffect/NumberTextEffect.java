@@ -136,6 +136,7 @@ public class NumberTextEffect extends RenderEffect
             label.setPosition(x, y + MathUtils.randomFloatRange(0, floatRange));
         }
         label.setScale(1f);
+        label.setAngle(0f);
         elapsed = 0;
         this.number = number;
     }
@@ -154,6 +155,7 @@ public class NumberTextEffect extends RenderEffect
         // The label starts 2 to 4 floatRanges above y, higher than in show.
         label.setPosition(x, y + MathUtils.randomFloatRange(2 * floatRange, 4 * floatRange));
         label.setScale(target ? 1.75f : 1.5f);
+        label.setAngle(0f);
         elapsed = 0;
         number = hpRecover;
     }
