@@ -84,8 +84,8 @@ public class BladeEffect extends WeaponRenderEffect
 		animation.play();
 		
 		bladeBone1.setAttachmentIndex(bladeIndex);
-		// Index 0 marks bones 2 and 3 as not dirty so only the first blade appears. This state is
-		// not restored when the instance is reused with a higher index.
+		// Index 0 marks bones 2 and 3 as not dirty so only the first blade appears. Higher indices
+		// mark them dirty again, as on a new instance, when the instance is reused.
 		if (bladeIndex == 0)
 		{
 			bladeBone2.setDirty(false);
@@ -93,6 +93,8 @@ public class BladeEffect extends WeaponRenderEffect
 		}
 		else
 		{
+			bladeBone2.setDirty(true);
+			bladeBone3.setDirty(true);
 			if (bladeIndex >= 1)
 				bladeBone2.setAttachmentIndex(bladeIndex - 1);
 			if (bladeIndex >= 2)
