@@ -71,8 +71,9 @@ public class DragonFireEffect extends RenderEffect implements Callback {
 
     public void setup(WeaponWrapper battle, WarEffectConfig effectConfig) {
         super.restart();
-        // flip is stored but the skeleton created in the constructor is not re-flipped from it.
+        // The skeleton created in the constructor is flipped to the warrior's flip state here.
         flip = battle.getWarriorState().isFlipped();
+        spineSkeleton.setFlipX(flip);
 
         this.battle = battle;
         // Each setup starts on the idle animation, undoing a switch made by an earlier callback.
