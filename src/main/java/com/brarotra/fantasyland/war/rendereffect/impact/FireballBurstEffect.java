@@ -23,7 +23,7 @@ public class FireballBurstEffect extends WeaponRenderEffect {
     public static int typeId = EffectPool.createPool();
 
     /**
-     * Indexed by weapon id minus 10, so only ids 10 to 12 are in range.
+     * Indexed by weapon id minus 10; higher ids use the last entry.
      */
     private static final int[] levelTextures = {
             R.array.altas8_fireball_pati,
@@ -97,7 +97,7 @@ public class FireballBurstEffect extends WeaponRenderEffect {
 
         super.bindWeapon(weapon);
 
-        level = weapon.getWeaponId() - 10;
+        level = Math.min(weapon.getWeaponId() - 10, levelTextures.length - 1);
 
         // Restart is needed because the animation does not loop and would otherwise stay at its
         // end on a pooled instance.
