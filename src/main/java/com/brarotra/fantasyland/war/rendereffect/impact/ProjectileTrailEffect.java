@@ -67,14 +67,14 @@ public class ProjectileTrailEffect extends RenderEffect {
             nativeSprite = new Sprite2D();
             nativeSprite.setTextureId(projectileId);
             nativeSprite.setScale(scaleX);
-        }
 
-        // The sprite is mirrored when the caster is not facing left.
-        if (!flip) {
-            nativeSprite.setMappingType(SpriteRects.INVERSE_X);
-        }
-        else {
-            nativeSprite.setMappingType(SpriteRects.NO_INVERSE);
+            // The sprite is mirrored when the caster is not facing left.
+            if (!flip) {
+                nativeSprite.setMappingType(SpriteRects.INVERSE_X);
+            }
+            else {
+                nativeSprite.setMappingType(SpriteRects.NO_INVERSE);
+            }
         }
 
         // Scale is also the alpha, so resetting it to 1 makes a pooled sprite fully opaque again.
@@ -90,7 +90,9 @@ public class ProjectileTrailEffect extends RenderEffect {
         // reach zero, and the trail is dropped.
         if (weapon.isLastBounce()) {
             scale -= 1.3f * deltaTime;
-            nativeSprite.setAlpha(scale);
+            if (nativeSprite != null) {
+                nativeSprite.setAlpha(scale);
+            }
             fireSprite = null;
         }
 
@@ -110,8 +112,10 @@ public class ProjectileTrailEffect extends RenderEffect {
             fireSprite.setPosition(x, y, 0f, 0f);
             fireSprite.update(deltaTime);
         }
-        nativeSprite.setPositionZ(x, y, z);
-        nativeSprite.render(deltaTime);
+        if (nativeSprite != null) {
+            nativeSprite.setPositionZ(x, y, z);
+            nativeSprite.render(deltaTime);
+        }
     }
 
     @Override
