@@ -26,7 +26,7 @@ public final class EventManager
         }
     }
 
-    void registerListener(ListenerEntry entry)
+    synchronized void registerListener(ListenerEntry entry)
     {
         if (listenersByType.containsKey(entry.type))
         {
@@ -42,7 +42,7 @@ public final class EventManager
         }
     }
 
-    void setListenerEnabled(ListenerEntry entry, boolean enabled)
+    synchronized void setListenerEnabled(ListenerEntry entry, boolean enabled)
     {
         if (listenersByType.containsKey(entry.type))
         {
@@ -55,7 +55,7 @@ public final class EventManager
         }
     }
 
-    void unregisterListener(ListenerEntry entry)
+    synchronized void unregisterListener(ListenerEntry entry)
     {
         if (listenersByType.containsKey(entry.type))
         {
@@ -147,7 +147,12 @@ public final class EventManager
     {
         if (!evt.isConsumed())
         {
-            ArrayList<ListenerEntry> entries = listenersByType.get(evt.getType());
+            ArrayList<ListenerEntry> entries;
+            synchronized (this)
+            {
+                ArrayList<ListenerEntry> registered = listenersByType.get(evt.getType());
+                entries = registered != null ? new ArrayList<ListenerEntry>(registered) : null;
+            }
             if (entries != null)
             {
                 for (int i = 0; i < entries.size(); i++)
