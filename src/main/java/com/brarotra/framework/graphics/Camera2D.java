@@ -62,6 +62,7 @@ public class Camera2D extends Camera
     public void setZoom(float newZoomLevel)
     {
         zoom = newZoomLevel;
+        setBoundsEnabled(boundsEnabled);
 
         // update the projection matrix
         updateProjection();
