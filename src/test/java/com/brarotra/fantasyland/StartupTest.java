@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * J01/J02: launch, the GL renderer's first frames, the first server call, the title menu, then
@@ -167,5 +168,34 @@ public class StartupTest {
 			String sid = UCGameSDK.defaultSDK().getSid();
 			return sid != null && !sid.isEmpty() && !sid.equals(sidBefore);
 		});
+	}
+
+	private static boolean musicPlaying() throws Exception {
+		java.lang.reflect.Field music = com.brarotra.fantasyland.sound.SoundManager.class.getDeclaredField("music");
+		java.lang.reflect.Field player = com.brarotra.framework.listeners.MusicTrack.class.getDeclaredField("player");
+		music.setAccessible(true);
+		player.setAccessible(true);
+		Object track = music.get(com.brarotra.fantasyland.sound.SoundManager.instance);
+		android.media.MediaPlayer mp = track == null ? null : (android.media.MediaPlayer) player.get(track);
+		return mp != null && mp.isPlaying();
+	}
+
+	/** The title menu's music stops while the player is away from the game and plays on return. */
+	@Test
+	public void musicStopsWhileAwayAndPlaysOnReturn() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An earlier launch in this JVM left its track, made with no media: shut it down as an exit does.
+		com.brarotra.fantasyland.sound.SoundManager.instance.release();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		view = (GLScreenView) controller.get().findViewById(R.id.mainview);
+		view.surfaceCreated(view.getHolder());
+		view.surfaceChanged(view.getHolder(), PixelFormat.RGB_565, 800, 480);
+		await(() -> SceneManager.instance.getCurrentScene() instanceof LoginScene && musicPlaying());
+
+		controller.userLeaving();
+		controller.pause().stop();
+		assertFalse(musicPlaying());
+		controller.restart().start().resume().windowFocusChanged(true);
+		await(() -> musicPlaying());
 	}
 }

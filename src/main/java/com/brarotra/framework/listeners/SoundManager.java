@@ -142,7 +142,7 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
         // Pause and resume only act while music is not muted; setTracksPlaying(true) stops each
         // track.
         if (!musicEnabled)
-            setTracksPlaying(!pause);
+            setTracksPlaying(pause);
     }
 
     public boolean isSoundEnabled()
