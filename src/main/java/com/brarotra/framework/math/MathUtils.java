@@ -14,8 +14,8 @@ public final class MathUtils
     private static float[] tempBuffer4b = new float[4];
 
     /**
-     * If min is greater than max, max is returned. Values above max are returned unchanged, so
-     * only the lower bound is enforced.
+     * If min is greater than max, max is returned. Otherwise the value is limited to the range
+     * from min to max.
      */
     public static float clamp(float val, float min, float max)
     {
@@ -23,6 +23,8 @@ public final class MathUtils
             return max;
         else if (val < min)
             return min;
+        else if (val > max)
+            return max;
         else
             return val;
     }
