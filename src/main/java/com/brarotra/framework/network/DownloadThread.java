@@ -76,7 +76,7 @@ class DownloadThread extends Thread {
 					outputStream.close();
 
 					if (fileName.endsWith(".zip")) {
-						FileStorage.extractZip(path, path + fileName);
+						FileStorage.extractZip(path, outputFile.getPath());
 					}
 
 					if (task.version >= 0) {
@@ -86,7 +86,8 @@ class DownloadThread extends Thread {
 
 					owner.fireEvent(ResourceDownloadManager$DownloadEventType.Progress, totalCount, i,
 							90);
-					outputFile.delete();
+					if (fileName.endsWith(".zip"))
+						outputFile.delete();
 				} else {
 					error++;
 				}
