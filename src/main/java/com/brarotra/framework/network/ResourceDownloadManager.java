@@ -165,6 +165,7 @@ public class ResourceDownloadManager {
 		}
 		catch (Exception e)
 		{
+			throw new IllegalArgumentException(e);
 		}
 		
 		if(!postpone)
