@@ -1,6 +1,7 @@
 package com.brarotra.framework.resources;
 
 import android.media.MediaPlayer;
+import android.util.Log;
 
 /**
  * Starts playback as soon as the player finishes preparing.
@@ -14,6 +15,8 @@ class AutoStartListener implements MediaPlayer.OnPreparedListener
 			mediaPlayer.start();
 		}
 		catch (Exception e)
-		{}	
+		{
+			Log.e("AutoStartListener", "Could not start playback after preparing", e);
+		}	
 	}
 }
