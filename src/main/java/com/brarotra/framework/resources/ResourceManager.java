@@ -476,8 +476,8 @@ public final class ResourceManager
 		if (id != null)
 			return id;
 		
-		// The lookup result is cached even if it is not a valid id; string and array names share
-		// this cache, so one name maps to one id for both.
+		// The lookup result is cached even if it is not a valid id; array names are kept under a
+		// separate key in this cache.
 		id = DataUtil.getIntField(stringResClass, name);
 		nameIdCache.put(name, id);
 		return id;
@@ -511,12 +511,12 @@ public final class ResourceManager
 	
 	public int getArrayResId(String name)
 	{
-		Integer id = (Integer)nameIdCache.get(name);
+		Integer id = (Integer)nameIdCache.get("array/" + name);
 		if (id != null)
 			return id;
 		
 		id = DataUtil.getIntField(arrayResClass, name);
-		nameIdCache.put(name, id);
+		nameIdCache.put("array/" + name, id);
 		return id;
 	}
 	
@@ -659,10 +659,13 @@ public final class ResourceManager
 						try
 						{
 							mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-							afd.close();
 						}
 						catch (Resources.NotFoundException e)
 						{}
+						finally
+						{
+							afd.close();
+						}
 					}
 				}
 				catch (Resources.NotFoundException e)
@@ -677,7 +680,11 @@ public final class ResourceManager
 				mp.setOnPreparedListener(new AutoStartListener());
 		}
 		catch (Exception e)
-		{}
+		{
+			if (mp != null)
+				mp.release();
+			mp = null;
+		}
 		
 		return mp;
 	}
