@@ -84,7 +84,7 @@ public class SkeletonRenderer
 			}
 
 		for (int y = 0; y < height; y++)
-			for (int x = left; x < right; x++)
+			for (int x = left; x <= right; x++)
 			{
 				if (mapnew.getPixel(x, y) != 0)
 				{
@@ -96,7 +96,7 @@ public class SkeletonRenderer
 			}
 
 		for (int y = height - 1; y >= top; y--)
-			for (int x = left; x < right; x++)
+			for (int x = left; x <= right; x++)
 			{
 				if (mapnew.getPixel(x, y) != 0)
 				{
