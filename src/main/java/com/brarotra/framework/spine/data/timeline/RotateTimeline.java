@@ -86,7 +86,7 @@ public class RotateTimeline extends CurveTimeline {
 				if (bone.restricted)
 					alpha = 1;
 				if (time >= frames[frames.length - 2]) // Time is after last frame.
-					bone.rotation += (boneData.rotation + frames[frames.length - 1] - bone.rotation) * alpha;
+					bone.rotation += MathUtils.wrapRadians(boneData.rotation + frames[frames.length - 1] - bone.rotation) * alpha;
 				else {
 					// Interpolate between the last frame and the current frame.
 					int frameIndex = binarySearch(lastTime, time, frames, 2, loop);
