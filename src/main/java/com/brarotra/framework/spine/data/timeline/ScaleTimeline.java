@@ -77,8 +77,8 @@ public class ScaleTimeline extends TranslateTimeline {
 					alpha = 1;
 				if (time >= frames[frames.length - 3]) {
 					// Time is after last frame.
-					bone.scaleX = boneData.scaleX - 1 + frames[frames.length - 2];
-					bone.scaleY = boneData.scaleY - 1 + frames[frames.length - 1];
+					bone.scaleX += (boneData.scaleX - 1 + frames[frames.length - 2] - bone.scaleX) * alpha;
+					bone.scaleY += (boneData.scaleY - 1 + frames[frames.length - 1] - bone.scaleY) * alpha;
 				} else {
 					// Interpolate between the last frame and the current frame.
 					int frameIndex = binarySearch(lastTime, time, frames, 3, loop);
