@@ -149,7 +149,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		private EGLDisplay eglDisplay;
 		private EGLConfig eglConfig;
 		private EGLContext eglContext;
-		private EGLSurface eglSurface;
+		private volatile EGLSurface eglSurface;
 		private GL10 gl;
 
 		GLThread() {
@@ -215,6 +215,9 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 				if (releaseContext) {
 					destroySurface();
+					synchronized (this) {
+						notifyAll();
+					}
 					destroyContext();
 					renderer.onSurfaceLost();
 					continue;
@@ -251,6 +254,7 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 						renderer.onSurfaceLost();
 						synchronized (this) {
 							sizeChanged = true;
+							notifyAll();
 						}
 					}
 				}
@@ -316,6 +320,14 @@ public class GLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
 		synchronized void surfaceDestroyed() {
 			hasSurface = false;
 			notifyAll();
+			while (eglSurface != null && !exited && Thread.currentThread() != this && isAlive()) {
+				try {
+					wait();
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					return;
+				}
+			}
 		}
 
 		synchronized void onWindowResize(int w, int h) {
