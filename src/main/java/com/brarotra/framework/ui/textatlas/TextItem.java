@@ -59,6 +59,8 @@ public class TextItem {
         paint.setColor(color);
         if (typeface != null)
             paint.setTypeface(typeface);
+        else
+            paint.setTypeface(Typeface.DEFAULT);
         // top is the cell's top edge. Adding the ascent moves it down to the baseline that
         // drawText expects.
         canvas.drawText(text, left + paddingLeft, top + paddingTop + ascent, paint);
@@ -68,6 +70,8 @@ public class TextItem {
         paint.setTextSize(textSize);
         if (typeface != null)
             paint.setTypeface(typeface);
+        else
+            paint.setTypeface(Typeface.DEFAULT);
         // Size in whole pixels including padding, rounded up so glyphs are never clipped.
         width = (int) Math.ceil(paint.measureText(text) + paddingLeft + paddingRight);
         ascent = (int) Math.ceil(-paint.ascent());
