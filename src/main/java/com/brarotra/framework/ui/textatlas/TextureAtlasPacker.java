@@ -146,5 +146,6 @@ public class TextureAtlasPacker {
         paint.setAntiAlias(true);
         drawNode(canvas, paint, root);
         GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+        bitmap.recycle();
     }
 }
