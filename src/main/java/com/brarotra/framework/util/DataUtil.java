@@ -210,14 +210,24 @@ public class DataUtil
 		if (in != null)
 		{
 			if (isZip)
-				in = new GZIPInputStream(in);
+			{
+				try
+				{
+					in = new GZIPInputStream(in);
+				}
+				catch (IOException e)
+				{
+					in.close();
+					throw e;
+				}
+			}
 			
 			ByteArrayOutputStream data = new ByteArrayOutputStream();
 			try
 			{
 				copyStream(in, data);
-				// Decodes with the platform default charset; the encoding argument is not used.
-				string = data.toString();
+				// Decodes with the given encoding, or the platform default charset when none is given.
+				string = encoding != null && encoding.length() > 0 ? data.toString(encoding) : data.toString();
 			}
 			finally
 			{
@@ -235,7 +245,17 @@ public class DataUtil
 		if (in != null)
 		{
 			if (isZip)
-				in = new GZIPInputStream(in);
+			{
+				try
+				{
+					in = new GZIPInputStream(in);
+				}
+				catch (IOException e)
+				{
+					in.close();
+					throw e;
+				}
+			}
 			
 			ByteArrayOutputStream data = new ByteArrayOutputStream();
 			try
