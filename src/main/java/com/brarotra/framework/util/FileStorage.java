@@ -87,24 +87,30 @@ public class FileStorage
 
 		if (!directory.endsWith("/"))
 			directory += "/";
+		ZipInputStream zin = null;
+		OutputStream fout = null;
 		try 
 		{
 			FileInputStream fin = new FileInputStream(fileName);
-			ZipInputStream zin = new ZipInputStream(fin);
+			zin = new ZipInputStream(fin);
 			ZipEntry zipEntry = null;
 			byte[] buffer = new byte[1024];
+			String canonicalDir = new File(directory).getCanonicalPath() + File.separator;
 			while ((zipEntry = zin.getNextEntry()) != null)
 			{
+				if (!new File(directory + zipEntry.getName()).getCanonicalPath().startsWith(canonicalDir))
+					continue;
 				if (zipEntry.isDirectory()) 
 					new File(directory + zipEntry.getName()).mkdirs();
 				else
 				{
-					OutputStream fout = new XorFileOutputStream(directory + zipEntry.getName(), false);
+					fout = new XorFileOutputStream(directory + zipEntry.getName(), false);
 					int bytesRead = 0;
 					while ((bytesRead = zin.read(buffer)) > 0)
 						fout.write(buffer, 0, bytesRead);
 					zin.closeEntry();
 					fout.close();
+					fout = null;
 				}
 			}
 			zin.close();
@@ -112,6 +118,27 @@ public class FileStorage
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try 
+			{
+				if (fout != null)
+					fout.close();
+			}
+			catch (IOException e) 
+			{
+				e.printStackTrace();
+			}
+			try 
+			{
+				if (zin != null)
+					zin.close();
+			}
+			catch (IOException e) 
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 
