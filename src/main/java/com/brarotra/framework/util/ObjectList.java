@@ -30,7 +30,7 @@ public class ObjectList
      */
     public ObjectList(int size)
     {
-        // A capacity of 0 never grows, because doubling 0 stays 0.
+        // A capacity of 0 grows to 1 on the first insert or append.
         this.capacity = size;
         items = new Object[size];
     }
@@ -93,7 +93,7 @@ public class ObjectList
     {
         // Check capacity
         if (size >= capacity || index >= capacity)
-            this.setCapacity(capacity * 2);
+            this.setCapacity(Math.max(1, capacity * 2));
 
         // An index past size leaves null gaps inside the counted range.
         size++;
@@ -106,7 +106,7 @@ public class ObjectList
     {
         // Check capacity
         if (size >= capacity)
-            this.setCapacity(capacity * 2);
+            this.setCapacity(Math.max(1, capacity * 2));
 
         // Add to end of list
         items[size++] = data;
