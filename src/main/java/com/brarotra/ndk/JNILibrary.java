@@ -6,6 +6,7 @@ import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.math.Size;
 import com.brarotra.framework.resources.ResourceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -74,10 +75,15 @@ public class JNILibrary
 			
 			if(inputStream != null)
 			{	
-				// Sized from available(), and a single read() fills it, so the result holds only
-				// what one read call returned.
-				buffer = new byte[inputStream.available()]; 
-				inputStream.read(buffer);
+				// Reads until the end of the stream, so the result holds the full content.
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] chunk = new byte[4096];
+				int count;
+				while((count = inputStream.read(chunk)) != -1)
+				{
+					out.write(chunk, 0, count);
+				}
+				buffer = out.toByteArray();
 				inputStream.close();
 			}
 		}
