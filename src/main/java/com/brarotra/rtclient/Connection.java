@@ -182,6 +182,7 @@ public class Connection {
 		channel.connect(listenAddr);
 		
 		int times= 0;
+		try {
 		while (!channel.finishConnect() && times < 30) {
 			times++;
 			try {
@@ -193,6 +194,10 @@ public class Connection {
 		if (!channel.finishConnect()) {
 			channel.close();
 			throw new TimeoutException();
+		}
+		} catch (IOException e) {
+			channel.close();
+			throw e;
 		}
 		
 		selector = Selector.open();
