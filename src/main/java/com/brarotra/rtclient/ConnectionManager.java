@@ -1,15 +1,15 @@
 package com.brarotra.rtclient;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class ConnectionManager {
 	static ConnectionManager INSTANCE = new ConnectionManager();
-	List connections = new ArrayList();
+	List connections = new CopyOnWriteArrayList();
 
 	private ConnectionManager() {
 		// start a thread to check idle connection
