@@ -48,7 +48,8 @@ public class MessageDispatcher {
 					call.setErrorCode((Integer)map.get("error"));
 					call.setState(RPCCall.State.FAILED);
 				}
-				call.setState(RPCCall.State.RETURNED);
+				else
+					call.setState(RPCCall.State.RETURNED);
 				if (call.async) {
 					// return value is handled on the executor thread
 					if(call.hasError()){

@@ -113,13 +113,13 @@ public class ConnectionTest {
 		return map;
 	}
 
-	private static void awaitReturn(RPCCall call) throws InterruptedException {
+	private static void awaitReturn(RPCCall call, RPCCall.State state) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		synchronized (call) {
 			while (call.result == null && !call.hasError() && System.currentTimeMillis() < end)
 				call.wait(100);
 		}
-		assertEquals(RPCCall.State.RETURNED, call.state);
+		assertEquals(state, call.state);
 	}
 
 	@Test
@@ -143,7 +143,7 @@ public class ConnectionTest {
 		assertEquals(pending.call.getId(), body.get("id"));
 		assertEquals(map("node", 3), body.get("params"));
 		send(new Packet((byte) 5, map("id", pending.call.getId(), "result", "done")));
-		awaitReturn(pending.call);
+		awaitReturn(pending.call, RPCCall.State.RETURNED);
 		assertEquals("done", pending.call.result);
 		assertFalse(pending.call.hasError());
 		assertTrue(connection.getPendingCalls().isEmpty());
@@ -153,7 +153,7 @@ public class ConnectionTest {
 		Map refusedBody = (Map) readPacket().getBody();
 		assertFalse(refusedBody.containsKey("params"));
 		send(new Packet((byte) 5, map("id", refused.call.getId(), "error", 52)));
-		awaitReturn(refused.call);
+		awaitReturn(refused.call, RPCCall.State.FAILED);
 		assertTrue(refused.call.hasError());
 		assertEquals(52, refused.call.getErrorCode());
 		assertNull(refused.call.result);
