@@ -46,6 +46,7 @@ public class MessageEncoder {
 			((Buffer) buffer).position(posStarter + 8);
 			byte[] data = new byte[length];
 			buffer.get(data);
+			((Buffer) buffer).limit(buffer.capacity());
 			
 			((Buffer) buffer).position(posStarter + 8);
 			buffer.putInt(length);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -61,5 +62,22 @@ public class MessageCodecTest {
 		Map map = (Map) decoded.getBody();
 		assertEquals(text.toString(), map.get("log"));
 		assertEquals(7, map.get("round"));
+	}
+
+	@Test
+	public void bodyThatCompressesPoorlyIsStillSent() {
+		// Just over 1 KB of random ids: the compressed form is longer than the body itself.
+		Random random = new Random(7);
+		List<Object> ids = new ArrayList<Object>();
+		for (int i = 0; i < 150; i++) {
+			ids.add(random.nextLong());
+		}
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put("ids", ids);
+		ByteBuffer buffer = ByteBuffer.allocate(8192).order(ByteOrder.LITTLE_ENDIAN);
+
+		Packet decoded = roundTrip(new Packet((byte) 4, body), buffer);
+
+		assertEquals(ids, ((Map) decoded.getBody()).get("ids"));
 	}
 }
