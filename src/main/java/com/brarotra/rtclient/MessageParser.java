@@ -83,6 +83,8 @@ public class MessageParser {
 				inputStream.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				// undecodable body: skip this frame and continue with the next message
+				return decodeMessage(buffer);
 			}
 		}
 		packet.setBody(decodeValue(buffer));
