@@ -22,10 +22,10 @@ public class SequenceAction extends Action
     {
         index = 0;
         
-        // All children start at once here, so later ones have their state set before their turn.
-        for (int i = 0; i < actions.size(); ++i)
+        // Only the first child starts here; each later one starts when its turn comes.
+        if (!actions.isEmpty())
         {
-            ((Action)actions.get(i)).start();
+            ((Action)actions.get(0)).start();
         }
         
         super.start();
@@ -87,6 +87,10 @@ public class SequenceAction extends Action
                     callback.onComplete(target);
                 }
                 reset();
+            }
+            else
+            {
+                ((Action)actions.get(index)).start();
             }
         }
     }
