@@ -297,6 +297,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     
     public MarchPath findGroup(int groupId, int groupType)
     {
+        if (groups == null)
+            return null;
         for (MarchPath group : groups)
         {
             if (group.getConfig().connects(groupId, groupType))
@@ -347,8 +349,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
                
                MarchPath group = findGroup(unitId, unitType);
                // The position along the path flips for units going backwards: a radius of 0.1 is
-               // placed at 0.1 forward and at 0.9 otherwise. This assumes a matching group exists.
-               group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
+               // placed at 0.1 forward and at 0.9 otherwise. Without a matching group no position is set.
+               if (group != null)
+                   group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
            }
            pendingUnits.append(view);
        }
