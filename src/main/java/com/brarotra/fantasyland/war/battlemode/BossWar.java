@@ -51,9 +51,8 @@ public class BossWar extends WarBattle
 	{
 		refreshLayouts();
 		BattleSegmentLayout[] nonEmptyLayouts = battleStage.getNonEmptyLayouts();
-		// nonEmptyLayouts[0] is read before the null and length check below, so an empty stage
-		// fails here and never reaches that check.
-		if (battleStage.getCurrent().layout != nonEmptyLayouts[0])
+		// An empty stage clears the items without adding a segment back.
+		if (nonEmptyLayouts == null || nonEmptyLayouts.length == 0 || battleStage.getCurrent().layout != nonEmptyLayouts[0])
 		{
 			// The item manager holds the current segment's layout, so it is swapped for the first
 			// non-empty one before the fight starts.
