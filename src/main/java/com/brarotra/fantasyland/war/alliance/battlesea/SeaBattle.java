@@ -371,6 +371,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onUnitChanged(MapUnit model) {
+        // A unit deployed again replaces its earlier ship, hidden or shown.
+        removeShip(model.getName(), model.getRank());
+        onTextEvent(model.getName(), model.getRank());
         BattleUnit ship;
         BossShipSelector bossShip = null;
         if (model.isMoving()) {
