@@ -102,7 +102,8 @@ public class DynamicTextAtlas implements TextureSource
         }
 
         GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
-        return TextureLoader.packDimensions(bitmap.getWidth(), bitmap.getHeight());
+        bitmap.recycle();
+        return TextureLoader.packDimensions(width, height);
     }
 
     public TextEntry getOrAddEntry(String text, boolean countryExclusive)
