@@ -372,8 +372,8 @@ public class UiUtils {
 
         // Swap the sides when the measured orientation differs from the flag given to initialize
         boolean portrait = (screenWidth < screenHeight);
-        // landscape == portrait means the reported sides disagree with the flag, e.g. 480x800 with
-        // landscape true becomes 800x480.
+        // landscape != portrait swaps the reported sides; the game passes false, so e.g. 480x800 with
+        // landscape false becomes 800x480.
         if (landscape != portrait) {
             int temp = screenWidth;
             screenWidth = screenHeight;
