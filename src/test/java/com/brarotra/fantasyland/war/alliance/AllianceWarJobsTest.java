@@ -100,6 +100,22 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 
+	/** J51: the member enters the war before its start; a frame held up past the start still starts the battle. */
+	@Test
+	public void battleStartsAfterAFrameHeldPastItsStart() throws Exception {
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().declareWar(8, System.currentTimeMillis() + 20000);
+		enter(null);
+		onGameThread(() -> {
+			try {
+				Thread.sleep(Math.max(0, (long) controller.getLogicMap().getTimeLeft() * 1000) + 1500);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		await(() -> controller.getLogicMap().isRunning());
+	}
+
 	private static java.util.List<SoldierBoardLayout> rows(android.view.View view) {
 		java.util.List<SoldierBoardLayout> rows = new java.util.ArrayList<SoldierBoardLayout>();
 		if (view instanceof SoldierBoardLayout)
@@ -261,6 +277,17 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		sailToRivalBase();
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
+	}
+
+	/** J52: a sea map whose land layer holds no tile (all cells 0) is entered like the open sea. */
+	@Test
+	public void seaMapWithEmptyLandLayerIsEntered() throws Exception {
+		readySeaWar();
+		server.getBattleServer().getMap(9).getJSONObject("seaModeData").put("tile", new JSONObject().put("width", 8).put("height", 5)
+				.put("land", new JSONArray(new int[40])).put("sets", new JSONArray().put(new JSONArray().put(1).put(64).put(64).put("altas17_sea"))).toString());
+		seaWarDialog().findViewById(R.id.confirm_button).performClick();
+		awaitBattle();
+		await(() -> com.brarotra.fantasyland.game.GameManager.instance.getState() instanceof com.brarotra.fantasyland.manipulation.BattleSeaManipulation);
 	}
 
 	/**

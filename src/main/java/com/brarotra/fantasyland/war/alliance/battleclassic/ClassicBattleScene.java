@@ -297,6 +297,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     
     public MarchPath findGroup(int groupId, int groupType)
     {
+        if (groups == null)
+            return null;
         for (MarchPath group : groups)
         {
             if (group.getConfig().connects(groupId, groupType))
@@ -315,6 +317,13 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    {
        // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.
+       removeUnit(unit.getName(), unit.getRank());
+       BattleUnitView old = findActiveUnit(unit.getName(), unit.getRank());
+       if (old != null)
+       {
+           old.detach();
+           activeUnits.remove(old);
+       }
        BattleUnitView view = unit.isMoving() ? new ArmyNode(this) : new BattleUnitView(this);
        view.bindUnit(unit);  
        
@@ -340,8 +349,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
                
                MarchPath group = findGroup(unitId, unitType);
                // The position along the path flips for units going backwards: a radius of 0.1 is
-               // placed at 0.1 forward and at 0.9 otherwise. This assumes a matching group exists.
-               group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
+               // placed at 0.1 forward and at 0.9 otherwise. Without a matching group no position is set.
+               if (group != null)
+                   group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
            }
            pendingUnits.append(view);
        }
@@ -354,12 +364,11 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     @Override
     public void onUnitMoved(MapUnit unit, int distance)
     {
-        // The view lookup can return null. Only a missing group is checked here, so a missing view
-        // throws.
+        // The view lookup can return null, so both the view and the group are checked here.
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         
         MarchPath group = findGroup(unit.getUnitKey(), unit.getOwnerId());
-        if (group != null)
+        if (group != null && view != null)
            view.marchTo(group, distance);
     }
     
@@ -367,7 +376,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onUnitDataChanged(MapUnit unit,AllianceBuff bonusType)
     {
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
-        view.refreshBuffs();
+        if (view != null)
+            view.refreshBuffs();
     }  
     
     @Override
@@ -539,7 +549,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
         Node targetNode = nodeByIndex(unit.getUnitKey());
 
-        if (targetNode != null)
+        if (targetNode != null && attacker != null)
             attacker.defendAt(targetNode);
     }
 
@@ -547,6 +557,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onTextEvent(String name, int rank)
     {
         BattleUnitView unit = findActiveUnit(name, rank);
+        if (unit == null)
+            return;
         unit.detach();
         activeUnits.remove(unit);
     }
