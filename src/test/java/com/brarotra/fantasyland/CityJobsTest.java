@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J10: after start-up and login, a house is placed in the planning scene (what
+ * After start-up and login, a house is placed in the planning scene (what
  * BuildingActivity.placeBuilding queues) and confirmed; BuildingItem.tryBuy sends building/c, the
  * server stores the house and the client's city holds it.
  */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * J01/J02: launch, the GL renderer's first frames, the first server call, the title menu, then
+ * Launch, the GL renderer's first frames, the first server call, the title menu, then
  * Start → channel login. MainActivity is never destroyed (its onDestroy ends the process).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The realtime link (J51/J55): ConnectionManager and Connection against a socket server on 127.0.0.1. */
+/** The realtime link: ConnectionManager and Connection against a socket server on 127.0.0.1. */
 public class ConnectionTest {
 	private ServerSocket server;
 	private Socket peer;

@@ -1,6 +1,6 @@
 /*
- * Part of the game-server stand-in (LocalGameServer, test scope): the alliance war calls of part
- * P08 (issue #14). The other alliances are the ones putAlliance stored. alli_war/refresh lists
+ * Part of the game-server stand-in (LocalGameServer, test scope): the alliance war calls.
+ * The other alliances are the ones putAlliance stored. alli_war/refresh lists
  * them (with the war start of each one the player's alliance declared on, the others' the next start
  * of the window asked, "start_t"), alli_war/rival lists
  * those at war with it; alli_war/start_t names the next free war start (the next full hour),
@@ -13,7 +13,7 @@
  * signs up (setSeaWar sets its state; once begun, a join is error 57, a quit 58); each
  * changes the city's "sea" part, which goes back with the player. At its start a signing sea war goes to its battle
  * (moveSea), with a plan for the own alliance, if a city signed up, against the first other alliance.
- * The alliance backpack (J49): alliance/get_can_allo lists the members (setMembers) who hold no
+ * The alliance backpack: alliance/get_can_allo lists the members (setMembers) who hold no
  * equipment of the asked type (no list when there are none), alliance/allo_equip gives each named member ("targetUser", keys
  * and commas) one equipment of the type out of the player's backpack for the use days (7),
  * alliance/equip_trans_rec lists the members holding given equipment ("alli_e_u": the account and
@@ -21,7 +21,7 @@
  * alli_patch_protect_day days at its alli_patch_protect_cost mojo (error 90 without the mojo)
  * or takes the protection off, alliance/equip_upg is the reborn of an alliance equipment (the
  * rule of shop/equip_upg: LocalItemRoutes.setReborn).
- * Membership (J44-J48): the player's own alliance (setMember, or alliance/c, which takes the
+ * Membership: the player's own alliance (setMember, or alliance/c, which takes the
  * creation cost of the config's allia_conf from the gold) and the player's position in it go back
  * with every reply ("alli", the account's "alli_pos", the war plans "alli_b" of addWarPlan);
  * alliance/refresh and search_n list and find the other alliances, req and c_req apply and take the

@@ -1,5 +1,5 @@
 /*
- * Part of the game-server stand-in (LocalGameServer, test scope): the war calls of part P05.
+ * Part of the game-server stand-in (LocalGameServer, test scope): the war calls.
  * army/layout_c stores the castle defence layout of one of the player's cities (the armies of owners not sent stay), and
  * the soldiers the player places there leave the hero's army until taken out again (placeSoldiers); the battle result
  * calls (adv/win|lose|run|unfinish, adv/win_b..., adv/win2..., adv/win3..., arena/..., battle/..., rescue/...) are recorded and answered

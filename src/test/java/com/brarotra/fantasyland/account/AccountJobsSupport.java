@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** For the account, task and event jobs: the city's HUD and the screens it starts. */
+/** For the account, task and event tests: the city's HUD and the screens it starts. */
 public abstract class AccountJobsSupport extends CityTestSupport {
 
 	protected static MainMenuLayout hud() {

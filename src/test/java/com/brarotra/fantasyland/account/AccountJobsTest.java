@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J01/J02, J02, J04, J62, J05, J08, J74, J07: the title without the SDK's init dialog, the login's upgrade notice, a new guest
+ * The title without the SDK's init dialog, the login's upgrade notice, a new guest
  * from the title's new-game button (register, a new player; the old account, kept, logs in again from the saved accounts), the HUD's assistor, a guest
  * registering from the HUD (register with name and e-mail), a gift code from the profile's
  * rewards (account/cha_gf, then its errors), the profile's reset (account/ret), and the
@@ -178,7 +178,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		TutorialManager.instance.stop();
 	}
 
-	/** J62: the HUD's assistor (dialog 446) groups its shortcuts; a shortcut opens its type's screen (buying skills: the store). */
+	/** The HUD's assistor (dialog 446) groups its shortcuts; a shortcut opens its type's screen (buying skills: the store). */
 	@Test
 	public void assistorShortcutOpensItsScreen() throws Exception {
 		// A registered player's HUD has the assistor.
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 	}
 
 	/**
-	 * J62's mines (types 10 and 11): a producing mine (a mine is never idle) counts for an upgrade,
+	 * The assistor's mines (types 10 and 11): a producing mine (a mine is never idle) counts for an upgrade,
 	 * one upgrading is busy; "Upgrade a mine" opens the upgrade dialog (344) of the free one.
 	 */
 	@Test
@@ -225,7 +225,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		assertEquals(GameManager.instance.findBuilding("g2"), org.robolectric.util.ReflectionHelpers.getField(upgrade, "building"));
 	}
 
-	/** J02: the login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
+	/** The login reply's upgrade notice (c_d_url, c_u_notice) shows as dialog 310, whose yes opens the download page. */
 	@Test
 	public void upgradeNoticeOpensTheDownloadPage() throws Exception {
 		server.setUpgradeNotice("http://127.0.0.1:8680/get", new JSONObject().put("en", "Version 2 is out"));

@@ -30,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J58: from the HUD friends button, a player found by e-mail is added (friend/search_e,
+ * From the HUD friends button, a player found by e-mail is added (friend/search_e,
  * friend/add_f) up to the friend limit, the random tab lists the others (friend/r_g), and a
  * blacklisted player is taken off the blacklist (friend/rem_bl); a letter's sender is
  * blacklisted (friend/add_bl).
@@ -98,7 +98,7 @@ public class FriendsJobsTest extends AccountJobsSupport {
 		assertEquals(Arrays.asList("u_bob"), server.getFriends().getFriends());
 	}
 
-	/** J57/J58: a player's letter read from the mailbox, its sender (another player, putOtherPlayer) blacklisted (friend/add_bl) and no longer a friend. */
+	/** A player's letter read from the mailbox, its sender (another player, putOtherPlayer) blacklisted (friend/add_bl) and no longer a friend. */
 	@Test
 	public void letterSenderBlacklisted() throws Exception {
 		server.putOtherPlayer("u_dan", "Dan", 2, 150, false);

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J40: a tap on the city's monument opens its boards; account/ranks sends the reputation, arena
+ * A tap on the city's monument opens its boards; account/ranks sends the reputation, arena
  * and hero boards of the players the server knows, best first, and the arena tab shows its board
  * from the same reply.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
+ * The title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
  * process (ConfigManager's first load), so this test runs in its own JVM (the pom's "server-list"
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J66, J69, J67, J68, J73: the new-player package redeemed from the HUD (shop/redeem_mojo); the
+ * The new-player package redeemed from the HUD (shop/redeem_mojo); the
  * store's helper chest, full, opened (chest/open); the store's turntable spun for a mojo
  * (shop/play_tt); the lucky draw event's free and paid draws (shop/lucky_buy) and its score
  * reward (shop/lucky_redeem), the player-return event (shop/set_ref_c, shop/get_recall_task,

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J60, J61, J07: the main tasks of the game config's t_conf from the HUD task button; a changed
+ * The main tasks of the game config's t_conf from the HUD task button; a changed
  * signature saved from the profile (account/upd) fulfils the signature task, a battle task's fight
  * won fulfils it (battle/win) and the result's back button returns to the city; the daily task
  * screen's reached chest is cashed in (chest/task).

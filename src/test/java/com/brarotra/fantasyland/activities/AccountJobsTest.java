@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account jobs from the home city: stored accounts (J03), registration (J05), gift code (J08). */
+/** The account screens from the home city: stored accounts, registration, gift code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends CityTestSupport {
 	private static CityScreen cityScreen() {
@@ -83,7 +83,7 @@ public class AccountJobsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J03: the channel login stored the account; when the server refuses the session (error 3,
+	 * The channel login stored the account; when the server refuses the session (error 3,
 	 * password fail) the login screen offers it (stored-accounts button, dialog 402), and picking it
 	 * logs in again with login/n.
 	 */
@@ -137,7 +137,7 @@ public class AccountJobsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J05: the HUD's register button (an unregistered player's) opens the form; register binds the
+	 * The HUD's register button (an unregistered player's) opens the form; register binds the
 	 * name and e-mail to the account, the stored account takes them and the HUD drops the button.
 	 */
 	@Test
@@ -159,7 +159,7 @@ public class AccountJobsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J08: the profile's rewards button (a channel player's) opens the channel gift code (dialog
+	 * The profile's rewards button (a channel player's) opens the channel gift code (dialog
 	 * 390), whose confirm sends the code with account/cha_gf.
 	 */
 	@Test

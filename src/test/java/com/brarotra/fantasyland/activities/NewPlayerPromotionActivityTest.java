@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J66: the HUD's new-player button opens the starter pack (the game config's "np_promo": redeem
+ * The HUD's new-player button opens the starter pack (the game config's "np_promo": redeem
  * from 30 to 60 mojo, two detect props); redeeming with too little mojo offers the store, else
  * shop/redeem_mojo gives the mojo held again and the props, and the pack is gone.
  */

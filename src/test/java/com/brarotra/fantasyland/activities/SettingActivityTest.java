@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J06: the settings screen's radio pairs switch sound, music, chat-on-screen and desktop notifications. */
+/** The settings screen's radio pairs switch sound, music, chat-on-screen and desktop notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 	private static void tap(SettingActivity activity, int group, int button) {

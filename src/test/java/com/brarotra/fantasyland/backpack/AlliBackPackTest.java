@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J49: the alliance backpack (BackPackScene, opened from the alliance's city menu) gives a sword to
+ * The alliance backpack (BackPackScene, opened from the alliance's city menu) gives a sword to
  * a member (alliance/get_can_allo, the share dialog 358, alliance/allo_equip), lists the members
  * holding the alliance's equipment (its equipment tab, alliance/equip_trans_rec) and protects a
  * patch and takes the protection off again (alliance/lock); the reborn of an alliance sword there sends alliance/equip_upg.

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J70: items of the backpack are used through ItemActionHelper from the prop page of the hero
+ * Items of the backpack are used through ItemActionHelper from the prop page of the hero
  * editor (ItemBackPackLayout of props, its use button; the city menu's BackPackScene shows
  * HeroItemBackPackLayout, which has only give, protect and reborn): a prop is used (prop/use takes
  * one of it, and the "used" notice shows), a building goes to the planning scene to be placed.

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J32/J36 fight core: two armies stepped by BattleManager until one side wins. */
+/** The fight core: two armies stepped by BattleManager until one side wins. */
 public class BattleFightTest {
 	static final int FOOTMAN = 100, KNIGHT = 103;
 

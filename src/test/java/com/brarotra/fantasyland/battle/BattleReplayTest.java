@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * J36 replays: the record a fight sends as "play_b" (seed, armies, the player's manipulations), read
+ * Replays: the record a fight sends as "play_b" (seed, armies, the player's manipulations), read
  * back from its JSON, replays to the same end; seeded critical hits included.
  */
 public class BattleReplayTest {

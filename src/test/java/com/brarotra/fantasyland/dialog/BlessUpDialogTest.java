@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25 bless: the bless in the hero editor's skill grid, not yet active, takes the upgrade button;
+ * The bless in the hero editor's skill grid, not yet active, takes the upgrade button;
  * the bless dialog (447) offers its activation for the first level's gold, and confirmed,
  * bless/lUp makes it level 0 (the first level's bonus).
  */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: in the hero editor a sword in the backpack with a dearer sword after it in the weapon
+ * In the hero editor a sword in the backpack with a dearer sword after it in the weapon
  * list takes the upgrade button: the upgrade dialog (375) asks the dearer sword's price less the
  * part of the old one credited back, and confirmed, shop/up_equip turns the sword into the next.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08: the gift-code dialog sends the trimmed code as account/cha_gf; a blank code sends nothing. */
+/** The gift-code dialog sends the trimmed code as account/cha_gf; a blank code sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCodeDialogTest extends ScreenTestSupport {
 	@Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25 reborn: a sword the reborn table (the game config's "eup_conf": "s" the sword, "t" what it
+ * Reborn: a sword the reborn table (the game config's "eup_conf": "s" the sword, "t" what it
  * becomes, "c" how many, "rs" the price) names takes the reborn button in the hero editor; the reborn dialog (434) shows the
  * price, and confirmed, shop/equip_upg turns the sword into the next for 50 gold.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: a skill selected in the hero editor's skill tab is upgraded from its Upgrade button: the
+ * A skill selected in the hero editor's skill tab is upgraded from its Upgrade button: the
  * skill upgrade dialog (379) shows the stones and material the next level costs, and its confirm
  * sends shop/up_skill; the skill then has its next level.
  */

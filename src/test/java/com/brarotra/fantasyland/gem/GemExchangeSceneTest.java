@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J28: on the exchange tab the player picks a gem of level 3 or more; the view offers the gem of
+ * On the exchange tab the player picks a gem of level 3 or more; the view offers the gem of
  * the same level of another kind, and the exchange, confirmed, sends prop/transform for the mojo
  * (the target's value times the exchange price) and stones the config sets. The game config has
  * two kinds of gem (20100, 20200); 20203 is worth 40 (unit 203's 4000 scaled down twice), an

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J27: a gem dropped on an equipment is set in it through gem/inlay; taking it off again
+ * A gem dropped on an equipment is set in it through gem/inlay; taking it off again
  * (paid in mojo) goes through gem/detach and gives the gem back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: on the synthesis tab the player picks a gem of which three make one of the next level
+ * On the synthesis tab the player picks a gem of which three make one of the next level
  * (the game config's "stone_l"); with seven held the combine asks for two (six gems) and,
  * confirmed, gem/synthesis turns them into two of the next level for ten crystal each.
  */

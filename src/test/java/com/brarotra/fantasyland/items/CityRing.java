@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * For the jobs reached from the city's ship and maze: what a tap on such an item does (TapGesture:
+ * For the screens reached from the city's ship and maze: what a tap on such an item does (TapGesture:
  * its default action dropped, the ring shown on it), and a tap on one of the ring's panes.
  */
 public final class CityRing {

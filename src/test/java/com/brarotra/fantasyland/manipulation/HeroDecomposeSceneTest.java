@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J29: an equipment picked in the decompose scene is shown in the furnace with what it gives;
+ * An equipment picked in the decompose scene is shown in the furnace with what it gives;
  * confirmed in the warning, hero/decomposes breaks it into materials, shown in the result.
  */
 @RunWith(RobolectricTestRunner.class)

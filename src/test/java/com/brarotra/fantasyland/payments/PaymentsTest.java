@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J65: the payment config comes with the login ("pay", the game config's: packs of 100 for 8.00,
+ * The payment config comes with the login ("pay", the game config's: packs of 100 for 8.00,
  * 10 for 1.00, 600 for 45.00), so the store's mojo tab shows; a pack bought goes to the UC SDK,
  * which leaves it unpaid.
  */

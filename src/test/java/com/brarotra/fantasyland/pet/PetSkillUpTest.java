@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J30: a pet skill tapped in the pet screen opens its upgrade dialog (442); confirmed, it goes one
+ * A pet skill tapped in the pet screen opens its upgrade dialog (442); confirmed, it goes one
  * level up (pet/skill_up) for the gold its next level costs, and its slot shows the new level.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J30: in the pet screen the selected food is fed to the pet (pet/xp); the experience shown
+ * In the pet screen the selected food is fed to the pet (pet/xp); the experience shown
  * follows the pet's new experience within its level.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J73: the portal's tap (its ring's check, RotatingBuilding.onTouchAction) takes the player to the
+ * The portal's tap (its ring's check, RotatingBuilding.onTouchAction) takes the player to the
  * second city: its intro the first time, else the city with the side city's HUD (AltarPanel);
  * the back key (DragController's cancel) brings the player home; the portal's produce moves
  * resources between the cities; the side city's task button lists its own tasks.

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: the store's equipment page (HeroStorePage) buys the sword picked in its shop grid for its
+ * The store's equipment page (HeroStorePage) buys the sword picked in its shop grid for its
  * mojo price (the price confirm 302, then shop/buy, the new record in the backpack), upgrades
  * one of the backpack and sells one dragged out of it; the swords are picked by touches on the
  * game's view.

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: the store's prop page buys a prop for mojo (shop/buyItem) into the backpack, and sells
+ * The store's prop page buys a prop for mojo (shop/buyItem) into the backpack, and sells
  * from the backpack for gold (shop/sellItem) through the count dialog.
  */
 @RunWith(RobolectricTestRunner.class)

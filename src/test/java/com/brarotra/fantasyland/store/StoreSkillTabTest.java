@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: on the store's skill page a skill with no charge left takes the charge button; the fix
+ * On the store's skill page a skill with no charge left takes the charge button; the fix
  * dialog (314) in mojo, confirmed, goes as shop/skill_ac (not the equipment's shop/equip_ac) and
  * the skill has its charge back.
  */

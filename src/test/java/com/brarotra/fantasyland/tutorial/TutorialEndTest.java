@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J63: a new player's tutorial from Start, played (its first step, the HUD's build button), or
+ * A new player's tutorial from Start, played (its first step, the HUD's build button), or
  * skipped: the back key's dialog 271 skips it to the hero choice, the chosen hero finishes it
  * (account/tut_f), its end dialog 269 shows and leaves the player in the city.
  */
@@ -95,7 +95,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	}
 
 	/**
-	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
+	 * A new player's tutorial played from Start: the intro's "Start tutorial" leads to the
 	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
 	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
 	 * the placement's tick, build the barrack (the only one a new player may have, so no second

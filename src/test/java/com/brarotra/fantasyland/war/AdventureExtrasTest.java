@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J35: the star chests of the protect-flag adventure map (its chest button, dialog 438, adv/open), its reward preview
+ * The star chests of the protect-flag adventure map (its chest button, dialog 438, adv/open), its reward preview
  * (its gift button, dialog 439) and the level guide of an adventure fight (its guide button, dialog 387, adv/g_guid).
  */
 @RunWith(RobolectricTestRunner.class)

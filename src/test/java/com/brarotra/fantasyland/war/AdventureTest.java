@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J32: an adventure level, tapped in the level grid of the single-hero map's group, goes through adv/start to the
+ * An adventure level, tapped in the level grid of the single-hero map's group, goes through adv/start to the
  * fight (AdventureWar), reports its end to adv/win and shows the reply's rating.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class AdventureTest extends AdventureTestSupport {
 	}
 
 	/**
-	 * Issue 93: the level grid's Rewards button lists what its group's levels pay (398, the game config's "inst_conf"
+	 * The level grid's Rewards button lists what its group's levels pay (398, the game config's "inst_conf"
 	 * "rew"); a level won pays those kinds: 339 shows them, and its gold is the player's on the client and the server.
 	 */
 	@Test
@@ -96,7 +96,7 @@ public class AdventureTest extends AdventureTestSupport {
 	}
 
 	/**
-	 * J35: a level won before is offered for sweeping (dialog 432, AdventureQuickDialog); one run chosen and
+	 * A level won before is offered for sweeping (dialog 432, AdventureQuickDialog); one run chosen and
 	 * confirmed goes to adv/sweep, and the runs' rewards come up in dialog 433.
 	 */
 	@Test
@@ -122,7 +122,7 @@ public class AdventureTest extends AdventureTestSupport {
 	}
 
 	/**
-	 * Issue 96: of two runs swept after two free plays, the second is past the game config's three free ones and costs
+	 * Of two runs swept after two free plays, the second is past the game config's three free ones and costs
 	 * its one paid play's 10 mojo, taken on both sides; the runs count as plays, so no try is left.
 	 */
 	@Test

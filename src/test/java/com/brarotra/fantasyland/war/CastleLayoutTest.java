@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20: the castle defence layout editor, from CastleActivity.enterCastle to army/layout_c. */
+/** The castle defence layout editor, from CastleActivity.enterCastle to army/layout_c. */
 @RunWith(RobolectricTestRunner.class)
 public class CastleLayoutTest extends WarTestSupport {
 	@org.junit.Rule

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack; the won fight's report in the cage's letters. */
+/** Conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack; the won fight's report in the cage's letters. */
 @RunWith(RobolectricTestRunner.class)
 public class ConquerTest extends WarTestSupport {
 	@Rule

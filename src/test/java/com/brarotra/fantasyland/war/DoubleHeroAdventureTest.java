@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J33: a double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), tapped on
+ * A double-hero adventure level (a key in the double-hero range of AdventureLevelConfig), tapped on
  * its map, through adv/start2 to the fight (AdventureDoubleHeroWar), reports its
- * end to adv/win2 with the player's layout (J34: the same war for a protect-flag level).
+ * end to adv/win2 with the player's layout (and the same war for a protect-flag level).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoubleHeroAdventureTest extends AdventureTestSupport {
@@ -49,14 +49,14 @@ public class DoubleHeroAdventureTest extends AdventureTestSupport {
 		assertEquals(1, sent("adv", "start2").size());
 	}
 
-	/** J34: a protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */
+	/** A protect-flag level (a key from 3342336 on) starts with adv/start3 and reports to adv/win3. */
 	@Test
 	public void wonProtectFlagFightIsReported() throws Exception {
 		startFromMap(AdventureMode.ProtectFlag, PROTECT_FLAG, "panel");
 		fight(PROTECT_FLAG, "start3", "win3");
 	}
 
-	/** Issue 96: the group's button shows its hero beside the levels where the map opens; a finger on it lists the group's rewards (398). */
+	/** The group's button shows its hero beside the levels where the map opens; a finger on it lists the group's rewards (398). */
 	@Test
 	public void groupButtonListsItsRewards() throws Exception {
 		openMap(AdventureMode.DoubleHero, "doubleHeroScene");

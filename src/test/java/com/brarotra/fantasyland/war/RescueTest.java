@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J43: a friend's castle held by another player, seen while visiting the friend: its rescue button
+ * A friend's castle held by another player, seen while visiting the friend: its rescue button
  * (UserSelectClick) asks attack/visit_con for the holder, the fight (WarQuitHandler) is against the castle's
  * layout, and its end goes to rescue/win under the holder's name.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J42: another player's city, visited from the friend dialog's check button (254 for a friend, 253 for
+ * Another player's city, visited from the friend dialog's check button (254 for a friend, 253 for
  * another player): visit/g answers the city, which opens with its hero panel; a friend's ready barrack
  * may be stolen from (dialog 313, visit/steal), and the home button of ReturnMenuScreen goes back home.
  */

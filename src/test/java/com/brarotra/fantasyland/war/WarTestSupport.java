@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The war jobs run in the GL scenes: the game is launched and logged in to the local server (as
+ * The war tests run in the GL scenes: the game is launched and logged in to the local server (as
  * CityJobsTest does), with the config and the player the server holds, and the city scene is up before a test starts. Their dialogs (331, 339) are
  * filled in onPrepareDialog, as on a device.
  */

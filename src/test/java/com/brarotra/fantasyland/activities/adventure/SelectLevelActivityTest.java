@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J32: the single-hero level grid of the first chapter (what SingleHeroLevelButton opens) unlocks
+ * The single-hero level grid of the first chapter (what SingleHeroLevelButton opens) unlocks
  * the levels up to the highest one the player reached (the city's "inst" record); a tap on the
  * first level starts it with adv/start and its fight.
  */

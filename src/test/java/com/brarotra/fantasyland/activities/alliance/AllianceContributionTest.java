@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J48: the alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
+ * The alli_warehouse's screen names the gold of its stage rules; 2000 gold given in the
  * contribution dialog (356) are taken (alliance/tran_res) and score the alliance 2 (1 for each
  * 1000, the config's rule), and the notice names the amount and the gold; 20 crystal given the
  * same way are taken and score 2 (1 for each 10), and 3 alliance coins score 6 (2 each); 3500

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J52: the player's city at server level 2 has the alliance dock. Tapped while locked it offers
+ * The player's city at server level 2 has the alliance dock. Tapped while locked it offers
  * the build (421, building/c_dock); opened, its ring's first pane is AllianceDockActivity, where
  * ships are bought (building/buy_ship) and one made the default (building/use_ship), and its
  * second the sea-war dialog (423), which joins the sea war while it signs up (alliance/j_sea).

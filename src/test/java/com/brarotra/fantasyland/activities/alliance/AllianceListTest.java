@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J44: from the alli_door's ring the alliance screen lists the alliances (alliance/refresh); a
+ * From the alli_door's ring the alliance screen lists the alliances (alliance/refresh); a
  * row opens the detail (351, alliance/g with the members), whose button applies (alliance/req)
  * and then takes it back (alliance/c_req); a search by name opens the detail too; the create
  * dialog (352) founds an alliance (alliance/c) whose leader the player is.

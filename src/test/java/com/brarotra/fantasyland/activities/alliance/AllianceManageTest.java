@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J46: a leader's manage tab: a member promoted (alliance/promo) and a vice demoted
+ * A leader's manage tab: a member promoted (alliance/promo) and a vice demoted
  * (alliance/demo) from the member dialog, an applicant accepted (alliance/a_req) and one rejected
  * (alliance/i_req) among the applicants (alliance/g_alli_a), and the lead handed over
  * (alliance/promo_lead), and the mail to all members (letter/c to the alliance's key).

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J47: a member's alliance screen ranks the alliances by score (alliance/alli_rank); its battle
+ * A member's alliance screen ranks the alliances by score (alliance/alli_rank); its battle
  * letters hold the report of a finished battle, whose replay button loads it (alliance/play_b)
  * and its map (alliance/map), and AlliReplayScene plays it to its end: the rival's castle taken,
  * the result (363).

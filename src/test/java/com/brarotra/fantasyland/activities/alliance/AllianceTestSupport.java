@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * For the alliance jobs: the city's alliance buildings tapped as the player taps them, and the
+ * For the alliance tests: the city's alliance buildings tapped as the player taps them, and the
  * screens they start, made the way Android makes them, in front of the city.
  */
 public abstract class AllianceTestSupport extends CityTestSupport {

@@ -19,9 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J50: a leader's alli_cage screen lists the alliances to fight (alli_war/refresh, for the window picked), declares war
+ * A leader's alli_cage screen lists the alliances to fight (alli_war/refresh, for the window picked), declares war
  * on one (dialog 359 → alli_war/declare; one at war already is refused), which a second declaration then
- * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t). J53: the alli_magicdoor books a chapter (384, 385,
+ * finds at war, lists the rivals (alli_war/rival) and sets the peace window (alliance/u_protect_t). The alli_magicdoor books a chapter (384, 385,
  * alli_in/declare, alli_in/confirm) and its ranking screen (alli_in/ranks) shows the booked one.
  */
 @RunWith(RobolectricTestRunner.class)

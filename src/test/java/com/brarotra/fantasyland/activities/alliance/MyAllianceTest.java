@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J45: a member's city (the login's "alli" block: no join button on the HUD), and from the
+ * A member's city (the login's "alli" block: no join button on the HUD), and from the
  * alli_door the own alliance: its members (alliance/g), the population raised (dialog 354,
  * alliance/alli_pp, for the config's allipop cost), the announcement saved (alliance/u_sig,
  * over the alliance's empty one) and leaving it (alliance/r).

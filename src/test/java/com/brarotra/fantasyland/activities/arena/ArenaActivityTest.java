@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J36: opening the arena asks arena/refresh for the opponents (the free refresh). */
+/** Opening the arena asks arena/refresh for the opponents (the free refresh). */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaActivityTest extends ScreenTestSupport {
 	@Test

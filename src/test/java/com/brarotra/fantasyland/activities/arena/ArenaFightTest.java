@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J36: a single arena fight, from the fight button of dialog 256 to the result sent to the server.
+ * A single arena fight, from the fight button of dialog 256 to the result sent to the server.
  * Its dialogs are filled in onPrepareDialog, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

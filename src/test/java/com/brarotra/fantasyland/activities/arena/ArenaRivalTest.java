@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J36: the arena's fight tab lists the rivals arena/refresh hands out; a tap on a rival's entry
+ * The arena's fight tab lists the rivals arena/refresh hands out; a tap on a rival's entry
  * (its ArenaItem, OpponentCallback) opens dialog 256 against that rival.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class ArenaRivalTest extends CityTestSupport {
 	}
 
 	/**
-	 * J36: with more rivals on the server than one list shows (five), the refresh button, confirmed in its dialog
+	 * With more rivals on the server than one list shows (five), the refresh button, confirmed in its dialog
 	 * ("Refresh the arena for new opponents?"), lists others.
 	 */
 	@Test

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: joining the champion tournament, from ChampionActivity (champion/g_s) through the champion layout to champion/attack. */
+/** Joining the champion tournament, from ChampionActivity (champion/g_s) through the champion layout to champion/attack. */
 @RunWith(RobolectricTestRunner.class)
 public class ChampionTest extends WarTestSupport {
 	@org.junit.Rule

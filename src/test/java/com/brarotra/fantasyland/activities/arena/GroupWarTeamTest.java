@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J38 teams: the arena's group war tab (a VIP player with both match layouts saved). The leader's
+ * Teams: the arena's group war tab (a VIP player with both match layouts saved). The leader's
  * invite button opens the team view (GroupLeaderView) with the friends to invite (group_war/inv_list);
  * a friend's row invites them (group_war/invite); once they accept, the team (group_war/get_team)
  * applies (group_war/apply) and is matched with the rival team waiting, joins the match
@@ -161,7 +161,7 @@ public class GroupWarTeamTest extends WarTestSupport {
 	}
 
 	/**
-	 * J38 member: another player's invitation comes as a letter (165); its accept button
+	 * Member: another player's invitation comes as a letter (165); its accept button
 	 * (ArenaJoinListener, group_war/accept) joins the team and opens the arena on the member's
 	 * view (GroupMemberView), which lists the team (group_war/get_team), its leader first; once
 	 * the leader's team is matched, its join button enters the match (group_war/join_w).

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-/** J37: the ladder, from the arena's third tab (TiantiView) through the ladder layout to tianti/fight or tianti/save_l. */
+/** The ladder, from the arena's third tab (TiantiView) through the ladder layout to tianti/fight or tianti/save_l. */
 @RunWith(RobolectricTestRunner.class)
 public class TiantiTest extends WarTestSupport {
 	@Override

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: the new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
+ * The new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
  * tab lists the hero and the soldiers of the config, its tax row what a castle of its level pays, as
  * the castle of that level the player holds pays its tax (attack/conquer_ta), and its armies tab lists that castle, whose
  * cell shows its city.

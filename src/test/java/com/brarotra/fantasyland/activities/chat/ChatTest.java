@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J59: the chat against a real XMPP server (LocalChatServer): the HUD's chat button opens
+ * The chat against a real XMPP server (LocalChatServer): the HUD's chat button opens
  * ChatActivity; the player, in the world room with a friend, reads the friend's message and sends
  * one the friend gets; a second send within the room's interval is refused with the horn offer;
  * an empty one sends nothing; a player under a chat ban gets chat_forbit. With "chat on screen"

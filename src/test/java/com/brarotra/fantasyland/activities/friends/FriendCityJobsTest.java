@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J58, J69: the friend limit raised from the friends list (account/enlg_fn) for the game config's
+ * The friend limit raised from the friends list (account/enlg_fn) for the game config's
  * price; a friend's city visited from the friend dialog (visit/g), its helper chest joined from
  * the visit's chest button (chest/help) for the helper's reward.
  */

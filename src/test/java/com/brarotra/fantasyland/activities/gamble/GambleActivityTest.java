@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J54: the ship's chips pane opens the gamble hall (the gamble server's address came with the login
+ * The ship's chips pane opens the gamble hall (the gamble server's address came with the login
  * reply), which shows the player's chips from gamble/self; the chips tab trades mojo for chips and
  * the ranking tab ranks the player (its name, its chips as score, its level) among the other gamblers.
  */

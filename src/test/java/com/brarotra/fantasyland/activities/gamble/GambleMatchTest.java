@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J55: a stake of the gamble hall finds a rival over the realtime link; at the card table the
+ * A stake of the gamble hall finds a rival over the realtime link; at the card table the
  * player goes all in, the rival calls, the cards are dealt out and the armies they make fight; the
  * room settles the match, its result shows (dialog 350) and the chips moved are kept. A link lost
  * at the table that cannot be made again ends the match with the player told.

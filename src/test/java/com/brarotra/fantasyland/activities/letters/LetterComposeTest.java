@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J57: a player's letter (type 1000 in the player's mailbox), opened from the city's letters and
+ * A player's letter (type 1000 in the player's mailbox), opened from the city's letters and
  * answered: the reply goes out as letter/c without the subject's prefix and with the original
  * quoted, the success message follows and the reply is in the sender's mailbox. A reply with an
  * empty subject sends nothing; to a player the server does not know, "No user" (10) shows.

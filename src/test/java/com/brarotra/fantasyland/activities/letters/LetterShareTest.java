@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J56: a battle report a friend shared (a letter of type 1001 in the player's mailbox), opened
+ * A battle report a friend shared (a letter of type 1001 in the player's mailbox), opened
  * from the HUD's report button: its replay button plays it (LetterReplayClickListener →
  * WarReplayScene), the replay's share button passes it on to a friend (dialog 380, letter/share)
  * for the share's reward, and the replay runs to its end.

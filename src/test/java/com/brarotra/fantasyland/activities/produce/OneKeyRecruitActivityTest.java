@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * J17: one-key recruit (the castle ring's quick button, for a VIP) lists a row for each recruiting
+ * One-key recruit (the castle ring's quick button, for a VIP) lists a row for each recruiting
  * building held (barrack, range, stable, magic temple); the picked footmen go out in one
  * building/batch_produce and the barrack queues them.
  */

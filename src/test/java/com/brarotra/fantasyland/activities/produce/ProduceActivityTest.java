@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the produce screen of a barrack orders the picked units; building/produce queues them in
+ * The produce screen of a barrack orders the picked units; building/produce queues them in
  * the barrack on the server and the client's city holds the queue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19: the tech lab's basic list (ring produce) offers the gold, crystal (the assistor's type 12
+ * The tech lab's basic list (ring produce) offers the gold, crystal (the assistor's type 12
  * names them) and recruit techs, its advanced list (ring check) the power tech; the dialog (342)
  * confirms and sends the research through DataManager.upgradeBuilding (building/produce in the
  * tech lab).

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J18: the smithy lists the footman's next level; its dialog's confirm pays and sends the upgrade
+ * The smithy lists the footman's next level; its dialog's confirm pays and sends the upgrade
  * through DataManager.upgradeBuilding (building/produce in the smithy), and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)

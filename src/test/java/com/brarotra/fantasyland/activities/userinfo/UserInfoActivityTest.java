@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J07: the profile shows the hero's title. */
+/** The profile shows the hero's title. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends ScreenTestSupport {
 	/** The profile names the hero's title, the rank of his level (as the hero panel does), not his medal. */

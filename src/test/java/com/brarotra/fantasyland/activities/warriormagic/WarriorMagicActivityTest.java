@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J31: the first soldier's magic goes one level up: the upgrade dialog (450) shows the next
+ * The first soldier's magic goes one level up: the upgrade dialog (450) shows the next
  * level's cost, and confirmed, army/magic_up raises it; the screen shows the new level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class WarriorMagicActivityTest extends ItemSceneSupport {
 	}
 
 	/**
-	 * J31 reset: with the reset prop in the backpack, the reset dialog (452) confirmed sends
+	 * Reset: with the reset prop in the backpack, the reset dialog (452) confirmed sends
 	 * army/magic_reset for the soldier; his magic is gone and the gold of its levels is back.
 	 */
 	@Test

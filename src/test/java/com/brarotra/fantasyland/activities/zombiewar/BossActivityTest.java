@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J72: the boss panel of dialog 455 opens the boss screen; a scroll summons a boss (adv/pick_b), its
+ * The boss panel of dialog 455 opens the boss screen; a scroll summons a boss (adv/pick_b), its
  * fight button starts the boss's level (adv/start_b), and the fight (BossWar) runs to its end and
  * reports to the server, whose verdict shows.
  */

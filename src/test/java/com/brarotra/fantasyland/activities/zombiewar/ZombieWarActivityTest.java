@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J71: the maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
+ * The maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
  * warriors are drawn (zombie/refresh) and confirmed (zombie/confirm), laid out and sent
  * (zombie/fight); the fight plays to its end, its result shows, and the rankings count the kills.
  */

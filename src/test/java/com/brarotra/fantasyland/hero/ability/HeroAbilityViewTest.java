@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them for its mojo. */
+/** Points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them for its mojo. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroAbilityViewTest extends ItemSceneSupport {
 	private HeroAbilityView view;

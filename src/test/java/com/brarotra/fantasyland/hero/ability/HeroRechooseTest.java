@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J24 (first half): rechoose in the ability panel asks, checks hero/in_alli, and asks for the
+ * Rechoose in the ability panel asks, checks hero/in_alli, and asks for the
  * HeroChooseScene in re-choose mode; a hero in an alliance war is refused with a notice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J24: in the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
+ * In the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
  * the hero for its mojo and the hero editor opens on the new one. The first choice (the tutorial's) and a side
  * city's go with army/ch_hero: the first finishes the tutorial, the side city's turns the camera
  * back to the city's castle.

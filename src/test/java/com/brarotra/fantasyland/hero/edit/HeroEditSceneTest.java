@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22: in the hero editor a sword tapped in the backpack goes to the hero's weapon slot; leaving
+ * In the hero editor a sword tapped in the backpack goes to the hero's weapon slot; leaving
  * the editor sends what the hero wears (army/hero_ce) and returns to the city.
  */
 @RunWith(RobolectricTestRunner.class)

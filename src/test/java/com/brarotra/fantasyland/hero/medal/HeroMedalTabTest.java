@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J26: the Medal tab of the hero editor shows the medal and its rune slots (HeroMedalView); a slot
+ * The Medal tab of the hero editor shows the medal and its rune slots (HeroMedalView); a slot
  * tapped opens the rune (rune/open) once the hero's title reaches the rune's first level
  * (the game config's "runes": rune 40001 needs title 1 and 100 gold), whatever the medal level.
  */

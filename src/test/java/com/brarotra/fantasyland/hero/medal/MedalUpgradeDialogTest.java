@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26: medal level 1 needs the hero level (title) 2 and 5 stones (the game config's "heromet_l").
+ * Medal level 1 needs the hero level (title) 2 and 5 stones (the game config's "heromet_l").
  * A hero of level 2 with medal level 0 can take it: the medal tab's next button opens the upgrade
  * dialog (408), which lets him, and confirmed, hero/level_up_medal raises the medal.
  */

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26 runes, from the Medal tab's view (HeroMedalView) with a rune selected: enhance (one property
+ * Runes, from the Medal tab's view (HeroMedalView) with a rune selected: enhance (one property
  * more), upgrade (kept or rejected in the result dialog), reset (the properties changed), and the
  * medal reset; the costs, title levels and free upgrades are the game config's ("runes").
  */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * For the city jobs that start from a building: the game launched and logged in against the
+ * For the city tests that start from a building: the game launched and logged in against the
  * local server (as CityJobsTest does), the server's game config and a city holding the buildings
  * the test put on the server.
  */

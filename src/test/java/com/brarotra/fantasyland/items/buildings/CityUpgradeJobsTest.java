@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J09/J11/J12/J13/J14: a house in the city, opened by its ring (what a press on it does through
+ * A house in the city, opened by its ring (what a press on it does through
  * LongPressGesture → CityScreen.beginMoveBuilding) and driven by the ring's buttons.
- * The "more land" dialog (J12) is opened by the button of the HUD's build screen.
+ * The "more land" dialog is opened by the button of the HUD's build screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityUpgradeJobsTest extends CityTestSupport {

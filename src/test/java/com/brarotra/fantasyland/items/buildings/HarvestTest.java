@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J15: a full gold mine is tapped; DataManager.harvest sends building/harvest_at for the own
+ * A full gold mine is tapped; DataManager.harvest sends building/harvest_at for the own
  * city, the server moves the mined gold into the city and the client's city holds it; a crystal
  * mine (the config's type 12) brings its crystal in the same way.
  */
@@ -50,7 +50,7 @@ public class HarvestTest extends CityTestSupport {
 		assertEquals(BuildingItem$Status.Harvest, item("m1").getStatus());
 	}
 
-	/** J18: the shooting range's finished rebirth of the archer, tapped, makes the four archers held reborn archers. */
+	/** The shooting range's finished rebirth of the archer, tapped, makes the four archers held reborn archers. */
 	@Test
 	public void tappedFinishedRebirthMakesRebornArchers() throws Exception {
 		server.setHero(new JSONObject().put("so_lvls", new org.json.JSONArray().put(GlobalType.archer.getId()).put(2))

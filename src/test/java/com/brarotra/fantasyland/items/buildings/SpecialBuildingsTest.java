@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: the special buildings' ring buttons (BuildingActionPanel's produce → openActivity, check →
+ * The special buildings' ring buttons (BuildingActionPanel's produce → openActivity, check →
  * onTouchAction): the store (LotteryBuilding) opens dialog 306, the portal (RotatingBuilding)
  * dialog 335, and the stone mine, the church and the tree show what they give.
  */

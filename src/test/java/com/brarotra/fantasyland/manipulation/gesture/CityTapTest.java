@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J21/J32 entries by a tap on the city (GL view touch → TapGesture → ItemPicker's ray test): the
+ * Entries reached by a tap on the city (GL view touch → TapGesture → ItemPicker's ray test): the
  * maze opens its ring (the adventure panes), whose special pane builds the zombie war dialog 455
- * (J71's entry, drawing the placeholder skeletons), and the monument opens its screen; in the
- * third city, the built dock opens its ring (J52's entry).
+ * (the zombie war's entry, drawing the placeholder skeletons), and the monument opens its screen; in the
+ * third city, the built dock opens its ring (the sea war's entry).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTapTest extends CityTestSupport {
@@ -103,7 +103,7 @@ public class CityTapTest extends CityTestSupport {
 		tap(object(Maze.class));
 		await(() -> cityScreen().isPlacing() && ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "currentItem") instanceof Maze);
 
-		// The ring's special pane: the zombie war (dialog 455), J71's entry.
+		// The ring's special pane: the zombie war (dialog 455), its entry.
 		await(() -> ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane") != null
 				&& ((com.brarotra.framework.ui.UiNode) ReflectionHelpers.getField(cityScreen(), "placementPanel")).getParent() != null);
 		com.brarotra.fantasyland.TouchSupport.tap((com.brarotra.framework.ui.UiNode) ReflectionHelpers.getField(ReflectionHelpers.getField(cityScreen(), "placementPanel"), "specialPane"));

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J09: the home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
+ * The home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
  * buttons (TouchSupport) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +79,7 @@ public class HudButtonsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J09/J14: a member's building waits for the alliance's help: the HUD's alliance-help button
+	 * A member's building waits for the alliance's help: the HUD's alliance-help button
 	 * helps it (building/speedup2) and names the member helped.
 	 */
 	@Test
@@ -119,8 +119,8 @@ public class HudButtonsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J10: the build button's screen lists the house (100 gold in the server's config); its tile,
-	 * then the placement's confirm button, build it for its price. J09: the lab's tile tells what it
+	 * The build button's screen lists the house (100 gold in the server's config); its tile,
+	 * then the placement's confirm button, build it for its price. The lab's tile tells what it
 	 * is, with no value left unfilled.
 	 */
 	@Test
@@ -159,7 +159,7 @@ public class HudButtonsTest extends CityTestSupport {
 	}
 
 	/**
-	 * J10/J16/J15: a range (100 gold) built from the build screen recruits an archer (10 gold) by its
+	 * A range (100 gold) built from the build screen recruits an archer (10 gold) by its
 	 * ring's produce button; a mojo speeds him up and a tap on the range calls him to the army.
 	 */
 	@Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22 in the hero editor's equipment panel: a sword of the alliance is returned (shop/ret_equip),
+ * In the hero editor's equipment panel: a sword of the alliance is returned (shop/ret_equip),
  * a sword sold (shop/sell), and the arrange button saves what the hero wears (army/hero_ce) and
  * then has the backpack sorted (equips/resort).
  */

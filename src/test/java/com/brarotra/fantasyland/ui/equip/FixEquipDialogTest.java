@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22 fix: a sword worn out (no life left) takes the fix button in the hero editor; the fix
+ * Fix: a sword worn out (no life left) takes the fix button in the hero editor; the fix
  * dialog (314) offers gold and crystal or mojo, and the mojo, confirmed, goes as shop/equip_ac:
  * the sword has its life back for the price (its 100 mojo at the activate rate 0.5, the mojo
  * discount 0.8: 40).

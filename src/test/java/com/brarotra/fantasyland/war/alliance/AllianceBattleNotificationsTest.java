@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J51 live alliance battle: what the battle server tells (a changed unit, a fallen unit, chat),
+ * The live alliance battle: what the battle server tells (a changed unit, a fallen unit, chat),
  * the controller applies to the battle data, the map and the battle's message board; bytes that
  * are no notification change nothing.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J51, J38, J52: a war plan (alliance, group or sea war) that the stand-in sends a member, entered
+ * A war plan (alliance, group or sea war) that the stand-in sends a member, entered
  * the player's way (the war building's button and the countdown dialog, the dock's sea-war dialog),
  * joins over HTTP, opens the realtime link to the battle server it names and shows AlliMapScene
  * with the battle's state, up to the battle's end and its result.
@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 
-	/** J51: a member who comes in after the hour of the war declared on South is told by 365 to join it. */
+	/** A member who comes in after the hour of the war declared on South is told by 365 to join it. */
 	@Test
 	public void memberComingAfterTheWarsHourIsToldToJoin() throws Exception {
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
@@ -58,7 +58,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J51: the member enters the war the alliance declared on South (alli_war/declare's plan) from
+	 * The member enters the war the alliance declared on South (alli_war/declare's plan) from
 	 * the war building's button (alliance/join_w), deploys
 	 * through the map's layout button (AllianceWarJoinListener opens PrepareLayoutScene with
 	 * AllianceJoinWar, whose confirm sends the layout over the realtime link and goes back to the
@@ -100,7 +100,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 
-	/** J51: the member enters the war before its start; a frame held up past the start still starts the battle. */
+	/** The member enters the war before its start; a frame held up past the start still starts the battle. */
 	@Test
 	public void battleStartsAfterAFrameHeldPastItsStart() throws Exception {
 		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
@@ -144,7 +144,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: the city signed up for the sea war whose start has just passed: at the next reply (here the login) the
+	 * The city signed up for the sea war whose start has just passed: at the next reply (here the login) the
 	 * stand-in has moved the war to its battle, with its plan against South, a stage that ends as long after the start
 	 * as the signing lasted (15 s); 423 offers the battle, which its button enters on the war's sea map.
 	 */
@@ -173,7 +173,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: the city signed up for the sea war against South; past its battle stage (as long as the signing, 15 s) the
+	 * The city signed up for the sea war against South; past its battle stage (as long as the signing, 15 s) the
 	 * next reply (here the login) finds the war over: 423 names the next war's battle and offers no join.
 	 */
 	@Test
@@ -194,7 +194,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: 423 offers the signed-up city Quit while the war signs up (15 s); pressed just after the start, before any
+	 * 423 offers the signed-up city Quit while the war signs up (15 s); pressed just after the start, before any
 	 * reply, the quit (alliance/j_sea) is refused as the game's "already in a war" (58), whose dialog leaves the city.
 	 */
 	@Test
@@ -219,7 +219,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: 423 offers the city not signed up Submit while the war signs up (15 s); pressed just after the start, before
+	 * 423 offers the city not signed up Submit while the war signs up (15 s); pressed just after the start, before
 	 * any reply, the join (alliance/j_sea) is refused as the game's "cannot go to war now" (57), whose dialog leaves the
 	 * city (not the unknown error's, which resets to the title screen).
 	 */
@@ -279,7 +279,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		assertEquals(null, controller.getLogicMap().findUnit("base", 1));
 	}
 
-	/** J52: a sea map whose land layer holds no tile (all cells 0) is entered like the open sea. */
+	/** A sea map whose land layer holds no tile (all cells 0) is entered like the open sea. */
 	@Test
 	public void seaMapWithEmptyLandLayerIsEntered() throws Exception {
 		readySeaWar();
@@ -291,7 +291,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: on the sea map, the ring on the own castle: its supply button opens the ship's soldiers (422), where a
+	 * On the sea map, the ring on the own castle: its supply button opens the ship's soldiers (422), where a
 	 * footman of the main city (the one soldier it has) goes aboard; the ship then sails from the castle, up to the
 	 * battle's result (363).
 	 */
@@ -327,7 +327,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	}
 
 	/**
-	 * J52: the sea war won and its result closed: its plan is over since the battle's end, so back in the city 423
+	 * The sea war won and its result closed: its plan is over since the battle's end, so back in the city 423
 	 * tells the war's end and offers no join into the ended battle.
 	 */
 	@Test

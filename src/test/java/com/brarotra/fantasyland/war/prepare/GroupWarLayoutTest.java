@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 /**
- * J38: the arena's group war tab (MultiPlayerFightView): each of its two match buttons opens the match's layout
+ * The arena's group war tab (MultiPlayerFightView): each of its two match buttons opens the match's layout
  * (group_war/lay, RemotePrepareState), whose confirmed army is saved (group_war/save_l); with both saved, its send
  * button queues the player for a match (group_war/apply), and its ranking button lists the ranks (group_war/ranks,
  * and across the servers group_war/ranks_g) by group war score.

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J43: a friend's letter asking help for a conquest (type 46): its help button (FriendConquerClickListener)
+ * A friend's letter asking help for a conquest (type 46): its help button (FriendConquerClickListener)
  * asks attack/visit_con for the journey, the layout (HelpAttackState) holds the friend's segment and the
  * player's own, and its end sends the player's placed segment to attack/help for the friend, whose fight
  * against the target is played at once: its report reaches both mailboxes. A second help on the fought conquest is refused.
