@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerListTest extends AccountJobsSupport {
+public class ServerListTest extends AccountTestSupport {
 	private GLScreenView title;
 
 	@After

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The game launched and logged in against the local server (as CityJobsTest does), for the
+ * The game launched and logged in against the local server (as CityTest does), for the
  * item screens: the store, the backpack and the gem screens are scenes entered from the city.
  */
 public abstract class ItemSceneSupport {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.tasks.TasksMainActivity;
 import com.brarotra.fantasyland.data.DataManager;
@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
  * resources between the cities; the side city's task button lists its own tasks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SideCityTest extends AccountJobsSupport {
+public class SideCityTest extends AccountTestSupport {
 	private String enterWithPortal(boolean opened) throws Exception {
 		String side = server.addSideCity(opened);
 		placeBuildings(1000, building("p1", GlobalType.portal, 4, 0, 0));

@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (account/tut_f), its end dialog 269 shows and leaves the player in the city.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJobsSupport {
+public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountTestSupport {
 	/** Presses this button of the newest shown message dialog that is not the one given. */
 	public static MessageDialog pressDialog(final android.app.Dialog after, boolean left) throws Exception {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != after

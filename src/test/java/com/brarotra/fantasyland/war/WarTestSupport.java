@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The war tests run in the GL scenes: the game is launched and logged in to the local server (as
- * CityJobsTest does), with the config and the player the server holds, and the city scene is up before a test starts. Their dialogs (331, 339) are
+ * CityTest does), with the config and the player the server holds, and the city scene is up before a test starts. Their dialogs (331, 339) are
  * filled in onPrepareDialog, as on a device.
  */
 public abstract class WarTestSupport {

@@ -71,7 +71,7 @@ public class ArenaFightTest {
 
 	@Before
 	public void launchAndLogIn() throws Exception {
-		// As CityJobsTest: a first launch, logged in to the local server, up to the city scene.
+		// As CityTest: a first launch, logged in to the local server, up to the city scene.
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();

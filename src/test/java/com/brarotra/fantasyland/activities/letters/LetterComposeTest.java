@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * empty subject sends nothing; to a player the server does not know, "No user" (10) shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LetterComposeTest extends AccountJobsSupport {
+public class LetterComposeTest extends AccountTestSupport {
 
 	/** The letter from this sender, brought by the game's sync, opened from the letters and answered: the compose screen. */
 	private LetterComposeActivity replyTo(String key, String name) throws Exception {

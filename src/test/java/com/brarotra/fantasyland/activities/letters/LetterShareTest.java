@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
  * for the share's reward, and the replay runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LetterShareTest extends AccountJobsSupport {
+public class LetterShareTest extends AccountTestSupport {
 
 	/** An arena layout of this player: footmen, one unit of this many. */
 	private static JSONObject layout(String key, int footmen) throws Exception {

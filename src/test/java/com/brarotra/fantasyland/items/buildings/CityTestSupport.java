@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * For the city tests that start from a building: the game launched and logged in against the
- * local server (as CityJobsTest does), the server's game config and a city holding the buildings
+ * local server (as CityTest does), the server's game config and a city holding the buildings
  * the test put on the server.
  */
 @Config(qualifiers = "w800dp-h480dp-land")

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
  * blacklisted (friend/add_bl).
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendsJobsTest extends AccountJobsSupport {
+public class FriendsTest extends AccountTestSupport {
 
 	private static FriendItem firstItem(View view) {
 		return firstItem(view, FriendItem.class);

@@ -62,7 +62,7 @@ import org.robolectric.util.ReflectionHelpers;
  * screenshot and refer-code shares (share/scrsh, share/in_c) with their rewards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends AccountJobsSupport {
+public class AccountTest extends AccountTestSupport {
 
 	private int registered() {
 		int count = 0;

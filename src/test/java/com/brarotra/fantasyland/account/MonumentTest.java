@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
  * from the same reply.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MonumentJobsTest extends AccountJobsSupport {
+public class MonumentTest extends AccountTestSupport {
 
 	private static ListView rows(MonumentActivity monument) {
 		return find((ViewGroup) monument.findViewById(R.id.ranklistview));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /** For the account, task and event tests: the city's HUD and the screens it starts. */
-public abstract class AccountJobsSupport extends CityTestSupport {
+public abstract class AccountTestSupport extends CityTestSupport {
 
 	protected static MainMenuLayout hud() {
 		return (MainMenuLayout) ((CityBuildingScene) SceneManager.instance.getCurrentScene()).getView();

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
  * screen's reached chest is cashed in (chest/task).
  */
 @RunWith(RobolectricTestRunner.class)
-public class TasksJobsTest extends AccountJobsSupport {
+public class TasksTest extends AccountTestSupport {
 
 	private ActivityController<TasksMainActivity> openMainTasks() throws Exception {
 		press(townPanel().getTaskButton(), false);

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
  * with the battle's state, up to the battle's end and its result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AllianceWarJobsTest extends AllianceBattleTestSupport {
+public class AllianceWarTest extends AllianceBattleTestSupport {
 
 	/** A member who comes in after the hour of the war declared on South is told by 365 to join it. */
 	@Test

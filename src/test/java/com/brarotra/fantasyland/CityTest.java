@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
  * server stores the house and the client's city holds it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CityJobsTest {
+public class CityTest {
 	private LocalGameServer server;
 	private GLScreenView view;
 

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.brarotra.fantasyland.TouchSupport;
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.dialog.chestreward.ChestRewardDialog;
@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the visit's chest button (chest/help) for the helper's reward.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FriendCityJobsTest extends AccountJobsSupport {
+public class FriendCityTest extends AccountTestSupport {
 
 	private static View firstFriend(View view) {
 		if (view instanceof FriendItem && view.hasOnClickListeners())

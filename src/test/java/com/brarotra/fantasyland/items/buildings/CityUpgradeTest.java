@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The "more land" dialog is opened by the button of the HUD's build screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CityUpgradeJobsTest extends CityTestSupport {
+public class CityUpgradeTest extends CityTestSupport {
 	private static final int IDLE = 0;
 	private static final int UPGRADING = 3;
 	/** Whether an upgrading house waits for alliance help (BuildingState.requiresHelp). */

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The account screens from the home city: stored accounts, registration, gift code. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest extends CityTestSupport {
+public class AccountTest extends CityTestSupport {
 	private static CityScreen cityScreen() {
 		return ((CityScene) SceneManager.instance.getCurrentScene()).getView();
 	}

@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
  * second through the portal (account/tran_res).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShopEventsJobsTest extends AccountJobsSupport {
+public class ShopEventsTest extends AccountTestSupport {
 
 	@Test
 	public void newPlayerPackageRedeemedOnce() throws Exception {
