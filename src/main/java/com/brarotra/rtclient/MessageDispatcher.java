@@ -64,7 +64,7 @@ public class MessageDispatcher {
 						call.getListener().onResult(call, call.getErrorCode());
 					}
 					else
-						call.getListener().onResult(call, (Object)map.get("result"));
+						call.getListener().onResult(call, map.get("result"));
 				}
 				break;
 			}

@@ -37,7 +37,7 @@ class EventQueue
         }
 
         // Process events; those still delayed are queued again.
-        Event event = (Event) pending.poll();
+        Event event = pending.poll();
         while (event != null)
         {
             // Expired events are dispatched; still-delayed ones go back via enqueue into the
@@ -51,7 +51,7 @@ class EventQueue
             {
                 manager.enqueue(event);
             }
-            event = (Event) pending.poll();
+            event = pending.poll();
         }
     }
 
