@@ -73,16 +73,16 @@ public class Line {
 				scaleX, scaleY);
 	}
 
-	public float getPositionX(float f) {
-		return NDK_GraphicsJNI.Line_getPositionX(nativePtr, f);
+	public float getPositionX(float position) {
+		return NDK_GraphicsJNI.Line_getPositionX(nativePtr, position);
 	}
 
 	public void render() {
 		NDK_GraphicsJNI.Line_render__SWIG_0(nativePtr);
 	}
 
-	public float getPositionY(float f) {
-		return NDK_GraphicsJNI.Line_getPositionY(nativePtr, f);
+	public float getPositionY(float position) {
+		return NDK_GraphicsJNI.Line_getPositionY(nativePtr, position);
 	}
 
 	public int getSegmentCount() {
@@ -101,12 +101,12 @@ public class Line {
 		release();
 	}
 
-	public float getXAt(float f) {
-		return getPositionX(f);
+	public float getXAt(float position) {
+		return getPositionX(position);
 	}
 
-	public float getYAt(float f) {
-		return getPositionY(f);
+	public float getYAt(float position) {
+		return getPositionY(position);
 	}
 
 }

@@ -57,8 +57,8 @@ public class ParticleSystem3D {
 		NDK_GraphicsJNI.ParticleSystem3D_setGravity(nativePtr, x, y, z);
 	}
 
-	public void setPosition(float x, float y, float z, float r, float g, float b) {
-		NDK_GraphicsJNI.ParticleSystem3D_setPosition(nativePtr, x, y, z, r, g, b);
+	public void setPosition(float x, float y, float z, float rangeX, float rangeY, float rangeZ) {
+		NDK_GraphicsJNI.ParticleSystem3D_setPosition(nativePtr, x, y, z, rangeX, rangeY, rangeZ);
 	}
 
 	public void addTexture(int resId) {

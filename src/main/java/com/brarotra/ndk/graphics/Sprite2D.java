@@ -50,8 +50,8 @@ public class Sprite2D extends Sprite {
 		NDK_GraphicsJNI.Sprite2D_setLeftTop(nativePtr, left, top);
 	}
 
-	public void setTexCoordsOES(int i, int j, int k, int l) {
-		NDK_GraphicsJNI.Sprite2D_setTexCoordsOES(nativePtr, i, j, k, l);
+	public void setTexCoordsOES(int cropX, int cropY, int cropWidth, int cropHeight) {
+		NDK_GraphicsJNI.Sprite2D_setTexCoordsOES(nativePtr, cropX, cropY, cropWidth, cropHeight);
 	}
 
 	/**
