@@ -109,7 +109,7 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
         }
     }
 
-    final void runOnUi() {
+    final void showFloatButton() {
         runOnUiThread(new FloatButtonRunnable(this));
     }
     

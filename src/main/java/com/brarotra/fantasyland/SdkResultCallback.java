@@ -23,10 +23,10 @@ class SdkResultCallback implements UCCallbackListener {
 
     public void onSdkResult(int statusCode, String msg) {
         if (statusCode == 0) {
-            // The flag must be set before runOnUi, so that later checks of isLoggedIn see the
+            // The flag must be set before showFloatButton, so that later checks of isLoggedIn see the
             // login.
             DataManager.instance.setLoggedIn(true);
-            activity.runOnUi();
+            activity.showFloatButton();
         }
 
         if (statusCode == -10) {
