@@ -101,7 +101,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 	
 	private void postToHandler()
 	{
-		HandlerActivity.postTask(new UiShowRunnable(this));
+		HandlerActivity.postTask(new ToastCancelRunnable(this));
 	}
 
 	@TargetApi(19)
@@ -356,7 +356,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 			// Pointer id 4 is handled as a cancel; all other ids are ignored.
 			case 4:
 				EventManager.instance.post(EventType.Cancel);
-				HandlerActivity.postTask(new UiRefreshRunnable(this));
+				HandlerActivity.postTask(new ToastCancelRunnable(this));
 				break;
 			default:
 				break;
@@ -441,7 +441,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 	public void reset()
 	{
 		setState(null);
-		HandlerActivity.postTask(new ManagerResetRunnable(this));
+		HandlerActivity.postTask(new LoadingReleaseRunnable(this));
 		mode = null;
 	}
 
@@ -485,7 +485,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		EventManager.instance.consumeEvents(EventType.Cancel);
 		EventManager.instance.consumeEvents(EventType.ChangeScene);
 		EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
-		HandlerActivity.postTask(new UiHideRunnable(this));		
+		HandlerActivity.postTask(new SubActivitiesFinishRunnable(this));		
 	}
 	
 	public MainActivity getActivity()

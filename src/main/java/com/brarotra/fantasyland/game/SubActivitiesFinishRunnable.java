@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.game;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 
-class UiHideRunnable implements Runnable
+class SubActivitiesFinishRunnable implements Runnable
 {
     final GameManager manager;
 
-    UiHideRunnable(final GameManager manager)
+    SubActivitiesFinishRunnable(final GameManager manager)
     {
         this.manager = manager;
     }

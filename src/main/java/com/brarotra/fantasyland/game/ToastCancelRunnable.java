@@ -2,17 +2,17 @@ package com.brarotra.fantasyland.game;
 
 import com.brarotra.fantasyland.ui.UiUtils;
 
-class UiRefreshRunnable implements Runnable
+class ToastCancelRunnable implements Runnable
 {
     final GameManager manager;
 
-    UiRefreshRunnable(final GameManager manager)
+    ToastCancelRunnable(final GameManager manager)
     {
         this.manager = manager;
     }
 
     /**
-     * Same as the show variant: only cancels any pending toast.
+     * Only cancels any pending toast; the manager field is kept but not read here.
      */
     @Override
     public void run()

@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.game;
 
-class ManagerResetRunnable implements Runnable
+class LoadingReleaseRunnable implements Runnable
 {
     final GameManager manager;
 
-    ManagerResetRunnable(final GameManager manager)
+    LoadingReleaseRunnable(final GameManager manager)
     {
         this.manager = manager;
     }
