@@ -99,7 +99,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		setActive(true);
 	}
 	
-	private void postToHandler()
+	private void postToastCancel()
 	{
 		HandlerActivity.postTask(new ToastCancelRunnable(this));
 	}
@@ -339,7 +339,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		case ChangeScene:
 			// The UI task is posted before the scene is applied, but it runs later on the handler
 			// thread.
-			postToHandler();
+			postToastCancel();
 			((SceneChangeEvent)evt).applyScene();
 			break;
 		default: break;
@@ -467,7 +467,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 
 	public void onStart()
 	{
-		postToHandler();
+		postToastCancel();
 		if (DataManager.instance.isLoggedIn())
 			BaseScene.runNextTransition();
 		else
@@ -501,7 +501,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		return (RelativeLayout) getActivity().findViewById(R.id.rootview);
 	}
 	
-	public void postRefresh()
+	public void openFriendDetail()
 	{
 		HandlerActivity.postTask(new FriendsOpenRunnable(this));
 	}

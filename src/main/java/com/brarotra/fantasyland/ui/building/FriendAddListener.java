@@ -14,7 +14,7 @@ class FriendAddListener implements DragCallback
 
 	@Override
 	public void onEvent(UiEvent uiEvent) {
-		GameManager.instance.postRefresh();
+		GameManager.instance.openFriendDetail();
 		owner.buttonList.enableAll();
 	}
 }
