@@ -104,12 +104,12 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		HandlerActivity.postTask(new ToastCancelRunnable(this));
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void setScaleGestureListener(ScaleGestureDetector.OnScaleGestureListener scaleModel)
 	{
 		// The three-argument ScaleGestureDetector constructor exists only from API 19, so older
 		// devices use the two-argument form.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			getActivity().attachScaleDetector(new ScaleGestureDetector(HandlerActivity.getActiveActivity(), scaleModel));
 		else
 			getActivity().attachScaleDetector(new ScaleGestureDetector(HandlerActivity.getActiveActivity(), scaleModel, HandlerActivity.getHandler()));
