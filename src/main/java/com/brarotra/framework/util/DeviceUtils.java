@@ -27,7 +27,7 @@ public class DeviceUtils
             }
 
             // The serial is only read on API 9 or later, which keeps this class off older devices.
-            if (invalid && Build.VERSION.SDK_INT >= 9)
+            if (invalid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
             {
                 id = new SerialNumber().getSerial();
                 if (id != null && id.length() != 0 && !id.equals("000000000000000") && !id.equals("0")
@@ -54,7 +54,7 @@ public class DeviceUtils
      */
     public static void executeTask(AsyncTask task, Object... params)
     {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             new TaskExecutor().executeParallel(task, params);
         else
             task.execute(params);

@@ -8,7 +8,7 @@ class SerialNumber
     /**
      * Only called on API 9 or later, so Build.SERIAL exists when this runs.
      */
-    @TargetApi(9)
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
     public String getSerial()
     {
         return Build.SERIAL;
