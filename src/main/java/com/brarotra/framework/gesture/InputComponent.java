@@ -1,5 +1,7 @@
 package com.brarotra.framework.gesture;
 
+import android.view.MotionEvent;
+
 import com.brarotra.framework.base.EventReceiver;
 import com.brarotra.framework.clock.TouchDispatcher;
 import com.brarotra.framework.clock.TouchSampleListener;
@@ -89,15 +91,15 @@ public class InputComponent extends EventReceiver implements TouchSampleListener
         // 0 = down, 1 = up, 2 = move
         switch (action)
         {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 onTouchDown(x, y, time);
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 onTouchUp(x, y, time);
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 onTouchMove(x, y, time);
                 break;
 
