@@ -33,7 +33,7 @@ public class CatchedEvent extends Event
 		this.offsetY = offsetY;
 	}
 
-	public GlobalType getType2()
+	public GlobalType getGlobalType()
 	{
 		return type;
 	}

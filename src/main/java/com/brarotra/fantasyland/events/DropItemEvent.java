@@ -21,7 +21,7 @@ public class DropItemEvent extends Event
 		this.name = name;
 	}
 
-	public GlobalType getType3()
+	public GlobalType getGlobalType()
 	{
 		return type;
 	}

@@ -32,7 +32,7 @@ public class ShowItemEvent extends Event
 		this.extra = extra;
 	}
 
-	public GlobalType getType4()
+	public GlobalType getGlobalType()
 	{
 		return type;
 	}

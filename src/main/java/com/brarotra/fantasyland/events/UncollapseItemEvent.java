@@ -23,7 +23,7 @@ public class UncollapseItemEvent extends Event
 		this.length = length;
 	}
 
-	public GlobalType getType1()
+	public GlobalType getGlobalType()
 	{
 		return type;
 	}

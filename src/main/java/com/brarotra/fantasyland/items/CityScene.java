@@ -649,10 +649,10 @@ public class CityScene extends EventedRectangle
                 DropItemEvent dropItemEvent = (DropItemEvent)event;
                 // The drop table can turn the requested count into zero. In that case nothing is
                 // created.
-                int count = DataManager.instance.getDropTable().takeResource(dropItemEvent.getType3(), dropItemEvent.getCount());
+                int count = DataManager.instance.getDropTable().takeResource(dropItemEvent.getGlobalType(), dropItemEvent.getCount());
                 if (count > 0)
                 {
-                    DropItem item = new DropItem(dropItemEvent.getType3(), count,
+                    DropItem item = new DropItem(dropItemEvent.getGlobalType(), count,
                         dropItemEvent.getName(), getLevelType(), this);
 
                     dropItem(item);

@@ -25,6 +25,6 @@ class HeroChooseEventRunnable implements Runnable
         // anything else throws ClassCastException.
         ShowItemEvent showItemEvent = (ShowItemEvent) event;
         HeroChooseLayout heroChooseLayout = (HeroChooseLayout) scene.view;
-        heroChooseLayout.setHeroInfo(showItemEvent.getType4());
+        heroChooseLayout.setHeroInfo(showItemEvent.getGlobalType());
     }
 }

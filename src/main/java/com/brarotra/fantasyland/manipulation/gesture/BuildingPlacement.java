@@ -138,7 +138,7 @@ public class BuildingPlacement extends DragController
 			case ShowItem:
 				ShowItemEvent showEvent = (ShowItemEvent) event;
 				IntRect rect = showEvent.getExtra();
-				startBuilding(showEvent.getType4(), rect.left, rect.top);
+				startBuilding(showEvent.getGlobalType(), rect.left, rect.top);
 				return;
 				
 			case Confirm:

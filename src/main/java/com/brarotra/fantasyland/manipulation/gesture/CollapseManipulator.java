@@ -262,7 +262,7 @@ public class CollapseManipulator extends DragController {
 			UncollapseItemEvent uncollapse = (UncollapseItemEvent) event;
 			// Event row is passed as the level, column as the left grid and length as the top
 			// grid.
-			replaceCollapsed(uncollapse.getType1(), uncollapse.getRow(), uncollapse.getColumn(), uncollapse.getLength());
+			replaceCollapsed(uncollapse.getGlobalType(), uncollapse.getRow(), uncollapse.getColumn(), uncollapse.getLength());
 			break;
 
 		case Reset:

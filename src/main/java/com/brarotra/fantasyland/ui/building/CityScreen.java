@@ -445,7 +445,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
             case Catched:
                 refresh();
                 CatchedEvent event2 = (CatchedEvent) event;
-                GlobalType type = event2.getType2();
+                GlobalType type = event2.getGlobalType();
                 // A Catched event with no type still triggers the refresh above but shows no gain
                 // animation.
                 if (type != null)
