@@ -44,20 +44,20 @@ class ReverseGeocodeTask extends AsyncTask<Void, Void, Void>
             return null;
         // Candidate component types from most to least specific; the output keeps this order
         // whatever order the response lists components in.
-        String[] semiProcessed = { "sublocality", "administrative_area_level_2", "locality",
+        String[] componentTypes = { "sublocality", "administrative_area_level_2", "locality",
                 "administrative_area_level_1", "country" };
-        String[] finalStrings = new String[semiProcessed.length];
+        String[] finalStrings = new String[componentTypes.length];
         int len = array.length();
         for (int i = 0; i < len; i++)
         {
-            JSONObject findCity = array.getJSONObject(i);
-            for (int j = 0; j < semiProcessed.length; j++)
+            JSONObject component = array.getJSONObject(i);
+            for (int j = 0; j < componentTypes.length; j++)
             {
                 // Each component fills at most one slot, the first still-empty slot whose type it
                 // carries, and a later component never overwrites a filled slot.
-                if (finalStrings[j] == null && hasAddressType(findCity, semiProcessed[j]))
+                if (finalStrings[j] == null && hasAddressType(component, componentTypes[j]))
                 {
-                    finalStrings[j] = JsonUtils.optStringOrNull(findCity, "long_name", null);
+                    finalStrings[j] = JsonUtils.optStringOrNull(component, "long_name", null);
                     break;
                 }
             }
@@ -86,9 +86,9 @@ class ReverseGeocodeTask extends AsyncTask<Void, Void, Void>
      * True when the component's "types" array contains the given type; false when the array is
      * absent.
      */
-    private boolean hasAddressType(JSONObject findCity, String type) throws JSONException
+    private boolean hasAddressType(JSONObject component, String type) throws JSONException
     {
-        JSONArray array = findCity.optJSONArray("types");
+        JSONArray array = component.optJSONArray("types");
         if (array == null)
             return false;
         int len = array.length();
