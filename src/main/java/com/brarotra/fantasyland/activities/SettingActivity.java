@@ -32,10 +32,10 @@ public class SettingActivity extends BasicLayoutActivity {
 		findViewById(R.id.info_button).setOnClickListener(new SettingTask323Listener(this));
 		
 		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SettingDisableFlagListener(this),
-				new SettingEnableFlagListener(this), !SoundManager.instance.isSoundEnabled());
+				new SettingEnableFlagListener(this), !SoundManager.instance.isSoundMuted());
 		
 		((RadioGroupItem)findViewById(R.id.music_button)).bind(new SettingDisableOptionListener(this),
-				new SettingEnableOptionListener(this), !SoundManager.instance.isMusicEnabled());
+				new SettingEnableOptionListener(this), !SoundManager.instance.isMusicMuted());
 		
 		((RadioGroupItem)findViewById(R.id.imConfigRadioGroup)).bind(new ImConfigOnListener(this),
 				new ImConfigOffListener(this), ConfigManager.instance.isImOnScreen());

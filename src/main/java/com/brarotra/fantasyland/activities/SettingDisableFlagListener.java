@@ -18,6 +18,6 @@ class SettingDisableFlagListener implements View.OnClickListener
     {
         // Always passes false, whatever the clicked view's state is; the paired enable listener
         // passes true.
-        SoundManager.instance.setSoundEnabled(false);
+        SoundManager.instance.setSoundMuted(false);
     }
 }

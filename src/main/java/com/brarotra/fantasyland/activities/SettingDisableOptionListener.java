@@ -18,6 +18,6 @@ class SettingDisableOptionListener implements View.OnClickListener
     {
         // Always passes false, whatever the clicked view's state is; the paired enable listener
         // passes true.
-        SoundManager.instance.setMusicEnabled(false);
+        SoundManager.instance.setMusicMuted(false);
     }
 }

@@ -18,6 +18,6 @@ class SettingEnableFlagListener implements View.OnClickListener
     {
         // Always passes true, whatever the clicked view's state is; the paired disable listener
         // passes false.
-        SoundManager.instance.setSoundEnabled(true);
+        SoundManager.instance.setSoundMuted(true);
     }
 }

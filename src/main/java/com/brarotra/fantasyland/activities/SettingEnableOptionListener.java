@@ -18,6 +18,6 @@ class SettingEnableOptionListener implements View.OnClickListener
     {
         // Always passes true, whatever the clicked view's state is; the paired disable listener
         // passes false.
-        SoundManager.instance.setMusicEnabled(true);
+        SoundManager.instance.setMusicMuted(true);
     }
 }

@@ -138,23 +138,23 @@ public class SoundManager extends com.brarotra.framework.listeners.SoundManager 
     }
 
     /**
-     * Music starts only when isMusicEnabled() returns false; the two methods below follow the same
+     * Music starts only when isMusicMuted() returns false; the two methods below follow the same
      * rule.
      */
     public void playCityMusic() {
-        if (!isMusicEnabled()) {
+        if (!isMusicMuted()) {
             playMusic(R.raw.city);
         }
     }
 
     public void playWarMusic() {
-        if (!isMusicEnabled()) {
+        if (!isMusicMuted()) {
             playMusic(R.raw.war);
         }
     }
     
     public void playWarMusicAlt() {
-        if (!isMusicEnabled()) {
+        if (!isMusicMuted()) {
             playMusic(R.raw.war2);
         }
     }
@@ -190,7 +190,7 @@ public class SoundManager extends com.brarotra.framework.listeners.SoundManager 
      * stop keeps the track, so a later play of the same resource reuses it.
      */
     public void pauseMusic() {
-        if (!isMusicEnabled() && music != null) {
+        if (!isMusicMuted() && music != null) {
             music.stop();
         }
     }

@@ -61,8 +61,8 @@ public class SoundEffect
 
     public void play()
     {
-        // A true soundEnabled means muted, so effects play only when it is false.
-        if (loaded && !manager.soundEnabled)
+        // A true soundMuted means muted, so effects play only when it is false.
+        if (loaded && !manager.soundMuted)
         {
             long now = System.currentTimeMillis();
             // Throttle: with minInterval 200 and a last play at 1000, the next play needs now

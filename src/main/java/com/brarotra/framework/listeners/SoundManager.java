@@ -29,9 +29,9 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
     private java.util.List<MusicTrack> backgroundTracks = new java.util.concurrent.CopyOnWriteArrayList<MusicTrack>();
 
     // true while sound effects are muted
-    boolean soundEnabled;
+    boolean soundMuted;
     // true while music is muted
-    private boolean musicEnabled;
+    private boolean musicMuted;
 
     protected abstract void loadSounds(Context context);
 
@@ -51,16 +51,16 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
             // The flags are inverted: true means muted, so SoundOn stores false and SoundOff
             // stores true. Music follows the same rule.
             case SoundOn:
-                setSoundEnabled(false);
+                setSoundMuted(false);
                 break;
             case SoundOff:
-                setSoundEnabled(true);
+                setSoundMuted(true);
                 break;
             case MusicOn:
-                setMusicEnabled(false);
+                setMusicMuted(false);
                 break;
             case MusicOff:
-                setMusicEnabled(true);
+                setMusicMuted(true);
                 break;
             default:
                 dispatchEvent(event);
@@ -89,10 +89,10 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
         }
     }
 
-    public void setSoundEnabled(boolean enabled)
+    public void setSoundMuted(boolean muted)
     {
-        this.soundEnabled = enabled;
-        PreferenceStore.instance.putBoolean("SoundConfig", soundEnabled);
+        this.soundMuted = muted;
+        PreferenceStore.instance.putBoolean("SoundConfig", soundMuted);
     }
 
     public void init(Context context)
@@ -111,8 +111,8 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
             soundPool.setOnLoadCompleteListener(this);
             loadSounds(context);
             // The stored default false means not muted, so sound and music start on.
-            setSoundEnabled(PreferenceStore.instance.getBoolean("SoundConfig", false));
-            setMusicEnabled(PreferenceStore.instance.getBoolean("MusicConfig", false));
+            setSoundMuted(PreferenceStore.instance.getBoolean("SoundConfig", false));
+            setMusicMuted(PreferenceStore.instance.getBoolean("MusicConfig", false));
         }
     }
 
@@ -121,38 +121,38 @@ public abstract class SoundManager implements SoundPool.OnLoadCompleteListener, 
         backgroundTracks.remove(track);
     }
 
-    public void setMusicEnabled(boolean enabled)
+    public void setMusicMuted(boolean muted)
     {
-        this.musicEnabled = enabled;
+        this.musicMuted = muted;
 
         // Muting releases every player; unmuting reloads them and then starts playback, since
         // setPlaying(false) means play.
-        if (musicEnabled)
+        if (musicMuted)
             releaseTracks();
         else
         {
             loadTracks();
             setTracksPlaying(false);
         }
-        PreferenceStore.instance.putBoolean("MusicConfig", musicEnabled);
+        PreferenceStore.instance.putBoolean("MusicConfig", musicMuted);
     }
 
     public void setPaused(boolean pause)
     {
         // Pause and resume only act while music is not muted; setTracksPlaying(true) stops each
         // track.
-        if (!musicEnabled)
+        if (!musicMuted)
             setTracksPlaying(pause);
     }
 
-    public boolean isSoundEnabled()
+    public boolean isSoundMuted()
     {
-        return soundEnabled;
+        return soundMuted;
     }
 
-    public boolean isMusicEnabled()
+    public boolean isMusicMuted()
     {
-        return musicEnabled;
+        return musicMuted;
     }
 
     public void clearListeners()

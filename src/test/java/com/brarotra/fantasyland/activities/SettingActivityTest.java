@@ -27,12 +27,12 @@ public class SettingActivityTest {
 		// Sound and music are bound with their "on" button meaning muted.
 		tap(activity, R.id.sound_button, R.id.set_on);
 		tap(activity, R.id.music_button, R.id.set_on);
-		assertFalse(SoundManager.instance.isSoundEnabled());
-		assertFalse(SoundManager.instance.isMusicEnabled());
+		assertFalse(SoundManager.instance.isSoundMuted());
+		assertFalse(SoundManager.instance.isMusicMuted());
 		tap(activity, R.id.sound_button, R.id.set_off);
 		tap(activity, R.id.music_button, R.id.set_off);
-		assertTrue(SoundManager.instance.isSoundEnabled());
-		assertTrue(SoundManager.instance.isMusicEnabled());
+		assertTrue(SoundManager.instance.isSoundMuted());
+		assertTrue(SoundManager.instance.isMusicMuted());
 
 		tap(activity, R.id.imConfigRadioGroup, R.id.set_off);
 		tap(activity, R.id.noitfy_button, R.id.set_off);
