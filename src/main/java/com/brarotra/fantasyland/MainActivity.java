@@ -178,7 +178,7 @@ public class MainActivity extends HandlerActivity implements ChatMessageListener
     }
     
     public float getInitProgress() {
-        return glView.getInitiationProcess();
+        return glView.getInitProgress();
     }
 
     public void dispatchStartupEvent() {

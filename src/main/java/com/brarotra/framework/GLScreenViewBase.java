@@ -30,7 +30,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 	protected boolean initializing = true;
 	protected float initProgress;
 
-	public float getInitiationProcess() {
+	public float getInitProgress() {
 		return initProgress;
 	}
 
@@ -198,7 +198,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 	}
 
 	@Override
-	public void onSurfaceCreated(GL10 gl, EGLConfig arg1) {
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		initProgress = 0;
 		initializing = true;
 	}

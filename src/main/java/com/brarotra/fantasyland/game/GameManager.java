@@ -415,7 +415,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		sprite.setColorR((int) (mostId & ~0L));
 	}
 			
-	public float getScreenScale()
+	public float getInitProgress()
 	{
 		return getActivity().getInitProgress();
 	}

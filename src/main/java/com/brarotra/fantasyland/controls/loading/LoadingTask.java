@@ -67,7 +67,7 @@ public class LoadingTask extends AsyncTask<Integer, Integer, Integer>
 					// Before the response arrives the target is capped at 90% of the scaled
 					// maximum, so the bar holds short of 950 until data comes in.
 					float ratio = data != null ? 1 : 0.9f;
-					float pre = GameManager.instance.getScreenScale() * maxProgress;
+					float pre = GameManager.instance.getInitProgress() * maxProgress;
 					float temp = ratio * pre;
 					// The target is clamped to 500..950; for example, a scale of 0.5 gives
 					// 0.9*0.5*950 = 427.5, which rises to 500.
