@@ -223,7 +223,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 		}
 		onViewportSize(screenWidth, screenHeight);
 		// The screen size must be set before the viewport is read back below.
-		GraphicsContext.INSTANCE.clearScreen();
+		GraphicsContext.INSTANCE.applyClearColor();
 		GraphicsContext.INSTANCE.setScreenSize(screenWidth, screenHeight);
 		int viewportWidth = GraphicsContext.getViewportWidth();
 		int viewportHeight = GraphicsContext.getViewportHeight();

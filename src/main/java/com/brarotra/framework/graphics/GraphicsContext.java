@@ -237,7 +237,7 @@ public final class GraphicsContext
     /**
      * Applies the current clear color.
      */
-    public void clearScreen()
+    public void applyClearColor()
     {
         // Only sets the clear color; no glClear is issued here.
         gl10.glClearColor(clearRed, clearGreen, clearBlue, clearAlpha);
@@ -272,7 +272,7 @@ public final class GraphicsContext
         gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
         gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 
-        clearScreen();
+        applyClearColor();
     }
 
     private GraphicsContext()
