@@ -154,7 +154,7 @@ public class CountdownPanel extends UIGroup implements EventHandler
 	
 	public void showCharacter(TextBuilder builder, float width, float height, float scale, char c, int colorId)
 	{
-		NumberText numText = UiUtils.createTexture(colorId, 8);
+		NumberText numText = UiUtils.createNumberText(colorId, 8);
 		numText.initiate(builder, (int)width, (int)height, (int)scale);
 		numText.setTimeParser(c);
 		setNumberText(numText);

@@ -277,16 +277,16 @@ public class UiUtils {
         screenHeight = height;
     }
 
-    public static NumberText createTexture(int alignmentType, int textureId) {
+    public static NumberText createNumberText(int alignmentType, int digits) {
         // 1 selects right alignment and 2 centre alignment. Any other value falls back to left
         // alignment.
         switch (alignmentType) {
             case 1:
-                return new RightAlignedNumberText(textureId);
+                return new RightAlignedNumberText(digits);
             case 2:
-                return new CenterAlignedNumberText(textureId);
+                return new CenterAlignedNumberText(digits);
             default:
-                return new LeftAlignedNumberText(textureId);
+                return new LeftAlignedNumberText(digits);
         }
     }
 
