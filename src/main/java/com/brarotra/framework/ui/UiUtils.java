@@ -63,28 +63,28 @@ public class UiUtils {
         int y = 0;
         int w = screenWidth;
         int h = screenHeight;
-        int b[] = new int[w * h];
+        int pixels[] = new int[w * h];
         // Four bytes per RGBA pixel, e.g. 800x480 needs 1,536,000 bytes.
-        ByteBuffer bb = ByteBuffer.allocateDirect(w * h * 4);
-        bb.order(ByteOrder.nativeOrder());
-        gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, bb);
-        bb.asIntBuffer().get(b);
+        ByteBuffer readBuffer = ByteBuffer.allocateDirect(w * h * 4);
+        readBuffer.order(ByteOrder.nativeOrder());
+        gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, readBuffer);
+        readBuffer.asIntBuffer().get(pixels);
 
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
         // GL rows start at the bottom, so this starts at the last row with a negative stride to
         // flip the image vertically.
-        bitmap.setPixels(b, b.length - w, -w, 0, 0, w, h);
-        short[] bb2 = new short[b.length];
-        ShortBuffer shortBuffer = ShortBuffer.wrap(bb2);
+        bitmap.setPixels(pixels, pixels.length - w, -w, 0, 0, w, h);
+        short[] pixels565 = new short[pixels.length];
+        ShortBuffer shortBuffer = ShortBuffer.wrap(pixels565);
         bitmap.copyPixelsToBuffer(shortBuffer);
 
         // Swap the red and blue channels of each RGB565 pixel
-        for (int i = 0; i < bb2.length; ++i) {
-            short s = bb2[i];
+        for (int i = 0; i < pixels565.length; ++i) {
+            short s = pixels565[i];
             // Moves bits 0-4 to 11-15 and bits 11-15 to 0-4 while keeping the 6-bit green field.
             // The mask is applied before the shift, so sign extension of the short cannot leak
             // into the result.
-            bb2[i] = (short)(((s & 0x1F) << 11) | (s & 0x7E0) | ((s & 0xF800) >> 11));
+            pixels565[i] = (short)(((s & 0x1F) << 11) | (s & 0x7E0) | ((s & 0xF800) >> 11));
         }
         ((Buffer) shortBuffer).rewind();
         bitmap.copyPixelsFromBuffer(shortBuffer);
