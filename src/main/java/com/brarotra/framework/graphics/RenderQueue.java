@@ -49,8 +49,8 @@ final class RenderQueue
             int count = renderables.size();
             for (int j = 0; j < count; j++)
             {
-                Object obj = renderables.get(j);
-                Renderable r = (Renderable)obj;
+                Object item = renderables.get(j);
+                Renderable r = (Renderable)item;
                 if (r.isVisible())
                     r.draw(gl, deltaTime);
             }
@@ -71,15 +71,15 @@ final class RenderQueue
             Renderable r;
             for (int i = 0; i < count; i++)
             {
-                Object obj = renderablesToAdd.get(i);
-                r = (Renderable)obj;
+                Object item = renderablesToAdd.get(i);
+                r = (Renderable)item;
                 if (r != null)
                 {
                     // Bucket chosen by priority at flush time; changing priority while registered
                     // leaves the item in its old bucket and removal then misses it.
                     ObjectList renderables = priorityBuckets[r.getPriority().ordinal()];
-                    if (!renderables.contains(obj))
-                        renderables.append(obj);
+                    if (!renderables.contains(item))
+                        renderables.append(item);
                 }
             }
             renderablesToAdd.clear();
@@ -91,12 +91,12 @@ final class RenderQueue
             Renderable r;
             for (int i = 0; i < count; i++)
             {
-                Object obj = renderablesToRemove.get(i);
-                r = (Renderable)obj;
+                Object item = renderablesToRemove.get(i);
+                r = (Renderable)item;
                 if (r != null)
                 {
                     ObjectList renderables = priorityBuckets[r.getPriority().ordinal()]; 
-                    renderables.remove(obj);
+                    renderables.remove(item);
                 }
             }
             renderablesToRemove.clear();
