@@ -53,10 +53,10 @@ public class MessageDispatcher {
 				if (call.async) {
 					// return value is handled on the executor thread
 					if(call.hasError()){
-						executor.execute(new AsyncCallbackTask(this, call));
+						executor.execute(new AsyncErrorCodeTask(this, call));
 					}
 					else{
-						executor.execute(new AsyncErrorTask(this, call, map));
+						executor.execute(new AsyncResultTask(this, call, map));
 					}
 				}
 				else{

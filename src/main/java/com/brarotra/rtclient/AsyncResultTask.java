@@ -2,12 +2,12 @@ package com.brarotra.rtclient;
 
 import java.util.Map;
 
-class AsyncErrorTask implements Runnable {
+class AsyncResultTask implements Runnable {
 	final MessageDispatcher client;
 	private final RPCCall call;
 	private final Map response;
 	
-	AsyncErrorTask(MessageDispatcher client, RPCCall call, Map response) {
+	AsyncResultTask(MessageDispatcher client, RPCCall call, Map response) {
 		this.client = client;
 		this.call = call;
 		this.response = response;

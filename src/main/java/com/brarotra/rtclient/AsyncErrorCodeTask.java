@@ -1,10 +1,10 @@
 package com.brarotra.rtclient;
 
-class AsyncCallbackTask implements Runnable {
+class AsyncErrorCodeTask implements Runnable {
 	final MessageDispatcher client;
 	private final RPCCall call;
 	
-	AsyncCallbackTask(MessageDispatcher client, RPCCall call) {
+	AsyncErrorCodeTask(MessageDispatcher client, RPCCall call) {
 		this.client = client;
 		this.call = call;
 	}
