@@ -61,11 +61,11 @@ public class Connection {
 			int attempts = 0;
 			while (true) {
 				if (writeBuffer.hasRemaining()) {
-					int writed = channel.write(writeBuffer);
+					int written = channel.write(writeBuffer);
 					attempts++;
-					if(writed<0)
+					if(written<0)
 						throw new EOFException();
-					if(writed==0){
+					if(written==0){
 						if (writeSelector == null) {
 							writeSelector = Selector.open();
 							if (writeSelector == null)
@@ -117,11 +117,11 @@ public class Connection {
 			// More than 60% of the buffer is unparsed, e.g. above 39321 of 65536 bytes, so
 			// capacity doubles to leave room for a large packet.
 			if(readBuffer.remaining() > readBuffer.capacity()*0.6){
-				ByteBuffer b= ByteBuffer.allocate(readBuffer.capacity()*2);
-				b.order(ByteOrder.LITTLE_ENDIAN);
-				b.put(readBuffer);
-				b.flip();
-				readBuffer = b;
+				ByteBuffer larger= ByteBuffer.allocate(readBuffer.capacity()*2);
+				larger.order(ByteOrder.LITTLE_ENDIAN);
+				larger.put(readBuffer);
+				larger.flip();
+				readBuffer = larger;
 			}
 			readBuffer.compact();
 			if(msg!=null){
