@@ -78,7 +78,7 @@ public class ButtonGroup extends UiElement
 	}
 	
 	/**
-	 * The first commit's listeners end their tap by hiding their group (the hero editor's, the gem
+	 * The listeners end their tap by hiding their group (the hero editor's, the gem
 	 * inlay view's take-off, the equipment arrange's, the battle guide's) and then use it again,
 	 * shown, with no call that shows it: for a group, hiding ends the tap's round, as enableAll.
 	 */
