@@ -1,6 +1,7 @@
 package com.brarotra.framework;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brarotra.framework.ui.UiUtils;
@@ -15,7 +16,7 @@ public class PreferenceStore {
     public SharedPreferences getPrefs(Activity activity) {
         // Mode 0 is MODE_PRIVATE; with no activity there are no prefs, and callers fall back to
         // defaults.
-        return activity != null ? activity.getSharedPreferences("DefaultPrefs", 0) : null;
+        return activity != null ? activity.getSharedPreferences("DefaultPrefs", Context.MODE_PRIVATE) : null;
     }
 
     public String getString(String key, String value) {

@@ -61,7 +61,7 @@ class DownloadThread extends Thread {
 				connection.connect();
 				owner.fireEvent(ResourceDownloadManager$DownloadEventType.Progress, totalCount, i, 25);
 
-				if (connection.getResponseCode() == 200) {
+				if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					is = connection.getInputStream();
 					outputFile = new File(path, fileName);
 					outputStream = new FileOutputStream(outputFile);
