@@ -142,8 +142,8 @@ public class Connection {
 		receiveThread.start();
 	}
 
-	public PendingCall invoke(Map p){
-		RPCCall call = new RPCCall(p);
+	public PendingCall invoke(Map params){
+		RPCCall call = new RPCCall(params);
 		PendingCall future = new PendingCall(call);
 		call.setListener(new ConnectionResponseListener(this));
 		// Registered before queuing so a fast reply always finds its pending call.
