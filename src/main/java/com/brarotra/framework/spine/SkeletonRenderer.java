@@ -30,8 +30,8 @@ public class SkeletonRenderer
 		skeleton.updateWorldTransforms();
 		int width = (int) Math.ceil(bounds.width);
 		int height = (int) Math.ceil(bounds.height);
-		Bitmap mapnew = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
-		Canvas canvas = new Canvas(mapnew);
+		Bitmap rendered = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+		Canvas canvas = new Canvas(rendered);
 		canvas.drawColor(0);
 
 		Paint paint = new Paint();
@@ -48,7 +48,7 @@ public class SkeletonRenderer
 		}
 
 		if (!toCrop)
-			return mapnew;
+			return rendered;
 
 		int left = 0;
 		int right = 0;
@@ -60,7 +60,7 @@ public class SkeletonRenderer
 		for (int x = 0; x < width; x++)
 			for (int y = 0; y < height; y++)
 			{
-				if (mapnew.getPixel(x, y) != 0)
+				if (rendered.getPixel(x, y) != 0)
 				{
 					left = x;
 					// Setting the outer index past its bound ends both loops after the first
@@ -74,7 +74,7 @@ public class SkeletonRenderer
 		for (int x = width - 1; x >= left; x--)
 			for (int y = 0; y < height; y++)
 			{
-				if (mapnew.getPixel(x, y) != 0)
+				if (rendered.getPixel(x, y) != 0)
 				{
 					right = x;
 					x = 0;
@@ -86,7 +86,7 @@ public class SkeletonRenderer
 		for (int y = 0; y < height; y++)
 			for (int x = left; x <= right; x++)
 			{
-				if (mapnew.getPixel(x, y) != 0)
+				if (rendered.getPixel(x, y) != 0)
 				{
 					top = y;
 					y = height;
@@ -98,7 +98,7 @@ public class SkeletonRenderer
 		for (int y = height - 1; y >= top; y--)
 			for (int x = left; x <= right; x++)
 			{
-				if (mapnew.getPixel(x, y) != 0)
+				if (rendered.getPixel(x, y) != 0)
 				{
 					bottom = y;
 					y = 0;
@@ -108,8 +108,8 @@ public class SkeletonRenderer
 			}
 
 		if (foundEmpty)
-			return Bitmap.createBitmap(mapnew, left, top, right - left + 1, bottom - top + 1);
-		return mapnew;
+			return Bitmap.createBitmap(rendered, left, top, right - left + 1, bottom - top + 1);
+		return rendered;
 	}
 
 	public static FloatRect computeBounds(Skeleton skeleton)
