@@ -36,7 +36,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -392,7 +391,7 @@ public class AllianceBattleData {
         ready = data.hasAttendFull() ? data.getAttendFull() : false;
         locked = data.hasAutoFight() ? data.getAutoFight() : false;
         // Statistics are added to the list already held; it is not cleared first.
-        for (ProtoRealtimeBattle$PBAlliBattleStatisticData statisticsData : (List<ProtoRealtimeBattle$PBAlliBattleStatisticData>) data.getStatisticList()) {
+        for (ProtoRealtimeBattle$PBAlliBattleStatisticData statisticsData : data.getStatisticList()) {
             BattleStatistic statistic = new BattleStatistic();
             statistic.fromProto(statisticsData);
             statistics.add(statistic);
@@ -423,7 +422,7 @@ public class AllianceBattleData {
         }
 
         memberIds.clear();
-        Integer[] memberIdArrays = (Integer[]) data.getStarsList().toArray(new Integer[0]);
+        Integer[] memberIdArrays = data.getStarsList().toArray(new Integer[0]);
         if (memberIdArrays != null) {
             for (Integer memberId : memberIdArrays) {
                 memberIds.add(memberId);
@@ -431,7 +430,7 @@ public class AllianceBattleData {
         }
         // joinCount is taken from the server as given, not from the size of memberIds.
         joinCount = data.getStarCount();
-        equipIds = JsonUtils.toIntArray((Integer[]) data.getResesList().toArray(new Integer[0]));
+        equipIds = JsonUtils.toIntArray(data.getResesList().toArray(new Integer[0]));
         invitations.clear();
 
         if (data.getRebornCount() > 0) {

@@ -89,7 +89,7 @@ public class BattleLayout implements Serializable
 	{
 		hp = pb.getHp();
 		segmentLayouts.clear();
-		for (ProtoRealtimeBattle$PBBattleSegmentLayout pbSegment : (List<ProtoRealtimeBattle$PBBattleSegmentLayout>) pb.getSegmentsList())
+		for (ProtoRealtimeBattle$PBBattleSegmentLayout pbSegment : pb.getSegmentsList())
 		{
 			BattleSegmentLayout segment = new BattleSegmentLayout();
 			segment.fromProto(pbSegment);
@@ -155,7 +155,7 @@ public class BattleLayout implements Serializable
 	 */
 	public BattleSegmentLayout getSegment(int index)
 	{
-		return index < segmentLayouts.size() ? (BattleSegmentLayout) segmentLayouts.get(index) : null;
+		return index < segmentLayouts.size() ? segmentLayouts.get(index) : null;
 	}
 
 	/**
@@ -313,7 +313,7 @@ public class BattleLayout implements Serializable
 	{
 		ArmySlot[] armySlots = new ArmySlot[segmentLayouts.size()];
 		for (int i = 0; i < armySlots.length; i++)
-			armySlots[i] = ((BattleSegmentLayout) segmentLayouts.get(i)).getTechSegment();
+			armySlots[i] = segmentLayouts.get(i).getTechSegment();
 		return armySlots;
 	}
 

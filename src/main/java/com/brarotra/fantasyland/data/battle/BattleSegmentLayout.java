@@ -215,7 +215,7 @@ public class BattleSegmentLayout implements Serializable
 		int version = pb.getVersion();
 		if (pb.getLayoutList().size() > 0)
 		{
-			Army2 army = new Army2(JsonUtils.splitByLengths((Integer[]) pb.getLayoutList().toArray(new Integer[0])), version);
+			Army2 army = new Army2(JsonUtils.splitByLengths(pb.getLayoutList().toArray(new Integer[0])), version);
 			setWarriors(army.getUnits());
 			setTechSegment(army.getSlot(0));
 		}
@@ -344,11 +344,11 @@ public class BattleSegmentLayout implements Serializable
 		{
 			for (int i = 0; i < warriors.size(); i++)
 			{
-				if (((ArmyUnit) warriors.get(i)).isMobile())
+				if (warriors.get(i).isMobile())
 				{
 					if (result == null)
 						result = new ArrayList();
-					result.add(Integer.valueOf(((ArmyUnit) warriors.get(i)).getId()));
+					result.add(Integer.valueOf(warriors.get(i).getId()));
 				}
 			}
 		}
