@@ -2519,28 +2519,10 @@ public class DataManager
 		return plans.isEmpty() ? null : (AllianceBattlePlan)plans.get(0);
 	}
 
-	public AllianceBattlePlan a(AllianceBattlePlan.Mode mode, MapConfig.Mode mapMode)
-	{
-		return getPlan(mode, mapMode);
-	}
-
 	public boolean isBattleActive(AllianceBattlePlan.Mode mode, MapConfig.Mode mapMode)
 	{
 		AllianceBattlePlan plan = getPlan(mode, mapMode);
 		return plan != null && (plan.isRunning() || plan.isBattleStarted());
-	}
-
-	public boolean c(AllianceBattlePlan.Mode mode, MapConfig.Mode mapMode)
-	{
-		return isBattleActive(mode, mapMode);
-	}
-
-	/**
-	 * Switches the city menu to the given mode (2 shows the alliance's city menu).
-	 */
-	public void c(int mode)
-	{
-		setMode(mode);
 	}
 
 	public boolean hasWarWith(long allianceKey)
@@ -2836,7 +2818,7 @@ public class DataManager
 	/**
 	 * The alliance building floats while a battle plan of the alliance is under way.
 	 */
-	public boolean D()
+	public boolean hasCurrentPlan()
 	{
 		return getCurrentPlan() != null;
 	}
@@ -2844,21 +2826,16 @@ public class DataManager
 	/**
 	 * Reward buildings throw rewards while the drop quota has something left.
 	 */
-	public boolean N()
+	public boolean hasDropsLeft()
 	{
 		ResourceQuota quota = getDropQuota();
 		return quota.getGoldLeft() > 0 || quota.getCrystalLeft() > 0 || quota.getCouponLeft() > 0;
 	}
 
-	public ResourceQuota ae()
-	{
-		return getDropQuota();
-	}
-
 	/**
 	 * True once the first city's army has its hero, so the battle guide is not needed.
 	 */
-	public boolean v()
+	public boolean hasFirstCityHero()
 	{
 		return ownData.getFirstCity().getArmyData().getHeroType() != null;
 	}

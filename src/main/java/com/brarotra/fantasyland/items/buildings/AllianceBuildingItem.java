@@ -32,13 +32,13 @@ public class AllianceBuildingItem extends BuildingItem implements EventHandler
 
 	public static void showAllianceEntry(BuildingItem item, Mode mode, MapConfig.Mode mapMode)
 	{
-		// When c(mode, mapMode) is false no menu is shown at all.
-		if (!DataManager.instance.c(mode, mapMode))
+		// When isBattleActive(mode, mapMode) is false no menu is shown at all.
+		if (!DataManager.instance.isBattleActive(mode, mapMode))
 			return;
 
-		// The menu set depends on whether a(mode, mapMode) returns null: null selects the
+		// The menu set depends on whether getPlan(mode, mapMode) returns null: null selects the
 		// before-war entries, anything else the in-war entries.
-		final int resId = DataManager.instance.a(mode, mapMode) == null
+		final int resId = DataManager.instance.getPlan(mode, mapMode) == null
 				? R.array.altas1_alli_beforewar
 				: R.array.altas1_alli_inwar;
 
@@ -48,13 +48,13 @@ public class AllianceBuildingItem extends BuildingItem implements EventHandler
 	@Override
 	public boolean isFloating()
 	{
-		return DataManager.instance.D();
+		return DataManager.instance.hasCurrentPlan();
 	}
 
 	@Override
 	public void openActivity()
 	{
-		DataManager.instance.c(2);
+		DataManager.instance.setMode(2);
 	}
 
 	@Override

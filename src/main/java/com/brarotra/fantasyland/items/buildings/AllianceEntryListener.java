@@ -28,8 +28,8 @@ class AllianceEntryListener implements DragCallback
 	@Override
 	public void onEvent(UiEvent uiEvent)
 	{
-		// c is checked again at click time, since it can have changed after the menu opened.
-		if (DataManager.instance.c(mode, mapMode))
+		// isBattleActive is checked again at click time, since it can have changed after the menu opened.
+		if (DataManager.instance.isBattleActive(mode, mapMode))
 		{
 			// The keys "mo" and "map" must match what dialog 365 reads.
 			HandlerActivity.putValue("mo", mode);

@@ -45,7 +45,7 @@ public class RewardBuilding extends BuildingItem {
             timer = 0;
             return;
         }
-        int rewardCount = DataManager.instance.ae().takeResource(product.type, product.getAdjustedLimit());
+        int rewardCount = DataManager.instance.getDropQuota().takeResource(product.type, product.getAdjustedLimit());
         if (rewardCount <= 0) {
             timer = 0;
             return;
@@ -103,7 +103,7 @@ public class RewardBuilding extends BuildingItem {
     @Override
     public void update(float dt) {
         super.update(dt);
-        if (GameManager.instance.isCityBuilding() && DataManager.instance.N()) {
+        if (GameManager.instance.isCityBuilding() && DataManager.instance.hasDropsLeft()) {
             // The countdown is frozen while an item is on the ground. It keeps running while the
             // timer is still positive, which is the post-throw delay.
             if (flyingItem == null || timer > 0)

@@ -17,7 +17,7 @@ class TutorialBattleGuide implements Runnable {
     public void run() {
         // Shows the battle guide dialog only while the flag checked here is false. The tutorial is
         // held until the dialog is confirmed.
-        if (!DataManager.instance.v()) {
+        if (!DataManager.instance.hasFirstCityHero()) {
             TutorialManager.instance.setWaitingNext(true);
             HandlerActivity.putValue("title", UiUtils.getString2(R.string.tutorial_battle_guide));
             HandlerActivity.putValue("confirm", new OpenHeroChoose(this));
