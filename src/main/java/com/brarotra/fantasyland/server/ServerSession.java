@@ -1,8 +1,7 @@
 package com.brarotra.fantasyland.server;
 
 /**
- * Stands in for the missing ServerSession of the first commit: the background sync with the game
- * server (SyncScheduler's periodic check), paused while the game is in the background, resumed
+ * The background sync with the game server (SyncScheduler's periodic check), paused while the game is in the background, resumed
  * when it comes back, and switched off when the server ends the session (error 94).
  */
 public class ServerSession {
