@@ -21,8 +21,7 @@ public class AesCipher extends CryptoBase
         Cipher cipher = Cipher.getInstance("AES");
         byte[] finalDataStr = dataStr.getBytes("utf-8");
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        byte[] result = cipher.doFinal(finalDataStr);
-        return result;
+        return cipher.doFinal(finalDataStr);
     }
 
     @Override

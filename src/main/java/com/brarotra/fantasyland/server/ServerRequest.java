@@ -965,8 +965,7 @@ public final class ServerRequest implements Runnable {
     }
 
     private static HttpRequest newParams(String path) {
-        HttpRequest params = newParamsWithSync(path);
-        return params;
+        return newParamsWithSync(path);
     }
 
     private static HttpRequest buildParams2(String path, String requestCmd) {

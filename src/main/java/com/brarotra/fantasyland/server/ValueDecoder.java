@@ -92,15 +92,13 @@ public class ValueDecoder
             throw new DecoderException("invalid length");
         }
 
-        Object object = readByte();
-        return object;
+        return readByte();
     }
 
     protected String readKeyName(int len)
     {
         short charCode = readShort((byte) len);
-        String key = FieldCodeTable.getKeyName(charCode);
-        return key;
+        return FieldCodeTable.getKeyName(charCode);
     }
 
     protected byte[] readBytes(byte len)
