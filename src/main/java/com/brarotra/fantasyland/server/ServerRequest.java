@@ -110,9 +110,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest declareAllianceIn(int key, long dec_t, ResponseHandler responseHandler) {
+    public static ServerRequest declareAllianceIn(int id, long dec_t, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("alli_in", "declare");
-        ServerRequest.putIfNotNull(params,"id",key);
+        ServerRequest.putIfNotNull(params,"id",id);
         ServerRequest.putIfNotNull(params,"dec_t",dec_t);
         return createRequest(responseHandler, params);
     }
@@ -131,10 +131,10 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest upgradeRune(int gem, String github, ResponseHandler responseHandler) {
+    public static ServerRequest upgradeRune(int type, String lock, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("rune", "upgrade");
-        ServerRequest.putIfNotNull(params, "type", gem);
-        ServerRequest.putIfNotNull(params, "lock",github );
+        ServerRequest.putIfNotNull(params, "type", type);
+        ServerRequest.putIfNotNull(params, "lock",lock );
         return createRequest(responseHandler, params);
     }
 
@@ -218,13 +218,13 @@ public final class ServerRequest implements Runnable {
         params.putJson("type",pay);
         return createRequest(responseHandler, params);
     }
-    public static ServerRequest notifyPosition(HandlerActivity ac, double lat, double lon,String addr,String contry, ResponseHandler responseHandler) {
+    public static ServerRequest notifyPosition(HandlerActivity ac, double lat, double lon,String addr,String country, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("account", "noti_pos");
         ServerRequest.putIfNotNull(params, "lat", Double.toString(lat));
         ServerRequest.putIfNotNull(params, "lon", Double.toString(lon));
         ServerRequest.putIfNotNull(params, "addr", addr);
-        if(contry!=null){
-            ServerRequest.putIfNotNull(params, "cou_c", contry);
+        if(country!=null){
+            ServerRequest.putIfNotNull(params, "cou_c", country);
         }
         return createRequest(responseHandler, params);
     }
@@ -501,8 +501,8 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest winBattleByName(String status,String info ,BattleData playerBattleData,int gem_reward,ResponseHandler responseHandler) {
-        return rescueRequest("win", status, info, playerBattleData, gem_reward, responseHandler);
+    public static ServerRequest winBattleByName(String targetUser,String info ,BattleData playerBattleData,int gem_reward,ResponseHandler responseHandler) {
+        return rescueRequest("win", targetUser, info, playerBattleData, gem_reward, responseHandler);
     }
 
     public static ServerRequest allianceCreate(String name,String sig,ResponseHandler responseHandler){
@@ -540,9 +540,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest shareLetter(String receicer,String letterKey,boolean only_alli,ResponseHandler responseHandler){
+    public static ServerRequest shareLetter(String receiver,String letterKey,boolean only_alli,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("letter", "share");
-        ServerRequest.putIfNotNull(params, "targetUser", receicer);
+        ServerRequest.putIfNotNull(params, "targetUser", receiver);
         ServerRequest.putIfNotNull(params, "alli", only_alli);
         ServerRequest.putIfNotNull(params, "attach", letterKey);
         return createRequest(responseHandler, params);
@@ -606,10 +606,10 @@ public final class ServerRequest implements Runnable {
     }
 
 
-    public static ServerRequest luckyBuy(boolean xtc_k,boolean count,ResponseHandler responseHandler){
+    public static ServerRequest luckyBuy(boolean type,boolean pay,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("shop", "lucky_buy");
-        ServerRequest.putIfNotNull(params,"type",xtc_k);
-        ServerRequest.putIfNotNull(params,"pay",count);
+        ServerRequest.putIfNotNull(params,"type",type);
+        ServerRequest.putIfNotNull(params,"pay",pay);
         return createRequest(responseHandler, params);
     }
 
@@ -725,16 +725,16 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest petXp(int level,int count,ResponseHandler responseHandler){
+    public static ServerRequest petXp(int type,int count,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("pet", "xp");
-        ServerRequest.putIfNotNull(params,"type",level);
+        ServerRequest.putIfNotNull(params,"type",type);
         ServerRequest.putIfNotNull(params,"count",count);
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest confirmAllianceIn(int key,long start_t,ResponseHandler responseHandler){
+    public static ServerRequest confirmAllianceIn(int id,long start_t,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alli_in", "confirm");
-        ServerRequest.putIfNotNull(params,"id",key);
+        ServerRequest.putIfNotNull(params,"id",id);
         ServerRequest.putIfNotNull(params,"dec_t",start_t);
         return createRequest(responseHandler, params);
     }
@@ -753,10 +753,10 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest runeRet(int oldid, String newkey, ResponseHandler responseHandler) {
+    public static ServerRequest runeRet(int type, String lock, ResponseHandler responseHandler) {
         HttpRequest params = buildParams2("rune", "ret");
-        ServerRequest.putIfNotNull(params, "type", oldid);
-        ServerRequest.putIfNotNull(params, "lock",newkey );
+        ServerRequest.putIfNotNull(params, "type", type);
+        ServerRequest.putIfNotNull(params, "lock",lock );
         return createRequest(responseHandler, params);
     }
 
@@ -902,22 +902,22 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler,params);
     }
 
-    public static ServerRequest winBattleB(String status,BattleData battleData,int rew,ResponseHandler responseHandler) {
-        return arenaBattle("win", status, battleData, rew, responseHandler);
+    public static ServerRequest winBattleB(String targetUser,BattleData battleData,int rew,ResponseHandler responseHandler) {
+        return arenaBattle("win", targetUser, battleData, rew, responseHandler);
     }
 
     public static ServerRequest unfinishBattleByName(String targetUser, BattleData battleData,ResponseHandler responseHandler) {
         return rescueRequest("unfinish",targetUser, null, battleData,0, responseHandler);
     }
 
-    public static ServerRequest fetchRecord(String status, ResponseHandler responseHandler) {
-        return buildingRequest("r", status, responseHandler);
+    public static ServerRequest fetchRecord(String buildingKey, ResponseHandler responseHandler) {
+        return buildingRequest("r", buildingKey, responseHandler);
     }
 
-    private static ServerRequest arenaBattle(String action,String status, BattleData playerBattle, int rew, ResponseHandler responseHandler)
+    private static ServerRequest arenaBattle(String action,String targetUser, BattleData playerBattle, int rew, ResponseHandler responseHandler)
     {
         HttpRequest params = buildParams2("arena", action);
-        params.putJson("targetUser", status);
+        params.putJson("targetUser", targetUser);
         try {
             if(playerBattle!= null) {
                 params.putJson("play_b", playerBattle.toJson());
@@ -944,10 +944,10 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest gambleSelf(boolean type,int xtc_k,ResponseHandler responseHandler){
+    public static ServerRequest gambleSelf(boolean type,int status,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("gamble", "self");
         params.putJson("type", type);
-        params.putJson("status",xtc_k );
+        params.putJson("status",status );
         return createRequest(responseHandler, params);
     }
 
@@ -1090,8 +1090,8 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, buildParams2("friend", action));
     }
 
-    public static ServerRequest runBattleC(String status, BattleData battleData,int rew,ResponseHandler responseHandler) {
-        return arenaBattle("lose", status, battleData,rew,responseHandler);
+    public static ServerRequest runBattleC(String targetUser, BattleData battleData,int rew,ResponseHandler responseHandler) {
+        return arenaBattle("lose", targetUser, battleData,rew,responseHandler);
     }
 
     public static ServerRequest runArenaBattle(String targetUser, BattleData battleData, ResponseHandler responseHandler) {
@@ -1207,10 +1207,10 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest harvestAt(HandlerActivity ac, String md, String key,ResponseHandler responseHandler){
+    public static ServerRequest harvestAt(HandlerActivity ac, String building, String targetCityKey,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("building", "harvest_at");
-        ServerRequest.putIfNotNull(params,"building",md);
-        ServerRequest.putIfNotNull(params,"tar_ci_k",key);
+        ServerRequest.putIfNotNull(params,"building",building);
+        ServerRequest.putIfNotNull(params,"tar_ci_k",targetCityKey);
         return createRequest(responseHandler, params);
     }
 
@@ -1267,9 +1267,9 @@ public final class ServerRequest implements Runnable {
         return adventureRequest("run", rew,battleData,responseHandler);
     }
 
-    public static ServerRequest playTt(int types,ResponseHandler responseHandler){
+    public static ServerRequest playTt(int type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("shop", "play_tt");
-        params.putJson("type", types);
+        params.putJson("type", type);
         return createRequest(responseHandler, params);
     }
 
@@ -1284,9 +1284,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest("win3", status, userKey, info, battleData, responseHandler);
     }
 
-    public static ServerRequest protectTime(long status,ResponseHandler responseHandler){
+    public static ServerRequest protectTime(long protectTime,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "u_protect_t");
-        ServerRequest.putIfNotNull(params,"prot_t",status);
+        ServerRequest.putIfNotNull(params,"prot_t",protectTime);
         return createRequest(responseHandler,params);
     }
 
@@ -1294,14 +1294,14 @@ public final class ServerRequest implements Runnable {
         return friendRequest("r_g",ac, responseHandler);
     }
 
-    public static ServerRequest upgradeCity(HandlerActivity ac,String md,ResponseHandler responseHandler){
-        return buildingRequest("upgrade", md,responseHandler);
+    public static ServerRequest upgradeCity(HandlerActivity ac,String buildingKey,ResponseHandler responseHandler){
+        return buildingRequest("upgrade", buildingKey,responseHandler);
     }
 
-    public static ServerRequest burnRecord(HandlerActivity ac, String md,String key,ResponseHandler responseHandler){
+    public static ServerRequest burnRecord(HandlerActivity ac, String buildingKey,String targetCityKey,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("building", "r_burn");
-        params.putJson("key", md);
-        params.putJson("tar_ci_k",key);
+        params.putJson("key", buildingKey);
+        params.putJson("tar_ci_k",targetCityKey);
         return createRequest(responseHandler, params);
     }
 
@@ -1315,18 +1315,18 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest tiantiG(boolean key,ResponseHandler responseHandler){
+    public static ServerRequest tiantiG(boolean type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("tianti", "g");
-        ServerRequest.putIfNotNull(params,"type",key);
+        ServerRequest.putIfNotNull(params,"type",type);
         return createRequest(responseHandler, params);
     }
 
     public static ServerRequest unfinishBattleF(int rew,BattleData battleData,ResponseHandler responseHandler) {
         return adventureRequest("unfinish", rew,battleData,responseHandler);
     }
-    public static ServerRequest guidGuid(int type,ResponseHandler responseHandler){
+    public static ServerRequest guidGuid(int level,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("adv", "g_guid");
-        params.putJson("level", type);
+        params.putJson("level", level);
         return createRequest(responseHandler, params);
     }
 
@@ -1334,9 +1334,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest("lose3", status, userKey,info, battleData,responseHandler);
     }
 
-    public static ServerRequest allianceWarRefresh(long key,ResponseHandler responseHandler){
+    public static ServerRequest allianceWarRefresh(long startTime,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alli_war", "refresh");
-        ServerRequest.putIfNotNull(params,"start_t",key);
+        ServerRequest.putIfNotNull(params,"start_t",startTime);
         return createRequest(responseHandler,params);
     }
 
@@ -1348,10 +1348,10 @@ public final class ServerRequest implements Runnable {
         return buildingRequest("c_upg", key, responseHandler);
     }
 
-    public static ServerRequest stealVisit(HandlerActivity ac,String key,String md,ResponseHandler responseHandler){
+    public static ServerRequest stealVisit(HandlerActivity ac,String targetCityKey,String building,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("visit", "steal");
-        ServerRequest.putIfNotNull(params,"tar_ci_k",key );
-        ServerRequest.putIfNotNull(params,"building",md );
+        ServerRequest.putIfNotNull(params,"tar_ci_k",targetCityKey );
+        ServerRequest.putIfNotNull(params,"building",building );
 
         return createRequest(responseHandler,params);
     }
@@ -1396,9 +1396,9 @@ public final class ServerRequest implements Runnable {
         return buildingRequest("cancel", key, responseHandler);
     }
 
-    public static ServerRequest attackConJ(HandlerActivity ac,String con_j,String jailKey,ResponseHandler responseHandler){
+    public static ServerRequest attackConJ(HandlerActivity ac,String targetUser,String jailKey,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("attack", "con_j");
-        params.putJson("targetUser", con_j);
+        params.putJson("targetUser", targetUser);
         params.putJson("con_j_k",jailKey );
 
         return createRequest(responseHandler,params);
@@ -1408,15 +1408,15 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, buildParams2("gamble", "ol_rank"));
     }
 
-    public static ServerRequest allianceAddRequest(String key,ResponseHandler responseHandler){
+    public static ServerRequest allianceAddRequest(String targetUser,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "a_req");
-        params.putJson("targetUser", key);
+        params.putJson("targetUser", targetUser);
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest allianceAlliPp(int key,ResponseHandler responseHandler){
+    public static ServerRequest allianceAlliPp(int level,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "alli_pp");
-        params.putJson("level", key);
+        params.putJson("level", level);
         return createRequest(responseHandler, params);
     }
 
@@ -1425,9 +1425,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest("unfinish3", status,userKey, info, battleData, responseHandler);
     }
 
-    public static ServerRequest championGs(long key,ResponseHandler responseHandler){
+    public static ServerRequest championGs(long index,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("champion", "g_s");
-        params.putJson("ind", key);
+        params.putJson("ind", index);
         return createRequest(responseHandler, params);
     }
 
@@ -1444,9 +1444,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest allianceIReq(String key,ResponseHandler responseHandler){
+    public static ServerRequest allianceIReq(String targetUser,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "i_req");
-        params.putJson("targetUser", key);
+        params.putJson("targetUser", targetUser);
         return createRequest(responseHandler, params);
     }
 
@@ -1460,9 +1460,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest2("win_b", status, userKey, info, playerBattleData, responseHandler);
     }
 
-    public static ServerRequest getGroupWarTeam(long key,ResponseHandler responseHandler){
+    public static ServerRequest getGroupWarTeam(long id,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("group_war", "get_team");
-        ServerRequest.putIfNotNull(params,"id", key);
+        ServerRequest.putIfNotNull(params,"id", id);
         return createRequest(responseHandler,params);
     }
 
@@ -1479,15 +1479,15 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest alliancePromo(String key,ResponseHandler responseHandler){
+    public static ServerRequest alliancePromo(String targetUser,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "promo");
-        params.putJson("targetUser", key);
+        params.putJson("targetUser", targetUser);
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest enlgFn(int key, ResponseHandler responseHandler){
+    public static ServerRequest enlgFn(int friendsUpLimit, ResponseHandler responseHandler){
         HttpRequest params = buildParams2("account", "enlg_fn");
-        ServerRequest.putIfNotNull(params,"friends_up_limit",key);
+        ServerRequest.putIfNotNull(params,"friends_up_limit",friendsUpLimit);
         return createRequest(responseHandler,params);
     }
 
@@ -1495,9 +1495,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest2("lose_b", status, userKey, info, playerBattleData, responseHandler);
     }
 
-    public static ServerRequest groupWarAccept(long key,ResponseHandler responseHandler){
+    public static ServerRequest groupWarAccept(long id,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("group_war", "accept");
-        ServerRequest.putIfNotNull(params,"id", key);
+        ServerRequest.putIfNotNull(params,"id", id);
         return createRequest(responseHandler,params);
     }
 
@@ -1523,9 +1523,9 @@ public final class ServerRequest implements Runnable {
         return adventureSkillRequest2("run_b", status, userKey, info, playerBattleData, responseHandler);
     }
 
-    public static ServerRequest enlgLayout(int key,ResponseHandler responseHandler){
+    public static ServerRequest enlgLayout(int maxLayoutCount,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("account", "enlg_layout");
-        ServerRequest.putIfNotNull(params,"max_layout_count",key);
+        ServerRequest.putIfNotNull(params,"max_layout_count",maxLayoutCount);
         return createRequest(responseHandler,params);
     }
     public static ServerRequest addBlacklist(HandlerActivity ac,String key,ResponseHandler responseHandler){
@@ -1541,9 +1541,9 @@ public final class ServerRequest implements Runnable {
         params.putJson("sig", sig);
         return createRequest(responseHandler, params);
     }
-    public static ServerRequest groupWarLay(int key,ResponseHandler responseHandler){
+    public static ServerRequest groupWarLay(int index,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("group_war", "lay");
-        ServerRequest.putIfNotNull(params,"ind", key);
+        ServerRequest.putIfNotNull(params,"ind", index);
         return createRequest(responseHandler,params);
     }
 
@@ -1561,21 +1561,21 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, buildParams2("champion", "users"));
     }
 
-    public static ServerRequest alliancePromoLead(String key,ResponseHandler responseHandler){
+    public static ServerRequest alliancePromoLead(String targetUser,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "promo_lead");
-        params.putJson("targetUser", key);
+        params.putJson("targetUser", targetUser);
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest runeOpen(int key,ResponseHandler responseHandler){
+    public static ServerRequest runeOpen(int type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("rune", "open");
-        ServerRequest.putIfNotNull(params,"type", key);
+        ServerRequest.putIfNotNull(params,"type", type);
         return createRequest(responseHandler,params);
     }
 
-    public static ServerRequest visitCha(HandlerActivity ac,String cha,ResponseHandler responseHandler){
+    public static ServerRequest visitCha(HandlerActivity ac,String targetCityKey,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("visit", "cha");
-        ServerRequest.putIfNotNull(params,"tar_ci_k", cha);
+        ServerRequest.putIfNotNull(params,"tar_ci_k", targetCityKey);
         return createRequest(responseHandler,params);
     }
 
@@ -1583,21 +1583,21 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, buildParams2("champion", "history_tops"));
     }
 
-    public static ServerRequest accountSrvList(String key,ResponseHandler responseHandler){
+    public static ServerRequest accountSrvList(String userKey,ResponseHandler responseHandler){
         HttpRequest params = buildParams("account", "get_srv_list");
-        putEncoded(params, "user_k",key);
+        putEncoded(params, "user_k",userKey);
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest runeEnhance(int key,ResponseHandler responseHandler){
+    public static ServerRequest runeEnhance(int type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("rune", "enhance");
-        ServerRequest.putIfNotNull(params,"type", key);
+        ServerRequest.putIfNotNull(params,"type", type);
         return createRequest(responseHandler,params);
     }
 
-    public static ServerRequest rescueV(HandlerActivity ac,String key,ResponseHandler responseHandler){
+    public static ServerRequest rescueV(HandlerActivity ac,String targetUser,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("rescue", "rescue_v");
-        ServerRequest.putIfNotNull(params,"targetUser", key);
+        ServerRequest.putIfNotNull(params,"targetUser", targetUser);
         return createRequest(responseHandler,params);
     }
 
@@ -1681,9 +1681,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest allianceGetCanAllo(int key,ResponseHandler responseHandler){
+    public static ServerRequest allianceGetCanAllo(int type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("alliance", "get_can_allo");
-        putIfNotNull(params, "type", key);
+        putIfNotNull(params, "type", type);
         return createRequest(responseHandler,params);
     }
 
@@ -1703,9 +1703,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest armyMagicReset(int key,ResponseHandler responseHandler){
+    public static ServerRequest armyMagicReset(int type,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("army", "magic_reset");
-        putIfNotNull(params, "type", key);
+        putIfNotNull(params, "type", type);
         return createRequest(responseHandler,params);
     }
 
