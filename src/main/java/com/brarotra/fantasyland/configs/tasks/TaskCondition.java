@@ -247,32 +247,32 @@ public class TaskCondition
 		}
 		case 50:
 		{
-			HashMap<GlobalType, Integer> data2 = new HashMap<>();
+			HashMap<GlobalType, Integer> unitCounts = new HashMap<>();
 			Integer[] battleUnits = getBattleUnits();
 			// Battle units are id/count pairs; an odd trailing entry is ignored.
 			for (int i = 0, length = battleUnits.length / 2; i < length; ++i)
 			{
-				GlobalType type2 = GlobalType.fromId(battleUnits[i * 2]);
+				GlobalType unitType = GlobalType.fromId(battleUnits[i * 2]);
 				int num = battleUnits[i * 2 + 1];
 				// A hero counts once; other units use only the low 16 bits of the count, e.g.
 				// 0x10005 counts 5.
-				if (type2.isHero())
+				if (unitType.isHero())
 					num = 1;
 				else
 					num &= 0xffff;
-				if (data2.containsKey(type2))
+				if (unitCounts.containsKey(unitType))
 				{
-					data2.put(type2, data2.get(type2) + num);
+					unitCounts.put(unitType, unitCounts.get(unitType) + num);
 				}
 				else
 				{
-					data2.put(type2, num);
+					unitCounts.put(unitType, num);
 				}
 			}
 			
 			des = UiUtils.getString2(R.string.task_battle);
 			// HashMap order is not defined, so unit order in the text can differ between runs.
-			for (Map.Entry<GlobalType, Integer> entry : data2.entrySet())
+			for (Map.Entry<GlobalType, Integer> entry : unitCounts.entrySet())
 			{
 				des += (getItemName(entry.getKey().getId()) + "*" + entry.getValue() + " ");
 			}
@@ -281,28 +281,28 @@ public class TaskCondition
 		}
 		case 51:
 		{
-			HashMap<GlobalType, Integer> data2 = new HashMap<>();
+			HashMap<GlobalType, Integer> unitCounts = new HashMap<>();
 			Integer[] battleUnits = getBattleUnits();
 			for (int i = 0, length = battleUnits.length / 2; i < length; ++i)
 			{
-				GlobalType type2 = GlobalType.fromId(battleUnits[i * 2]);
+				GlobalType unitType = GlobalType.fromId(battleUnits[i * 2]);
 				int num = battleUnits[i * 2 + 1];
-				if (type2.isHero())
+				if (unitType.isHero())
 					num = 1;
 				else
 					num &= 0xffff;
-				if (data2.containsKey(type2))
+				if (unitCounts.containsKey(unitType))
 				{
-					data2.put(type2, data2.get(type2) + num);
+					unitCounts.put(unitType, unitCounts.get(unitType) + num);
 				}
 				else
 				{
-					data2.put(type2, num);
+					unitCounts.put(unitType, num);
 				}
 			}
 			
 			des = UiUtils.getString2(R.string.task_battle);
-			for (Map.Entry<GlobalType, Integer> entry : data2.entrySet())
+			for (Map.Entry<GlobalType, Integer> entry : unitCounts.entrySet())
 			{
 				des += (getItemName(entry.getKey().getId()) + "*" + entry.getValue() + " ");
 			}
