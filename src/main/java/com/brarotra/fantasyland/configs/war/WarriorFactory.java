@@ -62,14 +62,14 @@ public class WarriorFactory
         Integer[] itemIds = playerData.getResources().getGemPairs();
         Integer[] spellIds = playerData.getResources().getSkillPairs();
         int level = playerData.getArmyData().getLevel();
-        int beastStart1 = playerData.getPetId();
-        int beastStart2 = playerData.getPetPrimaryLevel();
+        int petId = playerData.getPetId();
+        int petLevel = playerData.getPetPrimaryLevel();
         Integer[] beastSpells = playerData.getPetSkills();
 
-        return createWarrior(type, playerData.createArmy(), stats, unitIds, itemIds, spellIds, level, beastStart1, beastStart2, beastSpells);
+        return createWarrior(type, playerData.createArmy(), stats, unitIds, itemIds, spellIds, level, petId, petLevel, beastSpells);
     }
 
-    public static AbilityWarrior createWarrior(GlobalType heroType, ArmySlot armySlot, Integer[] stats, Integer[] unitIds, Integer[] positionIds, Integer[] spellIds, int level, int beastStart1, int beastStart2, Integer[] beastSpells)
+    public static AbilityWarrior createWarrior(GlobalType heroType, ArmySlot armySlot, Integer[] stats, Integer[] unitIds, Integer[] positionIds, Integer[] spellIds, int level, int petId, int petLevel, Integer[] beastSpells)
     {
         HeroUnit heroUnit = new HeroUnit(heroType.getId(), 0);
         heroUnit.setStatsFrom(stats);
@@ -77,7 +77,7 @@ public class WarriorFactory
         heroUnit.setPositionIds(positionIds);
         heroUnit.setSpellIds(spellIds);
         heroUnit.setAbilities(GameConfig.INSTANCE.getAbilities(heroType.getId(), level));
-        heroUnit.setOffsetAndSecondSpells(beastStart1, beastStart2, beastSpells);
+        heroUnit.setOffsetAndSecondSpells(petId, petLevel, beastSpells);
 
         return createWarrior(heroUnit, armySlot);
     }
