@@ -42,13 +42,13 @@ public class EventInfo
      */
     public String getReplayText()
     {
-        String res1 = null;
+        String replayText = null;
         int intid = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
         if (intid > 0)
         {
-            res1 = UiUtils.getString(intid);
+            replayText = UiUtils.getString(intid);
         }
-        return res1;
+        return replayText;
     }
 
     public boolean isTrainType()
