@@ -58,9 +58,9 @@ public class AllianceConfig
             maxCoin = json.optInt("maxc", 100000);
             timeZone = json.optInt("tz", 8);
 
-            JSONObject jArray1 = json.getJSONObject("allicc");
-            allLevel = jArray1.getInt("level");
-            this.costs = JsonUtils.toIntArray(jArray1.getJSONArray("cost"));
+            JSONObject costJson = json.getJSONObject("allicc");
+            allLevel = costJson.getInt("level");
+            this.costs = JsonUtils.toIntArray(costJson.getJSONArray("cost"));
 
             levels = new SparseArray();
             JSONArray jArray = json.getJSONArray("allilv");

@@ -41,20 +41,20 @@ public class ChampionUsers
             }
 
             entries = new LinkedList<KeyValueItem>();
-            JSONArray jArray1 = jsonObject.optJSONArray("re");
+            JSONArray rows = jsonObject.optJSONArray("re");
             // With no "re" data, count stays at its previous value, 0 for a new instance.
-            if (jArray1 == null || jArray1.length() <= 0)
+            if (rows == null || rows.length() <= 0)
                 return;
 
-            count = jArray1.length();
+            count = rows.length();
             for (int i = 0; i < count; ++i)
             {
-                JSONArray jArray2 = jArray1.getJSONArray(i);
+                JSONArray row = rows.getJSONArray(i);
                 // Each row holds key and value pairs in turn; an odd last element is ignored, e.g.
                 // 5 elements give 2 entries.
-                for (int index = 0; index < jArray2.length() / 2; ++index)
+                for (int index = 0; index < row.length() / 2; ++index)
                 {
-                    KeyValueItem keyValueItem = new KeyValueItem(jArray2.getString(index * 2), jArray2.getString(index * 2 + 1));
+                    KeyValueItem keyValueItem = new KeyValueItem(row.getString(index * 2), row.getString(index * 2 + 1));
                     entries.add(keyValueItem);
                 }
             }

@@ -714,20 +714,20 @@ public class PlayerData
 	 */
 	public String[] getNewCityKeys()
 	{
-		ArrayList retrunedKeys = new ArrayList();
+		ArrayList returnedKeys = new ArrayList();
 		int max = Math.min(2, cityKeys.size());
 		for (int i = 0; i < max; ++i)
 		{
 			String key = (String)cityKeys.get(i);
 			if (key != null && !cities.containsKey(key))
-				retrunedKeys.add(key);
+				returnedKeys.add(key);
 		}
 		
 		String[] array = null;
-		if (!retrunedKeys.isEmpty())
+		if (!returnedKeys.isEmpty())
 		{
-			array = new String[retrunedKeys.size()];
-			retrunedKeys.toArray(array);
+			array = new String[returnedKeys.size()];
+			returnedKeys.toArray(array);
 		}
 		return array;
 	}

@@ -166,13 +166,13 @@ public abstract class ResponseHandler
             break;
         case 73:
         {
-            long pvpReaminTime = System.currentTimeMillis()
+            long banEndTime = System.currentTimeMillis()
                     + rawParams.optLong("pvp_ban_remain", 600) * 1000;
-            long pvpBaneTime = pvpReaminTime - rawParams.optLong("pvp_ban_acc", 600) * 1000;
+            long banStartTime = banEndTime - rawParams.optLong("pvp_ban_acc", 600) * 1000;
             SimpleDateFormat dateFormat = new SimpleDateFormat("H:mm");
 
-            HandlerActivity.putValue("title", UiUtils.formatResource(R.string.error_pvp_disable, dateFormat.format(pvpBaneTime),
-                    dateFormat.format(pvpReaminTime)));
+            HandlerActivity.putValue("title", UiUtils.formatResource(R.string.error_pvp_disable, dateFormat.format(banStartTime),
+                    dateFormat.format(banEndTime)));
             HandlerActivity.postDialog(errorCode);
             break;
         }

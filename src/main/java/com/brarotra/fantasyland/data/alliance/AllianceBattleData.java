@@ -235,14 +235,14 @@ public class AllianceBattleData {
                 Warrior current = new Warrior(0, ArmyUnit.create(index, ArmyUnit.encodeId(level, 0)), null);
                 Ability liveUpdate = new Ability(Ability$Type.hp, current.getMaxHp() - last.getMaxHp());
                 Ability attackUpdate = new Ability(Ability$Type.attack, current.getMaxHit() - last.getMaxHit());
-                StringBuilder strBuiler = new StringBuilder();
-                strBuiler.append("<br/>");
-                WarItemConfig.appendAbilityDescription(strBuiler, liveUpdate, false);
-                strBuiler.append("<br/>");
-                WarItemConfig.appendAbilityDescription(strBuiler, attackUpdate, false);
+                StringBuilder strBuilder = new StringBuilder();
+                strBuilder.append("<br/>");
+                WarItemConfig.appendAbilityDescription(strBuilder, liveUpdate, false);
+                strBuilder.append("<br/>");
+                WarItemConfig.appendAbilityDescription(strBuilder, attackUpdate, false);
 
                 Letter letter = new Letter();
-                letter.setContent(UiUtils.formatResource(R.string.seawar_note0, strBuiler.toString()));
+                letter.setContent(UiUtils.formatResource(R.string.seawar_note0, strBuilder.toString()));
                 return letter;
             }
         }

@@ -316,8 +316,8 @@ public class NotificationLetter implements Comparable {
      * one is stored, so a repeat notice replaces the old one instead of adding to it.
      */
     private void notifyFriendConquer(HandlerActivity activity) {
-        FriendConquerLetter lette = new FriendConquerLetter();
-        lette.parse(data);
+        FriendConquerLetter friendLetter = new FriendConquerLetter();
+        friendLetter.parse(data);
 
         final List<Letter> letters = (List<Letter>) LocalStorageManager.INSTANCE.getLetters();
         for (Letter l : letters) {
@@ -325,14 +325,14 @@ public class NotificationLetter implements Comparable {
                 continue;
             FriendConquerLetter dupl = (FriendConquerLetter) l;
             // A stored letter with a null conquer key throws here.
-            if (!dupl.getConquerJourneyKey().equals(lette.getConquerJourneyKey()))
+            if (!dupl.getConquerJourneyKey().equals(friendLetter.getConquerJourneyKey()))
                 continue;
             LocalStorageManager.INSTANCE.removeLetter(dupl);
             // break also keeps the loop from continuing over the list after it has been modified.
             break;
         }
 
-        deliverLetter(activity, lette, R.drawable.unread_letter);
+        deliverLetter(activity, friendLetter, R.drawable.unread_letter);
     }
 
     /**
@@ -1533,18 +1533,18 @@ public class NotificationLetter implements Comparable {
      * buildConquerJourney never returns null, so the null check never triggers.
      */
     private void saveConquerJourney(HandlerActivity activity) {
-        ConquerJourney conquerJouney = buildConquerJourney();
-        if (conquerJouney != null) {
-            LocalStorageManager.INSTANCE.addAttackResult(conquerJouney);
-            HandlerActivity.postTask(new ConquerResultRunnable(this, conquerJouney));
+        ConquerJourney conquerJourney = buildConquerJourney();
+        if (conquerJourney != null) {
+            LocalStorageManager.INSTANCE.addAttackResult(conquerJourney);
+            HandlerActivity.postTask(new ConquerResultRunnable(this, conquerJourney));
         }
     }
 
     private void deleteConquerJourney(HandlerActivity activity) {
-        ConquerJourney conquerJouney = buildConquerJourney();
-        if (conquerJouney != null) {
-            LocalStorageManager.INSTANCE.addDefenceResult(conquerJouney);
-            HandlerActivity.postTask(new DefenceResultRunnable(this, conquerJouney));
+        ConquerJourney conquerJourney = buildConquerJourney();
+        if (conquerJourney != null) {
+            LocalStorageManager.INSTANCE.addDefenceResult(conquerJourney);
+            HandlerActivity.postTask(new DefenceResultRunnable(this, conquerJourney));
         }
     }
 
