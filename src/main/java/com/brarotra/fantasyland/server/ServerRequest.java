@@ -584,9 +584,9 @@ public final class ServerRequest implements Runnable {
         return createRequest(responseHandler, params);
     }
 
-    public static ServerRequest gambleExchange(boolean increament,int sub,ResponseHandler responseHandler){
+    public static ServerRequest gambleExchange(boolean increment,int sub,ResponseHandler responseHandler){
         HttpRequest params = buildParams2("gamble", "exchange");
-        params.putJson("mtoc",increament );
+        params.putJson("mtoc",increment );
         params.putJson("count", sub);
         return createRequest(responseHandler, params);
     }

@@ -85,11 +85,11 @@ public class TaskConfig
 		Integer[][][] taskIds = new Integer[array.length()][][];
 		for (int i = 0; i < taskIds.length; ++i)
 		{
-			JSONArray outterArray = array.getJSONArray(i);
-			Integer[][] innerResult = new Integer[outterArray.length()][];
+			JSONArray outerArray = array.getJSONArray(i);
+			Integer[][] innerResult = new Integer[outerArray.length()][];
 			for (int j = 0; j < innerResult.length; ++j)
 			{
-				innerResult[j] = JsonUtils.toIntegerArray(outterArray.getJSONArray(j));
+				innerResult[j] = JsonUtils.toIntegerArray(outerArray.getJSONArray(j));
 			}
 			taskIds[i] = innerResult;
 		}
