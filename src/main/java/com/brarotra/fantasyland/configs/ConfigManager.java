@@ -272,8 +272,8 @@ public class ConfigManager
             e.printStackTrace();
             configVersion = 0;
         }
-        LocalAssetsManager lManager = new LocalAssetsManager();
-        lManager.loadAssets(HandlerActivity.getActiveActivity());
+        LocalAssetsManager assetsManager = new LocalAssetsManager();
+        assetsManager.loadAssets(HandlerActivity.getActiveActivity());
     }
 
     private boolean hasAllConfigs(JSONObject configJson)

@@ -20,14 +20,14 @@ public class EventInfo
      */
     public String getEventText()
     {
-        String strId = null;
-        int intId = DataUtil.getIntField(StringResourceIds.class, "event_str" + id);
-        if (intId > 0)
+        String text = null;
+        int resId = DataUtil.getIntField(StringResourceIds.class, "event_str" + id);
+        if (resId > 0)
         {
-            strId = UiUtils.getString(intId);
+            text = UiUtils.getString(resId);
         }
 
-        return strId != null ? strId : UiUtils.getString(R.string.arena_train_info);
+        return text != null ? text : UiUtils.getString(R.string.arena_train_info);
     }
 
     public void loadJson(JSONObject json)
@@ -43,10 +43,10 @@ public class EventInfo
     public String getReplayText()
     {
         String replayText = null;
-        int intid = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
-        if (intid > 0)
+        int resId = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
+        if (resId > 0)
         {
-            replayText = UiUtils.getString(intid);
+            replayText = UiUtils.getString(resId);
         }
         return replayText;
     }

@@ -182,12 +182,12 @@ public class ThemeConfig
         // names.
         baseId = DataUtil.getIntField(DrawableIds.class, typeName);
 
-        int psId = DataUtil.getIntField(DrawableIds.class, json.getString("te"));
+        int modelId = DataUtil.getIntField(DrawableIds.class, json.getString("te"));
         int[] models = modelDrawables[0];
         // If "te" matches no entry in the first set, modelIndex stays 0.
         for (int i = 0; i < models.length; i++)
         {
-            if (models[i] == psId)
+            if (models[i] == modelId)
             {
                 modelIndex = i;
                 break;
