@@ -1199,7 +1199,7 @@ public class NotificationLetter implements Comparable {
      */
     private void checkCityDialog() {
         if (DataManager.instance.isNotifyEnabled() && DataManager.instance.getPendingCount() > 0)
-            ManagedDialog.enqueue(new OrderCallbackPlaceholder(this));
+            ManagedDialog.enqueue(new PendingTasksCallback(this));
     }
 
     private void notifyInviteLetter(HandlerActivity activity) {

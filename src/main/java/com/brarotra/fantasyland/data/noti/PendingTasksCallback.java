@@ -8,10 +8,10 @@ import com.brarotra.fantasyland.dialog.QueuedDialog;
 /**
  * Shows the finished-tasks dialog 259 for the tasks waiting to be claimed.
  */
-class OrderCallbackPlaceholder implements QueuedDialog {
+class PendingTasksCallback implements QueuedDialog {
     final NotificationLetter notification;
 
-    OrderCallbackPlaceholder(NotificationLetter notificationLetter) {
+    PendingTasksCallback(NotificationLetter notificationLetter) {
         notification = notificationLetter;
     }
 
