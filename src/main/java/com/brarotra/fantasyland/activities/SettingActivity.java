@@ -28,8 +28,8 @@ public class SettingActivity extends BasicLayoutActivity {
 		
 		findViewById(R.id.help_button).setOnClickListener(new HelpClickListener(this));
 		findViewById(R.id.feedback).setOnClickListener(new SupportClickListener(this));
-		findViewById(R.id.tip_button).setOnClickListener(new SettingTask325Listener(this));
-		findViewById(R.id.info_button).setOnClickListener(new SettingTask323Listener(this));
+		findViewById(R.id.tip_button).setOnClickListener(new GameTipsClickListener(this));
+		findViewById(R.id.info_button).setOnClickListener(new AntiCheaterNoteClickListener(this));
 		
 		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SettingDisableFlagListener(this),
 				new SettingEnableFlagListener(this), !SoundManager.instance.isSoundEnabled());

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the dialog with id 325 on click; the held activity is never read here.
  */
-class SettingTask325Listener implements View.OnClickListener
+class GameTipsClickListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingTask325Listener(SettingActivity activity)
+    GameTipsClickListener(SettingActivity activity)
     {
         this.activity = activity;
     }

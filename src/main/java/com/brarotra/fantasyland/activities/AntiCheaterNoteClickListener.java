@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the dialog with id 323 on click; the held activity is never read here.
  */
-class SettingTask323Listener implements View.OnClickListener
+class AntiCheaterNoteClickListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingTask323Listener(SettingActivity activity)
+    AntiCheaterNoteClickListener(SettingActivity activity)
     {
         this.activity = activity;
     }
