@@ -19,16 +19,16 @@ public class HeadChooseDialog extends BaseDialog {
         setTitle2(R.string.user_head);
 
         gridView = (GridView) findViewById(R.id.grid_view);
-        MyToggleTextButton headButton0 = (MyToggleTextButton) findViewById(R.id.item0);
-        headButton0.setOnClickListener(new Head0ClickListener(this));
+        MyToggleTextButton playerIconsButton = (MyToggleTextButton) findViewById(R.id.item0);
+        playerIconsButton.setOnClickListener(new PlayerIconsTabClickListener(this));
 
-        MyToggleTextButton headButton1 = (MyToggleTextButton) findViewById(R.id.item1);
-        headButton1.setOnClickListener(new Head1ClickListener(this));
+        MyToggleTextButton unitIconsButton = (MyToggleTextButton) findViewById(R.id.item1);
+        unitIconsButton.setOnClickListener(new UnitIconsTabClickListener(this));
 
-        MyToggleTextButton headButton2 = (MyToggleTextButton) findViewById(R.id.item2);
-        headButton2.setOnClickListener(new Head2ClickListener(this));
+        MyToggleTextButton specialIconsButton = (MyToggleTextButton) findViewById(R.id.item2);
+        specialIconsButton.setOnClickListener(new SpecialIconsTabClickListener(this));
 
-        toggleButtons = new MyToggleTextButton[] { headButton0, headButton1, headButton2 };
+        toggleButtons = new MyToggleTextButton[] { playerIconsButton, unitIconsButton, specialIconsButton };
         MyToggleTextButton.linkGroup(toggleButtons);
 
         setSize(0.6f, 0.6f);

@@ -2,17 +2,17 @@ package com.brarotra.fantasyland.activities.userinfo;
 
 import android.view.View;
 
-class Head0ClickListener implements View.OnClickListener
+class UnitIconsTabClickListener implements View.OnClickListener
 {
     final HeadChooseDialog dialog;
 
-    Head0ClickListener(HeadChooseDialog dialog) {
+    UnitIconsTabClickListener(HeadChooseDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(0);
+        dialog.initLayout(1);
     }
 }

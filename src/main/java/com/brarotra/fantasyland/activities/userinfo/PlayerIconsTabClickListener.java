@@ -2,17 +2,17 @@ package com.brarotra.fantasyland.activities.userinfo;
 
 import android.view.View;
 
-class Head2ClickListener implements View.OnClickListener
+class PlayerIconsTabClickListener implements View.OnClickListener
 {
     final HeadChooseDialog dialog;
 
-    Head2ClickListener(HeadChooseDialog dialog) {
+    PlayerIconsTabClickListener(HeadChooseDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(2);
+        dialog.initLayout(0);
     }
 }

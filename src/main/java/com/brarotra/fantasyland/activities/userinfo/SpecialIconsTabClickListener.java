@@ -2,17 +2,17 @@ package com.brarotra.fantasyland.activities.userinfo;
 
 import android.view.View;
 
-class Head1ClickListener implements View.OnClickListener
+class SpecialIconsTabClickListener implements View.OnClickListener
 {
     final HeadChooseDialog dialog;
 
-    Head1ClickListener(HeadChooseDialog dialog) {
+    SpecialIconsTabClickListener(HeadChooseDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(1);
+        dialog.initLayout(2);
     }
 }
