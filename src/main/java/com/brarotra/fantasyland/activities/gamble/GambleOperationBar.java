@@ -13,13 +13,13 @@ import com.brarotra.fantasyland_cn.uc.R;
 
 /**
  * Bar of betting controls: three fixed-multiplier bet buttons, a draw/call button, a fold button
- * and the item3 button, all enabled or disabled from the current stake and the last operation.
+ * and the all-in button, all enabled or disabled from the current stake and the last operation.
  */
 public class GambleOperationBar extends LinearLayout
 {
     private Button foldButton;
     private Button opeButton;
-    private Button item3Button;
+    private Button allInButton;
     private View.OnClickListener itemClickListener = new ItemClickListener(this);
     private Button[] itemButtons = new Button[3];
 
@@ -47,8 +47,8 @@ public class GambleOperationBar extends LinearLayout
         opeButton.setTag(true);
         opeButton.setOnClickListener(new OperationClickListener(this));
 
-        item3Button = (Button) findViewById(R.id.item3);
-        item3Button.setOnClickListener(new Item3ClickListener(this));
+        allInButton = (Button) findViewById(R.id.item3);
+        allInButton.setOnClickListener(new AllInClickListener(this));
 
         GambleStats stake = GambleManager.INSTANCE.getStake();
         itemButtons[0] = (Button) findViewById(R.id.item0);
@@ -73,7 +73,7 @@ public class GambleOperationBar extends LinearLayout
         opeButton.setText(R.string.gamble_ope_wait);
         opeButton.setTag(true);
         opeButton.setEnabled(true);
-        item3Button.setEnabled(true);
+        allInButton.setEnabled(true);
 
         if (stake > 0)
         {
@@ -112,17 +112,17 @@ public class GambleOperationBar extends LinearLayout
             for (int i = 0; i < 3; i++)
                 itemButtons[i].setEnabled(false);
 
-            // Exactly one of call and item3 is enabled: call if the stake covers the operation's
-            // amount, otherwise only item3.
+            // Exactly one of call and all-in is enabled: call if the stake covers the operation's
+            // amount, otherwise only all-in.
             if (stake >= operationStake)
             {
                 opeButton.setEnabled(true);
-                item3Button.setEnabled(false);
+                allInButton.setEnabled(false);
             }
             else
             {
                 opeButton.setEnabled(false);
-                item3Button.setEnabled(true);
+                allInButton.setEnabled(true);
             }
         }
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.brarotra.fantasyland.data.gamble.GambleManager;
 
 /**
- * Handler for the item3 button; it sends an all-in.
+ * Handler for the all-in button.
  */
-class Item3ClickListener implements View.OnClickListener
+class AllInClickListener implements View.OnClickListener
 {
 	final GambleOperationBar owner;
 
-	Item3ClickListener(GambleOperationBar owner)
+	AllInClickListener(GambleOperationBar owner)
 	{
 		this.owner = owner;
 	}
