@@ -139,12 +139,12 @@ public class FightingUser extends LinearLayout
 			// The entry whose key equals the current title gets the alternate support image.
 			imageView.setImageResource(key.equals(ChampionConfig.instance.getTitle()) ? R.drawable.support2
 					: R.drawable.support);
-			contentHost.setOnClickListener(new FightingUserFirstClickListener(this));
-			iconView.setOnClickListener(new FightingUserSecondClickListener(this));
+			contentHost.setOnClickListener(new FightingUserDetailClickListener(this));
+			iconView.setOnClickListener(new FightingUserIconClickListener(this));
 		}
 
 		// The name is clickable whatever the count.
-		nameView.setOnClickListener(new FightingUserThirdClickListener(this));
+		nameView.setOnClickListener(new FightingUserNameClickListener(this));
 	}
 
 	public void setIndex(int index)

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the user's replay on click.
  */
-class FightingUserFirstClickListener implements View.OnClickListener
+class FightingUserDetailClickListener implements View.OnClickListener
 {
 	final FightingUser user;
 	
-	FightingUserFirstClickListener(FightingUser  fightingUser)
+	FightingUserDetailClickListener(FightingUser  fightingUser)
 	{
 		user = fightingUser;
 	}

@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.activities.arena;
 import android.view.View;
 
 /**
- * Asks for vote confirmation on click, the same as the second listener.
+ * Asks the user to confirm a vote on click.
  */
-class FightingUserThirdClickListener implements View.OnClickListener
+class FightingUserIconClickListener implements View.OnClickListener
 {
 	final FightingUser user;
 	
-	FightingUserThirdClickListener(FightingUser  fightingUser)
+	FightingUserIconClickListener(FightingUser  fightingUser)
 	{
 		user = fightingUser;
 	}

@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.activities.arena;
 import android.view.View;
 
 /**
- * Asks the user to confirm a vote on click.
+ * Asks for vote confirmation on click, the same as the icon listener.
  */
-class FightingUserSecondClickListener implements View.OnClickListener
+class FightingUserNameClickListener implements View.OnClickListener
 {
 	final FightingUser user;
 	
-	FightingUserSecondClickListener(FightingUser  fightingUser)
+	FightingUserNameClickListener(FightingUser  fightingUser)
 	{
 		user = fightingUser;
 	}
