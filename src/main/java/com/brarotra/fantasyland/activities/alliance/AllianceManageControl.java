@@ -103,10 +103,10 @@ public class AllianceManageControl extends LinearLayout
         list = (ListView) findViewById(R.id.list);
 
         memberTab = (MyToggleTextButton) findViewById(R.id.item0);
-        memberTab.setOnClickListener(new AllianceManageFirstClickListener(this));
+        memberTab.setOnClickListener(new MembersTabClickListener(this));
 
         applicantTab = (MyToggleTextButton) findViewById(R.id.item1);
-        applicantTab.setOnClickListener(new AllianceManageSecondClickListener(this));
+        applicantTab.setOnClickListener(new ApplicantsTabClickListener(this));
 
         // Links the tabs so only one is toggled at a time.
         MyToggleTextButton.linkGroup(new MyToggleTextButton[] {memberTab, applicantTab});

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the applicant tab.
  */
-class AllianceManageSecondClickListener implements View.OnClickListener {
+class ApplicantsTabClickListener implements View.OnClickListener {
     final AllianceManageControl control;
 
-    AllianceManageSecondClickListener(AllianceManageControl control) {
+    ApplicantsTabClickListener(AllianceManageControl control) {
         this.control = control;
     }
 

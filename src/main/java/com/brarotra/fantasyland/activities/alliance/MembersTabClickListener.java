@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the member tab.
  */
-class AllianceManageFirstClickListener implements View.OnClickListener {
+class MembersTabClickListener implements View.OnClickListener {
     final AllianceManageControl control;
 
-    AllianceManageFirstClickListener(AllianceManageControl control) {
+    MembersTabClickListener(AllianceManageControl control) {
         this.control = control;
     }
 
