@@ -86,9 +86,9 @@ public class LettersActivity extends BasicLayoutActivity {
         listManager = new LetterListManager(letterList, deleteButton, screenshotButton, emptyText);
 
         MyToggleTab l1 = (MyToggleTab) findViewById(R.id.sys_button);
-        l1.setOnClickListener(new ConquerLettersTabListener(this, l1));
+        l1.setOnClickListener(new NormalLettersTabListener(this, l1));
         MyToggleTab l2 = (MyToggleTab) findViewById(R.id.user_button);
-        l2.setOnClickListener(new DefenceLettersTabListener(this, l2));
+        l2.setOnClickListener(new OtherLettersTabListener(this, l2));
         MyToggleTab l3 = (MyToggleTab) findViewById(R.id.attack_button);
         l3.setOnClickListener(new ConquerReportsClickListener(this, l3));
         MyToggleTab l4 = (MyToggleTab) findViewById(R.id.defense_button);

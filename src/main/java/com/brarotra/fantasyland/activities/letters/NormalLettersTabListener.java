@@ -6,13 +6,13 @@ import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 
 /**
- * Switches to the other-letters tab, reusing lettersAdapter.
+ * Switches to the normal-letters tab.
  */
-class DefenceLettersTabListener implements View.OnClickListener {
+class NormalLettersTabListener implements View.OnClickListener {
     private final MyToggleTab tab;
     final LettersActivity activity;
-    
-    DefenceLettersTabListener(LettersActivity lettersActivity, MyToggleTab t) {
+
+    NormalLettersTabListener(LettersActivity lettersActivity, MyToggleTab t) {
         activity = lettersActivity;
         tab = t;
     }
@@ -20,8 +20,8 @@ class DefenceLettersTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getOtherLetters());
-        // Clearing this flag keeps delete-all pointed at lettersAdapter.
+        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getNormalLetters());
+        // Must be cleared so that delete-all targets lettersAdapter and not the tianti list.
         activity.tabChecked = false;
         activity.showAdapter(activity.letterAdapter);
     }

@@ -6,13 +6,13 @@ import com.brarotra.fantasyland.controls.MyToggleTab;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 
 /**
- * Switches to the normal-letters tab.
+ * Switches to the other-letters tab, reusing lettersAdapter.
  */
-class ConquerLettersTabListener implements View.OnClickListener {
+class OtherLettersTabListener implements View.OnClickListener {
     private final MyToggleTab tab;
     final LettersActivity activity;
-
-    ConquerLettersTabListener(LettersActivity lettersActivity, MyToggleTab t) {
+    
+    OtherLettersTabListener(LettersActivity lettersActivity, MyToggleTab t) {
         activity = lettersActivity;
         tab = t;
     }
@@ -20,8 +20,8 @@ class ConquerLettersTabListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.setTabIndex(tab.getIndex());
-        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getNormalLetters());
-        // Must be cleared so that delete-all targets lettersAdapter and not the tianti list.
+        activity.letterAdapter.setLetters(LocalStorageManager.INSTANCE.getOtherLetters());
+        // Clearing this flag keeps delete-all pointed at lettersAdapter.
         activity.tabChecked = false;
         activity.showAdapter(activity.letterAdapter);
     }
