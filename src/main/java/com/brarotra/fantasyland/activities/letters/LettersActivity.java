@@ -85,32 +85,32 @@ public class LettersActivity extends BasicLayoutActivity {
         emptyText = (TextView) findViewById(R.id.empty_text);
         listManager = new LetterListManager(letterList, deleteButton, screenshotButton, emptyText);
 
-        MyToggleTab l1 = (MyToggleTab) findViewById(R.id.sys_button);
-        l1.setOnClickListener(new NormalLettersTabListener(this, l1));
-        MyToggleTab l2 = (MyToggleTab) findViewById(R.id.user_button);
-        l2.setOnClickListener(new OtherLettersTabListener(this, l2));
-        MyToggleTab l3 = (MyToggleTab) findViewById(R.id.attack_button);
-        l3.setOnClickListener(new ConquerReportsClickListener(this, l3));
-        MyToggleTab l4 = (MyToggleTab) findViewById(R.id.defense_button);
-        l4.setOnClickListener(new DefenceReportsClickListener(this, l4));
-        MyToggleTab l5 = (MyToggleTab) findViewById(R.id.state_button);
-        l5.setOnClickListener(new TiantiTabClickListener(this, l5));
+        MyToggleTab lettersTab = (MyToggleTab) findViewById(R.id.sys_button);
+        lettersTab.setOnClickListener(new NormalLettersTabListener(this, lettersTab));
+        MyToggleTab otherLettersTab = (MyToggleTab) findViewById(R.id.user_button);
+        otherLettersTab.setOnClickListener(new OtherLettersTabListener(this, otherLettersTab));
+        MyToggleTab attackTab = (MyToggleTab) findViewById(R.id.attack_button);
+        attackTab.setOnClickListener(new ConquerReportsClickListener(this, attackTab));
+        MyToggleTab defenceTab = (MyToggleTab) findViewById(R.id.defense_button);
+        defenceTab.setOnClickListener(new DefenceReportsClickListener(this, defenceTab));
+        MyToggleTab ladderTab = (MyToggleTab) findViewById(R.id.state_button);
+        ladderTab.setOnClickListener(new TiantiTabClickListener(this, ladderTab));
         // Groups the five tabs so only one is checked at a time.
-        MyToggleTab[] ltabs = {l1, l2, l3, l4, l5};
-        MyToggleTab.createGroup(ltabs);
+        MyToggleTab[] tabs = {lettersTab, otherLettersTab, attackTab, defenceTab, ladderTab};
+        MyToggleTab.createGroup(tabs);
 
         findViewById(R.id.feedback).setOnClickListener(new SettingsClickListener(this));
 
         ArmyData armyData = DataManager.instance.getArmyData();
         // With no stored tab, an active defence takes priority, then an active attack, then the
         // first tab.
-        if (!selectStoredTab(ltabs)) {
+        if (!selectStoredTab(tabs)) {
             if (armyData.hasDefenceActive()) {
-                l4.performClick();
+                defenceTab.performClick();
             } else if (armyData.hasAttackActive()) {
-                l3.performClick();
+                attackTab.performClick();
             } else {
-                l1.performClick();
+                lettersTab.performClick();
             }
         }
     }
