@@ -18,8 +18,7 @@ public class ChatToastView extends RelativeLayout
 	public ChatToastView(Context context, int rightMargin, int topMargin, int maxWidth)
 	{
 		super(context);
-		// -2 is WRAP_CONTENT in both directions.
-		LayoutParams params = new LayoutParams(-2, -2);
+		LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.rightMargin = rightMargin;
 		params.topMargin = topMargin;
 		this.maxWidth = maxWidth;

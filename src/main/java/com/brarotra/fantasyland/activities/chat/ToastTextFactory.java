@@ -52,10 +52,10 @@ class ToastTextFactory implements android.widget.ViewSwitcher.ViewFactory
 		// set up.
 		textSwitcher = new TextSwitcher(handlerActivity);
 
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2,
-				-2);
-		// Rule 11 is ALIGN_PARENT_RIGHT, which keeps the toast against the right margin.
-		layoutparams.addRule(11);
+		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT,
+				android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// Keeps the toast against the right margin.
+		layoutparams.addRule(android.widget.RelativeLayout.ALIGN_PARENT_RIGHT);
 		group.addView(textSwitcher, layoutparams);
 		textSwitcher.setFactory(this);
 		textSwitcher.setInAnimation(inAnimation);
