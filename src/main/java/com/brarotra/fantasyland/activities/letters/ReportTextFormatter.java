@@ -1,6 +1,8 @@
 package com.brarotra.fantasyland.activities.letters;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.brarotra.fantasyland.ui.UiUtils;
@@ -36,8 +38,7 @@ class ReportTextFormatter {
         text.append(suffix);
         int start = prefix.length();
         int length = start + txt.length();
-        // -65536 is opaque red (0xFFFF0000), and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        text.setSpan(new ForegroundColorSpan(-65536), start, length, 33);
+        text.setSpan(new ForegroundColorSpan(Color.RED), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
 }
