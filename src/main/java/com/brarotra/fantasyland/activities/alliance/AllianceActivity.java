@@ -196,8 +196,7 @@ public class AllianceActivity extends BasicLayoutActivity
 	{
 		contentHost.removeAllViews();
 		AllianceLetterList letterList = new AllianceLetterList(this);
-		// -1 is MATCH_PARENT, so the list fills the host.
-		letterList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		letterList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		LinkedList letters = AllianceLetterStorage.INSTANCE.getLetters(DataManager.instance.getUserKey());
 		letterList.setLetterAdapter(new AllianceLetterAdapter(this, letters));
 		contentHost.addView(letterList);
@@ -207,7 +206,7 @@ public class AllianceActivity extends BasicLayoutActivity
 	{
 		contentHost.removeAllViews();
 		AllianceLetterList letterList = new AllianceLetterList(this);
-		letterList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		letterList.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		LinkedList letters = WarLetterStorage.INSTANCE.getLetters(DataManager.instance.getUserKey());
 		letterList.setLetterAdapter(new AllianceLetterAdapter(this, letters));
 		contentHost.addView(letterList);
