@@ -21,8 +21,7 @@ class ArenaTabClickListener2 implements android.view.View.OnClickListener
         // view.
         activity.downLayout.setBackgroundResource(0);
         activity.downLayout.setPadding(0, 0, 0, 0);
-        // 8 is View.GONE, so the self item is hidden and takes no space.
-        activity.selfItem.setVisibility(8);
+        activity.selfItem.setVisibility(View.GONE);
         activity.downLayout.addView(new TiantiView(activity));
     }
 
