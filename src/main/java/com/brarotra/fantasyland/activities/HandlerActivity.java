@@ -177,7 +177,7 @@ public class HandlerActivity extends Activity
 	 */
 	private static Object takeValue(String key, Object defaultValue)
 	{
-		return (Object)(pendingValues.containsKey(key) ? pendingValues.remove(key) : defaultValue);
+		return pendingValues.containsKey(key) ? pendingValues.remove(key) : defaultValue;
 	}
 
 	public static String peekString(String key)

@@ -33,7 +33,7 @@ public class AllianceInstanceDialog2 extends BaseDialog
 		super.onStart();
 		// Reread on every start, so a reused dialog shows the instance most recently handed over.
 		instanceId = HandlerActivity.takeInt("inst", 0);
-		setTitleText((CharSequence)UiUtils.formatResource(R.string.book_alli_instance_title, MapConfigLoader.getMapName(instanceId)));
+		setTitleText(UiUtils.formatResource(R.string.book_alli_instance_title, MapConfigLoader.getMapName(instanceId)));
 		
 		Date now = new Date();
 		// The default start is half past the current hour; at 14:05 that gives 14*60+30 = 870

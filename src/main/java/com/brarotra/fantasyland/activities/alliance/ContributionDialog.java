@@ -39,7 +39,7 @@ public class ContributionDialog extends BaseDialog
 		String typestring = ItemConfigs.getItemDisplayName(type);
 		Runnable success = (Runnable)HandlerActivity.takeValue("success");
 		
-		setTitleText((CharSequence) (UiUtils.getString2(R.string.alliance_contribution) + " " + typestring));
+		setTitleText(UiUtils.getString2(R.string.alliance_contribution) + " " + typestring);
 		
 		// Only gold, crystal and alliance coins set the limits; any other type leaves available
 		// and maxAmount at their previous values.

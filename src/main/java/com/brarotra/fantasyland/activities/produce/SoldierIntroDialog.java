@@ -84,7 +84,7 @@ public class SoldierIntroDialog extends BaseDialog {
         // the title is hidden.
         boolean open = HandlerActivity.takeBoolean("open", false);
         if (open) {
-            setTitleText((CharSequence) com.brarotra.framework.ui.UiUtils.formatResource(R.string.unlock_soldier, ItemConfigs.INSTANCE.getDisplayName(type.getId())));
+            setTitleText(com.brarotra.framework.ui.UiUtils.formatResource(R.string.unlock_soldier, ItemConfigs.INSTANCE.getDisplayName(type.getId())));
         } else {
             hideTitle();
         }

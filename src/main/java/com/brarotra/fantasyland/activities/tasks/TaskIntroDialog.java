@@ -35,7 +35,7 @@ public class TaskIntroDialog extends BaseDialog
 			return;
 		}
 		
-		setTitleText((CharSequence) task.getName(), R.drawable.icon_dailytask);
+		setTitleText(task.getName(), R.drawable.icon_dailytask);
 		
 		final StringBuilder sb = new StringBuilder();
 		sb.append(task.getDescription());
