@@ -112,8 +112,7 @@ public class SelectLevelActivity extends HandlerActivity
 	private static Drawable loadDrawable(int bitmapId)
 	{
 		Bitmap bitmap = ResourceManager.instance.getBitmap(bitmapId);
-	    BitmapDrawable drawable = new BitmapDrawable(UiUtils.getResources(), bitmap);
-	    return drawable;
+	    return new BitmapDrawable(UiUtils.getResources(), bitmap);
 	}
 	
 	private void refreshFightCount()
