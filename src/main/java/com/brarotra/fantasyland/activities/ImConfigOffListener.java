@@ -15,7 +15,7 @@ class ImConfigOffListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ConfigManager.instance.setImOnScreen(false);
 	}
 }

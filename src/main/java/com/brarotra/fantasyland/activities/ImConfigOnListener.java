@@ -16,7 +16,7 @@ class ImConfigOnListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ConfigManager.instance.setImOnScreen(true);
 	}
 }

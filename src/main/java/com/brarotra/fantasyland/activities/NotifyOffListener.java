@@ -16,7 +16,7 @@ class NotifyOffListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ConfigManager.instance.setNotify(false);
 	}
 }

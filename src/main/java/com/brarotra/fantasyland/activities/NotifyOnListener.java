@@ -16,7 +16,7 @@ class NotifyOnListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ConfigManager.instance.setNotify(true);
 	}
 }

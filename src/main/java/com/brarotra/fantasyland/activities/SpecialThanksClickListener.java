@@ -17,7 +17,7 @@ class SpecialThanksClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		ErrorDialogs.showTwoResMessages(R.string.special_thanks, R.string.special_thanks_content);
 	}
 }

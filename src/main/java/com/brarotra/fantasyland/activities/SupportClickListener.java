@@ -13,7 +13,7 @@ class SupportClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String serverUrl = ConfigManager.instance.getServerUrl();
 		if (serverUrl != null && serverUrl.length() >= 1)
 			SettingActivity.openServerPage();

@@ -15,7 +15,7 @@ class ReturnLevelClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		this.outer.showNextLine();
 	}

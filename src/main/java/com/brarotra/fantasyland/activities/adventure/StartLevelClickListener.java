@@ -20,7 +20,7 @@ class StartLevelClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		// The value must be stored before the dialog opens, or the dialog would see no level or an
 		// older one.

@@ -19,7 +19,7 @@ class DraftFetchCallback extends ResponseHandler
 	}
 	
 	@Override
-	public void onResponse(JSONObject obj)
+	public void onResponse(JSONObject response)
 	{
 		// The callback is optional, so a null one is skipped.
 		if (callback != null)

@@ -19,7 +19,7 @@ class DraftQuitCallback extends ResponseHandler
 	}
 	
 	@Override
-	public void onResponse(JSONObject obj)
+	public void onResponse(JSONObject response)
 	{
 		if (callback != null)
 			callback.run();
