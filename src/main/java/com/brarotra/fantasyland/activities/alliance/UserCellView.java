@@ -55,9 +55,9 @@ class UserCellView extends LinearLayout implements GridCell
 	}
 
 	@Override
-	public void bind(Object obj, int position)
+	public void bind(Object data, int position)
 	{
-		bind((FriendItemData)obj, position);
+		bind((FriendItemData)data, position);
 	}
 	
 	public void bind(FriendItemData item, int position)

@@ -66,8 +66,8 @@ public class ZombieWarriorCountUI extends LinearLayout implements GridCell
     }
 
     @Override
-    public void bind(Object obj, int layer)
+    public void bind(Object data, int layer)
     {
-        setWarriorCount((WarriorCount) obj, layer);
+        setWarriorCount((WarriorCount) data, layer);
     }
 }
