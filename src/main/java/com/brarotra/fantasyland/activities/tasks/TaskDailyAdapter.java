@@ -29,15 +29,15 @@ public class TaskDailyAdapter extends GridAdapter {
      * Returns a rows-by-columns array in which every slot is filled with a new cell.
      */
     public TaskDailyItem[][] createItems() {
-        TaskDailyItem[][] taskDailyItemArr = new TaskDailyItem[getRowCount()][];
-        for (int i = 0; i < taskDailyItemArr.length; i++) {
-            TaskDailyItem[] taskDailyItemArr2 = new TaskDailyItem[getColumnCount()];
-            taskDailyItemArr[i] = taskDailyItemArr2;
-            for (int i2 = 0; i2 < taskDailyItemArr2.length; i2++) {
-                taskDailyItemArr2[i2] = new TaskDailyItem(context);
+        TaskDailyItem[][] items = new TaskDailyItem[getRowCount()][];
+        for (int i = 0; i < items.length; i++) {
+            TaskDailyItem[] row = new TaskDailyItem[getColumnCount()];
+            items[i] = row;
+            for (int j = 0; j < row.length; j++) {
+                row[j] = new TaskDailyItem(context);
             }
         }
-        return taskDailyItemArr;
+        return items;
     }
 
     public TaskDailyAdapter(Context context) {
