@@ -69,8 +69,8 @@ public class RecruitListAdapter extends BaseAdapter {
                     recruitItem.counts = counts;
                     recruitItem.types = types;
                     recruitItem.typeCounts = new int[types.length];
-                    for (int i2 = 0; i2 < types.length; ++i2) {
-                        recruitItem.typeCounts[i2] = 0;
+                    for (int i = 0; i < types.length; ++i) {
+                        recruitItem.typeCounts[i] = 0;
                     }
                     // Each idle building can take up to the VIP per-building limit, so three idle
                     // buildings give 3 * limit.
