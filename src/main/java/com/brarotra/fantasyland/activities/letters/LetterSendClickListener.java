@@ -16,13 +16,13 @@ class LetterSendClickListener implements View.OnClickListener {
     final LetterComposeActivity activity;
     private final String subjectPrefix;
     private final Letter originalLetter;
-    private final String recipientName;
+    private final String recipientKey;
 
-    LetterSendClickListener(LetterComposeActivity composeactivity1, String s, Letter letter1, String s1) {
-        activity = composeactivity1;
-        subjectPrefix = s;
-        originalLetter = letter1;
-        recipientName = s1;
+    LetterSendClickListener(LetterComposeActivity composeActivity, String prefix, Letter letter, String targetUserKey) {
+        activity = composeActivity;
+        subjectPrefix = prefix;
+        originalLetter = letter;
+        recipientKey = targetUserKey;
     }
 
     @Override
@@ -39,7 +39,7 @@ class LetterSendClickListener implements View.OnClickListener {
             // stripped, and the original letter.
             String content = LetterRecord.buildEntryArray(DataManager.instance.getPlayerInfo().getName(), activity.contentEdit.getText().toString(),
                     subject, originalLetter);
-            ServerRequest.letterCompose(activity, recipientName, subject, content, new LetterSendCallback(this)).start();
+            ServerRequest.letterCompose(activity, recipientKey, subject, content, new LetterSendCallback(this)).start();
         }
     }
 }
