@@ -20,9 +20,9 @@ class ConquerActionClickListener implements View.OnClickListener {
     private final ConquerJourney journey;
     final ConquerReportItem item;
 
-    ConquerActionClickListener(ConquerReportItem conquerReportItem, ConquerJourney journey1) {
+    ConquerActionClickListener(ConquerReportItem conquerReportItem, ConquerJourney conquerJourney) {
         item = conquerReportItem;
-        journey = journey1;
+        journey = conquerJourney;
     }
 
     @Override

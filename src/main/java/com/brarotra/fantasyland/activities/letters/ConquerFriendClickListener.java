@@ -12,9 +12,9 @@ class ConquerFriendClickListener implements View.OnClickListener {
     final ConquerReportItem item;
     private final ConquerJourney journey;
 
-    ConquerFriendClickListener(ConquerReportItem conquerReportItem, ConquerJourney journey1) {
+    ConquerFriendClickListener(ConquerReportItem conquerReportItem, ConquerJourney conquerJourney) {
         item = conquerReportItem;
-        journey = journey1;
+        journey = conquerJourney;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ConquerViewClickListener implements View.OnClickListener {
     final ConquerReportItem item;
     private final ConquerJourney journey;
 
-    ConquerViewClickListener(ConquerReportItem conquerReportItem, ConquerJourney journey1) {
+    ConquerViewClickListener(ConquerReportItem conquerReportItem, ConquerJourney conquerJourney) {
         item = conquerReportItem;
-        journey = journey1;
+        journey = conquerJourney;
     }
 
     @Override

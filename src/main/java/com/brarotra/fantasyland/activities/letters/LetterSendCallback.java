@@ -12,8 +12,8 @@ import org.json.JSONObject;
 class LetterSendCallback extends ResponseHandler {
     final LetterSendClickListener owner;
 
-    LetterSendCallback(LetterSendClickListener lettersendclicklistener1) {
-        owner = lettersendclicklistener1;
+    LetterSendCallback(LetterSendClickListener sendClickListener) {
+        owner = sendClickListener;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.brarotra.fantasyland.activities.letters;
 class LetterSendSuccessRunnable implements Runnable {
     final LetterSendCallback owner;
 
-    LetterSendSuccessRunnable(LetterSendCallback lettersendcallback1) {
-        owner = lettersendcallback1;
+    LetterSendSuccessRunnable(LetterSendCallback sendCallback) {
+        owner = sendCallback;
     }
 
     @Override

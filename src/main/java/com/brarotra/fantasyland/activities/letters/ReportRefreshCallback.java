@@ -10,8 +10,8 @@ import org.json.JSONObject;
 class ReportRefreshCallback extends ResponseHandler {
     final ReportRefreshTask owner;
 
-    ReportRefreshCallback(ReportRefreshTask refreshtask1) {
-        owner = refreshtask1;
+    ReportRefreshCallback(ReportRefreshTask refreshTask) {
+        owner = refreshTask;
     }
     
     @Override

@@ -12,8 +12,8 @@ class ReportRefreshTask implements Runnable {
     final LetterListManager owner;
     boolean running;
 
-    ReportRefreshTask(LetterListManager refreshmanager1) {
-        owner = refreshmanager1;
+    ReportRefreshTask(LetterListManager listManager) {
+        owner = listManager;
     }
 
     @Override
