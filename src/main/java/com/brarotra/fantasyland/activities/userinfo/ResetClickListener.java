@@ -25,17 +25,17 @@ class ResetClickListener implements View.OnClickListener
             ErrorDialogs.showMessage(R.string.alli_lead_reset);
         else
         {
-            BaseDialog dialog2 = new BaseDialog(activity, R.layout.dialog_reset_game);
-            dialog2.setTitle2(R.string.warning);
-            EditText pwdText = (EditText) dialog2.findViewById(R.id.password);
+            BaseDialog resetDialog = new BaseDialog(activity, R.layout.dialog_reset_game);
+            resetDialog.setTitle2(R.string.warning);
+            EditText pwdText = (EditText) resetDialog.findViewById(R.id.password);
             if (DataManager.instance.hasPassword())
                 pwdText.setVisibility(View.VISIBLE);
             else
                 pwdText.setVisibility(View.GONE);
             pwdText.setVisibility(View.GONE);
-            dialog2.setRightButton(R.drawable.button_confirm, new ResetConfirmListener(this));
-            dialog2.setWidthRatioFixedHeight(0.6f);
-            dialog2.show();
+            resetDialog.setRightButton(R.drawable.button_confirm, new ResetConfirmListener(this));
+            resetDialog.setWidthRatioFixedHeight(0.6f);
+            resetDialog.show();
         }
     }
 }
