@@ -213,8 +213,8 @@ public final class ChatManager
 			return;
 		}
 
-		DiscussionHistory config2 = new DiscussionHistory();
-		config2.setMaxStanzas(historyLimitPerGroup);
+		DiscussionHistory roomHistory = new DiscussionHistory();
+		roomHistory.setMaxStanzas(historyLimitPerGroup);
 
 		if (groups.size() > 0)
 		{
@@ -230,7 +230,7 @@ public final class ChatManager
 						group.connection = new MultiUserChat(connection, group.groupId);
 						group.listener = new GroupMessageListener(this, i);
 						group.connection.addMessageListener(group.listener);
-						group.connection.join(displayName, userName, config2, replyTimeout);
+						group.connection.join(displayName, userName, roomHistory, replyTimeout);
 					}
 					catch (Exception e)
 					{
