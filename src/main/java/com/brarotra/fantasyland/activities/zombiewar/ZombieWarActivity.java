@@ -133,14 +133,14 @@ public class ZombieWarActivity extends HandlerActivity
         state = ZombieWarState.getInstance();
         refreshWarriorList();
 
-        MyToggleTextButton button1 = (MyToggleTextButton) findViewById(R.id.item0);
-        button1.setOnClickListener(new TodayRankClickListener(this));
-        MyToggleTextButton button2 = (MyToggleTextButton) findViewById(R.id.item1);
-        button2.setOnClickListener(new WeekRankClickListener(this));
+        MyToggleTextButton todayButton = (MyToggleTextButton) findViewById(R.id.item0);
+        todayButton.setOnClickListener(new TodayRankClickListener(this));
+        MyToggleTextButton weekButton = (MyToggleTextButton) findViewById(R.id.item1);
+        weekButton.setOnClickListener(new WeekRankClickListener(this));
 
-        MyToggleTextButton.linkGroup(new MyToggleTextButton[]{button1, button2});
+        MyToggleTextButton.linkGroup(new MyToggleTextButton[]{todayButton, weekButton});
         // Selects the daily ranking at start; the click loads it through the same listener the
         // user would trigger.
-        button1.performClick();
+        todayButton.performClick();
     }
 }
