@@ -27,9 +27,9 @@ public class AllianceListControl extends HeaderTableView
     private boolean rankingShown;
     private boolean battleTimeShown;
 
-    public AllianceListControl(Context context, AttributeSet attributeset)
+    public AllianceListControl(Context context, AttributeSet attrs)
     {
-        super(context, attributeset);
+        super(context, attrs);
         initView();
     }
 

@@ -94,7 +94,7 @@ public class ChatMessageAdapter extends BaseAdapter
 
 
     @Override
-    public View getView(int position, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
 
         ChatItem itemView = (ChatItem) view;

@@ -14,9 +14,9 @@ class HornSendCallback extends ResponseHandler
 	private final String message;
 	private final int groupIndex;
 
-	HornSendCallback(HornSendTask hornsendtask, String message, int groupIndex)
+	HornSendCallback(HornSendTask sendTask, String message, int groupIndex)
 	{
-		outer = hornsendtask;
+		outer = sendTask;
 		this.message = message;
 		this.groupIndex = groupIndex;
 	}

@@ -4,9 +4,9 @@ class ReconnectRunnable implements Runnable
 {
 	final ConnectAsyncTask owner;
 
-	ReconnectRunnable(ConnectAsyncTask connectasynctask)
+	ReconnectRunnable(ConnectAsyncTask connectTask)
 	{
-		owner = connectasynctask;
+		owner = connectTask;
 	}
 
 	@Override

@@ -19,9 +19,9 @@ class ToastTextFactory implements android.widget.ViewSwitcher.ViewFactory
 	final ChatToastView owner;
 	private HandlerActivity activity;
 
-	public ToastTextFactory(ChatToastView chattoastview, HandlerActivity handlerActivity, ViewGroup group)
+	public ToastTextFactory(ChatToastView toastView, HandlerActivity handlerActivity, ViewGroup group)
 	{
-		owner = chattoastview;
+		owner = toastView;
 		// Incoming text fades and slides in from the right edge of the parent over 800 ms, then
 		// fades out over 1.6 s starting 4 s after it began.
 		inAnimation = new AnimationSet(true);

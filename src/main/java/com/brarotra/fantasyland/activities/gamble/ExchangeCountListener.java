@@ -7,9 +7,9 @@ class ExchangeCountListener implements ValueChangeCallback
 {
     final GambleExchangeView view;
 
-    ExchangeCountListener(GambleExchangeView gambleexchangeview)
+    ExchangeCountListener(GambleExchangeView exchangeView)
     {
-        view = gambleexchangeview;
+        view = exchangeView;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ExchangeGoldListener
 
     final GambleExchangeView view;
 
-    ExchangeGoldListener(GambleExchangeView gambleexchangeview)
+    ExchangeGoldListener(GambleExchangeView exchangeView)
     {
-        view = gambleexchangeview;
+        view = exchangeView;
     }
 
     @Override

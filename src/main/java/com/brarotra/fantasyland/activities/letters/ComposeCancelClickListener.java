@@ -8,8 +8,8 @@ import android.view.View;
 class ComposeCancelClickListener implements View.OnClickListener {
     final LetterComposeActivity activity;
 
-    ComposeCancelClickListener(LetterComposeActivity composeactivity) {
-        activity = composeactivity;
+    ComposeCancelClickListener(LetterComposeActivity composeActivity) {
+        activity = composeActivity;
     }
 
     @Override

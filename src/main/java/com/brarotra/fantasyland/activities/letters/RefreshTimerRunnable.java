@@ -6,8 +6,8 @@ package com.brarotra.fantasyland.activities.letters;
 class RefreshTimerRunnable implements Runnable {
     final LetterListManager owner;
 
-    RefreshTimerRunnable(LetterListManager refreshmanager) {
-        owner = refreshmanager;
+    RefreshTimerRunnable(LetterListManager listManager) {
+        owner = listManager;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ZombieTipListener implements View.OnClickListener
 {
     final ZombieWarActivity activity;
 
-    ZombieTipListener(ZombieWarActivity currentactivity)
+    ZombieTipListener(ZombieWarActivity zombieWarActivity)
     {
-        activity = currentactivity;
+        activity = zombieWarActivity;
     }
 
     @Override
