@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingDisableOptionListener implements View.OnClickListener
+class SoundOffListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingDisableOptionListener(SettingActivity activity)
+    SoundOffListener(SettingActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ class SettingDisableOptionListener implements View.OnClickListener
     {
         // Always passes false, whatever the clicked view's state is; the paired enable listener
         // passes true.
-        SoundManager.instance.setMusicEnabled(false);
+        SoundManager.instance.setSoundEnabled(false);
     }
 }

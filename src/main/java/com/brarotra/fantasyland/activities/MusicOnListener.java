@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingEnableOptionListener implements View.OnClickListener
+class MusicOnListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingEnableOptionListener(SettingActivity activity)
+    MusicOnListener(SettingActivity activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingDisableFlagListener implements View.OnClickListener
+class MusicOffListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingDisableFlagListener(SettingActivity activity)
+    MusicOffListener(SettingActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ class SettingDisableFlagListener implements View.OnClickListener
     {
         // Always passes false, whatever the clicked view's state is; the paired enable listener
         // passes true.
-        SoundManager.instance.setSoundEnabled(false);
+        SoundManager.instance.setMusicEnabled(false);
     }
 }

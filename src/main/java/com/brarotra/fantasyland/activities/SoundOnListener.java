@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingEnableFlagListener implements View.OnClickListener
+class SoundOnListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingEnableFlagListener(SettingActivity activity)
+    SoundOnListener(SettingActivity activity)
     {
         this.activity = activity;
     }
