@@ -79,7 +79,7 @@ public class LettersActivity extends BasicLayoutActivity {
         deleteButton.setOnClickListener(new DeleteAllClickListener(this));
 
         screenshotButton = findViewById(R.id.screenshot);
-        screenshotButton.setOnClickListener(new ReloadClickListener(this));
+        screenshotButton.setOnClickListener(new ScreenshotClickListener(this));
 
         letterList = (ListView) findViewById(R.id.letter_list);
         emptyText = (TextView) findViewById(R.id.empty_text);
@@ -99,7 +99,7 @@ public class LettersActivity extends BasicLayoutActivity {
         MyToggleTab[] tabs = {lettersTab, otherLettersTab, attackTab, defenceTab, ladderTab};
         MyToggleTab.createGroup(tabs);
 
-        findViewById(R.id.feedback).setOnClickListener(new SettingsClickListener(this));
+        findViewById(R.id.feedback).setOnClickListener(new FeedbackClickListener(this));
 
         ArmyData armyData = DataManager.instance.getArmyData();
         // With no stored tab, an active defence takes priority, then an active attack, then the

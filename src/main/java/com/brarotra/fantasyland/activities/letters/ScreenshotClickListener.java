@@ -5,10 +5,10 @@ import android.view.View;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.game.ScreenshotHelper;
 
-class ReloadClickListener implements View.OnClickListener {
+class ScreenshotClickListener implements View.OnClickListener {
     final LettersActivity activity;
 
-    ReloadClickListener(LettersActivity lettersActivity) {
+    ScreenshotClickListener(LettersActivity lettersActivity) {
         activity = lettersActivity;
     }
 
@@ -19,6 +19,6 @@ class ReloadClickListener implements View.OnClickListener {
         ScreenshotHelper.captureActivityView(activity);
         // Posted rather than run directly, so the button reappears only after the capture call has
         // returned.
-        HandlerActivity.postTask(new ReloadRunnable(this));
+        HandlerActivity.postTask(new ShowScreenshotButtonRunnable(this));
     }
 }

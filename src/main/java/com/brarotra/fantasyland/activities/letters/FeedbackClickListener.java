@@ -7,11 +7,11 @@ import com.brarotra.fantasyland.activities.SettingActivity;
 /**
  * Opens the server page; the stored activity is not used.
  */
-class SettingsClickListener implements View.OnClickListener {
+class FeedbackClickListener implements View.OnClickListener {
 
     final LettersActivity activity;
 
-    SettingsClickListener(LettersActivity lettersActivity) {
+    FeedbackClickListener(LettersActivity lettersActivity) {
         activity = lettersActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the screenshot button again once the capture is done.
  */
-class ReloadRunnable implements Runnable {
-    final ReloadClickListener owner;
+class ShowScreenshotButtonRunnable implements Runnable {
+    final ScreenshotClickListener owner;
 
-    ReloadRunnable(ReloadClickListener reloadClickListener) {
-        owner = reloadClickListener;
+    ShowScreenshotButtonRunnable(ScreenshotClickListener screenshotClickListener) {
+        owner = screenshotClickListener;
     }
 
     @Override
