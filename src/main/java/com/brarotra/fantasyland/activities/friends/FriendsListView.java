@@ -74,11 +74,10 @@ public class FriendsListView extends LinearLayout
         ServerRequest.searchFriendByName(name, (HandlerActivity) getContext(), new FriendNotFoundCallback(this)).start();
     }
 
-    void sendInvites(String[] names)
+    void removeFriends(String[] keys)
     {
-        // This call is made to ServerRequest.removeFriends, and the tabs are redrawn once the
-        // server replies.
-        ServerRequest.removeFriends((HandlerActivity) getContext(), names, new ReloadFriendsCallback(this)).start();
+        // The tabs are redrawn once the server replies.
+        ServerRequest.removeFriends((HandlerActivity) getContext(), keys, new ReloadFriendsCallback(this)).start();
     }
 
     /**
@@ -153,20 +152,20 @@ public class FriendsListView extends LinearLayout
         nextButton.setOnClickListener(new InviteLimitClickListener(this));
         inviteLayout = findViewById(R.id.invite_layout);
         deleteButton = (ImageButton) findViewById(R.id.delete_button);
-        deleteButton.setOnClickListener(new AccountListClickListener(this));
+        deleteButton.setOnClickListener(new RemoveAllRequestsListener(this));
 
         friendsButton = (MyToggleTextButton) findViewById(R.id.friends_button);
         friendsButton.setOnClickListener(new FriendsListClickListener(this));
         MyToggleTextButton requestsButton = (MyToggleTextButton) findViewById(R.id.notify_button);
-        requestsButton.setOnClickListener(new ShowFriendsListener(this));
-        MyToggleTextButton startButton = (MyToggleTextButton) findViewById(R.id.invite_button);
-        startButton.setOnClickListener(new ShowAllianceListener(this));
+        requestsButton.setOnClickListener(new RequestsTabListener(this));
+        MyToggleTextButton inviteButton = (MyToggleTextButton) findViewById(R.id.invite_button);
+        inviteButton.setOnClickListener(new InviteTabListener(this));
 
         nameInput = (EditText) findViewById(R.id.inputName_box);
-        findViewById(R.id.searchfriend_button).setOnClickListener(new RefreshListener(this));
+        findViewById(R.id.searchfriend_button).setOnClickListener(new SearchFriendListener(this));
 
         // The order sets the tab indexes that are stored in state.tab1.
-        tabButtons = new MyToggleTextButton[]{friendsButton, requestsButton, startButton};
+        tabButtons = new MyToggleTextButton[]{friendsButton, requestsButton, inviteButton};
         MyToggleTextButton.linkGroup(tabButtons);
 
         // The counts are set before a tab is clicked, so they already show when the first tab is

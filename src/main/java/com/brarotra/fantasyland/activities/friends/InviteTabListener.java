@@ -2,10 +2,10 @@ package com.brarotra.fantasyland.activities.friends;
 
 import android.view.View;
 
-class ShowAllianceListener implements View.OnClickListener {
+class InviteTabListener implements View.OnClickListener {
 	final FriendsListView owner;
 
-	ShowAllianceListener(FriendsListView owner) {
+	InviteTabListener(FriendsListView owner) {
 		this.owner = owner;
 	}
 

@@ -6,13 +6,13 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
 
 /**
- * Sends invites to every account in the pending request list at once.
+ * Removes every account in the pending request list at once.
  */
-class AccountListClickListener implements View.OnClickListener 
+class RemoveAllRequestsListener implements View.OnClickListener 
 {
 	final FriendsListView owner;
 	
-	AccountListClickListener(FriendsListView owner) {
+	RemoveAllRequestsListener(FriendsListView owner) {
 		this.owner = owner;
 	}
 	
@@ -29,6 +29,6 @@ class AccountListClickListener implements View.OnClickListener
 		for (UserAccount a : accounts)
 			keys[index++] = a.getKey();
 		
-		owner.sendInvites(keys);
+		owner.removeFriends(keys);
 	}
 }

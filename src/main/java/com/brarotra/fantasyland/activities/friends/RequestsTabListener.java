@@ -5,10 +5,10 @@ import android.view.View;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.FriendsData;
 
-class ShowFriendsListener implements View.OnClickListener {
+class RequestsTabListener implements View.OnClickListener {
 	final FriendsListView owner;
 
-	ShowFriendsListener(FriendsListView owner) {
+	RequestsTabListener(FriendsListView owner) {
 		this.owner = owner;
 	}
 
@@ -20,7 +20,7 @@ class ShowFriendsListener implements View.OnClickListener {
 
         FriendsData friendsData = DataManager.instance.getFriendsData();
 
-		// Shows the request list, and each delete button sends an invite for that entry's key.
+		// Shows the request list, and each delete button removes that entry.
 		owner.listAdapter.setItems(FriendItem.buildAccountItems(friendsData.getRequests(), true, FriendItem.clickListener, new DeleteFriendListener(this)));
 		owner.listAdapter.notifyDataSetChanged();
 		// Delete is disabled when there are no requests.

@@ -2,9 +2,9 @@ package com.brarotra.fantasyland.activities.friends;
 
 import android.view.View;
 
-class RefreshListener implements View.OnClickListener {
+class SearchFriendListener implements View.OnClickListener {
 	final FriendsListView owner;
-	RefreshListener(FriendsListView owner) {
+	SearchFriendListener(FriendsListView owner) {
 		this.owner = owner;
 	}
 	@Override
