@@ -117,7 +117,7 @@ public class GambleActivityActiveView extends LinearLayout {
 	private void startCountdown() {
 		if (countdownTimer == null)
 			countdownTimer = new DelayedTask(HandlerActivity.getHandler());
-		countdownTimer.schedule(new ReloadRunnable(this), 0, 1000);
+		countdownTimer.schedule(new CountdownTickRunnable(this), 0, 1000);
 	}
 
 	/**

@@ -3,11 +3,11 @@ package com.brarotra.fantasyland.activities.gamble;
 /**
  * Posted runnable that advances the owner's countdown by one tick.
  */
-class ReloadRunnable implements Runnable
+class CountdownTickRunnable implements Runnable
 {
 	final GambleActivityActiveView owner;
 
-	ReloadRunnable(GambleActivityActiveView owner)
+	CountdownTickRunnable(GambleActivityActiveView owner)
 	{
 		this.owner = owner;
 	}
