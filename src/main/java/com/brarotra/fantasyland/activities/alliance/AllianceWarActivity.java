@@ -99,7 +99,7 @@ public class AllianceWarActivity extends BasicLayoutActivity {
         // enabled.
         tabBar.addTabById(this, R.id.item0, new BattleButtonListener(this), canUpdateSchedule);
         tabBar.addTabById(this, R.id.item1, new RecordButtonListener(this), true);
-        tabBar.addTabById(this, R.id.tab_peace, new ClaimButtonListener(this), true);
+        tabBar.addTabById(this, R.id.tab_peace, new PeaceTabListener(this), true);
         findViewById(R.id.item6).setOnClickListener(new SearchAllianceClickListener(this));
 
         peaceZone = (DurationChooser) findViewById(R.id.peace_zone);
@@ -124,7 +124,7 @@ public class AllianceWarActivity extends BasicLayoutActivity {
         refreshZone.setOffsetMinutes(30);
         refreshZone.setup(startHour, GameConfig.alliWarRefreshHours, new TimeSliderListener(this));
 
-        findViewById(R.id.refresh_button).setOnClickListener(new StatsButtonListener(this));
+        findViewById(R.id.refresh_button).setOnClickListener(new RefreshButtonListener(this));
 
         tabBar.layoutTabs();
         // Clicking the checked tab fills the content for whichever tab starts selected.

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the peace time settings.
  */
-class ClaimButtonListener implements View.OnClickListener
+class PeaceTabListener implements View.OnClickListener
 {
 	final AllianceWarActivity activity;
-	ClaimButtonListener(AllianceWarActivity activity)
+	PeaceTabListener(AllianceWarActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -7,10 +7,10 @@ import com.brarotra.framework.PreferenceStore;
 /**
  * Requests the fighting list and stores the chosen start hour under "a_s_t".
  */
-class StatsButtonListener implements View.OnClickListener
+class RefreshButtonListener implements View.OnClickListener
 {
 	final AllianceWarActivity activity;
-	StatsButtonListener(AllianceWarActivity activity)
+	RefreshButtonListener(AllianceWarActivity activity)
 	{
 		this.activity = activity;
 	}
