@@ -62,7 +62,7 @@ public class MonumentActivity extends BasicLayoutActivity {
 	ImageView hero151Icon;
 	ImageView hero152Icon;
 	
-	int listSize;
+	int heroType;
 	
 	/**
 	 * Headers are set before the data arrives, so on a cache miss the table shows the new columns
@@ -273,7 +273,7 @@ public class MonumentActivity extends BasicLayoutActivity {
 		arenaTab = (MyToggleTab) findViewById(R.id.are_button);
 		
 		reputationTab.setOnClickListener(new MonumentReputationClickListener(this));
-		meritTab.setOnClickListener(new MonumentTabClickListener(this));
+		meritTab.setOnClickListener(new MonumentMeritClickListener(this));
 		arenaTab.setOnClickListener(new MonumentArenaClickListener(this));
 		
 		hero150Icon.setOnClickListener(new MonumentHero150ClickListener(this));

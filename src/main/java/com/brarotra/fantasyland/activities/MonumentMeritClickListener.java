@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
 
-class MonumentTabClickListener implements View.OnClickListener
+class MonumentMeritClickListener implements View.OnClickListener
 {
     final MonumentActivity activity;
 
-    MonumentTabClickListener(MonumentActivity activity)
+    MonumentMeritClickListener(MonumentActivity activity)
     {
         this.activity = activity;
     }
@@ -17,9 +17,9 @@ class MonumentTabClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         activity.setTabIndex(activity.meritTab.getIndex());
-        // The hero type is stored in listSize; only types 150, 151 and 152 pick a hero list.
-        activity.listSize = DataManager.instance.getPlayerData().getArmyData().getHeroType().getId();
-        switch (activity.listSize)
+        // Only hero types 150, 151 and 152 pick a hero list.
+        activity.heroType = DataManager.instance.getPlayerData().getArmyData().getHeroType().getId();
+        switch (activity.heroType)
         {
             case 150:
                 // performClick runs that icon's own listener, which selects it and loads its
