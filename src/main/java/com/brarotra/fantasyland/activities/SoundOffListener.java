@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingDisableFlagListener implements View.OnClickListener
+class SoundOffListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingDisableFlagListener(SettingActivity activity)
+    SoundOffListener(SettingActivity activity)
     {
         this.activity = activity;
     }

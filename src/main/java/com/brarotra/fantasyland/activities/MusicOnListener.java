@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingEnableFlagListener implements View.OnClickListener
+class MusicOnListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingEnableFlagListener(SettingActivity activity)
+    MusicOnListener(SettingActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ class SettingEnableFlagListener implements View.OnClickListener
     {
         // Always passes true, whatever the clicked view's state is; the paired disable listener
         // passes false.
-        SoundManager.instance.setSoundMuted(true);
+        SoundManager.instance.setMusicMuted(true);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingDisableOptionListener implements View.OnClickListener
+class MusicOffListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingDisableOptionListener(SettingActivity activity)
+    MusicOffListener(SettingActivity activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.brarotra.fantasyland.sound.SoundManager;
 
-class SettingEnableOptionListener implements View.OnClickListener
+class SoundOnListener implements View.OnClickListener
 {
     final SettingActivity activity;
 
-    SettingEnableOptionListener(SettingActivity activity)
+    SoundOnListener(SettingActivity activity)
     {
         this.activity = activity;
     }
@@ -18,6 +18,6 @@ class SettingEnableOptionListener implements View.OnClickListener
     {
         // Always passes true, whatever the clicked view's state is; the paired disable listener
         // passes false.
-        SoundManager.instance.setMusicMuted(true);
+        SoundManager.instance.setSoundMuted(true);
     }
 }
