@@ -229,7 +229,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
     protected void addCheckButton(float textureStart, int textureId)
     {
-        checkButton = addSlideButton(textureStart, textureId, new AllianceRankListener445(this));
+        checkButton = addSlideButton(textureStart, textureId, new AllianceMemberStateListener(this));
     }
 
     protected void addChatButton(float textureStart, int textureId)

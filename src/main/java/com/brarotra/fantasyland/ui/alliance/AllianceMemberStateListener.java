@@ -5,13 +5,13 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Opens dialog 445, matching the number in the class name.
+ * Opens the member-state dialog (445).
  */
-class AllianceRankListener445 implements DragCallback
+class AllianceMemberStateListener implements DragCallback
 {
 	final AllianceButtons buttons;
 
-	AllianceRankListener445(AllianceButtons buttons)
+	AllianceMemberStateListener(AllianceButtons buttons)
 	{
 		this.buttons = buttons;
 	}
