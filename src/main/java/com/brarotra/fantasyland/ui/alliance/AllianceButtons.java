@@ -142,7 +142,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
     protected void addReportButton(float textureStart, int textureId)
     {
-        reportButton = addSlideButton(textureStart, textureId, new AllianceRankListener(this));
+        reportButton = addSlideButton(textureStart, textureId, new AllianceReportListener(this));
     }
 
     public void updateStatus(int count0, int count1, int count2)

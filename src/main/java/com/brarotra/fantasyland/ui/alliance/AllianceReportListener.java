@@ -5,13 +5,13 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Opens dialog 360.
+ * Opens the battle report dialog (360).
  */
-class AllianceRankListener implements DragCallback
+class AllianceReportListener implements DragCallback
 {
 	final AllianceButtons buttons;
 
-	AllianceRankListener(AllianceButtons buttons)
+	AllianceReportListener(AllianceButtons buttons)
 	{
 		this.buttons = buttons;
 	}
