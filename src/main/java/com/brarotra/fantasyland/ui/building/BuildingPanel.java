@@ -30,7 +30,7 @@ public class BuildingPanel extends RingMenu
 		secondPane.setProgress(new DoubleHeroTouchGate(this));
 		thirdPane = createItem(width, R.array.altas3_adven_h3, createCallback(new ProtectFlagRunnable(this)));
 		thirdPane.setProgress(new BuildingTouchGate(this));
-		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new Feature455Runnable(this)));
+		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new ZombieWarRunnable(this)));
 		specialPane.setProgress(new ThresholdTouchGate(this));
 		
 		// The order of addItem calls sets the order of the panes around the ring, so it differs
@@ -55,7 +55,7 @@ public class BuildingPanel extends RingMenu
 	private void buildBuildingLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_building_ship, createCallback(new AllianceDockRunnable(this)));
-		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new Feature423Runnable(this)));
+		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new SeaWarRunnable(this)));
 		addItem(firstPane);
 		addItem(secondPane);
 	}

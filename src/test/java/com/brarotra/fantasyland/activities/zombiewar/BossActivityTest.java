@@ -102,7 +102,7 @@ public class BossActivityTest extends FightScreens {
 
 	/** The boss screen from dialog 455: a scroll summons Dorck (the great scroll Medusa), whose fight is fought to its end with the city's army. */
 	private void fightBoss(boolean strong) throws Exception {
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.boss_layout).performClick();
 		ActivityController<BossActivity> screen = CityRing.awaitActivity(BossActivity.class);
 		final BossActivity boss = screen.get();

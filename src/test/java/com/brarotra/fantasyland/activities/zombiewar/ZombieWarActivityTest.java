@@ -38,7 +38,7 @@ public class ZombieWarActivityTest extends FightScreens {
 
 	@Test
 	public void zombiesFoughtFromTheMazeCountInTheRankings() throws Exception {
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
 		ActivityController<ZombieWarActivity> screen = CityRing.awaitActivity(ZombieWarActivity.class);
 		final ZombieWarActivity war = screen.get();
@@ -67,7 +67,7 @@ public class ZombieWarActivityTest extends FightScreens {
 		// counts the player's bones below the other player's.
 		shown(ZombieReplayDialog.class).dismiss();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
 		final ZombieWarActivity again = CityRing.awaitActivity(ZombieWarActivity.class).get();
 		again.findViewById(R.id.item1).performClick();

@@ -246,7 +246,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 	/**
 	 * A member whose hero has ten footmen, whose third city's dock has a ship, and whose alliance joined the ready sea
 	 * war (plan 55 against "rival" on the sea map 9, its "seaModeData" making it a sea map, its "tile" open sea): the dock
-	 * ring's sea-war pane (Feature423Runnable) opens the sea-war dialog (423), whose join button enters the battle.
+	 * ring's sea-war pane (SeaWarRunnable) opens the sea-war dialog (423), whose join button enters the battle.
 	 */
 	private void readySeaWar() throws Exception {
 		server.setHero(new JSONObject().put("type", 150).put("soldiers", new JSONArray().put(150).put(1).put(100).put(10)));

@@ -4,13 +4,13 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Clears any selected item, then posts dialog 423.
+ * Clears any selected item, then opens the zombie-war dialog (455).
  */
-class Feature423Runnable extends UICommandEvent {
+class ZombieWarRunnable extends UICommandEvent {
 
     final BuildingPanel owner;
 
-    Feature423Runnable(BuildingPanel owner) {
+    ZombieWarRunnable(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class Feature423Runnable extends UICommandEvent {
     public void run() {
         if (owner.currentItem != null)
             owner.currentItem.setSelected(false);
-        HandlerActivity.postDialog(423);
+        HandlerActivity.postDialog(455);
     }
 }

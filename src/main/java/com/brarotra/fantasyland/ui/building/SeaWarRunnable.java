@@ -4,13 +4,13 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Clears any selected item, then posts dialog 455.
+ * Clears any selected item, then opens the sea-war dialog (423).
  */
-class Feature455Runnable extends UICommandEvent {
+class SeaWarRunnable extends UICommandEvent {
 
     final BuildingPanel owner;
 
-    Feature455Runnable(BuildingPanel owner) {
+    SeaWarRunnable(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class Feature455Runnable extends UICommandEvent {
     public void run() {
         if (owner.currentItem != null)
             owner.currentItem.setSelected(false);
-        HandlerActivity.postDialog(455);
+        HandlerActivity.postDialog(423);
     }
 }
