@@ -124,7 +124,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 				.put("pool", new JSONArray().put(80).put(10).put(80).put(20)));
 		enterCity();
 		// The HUD's events button (dialog 340) shows the lucky draw, the only event.
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.item2) != null);
 		events.findViewById(R.id.item2).performClick();
@@ -161,7 +161,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		server.getShopEvents().addEvent(new JSONObject().put("id", 7).put("type", GlobalType.OnlineActivityLuckyDraw.getId()).put("title", "lucky")
 				.put("lucky", new JSONObject().put("score", 5).put("self_sc", 6)).put("sc_rew", new JSONArray().put(80).put(50)));
 		enterCity();
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.item0) != null);
 		events.findViewById(R.id.item0).performClick();
@@ -186,7 +186,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		server.getShopEvents().addEvent(new JSONObject().put("id", 12).put("type", GlobalType.ExchangeGiftPackage.getId()).put("title", "ex")
 				.put("ex_rule", new JSONObject().put("id", 1).put("target", 82).put("res", new JSONArray().put(prop).put(2)).put("rew", new JSONArray().put(82).put(10))));
 		enterCity();
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.info) != null && events.findViewById(R.id.info).getVisibility() == View.VISIBLE);
 		events.findViewById(R.id.info).performClick();
@@ -232,7 +232,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 		server.getShopEvents().addEvent(new JSONObject().put("id", 9).put("type", GlobalType.PlayerReturnActivity.getId()).put("title", "back")
 				.put("p_ret", new JSONObject().put("provider", true).put("steps", new JSONArray())));
 		enterCity();
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.info) != null);
 		events.findViewById(R.id.info).performClick();
@@ -257,7 +257,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 				.put("p_ret", new JSONObject().put("score", 50).put("provider", false)
 						.put("steps", new JSONArray().put(new JSONObject().put("id", 0).put("threshold", 30).put("rew", new JSONArray().put(82).put(7))))));
 		enterCity();
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.chat_text) != null);
 		// A code naming nobody: the client's "This player does not exist." (10), the field still open.
@@ -302,7 +302,7 @@ public class ShopEventsJobsTest extends AccountJobsSupport {
 				.put("ex_rules", new JSONArray().put(new JSONObject().put("id", 1).put("name", "mojo")
 						.put("res", new JSONArray().put(prop).put(1)).put("rew", new JSONArray().put(82).put(5).put(80).put(100).put(horn).put(1)))));
 		enterCity();
-		press(hudButton("Handler340ButtonListener"), false);
+		press(hudButton("PromoteButtonListener"), false);
 		final android.app.Dialog events = awaitDialog(340);
 		await(() -> events.findViewById(R.id.targetButtons) != null);
 		android.widget.GridView targets = (android.widget.GridView) events.findViewById(R.id.targetButtons);

@@ -133,7 +133,7 @@ public class TownPanel extends CityButtonPanel
         // Created once and slid in from the right; later calls do nothing.
         if (joinAllianceButton == null)
         {
-            joinAllianceButton = createButton(level, R.array.altas1_join_alli, new Handler437ButtonListener(this));
+            joinAllianceButton = createButton(level, R.array.altas1_join_alli, new JoinAllianceButtonListener(this));
             float startX = GraphicsContext.getViewportWidth() - buttonWidth * 0.5f;
             float endX = -joinAllianceButton.getWidth() * 0.65f;
             float y = GraphicsContext.getViewportHeight() - getHeight() * 0.45f;
@@ -200,7 +200,7 @@ public class TownPanel extends CityButtonPanel
         // keep their slots.
         if (CityScreen.isTier2Unlocked() && DataManager.instance.getPromoteCount() > 0)
         {
-            promoteButton = addColumnButton(x, R.array.altas1_promote, new Handler340ButtonListener(this));
+            promoteButton = addColumnButton(x, R.array.altas1_promote, new PromoteButtonListener(this));
             promoteAction = UiUtils.createBounceAction(-1);
             promoteAction.setTarget(promoteButton);
         }
@@ -223,7 +223,7 @@ public class TownPanel extends CityButtonPanel
     {
         // Assistor button shows only below level 35.
         if (DataManager.instance.getPlayerLevel() < 35)
-            addColumnButton(x, R.array.altas1_assistor, new Handler446ButtonListener(this));
+            addColumnButton(x, R.array.altas1_assistor, new AssistorButtonListener(this));
     }
 
     @Override

@@ -5,19 +5,19 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Posts dialog 446 and presses the owning panel's button.
+ * Posts dialog 437 and presses the owning panel's button.
  */
-class Handler446ButtonListener implements DragCallback {
+class JoinAllianceButtonListener implements DragCallback {
 
     final TownPanel owner;
 
-    Handler446ButtonListener(TownPanel owner) {
+    JoinAllianceButtonListener(TownPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onEvent(UiEvent event) {
-        HandlerActivity.postDialog(446);
+        HandlerActivity.postDialog(437);
         owner.buttons.enableAll();
     }
 }

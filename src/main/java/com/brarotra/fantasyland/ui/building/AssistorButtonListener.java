@@ -5,19 +5,19 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Posts dialog 437 and presses the owning panel's button.
+ * Posts dialog 446 and presses the owning panel's button.
  */
-class Handler437ButtonListener implements DragCallback {
+class AssistorButtonListener implements DragCallback {
 
     final TownPanel owner;
 
-    Handler437ButtonListener(TownPanel owner) {
+    AssistorButtonListener(TownPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onEvent(UiEvent event) {
-        HandlerActivity.postDialog(437);
+        HandlerActivity.postDialog(446);
         owner.buttons.enableAll();
     }
 }

@@ -7,11 +7,11 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Posts dialog 340 and stops the promote blink so it does not resume afterwards.
  */
-class Handler340ButtonListener implements DragCallback {
+class PromoteButtonListener implements DragCallback {
 
     final TownPanel owner;
 
-    Handler340ButtonListener(TownPanel owner) {
+    PromoteButtonListener(TownPanel owner) {
         this.owner = owner;
     }
 
