@@ -55,7 +55,7 @@ public class AltarPanel extends CityButtonPanel {
         // The promote button is added only when the count is positive when the panel is built; it
         // is not re-checked later.
         if (promoteCount > 0)
-            addColumnButton(baseSize, R.array.altas1_promote, new TimerButtonListener(this));
+            addColumnButton(baseSize, R.array.altas1_promote, new AltarPromoteButtonListener(this));
 
         // Must come after every add call, so the positions include all buttons.
         layoutButtons();

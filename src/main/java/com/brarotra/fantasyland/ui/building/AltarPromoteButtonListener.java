@@ -4,17 +4,17 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
-class TimerButtonListener implements DragCallback
+class AltarPromoteButtonListener implements DragCallback
 {
 	final AltarPanel menu;
 	
-	TimerButtonListener(AltarPanel menu)
+	AltarPromoteButtonListener(AltarPanel menu)
 	{
 		this.menu = menu;
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event)
+	public void onEvent(UiEvent event)
 	{
 		// Dialog 340 is posted rather than shown here, so it appears after this callback returns.
 		HandlerActivity.postDialog(340);
