@@ -12,7 +12,7 @@ import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.store.herostore.PropShopGrid;
 import com.brarotra.fantasyland.store.herostore.ShopItemGrid;
-import com.brarotra.fantasyland.ui.equip.Altas13GiftUI;
+import com.brarotra.fantasyland.ui.equip.GiftItemUI;
 import com.brarotra.fantasyland.ui.equip.ItemDetailUI;
 import com.brarotra.fantasyland.ui.equip.EquipItemInfo;
 import com.brarotra.fantasyland.ui.equip.ItemBackgroundUI;
@@ -250,7 +250,7 @@ public class MyItemUI extends UIImage {
 			} else if (GlobalType.isSpecialPropRange(itemId))
 				viewDelegate = new GemInlayItemUI(this);
 			else if (GlobalType.isGiftPackageId(itemId))
-				viewDelegate = new Altas13GiftUI(this);
+				viewDelegate = new GiftItemUI(this);
 			else if (GlobalType.isBuildingId(itemId))
 				viewDelegate = new ItemDetailUI(this);
 

@@ -9,10 +9,10 @@ import com.brarotra.fantasyland.ui.myitemui.MyItemUIBase;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.fantasyland.ui.UiUtils;
 
-public class Altas13GiftUI extends MyItemUIBase
+public class GiftItemUI extends MyItemUIBase
 {
 
-	public Altas13GiftUI(MyItemUI ui)
+	public GiftItemUI(MyItemUI ui)
 	{
 		super(ui);
 		onSale = false;
