@@ -15,7 +15,7 @@ class ArenaButtonListener2 implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event) {
+	public void onEvent(UiEvent event) {
 		// Start of the arena activity is posted rather than run here, so this callback returns
 		// before it opens.
 		HandlerActivity.postStartActivityOfClass(ArenaActivity.class);

@@ -15,7 +15,7 @@ class BuildingButtonListener2 implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event) {
+	public void onEvent(UiEvent event) {
 		// Start of the building activity is posted rather than run here, so this callback returns
 		// before it opens.
 		HandlerActivity.postStartActivityOfClass(BuildingActivity.class);

@@ -13,7 +13,7 @@ class LeaveButtonListener implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event)
+	public void onEvent(UiEvent event)
 	{
 		// Reapplies the panel's current altar status to itself rather than setting a new one.
 		menu.openTabFor(menu.altarStatus);

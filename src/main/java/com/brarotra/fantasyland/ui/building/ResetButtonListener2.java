@@ -14,7 +14,7 @@ class ResetButtonListener2 implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event) {
+	public void onEvent(UiEvent event) {
 		// Resets the shared selection in the data manager to the first index.
 		DataManager.instance.setSelectedIndex(0);
 		menu.buttons.enableAll();

@@ -17,7 +17,7 @@ class StoreButtonListener2 implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event) 
+	public void onEvent(UiEvent event) 
 	{
 		// The scene change is queued on the event manager, so the store scene opens on the first
 		// tab after this callback returns.

@@ -16,7 +16,7 @@ class TasksButtonListener implements DragCallback
 	}
 	
 	@Override
-	public void onEvent(UiEvent Event) 
+	public void onEvent(UiEvent event) 
 	{
 		// The tasks screen opens only when pending tasks exist, but tips are switched off and the
 		// menu refreshed on every press.

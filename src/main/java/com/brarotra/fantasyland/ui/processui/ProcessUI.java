@@ -32,9 +32,9 @@ public class ProcessUI extends UIImage
     }
 
     @Override
-    public void update(float delta, float arg1, float arg2)
+    public void update(float delta, float parentX, float parentY)
     {
-        super.update(delta, arg1, arg2);
+        super.update(delta, parentX, parentY);
         // Re-anchors the bar to this element each frame so it follows moves of the owner.
         sprite.applyType(type);
     }

@@ -15,7 +15,7 @@ class ConfirmClickListener implements DragCallback
     }
 
     @Override
-    public void onEvent(UiEvent arg0)
+    public void onEvent(UiEvent event)
     {
         // Confirm posts Cancel and re-enables the button so it can be tapped again.
         EventManager.instance.post(EventType.Cancel);
