@@ -1,26 +1,27 @@
 package com.brarotra.fantasyland.ui.fightingscene;
 
+import android.view.View;
+
 /**
- * Shows both labels or hides them; 0 and 4 are Android's VISIBLE and INVISIBLE, so the layout
+ * Shows both labels or hides them as INVISIBLE, so the layout
  * space is kept.
  */
 class SetVisibilityTask implements Runnable {
     final UserBoard owner;
     private final boolean visible;
 
-    SetVisibilityTask(UserBoard ownerboard, boolean flag) {
-        this.owner = ownerboard;
-        this.visible = flag;
+    SetVisibilityTask(UserBoard owner, boolean visible) {
+        this.owner = owner;
+        this.visible = visible;
     }
 
     @Override
     public void run() {
-        int i = 0;
         if (owner.nameLabel != null) {
-            owner.nameLabel.setVisibility(visible ? 0 : 4);
+            owner.nameLabel.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         }
         if (owner.titleLabel != null) {
-            owner.titleLabel.setVisibility(!visible ? 4 : i);
+            owner.titleLabel.setVisibility(!visible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }
