@@ -128,7 +128,7 @@ public class EquipItemInfo extends MyItemUIBase
 				{
 					repairNeedTag = new UIImage();
 					repairNeedTag.setImage(R.array.altas9_repareneed, 0.5f * itemSize);
-					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
+					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, repairNeedTag.getHeight() / 2);
 				}
 				else
 					repairNeedTag.setImage(R.array.altas9_repareneed);
@@ -141,7 +141,7 @@ public class EquipItemInfo extends MyItemUIBase
 				{
 					repairNeedTag = new UIImage();
 					repairNeedTag.setImage(R.array.altas9_reparewarn, 0.5f * itemSize);
-					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
+					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, repairNeedTag.getHeight() / 2);
 				}
 				else
 					repairNeedTag.setImage(R.array.altas9_reparewarn);

@@ -26,7 +26,7 @@ public class FlipAction extends TimedAction
 		float angle = startAngle + delta * progress;
 		// Scale is |1 - angle/90|, going from 1 to 0 at 90 degrees and back to 1. It is clamped to
 		// 0.001 so it never reaches zero.
-		float timeScale = Math.max(Math.abs(1 - (float)angle / 90), 0.001f);
+		float timeScale = Math.max(Math.abs(1 - angle / 90), 0.001f);
 		if (angle < 90)
 			target.setScale(timeScale);
 		else
