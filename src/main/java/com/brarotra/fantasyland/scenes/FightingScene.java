@@ -37,10 +37,9 @@ public class FightingScene extends WarScene
 		Scene scene = SceneManager.instance.getCurrentScene();
 		// Any fight that isn't a task fight with task data counts as normal. This throws if the
 		// scene's fighting info is null, which isTaskFight guards against.
-		boolean result = scene != null 
+		return scene != null 
 				&& scene instanceof FightingScene
 				&& (((FightingScene)scene).getFightingInfo().type != FightingInfoData$FightingType.Task || ((FightingScene)scene).getFightingInfo().taskIds == null);
-		return result;
 	}
 	
 	public static boolean isTaskFight() 

@@ -53,8 +53,7 @@ public class GridItem extends LinearLayout
 			rowNumber = cells.length - 1;
 		if (columnNumber >= cells[rowNumber].length)
 			columnNumber = cells[rowNumber].length - 1;
-		GridCell cellItem = cells[rowNumber][columnNumber];
-		return cellItem;
+		return cells[rowNumber][columnNumber];
 	}
 	
     private void initLayout()

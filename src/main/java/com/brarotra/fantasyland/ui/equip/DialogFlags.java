@@ -46,8 +46,7 @@ public class DialogFlags
 
     public static String getPurchaseMessage(int itemId)
     {
-        String purchaseMessage = UiUtils.formatResource(R.string.confirm_to_purchase, UiUtils.wrapDarkRed(ItemConfigs.INSTANCE.getDisplayName(itemId)));
-        return purchaseMessage;
+        return UiUtils.formatResource(R.string.confirm_to_purchase, UiUtils.wrapDarkRed(ItemConfigs.INSTANCE.getDisplayName(itemId)));
     }
 
     public static void startGemSynthesis(final int gem3Id, final int restCount, final int gemFragmentId, final ResponseHandler listener)
