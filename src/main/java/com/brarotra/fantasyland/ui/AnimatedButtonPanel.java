@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class AnimatedButtonPanel extends ToggleButton
 {
 	public ButtonGroup buttons = new ButtonGroup();
-	public boolean enabled2 = true;
+	public boolean buttonsShown = true;
 	
 	protected int rowCount;
 	protected int columnCount;
@@ -105,7 +105,7 @@ public class AnimatedButtonPanel extends ToggleButton
 	@Override
 	public void draw(GL10 gl, float deltaTime)
 	{
-		if (enabled2)
+		if (buttonsShown)
 			buttons.draw(gl, deltaTime);
 		super.draw(gl, deltaTime);
 	}
@@ -126,7 +126,7 @@ public class AnimatedButtonPanel extends ToggleButton
 	{
 		boolean handledByButtons = false;
 		
-		if (enabled2)
+		if (buttonsShown)
 		{
 			// A hit on the panel itself takes priority and re-enables the child buttons; child
 			// buttons are only tested otherwise.

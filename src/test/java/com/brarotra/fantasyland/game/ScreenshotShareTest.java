@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J74: the city's screenshot button (ToggleEnableListener → EnableRunnable →
+ * J74: the city's screenshot button (ScreenshotButtonListener → ScreenshotCaptureTask →
  * ScreenshotHelper.captureGameScreen) saves the game screen and offers it to share; once shared
  * (result 6), share/scrsh brings the day's reward.
  */

@@ -42,7 +42,7 @@ public class CityButtonPanel extends AnimatedButtonPanel
     private void animateIn(float mapHeight)
     {
         menuButtons.setTexture(R.array.altas1_screenshot, mapHeight);
-        menuButtons.setReleaseListener(new ToggleEnableListener(this));
+        menuButtons.setReleaseListener(new ScreenshotButtonListener(this));
         buttons.addChild(menuButtons);
 
         // The button sits about 60% of its width in from the right edge. It starts above the

@@ -7,16 +7,16 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Disables the owner while a screenshot is queued.
  */
-class ToggleEnableListener implements DragCallback
+class ScreenshotButtonListener implements DragCallback
 {
     final CityButtonPanel owner;
-    ToggleEnableListener(CityButtonPanel p) { owner = p; }
+    ScreenshotButtonListener(CityButtonPanel p) { owner = p; }
 
     @Override
     public void onEvent(UiEvent e)
     {
-        owner.enabled2 = false;
+        owner.buttonsShown = false;
         // The near-zero delay moves the capture to a later event pass.
-        EventManager.instance.enqueueDelayed(new EnableRunnable(this), 0.001f);
+        EventManager.instance.enqueueDelayed(new ScreenshotCaptureTask(this), 0.001f);
     }
 }

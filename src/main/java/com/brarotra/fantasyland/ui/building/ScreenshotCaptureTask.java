@@ -6,11 +6,11 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Takes the screenshot, then enables the owner again and lays out its buttons.
  */
-class EnableRunnable extends UICommandEvent
+class ScreenshotCaptureTask extends UICommandEvent
 {
-    final ToggleEnableListener owner;
+    final ScreenshotButtonListener owner;
 
-    EnableRunnable(ToggleEnableListener listener) { 
+    ScreenshotCaptureTask(ScreenshotButtonListener listener) { 
     	owner = listener; 
     }
 
@@ -18,7 +18,7 @@ class EnableRunnable extends UICommandEvent
     public void run()
     {
         ScreenshotHelper.captureGameScreen();
-        owner.owner.enabled2 = true;
+        owner.owner.buttonsShown = true;
         owner.owner.buttons.enableAll();
     }
 }
