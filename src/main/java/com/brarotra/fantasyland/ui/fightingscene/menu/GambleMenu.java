@@ -50,7 +50,7 @@ public class GambleMenu extends PrepareBattleScene {
     }
 
     private void createCards() {
-        GambleLayoutData layoutData = (GambleLayoutData) battleData2.getLayoutData();
+        GambleLayoutData layoutData = (GambleLayoutData) prepareWar.getLayoutData();
         float size = WarManager.tileWidth * 0.7f;
 
         // Each card takes three values: type id, level and count
@@ -99,6 +99,6 @@ public class GambleMenu extends PrepareBattleScene {
     public void startBattle() {
         // The timer is removed first so it cannot post a timeout once the battle has begun.
         removeTimer();
-        battleData2.onFinish();
+        prepareWar.onFinish();
     }
 }

@@ -30,7 +30,7 @@ import com.brarotra.ndk.graphics.LeftAlignedNumberText;
  */
 public class PrepareBattleScene extends BaseFightingScene
 {
-    protected BasePrepareWar battleData2;
+    protected BasePrepareWar prepareWar;
     protected PrepareLayoutData layoutData;
 
     protected PulseButton armyButton;
@@ -39,26 +39,26 @@ public class PrepareBattleScene extends BaseFightingScene
     public PrepareBattleScene(BattleArmyState armyState, BasePrepareWar battleData)
     {
         super(armyState);
-        this.battleData2 = battleData;
-        // Cached once here, so a later change of the layout object inside battleData2 is not seen
+        this.prepareWar = battleData;
+        // Cached once here, so a later change of the layout object inside prepareWar is not seen
         // by this scene.
-        layoutData = battleData2.getLayoutData();
+        layoutData = prepareWar.getLayoutData();
     }
 
     void updateArmyButton()
     {
         // The icon is only replaced when refreshArmy reports a change.
-        if (battleData2.refreshArmy())
+        if (prepareWar.refreshArmy())
         {
-            armyButton.setTexture(battleData2.getButtonArray());
+            armyButton.setTexture(prepareWar.getButtonArray());
         }
     }
 
-    void startBattle2()
+    void openWarView()
     {
         // The layout is applied and its armies copied before the empty check, so the check sees
         // the current deployment.
-        battleData2.applyLayout();
+        prepareWar.applyLayout();
         layoutData.layout.setSegments(layoutData.dataHandler.getNonEmptyLayouts());
         // With no army deployed, an error is shown and the scene stays as it is.
         if (layoutData.dataHandler.isEmpty())
@@ -250,7 +250,7 @@ public class PrepareBattleScene extends BaseFightingScene
     {
         // The confirm button is removed before the war starts.
         buttonGroup.remove(confirmButton);
-    	battleData2.onFinish();
+    	prepareWar.onFinish();
     }
 
 	protected void initSkillPanel()
@@ -272,7 +272,7 @@ public class PrepareBattleScene extends BaseFightingScene
     	final float leftMargin = startX + WarManager.panelHeight * 1.85f;
     	final float topMargin = startY - WarManager.panelHeight * 0.5f + 1 * rowSpacing;
     	armyButton = addButton(leftMargin, leftMargin + buttonWidth, topMargin, WarManager.panelHeight,
-    			battleData2.getButtonArray(), new RefreshArmyListener(this));
+    			prepareWar.getButtonArray(), new RefreshArmyListener(this));
     	armyButton.setScale(0.8F);
     }
 

@@ -18,8 +18,8 @@ class StartBattleListener implements DragCallback
     @Override
     public void onEvent(UiEvent event)
     {
-        owner.startBattle2();
-        // Buttons are released even when startBattle2 returned early with no army.
+        owner.openWarView();
+        // Buttons are released even when openWarView returned early with no army.
         owner.buttonGroup.enableAll();
     }
 }
