@@ -25,9 +25,9 @@ public class CityBuildingScene extends com.brarotra.fantasyland.scenes.CityScene
       this(null, null);
    }
 
-   public CityBuildingScene(Class c, Class c1)
+   public CityBuildingScene(Class parentActivity, Class parentScene)
    {
-      super(GameManager.Mode.CityBuilding, c, c1);
+      super(GameManager.Mode.CityBuilding, parentActivity, parentScene);
       // The overlay is static, so one instance is shared by all CityBuildingScene objects.
       if (overlay != null) {
          overlay = new UIImage();

@@ -18,9 +18,9 @@ public class CityMovingScene extends com.brarotra.fantasyland.scenes.CityScene
       this(null, null);
    }
 
-   public CityMovingScene(Class c, Class c1)
+   public CityMovingScene(Class parentActivity, Class parentScene)
    {
-      super(GameManager.Mode.CityMoving, c, c1);
+      super(GameManager.Mode.CityMoving, parentActivity, parentScene);
    }
 
    @Override

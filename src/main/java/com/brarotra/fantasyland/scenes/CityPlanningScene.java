@@ -18,9 +18,9 @@ public class CityPlanningScene extends com.brarotra.fantasyland.scenes.CityScene
       this(null, null);
    }
 
-   public CityPlanningScene(Class c, Class c1)
+   public CityPlanningScene(Class parentActivity, Class parentScene)
    {
-      super(GameManager.Mode.CityPlanning, c, c1);
+      super(GameManager.Mode.CityPlanning, parentActivity, parentScene);
    }
 
    @Override

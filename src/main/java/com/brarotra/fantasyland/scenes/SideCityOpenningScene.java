@@ -23,9 +23,9 @@ public class SideCityOpenningScene extends com.brarotra.fantasyland.scenes.CityS
       this(null, null);
    }
 
-   public SideCityOpenningScene(Class c, Class c1)
+   public SideCityOpenningScene(Class parentActivity, Class parentScene)
    {
-      super(GameManager.Mode.CityOpenning, c, c1);
+      super(GameManager.Mode.CityOpenning, parentActivity, parentScene);
    }
 
    @Override

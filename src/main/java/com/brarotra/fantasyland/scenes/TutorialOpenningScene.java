@@ -24,9 +24,9 @@ public class TutorialOpenningScene extends com.brarotra.fantasyland.scenes.CityS
       this(null, null);
    }
 
-   public TutorialOpenningScene(Class c, Class c1)
+   public TutorialOpenningScene(Class parentActivity, Class parentScene)
    {
-      super(GameManager.Mode.CityOpenning, c, c1);
+      super(GameManager.Mode.CityOpenning, parentActivity, parentScene);
    }
 
    @Override
