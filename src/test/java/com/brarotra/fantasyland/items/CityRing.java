@@ -48,7 +48,7 @@ public final class CityRing {
 
 	/**
 	 * Taps the city's item of this class and the ring pane whose command is named so (the pane's
-	 * own command, e.g. GambleTrueRunnable), each by a touch on the game's view.
+	 * own command, e.g. MojoGambleRunnable), each by a touch on the game's view.
 	 */
 	public static void tap(final Class<? extends GameItem> type, final String command) throws Exception {
 		CityTapTest.tap(CityTapTest.object(type));

@@ -43,9 +43,9 @@ public class BuildingPanel extends RingMenu
 	
 	private void buildShipLayout(float width)
 	{
-		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new GambleTrueRunnable(this)));
+		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new MojoGambleRunnable(this)));
 		firstPane.setProgress(new SingleHeroTouchGate(this));
-		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new GambleFalseRunnable(this)));
+		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new EventGambleRunnable(this)));
 		secondPane.setProgress(new AdventureTouchGate(this));
 		
 		addItem(secondPane);

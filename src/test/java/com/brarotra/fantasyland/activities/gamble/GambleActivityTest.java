@@ -35,7 +35,7 @@ public class GambleActivityTest extends CityTestSupport {
 		server.getGamble().setChips(100);
 		server.getGamble().putRival("r1", "rival", 1500, 3, 1);
 		enterCity();
-		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		CityRing.tap(ShipItem.class, "MojoGambleRunnable");
 		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
 		awaitSent("gamble", "self");
 		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
@@ -70,7 +70,7 @@ public class GambleActivityTest extends CityTestSupport {
 	public void stakeAboveTheChipsIsRefused() throws Exception {
 		server.getGamble().setChips(30);
 		enterCity();
-		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		CityRing.tap(ShipItem.class, "MojoGambleRunnable");
 		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
 		await(() -> "30".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));
 		ShadowToast.reset();
@@ -87,7 +87,7 @@ public class GambleActivityTest extends CityTestSupport {
 		long begin = System.currentTimeMillis() - 600000L, end = begin + 3600000L;
 		server.getGamble().setActivity(3, begin, end);
 		enterCity();
-		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		CityRing.tap(ShipItem.class, "EventGambleRunnable");
 		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
 		awaitSent("gamble", "self");
 		hall.findViewById(R.id.gamble_activity).performClick();
@@ -107,7 +107,7 @@ public class GambleActivityTest extends CityTestSupport {
 		server.getGamble().putRival("r1", "rival", 1500, 3, 1);
 		server.putOtherPlayer("r1", "rival", 7, 150, false);
 		enterCity();
-		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		CityRing.tap(ShipItem.class, "EventGambleRunnable");
 		org.robolectric.android.controller.ActivityController<GambleActivity> screen = CityRing.awaitActivity(GambleActivity.class);
 		final GambleActivity hall = screen.get();
 		awaitHall(hall, () -> hall.findViewById(R.id.list2) != null && ((android.view.ViewGroup) hall.findViewById(R.id.list2)).getChildCount() == 3);
@@ -147,7 +147,7 @@ public class GambleActivityTest extends CityTestSupport {
 		long begin = System.currentTimeMillis() + 75 * 60000L;
 		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
 		enterCity();
-		CityRing.tap(ShipItem.class, "GambleFalseRunnable");
+		CityRing.tap(ShipItem.class, "EventGambleRunnable");
 		final GambleActivity hall = CityRing.awaitActivity(GambleActivity.class).get();
 		awaitHall(hall, () -> hall.findViewById(R.id.info_text) != null && text(hall.findViewById(R.id.info_text)).startsWith(hall.getString(R.string.coming_soon)));
 		hall.findViewById(R.id.bottom_panel).findViewById(R.id.item5).performClick();
@@ -174,11 +174,11 @@ public class GambleActivityTest extends CityTestSupport {
 		long begin = System.currentTimeMillis() + 50 * 60000L;
 		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
 		enterCity();
-		org.robolectric.android.controller.ActivityController<GambleActivity> screen = openHall("GambleFalseRunnable");
+		org.robolectric.android.controller.ActivityController<GambleActivity> screen = openHall("EventGambleRunnable");
 		final GambleActivity event = screen.get();
 		awaitHall(event, () -> comingSoon(event));
 		buyTicket(screen, "100");
-		screen = openHall("GambleTrueRunnable");
+		screen = openHall("MojoGambleRunnable");
 		final GambleActivity hall = screen.get();
 		await(() -> "100".equals(text(hall.findViewById(R.id.chip_text))));
 		hall.findViewById(R.id.chip_button).performClick();
@@ -190,7 +190,7 @@ public class GambleActivityTest extends CityTestSupport {
 		shown(GambleMessageDialog.class).findViewById(R.id.item2).performClick();
 		hall.findViewById(R.id.back_button).performClick();
 		CityRing.awaitClosed(screen);
-		screen = openHall("GambleFalseRunnable");
+		screen = openHall("EventGambleRunnable");
 		final GambleActivity again = screen.get();
 		await(() -> comingSoon(again));
 		buyTicket(screen, "200");
@@ -212,7 +212,7 @@ public class GambleActivityTest extends CityTestSupport {
 		long begin = System.currentTimeMillis() + 75 * 60000L;
 		server.getGamble().setActivity(1, begin, begin + 2 * 3600000L);
 		enterCity();
-		final GambleActivity hall = openHall("GambleFalseRunnable").get();
+		final GambleActivity hall = openHall("EventGambleRunnable").get();
 		awaitHall(hall, () -> comingSoon(hall));
 		server.getItems().setMojo(4);
 		final String buyMojo = hall.getString(R.string.confirm_to_buy_mojo), failed = hall.getString(R.string.unknown_error);

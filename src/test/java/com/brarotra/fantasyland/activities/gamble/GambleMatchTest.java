@@ -59,7 +59,7 @@ public class GambleMatchTest extends FightScreens {
 
 	// A stake of the hall (10 chips in, raises of 10, 20 and 40), up to the table's bet bar: its all-in button.
 	private View toTheTable() throws Exception {
-		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		CityRing.tap(ShipItem.class, "MojoGambleRunnable");
 		ActivityController<GambleActivity> screen = CityRing.awaitActivity(GambleActivity.class);
 		final GambleActivity hall = screen.get();
 		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));

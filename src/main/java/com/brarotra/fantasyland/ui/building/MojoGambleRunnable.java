@@ -4,13 +4,13 @@ import com.brarotra.fantasyland.activities.gamble.GambleActivity;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Clears any selected item, then starts gambling with false if available.
+ * Clears any selected item, then starts gambling with true if available.
  */
-class GambleFalseRunnable extends UICommandEvent {
+class MojoGambleRunnable extends UICommandEvent {
 
     final BuildingPanel owner;
 
-    GambleFalseRunnable(BuildingPanel owner) {
+    MojoGambleRunnable(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class GambleFalseRunnable extends UICommandEvent {
     public void run() {
         if (owner.currentItem != null)
             owner.currentItem.setSelected(false);
-        GambleActivity.startIfAvailable(false);
+        GambleActivity.startIfAvailable(true);
     }
 }

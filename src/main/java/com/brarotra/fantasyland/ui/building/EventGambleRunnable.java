@@ -4,13 +4,13 @@ import com.brarotra.fantasyland.activities.gamble.GambleActivity;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Clears any selected item, then starts gambling with true if available.
+ * Clears any selected item, then starts gambling with false if available.
  */
-class GambleTrueRunnable extends UICommandEvent {
+class EventGambleRunnable extends UICommandEvent {
 
     final BuildingPanel owner;
 
-    GambleTrueRunnable(BuildingPanel owner) {
+    EventGambleRunnable(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ class GambleTrueRunnable extends UICommandEvent {
     public void run() {
         if (owner.currentItem != null)
             owner.currentItem.setSelected(false);
-        GambleActivity.startIfAvailable(true);
+        GambleActivity.startIfAvailable(false);
     }
 }
