@@ -29,7 +29,7 @@ public class BuildingPanel extends RingMenu
 		secondPane = createItem(width, R.array.altas3_adven_h2, createCallback(new DoubleHeroRunnable(this)));
 		secondPane.setProgress(new DoubleHeroTouchGate(this));
 		thirdPane = createItem(width, R.array.altas3_adven_h3, createCallback(new ProtectFlagRunnable(this)));
-		thirdPane.setProgress(new BuildingTouchGate(this));
+		thirdPane.setProgress(new ProtectFlagTouchGate(this));
 		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new ZombieWarRunnable(this)));
 		specialPane.setProgress(new ThresholdTouchGate(this));
 		
@@ -44,9 +44,9 @@ public class BuildingPanel extends RingMenu
 	private void buildShipLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new MojoGambleRunnable(this)));
-		firstPane.setProgress(new SingleHeroTouchGate(this));
+		firstPane.setProgress(new MojoGambleTouchGate(this));
 		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new EventGambleRunnable(this)));
-		secondPane.setProgress(new AdventureTouchGate(this));
+		secondPane.setProgress(new EventGambleTouchGate(this));
 		
 		addItem(secondPane);
 		addItem(firstPane);

@@ -5,13 +5,13 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.Progress;
 
 /**
- * Always complete; drawn at full size from insProtOpenLevel on, otherwise at 0.7.
+ * Always complete; drawn at full size from gambleOpenLevel on, otherwise at 0.7.
  */
-class BuildingTouchGate implements Progress {
+class MojoGambleTouchGate implements Progress {
 
     final BuildingPanel owner;
 
-    BuildingTouchGate(BuildingPanel owner) {
+    MojoGambleTouchGate(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,6 @@ class BuildingTouchGate implements Progress {
 
     @Override
     public float getScale() {
-        return DataManager.instance.getLevel() >= GameConfig.insProtOpenLevel ? 1.0f : 0.7f;
+        return DataManager.instance.getLevel() >= GameConfig.gambleOpenLevel ? 1 : 0.7f;
     }
-
 }

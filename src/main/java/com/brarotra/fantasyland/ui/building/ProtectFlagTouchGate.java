@@ -5,13 +5,13 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.ui.Progress;
 
 /**
- * Always complete; drawn at full size from gambleOpenLevel on, otherwise at 0.7.
+ * Always complete; drawn at full size from insProtOpenLevel on, otherwise at 0.7.
  */
-class SingleHeroTouchGate implements Progress {
+class ProtectFlagTouchGate implements Progress {
 
     final BuildingPanel owner;
 
-    SingleHeroTouchGate(BuildingPanel owner) {
+    ProtectFlagTouchGate(BuildingPanel owner) {
         this.owner = owner;
     }
 
@@ -22,6 +22,7 @@ class SingleHeroTouchGate implements Progress {
 
     @Override
     public float getScale() {
-        return DataManager.instance.getLevel() >= GameConfig.gambleOpenLevel ? 1 : 0.7f;
+        return DataManager.instance.getLevel() >= GameConfig.insProtOpenLevel ? 1.0f : 0.7f;
     }
+
 }

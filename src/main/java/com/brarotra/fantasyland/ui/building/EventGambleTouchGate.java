@@ -7,11 +7,11 @@ import com.brarotra.fantasyland.ui.Progress;
 /**
  * Always complete; drawn at full size from gambleOpenLevel on, otherwise at 0.7.
  */
-class AdventureTouchGate implements Progress {
+class EventGambleTouchGate implements Progress {
 
     final BuildingPanel owner;
 
-    AdventureTouchGate(BuildingPanel owner) {
+    EventGambleTouchGate(BuildingPanel owner) {
         this.owner = owner;
     }
 
