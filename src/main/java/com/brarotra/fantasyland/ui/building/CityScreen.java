@@ -405,7 +405,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         CameraManipulation.camera.focusOn(building.getX(), building.getZ(), 3);
         // The menu swap is deferred by 0.15 seconds, presumably to let the camera focus begin
         // first; placingBuilding is set before scheduling so the delayed task sees move mode.
-        EventManager.instance.enqueueDelayed(new RemoveSecondPanelTask(this), 0.15f);
+        EventManager.instance.enqueueDelayed(new ShowBuildingMenuTask(this), 0.15f);
     }
 
     public void beginPlacing(GameItem building)
@@ -426,7 +426,7 @@ public abstract class CityScreen extends UIContainer implements EventHandler
         placementPanel.setItem(building);
         CameraManipulation.camera.focusOn(building.getX(), building.getZ(), 3);
         // Like moving, the panel switch waits 0.15 seconds after the camera starts to focus.
-        EventManager.instance.enqueueDelayed(new RemoveFirstPanelTask(this), 0.15f);
+        EventManager.instance.enqueueDelayed(new ShowPlacementPanelTask(this), 0.15f);
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Shows the building menu and adds it to the screen, but only while a building is being moved.
  */
-class RemoveSecondPanelTask extends UICommandEvent
+class ShowBuildingMenuTask extends UICommandEvent
 {
 	final CityScreen owner;
-	RemoveSecondPanelTask(CityScreen cityScreen) { owner = cityScreen; }
+	ShowBuildingMenuTask(CityScreen cityScreen) { owner = cityScreen; }
 
 	@Override
 	public void run()

@@ -6,10 +6,10 @@ import com.brarotra.framework.events.UICommandEvent;
  * Shows the placement panel, if there is one, and adds it to the screen once the camera has
  * started to focus.
  */
-class RemoveFirstPanelTask extends UICommandEvent
+class ShowPlacementPanelTask extends UICommandEvent
 {
 	final CityScreen owner;
-	RemoveFirstPanelTask(CityScreen cityScreen) { owner = cityScreen; }
+	ShowPlacementPanelTask(CityScreen cityScreen) { owner = cityScreen; }
 
 	@Override
 	public void run()
