@@ -197,14 +197,14 @@ public class LoginScene extends BaseScene
 			HandlerActivity.postTask(new ExitSdkTask(this));
 			break;
 
-		// Refresh posts MainMenuShowTask, which calls refreshMenu(). ShowMainMenu posts
-		// MainMenuRefreshTask, which calls showMenu().
+		// Refresh posts MainMenuRefreshTask, which calls refreshMenu(). ShowMainMenu posts
+		// MainMenuShowTask, which calls showMenu().
 		case Refresh:
-			HandlerActivity.postTask(new MainMenuShowTask(this));
+			HandlerActivity.postTask(new MainMenuRefreshTask(this));
 			break;
 
 		case ShowMainMenu:
-			HandlerActivity.postTask(new MainMenuRefreshTask(this));
+			HandlerActivity.postTask(new MainMenuShowTask(this));
 			break;
 
 		case LanguageChanged:

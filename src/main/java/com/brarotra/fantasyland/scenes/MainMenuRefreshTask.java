@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.scenes;
 
 /**
- * Calls showMenu() on the current menu. It does nothing if no menu exists.
+ * Calls refreshMenu() on the current menu. It does nothing if no menu exists.
  */
 class MainMenuRefreshTask implements Runnable
 {
@@ -15,6 +15,6 @@ class MainMenuRefreshTask implements Runnable
 	public void run()
 	{
 		if (scene.mainMenu != null)
-			scene.mainMenu.showMenu();
+			scene.mainMenu.refreshMenu();
 	}
 }

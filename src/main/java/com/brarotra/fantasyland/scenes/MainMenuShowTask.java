@@ -1,7 +1,7 @@
 package com.brarotra.fantasyland.scenes;
 
 /**
- * Calls refreshMenu() on the current menu. It does nothing if no menu exists.
+ * Calls showMenu() on the current menu. It does nothing if no menu exists.
  */
 class MainMenuShowTask implements Runnable
 {
@@ -15,6 +15,6 @@ class MainMenuShowTask implements Runnable
 	public void run()
 	{
 		if (scene.mainMenu != null)
-			scene.mainMenu.refreshMenu();
+			scene.mainMenu.showMenu();
 	}
 }
