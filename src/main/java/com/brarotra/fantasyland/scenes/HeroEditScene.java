@@ -38,7 +38,7 @@ public class HeroEditScene extends ViewScene
             case SpendMojo:
                 // The layout is touched only from a posted task, never directly from the event
                 // callback.
-                HandlerActivity.postTask(new ClearLayoutTask(this));
+                HandlerActivity.postTask(new HeroEditLayoutRefreshTask(this));
                 break;
             default:
                 super.onEvent(event);

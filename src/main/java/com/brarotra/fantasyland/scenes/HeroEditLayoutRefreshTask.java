@@ -5,10 +5,10 @@ import com.brarotra.fantasyland.hero.edit.HeroEditLayout;
 /**
  * Refreshes the mojo bar of the scene's current layout.
  */
-class ClearLayoutTask implements Runnable
+class HeroEditLayoutRefreshTask implements Runnable
 {
     final HeroEditScene scene;
-    ClearLayoutTask(final HeroEditScene scene)
+    HeroEditLayoutRefreshTask(final HeroEditScene scene)
     {
         this.scene = scene;
     }
