@@ -341,7 +341,7 @@ public class GambleScene extends EventedRectangle {
 			watchView.setProgress(countdownValue / 100.0f);
 			leftPlayerPanel.reset();
 		}
-		HandlerActivity.postTask(new GambleActivityToggler(this, flag));
+		HandlerActivity.postTask(new GamblePanelToggleTask(this, flag));
 	}
 
 	final void clearCountdown() {
@@ -515,12 +515,12 @@ public class GambleScene extends EventedRectangle {
 
 	private void bindController() {
 		if (controller == null)
-			HandlerActivity.postTask(new GambleActivityCreator(this));
+			HandlerActivity.postTask(new GamblePanelCreateTask(this));
 	}
 
 	private void unbindController() {
 		if (controller != null)
-			HandlerActivity.postTask(new GambleActivityUpdater(this));
+			HandlerActivity.postTask(new GamblePanelDismissTask(this));
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.brarotra.fantasyland.ui.gamble;
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.activities.gamble.GamblePanel;
 
-class GambleActivityCreator implements Runnable
+class GamblePanelCreateTask implements Runnable
 {
     final GambleScene gambleLayer;
-    GambleActivityCreator(GambleScene gambleLayer)
+    GamblePanelCreateTask(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }

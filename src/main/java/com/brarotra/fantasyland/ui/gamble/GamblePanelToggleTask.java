@@ -1,11 +1,11 @@
 package com.brarotra.fantasyland.ui.gamble;
 
-class GambleActivityToggler implements Runnable
+class GamblePanelToggleTask implements Runnable
 {
     final GambleScene gambleLayer;
     private final boolean isOpen;
 
-    GambleActivityToggler(GambleScene gambleLayer, boolean isOpen)
+    GamblePanelToggleTask(GambleScene gambleLayer, boolean isOpen)
     {
         this.gambleLayer = gambleLayer;
         this.isOpen = isOpen;

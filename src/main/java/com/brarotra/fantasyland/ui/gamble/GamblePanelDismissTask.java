@@ -1,9 +1,9 @@
 package com.brarotra.fantasyland.ui.gamble;
 
-class GambleActivityUpdater implements Runnable
+class GamblePanelDismissTask implements Runnable
 {
     final GambleScene gambleLayer;
-    GambleActivityUpdater(GambleScene gambleLayer)
+    GamblePanelDismissTask(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }
