@@ -260,7 +260,7 @@ public class GambleScene extends EventedRectangle {
 		// Only the last card's action carries the callback, so it fires once after the final card
 		// lands. If getOpponentCards returns an empty array, groupAction is still null at this
 		// point.
-		groupAction.setCallback(new ClearCardsListener(this, cardCount, callback));
+		groupAction.setCallback(new AddTopCardsListener(this, cardCount, callback));
 
 		// Loops over the requested count, not over the units returned. Null slots are skipped, but
 		// a slot filled in an earlier deal would be started again.
@@ -319,7 +319,7 @@ public class GambleScene extends EventedRectangle {
 		}
 
 		// As with the top cards, only the last card's sequence carries the completion callback.
-		groupAction.setCallback(new ClearChipsListener(this, cardCount, callback));
+		groupAction.setCallback(new AddBottomCardsListener(this, cardCount, callback));
 
 		for (int i = 0; i < cardCount; ++i) {
 			if (bottomCards[i] != null)

@@ -4,14 +4,14 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Same hand-over as ClearCardsListener, but for the bottom cards and group.
+ * Same hand-over as AddTopCardsListener, but for the bottom cards and group.
  */
-class ClearChipsListener implements DragCallback
+class AddBottomCardsListener implements DragCallback
 {
 	final GambleScene owner;
 	private final int count;
 	private final DragCallback callback;
-	ClearChipsListener(GambleScene value, int count, DragCallback callback)
+	AddBottomCardsListener(GambleScene value, int count, DragCallback callback)
 	{
 		owner = value;
 		this.count = count;

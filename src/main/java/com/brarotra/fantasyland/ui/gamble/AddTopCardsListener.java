@@ -7,12 +7,12 @@ import com.brarotra.framework.ui.UiEvent;
  * Moves the first count entries of topCards into topCardGroup and nulls those slots, then fires
  * the callback with a null event.
  */
-class ClearCardsListener implements DragCallback
+class AddTopCardsListener implements DragCallback
 {
 	final GambleScene owner;
 	private final int count;
 	private final DragCallback callback;
-	ClearCardsListener(GambleScene value, int count, DragCallback callback)
+	AddTopCardsListener(GambleScene value, int count, DragCallback callback)
 	{
 		owner = value;
 		this.count = count;
