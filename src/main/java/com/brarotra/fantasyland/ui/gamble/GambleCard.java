@@ -159,7 +159,7 @@ public class GambleCard extends UiElement
                     typeBackground.setImageByWidth(getTypeBackground(data.getType()), cardImage.getWidth() * 1.45f);
                     DelayAction delayAction = new DelayAction(1);
                     typeBackground.addAction(delayAction);
-                    delayAction.setCallback(new SelectFirstListener(this));
+                    delayAction.setCallback(new RemoveTypeBackgroundListener(this));
                 }
 
                 if (arrowView == null)
@@ -172,7 +172,7 @@ public class GambleCard extends UiElement
                     arrowView = new UIImage();
                     arrowView.setImageByHeight(R.array.altas10_up_arrow, cardImage.getHeight() / 3);
                     arrowView.addAction(pathAction);
-                    pathAction.setCallback(new SelectSecondListener(this));
+                    pathAction.setCallback(new RemoveArrowListener(this));
                 }
 
                 // The type background goes in at index 0 so it draws behind the card image and

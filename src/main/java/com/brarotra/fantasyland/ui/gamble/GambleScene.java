@@ -168,7 +168,7 @@ public class GambleScene extends EventedRectangle {
 		countdownView.showCharacter(CityScreen.numberAtlas2.getMesh(), charWidth,
 				charHeight, charWidth, '0');
 		countdownView.setPosition(screenWidth / 2, screenHeight / 3);
-		countdownView.setCallback(new GambleOpenListener(this));
+		countdownView.setCallback(new CountdownDoneListener(this));
 		countdownView.resetTo(value);
 	}
 
@@ -457,7 +457,7 @@ public class GambleScene extends EventedRectangle {
 			EventManager.instance.enqueueDelayed(new FinishRoundEvent(this), 0.4f);
 		else {
 			dealTopCards(cardsPerRound, new DealListener(this));
-			dealBottomCards(cardsPerRound, new GambleBackListener(this));
+			dealBottomCards(cardsPerRound, new BottomDealDoneListener(this));
 		}
 	}
 
@@ -475,7 +475,7 @@ public class GambleScene extends EventedRectangle {
 		// self 4 with cardsPerRound 2 queues two tasks.
 		int addCardRound = selfCurrentRound / cardsPerRound;
 		for (int index = 0; index < addCardRound; ++index)
-			EventManager.instance.enqueueDelayed(new GambleCloseTask(this), 0.48000002f);
+			EventManager.instance.enqueueDelayed(new DealCardsTask(this), 0.48000002f);
 	}
 
 	final void onWaitTarget() {
@@ -485,7 +485,7 @@ public class GambleScene extends EventedRectangle {
 		// Leftover cards get two seconds before the refresh, presumably to finish animating. With
 		// no cards out, the replay is shown directly.
 		if (topCards[0] != null || bottomCards[0] != null)
-			EventManager.instance.enqueueDelayed(new GambleRefreshTask(this), 2f);
+			EventManager.instance.enqueueDelayed(new WaitTargetTask(this), 2f);
 		else
 			GambleManager.INSTANCE.showReplay();
 	}

@@ -2,10 +2,10 @@ package com.brarotra.fantasyland.ui.gamble;
 
 import com.brarotra.framework.events.UICommandEvent;
 
-class GambleCloseTask extends UICommandEvent
+class DealCardsTask extends UICommandEvent
 {
     final GambleScene gambleLayer;
-    GambleCloseTask(GambleScene gambleLayer)
+    DealCardsTask(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }

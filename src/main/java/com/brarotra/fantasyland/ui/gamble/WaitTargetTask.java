@@ -2,10 +2,10 @@ package com.brarotra.fantasyland.ui.gamble;
 
 import com.brarotra.framework.events.UICommandEvent;
 
-class GambleRefreshTask extends UICommandEvent
+class WaitTargetTask extends UICommandEvent
 {
     final GambleScene gambleLayer;
-    GambleRefreshTask(GambleScene gambleLayer)
+    WaitTargetTask(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }

@@ -3,10 +3,10 @@ package com.brarotra.fantasyland.ui.gamble;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
-class GambleOpenListener implements DragCallback
+class CountdownDoneListener implements DragCallback
 {
     final GambleScene gambleLayer;
-    GambleOpenListener(GambleScene gambleLayer)
+    CountdownDoneListener(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }

@@ -3,10 +3,10 @@ package com.brarotra.fantasyland.ui.gamble;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
-class GambleBackListener implements DragCallback
+class BottomDealDoneListener implements DragCallback
 {
     final GambleScene gambleLayer;
-    GambleBackListener(GambleScene gambleLayer)
+    BottomDealDoneListener(GambleScene gambleLayer)
     {
         this.gambleLayer = gambleLayer;
     }

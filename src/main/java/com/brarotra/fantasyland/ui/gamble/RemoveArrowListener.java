@@ -6,10 +6,10 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Sets the card's value to its arrowView.
  */
-class SelectSecondListener implements DragCallback
+class RemoveArrowListener implements DragCallback
 {
 	final GambleCard card;
-	SelectSecondListener(GambleCard value)
+	RemoveArrowListener(GambleCard value)
 	{
 		card = value;
 	}

@@ -6,10 +6,10 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Sets the card's value to its typeBackground.
  */
-class SelectFirstListener implements DragCallback
+class RemoveTypeBackgroundListener implements DragCallback
 {
 	final GambleCard card;
-	SelectFirstListener(GambleCard value)
+	RemoveTypeBackgroundListener(GambleCard value)
 	{
 		card = value;
 	}
