@@ -274,7 +274,7 @@ public class UserBoard extends PulseButton {
 	@Override
 	public void onHide() {
 		unlock();
-		HandlerActivity.postTask(new RefreshTask(this));
+		HandlerActivity.postTask(new ReleaseBoardTask(this));
 		running = true;
 		name = null;
 		title = null;

@@ -463,7 +463,7 @@ public class MyItemUI extends UIImage {
 		if (viewDelegate != null)
 			viewDelegate.onClick();
 		else {
-			HandlerActivity.postTask(new FocusRefreshTask(this));
+			HandlerActivity.postTask(new FocusToastCancelTask(this));
 			if (container.getViewType() == HeroItemHelper.HeroViewType.EquipDecoArtf)
 				EventManager.instance.enqueue(new HeroDataChangeEvent());
 		}
@@ -494,7 +494,7 @@ public class MyItemUI extends UIImage {
 		}
 
 		addChild(getHighlightGroup());
-		HandlerActivity.postTask(new DragRefreshTask(this));
+		HandlerActivity.postTask(new DragToastCancelTask(this));
 	}
 
 }

@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.ui.myitemui;
 import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
- * This is posted each time a slot enters drag, and dismisses any toast on screen.
+ * This is posted when a slot without a view delegate takes focus, and dismisses any toast.
  */
-class DragRefreshTask implements Runnable {
+class FocusToastCancelTask implements Runnable {
 		
 		final MyItemUI owner;
 		
-		DragRefreshTask(MyItemUI owner)
+		FocusToastCancelTask(MyItemUI owner)
 		{
 			this.owner = owner;
 		}

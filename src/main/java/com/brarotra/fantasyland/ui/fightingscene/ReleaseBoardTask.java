@@ -3,10 +3,10 @@ package com.brarotra.fantasyland.ui.fightingscene;
 /**
  * Runs release on the owning board.
  */
-class RefreshTask implements Runnable {
+class ReleaseBoardTask implements Runnable {
     final UserBoard owner;
 
-    RefreshTask(UserBoard ownerboard) {
+    ReleaseBoardTask(UserBoard ownerboard) {
         this.owner = ownerboard;
     }
 

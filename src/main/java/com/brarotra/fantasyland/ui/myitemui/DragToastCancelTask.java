@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.ui.myitemui;
 import com.brarotra.fantasyland.ui.UiUtils;
 
 /**
- * This is posted when a slot without a view delegate takes focus, and dismisses any toast.
+ * This is posted each time a slot enters drag, and dismisses any toast on screen.
  */
-class FocusRefreshTask implements Runnable {
+class DragToastCancelTask implements Runnable {
 		
 		final MyItemUI owner;
 		
-		FocusRefreshTask(MyItemUI owner)
+		DragToastCancelTask(MyItemUI owner)
 		{
 			this.owner = owner;
 		}
