@@ -142,7 +142,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
     protected void addReportButton(float textureStart, int textureId)
     {
-        reportButton = addSlideButton(textureStart, textureId, new AllianceRankListener(this));
+        reportButton = addSlideButton(textureStart, textureId, new AllianceReportListener(this));
     }
 
     public void updateStatus(int count0, int count1, int count2)
@@ -229,7 +229,7 @@ public class AllianceButtons extends AnimatedButtonPanel
 
     protected void addCheckButton(float textureStart, int textureId)
     {
-        checkButton = addSlideButton(textureStart, textureId, new AllianceRankListener445(this));
+        checkButton = addSlideButton(textureStart, textureId, new AllianceMemberStateListener(this));
     }
 
     protected void addChatButton(float textureStart, int textureId)
