@@ -44,7 +44,7 @@ public class ItemFlyEffect extends SimpleRenderable{
 	private float posY;
 	float progress;
 	private float life = 1;
-	float temp2; 
+	float catchUp; 
 	private float spin;
 	
 	public ItemFlyEffect() {
@@ -178,16 +178,16 @@ public class ItemFlyEffect extends SimpleRenderable{
 			targetX = VertexArrays.quadraticBezier(startX, controlX, endX, progress);
 			targetY = VertexArrays.quadraticBezier(startY, controlY, endY, progress);
 		}
-		// The head eases toward the moving target: temp2 grows by 2 per second, and each frame the
-		// position closes that fraction of the gap, e.g. temp2 = 0.5 moves it halfway.
-		if (temp2 < 1) {
-			temp2+= 2f*realInterval;
-			posX = (targetX - posX) * temp2 + posX;
-			posY = (targetY - posY) * temp2 + posY;
+		// The head eases toward the moving target: catchUp grows by 2 per second, and each frame the
+		// position closes that fraction of the gap, e.g. catchUp = 0.5 moves it halfway.
+		if (catchUp < 1) {
+			catchUp+= 2f*realInterval;
+			posX = (targetX - posX) * catchUp + posX;
+			posY = (targetY - posY) * catchUp + posY;
 
 			spin +=4*realInterval;
-			// onArrive fires only once per launch, on the frame where temp2 first reaches 1.
-			if(temp2>=1) {
+			// onArrive fires only once per launch, on the frame where catchUp first reaches 1.
+			if(catchUp>=1) {
 				node.onArrive();
 			}
 		} else {
@@ -237,7 +237,7 @@ public class ItemFlyEffect extends SimpleRenderable{
 
 		progress = 0;
 		life = 1;
-		temp2= 0;
+		catchUp= 0;
 		spin=0;
 
 		this.endX = endX;

@@ -32,7 +32,7 @@ class SmokeRewardDrawer extends SimpleRenderable
 			owner.water.update(deltaTime, owner.position3.x, owner.position3.y, owner.position3.z);
 			// The previous value lets the stop step run exactly on the frame the timer crosses
 			// zero.
-			float temp = owner.timer;
+			float previousTimer = owner.timer;
 			owner.timer -= deltaTime;
 			// shrink the smoke, then stop emitting, then finish and hand out the rewards
 			if (owner.timer > 0)
@@ -41,7 +41,7 @@ class SmokeRewardDrawer extends SimpleRenderable
 				// timer 1.
 				owner.smoke.setLife(1.5f * owner.timer / 2.0f, 0.5f);
 			}
-			else if (temp >= 0)
+			else if (previousTimer >= 0)
 			{
 				owner.water.setEmissionRate(0.0001f);
 				owner.smoke.setEmissionRate(0.00001f);
