@@ -12,38 +12,38 @@ class HeroArmyItemComparator implements Comparator
      * descending, then unranked equipment by item value descending. Non-equipment is ordered by
      * level descending, then by value descending.
      */
-    public int compareItems(LifeRecord b1, LifeRecord b2)
+    public int compareItems(LifeRecord record1, LifeRecord record2)
     {
-        if (b2.isEquipment())
+        if (record2.isEquipment())
         {
-            if (!b1.isEquipment())
+            if (!record1.isEquipment())
                 return 1;
 
-            if (b2.getRank() != 0)
+            if (record2.getRank() != 0)
             {
-                if (b1.getRank() == 0)
+                if (record1.getRank() == 0)
                     return 1;
 
                 // Only the last digit of rank counts; ranks 13 and 23 compare equal.
-                return b2.getRank() % 10 - b1.getRank() % 10;
+                return record2.getRank() % 10 - record1.getRank() % 10;
             }
 
-            if (b1.getRank() != 0)
+            if (record1.getRank() != 0)
                 return -1;
 
-            int id1 = ItemMiscManager.instance.getItemValue(b1.getId());
-            int id2 = ItemMiscManager.instance.getItemValue(b2.getId());
-            return id2 - id1;
+            int value1 = ItemMiscManager.instance.getItemValue(record1.getId());
+            int value2 = ItemMiscManager.instance.getItemValue(record2.getId());
+            return value2 - value1;
         }
 
-        if (b1.isEquipment())
+        if (record1.isEquipment())
             return -1;
 
-        int level1 = b1.getLevel();
-        int level2 = b2.getLevel();
+        int level1 = record1.getLevel();
+        int level2 = record2.getLevel();
         if (level1 == level2)
         {
-            return ItemMiscManager.instance.getItemValue(b2.getId()) - ItemMiscManager.instance.getItemValue(b1.getId());
+            return ItemMiscManager.instance.getItemValue(record2.getId()) - ItemMiscManager.instance.getItemValue(record1.getId());
         }
         return level2 - level1;
     }

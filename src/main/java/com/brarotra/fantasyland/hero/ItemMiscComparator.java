@@ -12,10 +12,10 @@ class ItemMiscComparator implements Comparator
      * Orders by the configured level ascending; both ids need an ItemMisc entry, or the lookup
      * result is dereferenced as null.
      */
-    public int compareLevels(Record b1, Record b2)
+    public int compareLevels(Record record1, Record record2)
     {
-        ItemMisc misc1 = ItemMiscManager.instance.getItem(b1.getId());
-        ItemMisc misc2 = ItemMiscManager.instance.getItem(b2.getId());
+        ItemMisc misc1 = ItemMiscManager.instance.getItem(record1.getId());
+        ItemMisc misc2 = ItemMiscManager.instance.getItem(record2.getId());
         return misc1.getLevel() - misc2.getLevel();
     }
 
