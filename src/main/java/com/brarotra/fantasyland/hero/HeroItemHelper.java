@@ -52,7 +52,7 @@ public class HeroItemHelper
 
     }
 
-    private static Comparator idComparator = new ItemIdComparator();
+    private static Comparator posComparator = new ItemPosComparator();
     private static Comparator miscComparator = new ItemMiscComparator();
     public static Comparator heroComparator = new HeroArmyItemComparator();
 
@@ -136,7 +136,7 @@ public class HeroItemHelper
                 break;
 
             default:
-                Arrays.sort(items, idComparator);
+                Arrays.sort(items, posComparator);
                 result = pageOf(items, page, pageSize);
                 break;
         }

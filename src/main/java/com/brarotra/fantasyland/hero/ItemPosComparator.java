@@ -7,16 +7,16 @@ import java.util.Comparator;
 /**
  * Orders by pos ascending; subtraction is used, which assumes positions are small.
  */
-class ItemIdComparator implements Comparator
+class ItemPosComparator implements Comparator
 {
-    public int compareIds(Record b1, Record b2)
+    public int comparePositions(Record record1, Record record2)
     {
-        return b1.getPos() - b2.getPos();
+        return record1.getPos() - record2.getPos();
     }
 
     @Override
     public int compare(Object object1, Object object2)
     {
-        return compareIds((Record) object1, (Record) object2);
+        return comparePositions((Record) object1, (Record) object2);
     }
 }
