@@ -1,6 +1,5 @@
 package com.brarotra.fantasyland.items.buildings;
 
-import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
@@ -20,7 +19,7 @@ class BuildingEventTask extends UICommandEvent
 	@Override
 	public void run()
 	{
-		item.uiManager.removeItemSprite((GameItem) item);
+		item.uiManager.removeItemSprite(item);
 	}
 
 }

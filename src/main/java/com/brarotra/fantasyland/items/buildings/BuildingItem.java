@@ -38,7 +38,6 @@ import com.brarotra.fantasyland.ui.building.CityScreen;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.graphics.Renderable;
 import com.brarotra.framework.math.IntRect;
 import com.brarotra.framework.math.Vector2;
 import com.brarotra.framework.math.MathUtils;
@@ -405,7 +404,7 @@ public class BuildingItem extends GameItem
 			if (isLarge)
 				world.addTopLayer(this);
 			else
-				world.addOverlay((Renderable) this);
+				world.addOverlay(this);
 		}
 	}
 
@@ -770,7 +769,7 @@ public class BuildingItem extends GameItem
 		}
 		if (uiManager != null)
 		{
-			uiManager.removeItemSprite((GameItem) this);
+			uiManager.removeItemSprite(this);
 		}
 		super.onRelease();
 	}

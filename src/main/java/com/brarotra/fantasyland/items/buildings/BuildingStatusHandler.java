@@ -5,7 +5,6 @@ import com.brarotra.fantasyland.data.BuildingState;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData;
 import com.brarotra.fantasyland.data.UserAccount;
-import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.ui.building.BuildingButton;
 import com.brarotra.fantasyland.ui.building.CityScreen;
@@ -166,7 +165,7 @@ class BuildingStatusHandler implements BuildingCallback {
 	public void onBuilding(BuildingItem buildingItem) {
 		// Clears this item's earlier sprite first, so each status change shows only the actions
 		// for the current status and sprites never pile up.
-		buildingItem.uiManager.removeItemSprite((GameItem) buildingItem);
+		buildingItem.uiManager.removeItemSprite(buildingItem);
 		BuildingItem$Status status = buildingItem.getStatus();
 		if (status == null)
 			return;

@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.game.GameManager;
-import com.brarotra.fantasyland.items.GameItem;
 import com.brarotra.fantasyland.ui.building.CityScreen;
 
 /**
@@ -18,7 +17,7 @@ class BuildingStatusListener implements BuildingCallback {
 	@Override
 	public void onBuilding(BuildingItem buildingItem)
 	{
-		this.panel.removeItemSprite((GameItem) buildingItem);
+		this.panel.removeItemSprite(buildingItem);
 
 		// Only acts while in city building mode and when the building has data; otherwise only the
 		// sprite is removed.
