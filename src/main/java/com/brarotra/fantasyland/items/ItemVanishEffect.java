@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.items;
 
 import com.brarotra.framework.base.SimpleRenderable;
+import com.brarotra.framework.math.MathUtils;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -30,7 +31,7 @@ public class ItemVanishEffect extends SimpleRenderable
         gl.glColor4f(factor, factor, factor, factor);
         
         // Angle
-        target.getMesh().setRotation((1 - factor) * 6.2831855f, 0, 1, 0);
+        target.getMesh().setRotation((1 - factor) * MathUtils.TWO_PI, 0, 1, 0);
         
         // Scale
         final float scaleFactor = 1 + (1 - factor) * 1;

@@ -21,7 +21,7 @@ public class ShipItem extends GameItem
 
         final int textureId = ThemeConfig.getModelId(2, 0);
         init(R.raw.ship, textureId, 6);
-        mesh.setRotation(-1.5707964f, 0, 1, 0);
+        mesh.setRotation(-MathUtils.PI_HALF, 0, 1, 0);
 
         mesh2 = new Mesh();
         mesh2.initiate(R.raw.ship_1, textureId);

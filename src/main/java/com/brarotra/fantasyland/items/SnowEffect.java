@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.items;
 import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.Spatial3DSprite;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
 
@@ -43,7 +44,7 @@ public class SnowEffect extends Spatial3DSprite
 		snowParticles.setLinearSpeedDir(deviationStart, 1.0f, -deviation, 0.0f, 0.0f, 1.0f);
 		snowParticles.setLinarSpeed(3.0f, 0.0f);
 		snowParticles.setGravity(emitterX, emitterY, emitterZ);
-		snowParticles.setSpin(0.0f, 12.566371f, -6.2831855f, 25.132742f);
+		snowParticles.setSpin(0.0f, 12.566371f, -MathUtils.TWO_PI, 25.132742f);
 
 		float life = 5.0f, lifeVariation = life * 0.2f;
 		float snowScale = 0.05f * 6.0f;

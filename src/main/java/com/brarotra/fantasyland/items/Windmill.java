@@ -28,7 +28,7 @@ public class Windmill extends GameItem
 
 		// Spin rate is 0.2 to 0.4 turns per second expressed in radians, so a draw of 0.3 gives
 		// about 1.88 per second; the sign is then flipped at random.
-		spinSpeed = MathUtils.randomFloatRange(0.2f, 0.4f) * 6.2831855f;
+		spinSpeed = MathUtils.randomFloatRange(0.2f, 0.4f) * MathUtils.TWO_PI;
 		if (MathUtils.randomBoolean())
 			spinSpeed *= -1;
 	}

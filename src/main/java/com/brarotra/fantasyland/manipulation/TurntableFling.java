@@ -75,7 +75,7 @@ public class TurntableFling extends InputComponent {
 		
 		// Average angular speed in turns per second, scaled by 1 / 0.6
 		if (totalTime > 0)
-			totalSpeed /= 6.2831855f * totalTime * 0.6f;
+			totalSpeed /= MathUtils.TWO_PI * totalTime * 0.6f;
 		return totalSpeed;		
 	}
 	

@@ -29,7 +29,7 @@ class BuildingGridDrawable extends SimpleRenderable
 		base.setTextureId(ThemeConfig.getBoardId(groundId));
 		base.setSize(width, width);
 		// one of four quarter turns
-		float randomAngle = MathUtils.randomInt(4) * 1.5707964f;
+		float randomAngle = MathUtils.randomInt(4) * MathUtils.PI_HALF;
 		// Rotating the tile randomly breaks up repetition between neighbouring buildings.
 		base.setUp((float) Math.cos(randomAngle), 0, (float) Math.sin(randomAngle));
 		base.updateRight(0, 1, 0);

@@ -5,6 +5,7 @@ import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.SimpleRenderable;
 import com.brarotra.framework.base.Spatial3DSprite;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.AABox;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
@@ -55,7 +56,7 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 		smoke.setLinearSpeedDir(0, 1, 5, 1, 0, 1);
 		smoke.setLinarSpeed(2.8f, 0.2f);
 		smoke.setGravity(0, -1, 0);
-		smoke.setSpin(0, 6.2831855f, 0, 6.2831855f);
+		smoke.setSpin(0, MathUtils.TWO_PI, 0, MathUtils.TWO_PI);
 		smoke.setLife(1.5f, 0.5f);
 		float size = 1.8f;
 		smoke.setSize(size, size * 0.3f, size * 0.1f, size * 0.1f);

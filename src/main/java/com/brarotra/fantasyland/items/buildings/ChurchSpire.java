@@ -27,7 +27,7 @@ class ChurchSpire extends Spatial3DSprite
 		mesh.initiate(R.raw.church_top, ThemeConfig.getModelId(0, 2));
 		// Speed is 0.05 to 0.1 turns per second, e.g. 0.075 * 2pi is about 0.47 rad/s, so spires
 		// swing out of step.
-		angularSpeed = 6.2831855f * MathUtils.randomFloatRange(0.05f, 0.1f);
+		angularSpeed = MathUtils.TWO_PI * MathUtils.randomFloatRange(0.05f, 0.1f);
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ class MagicCircleDecor extends Spatial3DSprite
 		this.mesh = new Mesh();
 		mesh.initiate(meshId, textureId);
 		// 0.2 to 0.4 turns per second, with the direction picked at random.
-		spinSpeed = 6.2831855f * MathUtils.randomFloatRange(0.2f, 0.4f);
+		spinSpeed = MathUtils.TWO_PI * MathUtils.randomFloatRange(0.2f, 0.4f);
 		if (MathUtils.randomBoolean())
 			spinSpeed = -spinSpeed;
 	}

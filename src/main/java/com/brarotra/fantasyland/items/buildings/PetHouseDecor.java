@@ -29,12 +29,12 @@ public class PetHouseDecor extends Spatial3DSprite
 		angle = 0;
 		swingRight = true;
 		// The swing limit is π/8 radians, which is 22.5 degrees each way.
-		maxAngle = 0.3926991f;
+		maxAngle = MathUtils.PI_8;
 		
 		mesh = new Mesh();
 		mesh.initiate(R.raw.pet_house_01, textureId);
 		// 0.05 to 0.1 turns per second, which is about 0.31 to 0.63 radians per second.
-		swingSpeed = 6.2831855f * MathUtils.randomFloatRange(0.05f, 0.1f);
+		swingSpeed = MathUtils.TWO_PI * MathUtils.randomFloatRange(0.05f, 0.1f);
 	}
 
 	@Override

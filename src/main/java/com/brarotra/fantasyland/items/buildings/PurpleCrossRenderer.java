@@ -3,6 +3,7 @@ package com.brarotra.fantasyland.items.buildings;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.Renderable3D;
 import com.brarotra.framework.base.Spatial3DSprite;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -26,7 +27,7 @@ class PurpleCrossRenderer extends Spatial3DSprite
         mesh.setLinarSpeed(2.2f, 0.6f);
         float initialSize = 0.8f;
         // Spin runs from 0 to 2π at start and up to 6π (18.85) at end.
-        mesh.setSpin(0, 6.2831855f, 0, 18.849556f);
+        mesh.setSpin(0, MathUtils.TWO_PI, 0, 18.849556f);
         mesh.setLife(1.7f, 0.4f);
         // Particles start at 0.8 with variance 0.08 and shrink to 0.064 with variance 0.016.
         mesh.setSize(initialSize, 0.1f * initialSize, 0.08f * initialSize, 0.02f * initialSize);

@@ -18,7 +18,7 @@ public class RotatingBuilding extends BuildingItem
 		
 		// One full turn per second, with the direction picked at random and shared with the portal
 		// decor.
-		spinSpeed = (MathUtils.randomBoolean() ? 1 : -1) * 6.2831855f;
+		spinSpeed = (MathUtils.randomBoolean() ? 1 : -1) * MathUtils.TWO_PI;
 		addListener(new PortalBuilding(this, spinSpeed));
 		
 		transform.set(0.7f, 0.7f, 0.7f);

@@ -28,7 +28,7 @@ public class SparkleEmitter extends SimpleRenderable
 		emitter.setDuration(ParticleSystem3D.durationInfinity);
 		emitter.setGravity(0, 0, 0);
 		// Spin of 1 turn per second plus up to 3 more turns per second of variation.
-		emitter.setSpin(0, 6.2831855f, 0, 18.849556f);
+		emitter.setSpin(0, MathUtils.TWO_PI, 0, 18.849556f);
 		// Particles start at size 0.5 and end around 0.25, give or take 0.1.
 		emitter.setSize(0.5f, 0, 0.5f * 0.5f, 0.5f * 0.2f);
 		emitter.setEndColor(0, 0, 0, 0);

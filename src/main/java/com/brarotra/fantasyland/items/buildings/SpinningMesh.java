@@ -18,7 +18,7 @@ public class SpinningMesh extends Spatial3DSprite
         mesh.initiate(meshId, textureId);
         // Between 0.1 and 0.2 turns per second; the sign is randomised so neighbouring meshes spin
         // different ways.
-        spinSpeed = 6.2831855f * MathUtils.randomFloatRange(0.1f, 0.2f);
+        spinSpeed = MathUtils.TWO_PI * MathUtils.randomFloatRange(0.1f, 0.2f);
         if (MathUtils.randomBoolean())
         {
             spinSpeed = -spinSpeed;

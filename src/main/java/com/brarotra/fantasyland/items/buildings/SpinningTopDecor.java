@@ -29,7 +29,7 @@ class SpinningTopDecor extends Spatial3DSprite
 		mesh.initiate(R.raw.topturn, ThemeConfig.getModelId(0, item.getItemId()));
 		// One full turn is 2π radians; the speed is -0.5 to -1 turns per second, so it always
 		// spins the same way.
-		spinSpeed = MathUtils.randomFloatRange(0.5f, 1.0f) * -6.2831855f;
+		spinSpeed = MathUtils.randomFloatRange(0.5f, 1.0f) * -MathUtils.TWO_PI;
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland_cn.uc.R;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.ndk.graphics.FloatArray;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
 
@@ -19,7 +20,7 @@ public class StarBuilding extends FadingEffect
 		model.setLinarSpeed(10f, 2f);
 		// Strong downward gravity (-8) pulls stars back after the upward launch of about 10.
 		model.setGravity(0, -8, 0);
-		model.setSpin(0, 6.2831855f, 0, 18.849556f);
+		model.setSpin(0, MathUtils.TWO_PI, 0, 18.849556f);
 		model.setLife(4f, 1f);
 		float initialSize = 0.7f;
 		// Start size 0.7 with variance 0.14; end size 0.07 with variance 0.07.

@@ -4,6 +4,7 @@ import com.brarotra.fantasyland.manipulation.gesture.CameraManipulation;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.base.Renderable3D;
 import com.brarotra.framework.base.Spatial3DSprite;
+import com.brarotra.framework.math.MathUtils;
 import com.brarotra.framework.math.Vector3;
 import com.brarotra.ndk.graphics.FloatArray;
 import com.brarotra.ndk.graphics.ParticleSystem3D;
@@ -28,7 +29,7 @@ class StarEffect extends Spatial3DSprite
         starMesh.setLinearSpeedDir(0, 1, 6, 1, 0, 1);
         starMesh.setLinarSpeed(4f, 0f);
         starMesh.setGravity(0, -1.8f, 0);
-        starMesh.setSpin(0, 6.2831855f, 0, 18.849556f);
+        starMesh.setSpin(0, MathUtils.TWO_PI, 0, 18.849556f);
         starMesh.setLife(1.7f, 0.4f);
         float initialSize = 0.5f;
         starMesh.setSize(initialSize, initialSize * 0.1f, initialSize * 0.1f, initialSize * 0.1f);

@@ -39,7 +39,7 @@ class YellowCrossEffect extends Spatial3DSprite
 		crossBatch.setLinearSpeedDir(0, 1.0F, 6.0F, 1.0F, 0.0F, 1.0F);
 		crossBatch.setLinarSpeed(4.0F, 0);
 		crossBatch.setGravity(0.0F, -1.8F, 0);
-		crossBatch.setSpin(0.0F, 6.2831855F, 0.0F, 18.849556F);
+		crossBatch.setSpin(0.0F, MathUtils.TWO_PI, 0.0F, 18.849556F);
 		crossBatch.setLife(1.7F, 0.4F);
 		// Particle size is 0.6 with variations of 0.06, one tenth of the base.
 		crossBatch.setSize(0.6F, 0.1F * 0.6F, 0.1F * 0.6F, 0.1F * 0.6F);

@@ -40,7 +40,7 @@ public class DirectionalSprite extends Spatial3DSprite {
         System.arraycopy(bigSprites, 0, frames, smallSprites.length, bigSprites.length);
 
         // Starts with a random unit heading in 0..2π so the first facing is random.
-        float direction = MathUtils.randomFloat(6.2831855f);
+        float direction = MathUtils.randomFloat(MathUtils.TWO_PI);
         velocity = new Vector2((float) Math.cos(direction), (float) Math.sin(direction));
         this.speed = speed;
     }
@@ -122,7 +122,7 @@ public class DirectionalSprite extends Spatial3DSprite {
         }
 
         // Half of one of the eight direction sectors
-        float leftAngle = 0.3926991f;
+        float leftAngle = MathUtils.PI_8;
         float angle = MathUtils.angleBetween(SHARED_CONFIG.x - position.x, SHARED_CONFIG.z - position.z, velocity.x, velocity.y);
         // Each sector is π/4 wide. Adding half a sector centres sector 0 on angle 0. For example,
         // an angle of 0.3 gives (0.3+0.39)/0.785, which truncates to 0. An angle near 2π gives 8,
