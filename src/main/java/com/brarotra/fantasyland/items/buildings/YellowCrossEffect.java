@@ -106,14 +106,14 @@ class YellowCrossEffect extends Spatial3DSprite
 			}
 
 			// additive blending without depth writes, then restore the defaults
-			gl.glDepthFunc(518);
+			gl.glDepthFunc(GL10.GL_GEQUAL);
 			gl.glDepthMask(false);
-			gl.glBlendFunc(770, 1);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			this.sprite.render(elapsedTime);
 			Sprite3D.flush(false);
-			gl.glBlendFunc(1, 771);
+			gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			gl.glDepthMask(true);
-			gl.glDepthFunc(513);
+			gl.glDepthFunc(GL10.GL_LESS);
 		}
 		// The particle batch updates even during the delay, so crosses keep emitting.
 		crossBatch.update(elapsedTime, this.cameraPosition.x, this.cameraPosition.y, this.cameraPosition.z);
