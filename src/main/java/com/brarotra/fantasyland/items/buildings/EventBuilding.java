@@ -60,7 +60,7 @@ public class EventBuilding extends BuildingItem implements EventHandler
 	{
 		// Only guests see this dialog; its click handler saves the game data.
 		if (!DataManager.instance.isRegistered())
-			uiManager.addBuildingSprite(R.array.altas3_rescurse, 0, 0, this, new BuildingClickListener2(this));
+			uiManager.addBuildingSprite(R.array.altas3_rescurse, 0, 0, this, new SaveCityListener(this));
 	}
 
 	@Override

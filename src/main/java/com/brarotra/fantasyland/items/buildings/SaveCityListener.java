@@ -4,11 +4,11 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
-class BuildingClickListener2 implements DragCallback
+class SaveCityListener implements DragCallback
 {
 	final EventBuilding owner;
 
-	BuildingClickListener2(EventBuilding owner)
+	SaveCityListener(EventBuilding owner)
 	{
 		this.owner = owner;
 	}
