@@ -460,21 +460,21 @@ public class CityScene extends EventedRectangle
     /**
      * Updates only the first SeaBuilding whose name equals the selected ship name.
      */
-    private void refreshSelectedHero()
+    private void refreshSelectedShip()
     {
         if (objects != null)
         {
             int count = objects.size();
-            String selectedHero = DataManager.instance.getSelectedSeaShipName();
+            String selectedShipName = DataManager.instance.getSelectedSeaShipName();
             for (int iObject = 0; iObject < count; ++iObject)
             {
                 GameItem item = (GameItem) objects.get(iObject);
                 if (item instanceof SeaBuilding)
                 {
-                    SeaBuilding hero = (SeaBuilding) item;
-                    if (hero != null && selectedHero.equals(hero.getName()))
+                    SeaBuilding ship = (SeaBuilding) item;
+                    if (ship != null && selectedShipName.equals(ship.getName()))
                     {
-                        hero.setSeaData(DataManager.instance.getPlayer().getActiveSeaShip());
+                        ship.setSeaData(DataManager.instance.getPlayer().getActiveSeaShip());
                         break;
                     }
                 }
@@ -699,7 +699,7 @@ public class CityScene extends EventedRectangle
 			break;
 
         case Refresh:
-            refreshSelectedHero();
+            refreshSelectedShip();
             break;
 
         case RefreshDock:
