@@ -213,7 +213,7 @@ public class ItemFlyEffect extends SimpleRenderable{
 			// Only the whole part of spin is passed to the tail and the fraction is kept, so slow
 			// spins still add up across frames.
 			int angle = (int)spin;
-			spin -= (float)angle;
+			spin -= angle;
 			tail.addPoint(posX, posY, false, angle);
 
 			coin.setAlpha(life/1f);
@@ -273,7 +273,7 @@ public class ItemFlyEffect extends SimpleRenderable{
 		// The number text only plays when the amount is positive; per the comment on coinSize, it
 		// never changes resource totals.
 		if (this.amount > 0) {
-			node.getNumberText().setNumber((double)this.amount);
+			node.getNumberText().setNumber(this.amount);
 			node.play(createFlyAction(endX, endY));
 		}
 	}

@@ -146,7 +146,7 @@ public class DragScroll extends BuildingManipulation
 	{
 		DropItem drop = scene.city.getDropItemAt(x, y);
 		if (drop != null)
-			scene.city.recollectDrop((DropItem) drop);
+			scene.city.recollectDrop(drop);
 	}
 	
 	@Override
