@@ -197,7 +197,7 @@ public class BattleSeaManipulation extends GestureController {
             battleSea = null;
         }
         setArmyNotify.setEnabled(false);
-        GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().attachScaleDetector(null);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ManipulationController2 extends GestureController
         battle.destroy();
         battle = null;
         // Detaches pinch zoom so the camera no longer reacts once the battle screen is stopped.
-        GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().attachScaleDetector(null);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ManipulationController2 extends GestureController
             // After the war ends, any drag in progress is dropped back to tap mode and pinch zoom
             // is turned off, while the scene stays up until stop.
             setListener(tapListener);
-            GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+            GameManager.instance.getActivity().attachScaleDetector(null);
             break;
         default:
             super.handleEvent(event);

@@ -165,7 +165,7 @@ public class ManipulationState extends GestureController
 		}
 		// Detaches the pinch listener so zoom gestures stop reaching the camera after the state
 		// ends.
-		GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+		GameManager.instance.getActivity().attachScaleDetector(null);
 	}
 	
 	@Override
@@ -176,7 +176,7 @@ public class ManipulationState extends GestureController
 			break;
 		case WarEnd:
 			setListener(defaultHandler);
-			GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+			GameManager.instance.getActivity().attachScaleDetector(null);
 			break;
 		case AlliUIRefresh:
 			// Keeps the board selection step active across UI refreshes.

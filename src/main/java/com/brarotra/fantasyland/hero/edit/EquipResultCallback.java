@@ -4,7 +4,6 @@ import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.ui.equip.LayoutBounds;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
-import com.brarotra.ndk.graphics.Sprite2D;
 
 /**
  * Runs when the return-to-storage move finishes; it empties the equip slot and restores its
@@ -26,10 +25,10 @@ class EquipResultCallback implements DragCallback
     @Override
     public void onEvent(UiEvent event)
     {       
-        item.setItemData((Record)null);
+        item.setItemData(null);
         item.contentGroup.setPosition(item.getX(), item.getY());
-        item.container.setSprite((Sprite2D) null, 0);
-        item.container.setSprite((Sprite2D) null, 1);
+        item.container.setSprite(null, 0);
+        item.container.setSprite(null, 1);
         // swapItem can be null when no storage counterpart exists; then only the slot is cleared.
         if (sourceItem != null)
         {

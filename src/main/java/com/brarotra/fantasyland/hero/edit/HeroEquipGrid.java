@@ -10,7 +10,6 @@ import com.brarotra.fantasyland.configs.war.misc.ItemMisc.HeroItemUIType;
 import com.brarotra.fantasyland.configs.war.misc.ItemMiscManager;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
-import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.hero.HeroItemHelper.HeroViewType;
 import com.brarotra.fantasyland.items.GlobalType;
@@ -257,7 +256,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             for (int i = 0; i < count; i++)
             {
                 if (items[i] != null)
-                    items[i].setItemData((Record)null);
+                    items[i].setItemData(null);
             }
             
             if (equipRecords != null)
@@ -287,7 +286,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             for (int i = 0; i < skillCount; i++)
             {
                 if (items[i] != null)
-                    items[i].setItemData((Record)null);
+                    items[i].setItemData(null);
             }
             
             if (ordinarySkills != null)
@@ -301,14 +300,14 @@ public class HeroEquipGrid extends HeroItemDragUI
             if (HeroItemHelper.instance.getArmy().isMaxLevel())
                 items[GlobalType.countD].setItemData(HeroItemHelper.instance.getItemStore().findSpecialSkill());
             else
-                items[GlobalType.countD].setItemData((Record)null);
+                items[GlobalType.countD].setItemData(null);
             
             // The bless slot is filled only from blessOpenLevel; below that level it is shown
             // empty.
             if (HeroItemHelper.instance.getDataSource().getLevel() >= GameConfig.blessOpenLevel)
                 items[GlobalType.countD + 1].setItemData(HeroItemHelper.instance.getItemStore().createBlessItem());
             else
-                items[GlobalType.countD + 1].setItemData((Record)null);
+                items[GlobalType.countD + 1].setItemData(null);
         }
     }
     
@@ -517,7 +516,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             // alone.
             if (myItem.getItemKey() == item.getItemKey() && myItem != item)
             {
-                myItem.setItemData((Record)null);
+                myItem.setItemData(null);
                 myItem.setState(MyItemUI$UIState.idle);
                 break;
             }

@@ -2,7 +2,6 @@ package com.brarotra.fantasyland.items.buildings;
 
 import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.data.DataManager;
-import com.brarotra.fantasyland.server.ResponseHandler;
 
 class CageSaleRefreshTask implements Runnable {
 	final ConquerBuilding owner;
@@ -15,6 +14,6 @@ class CageSaleRefreshTask implements Runnable {
 	public void run() {
 		// The null handler means nothing is called back when the refresh completes; the owner
 		// field is not used here.
-		DataManager.instance.refreshData(HandlerActivity.getActiveActivity(), (ResponseHandler) null);
+		DataManager.instance.refreshData(HandlerActivity.getActiveActivity(), null);
 	}
 }

@@ -19,7 +19,6 @@ import com.brarotra.framework.events.Event;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.events.SceneChangeEvent;
-import com.brarotra.framework.gesture.TimedUpdate;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -143,7 +142,7 @@ public class CollapseManipulator extends DragController {
 	 */
 	private void confirmCollapse() {
 		releasePendingBuilding();
-		setListener((TimedUpdate)null);
+		setListener(null);
 		List buildingNames = city.collectBuildingNames(itemMap);
 		if (buildingNames.isEmpty()) {
 			EventManager.instance.enqueue(new SceneChangeEvent(CityBuildingScene.class));
