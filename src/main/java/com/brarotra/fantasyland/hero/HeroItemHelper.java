@@ -333,12 +333,12 @@ public class HeroItemHelper
             LifeRecord[] items;
             if (GlobalType.isFieldRange(itemId))
             {
-                total = GlobalType.countD;
+                total = GlobalType.skillSlotCount;
                 items = itemStore.getSkillItemsExcludingSpecial();
             }
             else
             {
-                total = GlobalType.countB;
+                total = GlobalType.decorateSlotCount;
                 items = itemStore.getEquippedItems();
             }
 

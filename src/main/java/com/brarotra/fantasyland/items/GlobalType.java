@@ -448,15 +448,15 @@ public enum GlobalType {
 
     ;
 
-    public static int countA = 5;
-    public static int countB = 2;
+    public static int gearSlotCount = 5;
+    public static int decorateSlotCount = 2;
     /**
-     * Computed once during class initialisation from the values above it; changing countA or
-     * countB later does not update countC, which stays 8.
+     * Computed once during class initialisation from the values above it; changing gearSlotCount or
+     * decorateSlotCount later does not update equipSlotCount, which stays 8.
      */
-    public static int countC = countA + countB + 1;
+    public static int equipSlotCount = gearSlotCount + decorateSlotCount + 1;
 
-    public static int countD = 3;
+    public static int skillSlotCount = 3;
 
     /**
      * These fields are initialised after the constants are built, so calling getId on the

@@ -164,7 +164,7 @@ public class HeroViewManipulator extends TurntableOverlay
         // after half a line gap plus midGap.
         float midPanelHeight = backgroundHeight * 0.45f;
         float midGap = MyItemUI.itemSize * 0.6f;
-        float editorSize = HeroStoreBase.topPanelHeight + MyItemUI.itemSize * (GlobalType.countC + 1.8f);
+        float editorSize = HeroStoreBase.topPanelHeight + MyItemUI.itemSize * (GlobalType.equipSlotCount + 1.8f);
 
         // backgrounds
         itemViewPanel.createTopBackground(backgroundX, backgroundY, backgroundWidth, backgroundHeight);

@@ -67,7 +67,7 @@ public class HeroEquipGrid extends HeroItemDragUI
      */
     private static int slotCount(final HeroItemHelper.HeroViewType viewType)
     {
-        return viewType == HeroItemHelper.HeroViewType.EquipDecoArtf ? (DataManager.instance.isArtifactUnlocked() ? GlobalType.countC : GlobalType.countC - 1) : GlobalType.countD + 2 ;
+        return viewType == HeroItemHelper.HeroViewType.EquipDecoArtf ? (DataManager.instance.isArtifactUnlocked() ? GlobalType.equipSlotCount : GlobalType.equipSlotCount - 1) : GlobalType.skillSlotCount + 2 ;
     }
     
     public HeroEquipGrid(final HeroItemHelper.HeroViewType viewType)
@@ -136,7 +136,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         LayoutBounds itemSlot = null;
         if (type == ItemMisc.HeroItemUIType.decorate || type == ItemMisc.HeroItemUIType.skill)
         {
-            final int decorSlotCount = type == ItemMisc.HeroItemUIType.decorate ? GlobalType.countB : GlobalType.countD;
+            final int decorSlotCount = type == ItemMisc.HeroItemUIType.decorate ? GlobalType.decorateSlotCount : GlobalType.skillSlotCount;
             boolean inSlot = false;
             for (int i = 0; i < decorSlotCount; i++)
             {
@@ -164,7 +164,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             }
         }
         else if (type == ItemMisc.HeroItemUIType.artifact)
-            itemSlot = (LayoutBounds) items[GlobalType.countC - 1];
+            itemSlot = (LayoutBounds) items[GlobalType.equipSlotCount - 1];
         else
             itemSlot = (LayoutBounds) items[itemSlotIndex];
         
@@ -187,19 +187,19 @@ public class HeroEquipGrid extends HeroItemDragUI
             items[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
-        for (; i < GlobalType.countD; i++)
+        for (; i < GlobalType.skillSlotCount; i++)
         {
             items[i] = new HeroEquipItemUI(null, this, ItemMisc.HeroItemUIType.skill);
             items[i].moveTo(x + i * MyItemUI.itemSize * 1.1f, y);
         }
         
-        items[GlobalType.countD] = new HeroSkillSlot(this);
-        items[GlobalType.countD].moveTo(x + GlobalType.countD * MyItemUI.itemSize * 1.1f, y);
+        items[GlobalType.skillSlotCount] = new HeroSkillSlot(this);
+        items[GlobalType.skillSlotCount].moveTo(x + GlobalType.skillSlotCount * MyItemUI.itemSize * 1.1f, y);
         
-        items[GlobalType.countD + 1] = new LockedHeroSkillSlot(this);
+        items[GlobalType.skillSlotCount + 1] = new LockedHeroSkillSlot(this);
         // The bless slot is spaced at 1.2 times the item size where the others use 1.1, so it sits
         // slightly apart.
-        items[GlobalType.countD + 1].moveTo(x + (GlobalType.countD + 1) * MyItemUI.itemSize * 1.2f, y);
+        items[GlobalType.skillSlotCount + 1].moveTo(x + (GlobalType.skillSlotCount + 1) * MyItemUI.itemSize * 1.2f, y);
     }
 
     private void buildEquipSlots(final float x, final float y)
@@ -220,7 +220,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                         index++;
                 }
                 else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
-                    index = GlobalType.countC - 1;
+                    index = GlobalType.equipSlotCount - 1;
 
                 items[index] = new HeroEquipSlot(r, this, info.getUiType());
                 items[index].moveTo(x + index * MyItemUI.itemSize * 1.08f, y);
@@ -229,7 +229,7 @@ public class HeroEquipGrid extends HeroItemDragUI
 
         // The artifact slot is only created while the artifact is unlocked; the slot array size in
         // slotCount follows the same rule.
-        int count = DataManager.instance.isArtifactUnlocked() ? GlobalType.countC : GlobalType.countC - 1;
+        int count = DataManager.instance.isArtifactUnlocked() ? GlobalType.equipSlotCount : GlobalType.equipSlotCount - 1;
         for (i = 0; i < count; i++)
         {
             if (items[i] == null)
@@ -252,7 +252,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         if (viewType == HeroItemHelper.HeroViewType.EquipDecoArtf)
         {
             LifeRecord[] equipRecords = HeroItemHelper.instance.getItemStore().getEquippedItems();
-            int count = Math.min(GlobalType.countC, items.length);
+            int count = Math.min(GlobalType.equipSlotCount, items.length);
             for (int i = 0; i < count; i++)
             {
                 if (items[i] != null)
@@ -273,7 +273,7 @@ public class HeroEquipGrid extends HeroItemDragUI
                             index++;
                     }
                     else if (info.getUiType() == ItemMisc.HeroItemUIType.artifact)
-                        index = GlobalType.countC - 1;
+                        index = GlobalType.equipSlotCount - 1;
                         
                     items[index].setItemData(r);
                 }
@@ -282,7 +282,7 @@ public class HeroEquipGrid extends HeroItemDragUI
         else
         {
             LifeRecord[] ordinarySkills = HeroItemHelper.instance.getItemStore().getSkillItems();
-            int skillCount = GlobalType.countD;
+            int skillCount = GlobalType.skillSlotCount;
             for (int i = 0; i < skillCount; i++)
             {
                 if (items[i] != null)
@@ -298,16 +298,16 @@ public class HeroEquipGrid extends HeroItemDragUI
             }
             
             if (HeroItemHelper.instance.getArmy().isMaxLevel())
-                items[GlobalType.countD].setItemData(HeroItemHelper.instance.getItemStore().findSpecialSkill());
+                items[GlobalType.skillSlotCount].setItemData(HeroItemHelper.instance.getItemStore().findSpecialSkill());
             else
-                items[GlobalType.countD].setItemData(null);
+                items[GlobalType.skillSlotCount].setItemData(null);
             
             // The bless slot is filled only from blessOpenLevel; below that level it is shown
             // empty.
             if (HeroItemHelper.instance.getDataSource().getLevel() >= GameConfig.blessOpenLevel)
-                items[GlobalType.countD + 1].setItemData(HeroItemHelper.instance.getItemStore().createBlessItem());
+                items[GlobalType.skillSlotCount + 1].setItemData(HeroItemHelper.instance.getItemStore().createBlessItem());
             else
-                items[GlobalType.countD + 1].setItemData(null);
+                items[GlobalType.skillSlotCount + 1].setItemData(null);
         }
     }
     

@@ -90,7 +90,7 @@ public class QueuedLayoutPlanner extends AiLayoutBase
 		value /= 10;
 		List installed = new ArrayList();
 		int i = 0;
-		for (; i < GlobalType.countD; i++)
+		for (; i < GlobalType.skillSlotCount; i++)
 		{
 			int id = value % 100;
 			if (id > 0)
