@@ -385,7 +385,7 @@ public class BuildingItem extends GameItem
 	protected final BuildingButton showHelpPopup()
 	{
 		this.busy = true;
-		return uiManager.addBuilding(this, new BuildingAmListener(this));
+		return uiManager.addBuilding(this, new HelpPopupClickListener(this));
 	}
 
 	protected int getLevelValue(ItemConfig config, int level)

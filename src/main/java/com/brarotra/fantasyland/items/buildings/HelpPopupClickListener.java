@@ -7,11 +7,11 @@ import com.brarotra.framework.ui.UiEvent;
  * Drag callback of the product popup shown by showHelpPopup: a tap on it is a click on the
  * building, which harvests while the popup keeps the building busy.
  */
-class BuildingAmListener implements DragCallback
+class HelpPopupClickListener implements DragCallback
 {
 	final BuildingItem building;
 
-	BuildingAmListener(BuildingItem building)
+	HelpPopupClickListener(BuildingItem building)
 	{
 		this.building = building;
 	}
