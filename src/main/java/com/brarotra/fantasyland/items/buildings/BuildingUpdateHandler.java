@@ -53,7 +53,7 @@ class BuildingUpdateHandler extends ResponseHandler
 			// count non-zero.
 			DataManager.instance.updateBuilding(buildingState);
 			
-			EventManager.instance.enqueue(new NestedActionRunnable(this));
+			EventManager.instance.enqueue(new PlaceBuildingTask(this));
 			
 			// Delay for the next queued toast; each posted toast adds 2 so they appear one after
 			// another, e.g. at 0, 2 and 4.

@@ -5,10 +5,10 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Runs as a UI command, placing the handler's building into its world.
  */
-class NestedActionRunnable extends UICommandEvent {
+class PlaceBuildingTask extends UICommandEvent {
 	final BuildingUpdateHandler owner;
 
-	NestedActionRunnable(BuildingUpdateHandler owner) {
+	PlaceBuildingTask(BuildingUpdateHandler owner) {
 		this.owner = owner;
 	}
 
