@@ -790,7 +790,7 @@ public class BuildingItem extends GameItem
 	{
 		String displayName = buildingData.getDisplayName();
 		ItemResourceBundle cost = buildingData.getLevelConfig();
-		ErrorDialogs.showSellConfirm(cost.gold, cost.crystal, displayName, new RunBuildingTask(this), null);
+		ErrorDialogs.showSellConfirm(cost.gold, cost.crystal, displayName, new CollectBuildingTask(this), null);
 	}
 
 	public boolean isFloating()

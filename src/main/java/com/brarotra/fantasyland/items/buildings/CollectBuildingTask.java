@@ -1,10 +1,10 @@
 package com.brarotra.fantasyland.items.buildings;
 
-class RunBuildingTask implements Runnable {
+class CollectBuildingTask implements Runnable {
     final BuildingItem building;
 
 
-    RunBuildingTask(BuildingItem parent) {
+    CollectBuildingTask(BuildingItem parent) {
         building = parent;
     }
 
