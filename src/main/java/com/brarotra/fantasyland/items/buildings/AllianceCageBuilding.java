@@ -65,6 +65,6 @@ public class AllianceCageBuilding extends ConditionalBuilding implements EventHa
 			
 		// The dialog runnable captures this building, its resource bundle and its price key, so
 		// the sale acts on the values read at the moment the dialog opened.
-		ErrorDialogs.showTextWithCallback(UiUtils.getString2(R.string.alliance_cage_sale_msg), new DialogRunnable(this, resources, priceKey));
+		ErrorDialogs.showTextWithCallback(UiUtils.getString2(R.string.alliance_cage_sale_msg), new CageSellConfirmRunnable(this, resources, priceKey));
 	}
 }

@@ -3,10 +3,10 @@ package com.brarotra.fantasyland.items.buildings;
 /**
  * Runnable that makes the church two owners up collect when it runs.
  */
-class ChurchRefreshRunnable implements Runnable
+class CageCollectRunnable implements Runnable
 {
-    final DialogRunnable owner;
-    ChurchRefreshRunnable(DialogRunnable owner)
+    final CageSellConfirmRunnable owner;
+    CageCollectRunnable(CageSellConfirmRunnable owner)
     {
         this.owner = owner;
     }

@@ -5,14 +5,14 @@ import com.brarotra.fantasyland.dialog.ErrorDialogs;
 
 /**
  * Shows a sell confirmation with gold and crystal amounts; confirming runs a
- * ChurchRefreshRunnable.
+ * CageCollectRunnable.
  */
-class DialogRunnable implements Runnable
+class CageSellConfirmRunnable implements Runnable
 {
     final AllianceCageBuilding owner;
     private final ItemResourceBundle config;
     private final String text;
-    DialogRunnable(AllianceCageBuilding owner, ItemResourceBundle config, String text)
+    CageSellConfirmRunnable(AllianceCageBuilding owner, ItemResourceBundle config, String text)
     {
         this.owner = owner;
         this.config = config;
@@ -23,6 +23,6 @@ class DialogRunnable implements Runnable
     public void run()
     {
         // Null is passed as the fourth argument.
-        ErrorDialogs.showSellConfirm(config.gold, config.crystal, text, new ChurchRefreshRunnable(this), null);
+        ErrorDialogs.showSellConfirm(config.gold, config.crystal, text, new CageCollectRunnable(this), null);
     }
 }
