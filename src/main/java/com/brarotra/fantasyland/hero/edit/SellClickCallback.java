@@ -10,9 +10,9 @@ class SellClickCallback implements DragCallback
 {
     final HeroEquipGrid owner;
 
-    SellClickCallback(final HeroEquipGrid owner2)
+    SellClickCallback(final HeroEquipGrid owner)
     {
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SellErrorTask implements Runnable
 {
     final SellClickCallback owner;
 
-    SellErrorTask(final SellClickCallback owner2)
+    SellErrorTask(final SellClickCallback owner)
     {
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ class SellResponse extends ResponseHandler
 {
     final SellClickCallback owner;
 
-    SellResponse(final SellClickCallback owner2)
+    SellResponse(final SellClickCallback owner)
     {
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SlotSelectCallback implements DragCallback
 {
     final HeroEquipGrid owner;
 
-    SlotSelectCallback(final HeroEquipGrid owner2)
+    SlotSelectCallback(final HeroEquipGrid owner)
     {
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override

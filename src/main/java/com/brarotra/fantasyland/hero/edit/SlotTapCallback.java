@@ -12,9 +12,9 @@ class SlotTapCallback implements DragCallback
 {
     final HeroEquipGrid owner;
 
-    SlotTapCallback(final HeroEquipGrid owner2)
+    SlotTapCallback(final HeroEquipGrid owner)
     {
-        this.owner = owner2;
+        this.owner = owner;
     }
 
     @Override
