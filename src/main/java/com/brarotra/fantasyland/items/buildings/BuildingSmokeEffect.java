@@ -26,7 +26,7 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 	BuildingItem building;
 	private float radius;
 	private float height;
-	Vector3 position3;
+	Vector3 cameraPosition;
 	
 	private SimpleRenderable drawer;
 	
@@ -37,7 +37,7 @@ public class BuildingSmokeEffect extends Spatial3DSprite
 		// Emitter radius is 20 percent of the mesh width; water starts 1 unit above mesh height.
 		radius = 0.2f * box.getXSize();
 		height = 1.0f + box.getYSize();
-		position3 = CameraManipulation.camera.getEye();
+		cameraPosition = CameraManipulation.camera.getEye();
 		createSmoke();
 		drawer = new SmokeRewardDrawer(this);
 	}

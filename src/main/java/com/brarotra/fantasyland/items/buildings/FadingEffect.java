@@ -17,7 +17,7 @@ public class FadingEffect extends Spatial3DBase
 {
 	protected ParticleSystem3D model;
 	private float size;
-	private Vector3 position2;
+	private Vector3 cameraPosition;
 	private float timeLeft;
 	private float fadeTime;
 	private Renderable3D timer;
@@ -27,7 +27,7 @@ public class FadingEffect extends Spatial3DBase
 		this.model = model;
 		this.size = size;
 		// Camera offset vector handed to the particle update on every draw.
-		position2 = CameraManipulation.camera.getEye();
+		cameraPosition = CameraManipulation.camera.getEye();
 		this.timeLeft = timeLeft;
 		this.fadeTime = fadeTime;
 		this.timer = timer;
@@ -71,7 +71,7 @@ public class FadingEffect extends Spatial3DBase
 	@Override
 	public void draw(GL10 gl, float deltaTime)
 	{
-		model.update(deltaTime, position2.x, position2.y, position2.z);
+		model.update(deltaTime, cameraPosition.x, cameraPosition.y, cameraPosition.z);
 	}
 
 }

@@ -25,11 +25,11 @@ class SmokeRewardDrawer extends SimpleRenderable
 	@Override
 	public void draw(GL10 gl, float deltaTime)
 	{
-		owner.smoke.update(deltaTime, owner.position3.x, owner.position3.y,
-				owner.position3.z);
+		owner.smoke.update(deltaTime, owner.cameraPosition.x, owner.cameraPosition.y,
+				owner.cameraPosition.z);
 		if (owner.water != null)
 		{
-			owner.water.update(deltaTime, owner.position3.x, owner.position3.y, owner.position3.z);
+			owner.water.update(deltaTime, owner.cameraPosition.x, owner.cameraPosition.y, owner.cameraPosition.z);
 			// The previous value lets the stop step run exactly on the frame the timer crosses
 			// zero.
 			float previousTimer = owner.timer;
