@@ -27,12 +27,12 @@ class DragHandler extends BaseHandler implements Renderable
 	
 	private ArmyNode battleView;
 	
-	final ManipulationState state2;
+	final ManipulationState manipulationState;
 	
 	DragHandler(ManipulationState state)
 	{
 		super(state);
-		state2 = state;
+		manipulationState = state;
 	}
 	
 	private boolean hasActiveNode()
@@ -56,7 +56,7 @@ class DragHandler extends BaseHandler implements Renderable
 		}
 		else
 		{
-			state2.setListener(state2.defaultHandler);
+			manipulationState.setListener(manipulationState.defaultHandler);
 		}
 	}
 
@@ -69,13 +69,13 @@ class DragHandler extends BaseHandler implements Renderable
 		{
 			float moveX = 0;
 			float moveY = 0;
-			if (state2.lastX < minX)
+			if (manipulationState.lastX < minX)
 				moveX = -edgeMargin;
-			else if (state2.lastX > maxX)
+			else if (manipulationState.lastX > maxX)
 				moveX = edgeMargin;
-			if (state2.lastY < minY)
+			if (manipulationState.lastY < minY)
 				moveY = -edgeMargin;
-			else if (state2.lastY > maxY)
+			else if (manipulationState.lastY > maxY)
 				moveY = edgeMargin;
 			CameraManipulation.camera.translate(moveX, moveY);
 		}
@@ -98,7 +98,7 @@ class DragHandler extends BaseHandler implements Renderable
 					{
 						if (Node.canPlace(target.getConfig()))
 						{
-							battleView.selectTarget(target, state2.battle.findGroup(battleView.getCamp(), target.getConfig().id));
+							battleView.selectTarget(target, manipulationState.battle.findGroup(battleView.getCamp(), target.getConfig().id));
 							placed = true;
 						}
 						// Stops at the first target under the pointer even when it cannot be
@@ -116,7 +116,7 @@ class DragHandler extends BaseHandler implements Renderable
 		}
 		else
 		{
-			state2.setListener(state2.defaultHandler);
+			manipulationState.setListener(manipulationState.defaultHandler);
 		}
 	}
 	
@@ -155,7 +155,7 @@ class DragHandler extends BaseHandler implements Renderable
 			battleView.onDragEnd();
 		}
 		// Always returns to the default handler, whether or not a drag was in progress.
-		state2.setListener(state2.defaultHandler);
+		manipulationState.setListener(manipulationState.defaultHandler);
 	}
 
 	@Override

@@ -18,11 +18,11 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
     private final float edgeStep, minX, maxX, minY, maxY;
     private RenderableBase renderState;
     private PlayerBattleUnit target;
-    final BattleSeaManipulation owner2;
+    final BattleSeaManipulation manipulation;
 
-    SeaSetupTouchHandler(BattleSeaManipulation owner2) {
-        super(owner2);
-        this.owner2 = owner2;
+    SeaSetupTouchHandler(BattleSeaManipulation manipulation) {
+        super(manipulation);
+        this.manipulation = manipulation;
         // The inner 10%–90% of the screen is the dead zone. Outside it, the camera pans by 1% of
         // the width on each move event.
         minX = GraphicsContext.scaleWidth(0.1f);
@@ -52,7 +52,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
             setVisible(true);
         }
         else
-            owner2.setListener(owner2.idleHandler);
+            manipulation.setListener(manipulation.idleHandler);
     }
 
     @Override
@@ -62,14 +62,14 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
         // pan the camera while the touch is near the screen border
         if (screenX < minX || screenX > maxX || screenY < minY || screenY > maxY) {
             float dx = 0;
-            if (owner2.lastX < minX)
+            if (manipulation.lastX < minX)
                 dx = -edgeStep;
-            else if (owner2.lastX > maxX)
+            else if (manipulation.lastX > maxX)
                 dx = edgeStep;
             float dy = 0;
-            if (owner2.lastY < minY)
+            if (manipulation.lastY < minY)
                 dy = -edgeStep;
-            else if (owner2.lastY > maxY)
+            else if (manipulation.lastY > maxY)
                 dy = edgeStep;
             CameraManipulation.camera.translate(dx, dy);
         }
@@ -80,7 +80,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
         if (hasActiveTarget())
             target.moveTo(cameraX, cameraY);
         else
-            owner2.setListener(owner2.idleHandler);
+            manipulation.setListener(manipulation.idleHandler);
     }
 
     public void setTarget(PlayerBattleUnit target) {
@@ -112,7 +112,7 @@ class SeaSetupTouchHandler extends BaseTouchHandler implements Renderable {
         if (hasActiveTarget()) {
             target.sendMoveOrder();
         }
-        owner2.setListener(owner2.idleHandler);
+        manipulation.setListener(manipulation.idleHandler);
     }
 
     @Override
