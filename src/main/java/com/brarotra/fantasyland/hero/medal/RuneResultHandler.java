@@ -22,7 +22,7 @@ class RuneResultHandler extends com.brarotra.fantasyland.server.ResponseHandler
     }
 
     @Override
-    public void onResponse(JSONObject jsonobject)
+    public void onResponse(JSONObject response)
     {
         // The SpendMojo event is posted only when the price was paid in mojo.
         if (owner.owner.priceLayout.usesMojoCurrency())
@@ -31,17 +31,17 @@ class RuneResultHandler extends com.brarotra.fantasyland.server.ResponseHandler
         }
         owner.owner.reloadRuneData();
         EventManager.instance.enqueue(new HeroDataChangeEvent());
-        JSONObject jsonobject1;
+        JSONObject runeResult;
         // The old/new comparison dialog opens only when r_result is present and its id matches the
         // target rune; otherwise only the refresh runs.
-        if (jsonobject.has("r_result") && null != (jsonobject1 = jsonobject.optJSONObject("r_result")) && jsonobject1.optInt("id") == owner.owner.targetId)
+        if (response.has("r_result") && null != (runeResult = response.optJSONObject("r_result")) && runeResult.optInt("id") == owner.owner.targetId)
         {
-            RuneData old_rune = new RuneData(owner.owner.targetId);
-            old_rune.loadFromJson(jsonobject1.optJSONArray("old"));
-            RuneData new_rune = new RuneData(owner.owner.targetId);
-            new_rune.loadFromJson(jsonobject1.optJSONArray("new"));
-            HandlerActivity.putValue("old", old_rune);
-            HandlerActivity.putValue("new", new_rune);
+            RuneData oldRune = new RuneData(owner.owner.targetId);
+            oldRune.loadFromJson(runeResult.optJSONArray("old"));
+            RuneData newRune = new RuneData(owner.owner.targetId);
+            newRune.loadFromJson(runeResult.optJSONArray("new"));
+            HandlerActivity.putValue("old", oldRune);
+            HandlerActivity.putValue("new", newRune);
             HandlerActivity.putValue("type", Integer.valueOf(owner.owner.mode));
             HandlerActivity.postDialog(410);
         }
