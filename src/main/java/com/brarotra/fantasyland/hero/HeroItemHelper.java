@@ -100,9 +100,9 @@ public class HeroItemHelper
                 break;
 
             case EquipDecoArtfOrder:
-                List<LifeRecord> order1 = new ArrayList<LifeRecord>();
-                List<LifeRecord> order2 = new ArrayList<LifeRecord>();
-                List<LifeRecord> order3 = new ArrayList<LifeRecord>();
+                List<LifeRecord> rankedItems = new ArrayList<LifeRecord>();
+                List<LifeRecord> heroItems = new ArrayList<LifeRecord>();
+                List<LifeRecord> otherItems = new ArrayList<LifeRecord>();
                 // Sorted by level first; the split below keeps that order inside each group:
                 // ranked items, then items held by a hero, then the rest.
                 Arrays.sort(items, miscComparator);
@@ -110,22 +110,22 @@ public class HeroItemHelper
                 {
                     LifeRecord record = (LifeRecord) item;
                     if (record.getRank() != 0)
-                        order1.add(record);
+                        rankedItems.add(record);
                     else if (hasHero(item.getKey()))
-                        order2.add(record);
+                        heroItems.add(record);
                     else
-                        order3.add(record);
+                        otherItems.add(record);
 
                 }
 
                 // Rewrites the sorted array in place, so the array from getItemsByType is
                 // reordered.
                 int count = 0;
-                for (Record eachRecord : order1)
+                for (Record eachRecord : rankedItems)
                     items[count++] = eachRecord;
-                for (Record eachRecord : order2)
+                for (Record eachRecord : heroItems)
                     items[count++] = eachRecord;
-                for (Record eachRecord : order3)
+                for (Record eachRecord : otherItems)
                     items[count++] = eachRecord;
 
                 result = pageOf(items, page, pageSize);
