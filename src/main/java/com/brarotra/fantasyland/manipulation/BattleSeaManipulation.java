@@ -75,7 +75,7 @@ public class BattleSeaManipulation extends GestureController {
         BossShipSelector selector = center ? battleSea.getOwnBase() : battleSea.getEnemyBase();
         float x = selector.getX();
         float y = selector.getY();
-        defaultState.setFinishListener(new BoolActionCallback(this, center));
+        defaultState.setFinishListener(new VictoryEffectCallback(this, center));
         defaultState.focusOn(x, y);
     }
 

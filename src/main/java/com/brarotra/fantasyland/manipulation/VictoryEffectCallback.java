@@ -6,19 +6,19 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Scroll completion callback that forwards the stored flag to the victory effect.
  */
-class BoolActionCallback implements DragCallback {
-    private final boolean enabled;
+class VictoryEffectCallback implements DragCallback {
+    private final boolean won;
     final BattleSeaManipulation owner;
 
-    BoolActionCallback(BattleSeaManipulation owner, boolean enabled) {
+    VictoryEffectCallback(BattleSeaManipulation owner, boolean won) {
         this.owner = owner;
-        this.enabled = enabled;
+        this.won = won;
     }
 
     @Override
     public void onEvent(UiEvent event) {
         // Relies on battleSea still being set when the scroll finishes.
-        owner.battleSea.playVictoryEffect(enabled);
+        owner.battleSea.playVictoryEffect(won);
     }
 
 }
