@@ -39,7 +39,7 @@ class YellowCrossEffect extends Spatial3DSprite
 		crossBatch.setLinearSpeedDir(0, 1.0F, 6.0F, 1.0F, 0.0F, 1.0F);
 		crossBatch.setLinarSpeed(4.0F, 0);
 		crossBatch.setGravity(0.0F, -1.8F, 0);
-		crossBatch.setSpin(0.0F, 6.2831855F, 0.0F, 18.849556F);
+		crossBatch.setSpin(0.0F, MathUtils.TWO_PI, 0.0F, 18.849556F);
 		crossBatch.setLife(1.7F, 0.4F);
 		// Particle size is 0.6 with variations of 0.06, one tenth of the base.
 		crossBatch.setSize(0.6F, 0.1F * 0.6F, 0.1F * 0.6F, 0.1F * 0.6F);
@@ -106,14 +106,14 @@ class YellowCrossEffect extends Spatial3DSprite
 			}
 
 			// additive blending without depth writes, then restore the defaults
-			gl.glDepthFunc(518);
+			gl.glDepthFunc(GL10.GL_GEQUAL);
 			gl.glDepthMask(false);
-			gl.glBlendFunc(770, 1);
+			gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 			this.sprite.render(elapsedTime);
 			Sprite3D.flush(false);
-			gl.glBlendFunc(1, 771);
+			gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			gl.glDepthMask(true);
-			gl.glDepthFunc(513);
+			gl.glDepthFunc(GL10.GL_LESS);
 		}
 		// The particle batch updates even during the delay, so crosses keep emitting.
 		crossBatch.update(elapsedTime, this.cameraPosition.x, this.cameraPosition.y, this.cameraPosition.z);
