@@ -134,7 +134,7 @@ public class LogicMap
         if (state.has("self"))
         {
             showSelfPanel(delay);
-            ManagedDialog.enqueue(new MapCallbackI(this));
+            ManagedDialog.enqueue(new ShowNormalCallback(this));
         } else
             showNormal(delay);
     }
@@ -580,7 +580,7 @@ public class LogicMap
                         if (timedOut)
                         {
                             showTimed(delayMillis);
-                            ManagedDialog.enqueue(new MapCallbackG(this));
+                            ManagedDialog.enqueue(new ShowResultCallback(this));
                         } else
                             showResult(delayMillis);
                     }
@@ -592,7 +592,7 @@ public class LogicMap
                     if (state.has("self"))
                     {
                         showSelfPanel(delayMillis);
-                        ManagedDialog.enqueue(new MapCallbackF(this));
+                        ManagedDialog.enqueue(new ShowRanksCallback(this));
                     } else
                         showRanks(delayMillis);
                     break;

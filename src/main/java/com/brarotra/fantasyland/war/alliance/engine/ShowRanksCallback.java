@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.brarotra.fantasyland.dialog.QueuedDialog;
 
 /**
- * Once its queued dialog is ready, shows the map result view.
+ * Once its queued dialog is ready, shows the map ranks view.
  */
-class MapCallbackG implements QueuedDialog
+class ShowRanksCallback implements QueuedDialog
 {
 	final LogicMap map;
 	
-	MapCallbackG(LogicMap map)
+	ShowRanksCallback(LogicMap map)
 	{
 		this.map = map;
 	}
@@ -19,6 +19,6 @@ class MapCallbackG implements QueuedDialog
 	@Override
     public void onDialogReady(Activity activity)
     {
-		map.showResult(0);
+		map.showRanks(0);
     }
 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.brarotra.fantasyland.dialog.QueuedDialog;
 
 /**
- * Once its queued dialog is ready, shows the normal map view.
+ * Once its queued dialog is ready, shows the map result view.
  */
-class MapCallbackI implements QueuedDialog
+class ShowResultCallback implements QueuedDialog
 {
 	final LogicMap map;
 	
-	MapCallbackI(LogicMap map)
+	ShowResultCallback(LogicMap map)
 	{
 		this.map = map;
 	}
@@ -19,6 +19,6 @@ class MapCallbackI implements QueuedDialog
 	@Override
     public void onDialogReady(Activity activity)
     {
-		map.showNormal(0);
+		map.showResult(0);
     }
 }

@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.brarotra.fantasyland.dialog.QueuedDialog;
 
 /**
- * Once its queued dialog is ready, shows the map ranks view.
+ * Once its queued dialog is ready, shows the normal map view.
  */
-class MapCallbackF implements QueuedDialog
+class ShowNormalCallback implements QueuedDialog
 {
 	final LogicMap map;
 	
-	MapCallbackF(LogicMap map)
+	ShowNormalCallback(LogicMap map)
 	{
 		this.map = map;
 	}
@@ -19,6 +19,6 @@ class MapCallbackF implements QueuedDialog
 	@Override
     public void onDialogReady(Activity activity)
     {
-		map.showRanks(0);
+		map.showNormal(0);
     }
 }
