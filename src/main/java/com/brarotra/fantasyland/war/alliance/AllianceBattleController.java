@@ -415,7 +415,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 default:
                     break;
             }
-            ErrorDialogs.showTitleAndText((CharSequence) title, (CharSequence) message);
+            ErrorDialogs.showTitleAndText(title, message);
         }
     }
 
@@ -1049,14 +1049,14 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (client != null)
         {
             client.cancel();
-            client.setMessageHandler((MessageHandler) null);
-            client.setConnectionListener((ConnectionListener) null);
+            client.setMessageHandler(null);
+            client.setConnectionListener(null);
         }
 
         if (newClient != null)
         {
-            newClient.setMessageHandler((MessageHandler) this);
-            newClient.setConnectionListener((ConnectionListener) this);
+            newClient.setMessageHandler(this);
+            newClient.setConnectionListener(this);
         }
 
         client = newClient;
