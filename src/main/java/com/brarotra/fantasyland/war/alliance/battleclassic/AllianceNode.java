@@ -10,7 +10,6 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
-import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.SpineView;
 import com.brarotra.framework.ui.UIImage;
 
@@ -213,7 +212,7 @@ public class AllianceNode extends Node
         super.addLink(unit);
 
         // Clears the drag callback once a unit is linked, so the node can no longer be dragged.
-        playPopAnimation((DragCallback) null);
+        playPopAnimation(null);
         EffectPool.spawnStarBurst(getWorldX(), getWorldY(), isActive() ? UiUtils.colorLightBrown : UiUtils.colorDarkBlue);
     }
 

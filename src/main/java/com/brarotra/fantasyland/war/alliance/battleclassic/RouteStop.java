@@ -1,7 +1,5 @@
 package com.brarotra.fantasyland.war.alliance.battleclassic;
 
-import com.brarotra.framework.ui.DragCallback;
-
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -41,7 +39,7 @@ class RouteStop
             }
             else
             {
-                node.playPopAnimation((DragCallback) null);
+                node.playPopAnimation(null);
                 controller.movingNodes.add(node);
             }
 

@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.war.alliance.battlesea.SeaWarSkeletonHelper.Ship
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
-import com.brarotra.framework.spine.effect.SpineEffect;
 import com.brarotra.framework.spine.effect.SpineTint;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -98,7 +97,7 @@ public class ShipSkeleton {
 			if (alpha == 1.0f)
 				currentDirection.skeleton.setEffect(fadeEffect);
 			else
-				currentDirection.skeleton.setEffect((SpineEffect) null);
+				currentDirection.skeleton.setEffect(null);
 			currentDirection.skeleton.setColorAll(scale);
 			// Here alpha is applied as a skeleton scale, while scale is applied as colour.
 			currentDirection.skeleton.applyScale(alpha);

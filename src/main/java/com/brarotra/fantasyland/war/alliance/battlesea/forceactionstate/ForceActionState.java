@@ -12,7 +12,6 @@ import com.brarotra.fantasyland.war.alliance.AllianceBattleController;
 import com.brarotra.fantasyland.war.alliance.battlesea.TimedSpineEffect;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaBattle;
 import com.brarotra.fantasyland.war.alliance.battlesea.SeaRouteSegmentFactory;
-import com.brarotra.fantasyland.war.alliance.battlesea.node.SeaNode;
 import com.brarotra.framework.gesture.TimedUpdate;
 import com.brarotra.framework.ui.buttons.PulseButton;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -141,6 +140,6 @@ public class ForceActionState extends TimedUpdate
 
         allianceUi.remove(actionPanel);
         // Passing null hides the panel.
-        actionPanel.setSelectedForce((SeaNode)null);
+        actionPanel.setSelectedForce(null);
     }
 }
