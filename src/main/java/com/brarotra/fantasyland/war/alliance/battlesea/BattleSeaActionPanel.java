@@ -17,7 +17,7 @@ public class BattleSeaActionPanel extends RingMenu
 {
     private RingMenuItem checkButton;
     RingMenuItem fightButton;
-    private RingMenuItem moveButton;
+    private RingMenuItem spyButton;
     private RingMenuItem supplyButton;
 
     SeaNode route;
@@ -35,8 +35,8 @@ public class BattleSeaActionPanel extends RingMenu
         fightButton = createItem(itemSizeRatio, R.array.altas3_fight, createCallback(new FightAction(this)));
         fightButton.setProgress(new FightCondition(this));
 
-        moveButton = createItem(itemSizeRatio, R.array.altas3_building_check, createCallback(new MoveAction(this)));
-        moveButton.setProgress(new MoveCondition(this));
+        spyButton = createItem(itemSizeRatio, R.array.altas3_building_check, createCallback(new SpyAction(this)));
+        spyButton.setProgress(new SpyCondition(this));
 
         supplyButton = createItem(itemSizeRatio, R.array.altas3_supply, createCallback(new SupplyAction(this)));
         supplyButton.setProgress(new ButtonCondition(this));
@@ -110,7 +110,7 @@ public class BattleSeaActionPanel extends RingMenu
 
         addItem(checkButton);
         addItem(fightButton);
-        addItem(moveButton);
+        addItem(spyButton);
         addItem(supplyButton);
 
         if (!items.isEmpty())

@@ -5,11 +5,11 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Opens the spy dialog for the node, then closes the menu.
  */
-class MoveAction extends UICommandEvent
+class SpyAction extends UICommandEvent
 {
     final BattleSeaActionPanel owner;
 
-    MoveAction(BattleSeaActionPanel ref)
+    SpyAction(BattleSeaActionPanel ref)
     {
         super();
         owner = ref;

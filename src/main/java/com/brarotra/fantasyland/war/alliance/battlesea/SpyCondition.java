@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.war.alliance.battlesea;
 
 import com.brarotra.fantasyland.ui.Progress;
 
-class MoveCondition implements Progress
+class SpyCondition implements Progress
 {
     final BattleSeaActionPanel owner;
 
-    MoveCondition(BattleSeaActionPanel ref)
+    SpyCondition(BattleSeaActionPanel ref)
     {
         owner = ref;
     }
