@@ -22,7 +22,7 @@ public class ShipActionPanel extends RingMenu {
 	public ShipActionPanel(float scale) {
 		super(R.array.altas12_alli_circle, scale);
 		float deltaX = getHeight() * 0.90f;
-        checkButton = createItem(deltaX, R.array.altas3_building_check, createCallback(new ShipCancelTask(this)));
+        checkButton = createItem(deltaX, R.array.altas3_building_check, createCallback(new ShipCheckTask(this)));
         checkButton.setProgress(new ShipPanelAlwaysShown(this));
         fightButton = createItem(deltaX, R.array.altas3_fight, createCallback(new ShipFightTask(this)));
         fightButton.setProgress(new ShipFightCondition(this));

@@ -5,10 +5,10 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * The check button calls onClickSpy on the selected ship, then closes the panel.
  */
-class ShipCancelTask extends UICommandEvent {
+class ShipCheckTask extends UICommandEvent {
 	final ShipActionPanel panel;
 		
-	ShipCancelTask(ShipActionPanel panel) {
+	ShipCheckTask(ShipActionPanel panel) {
 		this.panel = panel;
 	}
 
