@@ -276,7 +276,7 @@ public class AllianceNode extends Node
     {
         super.setAlpha(value);
         spineView.setAlpha(alpha);
-        body.setScale2(alpha);
+        body.setEffectScale(alpha);
     }
 
     @Override

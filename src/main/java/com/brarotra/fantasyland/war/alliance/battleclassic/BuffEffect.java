@@ -30,14 +30,14 @@ public class BuffEffect extends PositionedSprite
         buffType = BuffType.Empty;
     }
 
-    private float scale3 = 1f;
+    private float effectScale = 1f;
 
     /**
-     * The factor is kept in scale3 so a visual built later by setBuff receives the same value.
+     * The factor is kept in effectScale so a visual built later by setBuff receives the same value.
      */
-    public void setScale2(float s)
+    public void setEffectScale(float s)
     {
-        scale3 = s;
+        effectScale = s;
 
         if (effect != null)
             effect.setScale(s);
@@ -116,7 +116,7 @@ public class BuffEffect extends PositionedSprite
         }
 
         // Reapplies the stored factor because a freshly built visual starts with its own default.
-        setScale2(scale3);
+        setEffectScale(effectScale);
     }
 
     @Override
