@@ -128,8 +128,8 @@ public class ShipRouteLayer extends SimpleRenderable {
             SeaNode unit = battle.findUnitByType(spacer.node.getId());
             if (unit != null) {
                 int segmentCount = pathSegments.size();
-                for (int i2 = 0; i2 < segmentCount; ++i2) {
-                    SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(i2);
+                for (int segmentIndex = 0; segmentIndex < segmentCount; ++segmentIndex) {
+                    SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(segmentIndex);
                     if (segment.isNode(unit)) {
                         mergedNodes.add(segment);
                         pathSegments.remove(segment);
