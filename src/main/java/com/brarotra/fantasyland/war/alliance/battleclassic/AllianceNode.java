@@ -196,14 +196,13 @@ public class AllianceNode extends Node
     }
 
     /**
-     * Width and height are passed on as the indicator's number and resource type, not as layout
-     * sizes.
+     * The old and new values are passed on as the indicator's number and resource type.
      */
     @Override
-    public void onLayoutChanged(int width, int height)
+    public void onValueChanged(int oldValue, int newValue)
     {
         if (indicator != null)
-            indicator.display(width, height);
+            indicator.display(oldValue, newValue);
     }
 
     @Override

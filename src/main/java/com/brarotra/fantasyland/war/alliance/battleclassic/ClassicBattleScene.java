@@ -493,11 +493,11 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onNodeValueChanged(MapNode data, int value, int value0)
+    public void onNodeValueChanged(MapNode data, int oldValue, int newValue)
     {
         Node node = nodeByIndex(data.getId());
         if (node != null)
-            node.onLayoutChanged(value, value0);
+            node.onValueChanged(oldValue, newValue);
     }
 
     @Override

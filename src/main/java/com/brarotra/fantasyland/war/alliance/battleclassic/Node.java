@@ -93,7 +93,7 @@ public abstract class Node extends UIImage {
         }
     }
 
-    public void onLayoutChanged(int screenWidth, int screenHeight) {
+    public void onValueChanged(int oldValue, int newValue) {
     }
 
     public void setDragState(DragState state) {
