@@ -14,14 +14,14 @@ class SupplyCallback implements ValuesListener
     }
 
     @Override
-    public void applyValues(int[] ids1, int[] ids2)
+    public void applyValues(int[] armyIds, int[] secondArmyIds)
     {
         // Nothing is sent when both lists are null. If only one is null, it is still sent.
-        if (ids1 == null && ids2 == null)
+        if (armyIds == null && secondArmyIds == null)
             return;
         ArmyData3 data = new ArmyData3();
-        data.armyIds = ids1;
-        data.secondArmyIds = ids2;
+        data.armyIds = armyIds;
+        data.secondArmyIds = secondArmyIds;
         AllianceBattleController.INSTANCE.getClient().sendArmy(data);
     }
 }
