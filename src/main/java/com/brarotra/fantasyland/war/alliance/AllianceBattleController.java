@@ -550,12 +550,12 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             logicMap.moveUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
 
             FightResult result = new FightResult(fightRecord.getFirstUnitName(), fightRecord.getSecondUnitName(), fightRecord.isFirstUnitLeft());
-            Integer[] firstEquips = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
-            Integer[] secondEquips = (Integer[]) proto.getKilledList().toArray(new Integer[0]);
+            Integer[] deadSoldierIds = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
+            Integer[] killedIds = (Integer[]) proto.getKilledList().toArray(new Integer[0]);
             if (fightRecord.isMirrored())
-                result.setIds(secondEquips, firstEquips);
+                result.setIds(killedIds, deadSoldierIds);
             else
-                result.setIds(firstEquips, secondEquips);
+                result.setIds(deadSoldierIds, killedIds);
 
             if (proto.hasPlayback())
             {
@@ -650,9 +650,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 updates = new AllianceResourceUpdate[proto.getResourceCount()];
                 for (ProtoRealtimeBattle$PBResourceUpdateData updateData : (List<ProtoRealtimeBattle$PBResourceUpdateData>) proto.getResourceList())
                 {
-                    AllianceResourceUpdate allianceReserveUpdate = new AllianceResourceUpdate();
-                    allianceReserveUpdate.fromProto(updateData);
-                    updates[count++] = allianceReserveUpdate;
+                    AllianceResourceUpdate resourceUpdate = new AllianceResourceUpdate();
+                    resourceUpdate.fromProto(updateData);
+                    updates[count++] = resourceUpdate;
                 }
             }
 
