@@ -30,9 +30,9 @@ public class ForceActionState extends TimedUpdate
     private RingMenuItem supplyButton;
     private ForceActionPanel actionPanel;
 
-    public ForceActionState(SeaBattle stat, AllianceBattleUI ui)
+    public ForceActionState(SeaBattle battle, AllianceBattleUI ui)
     {
-        battleState = stat;
+        battleState = battle;
         allianceUi = ui;
     }
 
