@@ -575,11 +575,11 @@ public class MapConfig
         return mode.equals(Mode.Resource);
     }
 
-    public NodeConfig[] getSelectableNodes(int tc)
+    public NodeConfig[] getSelectableNodes(int centerNodeId)
     {
-        // Selectable nodes are those within two hops of tc, minus TC nodes.
+        // Selectable nodes are those within two hops of centerNodeId, minus TC nodes.
         int withinSteps = 2;
-        Collection neighbors = getNodesWithinSteps(tc, withinSteps);
+        Collection neighbors = getNodesWithinSteps(centerNodeId, withinSteps);
         List selected = new ArrayList();
         for (NodeConfig node : (Collection<NodeConfig>)neighbors)
         {
