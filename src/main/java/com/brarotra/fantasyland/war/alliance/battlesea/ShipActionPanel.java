@@ -19,12 +19,12 @@ public class ShipActionPanel extends RingMenu {
 	PlayerBattleUnit targetShip;
 	RingMenuItem fightButton;
 	
-	public ShipActionPanel(float scale) {
-		super(R.array.altas12_alli_circle, scale);
-		float deltaX = getHeight() * 0.90f;
-        checkButton = createItem(deltaX, R.array.altas3_building_check, createCallback(new ShipCheckTask(this)));
+	public ShipActionPanel(float size) {
+		super(R.array.altas12_alli_circle, size);
+		float itemSize = getHeight() * 0.90f;
+        checkButton = createItem(itemSize, R.array.altas3_building_check, createCallback(new ShipCheckTask(this)));
         checkButton.setProgress(new ShipPanelAlwaysShown(this));
-        fightButton = createItem(deltaX, R.array.altas3_fight, createCallback(new ShipFightTask(this)));
+        fightButton = createItem(itemSize, R.array.altas3_fight, createCallback(new ShipFightTask(this)));
         fightButton.setProgress(new ShipFightCondition(this));
 	}
 	
