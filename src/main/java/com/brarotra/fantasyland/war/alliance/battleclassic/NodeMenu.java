@@ -16,7 +16,7 @@ public class NodeMenu extends RingMenu
 {
     Node node;
     ArmyNode target;
-    private RingMenuItem buildButton, fightButton, moveButton;
+    private RingMenuItem buildButton, fightButton, spyButton;
 
     public NodeMenu(float radius)
     {
@@ -30,8 +30,8 @@ public class NodeMenu extends RingMenu
         fightButton = createItem(itemRadius, R.array.altas3_fight, createCallback(new NodeMenuAttackTask(this)));
         fightButton.setProgress(new NodeMenuTargetCheck(this));
 
-        moveButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuBuildTask(this)));
-        moveButton.setProgress(new NodeMenuItemCheck(this));
+        spyButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuSpyTask(this)));
+        spyButton.setProgress(new NodeMenuSpyCheck(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class NodeMenu extends RingMenu
             items.clear();
             addItem(buildButton);
             addItem(fightButton);
-            addItem(moveButton);
+            addItem(spyButton);
 
             // If no button applies, the menu hides, and NPC nodes show a toast explaining why.
             if (items.isEmpty())

@@ -5,11 +5,11 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Third button action: shows the node's spy notice, then closes the menu.
  */
-class NodeMenuBuildTask extends UICommandEvent
+class NodeMenuSpyTask extends UICommandEvent
 {
     final NodeMenu menu;
 
-    NodeMenuBuildTask(NodeMenu menu)
+    NodeMenuSpyTask(NodeMenu menu)
     {
         this.menu = menu;
     }

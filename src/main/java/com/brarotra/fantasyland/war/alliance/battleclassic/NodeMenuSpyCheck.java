@@ -5,11 +5,11 @@ import com.brarotra.fantasyland.ui.Progress;
 /**
  * Shows the third button only when the node level is above zero.
  */
-class NodeMenuItemCheck implements Progress
+class NodeMenuSpyCheck implements Progress
 {
     final NodeMenu menu;
 
-    NodeMenuItemCheck(NodeMenu menu)
+    NodeMenuSpyCheck(NodeMenu menu)
     {
         this.menu = menu;
     }
