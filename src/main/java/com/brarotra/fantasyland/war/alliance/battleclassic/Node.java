@@ -314,7 +314,7 @@ public abstract class Node extends UIImage {
         return links.size();
     }
 
-    public void requestUnlock() {
+    public void requestArmyView() {
         // The request is sent only for a node whose level is owned.
         if (isActive()) {
             AllianceBattleController.INSTANCE.getClient().sendNode(config.id);

@@ -16,7 +16,7 @@ public class NodeMenu extends RingMenu
 {
     Node node;
     ArmyNode target;
-    private RingMenuItem buildButton, fightButton, spyButton;
+    private RingMenuItem checkButton, fightButton, spyButton;
 
     public NodeMenu(float radius)
     {
@@ -24,8 +24,8 @@ public class NodeMenu extends RingMenu
 
         float itemRadius = getHeight() * 0.90f;
 
-        buildButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuHideTask(this)));
-        buildButton.setProgress(new NodeMenuEnabledCheck(this));
+        checkButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuCheckTask(this)));
+        checkButton.setProgress(new NodeMenuEnabledCheck(this));
 
         fightButton = createItem(itemRadius, R.array.altas3_fight, createCallback(new NodeMenuAttackTask(this)));
         fightButton.setProgress(new NodeMenuTargetCheck(this));
@@ -103,7 +103,7 @@ public class NodeMenu extends RingMenu
             // Rebuilding the item list reruns each check; NodeMenuTargetCheck also stores the
             // attack target here.
             items.clear();
-            addItem(buildButton);
+            addItem(checkButton);
             addItem(fightButton);
             addItem(spyButton);
 

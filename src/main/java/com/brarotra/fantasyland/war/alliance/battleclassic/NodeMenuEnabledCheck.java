@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war.alliance.battleclassic;
 import com.brarotra.fantasyland.ui.Progress;
 
 /**
- * Shows the build button only while the bound node is active.
+ * Shows the check button only while the bound node is active.
  */
 class NodeMenuEnabledCheck implements Progress
 {

@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.war.alliance.battleclassic;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Build button action: asks the bound node to unlock, then closes the menu.
+ * Check button action: asks for the bound node's army view, then closes the menu.
  */
-class NodeMenuHideTask extends UICommandEvent
+class NodeMenuCheckTask extends UICommandEvent
 {
     final NodeMenu menu;
 
-    NodeMenuHideTask(NodeMenu menu)
+    NodeMenuCheckTask(NodeMenu menu)
     {
         this.menu = menu;
     }
@@ -18,7 +18,7 @@ class NodeMenuHideTask extends UICommandEvent
     public void run()
     {
         if (menu.node != null)
-            menu.node.requestUnlock();
+            menu.node.requestArmyView();
         menu.hide();
     }
 }
