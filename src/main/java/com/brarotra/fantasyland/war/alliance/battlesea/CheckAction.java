@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.war.alliance.battlesea;
 import com.brarotra.framework.events.UICommandEvent;
 
 /**
- * Requests an attack on the panel's node, then closes the menu.
+ * Requests the army view of the panel's node, then closes the menu.
  */
 class CheckAction extends UICommandEvent
 {
@@ -19,7 +19,7 @@ class CheckAction extends UICommandEvent
     public void run()
     {
         if (owner.route != null)
-            owner.route.requestAttack();
+            owner.route.requestArmyView();
         owner.hide();
     }
 }

@@ -228,9 +228,9 @@ public abstract class SeaNode extends MapEntity
         return config.id;
     }
 
-    public void requestAttack()
+    public void requestArmyView()
     {
-        // Attack requests are sent only for nodes where isConnected() is true.
+        // Army-view requests are sent only for nodes where isConnected() is true.
         if (!isConnected())
             return;
 

@@ -25,7 +25,7 @@ class SpyNotifyAction implements Runnable
     @Override
     public void run()
     {
-        // The request is sent without checking isConnected(), unlike requestAttack.
+        // The request is sent without checking isConnected(), unlike requestArmyView.
         if (DataManager.instance.getPlayer().getResources().getPropById(GlobalType.PropDetect.getId()) != null)
         {
             AllianceBattleController.INSTANCE.getClient().sendNode(node.config.id);
