@@ -47,7 +47,7 @@ class LongPressManipulation extends BaseTouchHandler implements EventHandler
                 host.allianceUi.setPanelVisible(false);
             }
         }
-        else if (shipDragger.setRoute(selectedShip))
+        else if (shipDragger.bindNode(selectedShip))
         {
             host.allianceUi.add(shipDragger);
             host.allianceUi.setPanelVisible(false);

@@ -20,7 +20,7 @@ public class BattleSeaActionPanel extends RingMenu
     private RingMenuItem spyButton;
     private RingMenuItem supplyButton;
 
-    SeaNode route;
+    SeaNode node;
     PlayerBattleUnit target;
 
     public BattleSeaActionPanel(float radius)
@@ -49,16 +49,16 @@ public class BattleSeaActionPanel extends RingMenu
      */
     private void layoutItems()
     {
-        if (route != null)
-            setPosition(CameraManipulation.camera.worldToPixelX(route.getX()), CameraManipulation.camera.worldToPixelY(route.getY()));
+        if (node != null)
+            setPosition(CameraManipulation.camera.worldToPixelX(node.getX()), CameraManipulation.camera.worldToPixelY(node.getY()));
     }
 
     @Override
     public void show()
     {
-        if (route != null)
+        if (node != null)
         {
-            route.setSelected(true);
+            node.setSelected(true);
             layoutItems();
             super.show();
         }
@@ -69,10 +69,10 @@ public class BattleSeaActionPanel extends RingMenu
     {
         // target is reset on hide. FightCondition sets it again while the menu is open.
         target = null;
-        if (route != null)
+        if (node != null)
         {
-            route.setSelected(false);
-            route = null;
+            node.setSelected(false);
+            node = null;
         }
         super.hide();
     }
@@ -91,18 +91,18 @@ public class BattleSeaActionPanel extends RingMenu
      * Any previous node is deselected first. A null node returns false and leaves the menu
      * unchanged.
      */
-    public boolean setRoute(SeaNode route)
+    public boolean bindNode(SeaNode node)
     {
-        if (this.route != null)
+        if (this.node != null)
         {
-            this.route.setSelected(false);
-            this.route = null;
+            this.node.setSelected(false);
+            this.node = null;
         }
 
-        if (route == null)
+        if (node == null)
             return false;
 
-        this.route = route;
+        this.node = node;
         layoutItems();
 
         // The four buttons are re-added in a fixed order, so ring positions stay stable.

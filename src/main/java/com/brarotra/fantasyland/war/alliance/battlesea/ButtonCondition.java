@@ -16,15 +16,15 @@ class ButtonCondition implements Progress
     {
         // Only node types S and SC allow supply. SC also allows it when its sea map has no spawn
         // tile.
-        if (owner.route != null)
+        if (owner.node != null)
         {
-            switch (owner.route.getConfig().type)
+            switch (owner.node.getConfig().type)
             {
                 case S:
-                    return owner.route.hasMarks();
+                    return owner.node.hasMarks();
 
                 case SC:
-                    return !owner.route.getSeaMap().hasSpawnTile() || owner.route.hasMarks();
+                    return !owner.node.getSeaMap().hasSpawnTile() || owner.node.hasMarks();
             }
         }
         return false;

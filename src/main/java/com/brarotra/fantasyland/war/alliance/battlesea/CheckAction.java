@@ -18,8 +18,8 @@ class CheckAction extends UICommandEvent
     @Override
     public void run()
     {
-        if (owner.route != null)
-            owner.route.requestArmyView();
+        if (owner.node != null)
+            owner.node.requestArmyView();
         owner.hide();
     }
 }

@@ -15,7 +15,7 @@ class CheckCondition implements Progress
     public boolean isComplete()
     {
         // Enabled only for a connected node that holds at least one unit.
-        return owner.route != null && owner.route.isConnected() && owner.route.getUnitCount() > 0;
+        return owner.node != null && owner.node.isConnected() && owner.node.getUnitCount() > 0;
     }
 
     @Override

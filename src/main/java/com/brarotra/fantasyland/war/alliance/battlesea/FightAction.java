@@ -19,9 +19,9 @@ class FightAction extends UICommandEvent
     @Override
     public void run()
     {
-        if (owner.route != null && owner.target != null)
+        if (owner.node != null && owner.target != null)
         {
-            AllianceBattleController.INSTANCE.sendUnitTarget(owner.target.getRow(), owner.route.getConfig().id);
+            AllianceBattleController.INSTANCE.sendUnitTarget(owner.target.getRow(), owner.node.getConfig().id);
         }
         owner.hide();
     }

@@ -19,13 +19,13 @@ class FightCondition implements Progress
     @Override
     public boolean isComplete()
     {
-        if (owner.route == null)
+        if (owner.node == null)
             return false;
 
-        owner.target = owner.route.getFlagUnit();
+        owner.target = owner.node.getFlagUnit();
 
         if (owner.target != null)
-            owner.fightButton.setImage(owner.route.isConnected() ? R.array.altas3_shipmove : R.array.altas3_fight, owner.fightButton.getHeight());
+            owner.fightButton.setImage(owner.node.isConnected() ? R.array.altas3_shipmove : R.array.altas3_fight, owner.fightButton.getHeight());
         return owner.target != null;
     }
 

@@ -18,8 +18,8 @@ class SpyAction extends UICommandEvent
     @Override
     public void run()
     {
-        if (owner.route != null)
-            owner.route.showSpyDialog();
+        if (owner.node != null)
+            owner.node.showSpyDialog();
         owner.hide();
     }
 }

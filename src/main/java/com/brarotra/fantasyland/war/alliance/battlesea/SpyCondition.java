@@ -15,7 +15,7 @@ class SpyCondition implements Progress
     public boolean isComplete()
     {
         // The mirror of CheckCondition: enabled only for an unconnected node that holds units.
-        return owner.route != null && !owner.route.isConnected() && owner.route.getUnitCount() > 0;
+        return owner.node != null && !owner.node.isConnected() && owner.node.getUnitCount() > 0;
     }
 
     @Override

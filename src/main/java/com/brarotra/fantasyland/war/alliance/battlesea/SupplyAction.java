@@ -25,7 +25,7 @@ class SupplyAction extends UICommandEvent
     @Override
     public void run()
     {
-        if (owner.route != null)
+        if (owner.node != null)
         {
             AllianceBattleData battle = AllianceBattleController.INSTANCE.getBattleData();
             if (battle != null)
