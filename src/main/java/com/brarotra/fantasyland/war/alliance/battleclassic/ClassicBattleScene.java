@@ -655,7 +655,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onActionRequested(int type)
+    public void onSpeedChanged(int speed)
     {
         if (groups != null)
         {

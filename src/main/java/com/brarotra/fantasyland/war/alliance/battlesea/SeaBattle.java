@@ -606,7 +606,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onActionRequested(int index) {
+    public void onSpeedChanged(int speed) {
         if (mapAreas == null) {
             return;
         }

@@ -236,12 +236,12 @@ public class LogicMap
         }
     }
 
-    public void refresh(int oldLevel)
+    public void refresh(int speed)
     {
         if (mapConfig != null)
-            mapConfig.setZoom(oldLevel);
+            mapConfig.setZoom(speed);
         if (listener != null)
-            listener.onActionRequested(oldLevel);
+            listener.onSpeedChanged(speed);
     }
 
     public void updateNode(long fromPlayer, int nodeId)

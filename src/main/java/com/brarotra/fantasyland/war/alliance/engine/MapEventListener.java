@@ -38,7 +38,7 @@ public interface MapEventListener
 
 	void onUnitAdded(MapUnit unit);
 
-	void onActionRequested(int action);
+	void onSpeedChanged(int speed);
 
 	void onRefresh();
 
