@@ -544,7 +544,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitRemoved(MapUnit unit)
+    public void onUnitAttached(MapUnit unit)
     {
         BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
         Node targetNode = nodeByIndex(unit.getUnitKey());

@@ -466,7 +466,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onUnitRemoved(MapUnit model) {
+    public void onUnitAttached(MapUnit model) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
         SeaNode unit = findUnitByType(model.getUnitKey());
         if (unit != null && ship != null) {

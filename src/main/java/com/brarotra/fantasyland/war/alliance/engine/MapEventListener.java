@@ -30,7 +30,7 @@ public interface MapEventListener
 
 	void onNodeRemoved(MapNode node);
 
-	void onUnitRemoved(MapUnit unit);
+	void onUnitAttached(MapUnit unit);
 	
 	void onUnitStatusChanged(MapUnit unit, int entityId);
 

@@ -128,7 +128,7 @@ public class MapUnit
 		target.addUnit(this);
 
 		if (map.listener != null)
-			map.listener.onUnitRemoved(this);
+			map.listener.onUnitAttached(this);
 	}
 
 	public boolean isSameUnit(MapUnit other)
