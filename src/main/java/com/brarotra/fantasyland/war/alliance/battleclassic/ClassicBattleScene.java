@@ -554,7 +554,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onTextEvent(String name, int rank)
+    public void onUnitRemoved(String name, int rank)
     {
         BattleUnitView unit = findActiveUnit(name, rank);
         if (unit == null)

@@ -319,7 +319,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void update(float dt) {}
 
     @Override
-    public void onTextEvent(String playerName, int playerRank) {
+    public void onUnitRemoved(String playerName, int playerRank) {
         BattleUnit ship = findShipById(playerName, playerRank);
         if (ship != null) {
             ship.removeFromBattle();
@@ -373,7 +373,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onUnitChanged(MapUnit model) {
         // A unit deployed again replaces its earlier ship, hidden or shown.
         removeShip(model.getName(), model.getRank());
-        onTextEvent(model.getName(), model.getRank());
+        onUnitRemoved(model.getName(), model.getRank());
         BattleUnit ship;
         BossShipSelector bossShip = null;
         if (model.isMoving()) {

@@ -379,7 +379,7 @@ public class LogicMap
             units.remove(unit);
             if (propagateEvent)
                 if (listener != null)
-                    listener.onTextEvent(playerId, unitIndex);
+                    listener.onUnitRemoved(playerId, unitIndex);
         }
     }
 

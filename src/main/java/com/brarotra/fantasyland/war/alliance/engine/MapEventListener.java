@@ -34,7 +34,7 @@ public interface MapEventListener
 	
 	void onUnitStatusChanged(MapUnit unit, int entityId);
 
-	void onTextEvent(String text, int entityId);
+	void onUnitRemoved(String name, int rank);
 
 	void onUnitAdded(MapUnit unit);
 
