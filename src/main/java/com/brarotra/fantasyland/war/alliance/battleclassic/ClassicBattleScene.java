@@ -381,10 +381,10 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }  
     
     @Override
-    public void onEventTriggered(String name, int level, int index)
+    public void onUnitTransferred(String name, int rank, int targetNodeId)
     {
-        BattleUnitView unitView = findActiveUnit(name, level);
-        Node node = nodeByIndex(index);
+        BattleUnitView unitView = findActiveUnit(name, rank);
+        Node node = nodeByIndex(targetNodeId);
         if (unitView != null && node != null)
             EffectPool.spawnColorBurst(unitView.getX(), unitView.getY(), node.getX(), node.getY(), com.brarotra.fantasyland.ui.UiUtils.colorWhite);
     }

@@ -480,9 +480,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onEventTriggered(String name, int rank, int nodeType) {
+    public void onUnitTransferred(String name, int rank, int targetNodeId) {
         BattleUnit ship = findShipById(name, rank);
-        SeaNode unit = findUnitByType(nodeType);
+        SeaNode unit = findUnitByType(targetNodeId);
         if (ship != null && unit != null) {
             EffectPool.spawnColorBurst(ship.getX(), ship.getY(), unit.getX(), unit.getY(), UiUtils.colorWhite);
         }

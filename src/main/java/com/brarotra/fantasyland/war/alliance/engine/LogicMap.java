@@ -512,7 +512,7 @@ public class LogicMap
     public void transferUnit(String name, int unitIndex, int targetId)
     {
         if (listener != null)
-            listener.onEventTriggered(name, unitIndex, targetId);
+            listener.onUnitTransferred(name, unitIndex, targetId);
         MapUnit unit = findUnit(name, unitIndex);
         if (unit != null)
         {

@@ -24,7 +24,7 @@ public interface MapEventListener
 	
 	void onUnitDataChanged(MapUnit unit, AllianceBuff buff);
 
-	void onEventTriggered(String eventName, int value, int score);
+	void onUnitTransferred(String name, int rank, int targetNodeId);
 
 	void onEventDetailed(String eventName, int value, String desc, int score);
 
