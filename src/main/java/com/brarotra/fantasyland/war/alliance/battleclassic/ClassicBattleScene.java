@@ -584,9 +584,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitStatusChanged(MapUnit unit, int rank)
+    public void onUnitReborn(MapUnit unit, int nodeId)
     {
-        Node node = nodeByIndex(rank);
+        Node node = nodeByIndex(nodeId);
         if (node != null)
             node.showInfo(unit.getSide());
         removeUnit(unit.getName(), unit.getRank());

@@ -475,7 +475,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onUnitStatusChanged(MapUnit model, int reason) {
+    public void onUnitReborn(MapUnit model, int nodeId) {
         removeShip(model.getName(), model.getRank());
     }
 

@@ -540,13 +540,13 @@ public class LogicMap
         return null;
     }
 
-    public void cancelUnit(String name, int unitIndex, int unitKey)
+    public void cancelUnit(String name, int unitIndex, int nodeId)
     {
         if (listener != null)
         {
             MapUnit unit = findUnit(name, unitIndex);
             if (unit != null)
-                listener.onUnitStatusChanged(unit, unitKey);
+                listener.onUnitReborn(unit, nodeId);
         }
     }
 

@@ -32,7 +32,7 @@ public interface MapEventListener
 
 	void onUnitAttached(MapUnit unit);
 	
-	void onUnitStatusChanged(MapUnit unit, int entityId);
+	void onUnitReborn(MapUnit unit, int nodeId);
 
 	void onUnitRemoved(String name, int rank);
 
