@@ -547,7 +547,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 else
                     unitData.setDefense(unitData.getDefense() + 1);
             }
-            logicMap.moveUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
+            logicMap.killUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
 
             FightResult result = new FightResult(fightRecord.getFirstUnitName(), fightRecord.getSecondUnitName(), fightRecord.isFirstUnitLeft());
             Integer[] deadSoldierIds = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
@@ -594,7 +594,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             int index = proto.getIndex();
             UnitData unitData = battleData.findUnitData(key, index);
 
-            logicMap.moveUnit(null, 0, key, index);
+            logicMap.killUnit(null, 0, key, index);
             showPlayerDie(key, UiUtils.getString2(R.string.alli_killedby_bomb));
             if (unitData != null)
                 pushMessage(new BombKillResult(unitData.getName()));

@@ -390,14 +390,13 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onEventDetailed(String name, int nodeId, String text, int level)
+    public void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank)
     {
         float x = 0;
         float y = 0;
-        // The node id is passed as the level to the lookup. With no view, the burst starts from
-        // the world origin. The burst flies to a fixed screen point (70% of width, 6% of height)
-        // converted into world space.
-        BattleUnitView unitView = findActiveUnit(name, nodeId);
+        // With no view, the burst starts from the world origin. The burst flies to a fixed screen
+        // point (70% of width, 6% of height) converted into world space.
+        BattleUnitView unitView = findActiveUnit(killerName, killerRank);
         boolean isUp = false;
         if (unitView != null)
         {

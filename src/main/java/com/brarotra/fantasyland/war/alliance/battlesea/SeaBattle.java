@@ -489,9 +489,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onEventDetailed(String playerName, int playerRank, String ownerName, int value) {
+    public void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank) {
         float x = 0, y = 0;
-        BattleUnit target = findShipById(playerName, playerRank);
+        BattleUnit target = findShipById(killerName, killerRank);
         boolean isDefeated = false;
         if (target != null) {
             x = target.getX();
@@ -503,11 +503,11 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         }
 
         String self = DataManager.instance.getPlayerName();
-        // Both branches report true, so any event naming the local player as player or owner posts
+        // Both branches report true, so any event naming the local player as killer or victim posts
         // a defeat-state update.
-        if (self.equals(playerName)) {
+        if (self.equals(killerName)) {
             updateAllianceState(true);
-        } else if (self.equals(ownerName)) {
+        } else if (self.equals(victimName)) {
             updateAllianceState(true);
         }
 

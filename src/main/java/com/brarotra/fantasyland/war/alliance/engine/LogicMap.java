@@ -360,12 +360,12 @@ public class LogicMap
         }
     }
 
-    public void moveUnit(String fromId, int fromIndex, String toId, int toIndex)
+    public void killUnit(String killerId, int killerIndex, String victimId, int victimIndex)
     {
         if (listener != null)
-            listener.onEventDetailed(fromId, fromIndex, toId, toIndex);
-        // Only the destination unit is removed, with events propagated.
-        removeUnit(toId, toIndex, true);
+            listener.onUnitKilled(killerId, killerIndex, victimId, victimIndex);
+        // Only the victim is removed, with events propagated.
+        removeUnit(victimId, victimIndex, true);
     }
 
     public void removeUnit(String playerId, int unitIndex, boolean propagateEvent)

@@ -26,7 +26,7 @@ public interface MapEventListener
 
 	void onUnitTransferred(String name, int rank, int targetNodeId);
 
-	void onEventDetailed(String eventName, int value, String desc, int score);
+	void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank);
 
 	void onNodeRemoved(MapNode node);
 
