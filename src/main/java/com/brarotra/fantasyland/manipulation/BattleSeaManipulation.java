@@ -213,7 +213,7 @@ public class BattleSeaManipulation extends GestureController {
                 // Item selection is ignored while a state handler owns input.
                 if (!isInManipulation()) {
                     int number = ((ShowItemEvent) event).getItemId();
-                    itemDropHandler.selectShip(battleSea.findUnitByType(number));
+                    itemDropHandler.selectShip(battleSea.findUnitById(number));
                 }
                 break;
             case WarEnd:

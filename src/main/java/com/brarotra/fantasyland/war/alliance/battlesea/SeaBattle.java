@@ -267,9 +267,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
      * Matches by config id. This throws if units is null, which happens when the logic map had no
      * nodes.
      */
-    public SeaNode findUnitByType(int type) {
+    public SeaNode findUnitById(int id) {
         for (SeaNode unit : units) {
-            if (unit.getConfig().id == type) {
+            if (unit.getConfig().id == id) {
                 return unit;
             }
         }
@@ -351,7 +351,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onNodeChanged(MapNode node) {
-        SeaNode unit = findUnitByType(node.getId());
+        SeaNode unit = findUnitById(node.getId());
         if (unit != null) {
             unit.refresh();
         }
@@ -414,7 +414,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.
                 // width 100 gives a 70-unit offset.
-                SeaNode node = findUnitByType(model.getUnitKey());
+                SeaNode node = findUnitById(model.getUnitKey());
                 float angle = MathUtils.randomFloat(2.0f * (float) Math.PI);
                 float dist = node.getWidth() * 0.7f;
                 float offsetX = dist * (float) Math.cos(angle);
@@ -468,7 +468,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitAttached(MapUnit model) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        SeaNode unit = findUnitByType(model.getUnitKey());
+        SeaNode unit = findUnitById(model.getUnitKey());
         if (unit != null && ship != null) {
             ship.setTarget(unit);
         }
@@ -482,7 +482,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitTransferred(String name, int rank, int targetNodeId) {
         BattleUnit ship = findShipById(name, rank);
-        SeaNode unit = findUnitByType(targetNodeId);
+        SeaNode unit = findUnitById(targetNodeId);
         if (ship != null && unit != null) {
             EffectPool.spawnColorBurst(ship.getX(), ship.getY(), unit.getX(), unit.getY(), UiUtils.colorWhite);
         }
@@ -659,7 +659,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int idx = 0;
         Iterator<NodeConfig> it = group_units.iterator();
         while (it.hasNext()) {
-            result[idx++] = findUnitByType(it.next().id);
+            result[idx++] = findUnitById(it.next().id);
         }
         return result;
     }

@@ -125,7 +125,7 @@ public class ShipRouteLayer extends SimpleRenderable {
         boolean wasMerged = false;
         int i;
         if (spacer.node != null) {
-            SeaNode unit = battle.findUnitByType(spacer.node.getId());
+            SeaNode unit = battle.findUnitById(spacer.node.getId());
             if (unit != null) {
                 int segmentCount = pathSegments.size();
                 for (int segmentIndex = 0; segmentIndex < segmentCount; ++segmentIndex) {
@@ -375,11 +375,11 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public SeaNode getStartNode() {
-        return battle.findUnitByType(pathConfig.getLeftId());
+        return battle.findUnitById(pathConfig.getLeftId());
     }
 
     public SeaNode getEndNode() {
-        return battle.findUnitByType(pathConfig.getRightId());
+        return battle.findUnitById(pathConfig.getRightId());
     }
 
     public void clearNodeConfig() {
