@@ -75,7 +75,7 @@ public class BattleSeaController
         {
             NodeConfig srcNode = (NodeConfig) routes.get(i);
             NodeConfig dstNode = (NodeConfig) routes.get(i + 1);
-            ShipRouteLayer layer = scene.findTileAt(srcNode.id, dstNode.id);
+            ShipRouteLayer layer = scene.findAreaAt(srcNode.id, dstNode.id);
             if (layer != null)
                 layer.setNodeConfig(true, null);
         }

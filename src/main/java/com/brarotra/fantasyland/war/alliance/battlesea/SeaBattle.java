@@ -303,12 +303,12 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         return findShip(shipList, name, rank);
     }
 
-    public ShipRouteLayer findTileAt(int x, int y) {
+    public ShipRouteLayer findAreaAt(int leftNodeId, int rightNodeId) {
         if (mapAreas == null) {
             return null;
         }
         for (ShipRouteLayer area : mapAreas) {
-            if (area.getPathConfig().connects(x, y)) {
+            if (area.getPathConfig().connects(leftNodeId, rightNodeId)) {
                 return area;
             }
         }
@@ -425,9 +425,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 int owner = model.getOwnerId();
                 float progress = ship.getMaxHealth();
 
-                ShipRouteLayer area = findTileAt(key, owner);
+                ShipRouteLayer area = findAreaAt(key, owner);
                 // The position along the link is taken from the ship's max health and flipped to 1
-                // - value when the link runs the other way for this key/owner pair. findTileAt may
+                // - value when the link runs the other way for this key/owner pair. findAreaAt may
                 // return null here, in which case no position is set.
                 if (area != null) {
                     area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
@@ -459,7 +459,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitMoved(MapUnit model, int dir) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        ShipRouteLayer tile = findTileAt(model.getUnitKey(), model.getOwnerId());
+        ShipRouteLayer tile = findAreaAt(model.getUnitKey(), model.getOwnerId());
         if (tile != null && ship != null) {
             ship.march(tile, dir);
         }
