@@ -337,7 +337,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
      * Despite its name this removes the entity from the layers. onRefresh relies on this to clear
      * the old nodes before rebuilding.
      */
-    public void addLaneObject(MapEntity actor) {
+    public void removeLaneObject(MapEntity actor) {
         layers.remove(actor);
     }
 
@@ -709,7 +709,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         activeList.clear();
 
         for (int i = 0; i < units.length; i++) {
-            addLaneObject(units[i]);
+            removeLaneObject(units[i]);
         }
         createUnits(logic.getNodes());
         createMapAreas(logic.getLinks());

@@ -316,7 +316,7 @@ public class BattleUnit extends MapEntity {
 
 	public void removeFromBattle() {
 		releaseAll();
-		battle.addLaneObject(this);
+		battle.removeLaneObject(this);
 	}
 
 	public MapUnit getContext() {
