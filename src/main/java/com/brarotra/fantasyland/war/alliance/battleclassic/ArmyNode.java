@@ -100,7 +100,7 @@ public class ArmyNode extends BattleUnitView
         {
         case Hover:
             // While hovering, the buff targets are the nodes at the unit key and the owner id.
-            buffTargets = new Node[] { battle.nodeByIndex(unit.getUnitKey()), battle.nodeByIndex(unit.getOwnerId()) };
+            buffTargets = new Node[] { battle.nodeByIndex(unit.getTargetNode()), battle.nodeByIndex(unit.getNextNode()) };
             break;
         }
     }

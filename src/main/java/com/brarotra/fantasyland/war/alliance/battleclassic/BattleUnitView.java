@@ -259,7 +259,7 @@ public class BattleUnitView extends UiElement
 
     public int getCamp()
     {
-        return unit.getUnitKey();
+        return unit.getTargetNode();
     }
 
     public void detach()

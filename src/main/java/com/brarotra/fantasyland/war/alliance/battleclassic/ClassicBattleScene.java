@@ -332,7 +332,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            if (!unit.isAlive())
            {
                // place the unit at a random point around its node
-               final Node node = nodeByIndex(unit.getUnitKey());
+               final Node node = nodeByIndex(unit.getTargetNode());
                // 6.2831855 is 2π, so the angle covers a full circle. The radius is 0.4 of the node
                // size, which keeps the view inside the node.
                float angle = MathUtils.randomFloat(6.2831855f);
@@ -343,8 +343,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            }
            else
            {
-               int unitId = unit.getUnitKey();
-               int unitType = unit.getOwnerId();
+               int unitId = unit.getTargetNode();
+               int unitType = unit.getNextNode();
                float unitRadius = view.getRadius();
                
                MarchPath group = findGroup(unitId, unitType);
@@ -367,7 +367,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         // The view lookup can return null, so both the view and the group are checked here.
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         
-        MarchPath group = findGroup(unit.getUnitKey(), unit.getOwnerId());
+        MarchPath group = findGroup(unit.getTargetNode(), unit.getNextNode());
         if (group != null && view != null)
            view.marchTo(group, distance);
     }
@@ -546,7 +546,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onUnitAttached(MapUnit unit)
     {
         BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
-        Node targetNode = nodeByIndex(unit.getUnitKey());
+        Node targetNode = nodeByIndex(unit.getTargetNode());
 
         if (targetNode != null && attacker != null)
             attacker.defendAt(targetNode);

@@ -414,15 +414,15 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.
                 // width 100 gives a 70-unit offset.
-                SeaNode node = findUnitById(model.getUnitKey());
+                SeaNode node = findUnitById(model.getTargetNode());
                 float angle = MathUtils.randomFloat(2.0f * (float) Math.PI);
                 float dist = node.getWidth() * 0.7f;
                 float offsetX = dist * (float) Math.cos(angle);
                 float offsetY = dist * (float) Math.sin(angle);
                 ship.setPosition(node.getX() + offsetX, node.getY() + offsetY);
             } else {
-                int key = model.getUnitKey();
-                int owner = model.getOwnerId();
+                int key = model.getTargetNode();
+                int owner = model.getNextNode();
                 float progress = ship.getMaxHealth();
 
                 ShipRouteLayer area = findAreaAt(key, owner);
@@ -459,7 +459,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitMoved(MapUnit model, int dir) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        ShipRouteLayer tile = findAreaAt(model.getUnitKey(), model.getOwnerId());
+        ShipRouteLayer tile = findAreaAt(model.getTargetNode(), model.getNextNode());
         if (tile != null && ship != null) {
             ship.march(tile, dir);
         }
@@ -468,7 +468,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitAttached(MapUnit model) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        SeaNode unit = findUnitById(model.getUnitKey());
+        SeaNode unit = findUnitById(model.getTargetNode());
         if (unit != null && ship != null) {
             ship.setTarget(unit);
         }

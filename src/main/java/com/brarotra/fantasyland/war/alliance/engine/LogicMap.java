@@ -73,7 +73,7 @@ public class LogicMap
         switch (unit.getStatus())
         {
             case Defending:
-                assignNode(unit.getName(), unit.getRank(), unit.getUnitKey());
+                assignNode(unit.getName(), unit.getRank(), unit.getTargetNode());
                 break;
             case Marching:
             case Hover:
@@ -343,7 +343,7 @@ public class LogicMap
         MapUnit unit = findUnit(ownerId, ownerIndex);
         if (unit != null)
         {
-            UnitSpacer spacer = findLinkAt(unit.getUnitKey(), unit.getOwnerId());
+            UnitSpacer spacer = findLinkAt(unit.getTargetNode(), unit.getNextNode());
             if (spacer != null)
                 unit.attachToSpacer(spacer);
         }

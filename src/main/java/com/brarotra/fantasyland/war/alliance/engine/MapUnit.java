@@ -183,7 +183,7 @@ public class MapUnit
 		return data.getStatus();
 	}
 
-	public int getUnitKey()
+	public int getTargetNode()
 	{
 		return data.getTargetNode();
 	}
@@ -193,7 +193,7 @@ public class MapUnit
 		return data.getDefense();
 	}
 
-	public int getOwnerId()
+	public int getNextNode()
 	{
 		return data.getNextNode();
 	}

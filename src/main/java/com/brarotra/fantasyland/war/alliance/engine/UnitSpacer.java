@@ -66,7 +66,7 @@ public class UnitSpacer
 		else if (entryPos <= 0)
 		{
 			// Wait at the node or advance to the next link
-			MapNode node = map.findNode(entry.getOwnerId());
+			MapNode node = map.findNode(entry.getNextNode());
 			// A unit already in a constraint is left alone, so a second constraint is never
 			// stacked on it.
 			if (!hasConstraintWith(entry))
@@ -164,7 +164,7 @@ public class UnitSpacer
 
 	public boolean canPlaceUnit(MapUnit unit)
 	{
-		return mapConfig.matchesForward(unit.getUnitKey(), unit.getOwnerId());
+		return mapConfig.matchesForward(unit.getTargetNode(), unit.getNextNode());
 	}
 
 	/**

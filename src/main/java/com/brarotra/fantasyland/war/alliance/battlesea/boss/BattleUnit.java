@@ -311,7 +311,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public int getLevel() {
-		return context.getUnitKey();
+		return context.getTargetNode();
 	}
 
 	public void removeFromBattle() {
