@@ -343,15 +343,15 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            }
            else
            {
-               int unitId = unit.getTargetNode();
-               int unitType = unit.getNextNode();
+               int targetNode = unit.getTargetNode();
+               int nextNode = unit.getNextNode();
                float unitRadius = view.getRadius();
                
-               MarchPath group = findGroup(unitId, unitType);
+               MarchPath group = findGroup(targetNode, nextNode);
                // The position along the path flips for units going backwards: a radius of 0.1 is
                // placed at 0.1 forward and at 0.9 otherwise. Without a matching group no position is set.
                if (group != null)
-                   group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
+                   group.placeUnit(view, group.config.matchesForward(targetNode, nextNode) ? unitRadius : (1 - unitRadius));
            }
            pendingUnits.append(view);
        }

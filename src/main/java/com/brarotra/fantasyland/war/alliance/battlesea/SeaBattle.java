@@ -421,16 +421,16 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 float offsetY = dist * (float) Math.sin(angle);
                 ship.setPosition(node.getX() + offsetX, node.getY() + offsetY);
             } else {
-                int key = model.getTargetNode();
-                int owner = model.getNextNode();
+                int targetNode = model.getTargetNode();
+                int nextNode = model.getNextNode();
                 float progress = ship.getMaxHealth();
 
-                ShipRouteLayer area = findAreaAt(key, owner);
+                ShipRouteLayer area = findAreaAt(targetNode, nextNode);
                 // The position along the link is taken from the ship's max health and flipped to 1
-                // - value when the link runs the other way for this key/owner pair. findAreaAt may
+                // - value when the link runs the other way for this node pair. findAreaAt may
                 // return null here, in which case no position is set.
                 if (area != null) {
-                    area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
+                    area.setNodePosition(ship, area.pathConfig.matchesBackward(targetNode, nextNode) ? 1.0f - progress : progress);
                 }
             }
             activeList.append(ship);
