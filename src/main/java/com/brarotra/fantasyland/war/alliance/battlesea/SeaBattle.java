@@ -289,9 +289,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             }
             // Every flagship in the list is checked until one matches
             PlayerBattleUnit match = (PlayerBattleUnit) ship;
-            // && binds tighter than ||, so this reads as (patrolling and level equals either end
-            // index of the ship's area) or (attacking within that same area).
-            if (match.isPatrolling() && (match.getLevel() == left || match.getLevel() == right)
+            // && binds tighter than ||, so this reads as (patrolling and target node equals either end
+            // node of the ship's area) or (attacking within that same area).
+            if (match.isPatrolling() && (match.getTargetNode() == left || match.getTargetNode() == right)
                     || match.isAttacking() && match.getBattleMap() == tile) {
                 return match;
             }

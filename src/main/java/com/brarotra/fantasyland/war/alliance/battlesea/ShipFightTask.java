@@ -19,15 +19,15 @@ class ShipFightTask extends UICommandEvent {
     		float targetHealth = panel.selectedShip.getHealth();
     		if (!panel.selectedShip.isDocked())
     			targetHealth = 1 - targetHealth;
-    		int retreatLevel = panel.selectedShip.getBattleMap().getStartNode().getNodeId();
+    		int retreatNode = panel.selectedShip.getBattleMap().getStartNode().getNodeId();
     		int destination = panel.selectedShip.getBattleMap().getEndNode().getNodeId();
     		// A patrolling target away from the start node sends the attack back to the retreat
     		// node, with the value flipped.
     		if (panel.targetShip.isPatrolling()) {
-    			if (panel.targetShip.getLevel() != retreatLevel)
-    				destination = retreatLevel;
+    			if (panel.targetShip.getTargetNode() != retreatNode)
+    				destination = retreatNode;
     			
-    			if (panel.targetShip.getLevel() != retreatLevel)
+    			if (panel.targetShip.getTargetNode() != retreatNode)
     				targetHealth = 1 - targetHealth;
     		} 
     		else {
@@ -39,7 +39,7 @@ class ShipFightTask extends UICommandEvent {
         		// node instead.
         		if (health < targetHealth) {
 	    			targetHealth = 1 - targetHealth;
-	    			destination = retreatLevel;
+	    			destination = retreatNode;
 	    		}
         	}
     		

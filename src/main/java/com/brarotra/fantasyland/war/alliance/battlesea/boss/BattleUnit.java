@@ -310,7 +310,7 @@ public class BattleUnit extends MapEntity {
 		return context.getRank();
 	}
 
-	public int getLevel() {
+	public int getTargetNode() {
 		return context.getTargetNode();
 	}
 
