@@ -537,9 +537,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onNodeRemoved(MapNode node)
+    public void onNodeBuffChanged(MapNode node)
     {
-        nodeByIndex(node.getId()).resetPosition();
+        nodeByIndex(node.getId()).refreshBuff();
     }
     
     @Override

@@ -57,7 +57,7 @@ public abstract class Node extends UIImage {
         // corner.
         marker.setOffset(getWidth() * 0.4f, getHeight() * -0.4f);
         setBonus(level.isActive());
-        resetPosition();
+        refreshBuff();
     }
 
     public static boolean canPlace(NodeConfig config) {
@@ -286,7 +286,7 @@ public abstract class Node extends UIImage {
         setDragState(DragState.None);
     }
 
-    public void resetPosition() {
+    public void refreshBuff() {
         body.setBuff(level.getBuffType(), level.getNodeValue());
     }
 

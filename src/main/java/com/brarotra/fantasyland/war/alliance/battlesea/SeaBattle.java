@@ -364,7 +364,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onNodeFlagChanged(MapNode node, boolean hasFlag) {}
 
     @Override
-    public void onNodeRemoved(MapNode node) {}
+    public void onNodeBuffChanged(MapNode node) {}
 
     @Override
     public void onUnitAdded(MapUnit model) {}

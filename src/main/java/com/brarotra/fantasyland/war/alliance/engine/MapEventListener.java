@@ -28,7 +28,7 @@ public interface MapEventListener
 
 	void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank);
 
-	void onNodeRemoved(MapNode node);
+	void onNodeBuffChanged(MapNode node);
 
 	void onUnitAttached(MapUnit unit);
 	

@@ -101,7 +101,7 @@ public class MapNode
 		data.setBuff(update);
 
 		if (map.listener != null)
-			map.listener.onNodeRemoved(this);
+			map.listener.onNodeBuffChanged(this);
 	}
 
 	// Attach a unit to this node
