@@ -480,7 +480,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onOwnerChanged(long newOwner, int side)
+    public void onOwnerChanged(long ownerId, int nodeId)
     {
     }
     

@@ -331,7 +331,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onOwnerChanged(long unitKey, int previousOwner) {}
+    public void onOwnerChanged(long ownerId, int nodeId) {}
 
     /**
      * Despite its name this removes the entity from the layers. onRefresh relies on this to clear
