@@ -308,7 +308,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitAdded(MapUnit unit)
+    public void onUnitHealed(MapUnit unit)
     {
     }
    

@@ -367,7 +367,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onNodeBuffChanged(MapNode node) {}
 
     @Override
-    public void onUnitAdded(MapUnit model) {}
+    public void onUnitHealed(MapUnit model) {}
 
     @Override
     public void onUnitChanged(MapUnit model) {

@@ -36,7 +36,7 @@ public interface MapEventListener
 
 	void onUnitRemoved(String name, int rank);
 
-	void onUnitAdded(MapUnit unit);
+	void onUnitHealed(MapUnit unit);
 
 	void onSpeedChanged(int speed);
 

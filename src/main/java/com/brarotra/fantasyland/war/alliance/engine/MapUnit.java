@@ -107,7 +107,7 @@ public class MapUnit
 				{
 					data.setLayout(lay);
 					if (map.listener != null)
-						map.listener.onUnitAdded(this);
+						map.listener.onUnitHealed(this);
 				}
 				break;
 
