@@ -313,7 +313,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
    
    @Override
-   public void onUnitChanged(MapUnit unit)
+   public void onUnitAdded(MapUnit unit)
    {
        // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.

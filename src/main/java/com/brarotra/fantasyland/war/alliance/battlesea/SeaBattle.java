@@ -370,7 +370,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onUnitHealed(MapUnit model) {}
 
     @Override
-    public void onUnitChanged(MapUnit model) {
+    public void onUnitAdded(MapUnit model) {
         // A unit deployed again replaces its earlier ship, hidden or shown.
         removeShip(model.getName(), model.getRank());
         onUnitRemoved(model.getName(), model.getRank());

@@ -68,7 +68,7 @@ public class LogicMap
     {
         units.append(unit);
         if (listener != null)
-            listener.onUnitChanged(unit);
+            listener.onUnitAdded(unit);
         // Defending units attach to their node; marching or hovering units attach to a link.
         switch (unit.getStatus())
         {

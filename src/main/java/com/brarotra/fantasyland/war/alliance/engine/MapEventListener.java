@@ -15,7 +15,7 @@ public interface MapEventListener
 
 	void onNodeFlagChanged(MapNode node, boolean active);
 
-	void onUnitChanged(MapUnit unit);
+	void onUnitAdded(MapUnit unit);
 	
 	/**
 	 * layer is the index the unit took in its link's bucket, never negative.
