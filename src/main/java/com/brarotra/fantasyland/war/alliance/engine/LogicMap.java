@@ -516,7 +516,7 @@ public class LogicMap
         MapUnit unit = findUnit(name, unitIndex);
         if (unit != null)
         {
-            unit.addBuff(BuffType.Transfer);
+            unit.removeBuff(BuffType.Transfer);
             List<NodeConfig> nodes = mapConfig.getConnectedNodes(targetId);
             // Marches from the first connected node; an empty list would throw.
             unit.getData().march(nodes.get(0).id, new int[]{targetId}, 0);

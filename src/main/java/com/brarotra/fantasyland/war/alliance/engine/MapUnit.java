@@ -60,7 +60,7 @@ public class MapUnit
 		return data.getShipType();
 	}
 
-	public void addBuff(BuffType buffType)
+	public void removeBuff(BuffType buffType)
 	{
 		data.removeBuff(buffType);
 	}
