@@ -362,14 +362,14 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    }
    
     @Override
-    public void onUnitMoved(MapUnit unit, int distance)
+    public void onUnitMoved(MapUnit unit, int index)
     {
         // The view lookup can return null, so both the view and the group are checked here.
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         
         MarchPath group = findGroup(unit.getTargetNode(), unit.getNextNode());
         if (group != null && view != null)
-           view.marchTo(group, distance);
+           view.marchTo(group, index);
     }
     
     @Override

@@ -457,11 +457,11 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onUnitDataChanged(MapUnit model, AllianceBuff buff) {}
 
     @Override
-    public void onUnitMoved(MapUnit model, int dir) {
+    public void onUnitMoved(MapUnit model, int index) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
         ShipRouteLayer tile = findAreaAt(model.getTargetNode(), model.getNextNode());
         if (tile != null && ship != null) {
-            ship.march(tile, dir);
+            ship.march(tile, index);
         }
     }
 
