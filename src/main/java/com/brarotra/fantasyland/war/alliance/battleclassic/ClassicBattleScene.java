@@ -373,7 +373,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitDataChanged(MapUnit unit,AllianceBuff bonusType)
+    public void onUnitDataChanged(MapUnit unit,AllianceBuff buff)
     {
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         if (view != null)
