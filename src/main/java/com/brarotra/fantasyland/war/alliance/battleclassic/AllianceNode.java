@@ -126,7 +126,7 @@ public class AllianceNode extends Node
             bodySlot.setAttachmentById(bodyRes[2]);
         }
         else
-            applyFlag(flagSlot, bodySlot, isActive(), level.getLevel());
+            applyFlag(flagSlot, bodySlot, isActive(), mapNode.getLevel());
         spineView.setVisible(true);
         spineView.setAnimation(bornAnim);
     }

@@ -34,7 +34,7 @@ public abstract class Node extends UIImage {
     protected int slot;
 
     protected NodeConfig config;
-    protected MapNode level;
+    protected MapNode mapNode;
     protected ObjectList links = new ObjectList();
     protected DragState dragState = DragState.None;
     protected BuffEffect body = new BuffEffect();
@@ -46,17 +46,17 @@ public abstract class Node extends UIImage {
     private SimpleRenderable renderListener = new RotatingRenderer(this);
     float spacing;
 
-    public Node(ClassicBattleScene nodeGrid, MapNode level) {
+    public Node(ClassicBattleScene nodeGrid, MapNode mapNode) {
         this.nodeGrid = nodeGrid;
-        this.level = level;
-        this.config = level.getConfig();
+        this.mapNode = mapNode;
+        this.config = mapNode.getConfig();
         setSize(SIZE * 2, SIZE * 2);
 
         marker = new CountBadge(this);
         // The badge sits 0.4 of the node size right of centre and 0.4 below it, which is near one
         // corner.
         marker.setOffset(getWidth() * 0.4f, getHeight() * -0.4f);
-        setBonus(level.isActive());
+        setBonus(mapNode.isActive());
         refreshBuff();
     }
 
@@ -265,7 +265,7 @@ public abstract class Node extends UIImage {
     }
 
     public boolean isReady() {
-        return level.isMarked();
+        return mapNode.isMarked();
     }
 
     public NodeConfig getConfig() {
@@ -287,23 +287,23 @@ public abstract class Node extends UIImage {
     }
 
     public void refreshBuff() {
-        body.setBuff(level.getBuffType(), level.getNodeValue());
+        body.setBuff(mapNode.getBuffType(), mapNode.getNodeValue());
     }
 
     public boolean isActive() {
-        return level.isOwned();
+        return mapNode.isOwned();
     }
 
     public int getLevelValue() {
-        return level.getTerritoryState();
+        return mapNode.getTerritoryState();
     }
 
     public boolean isLocked() {
-        return level.isDataReady();
+        return mapNode.isDataReady();
     }
 
     public boolean isEnabled() {
-        return level.isReachable();
+        return mapNode.isReachable();
     }
 
     public Node[] getNeighbors() {
@@ -315,7 +315,7 @@ public abstract class Node extends UIImage {
     }
 
     public void requestArmyView() {
-        // The request is sent only for a node whose level is owned.
+        // The request is sent only for a node whose map node is owned.
         if (isActive()) {
             AllianceBattleController.INSTANCE.getClient().sendNode(config.id);
         }
