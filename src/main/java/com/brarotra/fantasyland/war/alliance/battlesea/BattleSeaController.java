@@ -67,8 +67,8 @@ public class BattleSeaController
         List routes = route.getRouteNodes();
         // The hovered start is highlighted on the unit's route layer. Then each consecutive route
         // pair lights the tile joining the two nodes, when that tile exists.
-        if (target.getBattleMap() != null && hoveredNode != null)
-            target.getBattleMap().setNodeConfig(true, hoveredNode);
+        if (target.getRouteLayer() != null && hoveredNode != null)
+            target.getRouteLayer().setNodeConfig(true, hoveredNode);
         if (routes.isEmpty())
             return;
         for (int i = 0; i < routes.size() - 1; ++i)
@@ -197,7 +197,7 @@ public class BattleSeaController
         }
         else
         {
-            targetRef = target.getBattleMap();
+            targetRef = target.getRouteLayer();
             leftNode = targetRef.getStartNode().getConfig();
             rightNode = targetRef.getEndNode().getConfig();
         }

@@ -277,7 +277,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     public PlayerBattleUnit findGuardFor(BattleUnit ownVessel) {
-        ShipRouteLayer tile = ownVessel.getBattleMap();
+        ShipRouteLayer tile = ownVessel.getRouteLayer();
         int left = tile.getStartNode().getNodeId();
         int right = tile.getEndNode().getNodeId();
 
@@ -292,7 +292,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             // && binds tighter than ||, so this reads as (patrolling and target node equals either end
             // node of the ship's area) or (attacking within that same area).
             if (match.isPatrolling() && (match.getTargetNode() == left || match.getTargetNode() == right)
-                    || match.isAttacking() && match.getBattleMap() == tile) {
+                    || match.isAttacking() && match.getRouteLayer() == tile) {
                 return match;
             }
         }

@@ -19,8 +19,8 @@ class ShipFightTask extends UICommandEvent {
     		float targetHealth = panel.selectedShip.getHealth();
     		if (!panel.selectedShip.isDocked())
     			targetHealth = 1 - targetHealth;
-    		int retreatNode = panel.selectedShip.getBattleMap().getStartNode().getNodeId();
-    		int destination = panel.selectedShip.getBattleMap().getEndNode().getNodeId();
+    		int retreatNode = panel.selectedShip.getRouteLayer().getStartNode().getNodeId();
+    		int destination = panel.selectedShip.getRouteLayer().getEndNode().getNodeId();
     		// A patrolling target away from the start node sends the attack back to the retreat
     		// node, with the value flipped.
     		if (panel.targetShip.isPatrolling()) {

@@ -38,7 +38,7 @@ public class BattleUnit extends MapEntity {
 	private float lastY;
 	private float lastFacing;
 
-	protected ShipRouteLayer battleMap;
+	protected ShipRouteLayer routeLayer;
 	protected SeaNode target;
 
 	protected MapUnit context;
@@ -56,8 +56,8 @@ public class BattleUnit extends MapEntity {
 
 	// Getters and Setters
 
-	public ShipRouteLayer getBattleMap() {
-		return battleMap;
+	public ShipRouteLayer getRouteLayer() {
+		return routeLayer;
 	}
 
 	// Status
@@ -139,7 +139,7 @@ public class BattleUnit extends MapEntity {
 		status = Status.Marching;
 		releaseAll();
 
-		battleMap = map;
+		routeLayer = map;
 		map.addNode(this, index);
 	}
 
@@ -163,9 +163,9 @@ public class BattleUnit extends MapEntity {
 			target = null;
 		}
 
-		if (battleMap != null) {
-			battleMap.removeNode(this);
-			battleMap = null;
+		if (routeLayer != null) {
+			routeLayer.removeNode(this);
+			routeLayer = null;
 		}
 	}
 

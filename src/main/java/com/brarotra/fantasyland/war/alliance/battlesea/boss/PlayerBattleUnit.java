@@ -95,8 +95,8 @@ public class PlayerBattleUnit extends BattleUnit {
 				}
 			}
 		}
-		else if (isAttacking() && battleMap != null) {
-			LinkConfig linkConfig = battleMap.getPathConfig();
+		else if (isAttacking() && routeLayer != null) {
+			LinkConfig linkConfig = routeLayer.getPathConfig();
 			return linkConfig.leftNode.id == id || linkConfig.rightNode.id == id;
 		}
 
