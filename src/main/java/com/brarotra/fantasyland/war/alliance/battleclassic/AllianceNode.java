@@ -10,7 +10,6 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
-import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.SpineView;
 import com.brarotra.framework.ui.UIImage;
 
@@ -127,7 +126,7 @@ public class AllianceNode extends Node
             bodySlot.setAttachmentById(bodyRes[2]);
         }
         else
-            applyFlag(flagSlot, bodySlot, isActive(), level.getLevel());
+            applyFlag(flagSlot, bodySlot, isActive(), mapNode.getLevel());
         spineView.setVisible(true);
         spineView.setAnimation(bornAnim);
     }
@@ -197,14 +196,13 @@ public class AllianceNode extends Node
     }
 
     /**
-     * Width and height are passed on as the indicator's number and resource type, not as layout
-     * sizes.
+     * The old and new values are passed on as the indicator's number and resource type.
      */
     @Override
-    public void onLayoutChanged(int width, int height)
+    public void onValueChanged(int oldValue, int newValue)
     {
         if (indicator != null)
-            indicator.display(width, height);
+            indicator.display(oldValue, newValue);
     }
 
     @Override
@@ -213,7 +211,7 @@ public class AllianceNode extends Node
         super.addLink(unit);
 
         // Clears the drag callback once a unit is linked, so the node can no longer be dragged.
-        playPopAnimation((DragCallback) null);
+        playPopAnimation(null);
         EffectPool.spawnStarBurst(getWorldX(), getWorldY(), isActive() ? UiUtils.colorLightBrown : UiUtils.colorDarkBlue);
     }
 
@@ -277,7 +275,7 @@ public class AllianceNode extends Node
     {
         super.setAlpha(value);
         spineView.setAlpha(alpha);
-        body.setScale2(alpha);
+        body.setEffectScale(alpha);
     }
 
     @Override

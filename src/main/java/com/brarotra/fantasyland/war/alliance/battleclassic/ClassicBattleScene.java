@@ -308,12 +308,12 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitAdded(MapUnit unit)
+    public void onUnitHealed(MapUnit unit)
     {
     }
    
    @Override
-   public void onUnitChanged(MapUnit unit)
+   public void onUnitAdded(MapUnit unit)
    {
        // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.
@@ -332,7 +332,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            if (!unit.isAlive())
            {
                // place the unit at a random point around its node
-               final Node node = nodeByIndex(unit.getUnitKey());
+               final Node node = nodeByIndex(unit.getTargetNode());
                // 6.2831855 is 2π, so the angle covers a full circle. The radius is 0.4 of the node
                // size, which keeps the view inside the node.
                float angle = MathUtils.randomFloat(6.2831855f);
@@ -343,15 +343,15 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            }
            else
            {
-               int unitId = unit.getUnitKey();
-               int unitType = unit.getOwnerId();
+               int targetNode = unit.getTargetNode();
+               int nextNode = unit.getNextNode();
                float unitRadius = view.getRadius();
                
-               MarchPath group = findGroup(unitId, unitType);
+               MarchPath group = findGroup(targetNode, nextNode);
                // The position along the path flips for units going backwards: a radius of 0.1 is
                // placed at 0.1 forward and at 0.9 otherwise. Without a matching group no position is set.
                if (group != null)
-                   group.placeUnit(view, group.config.matchesForward(unitId, unitType) ? unitRadius : (1 - unitRadius));
+                   group.placeUnit(view, group.config.matchesForward(targetNode, nextNode) ? unitRadius : (1 - unitRadius));
            }
            pendingUnits.append(view);
        }
@@ -362,18 +362,18 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    }
    
     @Override
-    public void onUnitMoved(MapUnit unit, int distance)
+    public void onUnitMoved(MapUnit unit, int index)
     {
         // The view lookup can return null, so both the view and the group are checked here.
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         
-        MarchPath group = findGroup(unit.getUnitKey(), unit.getOwnerId());
+        MarchPath group = findGroup(unit.getTargetNode(), unit.getNextNode());
         if (group != null && view != null)
-           view.marchTo(group, distance);
+           view.marchTo(group, index);
     }
     
     @Override
-    public void onUnitDataChanged(MapUnit unit,AllianceBuff bonusType)
+    public void onUnitDataChanged(MapUnit unit,AllianceBuff buff)
     {
         BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
         if (view != null)
@@ -381,23 +381,22 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }  
     
     @Override
-    public void onEventTriggered(String name, int level, int index)
+    public void onUnitTransferred(String name, int rank, int targetNodeId)
     {
-        BattleUnitView unitView = findActiveUnit(name, level);
-        Node node = nodeByIndex(index);
+        BattleUnitView unitView = findActiveUnit(name, rank);
+        Node node = nodeByIndex(targetNodeId);
         if (unitView != null && node != null)
             EffectPool.spawnColorBurst(unitView.getX(), unitView.getY(), node.getX(), node.getY(), com.brarotra.fantasyland.ui.UiUtils.colorWhite);
     }
     
     @Override
-    public void onEventDetailed(String name, int nodeId, String text, int level)
+    public void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank)
     {
         float x = 0;
         float y = 0;
-        // The node id is passed as the level to the lookup. With no view, the burst starts from
-        // the world origin. The burst flies to a fixed screen point (70% of width, 6% of height)
-        // converted into world space.
-        BattleUnitView unitView = findActiveUnit(name, nodeId);
+        // With no view, the burst starts from the world origin. The burst flies to a fixed screen
+        // point (70% of width, 6% of height) converted into world space.
+        BattleUnitView unitView = findActiveUnit(killerName, killerRank);
         boolean isUp = false;
         if (unitView != null)
         {
@@ -481,7 +480,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onOwnerChanged(long newOwner, int side)
+    public void onOwnerChanged(long ownerId, int nodeId)
     {
     }
     
@@ -493,11 +492,11 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onNodeValueChanged(MapNode data, int value, int value0)
+    public void onNodeValueChanged(MapNode data, int oldValue, int newValue)
     {
         Node node = nodeByIndex(data.getId());
         if (node != null)
-            node.onLayoutChanged(value, value0);
+            node.onValueChanged(oldValue, newValue);
     }
 
     @Override
@@ -538,23 +537,23 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onNodeRemoved(MapNode node)
+    public void onNodeBuffChanged(MapNode node)
     {
-        nodeByIndex(node.getId()).resetPosition();
+        nodeByIndex(node.getId()).refreshBuff();
     }
     
     @Override
-    public void onUnitRemoved(MapUnit unit)
+    public void onUnitAttached(MapUnit unit)
     {
         BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
-        Node targetNode = nodeByIndex(unit.getUnitKey());
+        Node targetNode = nodeByIndex(unit.getTargetNode());
 
         if (targetNode != null && attacker != null)
             attacker.defendAt(targetNode);
     }
 
     @Override
-    public void onTextEvent(String name, int rank)
+    public void onUnitRemoved(String name, int rank)
     {
         BattleUnitView unit = findActiveUnit(name, rank);
         if (unit == null)
@@ -584,9 +583,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     @Override
-    public void onUnitStatusChanged(MapUnit unit, int rank)
+    public void onUnitReborn(MapUnit unit, int nodeId)
     {
-        Node node = nodeByIndex(rank);
+        Node node = nodeByIndex(nodeId);
         if (node != null)
             node.showInfo(unit.getSide());
         removeUnit(unit.getName(), unit.getRank());
@@ -655,7 +654,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
 
     @Override
-    public void onActionRequested(int type)
+    public void onSpeedChanged(int speed)
     {
         if (groups != null)
         {

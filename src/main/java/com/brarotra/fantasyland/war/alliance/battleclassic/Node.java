@@ -34,7 +34,7 @@ public abstract class Node extends UIImage {
     protected int slot;
 
     protected NodeConfig config;
-    protected MapNode level;
+    protected MapNode mapNode;
     protected ObjectList links = new ObjectList();
     protected DragState dragState = DragState.None;
     protected BuffEffect body = new BuffEffect();
@@ -46,18 +46,18 @@ public abstract class Node extends UIImage {
     private SimpleRenderable renderListener = new RotatingRenderer(this);
     float spacing;
 
-    public Node(ClassicBattleScene nodeGrid, MapNode level) {
+    public Node(ClassicBattleScene nodeGrid, MapNode mapNode) {
         this.nodeGrid = nodeGrid;
-        this.level = level;
-        this.config = level.getConfig();
+        this.mapNode = mapNode;
+        this.config = mapNode.getConfig();
         setSize(SIZE * 2, SIZE * 2);
 
         marker = new CountBadge(this);
         // The badge sits 0.4 of the node size right of centre and 0.4 below it, which is near one
         // corner.
         marker.setOffset(getWidth() * 0.4f, getHeight() * -0.4f);
-        setBonus(level.isActive());
-        resetPosition();
+        setBonus(mapNode.isActive());
+        refreshBuff();
     }
 
     public static boolean canPlace(NodeConfig config) {
@@ -93,7 +93,7 @@ public abstract class Node extends UIImage {
         }
     }
 
-    public void onLayoutChanged(int screenWidth, int screenHeight) {
+    public void onValueChanged(int oldValue, int newValue) {
     }
 
     public void setDragState(DragState state) {
@@ -265,7 +265,7 @@ public abstract class Node extends UIImage {
     }
 
     public boolean isReady() {
-        return level.isMarked();
+        return mapNode.isMarked();
     }
 
     public NodeConfig getConfig() {
@@ -286,24 +286,24 @@ public abstract class Node extends UIImage {
         setDragState(DragState.None);
     }
 
-    public void resetPosition() {
-        body.setBuff(level.getBuffType(), level.getNodeValue());
+    public void refreshBuff() {
+        body.setBuff(mapNode.getBuffType(), mapNode.getNodeValue());
     }
 
     public boolean isActive() {
-        return level.isOwned();
+        return mapNode.isOwned();
     }
 
     public int getLevelValue() {
-        return level.getTerritoryState();
+        return mapNode.getTerritoryState();
     }
 
     public boolean isLocked() {
-        return level.isDataReady();
+        return mapNode.isDataReady();
     }
 
     public boolean isEnabled() {
-        return level.isReachable();
+        return mapNode.isReachable();
     }
 
     public Node[] getNeighbors() {
@@ -314,8 +314,8 @@ public abstract class Node extends UIImage {
         return links.size();
     }
 
-    public void requestUnlock() {
-        // The request is sent only for a node whose level is owned.
+    public void requestArmyView() {
+        // The request is sent only for a node whose map node is owned.
         if (isActive()) {
             AllianceBattleController.INSTANCE.getClient().sendNode(config.id);
         }

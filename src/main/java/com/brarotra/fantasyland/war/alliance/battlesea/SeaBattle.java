@@ -267,9 +267,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
      * Matches by config id. This throws if units is null, which happens when the logic map had no
      * nodes.
      */
-    public SeaNode findUnitByType(int type) {
+    public SeaNode findUnitById(int id) {
         for (SeaNode unit : units) {
-            if (unit.getConfig().id == type) {
+            if (unit.getConfig().id == id) {
                 return unit;
             }
         }
@@ -277,7 +277,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     public PlayerBattleUnit findGuardFor(BattleUnit ownVessel) {
-        ShipRouteLayer tile = ownVessel.getBattleMap();
+        ShipRouteLayer tile = ownVessel.getRouteLayer();
         int left = tile.getStartNode().getNodeId();
         int right = tile.getEndNode().getNodeId();
 
@@ -289,10 +289,10 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             }
             // Every flagship in the list is checked until one matches
             PlayerBattleUnit match = (PlayerBattleUnit) ship;
-            // && binds tighter than ||, so this reads as (patrolling and level equals either end
-            // index of the ship's area) or (attacking within that same area).
-            if (match.isPatrolling() && (match.getLevel() == left || match.getLevel() == right)
-                    || match.isAttacking() && match.getBattleMap() == tile) {
+            // && binds tighter than ||, so this reads as (patrolling and target node equals either end
+            // node of the ship's area) or (attacking within that same area).
+            if (match.isPatrolling() && (match.getTargetNode() == left || match.getTargetNode() == right)
+                    || match.isAttacking() && match.getRouteLayer() == tile) {
                 return match;
             }
         }
@@ -303,12 +303,12 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         return findShip(shipList, name, rank);
     }
 
-    public ShipRouteLayer findTileAt(int x, int y) {
+    public ShipRouteLayer findAreaAt(int leftNodeId, int rightNodeId) {
         if (mapAreas == null) {
             return null;
         }
         for (ShipRouteLayer area : mapAreas) {
-            if (area.getPathConfig().connects(x, y)) {
+            if (area.getPathConfig().connects(leftNodeId, rightNodeId)) {
                 return area;
             }
         }
@@ -319,7 +319,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void update(float dt) {}
 
     @Override
-    public void onTextEvent(String playerName, int playerRank) {
+    public void onUnitRemoved(String playerName, int playerRank) {
         BattleUnit ship = findShipById(playerName, playerRank);
         if (ship != null) {
             ship.removeFromBattle();
@@ -331,13 +331,13 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onOwnerChanged(long unitKey, int previousOwner) {}
+    public void onOwnerChanged(long ownerId, int nodeId) {}
 
     /**
      * Despite its name this removes the entity from the layers. onRefresh relies on this to clear
      * the old nodes before rebuilding.
      */
-    public void addLaneObject(MapEntity actor) {
+    public void removeLaneObject(MapEntity actor) {
         layers.remove(actor);
     }
 
@@ -351,7 +351,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onNodeChanged(MapNode node) {
-        SeaNode unit = findUnitByType(node.getId());
+        SeaNode unit = findUnitById(node.getId());
         if (unit != null) {
             unit.refresh();
         }
@@ -364,16 +364,16 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onNodeFlagChanged(MapNode node, boolean hasFlag) {}
 
     @Override
-    public void onNodeRemoved(MapNode node) {}
+    public void onNodeBuffChanged(MapNode node) {}
 
     @Override
-    public void onUnitAdded(MapUnit model) {}
+    public void onUnitHealed(MapUnit model) {}
 
     @Override
-    public void onUnitChanged(MapUnit model) {
+    public void onUnitAdded(MapUnit model) {
         // A unit deployed again replaces its earlier ship, hidden or shown.
         removeShip(model.getName(), model.getRank());
-        onTextEvent(model.getName(), model.getRank());
+        onUnitRemoved(model.getName(), model.getRank());
         BattleUnit ship;
         BossShipSelector bossShip = null;
         if (model.isMoving()) {
@@ -414,23 +414,23 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.
                 // width 100 gives a 70-unit offset.
-                SeaNode node = findUnitByType(model.getUnitKey());
+                SeaNode node = findUnitById(model.getTargetNode());
                 float angle = MathUtils.randomFloat(2.0f * (float) Math.PI);
                 float dist = node.getWidth() * 0.7f;
                 float offsetX = dist * (float) Math.cos(angle);
                 float offsetY = dist * (float) Math.sin(angle);
                 ship.setPosition(node.getX() + offsetX, node.getY() + offsetY);
             } else {
-                int key = model.getUnitKey();
-                int owner = model.getOwnerId();
+                int targetNode = model.getTargetNode();
+                int nextNode = model.getNextNode();
                 float progress = ship.getMaxHealth();
 
-                ShipRouteLayer area = findTileAt(key, owner);
+                ShipRouteLayer area = findAreaAt(targetNode, nextNode);
                 // The position along the link is taken from the ship's max health and flipped to 1
-                // - value when the link runs the other way for this key/owner pair. findTileAt may
+                // - value when the link runs the other way for this node pair. findAreaAt may
                 // return null here, in which case no position is set.
                 if (area != null) {
-                    area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
+                    area.setNodePosition(ship, area.pathConfig.matchesBackward(targetNode, nextNode) ? 1.0f - progress : progress);
                 }
             }
             activeList.append(ship);
@@ -457,41 +457,41 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onUnitDataChanged(MapUnit model, AllianceBuff buff) {}
 
     @Override
-    public void onUnitMoved(MapUnit model, int dir) {
+    public void onUnitMoved(MapUnit model, int index) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        ShipRouteLayer tile = findTileAt(model.getUnitKey(), model.getOwnerId());
+        ShipRouteLayer tile = findAreaAt(model.getTargetNode(), model.getNextNode());
         if (tile != null && ship != null) {
-            ship.march(tile, dir);
+            ship.march(tile, index);
         }
     }
 
     @Override
-    public void onUnitRemoved(MapUnit model) {
+    public void onUnitAttached(MapUnit model) {
         BattleUnit ship = findShipById(model.getName(), model.getRank());
-        SeaNode unit = findUnitByType(model.getUnitKey());
+        SeaNode unit = findUnitById(model.getTargetNode());
         if (unit != null && ship != null) {
             ship.setTarget(unit);
         }
     }
 
     @Override
-    public void onUnitStatusChanged(MapUnit model, int reason) {
+    public void onUnitReborn(MapUnit model, int nodeId) {
         removeShip(model.getName(), model.getRank());
     }
 
     @Override
-    public void onEventTriggered(String name, int rank, int nodeType) {
+    public void onUnitTransferred(String name, int rank, int targetNodeId) {
         BattleUnit ship = findShipById(name, rank);
-        SeaNode unit = findUnitByType(nodeType);
+        SeaNode unit = findUnitById(targetNodeId);
         if (ship != null && unit != null) {
             EffectPool.spawnColorBurst(ship.getX(), ship.getY(), unit.getX(), unit.getY(), UiUtils.colorWhite);
         }
     }
 
     @Override
-    public void onEventDetailed(String playerName, int playerRank, String ownerName, int value) {
+    public void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank) {
         float x = 0, y = 0;
-        BattleUnit target = findShipById(playerName, playerRank);
+        BattleUnit target = findShipById(killerName, killerRank);
         boolean isDefeated = false;
         if (target != null) {
             x = target.getX();
@@ -503,11 +503,11 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         }
 
         String self = DataManager.instance.getPlayerName();
-        // Both branches report true, so any event naming the local player as player or owner posts
+        // Both branches report true, so any event naming the local player as killer or victim posts
         // a defeat-state update.
-        if (self.equals(playerName)) {
+        if (self.equals(killerName)) {
             updateAllianceState(true);
-        } else if (self.equals(ownerName)) {
+        } else if (self.equals(victimName)) {
             updateAllianceState(true);
         }
 
@@ -606,7 +606,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onActionRequested(int index) {
+    public void onSpeedChanged(int speed) {
         if (mapAreas == null) {
             return;
         }
@@ -659,7 +659,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int idx = 0;
         Iterator<NodeConfig> it = group_units.iterator();
         while (it.hasNext()) {
-            result[idx++] = findUnitByType(it.next().id);
+            result[idx++] = findUnitById(it.next().id);
         }
         return result;
     }
@@ -709,7 +709,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         activeList.clear();
 
         for (int i = 0; i < units.length; i++) {
-            addLaneObject(units[i]);
+            removeLaneObject(units[i]);
         }
         createUnits(logic.getNodes());
         createMapAreas(logic.getLinks());

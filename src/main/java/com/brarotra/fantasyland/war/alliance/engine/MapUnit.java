@@ -60,7 +60,7 @@ public class MapUnit
 		return data.getShipType();
 	}
 
-	public void addBuff(BuffType buffType)
+	public void removeBuff(BuffType buffType)
 	{
 		data.removeBuff(buffType);
 	}
@@ -107,7 +107,7 @@ public class MapUnit
 				{
 					data.setLayout(lay);
 					if (map.listener != null)
-						map.listener.onUnitAdded(this);
+						map.listener.onUnitHealed(this);
 				}
 				break;
 
@@ -128,7 +128,7 @@ public class MapUnit
 		target.addUnit(this);
 
 		if (map.listener != null)
-			map.listener.onUnitRemoved(this);
+			map.listener.onUnitAttached(this);
 	}
 
 	public boolean isSameUnit(MapUnit other)
@@ -183,7 +183,7 @@ public class MapUnit
 		return data.getStatus();
 	}
 
-	public int getUnitKey()
+	public int getTargetNode()
 	{
 		return data.getTargetNode();
 	}
@@ -193,7 +193,7 @@ public class MapUnit
 		return data.getDefense();
 	}
 
-	public int getOwnerId()
+	public int getNextNode()
 	{
 		return data.getNextNode();
 	}

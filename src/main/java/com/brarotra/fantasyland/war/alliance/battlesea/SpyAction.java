@@ -5,11 +5,11 @@ import com.brarotra.framework.events.UICommandEvent;
 /**
  * Opens the spy dialog for the node, then closes the menu.
  */
-class MoveAction extends UICommandEvent
+class SpyAction extends UICommandEvent
 {
     final BattleSeaActionPanel owner;
 
-    MoveAction(BattleSeaActionPanel ref)
+    SpyAction(BattleSeaActionPanel ref)
     {
         super();
         owner = ref;
@@ -18,8 +18,8 @@ class MoveAction extends UICommandEvent
     @Override
     public void run()
     {
-        if (owner.route != null)
-            owner.route.showSpyDialog();
+        if (owner.node != null)
+            owner.node.showSpyDialog();
         owner.hide();
     }
 }

@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.war.alliance.battlesea;
 
 import com.brarotra.fantasyland.ui.Progress;
 
-class MoveCondition implements Progress
+class SpyCondition implements Progress
 {
     final BattleSeaActionPanel owner;
 
-    MoveCondition(BattleSeaActionPanel ref)
+    SpyCondition(BattleSeaActionPanel ref)
     {
         owner = ref;
     }
@@ -15,7 +15,7 @@ class MoveCondition implements Progress
     public boolean isComplete()
     {
         // The mirror of CheckCondition: enabled only for an unconnected node that holds units.
-        return owner.route != null && !owner.route.isConnected() && owner.route.getUnitCount() > 0;
+        return owner.node != null && !owner.node.isConnected() && owner.node.getUnitCount() > 0;
     }
 
     @Override
