@@ -39,7 +39,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 	private void addLayoutIfAbsent(PlayerData2 player)
 	{
 		boolean found = false;
-		for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) layoutData.layout.getSegments())
+		for (BattleSegmentLayout segment : layoutData.layout.getSegments())
 		{
 			if (segment.getKey().equals(player.getKey()))
 			{
@@ -100,7 +100,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 		List<Integer> units = null;
 		if (layout != null)
 		{
-			for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) layout.getSegments())
+			for (BattleSegmentLayout segment : layout.getSegments())
 			{
 				String name = segment.getKey();
 				// Only segments that belong to local players
@@ -210,7 +210,7 @@ public class BattleLayoutPrepare extends BasePrepareWar
 	{
 		BattleLayout destLayout = layoutData.layout;
 		Collection<Integer> usedUnits = collectSegmentUnits(destLayout);
-		for (BattleSegmentLayout segment : (List<BattleSegmentLayout>) destLayout.getSegments())
+		for (BattleSegmentLayout segment : destLayout.getSegments())
 		{
 			String name = segment.getKey();
 			PlayerData2 player = DataManager.instance.findPlayer(name);

@@ -18,7 +18,6 @@ import com.brarotra.fantasyland.war.layout2.SegmentLayoutManager;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -170,7 +169,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         
         String userAccountKey = DataManager.instance.getCurrentKey();
         Collection exceptions = collectSegmentUnits(seawarLayoutData.layout);
-        for (BattleSegmentLayout segmentLayout : (List<BattleSegmentLayout>) seawarLayoutData.layout.getSegments())
+        for (BattleSegmentLayout segmentLayout : seawarLayoutData.layout.getSegments())
         {
             String key = segmentLayout.getKey();
             PlayerData2 player = DataManager.instance.findPlayer(key);
