@@ -12,8 +12,7 @@ class PositionComparator implements Comparator {
      * Orders slots by descending row. Subtracting the two rows is fine for small row values.
      */
     public int compareByRow(WarriorSlot slot1, WarriorSlot slot2) {
-        int result = slot2.row - slot1.row;
-        return result;
+        return slot2.row - slot1.row;
     }
 
     @Override

@@ -90,8 +90,7 @@ class TargetFinder
 		int n = army.blocks.size();
 		for (int i = 0; i < n; ++i)
 		{
-			Object obj = army.blocks.get(i);
-			Warrior w = (Warrior)obj;
+			Warrior w = (Warrior)army.blocks.get(i);
 			if (!w.getWrapper().isCivilian() && source.canTargetOther(w))
 			{
 				consider(w);

@@ -711,8 +711,7 @@ public class BattleConfigLoader {
         bonuses.setValue(GlobalType.tech_hp, values[0]);
         bonuses.setAttackBonus(values[1]);
 
-        FormationEntry config = new FormationEntry(id, bonuses);
-        return config;
+        return new FormationEntry(id, bonuses);
     }
 
     /**
