@@ -264,13 +264,13 @@ public class BattleConfigLoader {
             projectileConfigs.put(wp.weaponType, wp);
             // Multiplied by the field scale passed to load. For example, speed 0.5 with scale 40
             // gives 20.
-            wp.minDamage = (float) obj.optDouble("speed", 0.5) * scale;
+            wp.speed = (float) obj.optDouble("speed", 0.5) * scale;
             // Multiplied by PI, so an "angle" of 0.5 becomes about 1.571.
-            wp.maxDamage = (float) (obj.optDouble("angle", 0) * Math.PI);
+            wp.spinSpeed = (float) (obj.optDouble("angle", 0) * Math.PI);
             wp.hitLimit = obj.optInt("count", 1);
             wp.scale = (float) obj.optDouble("pw_fac", 1);
-            wp.critChance = (float) obj.optDouble("x", 0);
-            wp.critMultiplier = (float) obj.optDouble("y", 0);
+            wp.offsetX = (float) obj.optDouble("x", 0);
+            wp.offsetY = (float) obj.optDouble("y", 0);
 
             // These three type ids are published to static WarriorConfig slots. A later load with
             // the same id replaces them.

@@ -2,13 +2,13 @@ package com.brarotra.fantasyland.battle.weapon;
 
 public class WeaponStats
 {
-	public float minDamage;
+	public float speed;
 	
-	public float maxDamage;
+	public float spinSpeed;
 	
-	public float critChance;
+	public float offsetX;
 	
-	public float critMultiplier;
+	public float offsetY;
 	
 	public int hitLimit;
 	

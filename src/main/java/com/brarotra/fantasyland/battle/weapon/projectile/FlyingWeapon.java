@@ -27,10 +27,10 @@ public abstract class FlyingWeapon extends TrajectoryWeapon {
         originX += velocityX * frameTime;
         originY += velocityY * frameTime + 0.5f * gravity * frameTime * frameTime;
         velocityY += gravity * frameTime;
-        if (weaponData.maxDamage == 0.0f)
+        if (weaponData.spinSpeed == 0.0f)
             angle = (float) Math.atan(velocityY / velocityX);
         else
-            angle += weaponData.maxDamage * frameTime;
+            angle += weaponData.spinSpeed * frameTime;
         flightTime -= frameTime;
         checkArrival(frameTime);
     }

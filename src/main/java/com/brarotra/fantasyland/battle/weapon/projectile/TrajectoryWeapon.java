@@ -27,7 +27,7 @@ public class TrajectoryWeapon extends BaseWeapon {
         this.target = target;
         float dx = target.getPosX() - originX;
         float dy = target.isRockOrTrap() ? 0.0f : target.getPosY() - originY;
-        computeTrajectory(dx, dy, weaponData.minDamage);
+        computeTrajectory(dx, dy, weaponData.speed);
     }
 
     private void launchTowards(Warrior target) {
@@ -65,10 +65,10 @@ public class TrajectoryWeapon extends BaseWeapon {
         originX += velocityX * frameTime;
         originY += velocityY * frameTime + 0.5f * gravity * frameTime * frameTime;
         velocityY += gravity * frameTime;
-        if (weaponData.maxDamage == 0.0f)
+        if (weaponData.spinSpeed == 0.0f)
             angle = (float) Math.atan(velocityY / velocityX);
         else
-            angle += weaponData.maxDamage * frameTime;
+            angle += weaponData.spinSpeed * frameTime;
         flightTime -= frameTime;
         checkArrival(frameTime);
     }
@@ -111,8 +111,8 @@ public class TrajectoryWeapon extends BaseWeapon {
         // Only weapons that hit more than once fly back after the last bounce.
         canBounce = bouncesLeft > 1;
         damageScale = 1.0f;
-        originX = owner.getPosX() + (owner.isPlayerSide() ? weaponData.critChance : -weaponData.critChance);
-        originY = owner.getPosY() + weaponData.critMultiplier;
+        originX = owner.getPosX() + (owner.isPlayerSide() ? weaponData.offsetX : -weaponData.offsetX);
+        originY = owner.getPosY() + weaponData.offsetY;
         angle = 0.0f;
         aimAt(target);
     }
@@ -177,7 +177,7 @@ public class TrajectoryWeapon extends BaseWeapon {
     }
 
     protected float getSpeed() {
-        return weaponData.minDamage;
+        return weaponData.speed;
     }
 
     public boolean isLastBounce() {

@@ -81,7 +81,7 @@ public class ProjectileTrailEffect extends RenderEffect {
         scale = 1;
 
         // A yOffset of 1.5 tiles gives an offset of half a tile, since one tile is subtracted.
-        offset = weapon.getWeaponData().critMultiplier * WarManager.tileWidth - WarManager.tileWidth;
+        offset = weapon.getWeaponData().offsetY * WarManager.tileWidth - WarManager.tileWidth;
     }
 
     @Override
