@@ -299,13 +299,13 @@ public class BattleConfigLoader {
             JSONObject obj = wps.getJSONObject(i);
             WeaponSpec wp = new WeaponSpec(obj.getInt("t"));
             weaponConfigs.put(wp.weaponId, wp);
-            wp.flightTime = (float) obj.optDouble("speed", 0);
+            wp.speed = (float) obj.optDouble("speed", 0);
             wp.arcing = obj.optBoolean("gravity", false);
             // "hit_t" has no usable default. When it is absent, hitType is left unset.
             String hitType = obj.optString("hit_t", null);
             if (hitType != null)
                 wp.hitType = HitType.valueOf(hitType);
-            wp.speed = (float) obj.optDouble("time", 0);
+            wp.delay = (float) obj.optDouble("time", 0);
         }
     }
 

@@ -4,7 +4,7 @@ import com.brarotra.fantasyland.battle.weapon.BattleWeaponConfig.HitType;
 
 public class WeaponSpec
 {
-	public float flightTime;
+	public float speed;
 	
 	public boolean arcing;
 	
@@ -12,7 +12,7 @@ public class WeaponSpec
 	
 	public HitType hitType = HitType.hitOnTarget;
 	
-	public float speed;
+	public float delay;
 
 	public WeaponSpec(int id)
 	{
@@ -20,10 +20,10 @@ public class WeaponSpec
 	}
 	
 	/**
-	 * Zero flight time counts as unset.
+	 * Zero speed counts as unset.
 	 */
-	public boolean hasFlightTime()
+	public boolean hasSpeed()
 	{
-		return flightTime != 0;
+		return speed != 0;
 	}
 }

@@ -76,9 +76,9 @@ public class SpellCommonConfig extends SpellConfig
 		if (weaponConfig != null)
 		{
 			SpellWeapon spell;
-			// A weapon with flight time travels along an arc; otherwise it is timed. Either way
+			// A weapon with a speed travels along an arc; otherwise it is timed. Either way
 			// the effect is handed to the weapon, so targets found here are ignored.
-			if (weaponConfig.hasFlightTime())
+			if (weaponConfig.hasSpeed())
 				spell = new ArcWeapon(weaponConfig);
 			else
 				spell = new TimedWeapon(weaponConfig);

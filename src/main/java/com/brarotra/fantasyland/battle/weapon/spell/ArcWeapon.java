@@ -18,11 +18,11 @@ public class ArcWeapon extends SpellWeapon
 	}
 
 	// Flight time is clamped to [0.2, 3]; arcing weapons get a vertical acceleration for a parabolic path.
-	private void computeMotion(float dx, float dy, float time)
+	private void computeMotion(float dx, float dy, float speed)
 	{
-		// Example: dx = 100, time = 50 gives 2, then speedX = 50; arcing adds acceleration 87.5
+		// Example: dx = 100, speed = 50 gives 2, then speedX = 50; arcing adds acceleration 87.5
 		// and speedY = dy/2 - 87.5.
-		timeLeft = Math.abs(dx) / time;
+		timeLeft = Math.abs(dx) / speed;
 		if (timeLeft < 0.2f)
 			timeLeft = 0.2f;
 		else if (timeLeft > 3)
@@ -74,6 +74,6 @@ public class ArcWeapon extends SpellWeapon
 		super.setup(owner, spellConfig, originX, originY, targetX, targetY);
 		this.originX = originX;
 		this.originY = originY;
-		computeMotion(targetX - this.originX, targetY - this.originY, spec.flightTime);
+		computeMotion(targetX - this.originX, targetY - this.originY, spec.speed);
 	}
 }

@@ -17,8 +17,8 @@ public class TimedWeapon extends SpellWeapon
 	public void update(float t)
 	{
 		elapsed += t;
-		// spec.speed acts as the delay before the spell goes off.
-		if (elapsed >= spec.speed)
+		// spec.delay is the time before the spell goes off.
+		if (elapsed >= spec.delay)
 		{
 			hitTargets();
 			finish();
