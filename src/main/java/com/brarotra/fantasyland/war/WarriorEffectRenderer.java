@@ -546,11 +546,11 @@ public class WarriorEffectRenderer
 
     public boolean isDragonRage()
     {
-        // This is true only for an active orc_dragon2 whose hp is at or below freezeRate times its
+        // This is true only for an active orc_dragon2 whose hp is at or below damageShieldLife times its
         // max hp. For example, with a rate of 0.3 and a max hp of 1000, it becomes true at 300 hp
         // or less.
         return warrior.warrior.isActive() && warrior.getGlobalType() == GlobalType.orc_dragon2
-                        && warrior.getWarrior().getHp() <= WarriorConfig.freezeRate * warrior.getWarrior().getMaxHp();
+                        && warrior.getWarrior().getHp() <= WarriorConfig.damageShieldLife * warrior.getWarrior().getMaxHp();
     }
 
     public void playSpecialEffect()

@@ -751,28 +751,28 @@ public class BattleConfigLoader {
     }
 
     protected void loadGlobalParams(JSONObject global) {
-        WarriorConfig.minSpeed = (float) global.optDouble("solh_e", 0.3);
-        WarriorConfig.maxSpeed = (float) global.optDouble("fai_d", 2);
-        WarriorConfig.baseHp = (float) global.optDouble("wea_d", 1.5);
-        WarriorConfig.baseDefense = (float) global.optDouble("fro_d", 0.5);
-        WarriorConfig.attackRange = (float) global.optDouble("poi_d", 3);
-        WarriorConfig.scaleFactor = (float) global.optDouble("sto_d", 1);
-        WarriorConfig.growthRate = (float) global.optDouble("wea_e", 0.7);
-        WarriorConfig.baseDamage = (float) global.optDouble("fro_e", 0.5);
-        WarriorConfig.critChance = (float) global.optDouble("fro_hr_r", 0.5);
-        WarriorConfig.dodgeChance = (float) global.optDouble("zb_d", 2);
-        WarriorConfig.moveRange = (float) global.optDouble("ru_d", 0.6);
-        WarriorConfig.spawnDelay = (float) global.optDouble("bolt_cd", 12);
-        WarriorConfig.hitRadius = (float) global.optDouble("shield_cd", 10.5);
-        WarriorConfig.critRate = (float) global.optDouble("tharrow_r", 0.15);
-        WarriorConfig.blockRate = (float) global.optDouble("nj_mt_r", 0.3);
-        WarriorConfig.missRate = (float) global.optDouble("prgh_r", 0.2);
-        WarriorConfig.poisonRate = (float) global.optDouble("sh_life", 0.3);
-        WarriorConfig.stunDuration = (float) global.optDouble("gun_sc", 3);
-        WarriorConfig.freezeRate = (float) global.optDouble("dgsh_lf", 0.3);
+        WarriorConfig.soldierOnHeroRate = (float) global.optDouble("solh_e", 0.3);
+        WarriorConfig.faintDuration = (float) global.optDouble("fai_d", 2);
+        WarriorConfig.weakDuration = (float) global.optDouble("wea_d", 1.5);
+        WarriorConfig.frozenDuration = (float) global.optDouble("fro_d", 0.5);
+        WarriorConfig.poisonDuration = (float) global.optDouble("poi_d", 3);
+        WarriorConfig.stoneDuration = (float) global.optDouble("sto_d", 1);
+        WarriorConfig.weakEffect = (float) global.optDouble("wea_e", 0.7);
+        WarriorConfig.frozenEffect = (float) global.optDouble("fro_e", 0.5);
+        WarriorConfig.frozenHeroRate = (float) global.optDouble("fro_hr_r", 0.5);
+        WarriorConfig.zombieDuration = (float) global.optDouble("zb_d", 2);
+        WarriorConfig.rushDuration = (float) global.optDouble("ru_d", 0.6);
+        WarriorConfig.boltCooldown = (float) global.optDouble("bolt_cd", 12);
+        WarriorConfig.shieldCooldown = (float) global.optDouble("shield_cd", 10.5);
+        WarriorConfig.throughArrowRate = (float) global.optDouble("tharrow_r", 0.15);
+        WarriorConfig.multipleAttackRate = (float) global.optDouble("nj_mt_r", 0.3);
+        WarriorConfig.groupHealRate = (float) global.optDouble("prgh_r", 0.2);
+        WarriorConfig.shieldLife = (float) global.optDouble("sh_life", 0.3);
+        WarriorConfig.firegunScale = (float) global.optDouble("gun_sc", 3);
+        WarriorConfig.damageShieldLife = (float) global.optDouble("dgsh_lf", 0.3);
         WarriorConfig.attackDelay = (float) global.optDouble("fv_t", 3);
-        WarriorConfig.boltRate = (float) global.optDouble("curse_r", 0.2);
-        WarriorConfig.angelShieldTime = (float) global.optDouble("curse_d", 2);
+        WarriorConfig.curseRate = (float) global.optDouble("curse_r", 0.2);
+        WarriorConfig.curseDuration = (float) global.optDouble("curse_d", 2);
     }
 
     /**

@@ -111,18 +111,18 @@ public final class SkillExecutor implements SkillEffect
             case throughAttack:
                 // A successful roll lets the ability ride on the weapon; a failed one leaves a
                 // plain shot.
-                if (warrior.getRandom().nextChance(WarriorConfig.critRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.throughArrowRate))
                     weaponAbility = extraAbility;
                 break;
             case throughIce:
                 weaponAbility = extraAbility;
                 break;
             case multipleAttack:
-                if (warrior.getRandom().nextChance(WarriorConfig.blockRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.multipleAttackRate))
                     count *= 2;
                 break;
             case groupheal:
-                if (warrior.getRandom().nextChance(WarriorConfig.missRate))
+                if (warrior.getRandom().nextChance(WarriorConfig.groupHealRate))
                 {
                     // A successful groupheal returns before any attack this turn; a failed roll
                     // still attacks normally.
@@ -149,7 +149,7 @@ public final class SkillExecutor implements SkillEffect
                     Warrior firegunTarget = warrior.getArmy().findIdleWarriorByArmor(ArmorType.none);
                     if (firegunTarget != null)
                     {
-                        float damage = warrior.getMaxHit() * WarriorConfig.stunDuration;
+                        float damage = warrior.getMaxHit() * WarriorConfig.firegunScale;
                         ImpactWeapon impactWeapon = new ImpactWeapon(damage);
                         impactWeapon.setup(this, warrior, firegunTarget);
                         warrior.getBattleManager().addWeapon(impactWeapon);
@@ -159,8 +159,8 @@ public final class SkillExecutor implements SkillEffect
                 // a failed firegun roll falls through to the curse effect
             case curse:
                 // Assumes the warrior has a current target; a null target throws here.
-                if (warrior.getTarget().isAlive() && warrior.getRandom().nextChance(WarriorConfig.boltRate))
-                    warrior.getTarget().vulnerable(extraAbility.getValue(), WarriorConfig.angelShieldTime);
+                if (warrior.getTarget().isAlive() && warrior.getRandom().nextChance(WarriorConfig.curseRate))
+                    warrior.getTarget().vulnerable(extraAbility.getValue(), WarriorConfig.curseDuration);
                 break;
             default:
                 break;

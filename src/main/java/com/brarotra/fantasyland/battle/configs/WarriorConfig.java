@@ -158,39 +158,39 @@ public final class WarriorConfig
 	 */
 	public static float walkSpeed = 8;
 	public static float attackDelay = 3;
-	public static float spawnDelay = 12;
-	public static float minSpeed;
-	public static float maxSpeed;
-	public static float hitRadius = 10.5f;
-	public static float attackRange;
-	public static float moveRange;
+	public static float boltCooldown = 12;
+	public static float soldierOnHeroRate;
+	public static float faintDuration;
+	public static float shieldCooldown = 10.5f;
+	public static float poisonDuration;
+	public static float rushDuration;
 	
-	public static float baseHp;
-	public static float baseDefense;
-	public static float baseDamage;
+	public static float weakDuration;
+	public static float frozenDuration;
+	public static float frozenEffect;
 	
-	public static float scaleFactor;
-	public static float growthRate;
+	public static float stoneDuration;
+	public static float weakEffect;
 	
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats defaultWeapon;
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats secondWeapon;
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats thirdWeapon;
 	
-	public static float critRate = 0.15f;
-	public static float critChance;
-	public static float blockRate = 0.3f;
-	public static float missRate = 0.2f;
-	public static float dodgeChance;
-	public static float poisonRate = 0.3f;
-	public static float freezeRate = 0.5f;
-	public static float stunDuration = 3.0f;
+	public static float throughArrowRate = 0.15f;
+	public static float frozenHeroRate;
+	public static float multipleAttackRate = 0.3f;
+	public static float groupHealRate = 0.2f;
+	public static float zombieDuration;
+	public static float shieldLife = 0.3f;
+	public static float damageShieldLife = 0.5f;
+	public static float firegunScale = 3.0f;
 	public static float fireRate = 0.5f;
 	public static float iceDuration = 3.0f;
 	public static float magnitude = 1.2f;
 	
 	public static float shootRate = 0.3f;
-	public static float boltRate = 0.2f;
-	public static float angelShieldTime = 2.0f;
+	public static float curseRate = 0.2f;
+	public static float curseDuration = 2.0f;
 	public static float damageShieldTime = 2.0f;
 	public static float curseTime = 3.0f;
 	/** How long a hit keeps a warrior in the hurting state, before effect scaling. */

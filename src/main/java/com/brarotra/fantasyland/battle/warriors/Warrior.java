@@ -493,7 +493,7 @@ public class Warrior
 			return;
 		}
 
-		buffs.applyShield(WarriorConfig.poisonRate, duration);
+		buffs.applyShield(WarriorConfig.shieldLife, duration);
 	}
 
 	public void cleave(Warrior source, float duration)
@@ -796,7 +796,7 @@ public class Warrior
 
 		if (isSoldier() && source.isHero())
 		{
-			hitRate *= WarriorConfig.minSpeed;
+			hitRate *= WarriorConfig.soldierOnHeroRate;
 		}
 
 		return battleManager.getSeedGenerator().nextChance(hitRate);
@@ -911,7 +911,7 @@ public class Warrior
 			setEvasion(getEvasion() + config.price * value);
 			break;
 		case frozen:
-			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
 			setFaintChance(getFaintChance() + config.splashRadius * value);
@@ -931,7 +931,7 @@ public class Warrior
 		case reduceSpeed:
 			// Uses the frozen scale once for range, and the ability value becomes the aura
 			// duration.
-			setAura(getAuraRange() + config.attackCount * 1, WarriorConfig.baseDamage, value);
+			setAura(getAuraRange() + config.attackCount * 1, WarriorConfig.frozenEffect, value);
 			break;
 		case reduceBad:
 			setEffectScale(getEffectScale() - value);
@@ -1148,7 +1148,7 @@ public class Warrior
 	{
 		setState(Warrior$State.rushing);
 
-		float rushDuration = WarriorConfig.moveRange;
+		float rushDuration = WarriorConfig.rushDuration;
 		float rushDistance = target.horizontalGap(this);
 		if (!isPlayerSide)
 		{
@@ -1257,7 +1257,7 @@ public class Warrior
 
 	protected void updateFaint()
 	{
-		if (stateTimer > effectScale * WarriorConfig.maxSpeed)
+		if (stateTimer > effectScale * WarriorConfig.faintDuration)
 		{
 			findNextAction();
 		}
@@ -1265,7 +1265,7 @@ public class Warrior
 
 	protected void updateStone()
 	{
-		if (stateTimer > effectScale * WarriorConfig.scaleFactor)
+		if (stateTimer > effectScale * WarriorConfig.stoneDuration)
 		{
 			findNextAction();
 		}
@@ -2056,7 +2056,7 @@ public class Warrior
 
 		if (isSoldier() && target.isHero())
 		{
-			chance *= WarriorConfig.minSpeed;
+			chance *= WarriorConfig.soldierOnHeroRate;
 		}
 
 		float accuracyBonus = hitRate - target.reduction - target.critResist;
@@ -2422,7 +2422,7 @@ public class Warrior
 		{
 			if (battleManager.getSeedGenerator().nextChance(reviveChance))
 			{
-				finish(WarriorConfig.dodgeChance);
+				finish(WarriorConfig.zombieDuration);
 				return;
 			}
 		}
@@ -2495,7 +2495,7 @@ public class Warrior
 		takeDamage(-damage, criticalType, isBlocked);
 		// Below the damage-shield hp threshold, a share of each hit is reflected onto the nearest
 		// enemy as an effect-only hit.
-		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.freezeRate)
+		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.damageShieldLife)
 		{
 			Warrior closest = commander.findNearestEnemy(this);
 			if (closest != null)
@@ -2619,22 +2619,22 @@ public class Warrior
 	{
 		if (poisonChance > 0 && rollHitScaled(1, target))
 		{
-			target.poison(this, WarriorConfig.attackRange, poisonChance);
+			target.poison(this, WarriorConfig.poisonDuration, poisonChance);
 		}
 		// Poison-attack has a fixed 15% proc; its ability value is used as the poison duration.
 		if (specialAbility != null && specialAbility.getType().equals(Ability$Type.poisonAttack) && getRandom().nextChance(0.15f))
 		{
-			target.poison(this, WarriorConfig.attackRange, specialAbility.getValue());
+			target.poison(this, WarriorConfig.poisonDuration, specialAbility.getValue());
 		}
 		if (freezeChance > 0 && rollHitScaled(freezeChance, target))
 		{
-			target.burn(this, WarriorConfig.baseHp, WarriorConfig.growthRate);
+			target.burn(this, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
 		if (auraRange > 0 && rollHitScaled(auraRange, target))
 		{
 			if (isSoldier() && target.isHero())
 			{
-				target.chill(this, auraValue, WarriorConfig.critChance * auraDuration);
+				target.chill(this, auraValue, WarriorConfig.frozenHeroRate * auraDuration);
 			}
 			else
 			{

@@ -66,7 +66,7 @@ public class SpellItemConfig extends WarItemConfig
             // This text must take five placeholders in the order poison rate, attack, attack
             // speed, speed, duration.
             desc = UiUtils.fillArg4(desc,
-                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(WarriorConfig.poisonRate) + "</font>",
+                    com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(WarriorConfig.shieldLife) + "</font>",
                     com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.attack) + "</font>",
                     com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.atkSpeed) + "</font>",
                     com.brarotra.fantasyland.ui.UiUtils.getLightBrownTag() + com.brarotra.fantasyland.ui.UiUtils.formatPercent(spardaHeartSpellConfig.speed) + "</font>",

@@ -60,14 +60,14 @@ public class SpellCommonConfig extends SpellConfig
 			break;
 		case frozen:
 			if (target.canBeHit() && target.getRandom().nextChance(value))
-				target.chill(caster, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+				target.chill(caster, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case poision:
-			target.poison(caster, WarriorConfig.attackRange, value);
+			target.poison(caster, WarriorConfig.poisonDuration, value);
 			break;
 		case weak:
 			if (target.getRandom().nextChance(value))
-				target.burn(caster, WarriorConfig.baseHp, WarriorConfig.growthRate);
+				target.burn(caster, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
 	}
 	

@@ -21,10 +21,10 @@ public class PassiveAbility extends PassiveSpell
 		switch (type)
 		{
 		case boltArrow:
-			duration = WarriorConfig.spawnDelay;
+			duration = WarriorConfig.boltCooldown;
 			break;
 		case angelShield:
-			duration = WarriorConfig.hitRadius;
+			duration = WarriorConfig.shieldCooldown;
 			break;
 		case fever:
 			duration = WarriorConfig.walkSpeed;

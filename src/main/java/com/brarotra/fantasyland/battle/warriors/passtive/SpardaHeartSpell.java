@@ -18,7 +18,7 @@ public class SpardaHeartSpell extends HeroUniqueSpell {
     @Override
     public boolean canActivate() {
         // Only fires once per instance, when the hp ratio is at or below the threshold.
-        return !triggered && warrior.getHpRatio() <= WarriorConfig.poisonRate;
+        return !triggered && warrior.getHpRatio() <= WarriorConfig.shieldLife;
     }
 
     @Override
