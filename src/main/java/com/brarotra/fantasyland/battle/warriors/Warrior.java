@@ -536,37 +536,37 @@ public class Warrior
 		buffs.setBonuses(first, second, third, fourth);
 	}
 
-	public void chill(Warrior source, float range, float duration)
+	public void chill(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyChill(source, range, duration);
+		duration *= effectScale;
+		buffs.applyChill(source, duration, factor);
 	}
 
-	public void burn(Warrior source, float range, float duration)
+	public void burn(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyBurn(source, range, duration);
+		duration *= effectScale;
+		buffs.applyBurn(source, duration, factor);
 	}
 
-	public void poison(Warrior source, float range, float duration)
+	public void poison(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyPoison(source, range, duration);
+		duration *= effectScale;
+		buffs.applyPoison(source, duration, factor);
 	}
 
 	public boolean isSelfTarget()
