@@ -104,7 +104,7 @@ public class AbilityWarrior extends Warrior
 			setEvasion(getEvasion() + attenuate(value, index) * config.price);
 			break;
 		case frozen:
-			setAura(getAuraRange() + attenuate(value, index) * config.attackCount, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
+			setFrozen(getFrozenChance() + attenuate(value, index) * config.attackCount, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
 			setFaintChance(getFaintChance() + attenuate(value, index) * config.splashRadius);

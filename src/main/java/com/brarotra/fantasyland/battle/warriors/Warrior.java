@@ -113,9 +113,9 @@ public class Warrior
 	private float reduction;
 
 	private boolean finished;
-	private float auraRange;
-	private float auraDuration;
-	private float auraValue;
+	private float frozenChance;
+	private float frozenFactor;
+	private float frozenDuration;
 
 	private float stateTimer;
 	private float attackMultiplier = 1;
@@ -911,7 +911,7 @@ public class Warrior
 			setEvasion(getEvasion() + config.price * value);
 			break;
 		case frozen:
-			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
+			setFrozen(getFrozenChance() + config.attackCount * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
 			setFaintChance(getFaintChance() + config.splashRadius * value);
@@ -929,9 +929,9 @@ public class Warrior
 			setPoisonChance(getPoisonChance() + value);
 			break;
 		case reduceSpeed:
-			// Uses the frozen scale once for range, and the ability value becomes the aura
-			// duration.
-			setAura(getAuraRange() + config.attackCount * 1, WarriorConfig.frozenEffect, value);
+			// Uses the frozen scale once for the chance, and the ability value becomes the frozen
+			// factor.
+			setFrozen(getFrozenChance() + config.attackCount * 1, WarriorConfig.frozenEffect, value);
 			break;
 		case reduceBad:
 			setEffectScale(getEffectScale() - value);
@@ -1652,9 +1652,9 @@ public class Warrior
 		return evasion;
 	}
 
-	public float getAuraRange()
+	public float getFrozenChance()
 	{
-		return auraRange;
+		return frozenChance;
 	}
 
 	public float getPoisonChance()
@@ -1956,7 +1956,7 @@ public class Warrior
 		setCritChance(config.armor);
 		setEvasion(config.evasion);
 		setAccuracy(config.reach);
-		setAura(0, 0, 0);
+		setFrozen(0, 0, 0);
 		setPoisonChance(0);
 		setFaintChance(0);
 		setFreezeChance(0);
@@ -2395,11 +2395,11 @@ public class Warrior
 		buffs.clearBuffs();
 	}
 
-	public void setAura(float range, float value, float duration)
+	public void setFrozen(float chance, float duration, float factor)
 	{
-		auraRange = range;
-		auraValue = value;
-		auraDuration = duration;
+		frozenChance = chance;
+		frozenDuration = duration;
+		frozenFactor = factor;
 	}
 
 	/**
@@ -2630,15 +2630,15 @@ public class Warrior
 		{
 			target.burn(this, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
-		if (auraRange > 0 && rollHitScaled(auraRange, target))
+		if (frozenChance > 0 && rollHitScaled(frozenChance, target))
 		{
 			if (isSoldier() && target.isHero())
 			{
-				target.chill(this, auraValue, WarriorConfig.frozenHeroRate * auraDuration);
+				target.chill(this, frozenDuration, WarriorConfig.frozenHeroRate * frozenFactor);
 			}
 			else
 			{
-				target.chill(this, auraValue, auraDuration);
+				target.chill(this, frozenDuration, frozenFactor);
 			}
 		}
 		if (stoneChance > 0 && rollHitScaled(stoneChance, target))
