@@ -101,7 +101,7 @@ public class WarriorDescriptions
         // The warrior is created only to read its base stats. Bonus values of 0 make
         // buildStatsHtml print no "+" parts.
         AbilityWarrior warrior = WarriorFactory.createWarrior(type, null, null, null, null, null, -1, 0, 0, null);
-        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().magic);
+        return buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().rangeX);
     }
     
     public String describeTypeAtLevel(GlobalType type, int level)
@@ -125,7 +125,7 @@ public class WarriorDescriptions
     public String describeBase(GlobalType type)
     {
         Warrior warrior = WarriorFactory.createWarriorByType(type);
-        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().magic));
+        StringBuilder builder = new StringBuilder(buildStatsHtml(type, warrior.getMaxHp(), 0.0f, warrior.getArmor(), 0.0f, warrior.getArmorType(), warrior.getMaxHit(), 0.0f, warrior.getAttackType(), warrior.getConfig().rangeX));
         appendSpecialSkills(warrior, builder, true, true);
         appendSpells(warrior, builder);
         return builder.toString();

@@ -103,16 +103,16 @@ public class TechBonuses implements Codec {
 			warrior.setMaxHp(warrior.getMaxHp() + value);
 			break;
 		case tech_heromiss:
-			warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
+			warrior.setAccuracy(warrior.getAccuracy() + config.missScale * value);
 			break;
 		case tech_heroshoots:
-			warrior.setEvasion(warrior.getEvasion() + config.price * value);
+			warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
 			break;
 		case tech_heroreal:
 			warrior.setHitRate(warrior.getHitRate() + value);
 			break;
 		case tech_herocritical:
-			warrior.setCritChance(warrior.getCritChance() + config.sightRange
+			warrior.setCritChance(warrior.getCritChance() + config.criticalScale
 					* value);
 			break;
 		case tech_heroviolence:
@@ -164,13 +164,13 @@ public class TechBonuses implements Codec {
 			warrior.setMaxHp(warrior.getMaxHp() * (1 + value));
 			break;
 		case tech_miss:
-			warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
+			warrior.setAccuracy(warrior.getAccuracy() + config.missScale * value);
 			break;
 		case tech_real:
 			warrior.setHitRate(warrior.getHitRate() + value);
 			break;
 		case tech_critical:
-			warrior.setCritChance(warrior.getCritChance() + config.sightRange
+			warrior.setCritChance(warrior.getCritChance() + config.criticalScale
 					* value);
 			break;
 		case tech_violence:
@@ -181,17 +181,17 @@ public class TechBonuses implements Codec {
 					warrior.getBodySize() * (1 - value));
 			break;
 		case tech_shoot:
-			warrior.setEvasion(warrior.getEvasion() + config.price * value);
+			warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
 			break;
 		case tech_faint:
 			warrior.setFaintChance(warrior.getFaintChance()
-					+ config.splashRadius * value);
+					+ config.faintScale * value);
 			break;
 		case tech_move:
 			warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
 			break;
 		case tech_resist:
-			warrior.setReduction(warrior.getReduction() + config.heal * value);
+			warrior.setReduction(warrior.getReduction() + config.resistScale * value);
 			break;
 		case tech_block:
 			warrior.setBlockRate(warrior.getBlockRate() + value);
@@ -216,15 +216,15 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_noneresist:
 			if (warrior.hasArmor(ArmorType.none))
-				warrior.setReduction(warrior.getReduction() + config.heal * value);
+				warrior.setReduction(warrior.getReduction() + config.resistScale * value);
 			break;
 		case tech_lightresist:
 			if (warrior.hasArmor(ArmorType.light))
-				warrior.setReduction(warrior.getReduction() + config.heal * value);
+				warrior.setReduction(warrior.getReduction() + config.resistScale * value);
 			break;
 		case tech_heavyresist:
 			if (warrior.hasArmor(ArmorType.heavy))
-				warrior.setReduction(warrior.getReduction() + config.heal * value);
+				warrior.setReduction(warrior.getReduction() + config.resistScale * value);
 			break;
 		case tech_noneresistspell:
 			if (warrior.hasArmor(ArmorType.none))
@@ -264,15 +264,15 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_nonemiss:
 			if (warrior.hasArmor(ArmorType.none))
-				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
+				warrior.setAccuracy(warrior.getAccuracy() + config.missScale * value);
 			break;
 		case tech_lightmiss:
 			if (warrior.hasArmor(ArmorType.light))
-				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
+				warrior.setAccuracy(warrior.getAccuracy() + config.missScale * value);
 			break;
 		case tech_heavymiss:
 			if (warrior.hasArmor(ArmorType.heavy))
-				warrior.setAccuracy(warrior.getAccuracy() + config.mass * value);
+				warrior.setAccuracy(warrior.getAccuracy() + config.missScale * value);
 			break;
 		case tech_noneblock:
 			if (warrior.hasArmor(ArmorType.none))
@@ -289,29 +289,29 @@ public class TechBonuses implements Codec {
 		case tech_normalfaint:
 			if (warrior.hasAttackType(AttackType.normal))
 				warrior.setFaintChance(warrior.getFaintChance()
-						+ config.splashRadius * value);
+						+ config.faintScale * value);
 			break;
 		case tech_stingfaint:
 			if (warrior.hasAttackType(AttackType.sting))
 				warrior.setFaintChance(warrior.getFaintChance()
-						+ config.splashRadius * value);
+						+ config.faintScale * value);
 			break;
 		case tech_magicfaint:
 			if (warrior.hasAttackType(AttackType.magic))
 				warrior.setFaintChance(warrior.getFaintChance()
-						+ config.splashRadius * value);
+						+ config.faintScale * value);
 			break;
 		case tech_normalshoot:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setEvasion(warrior.getEvasion() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
 			break;
 		case tech_stingshoot:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setEvasion(warrior.getEvasion() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
 			break;
 		case tech_magicshoot:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setEvasion(warrior.getEvasion() + config.price * value);
+				warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
 			break;
 		case tech_normalreal:
 			if (warrior.hasAttackType(AttackType.normal))
@@ -328,17 +328,17 @@ public class TechBonuses implements Codec {
 		case tech_normalcritical:
 			if (warrior.hasAttackType(AttackType.normal))
 				warrior.setCritChance(warrior.getCritChance()
-						+ config.sightRange * value);
+						+ config.criticalScale * value);
 			break;
 		case tech_stingcritical:
 			if (warrior.hasAttackType(AttackType.sting))
 				warrior.setCritChance(warrior.getCritChance()
-						+ config.sightRange * value);
+						+ config.criticalScale * value);
 			break;
 		case tech_magiccritical:
 			if (warrior.hasAttackType(AttackType.magic))
 				warrior.setCritChance(warrior.getCritChance()
-						+ config.sightRange * value);
+						+ config.criticalScale * value);
 			break;
 		case tech_normalviolence:
 			if (warrior.hasAttackType(AttackType.normal))

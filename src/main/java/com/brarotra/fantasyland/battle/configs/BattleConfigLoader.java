@@ -185,10 +185,10 @@ public class BattleConfigLoader {
         for (Ability ability : abilities) {
             switch (ability.getType()) {
                 case hp:
-                    wc.attackSpeed += ability.getValue();
+                    wc.life += ability.getValue();
                     break;
                 case armor:
-                    wc.hpRegen += ability.getValue();
+                    wc.armor += ability.getValue();
                     break;
                 case attack:
                     wc.attack += ability.getValue();
@@ -462,35 +462,35 @@ public class BattleConfigLoader {
         config.category = toWarriorCategory(config.globalType);
         config.setGridPosition(obj.getInt("wid"), obj.getInt("hei"));
 
-        config.magic = (float) obj.getDouble("ran_x");
-        config.magicResist = (float) obj.getDouble("ran_y");
+        config.rangeX = (float) obj.getDouble("ran_x");
+        config.rangeY = (float) obj.getDouble("ran_y");
         if (obj.has("atk_t"))
             config.scale = (float) obj.getDouble("atk_t");
         if (obj.has("atk_d_t"))
             config.bodySize = (float) obj.getDouble("atk_d_t");
 
 
-        config.cost = (float) obj.getDouble("speed");
+        config.speed = (float) obj.getDouble("speed");
         config.armorType = ArmorType.valueOf(obj.getString("armor_t"));
         config.attackType = AttackType.valueOf(obj.getString("attack_t"));
-        config.attackSpeed = (float) obj.optDouble("life");
+        config.life = (float) obj.optDouble("life");
         config.attack = (float) obj.optDouble("attack");
-        config.hpRegen = (float) obj.optDouble("armor");
-        config.armor = (float) obj.optDouble("cri_odds");
+        config.armor = (float) obj.optDouble("armor");
+        config.critChance = (float) obj.optDouble("cri_odds");
         config.evasion = (float) obj.optDouble(Ability$Type.shoot.toString(), 0);
-        config.reach = (float) obj.optDouble(Ability$Type.miss.toString(), 0);
-        config.sightRange = (float) obj.optDouble("cri_r", 1);
-        config.mass = (float) obj.optDouble("mis_r", 1);
-        config.price = (float) obj.optDouble("sho_r", 1);
-        config.attackCount = (float) obj.optDouble("fro_r", 1);
-        config.splashRadius = (float) obj.optDouble("fai_r", 1);
-        config.spawnCount = (float) obj.optDouble("sto_r", 1);
-        config.lifeSpan = (float) obj.optDouble("wea_r", 1);
-        config.heal = (float) obj.optDouble("res_r", 1);
-        config.hp = (float) obj.optDouble("vlec_r", 1);
-        config.defense = (float) obj.optDouble("blk_r", 1);
-        config.damage = (float) obj.optDouble("real_r", 1);
-        config.ultimateChance = (float) obj.optDouble("spell_t", WarriorConfig.magnitude);
+        config.accuracy = (float) obj.optDouble(Ability$Type.miss.toString(), 0);
+        config.criticalScale = (float) obj.optDouble("cri_r", 1);
+        config.missScale = (float) obj.optDouble("mis_r", 1);
+        config.shootScale = (float) obj.optDouble("sho_r", 1);
+        config.frozenScale = (float) obj.optDouble("fro_r", 1);
+        config.faintScale = (float) obj.optDouble("fai_r", 1);
+        config.stoneScale = (float) obj.optDouble("sto_r", 1);
+        config.weakScale = (float) obj.optDouble("wea_r", 1);
+        config.resistScale = (float) obj.optDouble("res_r", 1);
+        config.violenceScale = (float) obj.optDouble("vlec_r", 1);
+        config.blockScale = (float) obj.optDouble("blk_r", 1);
+        config.realScale = (float) obj.optDouble("real_r", 1);
+        config.spellTime = (float) obj.optDouble("spell_t", WarriorConfig.magnitude);
         // Spells must already be loaded, because parseSkills and parseSpellConfigs look up spell
         // ids.
         if (obj.has("skills"))

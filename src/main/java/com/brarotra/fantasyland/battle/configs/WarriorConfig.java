@@ -13,7 +13,7 @@ public final class WarriorConfig
 	public Category category;
 	public int level;
 	public int gridX, gridY;
-	public float cost;
+	public float speed;
 	public float scale = 1;
 	/**
 	 * Computed once from the default scale of 1, so this is 0.66; setting scale later does not
@@ -23,26 +23,26 @@ public final class WarriorConfig
 	public int configId;
 	public ArmorType armorType;
 	public AttackType attackType;
-	public float attackSpeed;
+	public float life;
 	public float attackInterval;
 
-	public float armor, magic;
-	public float magicResist;
+	public float critChance, rangeX;
+	public float rangeY;
 	public float evasion;
-	public float hpRegen;
-	public float reach, sightRange, mass, price, attackCount;
-	public float hp, defense, damage;
+	public float armor;
+	public float accuracy, criticalScale, missScale, shootScale, frozenScale;
+	public float violenceScale, blockScale, realScale;
 	public float attack;
-	public float splashRadius;
+	public float faintScale;
 
-	public float spawnCount;
-	public float lifeSpan;
+	public float stoneScale;
+	public float weakScale;
 
-	public float heal;
+	public float resistScale;
 
 	public SkillEffect targeting;
 	public SpellConfig[] spells;
-	public float ultimateChance;
+	public float spellTime;
 
 	public WarriorConfig()
 	{
@@ -59,37 +59,37 @@ public final class WarriorConfig
 		level = copy.level;
 		gridX = copy.gridX;
 		gridY = copy.gridY;
-		cost = copy.cost;
+		speed = copy.speed;
 		armorType = copy.armorType;
 		attackType = copy.attackType;
-		attackSpeed = copy.attackSpeed;
+		life = copy.life;
 		attackInterval = copy.attackInterval;
-		hpRegen = copy.hpRegen;
 		armor = copy.armor;
-		magic = copy.magic;
-		magicResist = copy.magicResist;
+		critChance = copy.critChance;
+		rangeX = copy.rangeX;
+		rangeY = copy.rangeY;
 		evasion = copy.evasion;
-		reach = copy.reach;
-		sightRange = copy.sightRange;
-		mass = copy.mass;
-		price = copy.price;
-		hp = copy.hp;
-		defense = copy.defense;
-		damage = copy.damage;
+		accuracy = copy.accuracy;
+		criticalScale = copy.criticalScale;
+		missScale = copy.missScale;
+		shootScale = copy.shootScale;
+		violenceScale = copy.violenceScale;
+		blockScale = copy.blockScale;
+		realScale = copy.realScale;
 
-		attackCount = copy.attackCount;
-		splashRadius = copy.splashRadius;
+		frozenScale = copy.frozenScale;
+		faintScale = copy.faintScale;
 
-		spawnCount = copy.spawnCount;
-		lifeSpan = copy.lifeSpan;
+		stoneScale = copy.stoneScale;
+		weakScale = copy.weakScale;
 
-		heal = copy.heal;
+		resistScale = copy.resistScale;
 		attack = copy.attack;
 		targeting = copy.targeting;
 		// The spells array is shared with the source, not copied, so edits to its elements show in
 		// both configs.
 		spells = copy.spells;
-		ultimateChance = copy.ultimateChance;
+		spellTime = copy.spellTime;
 	}
 
 	public SkillExecutor getSkillTargeting()

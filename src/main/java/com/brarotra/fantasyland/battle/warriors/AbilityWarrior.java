@@ -82,7 +82,7 @@ public class AbilityWarrior extends Warrior
 			break;
 		case critical:
 			// Unlike the plain cases above, this one is scaled by a config field.
-			setCritChance(getCritChance() + config.sightRange * value);
+			setCritChance(getCritChance() + config.criticalScale * value);
 			break;
 		case coolDown:
 			setCooldownScale(getCooldownScale() + value);
@@ -98,36 +98,36 @@ public class AbilityWarrior extends Warrior
 		case miss:
 			// This and the cases below are attenuated by index, so the order values arrive in
 			// matters.
-			setAccuracy(getAccuracy() + attenuate(value, index) * config.mass);
+			setAccuracy(getAccuracy() + attenuate(value, index) * config.missScale);
 			break;
 		case shoot:
-			setEvasion(getEvasion() + attenuate(value, index) * config.price);
+			setEvasion(getEvasion() + attenuate(value, index) * config.shootScale);
 			break;
 		case frozen:
-			setFrozen(getFrozenChance() + attenuate(value, index) * config.attackCount, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
+			setFrozen(getFrozenChance() + attenuate(value, index) * config.frozenScale, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
-			setFaintChance(getFaintChance() + attenuate(value, index) * config.splashRadius);
+			setFaintChance(getFaintChance() + attenuate(value, index) * config.faintScale);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + attenuate(value, index) * config.lifeSpan);
+			setFreezeChance(getFreezeChance() + attenuate(value, index) * config.weakScale);
 			break;
 
 		case resist:
-			setReduction(getReduction() + attenuate(value, index) * config.heal);
+			setReduction(getReduction() + attenuate(value, index) * config.resistScale);
 			break;
 		case poision:
 			setPoisonChance(getPoisonChance() + attenuate(value, index));
 			break;
 
 		case violence:
-			setCritPower(getCritPower() + attenuate(value, index) * config.hp);
+			setCritPower(getCritPower() + attenuate(value, index) * config.violenceScale);
 			break;
 		case block:
-			setBlockRate(getBlockRate() + attenuate(value, index) * config.defense);
+			setBlockRate(getBlockRate() + attenuate(value, index) * config.blockScale);
 			break;
 		case real:
-			setHitRate(getHitRate() + attenuate(value, index) * config.damage);
+			setHitRate(getHitRate() + attenuate(value, index) * config.realScale);
 			break;
 
 		default:

@@ -183,9 +183,9 @@ public class Warrior
 		this.typeRef = config.getTargetType();
 		this.halfWidth = config.gridX * 0.5f;
 		this.halfHeight = config.gridY * 0.5f;
-		this.reachX = config.magic + DEFAULT_REACH_X;
-		this.reachY = config.magicResist;
-		this.facing = isPlayerSide ? config.cost : -config.cost;
+		this.reachX = config.rangeX + DEFAULT_REACH_X;
+		this.reachY = config.rangeY;
+		this.facing = isPlayerSide ? config.speed : -config.speed;
 		this.scale = config.scale;
 		this.bodySize = config.bodySize;
 
@@ -892,7 +892,7 @@ public class Warrior
 			setSpeedMultiplier(getSpeedMultiplier() * (1 + value));
 			break;
 		case critical:
-			setCritChance(getCritChance() + config.sightRange * value);
+			setCritChance(getCritChance() + config.criticalScale * value);
 			break;
 
 		case coolDown:
@@ -905,25 +905,25 @@ public class Warrior
 			setHealRate(getHealRate() + value);
 			break;
 		case miss:
-			setAccuracy(getAccuracy() + config.mass * value);
+			setAccuracy(getAccuracy() + config.missScale * value);
 			break;
 		case shoot:
-			setEvasion(getEvasion() + config.price * value);
+			setEvasion(getEvasion() + config.shootScale * value);
 			break;
 		case frozen:
-			setFrozen(getFrozenChance() + config.attackCount * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
+			setFrozen(getFrozenChance() + config.frozenScale * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
-			setFaintChance(getFaintChance() + config.splashRadius * value);
+			setFaintChance(getFaintChance() + config.faintScale * value);
 			break;
 		case stone:
-			setStoneChance(getStoneChance() + config.spawnCount * value);
+			setStoneChance(getStoneChance() + config.stoneScale * value);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + config.lifeSpan * value);
+			setFreezeChance(getFreezeChance() + config.weakScale * value);
 			break;
 		case resist:
-			setReduction(getReduction() + config.heal * value);
+			setReduction(getReduction() + config.resistScale * value);
 			break;
 		case poision:
 			setPoisonChance(getPoisonChance() + value);
@@ -931,7 +931,7 @@ public class Warrior
 		case reduceSpeed:
 			// Uses the frozen scale once for the chance, and the ability value becomes the frozen
 			// factor.
-			setFrozen(getFrozenChance() + config.attackCount * 1, WarriorConfig.frozenEffect, value);
+			setFrozen(getFrozenChance() + config.frozenScale * 1, WarriorConfig.frozenEffect, value);
 			break;
 		case reduceBad:
 			setEffectScale(getEffectScale() - value);
@@ -1286,7 +1286,7 @@ public class Warrior
 
 	protected void updateSpelling()
 	{
-		if (stateTimer > config.ultimateChance)
+		if (stateTimer > config.spellTime)
 		{
 			findNextAction();
 		}
@@ -1950,12 +1950,12 @@ public class Warrior
 	 */
 	protected void initStats()
 	{
-		setMaxHp(config.attackSpeed);
+		setMaxHp(config.life);
 		setMaxHit(config.attack);
-		setArmor(config.hpRegen);
-		setCritChance(config.armor);
+		setArmor(config.armor);
+		setCritChance(config.critChance);
 		setEvasion(config.evasion);
-		setAccuracy(config.reach);
+		setAccuracy(config.accuracy);
 		setFrozen(0, 0, 0);
 		setPoisonChance(0);
 		setFaintChance(0);

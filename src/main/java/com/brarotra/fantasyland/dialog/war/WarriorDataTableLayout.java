@@ -206,6 +206,6 @@ public class WarriorDataTableLayout extends LinearLayout
 		attackValueText.setText(formatAttackValue(warrior));
 		armorValueText.setText(String.format("%.1f", warrior.getArmor()));
 		// Range is shown one higher than the stored value, so a stored 0.0 reads as "1.0".
-		attackRangeText.setText(String.valueOf(warrior.getConfig().magic + 1.0F));
+		attackRangeText.setText(String.valueOf(warrior.getConfig().rangeX + 1.0F));
 	}
 }

@@ -24,12 +24,12 @@ public class AiLayoutPlanner extends AiLayoutBase
 	private Map heroInfoMap;
 
 	/**
-	 * Weighted sum truncated to int; attackSpeed 2, damageRate 1.5 and hpRegen 0.5 give 2+6+4 =
+	 * Weighted sum truncated to int; life 2, attack 1.5 and armor 0.5 give 2+6+4 =
 	 * 12.
 	 */
 	static int costOf(WarriorConfig config)
 	{
-		return (int) (1f * config.attackSpeed + 4f * config.attack + 8f * config.hpRegen);
+		return (int) (1f * config.life + 4f * config.attack + 8f * config.armor);
 	}
 
 	public AiLayoutPlanner(WarManager warManager)
@@ -318,7 +318,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 
 			if (config.isSelfTargeted())
 				special.add(config);
-			else if (config.magic > 0)
+			else if (config.rangeX > 0)
 				ranged.add(config);
 			else
 				melee.add(config);
