@@ -110,7 +110,7 @@ public class AbilityWarrior extends Warrior
 			setFaintChance(getFaintChance() + attenuate(value, index) * config.faintScale);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + attenuate(value, index) * config.weakScale);
+			setWeakChance(getWeakChance() + attenuate(value, index) * config.weakScale);
 			break;
 
 		case resist:

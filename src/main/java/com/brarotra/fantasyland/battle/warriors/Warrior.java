@@ -108,7 +108,7 @@ public class Warrior
 
 	private float poisonChance;
 	private float faintChance;
-	private float freezeChance;
+	private float weakChance;
 	private float stoneChance;
 	private float reduction;
 
@@ -920,7 +920,7 @@ public class Warrior
 			setStoneChance(getStoneChance() + config.stoneScale * value);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + config.weakScale * value);
+			setWeakChance(getWeakChance() + config.weakScale * value);
 			break;
 		case resist:
 			setReduction(getReduction() + config.resistScale * value);
@@ -1672,9 +1672,9 @@ public class Warrior
 		return stoneChance;
 	}
 
-	public float getFreezeChance()
+	public float getWeakChance()
 	{
-		return freezeChance;
+		return weakChance;
 	}
 
 	public float getReduction()
@@ -1944,9 +1944,8 @@ public class Warrior
 	}
 
 	/**
-	 * Stats come from config fields whose names do not match the stat they set. This mapping is
-	 * what the game uses. Level bonuses multiply hp, attack and armor by (1 + rate) and add flat
-	 * accuracy and reduction.
+	 * Stats come from the config's base values. Level bonuses multiply hp, attack and armor by
+	 * (1 + rate) and add flat accuracy and reduction.
 	 */
 	protected void initStats()
 	{
@@ -1959,7 +1958,7 @@ public class Warrior
 		setFrozen(0, 0, 0);
 		setPoisonChance(0);
 		setFaintChance(0);
-		setFreezeChance(0);
+		setWeakChance(0);
 		setStoneChance(0);
 		setReduction(0);
 
@@ -2626,7 +2625,7 @@ public class Warrior
 		{
 			target.poison(this, WarriorConfig.poisonDuration, specialAbility.getValue());
 		}
-		if (freezeChance > 0 && rollHitScaled(freezeChance, target))
+		if (weakChance > 0 && rollHitScaled(weakChance, target))
 		{
 			target.burn(this, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
@@ -2808,9 +2807,9 @@ public class Warrior
 		this.accuracy = accuracy;
 	}
 
-	public void setFreezeChance(float freezeChance)
+	public void setWeakChance(float weakChance)
 	{
-		this.freezeChance = freezeChance;
+		this.weakChance = weakChance;
 	}
 
 	public void setStoneChance(float stoneChance)
