@@ -394,10 +394,10 @@ public class BattleConfigLoader {
             float hp = (float) entry.getDouble("hp");
             float attack = (float) entry.getDouble("attack");
             float defence = (float) entry.getDouble("defence");
-            float critChance = (float) entry.optDouble("miss", 0);
-            float blockChance = (float) entry.optDouble("resist", 0);
+            float accuracy = (float) entry.optDouble("miss", 0);
+            float reduction = (float) entry.optDouble("resist", 0);
 
-            LevelBonus bonus = new LevelBonus(level, hp, attack, defence, critChance, blockChance);
+            LevelBonus bonus = new LevelBonus(level, hp, attack, defence, accuracy, reduction);
             levelStats.put(level, bonus);
         }
     }
@@ -611,8 +611,8 @@ public class BattleConfigLoader {
         } else {
             SkillExecutor executor = new SkillExecutor();
             effect = executor;
-            int range = obj.optInt("spots_c", 1);
-            float convulsion = (float) obj.optDouble("spl_r", 0);
+            int targetCount = obj.optInt("spots_c", 1);
+            float splashRange = (float) obj.optDouble("spl_r", 0);
 
             SkillConfig config = new SkillConfig();
             List debuffs = new ArrayList();
@@ -639,7 +639,7 @@ public class BattleConfigLoader {
                 debuffs.add(config.getAbility());
             Ability[] debuff = new Ability[debuffs.size()];
             debuffs.toArray(debuff);
-            executor.configure(config, debuff, wp, range, convulsion);
+            executor.configure(config, debuff, wp, targetCount, splashRange);
         }
 
         return effect;
