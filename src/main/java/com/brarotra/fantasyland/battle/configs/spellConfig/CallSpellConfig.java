@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class CallSpellConfig extends SpellConfig
 {
 	public int type;
-	public int level2;
+	public int summonLevel;
 	public float time;
 	
 	public CallSpellConfig(int level, int index, float time)
@@ -31,27 +31,27 @@ public class CallSpellConfig extends SpellConfig
 		{
 			JSONObject jsonObject = json.getJSONObject(i).getJSONObject("v");
 			int type = jsonObject.getInt("t");
-			int level2 = jsonObject.getInt("level");
+			int summonLevel = jsonObject.getInt("level");
 			// optDouble gives NaN when "time" is absent, and that NaN is stored unchanged.
 			float time = (float)jsonObject.optDouble("time");
 			CallSpellConfig spellConfig = new CallSpellConfig(level, i, duration);
-			spellConfig.setValues(type, level2, time);
+			spellConfig.setValues(type, summonLevel, time);
 			spellConfigs[i] = spellConfig;
 		}
 		return spellConfigs;
 	}
 	
-	public void setValues(int type, int level2, float time)
+	public void setValues(int type, int summonLevel, float time)
 	{
 		this.type = type;
-		this.level2 = level2;
+		this.summonLevel = summonLevel;
 		this.time = time;
 	}
 	
 	@Override
 	public void applyEffect(Warrior owner, float param1, float param2)
 	{
-		owner.getArmy().summonFollowers(owner, type, level2, time);
+		owner.getArmy().summonFollowers(owner, type, summonLevel, time);
 		
 		if (owner.getListener() != null)
 		{
