@@ -41,7 +41,7 @@ public class DefaultWarriorListener implements WarriorEventListener
 		if (strength < 0)
 		{
 			if (criticalType != Warrior$CriticalType.kNone)
-				SpineEffects.playWeaponHit(warrior.warrior.getAttack(), warrior.warrior.getDefense(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
+				SpineEffects.playWeaponHit(warrior.warrior.getWorldX(), warrior.warrior.getWorldY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 			// A critical type other than kNone or kNormal leaves effectType null.
 			if (criticalType == Warrior$CriticalType.kNone)
 				effectType = NumberEffectType.loseHp;
@@ -68,8 +68,8 @@ public class DefaultWarriorListener implements WarriorEventListener
 
 		// The number appears 20% of the warrior's size beyond the attack point, on the side given
 		// by flipping.
-		EffectPool.spawnTypedNumberText(warrior.warrior.isFlipped() ? (warrior.warrior.getAttack() - warrior.warrior.getBoundWidth() * 0.2f) : (warrior.warrior.getAttack() + warrior.warrior.getBoundWidth() * 0.2f),
-										warrior.warrior.getDefense(), (int) realStrength, effectType, warrior.warrior.isFlipped());
+		EffectPool.spawnTypedNumberText(warrior.warrior.isFlipped() ? (warrior.warrior.getWorldX() - warrior.warrior.getBoundWidth() * 0.2f) : (warrior.warrior.getWorldX() + warrior.warrior.getBoundWidth() * 0.2f),
+										warrior.warrior.getWorldY(), (int) realStrength, effectType, warrior.warrior.isFlipped());
 
 		warrior.onStatusBarEnd();
 	}

@@ -243,8 +243,8 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		// Position is taken from the wrapper's attack and defense values, which hold the x and y
 		// coordinates here.
-		posX = warrior.getAttack();
-		posY = warrior.getDefense();
+		posX = warrior.getWorldX();
+		posY = warrior.getWorldY();
 		
 		if (spine != null)
 		{
@@ -781,7 +781,7 @@ public class RenderableWarrior extends RenderEffect {
 	
 	public float getHeight2()
 	{
-		return warrior.getDefense() + heightOffset;
+		return warrior.getWorldY() + heightOffset;
 	}
 	
 	public void releaseEffect()
@@ -872,7 +872,7 @@ public class RenderableWarrior extends RenderEffect {
 	protected void playHurt()
 	{
 		playAnimation(hurtAnim, false);
-		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getDefense(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
+		SpineEffects.playWeaponHit(warrior.getWorldX(), warrior.getWorldY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 	}
 	
 	protected void playFaint()

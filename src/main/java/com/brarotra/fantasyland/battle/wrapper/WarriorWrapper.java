@@ -94,15 +94,15 @@ public class WarriorWrapper
 		return warrior.getConfigId();
 	}
 	
-	public void setHealth(float health)
+	public void setPosX(float x)
 	{
-		warrior.setPosXFromUnit(health);
+		warrior.setPosXFromUnit(x);
 	}
 	
 	public void moveTo(float x, float y)
 	{
-		setHealth(x);
-		setMorale(y);
+		setPosX(x);
+		setPosY(y);
 	}
 	
 	public void setListener(WarriorEventListener listener)
@@ -124,9 +124,9 @@ public class WarriorWrapper
 		return warrior.getFormationRow();
 	}
 	
-	public void setMorale(float morale)
+	public void setPosY(float y)
 	{
-		warrior.setPosYFromRight(morale);
+		warrior.setPosYFromRight(y);
 	}
 	
 	/**
@@ -198,12 +198,12 @@ public class WarriorWrapper
 		return warrior.isDead();
 	}
 	
-	public float getAttack()
+	public float getWorldX()
 	{
 		return warrior.getWorldX();
 	}
 	
-	public float getDefense()
+	public float getWorldY()
 	{
 		return warrior.getWorldY();
 	}
@@ -228,7 +228,7 @@ public class WarriorWrapper
 		return warrior.getWorldY();
 	}
 	
-	public float getEnergy()
+	public float getHpRatio()
 	{
 		return warrior.getHpRatio();
 	}

@@ -44,12 +44,12 @@ public class WarriorProgressBar extends ProcessUI {
     public void draw(GL10 gl10, float deltaTime) {
         WarriorWrapper warriorWrapper = warrior.getWarrior();
         if (persistent) {
-            super.setCenter(warriorWrapper.getAttack() + 0.2f * WarManager.tileWidth, offsetY);
+            super.setCenter(warriorWrapper.getWorldX() + 0.2f * WarManager.tileWidth, offsetY);
             drawBar(gl10);
         } else {
             // The timed bar hides when time runs out, on death, or while the warrior is attacking.
             if (remaining > 0 && warriorWrapper.isAlive() && !warriorWrapper.isAttacking()) {
-                super.setCenter(warriorWrapper.getAttack(), offsetY);
+                super.setCenter(warriorWrapper.getWorldX(), offsetY);
                 remaining -= deltaTime;
                 drawBar(gl10);
             }
