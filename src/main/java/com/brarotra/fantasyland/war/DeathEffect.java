@@ -23,7 +23,7 @@ public class DeathEffect {
         hero = warrior.getWarrior();
         skeleton = warrior.spine;
         skeletonState = warrior.spine.copy();
-        skeletonState.setPosition(hero.getWorldX(), warrior.getHeight2());
+        skeletonState.setPosition(hero.getWorldX(), warrior.getDrawY());
         dieAnimation = skeletonState.createAnimation("die");
         dieAnimation.setLooping(false);
         dieAnimation.play();

@@ -250,7 +250,7 @@ public class RenderableWarrior extends RenderEffect {
 		{
 			// The skeleton is drawn at y raised by heightOffset, while posY stays at the unmoved
 			// value used for bounds.
-			spine.setPosition(posX, getHeight2());
+			spine.setPosition(posX, getDrawY());
 			
 			// No animation has been applied yet, so update the transforms directly.
 			if (activeAnim == null)
@@ -779,7 +779,7 @@ public class RenderableWarrior extends RenderEffect {
 		}
 	}
 	
-	public float getHeight2()
+	public float getDrawY()
 	{
 		return warrior.getWorldY() + heightOffset;
 	}

@@ -98,7 +98,7 @@ public class WarRenderHelper
 			break;
 		}
 		
-		return warrior.getHeight2() - scale * WarManager.tileWidth;
+		return warrior.getDrawY() - scale * WarManager.tileWidth;
 	}
 	
 	/**
@@ -118,7 +118,7 @@ public class WarRenderHelper
 	
 	public static float getMidX(RenderableWarrior warrior)
 	{
-		return warrior.getHeight2() - 0.5f * warrior.getHeight() * WarManager.tileWidth;
+		return warrior.getDrawY() - 0.5f * warrior.getHeight() * WarManager.tileWidth;
 	}
 	
 	/**

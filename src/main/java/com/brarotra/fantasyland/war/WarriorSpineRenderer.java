@@ -83,16 +83,16 @@ public class WarriorSpineRenderer
             switch (warrior.getGlobalType())
             {
                 case priest2:
-                    cachedValue = warrior.getHeight2();
+                    cachedValue = warrior.getDrawY();
                     break;
                 case shaman2:
-                    cachedValue = warrior.getHeight2();
+                    cachedValue = warrior.getDrawY();
                     break;
                 case archangel2:
                     cachedValue = WarRenderHelper.getMidX(warrior);
                     break;
                 case skull2:
-                    cachedValue = warrior.getHeight2();
+                    cachedValue = warrior.getDrawY();
                     break;
                 default:
                     break;

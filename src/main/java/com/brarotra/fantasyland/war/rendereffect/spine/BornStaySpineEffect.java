@@ -53,7 +53,7 @@ public class BornStaySpineEffect extends WarriorSpineEffect
             // fires again if it stops advancing.
             if (!animation.advance(deltaTime))
                 setAnimation(stayAnim);
-            skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
+            skeleton.setPosition(warrior.getPosX(), warrior.getDrawY());
             skeleton.draw(gl, deltaTime);
         }
         else
@@ -69,7 +69,7 @@ public class BornStaySpineEffect extends WarriorSpineEffect
                 finish();
             else
             {
-                skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
+                skeleton.setPosition(warrior.getPosX(), warrior.getDrawY());
                 skeleton.draw(gl, deltaTime);
             }
         }

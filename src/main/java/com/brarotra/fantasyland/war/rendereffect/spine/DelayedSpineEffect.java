@@ -33,7 +33,7 @@ public class DelayedSpineEffect extends WarriorSpineEffect
     {
         super.bindWarrior(warrior);
         // The height is captured once, so only x follows the warrior afterwards.
-        baseY = warrior.getHeight2();
+        baseY = warrior.getDrawY();
         skeleton.setPosition(this.warrior.getPosX(), baseY);
         float rate = (warrior.getWidth());
         // The scale replaces the 1.1 set in create with half of sizeScale of the width.

@@ -61,7 +61,7 @@ public class LoopSpineEffect extends WarriorSpineEffect
             }
         }
 
-        skeleton.setPosition(warrior.getPosX(), warrior.getHeight2());
+        skeleton.setPosition(warrior.getPosX(), warrior.getDrawY());
         skeleton.draw(gl, deltaTime);
     }
 }

@@ -37,7 +37,7 @@ public class StoneSpineEffect extends WarriorSpineEffect
     public void bindWarrior(RenderableWarrior warrior)
     {
         super.bindWarrior(warrior);
-        skeleton.setPosition(this.warrior.getPosX(), warrior.getHeight2());
+        skeleton.setPosition(this.warrior.getPosX(), warrior.getDrawY());
         float rate = (warrior.getWidth());
         // The scale is sizeScale of the width times 0.8.
         skeleton.setScale(SpineEffect.levelScale((int) rate) * 0.8f);
