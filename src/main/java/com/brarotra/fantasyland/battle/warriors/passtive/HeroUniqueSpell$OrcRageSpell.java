@@ -8,17 +8,17 @@ import com.brarotra.fantasyland.battle.warriors.Warrior$CriticalType;
 public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
     private boolean hasHit = false;
     private HeroUniqueSpell$OrcRageSpell$State state = HeroUniqueSpell$OrcRageSpell$State.coolDown;
-    private OrcRageSpellConfig config2;
+    private OrcRageSpellConfig rageConfig;
 
     public HeroUniqueSpell$OrcRageSpell(Warrior warrior, BuffSpellConfig config) {
         super(warrior, config);
-        this.config2 = (OrcRageSpellConfig) config;
+        this.rageConfig = (OrcRageSpellConfig) config;
     }
 
     @Override
     public boolean canActivate() {
         // Rolls again on every call while ready; never true in the other states.
-        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getRandom().nextChance(config2.criOdds);
+        return state == HeroUniqueSpell$OrcRageSpell$State.ready && warrior.getRandom().nextChance(rageConfig.criOdds);
     }
 
     /**
@@ -38,7 +38,7 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
      */
     protected void dealDamage() {
         for (Warrior target : warrior.findWarriorsNear(3f)) {
-            target.hit(config2.value, Warrior$CriticalType.kNormal, false, false);
+            target.hit(rageConfig.value, Warrior$CriticalType.kNormal, false, false);
             if (target.isAlive() && target.canBeHit())
                 target.faint();
         }
@@ -52,21 +52,21 @@ public class HeroUniqueSpell$OrcRageSpell extends HeroUniqueSpell {
        switch (state) {
            case coolDown:
                timer += 0.02f;
-               if (timer >= config2.duration) {
+               if (timer >= rageConfig.duration) {
                    timer = 0;
                    state = HeroUniqueSpell$OrcRageSpell$State.ready;
                }
                break;
            case launch:
                timer += 0.02f;
-               if (timer >= config2.secondary) {
+               if (timer >= rageConfig.secondary) {
                    // Damage lands once when secondary is reached; the return to coolDown happens
                    // at primary, on a later call.
                    if (!hasHit) {
                        dealDamage();
                        hasHit  = true;
                    }
-                   else if (timer >= config2.primary) {
+                   else if (timer >= rageConfig.primary) {
                        state = HeroUniqueSpell$OrcRageSpell$State.coolDown;
                        hasHit = false;
                        timer = 0f;

@@ -8,11 +8,11 @@ import com.brarotra.fantasyland.battle.warriors.Warrior;
 public class SpardaHeartSpell extends HeroUniqueSpell {
     private boolean active = false;
     private boolean triggered = false;
-    private SpardaHeartSpellConfig config3;
+    private SpardaHeartSpellConfig heartConfig;
 
     public SpardaHeartSpell(Warrior warrior, BuffSpellConfig config) {
         super(warrior, config);
-        this.config3 = (SpardaHeartSpellConfig) config;
+        this.heartConfig = (SpardaHeartSpellConfig) config;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class SpardaHeartSpell extends HeroUniqueSpell {
     }
 
     protected void activate() {
-        warrior.applyModifiers(config3.duration2, config3.attack, config3.atkSpeed, config3.speed);
+        warrior.applyModifiers(heartConfig.duration2, heartConfig.attack, heartConfig.atkSpeed, heartConfig.speed);
     }
 
     /**
@@ -40,7 +40,7 @@ public class SpardaHeartSpell extends HeroUniqueSpell {
     public void update() {
         if (active) {
             timer += 0.02f;
-            if (timer > config3.primary) {
+            if (timer > heartConfig.primary) {
                 activate();
                 active = false;
             }

@@ -5,11 +5,11 @@ import com.brarotra.fantasyland.battle.configs.spellConfig.WitchViolenceSpellCon
 import com.brarotra.fantasyland.battle.warriors.Warrior;
 
 public class WitchVoilenceSpell extends HeroUniqueSpell{
-    private WitchViolenceSpellConfig config4;
+    private WitchViolenceSpellConfig violenceConfig;
 
     public WitchVoilenceSpell(Warrior warrior, BuffSpellConfig config) {
         super(warrior, config);
-        this.config4 = (WitchViolenceSpellConfig) config;
+        this.violenceConfig = (WitchViolenceSpellConfig) config;
         // Replaces the base update and never calls it, so the timer only matters here.
         timer = 0f;
     }
@@ -24,11 +24,11 @@ public class WitchVoilenceSpell extends HeroUniqueSpell{
         // The count pauses while on a rock; the effect fires on the call after duration is
         // reached, and then the count restarts.
         if (!warrior.isOnRock()) {
-            if (timer < config4.duration)
+            if (timer < violenceConfig.duration)
                 timer += 0.02f;
             else {
                 timer = 0f;
-                warrior.boost(config4.duration3, config4.value);
+                warrior.boost(violenceConfig.duration3, violenceConfig.value);
             }
         }
     }
