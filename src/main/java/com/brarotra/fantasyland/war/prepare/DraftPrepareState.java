@@ -67,7 +67,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
      * Used only when the layout has no segments. It adds the player's segment from shipIds and, if
      * player 1 exists, an opponent segment from shipCounts.
      */
-    private void confirmLayout2()
+    private void buildFreshSegments()
     {
         SeawarLayoutData seawarLayoutData = (SeawarLayoutData) layoutData;
         DraftInfo userDraftInfo = DataManager.instance.getUserAccount().getDraftInfo(); 
@@ -137,16 +137,16 @@ public class DraftPrepareState extends BattleLayoutPrepare
         applyLayout();
         
         // Handle draft layout
-        BattleSegmentLayout[] layouts2 = warSetup.getNonEmptyLayouts();
-        if (layouts2 != null)
+        BattleSegmentLayout[] nonEmptyLayouts = warSetup.getNonEmptyLayouts();
+        if (nonEmptyLayouts != null)
         {
             BattleLayout localLayout = new BattleLayout();
             // Takes its source from the first warrior sprite, so at least one warrior sprite is
             // expected.
             localLayout.setHp(warManager.getFirstWarriorSprite().resetAnimation());
-            for (int i = 0; i < layouts2.length; ++i)
+            for (int i = 0; i < nonEmptyLayouts.length; ++i)
             {
-                localLayout.addSegment(layouts2[i]);
+                localLayout.addSegment(nonEmptyLayouts[i]);
             }
             AllianceBattleController.INSTANCE.getClient().sendLayout(localLayout, 0);
         }
@@ -163,7 +163,7 @@ public class DraftPrepareState extends BattleLayoutPrepare
         // An empty layout skips the merge below and builds fresh segments for both sides.
         if (seawarLayoutData.layout.getSegmentCount() == 0)
         {
-            confirmLayout2();
+            buildFreshSegments();
             return;
         }
         

@@ -262,11 +262,11 @@ public class SpellCommonConfig extends SpellConfig
 			if (getTargetType() == TargetType.all)
 			{
 				// For target type all, allies and enemies in range are merged, allies first.
-				Warrior[] targets1 = caster.getArmy().findWarriorsInRange(startX, startY, getRange());
-				Warrior[] targets2 = caster.getEnemyArmy().findWarriorsInRange(startX, startY, getRange());
-				targets = new Warrior[targets1.length + targets2.length];
-				System.arraycopy(targets1, 0, targets, 0, targets1.length);
-				System.arraycopy(targets2, 0, targets, targets1.length, targets2.length);
+				Warrior[] allies = caster.getArmy().findWarriorsInRange(startX, startY, getRange());
+				Warrior[] enemies = caster.getEnemyArmy().findWarriorsInRange(startX, startY, getRange());
+				targets = new Warrior[allies.length + enemies.length];
+				System.arraycopy(allies, 0, targets, 0, allies.length);
+				System.arraycopy(enemies, 0, targets, allies.length, enemies.length);
 			}
 			else
 			{
