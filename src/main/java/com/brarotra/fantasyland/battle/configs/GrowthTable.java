@@ -27,7 +27,7 @@ public class GrowthTable
 
     public void applyUpgrade(Warrior warrior, int type, int newLevel)
     {
-        warrior.setFormation(type, newLevel);
+        warrior.setMagic(type, newLevel);
         // Unboxes to float, so a missing level or a non-Float entry throws; newLevel indexes the
         // list, so it must be below its size.
         float value = (Float) getLevel(type).values.get(newLevel);

@@ -80,8 +80,8 @@ public class Warrior
 	private float hitRate;
 	private float effectScale = 1;
 	private float damageMultiplier = 1;
-	private int formationRow = 0;
-	private int formationCol = 0;
+	private int magicType = 0;
+	private int magicLevel = 0;
 
 	private float critReduction;
 	private float critBonus;
@@ -852,10 +852,10 @@ public class Warrior
 		return healRate;
 	}
 
-	public void setFormation(int row, int col)
+	public void setMagic(int type, int level)
 	{
-		this.formationRow = row;
-		this.formationCol = col;
+		this.magicType = type;
+		this.magicLevel = level;
 	}
 
 	public void setListener(WarriorEventListener listener)
@@ -1077,14 +1077,14 @@ public class Warrior
 		return damageMultiplier;
 	}
 
-	public int getFormationRow()
+	public int getMagicType()
 	{
-		return formationRow;
+		return magicType;
 	}
 
-	public int getFormationCol()
+	public int getMagicLevel()
 	{
-		return formationCol;
+		return magicLevel;
 	}
 
 	public ArmorType getArmorType()

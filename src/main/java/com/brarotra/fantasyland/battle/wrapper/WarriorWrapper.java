@@ -39,9 +39,9 @@ public class WarriorWrapper
 		return warrior.getProfile();
 	}
 	
-	public int getFormationIndex()
+	public int getMagicType()
 	{
-		return warrior.getFormationRow();
+		return warrior.getMagicType();
 	}
 	
 	public int getLaneIndex()
@@ -121,7 +121,7 @@ public class WarriorWrapper
 	 */
 	public int getTier()
 	{
-		return warrior.getFormationRow();
+		return warrior.getMagicType();
 	}
 	
 	public void setPosY(float y)

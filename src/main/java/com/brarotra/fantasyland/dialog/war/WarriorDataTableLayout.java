@@ -183,8 +183,8 @@ public class WarriorDataTableLayout extends LinearLayout
 				findViewById(R.id.data_row).setVisibility(View.GONE);
 			}
 			
-			int magicId = warrior.getFormationRow();
-			int magicLevel = warrior.getFormationCol();
+			int magicId = warrior.getMagicType();
+			int magicLevel = warrior.getMagicLevel();
 			// A magic id of 0 means the unit has no magic.
 			if (magicId != 0)
 			{
