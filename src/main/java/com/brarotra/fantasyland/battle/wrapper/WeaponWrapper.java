@@ -17,14 +17,14 @@ public class WeaponWrapper
 	}
 	
 	/**
-	 * Ready only once the wrapped weapon reports that it has finished.
+	 * Finished once the wrapped weapon reports that it has finished.
 	 */
-	public boolean isReady()
+	public boolean isFinished()
 	{
 		return weapon.isFinished();
 	}
 	
-	public WarriorWrapper getWarriorState()
+	public WarriorWrapper getOwner()
 	{
 		return weapon.getOwner().getWrapper();
 	}
@@ -34,17 +34,17 @@ public class WeaponWrapper
 		return weapon;
 	}
 	
-	public float getRange()
+	public float getOriginX()
 	{
 		return weapon.getOriginX();
 	}
 	
-	public float getDamage()
+	public float getOriginY()
 	{
 		return weapon.getOriginY();
 	}
 	
-	public float getSpeed()
+	public float getDelay()
 	{
 		return weapon.getDelay();
 	}

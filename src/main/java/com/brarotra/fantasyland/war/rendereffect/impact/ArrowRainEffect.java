@@ -35,7 +35,7 @@ public class ArrowRainEffect extends WeaponRenderEffect
 	@Override
 	public void render(GL10 gl, float dt)
 	{
-		if (battle.isReady())
+		if (battle.isFinished())
 		{
 			finish();
 			return;
@@ -48,7 +48,7 @@ public class ArrowRainEffect extends WeaponRenderEffect
 			// Each burst spawns 12 to 16 impacts, offset from the base of randomIntRange(4, 8) by
 			// 8.
 			int duration = MathUtils.randomIntRange(4, 8) + 8;
-			float x = battle.getRange() + spawnOffset;
+			float x = battle.getOriginX() + spawnOffset;
 			// Each impact is placed within one tile horizontally and within a random vertical
 			// band, with a start delay of up to 0.4 seconds.
 			for (int i = 0; i < duration; ++i)
@@ -67,6 +67,6 @@ public class ArrowRainEffect extends WeaponRenderEffect
 		super.bindWeapon(weapon);
 		// The rain is centred 2.5 tiles ahead of the caster, with the side depending on whether
 		// the warrior is flipped.
-		spawnOffset = weapon.getTracker().getWarriorState().isFlipped() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
+		spawnOffset = weapon.getTracker().getOwner().isFlipped() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
 	}
 }

@@ -41,7 +41,7 @@ public class ArrowVolleyEffect extends WeaponRenderEffect
 	@Override
 	public void render(GL10 gl, float dt)
 	{
-		if (battle.isReady())
+		if (battle.isFinished())
 		{
 			finish();
 			return;

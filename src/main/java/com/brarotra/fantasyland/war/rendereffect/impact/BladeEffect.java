@@ -79,7 +79,7 @@ public class BladeEffect extends WeaponRenderEffect
 		// shows index minus 2.
 		bladeIndex = weapon.getWeaponId() - 20;
 		spine.setFlipX(!facingLeft);
-		spine.setPosition(battle.getRange(), battle.getDamage());
+		spine.setPosition(battle.getOriginX(), battle.getOriginY());
 		animation.restart(false);
 		animation.play();
 		

@@ -48,16 +48,16 @@ public class BlastEffect extends WeaponRenderEffect {
     }
 
     private void updatePosition() {
-        final float x = battle.getRange();
+        final float x = battle.getOriginX();
         // Drawn three quarters of a tile below the tracker's y value, matching the fireball
         // effect.
-        final float y = battle.getDamage() - WarManager.tileWidth * 0.75f;
+        final float y = battle.getOriginY() - WarManager.tileWidth * 0.75f;
         spineSkeleton.setPosition(x, y);
     }
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             updatePosition();
             animation.advance(deltaTime);
             spineSkeleton.draw(gl, deltaTime);

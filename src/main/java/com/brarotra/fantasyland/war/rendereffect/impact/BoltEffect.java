@@ -76,7 +76,7 @@ public class BoltEffect extends WeaponRenderEffect
 		super.bindWeapon(weapon);
 		boltIndex = weapon.getWeaponId() - 40;
 		spine.setFlipX(!facingLeft);
-		spine.setPosition(battle.getRange(), battle.getDamage());
+		spine.setPosition(battle.getOriginX(), battle.getOriginY());
 		animation.restart(false);
 		animation.play();
 		

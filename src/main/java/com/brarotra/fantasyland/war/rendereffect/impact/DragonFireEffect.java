@@ -72,7 +72,7 @@ public class DragonFireEffect extends RenderEffect implements Callback {
     public void setup(WeaponWrapper battle, WarEffectConfig effectConfig) {
         super.restart();
         // The skeleton created in the constructor is flipped to the warrior's flip state here.
-        flip = battle.getWarriorState().isFlipped();
+        flip = battle.getOwner().isFlipped();
         spineSkeleton.setFlipX(flip);
 
         this.battle = battle;
@@ -90,11 +90,11 @@ public class DragonFireEffect extends RenderEffect implements Callback {
     public void render(GL10 gl, float deltaTime) {
         // Position is updated before the ready check, so the fields hold the last tracked spot
         // even on the frame that finishes.
-        this.x = battle.getRange();
+        this.x = battle.getOriginX();
         // Drawn half a tile below the tracker's y value.
-        this.y = battle.getDamage() - WarManager.tileWidth / 2;
+        this.y = battle.getOriginY() - WarManager.tileWidth / 2;
 
-        if (battle.isReady()) {
+        if (battle.isFinished()) {
             finish();
             return;
         }

@@ -27,7 +27,7 @@ public class EffectDispatcher
 		BaseWeapon weapon = event.getWeapon();
 		int type = weapon.getWeaponId();
 		WarEffectConfig config = ItemWeaponConfigs.instance.getWeapon(weapon.getWeaponId());
-		WarriorWrapper warriorState = event.getWarriorState();
+		WarriorWrapper warriorState = event.getOwner();
 		// Special weapon id 23 uses the dragon fire effect. Every other special weapon draws a
 		// projectile trail.
 		if (type == 23)

@@ -44,7 +44,7 @@ public class FallingSparkEffect extends WeaponRenderEffect {
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             // One batch of five sparks every 0.8 seconds; the first frame after binding spawns at
             // once only if the timer was left at or below zero.
             if (spawnTimer <= 0) {

@@ -65,15 +65,15 @@ public class FireballBurstEffect extends WeaponRenderEffect {
     }
 
     private void updatePosition() {
-        final float x = battle.getRange();
-        final float y = battle.getDamage();
+        final float x = battle.getOriginX();
+        final float y = battle.getOriginY();
         fireballSprite.setPosition(x, y, 0, 0);
         spineSkeleton.setPosition(x, y);
     }
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             updatePosition();
             fireballSprite.update(deltaTime);
             animation.advance(deltaTime);
@@ -83,7 +83,7 @@ public class FireballBurstEffect extends WeaponRenderEffect {
             if (!hasSpawned) {
                 // Explosion scale grows with level: 0.55 at level 0, 0.65 at level 1 and 0.75 at
                 // level 2.
-                SpineEffects.playExploreAt(battle.getRange(), battle.getDamage(), 0.05f, 0.55f + level * 0.1f, level);
+                SpineEffects.playExploreAt(battle.getOriginX(), battle.getOriginY(), 0.05f, 0.55f + level * 0.1f, level);
                 hasSpawned = true;
             }
             else {

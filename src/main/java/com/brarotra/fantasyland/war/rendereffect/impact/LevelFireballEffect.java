@@ -69,16 +69,16 @@ public class LevelFireballEffect extends WeaponRenderEffect {
     }
 
     private void updatePosition() {
-        final float x = battle.getRange();
+        final float x = battle.getOriginX();
         // Both layers sit three quarters of a tile below the tracker's y value.
-        final float y = battle.getDamage() - WarManager.tileWidth * 0.75f;
+        final float y = battle.getOriginY() - WarManager.tileWidth * 0.75f;
         fireballSprite.setPosition(x, y, 0, 0);
         spineSkeleton.setPosition(x, y);
     }
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             updatePosition();
             fireballSprite.update(deltaTime);
             animation.advance(deltaTime);

@@ -78,8 +78,8 @@ public class MeleeHitEffect extends WeaponRenderEffect
 	
 	private void updatePosition()
 	{
-		float x = battle.getRange() + offsetX;
-		float y = battle.getDamage() + offsetY;
+		float x = battle.getOriginX() + offsetX;
+		float y = battle.getOriginY() + offsetY;
 		spine.setPosition(x, y);
 	}
 	

@@ -51,7 +51,7 @@ public class ProjectileTrailEffect extends RenderEffect {
 
     public void setup(WeaponWrapper battle, WarEffectConfig effectConfig, int projectileId, float scaleX) {
         super.restart();
-        flip = battle.getWarriorState().isFlipped();
+        flip = battle.getOwner().isFlipped();
         this.battle = battle;
         // The cast assumes the tracker's weapon is a TrajectoryWeapon.
         weapon = (TrajectoryWeapon) this.battle.getWeapon();
@@ -98,12 +98,12 @@ public class ProjectileTrailEffect extends RenderEffect {
 
         // Position is stored before the ready check so finish can place its spark at the last
         // tracked spot.
-        this.x = battle.getRange();
-        this.y = battle.getDamage() + offset;
-        // getSpeed is passed through as the sprite's z value.
-        this.z = battle.getSpeed();
+        this.x = battle.getOriginX();
+        this.y = battle.getOriginY() + offset;
+        // getDelay is passed through as the sprite's z value.
+        this.z = battle.getDelay();
 
-        if (battle.isReady()) {
+        if (battle.isFinished()) {
             finish();
             return;
         }

@@ -60,9 +60,9 @@ public class SkullFlyEffect extends WeaponRenderEffect {
     public void render(GL10 gl, float deltaTime) {
         // Position is read before the ready check so the flash plays where the skull was last
         // tracked.
-        float x = battle.getRange();
-        float y = battle.getDamage();
-        if (!battle.isReady()) {
+        float x = battle.getOriginX();
+        float y = battle.getOriginY();
+        if (!battle.isFinished()) {
             fireballSprite.setPosition(x, y, 0, 0);
             fireballSprite.update(deltaTime);
             nativeSprite.setPosition(x, y);

@@ -36,13 +36,13 @@ public class SparkShowerEffect extends WeaponRenderEffect {
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             if (spawnTimer <= 0) {
                 spawnTimer = 0.1f;
                 // randomIntRange(2, 4) adds to 4, so each burst holds about six to eight sparks,
                 // depending on that method's range bounds.
                 int count = 4 + MathUtils.randomIntRange(2, 4);
-                float centerX = battle.getRange() + offsetX;
+                float centerX = battle.getOriginX() + offsetX;
                 for (int i = 0; i < count; ++i) {
                     // Sparks spread one tile either side of centre, between half a tile and 5.5
                     // tiles past gridTop, with a delay of up to 0.4 seconds.
@@ -65,6 +65,6 @@ public class SparkShowerEffect extends WeaponRenderEffect {
         super.bindWeapon(weapon);
         // The offset comes from the tracker's warrior state rather than the facingLeft field, and
         // puts the centre 2.5 tiles ahead on the facing-left side.
-        offsetX = weapon.getTracker().getWarriorState().isFlipped() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
+        offsetX = weapon.getTracker().getOwner().isFlipped() ? WarManager.tileWidth * 2.5f : -WarManager.tileWidth * 2.5f;
     }
 }

@@ -40,7 +40,7 @@ public class SpearVolleyEffect extends WeaponRenderEffect
 	@Override
 	public void render(GL10 gl, float dt)
 	{
-		if (battle.isReady())
+		if (battle.isFinished())
 		{
 			finish();
 			return;

@@ -48,14 +48,14 @@ public class WindEffect extends WeaponRenderEffect {
 
     @Override
     public void render(GL10 gl, float deltaTime) {
-        if (!battle.isReady()) {
+        if (!battle.isFinished()) {
             frameTimer += deltaTime;
             if (frameTimer >= frameTime) {
                 frameTimer -= frameTime;
                 frame = (frame + 1) % windTextures.length;
                 nativeSprite.setTextureId(windTextures[frame]);
             }
-            nativeSprite.setPosition(battle.getRange(), battle.getDamage());
+            nativeSprite.setPosition(battle.getOriginX(), battle.getOriginY());
             nativeSprite.render(deltaTime);
         }
         else {
