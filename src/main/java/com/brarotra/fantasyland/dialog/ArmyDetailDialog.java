@@ -103,7 +103,7 @@ public class ArmyDetailDialog extends BaseDialog
 
         for (ArmyUnit unit : units)
         {
-            if (!unit.isSolid())
+            if (!unit.isSoldier())
             {
                 continue;
             }

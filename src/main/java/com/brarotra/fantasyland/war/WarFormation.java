@@ -88,7 +88,7 @@ public class WarFormation
         for (int i = 0; i < warriors.size(); i ++)
         {
             WarriorSlot slot = (WarriorSlot) warriors.get(i);
-            if (!slot.army.isSummonable())
+            if (!slot.army.isWall())
             {
                 RenderableWarrior warrior = createWarrior(slot);
                 

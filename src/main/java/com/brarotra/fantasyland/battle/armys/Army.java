@@ -86,7 +86,7 @@ public class Army
             ArrayList placed = new ArrayList();
             for (ArmyUnit unit : (Collection<ArmyUnit>) collection)
             {
-                if (unit.isSummonable())
+                if (unit.isWall())
                 {
                     // temp placement for summon warrior
                     unit.setPosition(
@@ -345,7 +345,7 @@ public class Army
     {
         // A mobile unit is cast to HeroUnit, so every unit that reports itself mobile has to be a
         // HeroUnit.
-        Warrior warrior = unit.isMobile() ?
+        Warrior warrior = unit.isHero() ?
                 new AbilityWarrior(battleManager.nextId(), (HeroUnit) unit, this)
           : new Warrior(battleManager.nextId(), unit, this);
 

@@ -188,11 +188,11 @@ public class Army2
 	 */
 	public void addUnit(ArmyUnit unit)
 	{
-		if (unit.isMobile())
+		if (unit.isHero())
 		{
 			rangedUnits.add((HeroUnit)unit);
 		}
-		else if (unit.isSummonable())
+		else if (unit.isWall())
 		{
 			if (commander != null)
 			{

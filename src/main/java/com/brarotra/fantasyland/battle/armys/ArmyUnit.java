@@ -93,15 +93,15 @@ public class ArmyUnit implements Codec {
         config = GameConfig.INSTANCE.getConfig(configId, level);
     }
 
-    public boolean isSolid() {
+    public boolean isSoldier() {
         return config.isSoldier();
     }
 
-    public boolean isMobile() {
+    public boolean isHero() {
         return config.isHero();
     }
 
-    public boolean isSummonable() {
+    public boolean isWall() {
         return config.isWall();
     }
 

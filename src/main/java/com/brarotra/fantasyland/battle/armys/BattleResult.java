@@ -30,7 +30,7 @@ public class BattleResult
 		boolean exists;
 		for (Iterator it = units.iterator(); it.hasNext(); ) {
 			ArmyUnit unit = (ArmyUnit)it.next();
-			if (!unit.isSummonable()) {
+			if (!unit.isWall()) {
 				// Stops at the first alive unit in the same cell
 				for (iterator = alive.iterator(); 
 						(exists = iterator.hasNext()) && !unit.isSameCell((ArmyUnit)iterator.next()); )

@@ -406,7 +406,7 @@ public class UnitData {
             Iterator iterator = layout.getSegment(0).getWarriors().iterator();
             while (iterator.hasNext()) {
                 ArmyUnit unit = (ArmyUnit) iterator.next();
-                if (!unit.isMobile())
+                if (!unit.isHero())
                     return false;
             }
             return true;

@@ -344,7 +344,7 @@ public class BattleSegmentLayout implements Serializable
 		{
 			for (int i = 0; i < warriors.size(); i++)
 			{
-				if (((ArmyUnit) warriors.get(i)).isMobile())
+				if (((ArmyUnit) warriors.get(i)).isHero())
 				{
 					if (result == null)
 						result = new ArrayList();
@@ -363,7 +363,7 @@ public class BattleSegmentLayout implements Serializable
 		int sum = 0;
 		for (ArmyUnit unit : warriors)
 		{
-			if (unit.isSolid())
+			if (unit.isSoldier())
 			{
 				sum += ItemConfigs.INSTANCE.getItemConfig(unit.getId()).createStats().population;
 			}

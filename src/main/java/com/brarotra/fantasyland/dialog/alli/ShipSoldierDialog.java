@@ -286,7 +286,7 @@ public class ShipSoldierDialog extends BaseDialog {
             return;
 
         for (com.brarotra.fantasyland.battle.armys.ArmyUnit unit : units) {
-            if (!unit.isSolid())
+            if (!unit.isSoldier())
                 continue;
             GlobalType type = GlobalType.fromId(unit.getId());
             if (m.containsKey(type))

@@ -43,7 +43,7 @@ public class WarLayoutState extends SegmentViewState
         int segmentCount = 1;
         for (ArmyUnit armyUnit : (java.util.Collection<ArmyUnit>) army.getUnits())
         {
-            if (armyUnit.isSummonable())
+            if (armyUnit.isWall())
                 continue;
 
             int index = armyUnit.getX() / 7 + 1;
@@ -58,7 +58,7 @@ public class WarLayoutState extends SegmentViewState
 
         for (ArmyUnit armyUnit : (java.util.Collection<ArmyUnit>) army.getUnits())
         {
-            int segmentIndex = armyUnit.isSummonable() ? 0 : armyUnit.getX() / 7;
+            int segmentIndex = armyUnit.isWall() ? 0 : armyUnit.getX() / 7;
             if (segmentLayouts[segmentIndex] == null)
             {
                 segmentLayouts[segmentIndex] = new BattleSegmentLayout();
