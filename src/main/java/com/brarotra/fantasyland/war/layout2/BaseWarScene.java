@@ -86,7 +86,7 @@ public abstract class BaseWarScene extends CameraManipulation
 	public abstract void onTouch(float x, float y);
 
 	@Override
-	protected void onTouchDown(float x, float y, long timestapm)
+	protected void onTouchDown(float x, float y, long timestamp)
 	{
 		onTouch(x, y);
 		lastX = x;
@@ -165,7 +165,7 @@ public abstract class BaseWarScene extends CameraManipulation
 	public abstract void onTouchUp(float x, float y);
 
 	@Override
-	protected void onTouchUp(float x, float y, long timestpam)
+	protected void onTouchUp(float x, float y, long timestamp)
 	{
 		onTouchUp(x, y);
 		lastX = x;
