@@ -320,9 +320,9 @@ public class BattleConfigLoader {
         int id = obj.getInt("t");
         AbilityEntry[] entries = new AbilityEntry[length];
         for (int i = 0; i < length; i++) {
-            float f = (float) values.getJSONObject(i).getDouble("v");
+            float value = (float) values.getJSONObject(i).getDouble("v");
             entries[i] = new AbilityEntry(id + i);
-            entries[i].setAbility(t, f);
+            entries[i].setAbility(t, value);
             abilityEffects.put(id + i, entries[i]);
         }
 

@@ -135,13 +135,13 @@ public class AbilityWarrior extends Warrior
 		}
 	}
 
-	private static void addAbilityValue(HashMap hashMap, Ability ability)
+	private static void addAbilityValue(HashMap valuesByType, Ability ability)
 	{
-		ArrayList<Float> valueList = (ArrayList<Float>) hashMap.get(ability.getType());
+		ArrayList<Float> valueList = (ArrayList<Float>) valuesByType.get(ability.getType());
 		if (valueList == null)
 		{
 			valueList = new ArrayList<Float>();
-			hashMap.put(ability.getType(), valueList);
+			valuesByType.put(ability.getType(), valueList);
 		}
 
 		valueList.add(ability.getValue());
@@ -298,13 +298,13 @@ public class AbilityWarrior extends Warrior
 		if (linkConfigs != null)
 		{
 			// Values of one ability type are applied largest first, each halved once more than the one before.
-			final HashMap hashMap = new HashMap<Ability$Type, ArrayList<Float>>();
+			final HashMap valuesByType = new HashMap<Ability$Type, ArrayList<Float>>();
 			for (ConfigPair configPair : linkConfigs)
 			{
-				addAbilityValue(hashMap, configPair.entry.getAbility());
+				addAbilityValue(valuesByType, configPair.entry.getAbility());
 			}
 
-			for (Object obj : hashMap.entrySet())
+			for (Object obj : valuesByType.entrySet())
 			{
 				Map.Entry entry = (Map.Entry) obj;
 				ArrayList<Float> valueList = (ArrayList<Float>) entry.getValue();
