@@ -357,7 +357,7 @@ public class Warrior
 			// 只被前方的单位阻挡
 			if (!((posX - source.posX) * facing > 0))
 			{
-				float sourceDelta = source.getCurrentDelay();
+				float sourceDelta = source.getMoveDelta();
 				if (delta > 0 && sourceDelta < delta)
 				{
 					delta = sourceDelta;
@@ -1723,7 +1723,7 @@ public class Warrior
 		return damageValue;
 	}
 
-	public float getCurrentDelay()
+	public float getMoveDelta()
 	{
 		return moveDelta;
 	}
@@ -1743,7 +1743,7 @@ public class Warrior
 		return listener;
 	}
 
-	public int getKillCount()
+	public int getBuffFlags()
 	{
 		return buffs.getActiveFlags();
 	}
