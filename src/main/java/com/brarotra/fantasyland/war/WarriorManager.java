@@ -195,14 +195,14 @@ public class WarriorManager implements SpellAimer
         }
     }
 
-    public void setOffset(float touchX, float touchY)
+    public void selectAtTouch(float touchX, float touchY)
     {
         spawner.selectAtTouch(touchX, touchY);
     }
     
-    public void updateLayout(float moveX, float moveY, float slectionRadius, boolean isMine)
+    public void selectInRange(float moveX, float moveY, float selectionRadius, boolean isMine)
     {
-        spawner.selectInRange(moveX, moveY, slectionRadius, isMine);
+        spawner.selectInRange(moveX, moveY, selectionRadius, isMine);
     }
     
     /**
@@ -211,7 +211,7 @@ public class WarriorManager implements SpellAimer
     @Override
     public void setTarget(float x, float y, float range, boolean selfTarget)
     {
-        updateLayout(x, y, range, selfTarget);
+        selectInRange(x, y, range, selfTarget);
     }
     
     public void updateWarrior(WarriorWrapper wrapper)

@@ -63,7 +63,7 @@ public class FortFightingScene extends BaseFightingScene {
     @Override
     protected boolean handleTouch(float x, float y) {
         if (!super.handleTouch(x, y))
-            warManager.getItemManager().setOffset(x, y);
+            warManager.getItemManager().selectAtTouch(x, y);
         return true;
     }
 

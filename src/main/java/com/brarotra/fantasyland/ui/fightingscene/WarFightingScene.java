@@ -30,7 +30,7 @@ public class WarFightingScene extends BaseFightingScene {
         // A tap that the overlay does not handle selects whatever war item lies under it; the tap
         // is always reported as handled.
         if (!super.handleTouch(x, y))
-            warManager.getItemManager().setOffset(x, y);
+            warManager.getItemManager().selectAtTouch(x, y);
         return true;
     }
 
