@@ -17,7 +17,7 @@ class WarBattleListener implements WeaponListener
 	@Override
 	public void onEnter()
 	{
-		manager.itemManager.resetSpawns();
+		manager.itemManager.startPetsFighting();
 	}
 
 	@Override

@@ -180,7 +180,7 @@ public class WarPetManager
         return textId == 0 ? null : UiUtils.getString(textId);
     }
     
-    public static void updatePets()
+    public static void startPetsFighting()
     {
         for (int i = 0; i < pets.size(); i++)
         {

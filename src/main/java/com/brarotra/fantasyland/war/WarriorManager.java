@@ -505,9 +505,9 @@ public class WarriorManager implements SpellAimer
         return mine ? playerTroops : enemyTroops;
     }
     
-    public void resetSpawns()
+    public void startPetsFighting()
     {
-        WarPetManager.updatePets();
+        WarPetManager.startPetsFighting();
     }
     
     public RenderableWarrior getHero(boolean mine)
