@@ -21,9 +21,9 @@ class WarBattleListener implements WeaponListener
 	}
 
 	@Override
-	public void onWeaponAttached(WeaponWrapper weaponDynasty)
+	public void onWeaponAttached(WeaponWrapper weapon)
 	{
-		EffectDispatcher.play(weaponDynasty);
+		EffectDispatcher.play(weapon);
 	}
 
 	@Override
