@@ -47,12 +47,12 @@ public class EffectManager {
     }
 
     public void addWarrior(RenderableWarrior warrior) {
-        if (warrior.getArmy().isBackground()) {
+        if (warrior.getUnit().isBackground()) {
             addBackgroundOnTop(warrior);
         } else {
             // Sort key within the warrior's layer
             int layer = 0;
-            if (warrior.getArmy().isAlwaysOnTop())
+            if (warrior.getUnit().isAlwaysOnTop())
                 layer = 2000000;
             else {
                 // Elevated warriors sort above grounded ones, and row order adds to the key; the
@@ -104,7 +104,7 @@ public class EffectManager {
     }
 
     public void removeWarrior(RenderableWarrior warrior) {
-        if (warrior.getArmy().isBackground()) {
+        if (warrior.getUnit().isBackground()) {
             backgroundList.remove(warrior);
             // Only background warriors get onRemoved here.
             warrior.releaseEffect();

@@ -278,7 +278,7 @@ public class RenderableWarrior extends RenderEffect {
 		return warrior;
 	}
 	
-	public ArmyUnit getArmy()
+	public ArmyUnit getUnit()
 	{
 		return warrior.getUnit();
 	}

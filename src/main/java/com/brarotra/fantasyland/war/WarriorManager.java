@@ -542,7 +542,7 @@ public class WarriorManager implements SpellAimer
         {
             if (((RenderableWarrior) warriors.get(i)).isMine() == mine)
             {
-                armyState.addUnit(((RenderableWarrior) warriors.get(i)).getArmy());
+                armyState.addUnit(((RenderableWarrior) warriors.get(i)).getUnit());
             }
         }
         return armyState;
