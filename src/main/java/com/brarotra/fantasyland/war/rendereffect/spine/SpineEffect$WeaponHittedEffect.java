@@ -31,7 +31,7 @@ public class SpineEffect$WeaponHittedEffect extends SpineEffect
 		skeleton.findBoneByName("back_bone").setAttachmentIndex(slotIndex);
 		skeleton.findBoneByName("hit_bone").setAttachmentIndex(slotIndex);
 		// A random start time up to about pi staggers hits that land together.
-		skeleton.setTime(MathUtils.randomFloat(3.1415927f));
+		skeleton.setTime(MathUtils.randomFloat((float) Math.PI));
 		// The scale is set on every hit, so a pooled effect reused after a Spell hit drops back to
 		// 1 unless it is another Spell.
 		switch(hitType)
