@@ -177,8 +177,8 @@ public class TechBonuses implements Codec {
 			warrior.setCritPower(warrior.getCritPower() + value);
 			break;
 		case tech_attackspeed:
-			warrior.setScaleAndBody(warrior.getScale() * (1 - value),
-					warrior.getBodySize() * (1 - value));
+			warrior.setAttackTimes(warrior.getAttackTime() * (1 - value),
+					warrior.getHitTime() * (1 - value));
 			break;
 		case tech_shoot:
 			warrior.setEvasion(warrior.getEvasion() + config.shootScale * value);
@@ -354,18 +354,18 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_normalattackspeed:
 			if (warrior.hasAttackType(AttackType.normal))
-				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
-						warrior.getBodySize() * (1 - value));
+				warrior.setAttackTimes(warrior.getAttackTime() * (1 - value),
+						warrior.getHitTime() * (1 - value));
 			break;
 		case tech_stingattackspeed:
 			if (warrior.hasAttackType(AttackType.sting))
-				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
-						warrior.getBodySize() * (1 - value));
+				warrior.setAttackTimes(warrior.getAttackTime() * (1 - value),
+						warrior.getHitTime() * (1 - value));
 			break;
 		case tech_magicattackspeed:
 			if (warrior.hasAttackType(AttackType.magic))
-				warrior.setScaleAndBody(warrior.getScale() * (1 - value),
-						warrior.getBodySize() * (1 - value));
+				warrior.setAttackTimes(warrior.getAttackTime() * (1 - value),
+						warrior.getHitTime() * (1 - value));
 			break;
 		}
 	}

@@ -465,9 +465,9 @@ public class BattleConfigLoader {
         config.rangeX = (float) obj.getDouble("ran_x");
         config.rangeY = (float) obj.getDouble("ran_y");
         if (obj.has("atk_t"))
-            config.scale = (float) obj.getDouble("atk_t");
+            config.attackTime = (float) obj.getDouble("atk_t");
         if (obj.has("atk_d_t"))
-            config.bodySize = (float) obj.getDouble("atk_d_t");
+            config.hitTime = (float) obj.getDouble("atk_d_t");
 
 
         config.speed = (float) obj.getDouble("speed");

@@ -14,12 +14,12 @@ public final class WarriorConfig
 	public int level;
 	public int gridX, gridY;
 	public float speed;
-	public float scale = 1;
+	public float attackTime = 1;
 	/**
-	 * Computed once from the default scale of 1, so this is 0.66; setting scale later does not
-	 * change it.
+	 * Computed once from the default attackTime of 1, so this is 0.66; setting attackTime later
+	 * does not change it.
 	 */
-	public float bodySize = scale * 0.66f;
+	public float hitTime = attackTime * 0.66f;
 	public int configId;
 	public ArmorType armorType;
 	public AttackType attackType;
@@ -50,8 +50,8 @@ public final class WarriorConfig
 
 	public WarriorConfig(WarriorConfig copy)
 	{
-		scale = copy.scale;
-		bodySize = copy.bodySize;
+		attackTime = copy.attackTime;
+		hitTime = copy.hitTime;
 
 		configId = copy.configId;
 		globalType = copy.globalType;

@@ -103,8 +103,8 @@ public class Warrior
 	private float reachMaxY;
 
 	private float facing;
-	private float scale;
-	private float bodySize;
+	private float attackTime;
+	private float hitTime;
 
 	private float poisonChance;
 	private float faintChance;
@@ -186,8 +186,8 @@ public class Warrior
 		this.reachX = config.rangeX + DEFAULT_REACH_X;
 		this.reachY = config.rangeY;
 		this.facing = isPlayerSide ? config.speed : -config.speed;
-		this.scale = config.scale;
-		this.bodySize = config.bodySize;
+		this.attackTime = config.attackTime;
+		this.hitTime = config.hitTime;
 
 		initStats();
 	}
@@ -604,7 +604,7 @@ public class Warrior
 		target = findTarget();
 		if (target != null)
 		{
-			stateTimer = bodySize - elapsed;
+			stateTimer = hitTime - elapsed;
 			attackStarted = false;
 		}
 	}
@@ -1208,13 +1208,13 @@ public class Warrior
 	}
 
 	/**
-	 * Attack cycle: after bodySize of scaled time the blow lands once, swapping in a new target if
-	 * the current one died. After scale time the cycle repeats against a target still in reach or
+	 * Attack cycle: after hitTime of scaled time the blow lands once, swapping in a new target if
+	 * the current one died. After attackTime the cycle repeats against a target still in reach or
 	 * the action is re-chosen.
 	 */
 	protected void updateAttacking()
 	{
-		if (stateTimer > scale)
+		if (stateTimer > attackTime)
 		{
 			if (target != null && canMeleeHit(target))
 			{
@@ -1225,7 +1225,7 @@ public class Warrior
 				findNextAction();
 			}
 		}
-		else if (!attackStarted && stateTimer > bodySize)
+		else if (!attackStarted && stateTimer > hitTime)
 		{
 			if (!target.isAlive())
 			{
@@ -2734,20 +2734,20 @@ public class Warrior
 		this.dodgeBonus = dodgeBonus;
 	}
 
-	public float getScale()
+	public float getAttackTime()
 	{
-		return scale;
+		return attackTime;
 	}
 
-	public float getBodySize()
+	public float getHitTime()
 	{
-		return bodySize;
+		return hitTime;
 	}
 
-	public void setScaleAndBody(float scale, float bodySize)
+	public void setAttackTimes(float attackTime, float hitTime)
 	{
-		this.scale = scale;
-		this.bodySize = bodySize;
+		this.attackTime = attackTime;
+		this.hitTime = hitTime;
 	}
 
 	public void setMaxHit(float maxHit)
