@@ -125,7 +125,7 @@ public class TechBonuses implements Codec {
 			warrior.setMaxHit(warrior.getMaxHit() + value);
 			break;
 		case tech_heromove:
-			warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+			warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
 			break;
 		case tech_heroresistspell:
 			warrior.setCritResist(warrior.getCritResist() + value);
@@ -188,7 +188,7 @@ public class TechBonuses implements Codec {
 					+ config.faintScale * value);
 			break;
 		case tech_move:
-			warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+			warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
 			break;
 		case tech_resist:
 			warrior.setReduction(warrior.getReduction() + config.resistScale * value);
@@ -252,15 +252,15 @@ public class TechBonuses implements Codec {
 			break;
 		case tech_nonemove:
 			if (warrior.hasArmor(ArmorType.none))
-				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+				warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
 			break;
 		case tech_lightmove:
 			if (warrior.hasArmor(ArmorType.light))
-				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+				warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
 			break;
 		case tech_heavymove:
 			if (warrior.hasArmor(ArmorType.heavy))
-				warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+				warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
 			break;
 		case tech_nonemiss:
 			if (warrior.hasArmor(ArmorType.none))

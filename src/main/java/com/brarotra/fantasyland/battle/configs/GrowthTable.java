@@ -50,7 +50,7 @@ public class GrowthTable
             warrior.setBlockRate(warrior.getBlockRate() * (1 + value));
             break;
         case 5:
-            warrior.setAttackMultiplier(warrior.getAttackMultiplier() * (1 + value));
+            warrior.setMoveMultiplier(warrior.getMoveMultiplier() * (1 + value));
             break;
         }
     }

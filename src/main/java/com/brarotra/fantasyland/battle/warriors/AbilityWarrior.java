@@ -75,7 +75,7 @@ public class AbilityWarrior extends Warrior
 			setMaxHit(getMaxHit() + value);
 			break;
 		case moveSpeed:
-			setAttackMultiplier(getAttackMultiplier() + value);
+			setMoveMultiplier(getMoveMultiplier() + value);
 			break;
 		case attackSpeed:
 			setSpeedMultiplier(getSpeedMultiplier() + value);

@@ -118,7 +118,7 @@ public class Warrior
 	private float frozenDuration;
 
 	private float stateTimer;
-	private float attackMultiplier = 1;
+	private float moveMultiplier = 1;
 	private float speedMultiplier = 1;
 	private float cooldownScale = 1;
 
@@ -886,7 +886,7 @@ public class Warrior
 			setMaxHit(getMaxHit() + value);
 			break;
 		case moveSpeed:
-			setAttackMultiplier(getAttackMultiplier() * (1 + value));
+			setMoveMultiplier(getMoveMultiplier() * (1 + value));
 			break;
 		case attackSpeed:
 			setSpeedMultiplier(getSpeedMultiplier() * (1 + value));
@@ -1057,9 +1057,9 @@ public class Warrior
 		return horizontalGap(other) <= halfRangeX && verticalGap(other) <= halfRangeY;
 	}
 
-	public float getAttackMultiplier()
+	public float getMoveMultiplier()
 	{
-		return attackMultiplier;
+		return moveMultiplier;
 	}
 
 	public float getSpeedMultiplier()
@@ -1502,14 +1502,14 @@ public class Warrior
 		float stateDelta = delta;
 		switch (state)
 		{
-		// Moving advances the timer by effective attack and attacking by move speed, so these
-		// timers run in scaled time; other states use real time.
+		// Moving advances the timer by effective move speed and attacking by effective attack
+		// speed, so these timers run in scaled time; other states use real time.
 		case moving:
 			moveStep = moveDelta * delta;
-			stateDelta = getEffectiveAttack() * delta;
+			stateDelta = getEffectiveMoveSpeed() * delta;
 			break;
 		case attacking:
-			stateDelta = getMoveSpeed() * delta;
+			stateDelta = getEffectiveAttackSpeed() * delta;
 			break;
 
 		default:
@@ -1602,12 +1602,12 @@ public class Warrior
 		return explosionAbility != null;
 	}
 
-	public float getEffectiveAttack()
+	public float getEffectiveMoveSpeed()
 	{
-		return attackMultiplier * buffs.getDefenseMultiplier();
+		return moveMultiplier * buffs.getDefenseMultiplier();
 	}
 
-	public float getMoveSpeed()
+	public float getEffectiveAttackSpeed()
 	{
 		return speedMultiplier * buffs.getSpeedMultiplier();
 	}
@@ -1973,7 +1973,7 @@ public class Warrior
 		setBlockRate(0);
 		setHitRate(0);
 
-		setAttackMultiplier(1);
+		setMoveMultiplier(1);
 		setSpeedMultiplier(1);
 		setCooldownScale(1);
 		setEffectScale(1);
@@ -2581,7 +2581,7 @@ public class Warrior
 
 	public float calcBaseDamage()
 	{
-		return facing * getEffectiveAttack();
+		return facing * getEffectiveMoveSpeed();
 	}
 
 	/**
@@ -2832,9 +2832,9 @@ public class Warrior
 		this.reduction = reduction;
 	}
 
-	public void setAttackMultiplier(float attackMultiplier)
+	public void setMoveMultiplier(float moveMultiplier)
 	{
-		this.attackMultiplier = attackMultiplier;
+		this.moveMultiplier = moveMultiplier;
 	}
 
 	public void setSpeedMultiplier(float speedMultiplier)

@@ -56,7 +56,7 @@ public class WarriorWrapper
 	
 	public float getMoveSpeed()
 	{
-		return warrior.getMoveSpeed();
+		return warrior.getEffectiveAttackSpeed();
 	}
 	
 	public float getMaxHp()
