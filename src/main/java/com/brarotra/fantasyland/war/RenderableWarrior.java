@@ -243,14 +243,14 @@ public class RenderableWarrior extends RenderEffect {
 	{
 		// Position is taken from the wrapper's attack and defense values, which hold the x and y
 		// coordinates here.
-		posX = warrior.getAttack();
-		posY = warrior.getDefense();
+		posX = warrior.getWorldX();
+		posY = warrior.getWorldY();
 		
 		if (spine != null)
 		{
 			// The skeleton is drawn at y raised by heightOffset, while posY stays at the unmoved
 			// value used for bounds.
-			spine.setPosition(posX, getHeight2());
+			spine.setPosition(posX, getDrawY());
 			
 			// No animation has been applied yet, so update the transforms directly.
 			if (activeAnim == null)
@@ -278,7 +278,7 @@ public class RenderableWarrior extends RenderEffect {
 		return warrior;
 	}
 	
-	public ArmyUnit getArmy()
+	public ArmyUnit getUnit()
 	{
 		return warrior.getUnit();
 	}
@@ -779,9 +779,9 @@ public class RenderableWarrior extends RenderEffect {
 		}
 	}
 	
-	public float getHeight2()
+	public float getDrawY()
 	{
-		return warrior.getDefense() + heightOffset;
+		return warrior.getWorldY() + heightOffset;
 	}
 	
 	public void releaseEffect()
@@ -872,7 +872,7 @@ public class RenderableWarrior extends RenderEffect {
 	protected void playHurt()
 	{
 		playAnimation(hurtAnim, false);
-		SpineEffects.playWeaponHit(warrior.getAttack(), warrior.getDefense(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
+		SpineEffects.playWeaponHit(warrior.getWorldX(), warrior.getWorldY(), SpineEffect$WeaponHittedEffect$WeaponHitType.Critical);
 	}
 	
 	protected void playFaint()

@@ -75,14 +75,14 @@ public class AbilityWarrior extends Warrior
 			setMaxHit(getMaxHit() + value);
 			break;
 		case moveSpeed:
-			setAttackMultiplier(getAttackMultiplier() + value);
+			setMoveMultiplier(getMoveMultiplier() + value);
 			break;
 		case attackSpeed:
 			setSpeedMultiplier(getSpeedMultiplier() + value);
 			break;
 		case critical:
 			// Unlike the plain cases above, this one is scaled by a config field.
-			setCritChance(getCritChance() + config.sightRange * value);
+			setCritChance(getCritChance() + config.criticalScale * value);
 			break;
 		case coolDown:
 			setCooldownScale(getCooldownScale() + value);
@@ -98,36 +98,36 @@ public class AbilityWarrior extends Warrior
 		case miss:
 			// This and the cases below are attenuated by index, so the order values arrive in
 			// matters.
-			setAccuracy(getAccuracy() + attenuate(value, index) * config.mass);
+			setAccuracy(getAccuracy() + attenuate(value, index) * config.missScale);
 			break;
 		case shoot:
-			setEvasion(getEvasion() + attenuate(value, index) * config.price);
+			setEvasion(getEvasion() + attenuate(value, index) * config.shootScale);
 			break;
 		case frozen:
-			setAura(getAuraRange() + attenuate(value, index) * config.attackCount, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			setFrozen(getFrozenChance() + attenuate(value, index) * config.frozenScale, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
-			setFaintChance(getFaintChance() + attenuate(value, index) * config.splashRadius);
+			setFaintChance(getFaintChance() + attenuate(value, index) * config.faintScale);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + attenuate(value, index) * config.lifeSpan);
+			setWeakChance(getWeakChance() + attenuate(value, index) * config.weakScale);
 			break;
 
 		case resist:
-			setReduction(getReduction() + attenuate(value, index) * config.heal);
+			setReduction(getReduction() + attenuate(value, index) * config.resistScale);
 			break;
 		case poision:
 			setPoisonChance(getPoisonChance() + attenuate(value, index));
 			break;
 
 		case violence:
-			setCritPower(getCritPower() + attenuate(value, index) * config.hp);
+			setCritPower(getCritPower() + attenuate(value, index) * config.violenceScale);
 			break;
 		case block:
-			setBlockRate(getBlockRate() + attenuate(value, index) * config.defense);
+			setBlockRate(getBlockRate() + attenuate(value, index) * config.blockScale);
 			break;
 		case real:
-			setHitRate(getHitRate() + attenuate(value, index) * config.damage);
+			setHitRate(getHitRate() + attenuate(value, index) * config.realScale);
 			break;
 
 		default:
@@ -135,13 +135,13 @@ public class AbilityWarrior extends Warrior
 		}
 	}
 
-	private static void addAbilityValue(HashMap hashMap, Ability ability)
+	private static void addAbilityValue(HashMap valuesByType, Ability ability)
 	{
-		ArrayList<Float> valueList = (ArrayList<Float>) hashMap.get(ability.getType());
+		ArrayList<Float> valueList = (ArrayList<Float>) valuesByType.get(ability.getType());
 		if (valueList == null)
 		{
 			valueList = new ArrayList<Float>();
-			hashMap.put(ability.getType(), valueList);
+			valuesByType.put(ability.getType(), valueList);
 		}
 
 		valueList.add(ability.getValue());
@@ -298,13 +298,13 @@ public class AbilityWarrior extends Warrior
 		if (linkConfigs != null)
 		{
 			// Values of one ability type are applied largest first, each halved once more than the one before.
-			final HashMap hashMap = new HashMap<Ability$Type, ArrayList<Float>>();
+			final HashMap valuesByType = new HashMap<Ability$Type, ArrayList<Float>>();
 			for (ConfigPair configPair : linkConfigs)
 			{
-				addAbilityValue(hashMap, configPair.entry.getAbility());
+				addAbilityValue(valuesByType, configPair.entry.getAbility());
 			}
 
-			for (Object obj : hashMap.entrySet())
+			for (Object obj : valuesByType.entrySet())
 			{
 				Map.Entry entry = (Map.Entry) obj;
 				ArrayList<Float> valueList = (ArrayList<Float>) entry.getValue();

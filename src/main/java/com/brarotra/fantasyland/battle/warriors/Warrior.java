@@ -80,8 +80,8 @@ public class Warrior
 	private float hitRate;
 	private float effectScale = 1;
 	private float damageMultiplier = 1;
-	private int formationRow = 0;
-	private int formationCol = 0;
+	private int magicType = 0;
+	private int magicLevel = 0;
 
 	private float critReduction;
 	private float critBonus;
@@ -103,22 +103,22 @@ public class Warrior
 	private float reachMaxY;
 
 	private float facing;
-	private float scale;
-	private float bodySize;
+	private float attackTime;
+	private float hitTime;
 
 	private float poisonChance;
 	private float faintChance;
-	private float freezeChance;
+	private float weakChance;
 	private float stoneChance;
 	private float reduction;
 
 	private boolean finished;
-	private float auraRange;
-	private float auraDuration;
-	private float auraValue;
+	private float frozenChance;
+	private float frozenFactor;
+	private float frozenDuration;
 
 	private float stateTimer;
-	private float attackMultiplier = 1;
+	private float moveMultiplier = 1;
 	private float speedMultiplier = 1;
 	private float cooldownScale = 1;
 
@@ -183,11 +183,11 @@ public class Warrior
 		this.typeRef = config.getTargetType();
 		this.halfWidth = config.gridX * 0.5f;
 		this.halfHeight = config.gridY * 0.5f;
-		this.reachX = config.magic + DEFAULT_REACH_X;
-		this.reachY = config.magicResist;
-		this.facing = isPlayerSide ? config.cost : -config.cost;
-		this.scale = config.scale;
-		this.bodySize = config.bodySize;
+		this.reachX = config.rangeX + DEFAULT_REACH_X;
+		this.reachY = config.rangeY;
+		this.facing = isPlayerSide ? config.speed : -config.speed;
+		this.attackTime = config.attackTime;
+		this.hitTime = config.hitTime;
 
 		initStats();
 	}
@@ -357,7 +357,7 @@ public class Warrior
 			// 只被前方的单位阻挡
 			if (!((posX - source.posX) * facing > 0))
 			{
-				float sourceDelta = source.getCurrentDelay();
+				float sourceDelta = source.getMoveDelta();
 				if (delta > 0 && sourceDelta < delta)
 				{
 					delta = sourceDelta;
@@ -493,7 +493,7 @@ public class Warrior
 			return;
 		}
 
-		buffs.applyShield(WarriorConfig.poisonRate, duration);
+		buffs.applyShield(WarriorConfig.shieldLife, duration);
 	}
 
 	public void cleave(Warrior source, float duration)
@@ -536,37 +536,37 @@ public class Warrior
 		buffs.setBonuses(first, second, third, fourth);
 	}
 
-	public void chill(Warrior source, float range, float duration)
+	public void chill(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyChill(source, range, duration);
+		duration *= effectScale;
+		buffs.applyChill(source, duration, factor);
 	}
 
-	public void burn(Warrior source, float range, float duration)
+	public void burn(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyBurn(source, range, duration);
+		duration *= effectScale;
+		buffs.applyBurn(source, duration, factor);
 	}
 
-	public void poison(Warrior source, float range, float duration)
+	public void poison(Warrior source, float duration, float factor)
 	{
 		if (buffs.hasFreezeFlag() || state == Warrior$State.uniqueSpelling)
 		{
 			return;
 		}
 
-		range *= effectScale;
-		buffs.applyPoison(source, range, duration);
+		duration *= effectScale;
+		buffs.applyPoison(source, duration, factor);
 	}
 
 	public boolean isSelfTarget()
@@ -604,7 +604,7 @@ public class Warrior
 		target = findTarget();
 		if (target != null)
 		{
-			stateTimer = bodySize - elapsed;
+			stateTimer = hitTime - elapsed;
 			attackStarted = false;
 		}
 	}
@@ -796,7 +796,7 @@ public class Warrior
 
 		if (isSoldier() && source.isHero())
 		{
-			hitRate *= WarriorConfig.minSpeed;
+			hitRate *= WarriorConfig.soldierOnHeroRate;
 		}
 
 		return battleManager.getSeedGenerator().nextChance(hitRate);
@@ -852,10 +852,10 @@ public class Warrior
 		return healRate;
 	}
 
-	public void setFormation(int row, int col)
+	public void setMagic(int type, int level)
 	{
-		this.formationRow = row;
-		this.formationCol = col;
+		this.magicType = type;
+		this.magicLevel = level;
 	}
 
 	public void setListener(WarriorEventListener listener)
@@ -886,13 +886,13 @@ public class Warrior
 			setMaxHit(getMaxHit() + value);
 			break;
 		case moveSpeed:
-			setAttackMultiplier(getAttackMultiplier() * (1 + value));
+			setMoveMultiplier(getMoveMultiplier() * (1 + value));
 			break;
 		case attackSpeed:
 			setSpeedMultiplier(getSpeedMultiplier() * (1 + value));
 			break;
 		case critical:
-			setCritChance(getCritChance() + config.sightRange * value);
+			setCritChance(getCritChance() + config.criticalScale * value);
 			break;
 
 		case coolDown:
@@ -905,33 +905,33 @@ public class Warrior
 			setHealRate(getHealRate() + value);
 			break;
 		case miss:
-			setAccuracy(getAccuracy() + config.mass * value);
+			setAccuracy(getAccuracy() + config.missScale * value);
 			break;
 		case shoot:
-			setEvasion(getEvasion() + config.price * value);
+			setEvasion(getEvasion() + config.shootScale * value);
 			break;
 		case frozen:
-			setAura(getAuraRange() + config.attackCount * value, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+			setFrozen(getFrozenChance() + config.frozenScale * value, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case faint:
-			setFaintChance(getFaintChance() + config.splashRadius * value);
+			setFaintChance(getFaintChance() + config.faintScale * value);
 			break;
 		case stone:
-			setStoneChance(getStoneChance() + config.spawnCount * value);
+			setStoneChance(getStoneChance() + config.stoneScale * value);
 			break;
 		case weak:
-			setFreezeChance(getFreezeChance() + config.lifeSpan * value);
+			setWeakChance(getWeakChance() + config.weakScale * value);
 			break;
 		case resist:
-			setReduction(getReduction() + config.heal * value);
+			setReduction(getReduction() + config.resistScale * value);
 			break;
 		case poision:
 			setPoisonChance(getPoisonChance() + value);
 			break;
 		case reduceSpeed:
-			// Uses the frozen scale once for range, and the ability value becomes the aura
-			// duration.
-			setAura(getAuraRange() + config.attackCount * 1, WarriorConfig.baseDamage, value);
+			// Uses the frozen scale once for the chance, and the ability value becomes the frozen
+			// factor.
+			setFrozen(getFrozenChance() + config.frozenScale * 1, WarriorConfig.frozenEffect, value);
 			break;
 		case reduceBad:
 			setEffectScale(getEffectScale() - value);
@@ -1057,9 +1057,9 @@ public class Warrior
 		return horizontalGap(other) <= halfRangeX && verticalGap(other) <= halfRangeY;
 	}
 
-	public float getAttackMultiplier()
+	public float getMoveMultiplier()
 	{
-		return attackMultiplier;
+		return moveMultiplier;
 	}
 
 	public float getSpeedMultiplier()
@@ -1077,14 +1077,14 @@ public class Warrior
 		return damageMultiplier;
 	}
 
-	public int getFormationRow()
+	public int getMagicType()
 	{
-		return formationRow;
+		return magicType;
 	}
 
-	public int getFormationCol()
+	public int getMagicLevel()
 	{
-		return formationCol;
+		return magicLevel;
 	}
 
 	public ArmorType getArmorType()
@@ -1148,7 +1148,7 @@ public class Warrior
 	{
 		setState(Warrior$State.rushing);
 
-		float rushDuration = WarriorConfig.moveRange;
+		float rushDuration = WarriorConfig.rushDuration;
 		float rushDistance = target.horizontalGap(this);
 		if (!isPlayerSide)
 		{
@@ -1208,13 +1208,13 @@ public class Warrior
 	}
 
 	/**
-	 * Attack cycle: after bodySize of scaled time the blow lands once, swapping in a new target if
-	 * the current one died. After scale time the cycle repeats against a target still in reach or
+	 * Attack cycle: after hitTime of scaled time the blow lands once, swapping in a new target if
+	 * the current one died. After attackTime the cycle repeats against a target still in reach or
 	 * the action is re-chosen.
 	 */
 	protected void updateAttacking()
 	{
-		if (stateTimer > scale)
+		if (stateTimer > attackTime)
 		{
 			if (target != null && canMeleeHit(target))
 			{
@@ -1225,7 +1225,7 @@ public class Warrior
 				findNextAction();
 			}
 		}
-		else if (!attackStarted && stateTimer > bodySize)
+		else if (!attackStarted && stateTimer > hitTime)
 		{
 			if (!target.isAlive())
 			{
@@ -1257,7 +1257,7 @@ public class Warrior
 
 	protected void updateFaint()
 	{
-		if (stateTimer > effectScale * WarriorConfig.maxSpeed)
+		if (stateTimer > effectScale * WarriorConfig.faintDuration)
 		{
 			findNextAction();
 		}
@@ -1265,7 +1265,7 @@ public class Warrior
 
 	protected void updateStone()
 	{
-		if (stateTimer > effectScale * WarriorConfig.scaleFactor)
+		if (stateTimer > effectScale * WarriorConfig.stoneDuration)
 		{
 			findNextAction();
 		}
@@ -1286,7 +1286,7 @@ public class Warrior
 
 	protected void updateSpelling()
 	{
-		if (stateTimer > config.ultimateChance)
+		if (stateTimer > config.spellTime)
 		{
 			findNextAction();
 		}
@@ -1502,14 +1502,14 @@ public class Warrior
 		float stateDelta = delta;
 		switch (state)
 		{
-		// Moving advances the timer by effective attack and attacking by move speed, so these
-		// timers run in scaled time; other states use real time.
+		// Moving advances the timer by effective move speed and attacking by effective attack
+		// speed, so these timers run in scaled time; other states use real time.
 		case moving:
 			moveStep = moveDelta * delta;
-			stateDelta = getEffectiveAttack() * delta;
+			stateDelta = getEffectiveMoveSpeed() * delta;
 			break;
 		case attacking:
-			stateDelta = getMoveSpeed() * delta;
+			stateDelta = getEffectiveAttackSpeed() * delta;
 			break;
 
 		default:
@@ -1602,12 +1602,12 @@ public class Warrior
 		return explosionAbility != null;
 	}
 
-	public float getEffectiveAttack()
+	public float getEffectiveMoveSpeed()
 	{
-		return attackMultiplier * buffs.getDefenseMultiplier();
+		return moveMultiplier * buffs.getDefenseMultiplier();
 	}
 
-	public float getMoveSpeed()
+	public float getEffectiveAttackSpeed()
 	{
 		return speedMultiplier * buffs.getSpeedMultiplier();
 	}
@@ -1652,9 +1652,9 @@ public class Warrior
 		return evasion;
 	}
 
-	public float getAuraRange()
+	public float getFrozenChance()
 	{
-		return auraRange;
+		return frozenChance;
 	}
 
 	public float getPoisonChance()
@@ -1672,9 +1672,9 @@ public class Warrior
 		return stoneChance;
 	}
 
-	public float getFreezeChance()
+	public float getWeakChance()
 	{
-		return freezeChance;
+		return weakChance;
 	}
 
 	public float getReduction()
@@ -1723,7 +1723,7 @@ public class Warrior
 		return damageValue;
 	}
 
-	public float getCurrentDelay()
+	public float getMoveDelta()
 	{
 		return moveDelta;
 	}
@@ -1743,7 +1743,7 @@ public class Warrior
 		return listener;
 	}
 
-	public int getKillCount()
+	public int getBuffFlags()
 	{
 		return buffs.getActiveFlags();
 	}
@@ -1944,22 +1944,21 @@ public class Warrior
 	}
 
 	/**
-	 * Stats come from config fields whose names do not match the stat they set. This mapping is
-	 * what the game uses. Level bonuses multiply hp, attack and armor by (1 + rate) and add flat
-	 * accuracy and reduction.
+	 * Stats come from the config's base values. Level bonuses multiply hp, attack and armor by
+	 * (1 + rate) and add flat accuracy and reduction.
 	 */
 	protected void initStats()
 	{
-		setMaxHp(config.attackSpeed);
+		setMaxHp(config.life);
 		setMaxHit(config.attack);
-		setArmor(config.hpRegen);
-		setCritChance(config.armor);
+		setArmor(config.armor);
+		setCritChance(config.critChance);
 		setEvasion(config.evasion);
-		setAccuracy(config.reach);
-		setAura(0, 0, 0);
+		setAccuracy(config.accuracy);
+		setFrozen(0, 0, 0);
 		setPoisonChance(0);
 		setFaintChance(0);
-		setFreezeChance(0);
+		setWeakChance(0);
 		setStoneChance(0);
 		setReduction(0);
 
@@ -1974,7 +1973,7 @@ public class Warrior
 		setBlockRate(0);
 		setHitRate(0);
 
-		setAttackMultiplier(1);
+		setMoveMultiplier(1);
 		setSpeedMultiplier(1);
 		setCooldownScale(1);
 		setEffectScale(1);
@@ -2056,7 +2055,7 @@ public class Warrior
 
 		if (isSoldier() && target.isHero())
 		{
-			chance *= WarriorConfig.minSpeed;
+			chance *= WarriorConfig.soldierOnHeroRate;
 		}
 
 		float accuracyBonus = hitRate - target.reduction - target.critResist;
@@ -2395,11 +2394,11 @@ public class Warrior
 		buffs.clearBuffs();
 	}
 
-	public void setAura(float range, float value, float duration)
+	public void setFrozen(float chance, float duration, float factor)
 	{
-		auraRange = range;
-		auraValue = value;
-		auraDuration = duration;
+		frozenChance = chance;
+		frozenDuration = duration;
+		frozenFactor = factor;
 	}
 
 	/**
@@ -2422,7 +2421,7 @@ public class Warrior
 		{
 			if (battleManager.getSeedGenerator().nextChance(reviveChance))
 			{
-				finish(WarriorConfig.dodgeChance);
+				finish(WarriorConfig.zombieDuration);
 				return;
 			}
 		}
@@ -2495,7 +2494,7 @@ public class Warrior
 		takeDamage(-damage, criticalType, isBlocked);
 		// Below the damage-shield hp threshold, a share of each hit is reflected onto the nearest
 		// enemy as an effect-only hit.
-		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.freezeRate)
+		if (!effectOnly && damageShieldAbility != null && hp < maxHp * WarriorConfig.damageShieldLife)
 		{
 			Warrior closest = commander.findNearestEnemy(this);
 			if (closest != null)
@@ -2582,7 +2581,7 @@ public class Warrior
 
 	public float calcBaseDamage()
 	{
-		return facing * getEffectiveAttack();
+		return facing * getEffectiveMoveSpeed();
 	}
 
 	/**
@@ -2619,26 +2618,26 @@ public class Warrior
 	{
 		if (poisonChance > 0 && rollHitScaled(1, target))
 		{
-			target.poison(this, WarriorConfig.attackRange, poisonChance);
+			target.poison(this, WarriorConfig.poisonDuration, poisonChance);
 		}
 		// Poison-attack has a fixed 15% proc; its ability value is used as the poison duration.
 		if (specialAbility != null && specialAbility.getType().equals(Ability$Type.poisonAttack) && getRandom().nextChance(0.15f))
 		{
-			target.poison(this, WarriorConfig.attackRange, specialAbility.getValue());
+			target.poison(this, WarriorConfig.poisonDuration, specialAbility.getValue());
 		}
-		if (freezeChance > 0 && rollHitScaled(freezeChance, target))
+		if (weakChance > 0 && rollHitScaled(weakChance, target))
 		{
-			target.burn(this, WarriorConfig.baseHp, WarriorConfig.growthRate);
+			target.burn(this, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
-		if (auraRange > 0 && rollHitScaled(auraRange, target))
+		if (frozenChance > 0 && rollHitScaled(frozenChance, target))
 		{
 			if (isSoldier() && target.isHero())
 			{
-				target.chill(this, auraValue, WarriorConfig.critChance * auraDuration);
+				target.chill(this, frozenDuration, WarriorConfig.frozenHeroRate * frozenFactor);
 			}
 			else
 			{
-				target.chill(this, auraValue, auraDuration);
+				target.chill(this, frozenDuration, frozenFactor);
 			}
 		}
 		if (stoneChance > 0 && rollHitScaled(stoneChance, target))
@@ -2735,20 +2734,20 @@ public class Warrior
 		this.dodgeBonus = dodgeBonus;
 	}
 
-	public float getScale()
+	public float getAttackTime()
 	{
-		return scale;
+		return attackTime;
 	}
 
-	public float getBodySize()
+	public float getHitTime()
 	{
-		return bodySize;
+		return hitTime;
 	}
 
-	public void setScaleAndBody(float scale, float bodySize)
+	public void setAttackTimes(float attackTime, float hitTime)
 	{
-		this.scale = scale;
-		this.bodySize = bodySize;
+		this.attackTime = attackTime;
+		this.hitTime = hitTime;
 	}
 
 	public void setMaxHit(float maxHit)
@@ -2808,9 +2807,9 @@ public class Warrior
 		this.accuracy = accuracy;
 	}
 
-	public void setFreezeChance(float freezeChance)
+	public void setWeakChance(float weakChance)
 	{
-		this.freezeChance = freezeChance;
+		this.weakChance = weakChance;
 	}
 
 	public void setStoneChance(float stoneChance)
@@ -2833,9 +2832,9 @@ public class Warrior
 		this.reduction = reduction;
 	}
 
-	public void setAttackMultiplier(float attackMultiplier)
+	public void setMoveMultiplier(float moveMultiplier)
 	{
-		this.attackMultiplier = attackMultiplier;
+		this.moveMultiplier = moveMultiplier;
 	}
 
 	public void setSpeedMultiplier(float speedMultiplier)

@@ -39,9 +39,9 @@ public class WarriorWrapper
 		return warrior.getProfile();
 	}
 	
-	public int getFormationIndex()
+	public int getMagicType()
 	{
-		return warrior.getFormationRow();
+		return warrior.getMagicType();
 	}
 	
 	public int getLaneIndex()
@@ -56,7 +56,7 @@ public class WarriorWrapper
 	
 	public float getMoveSpeed()
 	{
-		return warrior.getMoveSpeed();
+		return warrior.getEffectiveAttackSpeed();
 	}
 	
 	public float getMaxHp()
@@ -94,15 +94,15 @@ public class WarriorWrapper
 		return warrior.getConfigId();
 	}
 	
-	public void setHealth(float health)
+	public void setPosX(float x)
 	{
-		warrior.setPosXFromUnit(health);
+		warrior.setPosXFromUnit(x);
 	}
 	
 	public void moveTo(float x, float y)
 	{
-		setHealth(x);
-		setMorale(y);
+		setPosX(x);
+		setPosY(y);
 	}
 	
 	public void setListener(WarriorEventListener listener)
@@ -121,12 +121,12 @@ public class WarriorWrapper
 	 */
 	public int getTier()
 	{
-		return warrior.getFormationRow();
+		return warrior.getMagicType();
 	}
 	
-	public void setMorale(float morale)
+	public void setPosY(float y)
 	{
-		warrior.setPosYFromRight(morale);
+		warrior.setPosYFromRight(y);
 	}
 	
 	/**
@@ -198,12 +198,12 @@ public class WarriorWrapper
 		return warrior.isDead();
 	}
 	
-	public float getAttack()
+	public float getWorldX()
 	{
 		return warrior.getWorldX();
 	}
 	
-	public float getDefense()
+	public float getWorldY()
 	{
 		return warrior.getWorldY();
 	}
@@ -228,7 +228,7 @@ public class WarriorWrapper
 		return warrior.getWorldY();
 	}
 	
-	public float getEnergy()
+	public float getHpRatio()
 	{
 		return warrior.getHpRatio();
 	}

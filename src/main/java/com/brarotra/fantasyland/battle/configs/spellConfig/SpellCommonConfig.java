@@ -60,14 +60,14 @@ public class SpellCommonConfig extends SpellConfig
 			break;
 		case frozen:
 			if (target.canBeHit() && target.getRandom().nextChance(value))
-				target.chill(caster, WarriorConfig.baseDefense, WarriorConfig.baseDamage);
+				target.chill(caster, WarriorConfig.frozenDuration, WarriorConfig.frozenEffect);
 			break;
 		case poision:
-			target.poison(caster, WarriorConfig.attackRange, value);
+			target.poison(caster, WarriorConfig.poisonDuration, value);
 			break;
 		case weak:
 			if (target.getRandom().nextChance(value))
-				target.burn(caster, WarriorConfig.baseHp, WarriorConfig.growthRate);
+				target.burn(caster, WarriorConfig.weakDuration, WarriorConfig.weakEffect);
 		}
 	}
 	
@@ -76,9 +76,9 @@ public class SpellCommonConfig extends SpellConfig
 		if (weaponConfig != null)
 		{
 			SpellWeapon spell;
-			// A weapon with flight time travels along an arc; otherwise it is timed. Either way
+			// A weapon with a speed travels along an arc; otherwise it is timed. Either way
 			// the effect is handed to the weapon, so targets found here are ignored.
-			if (weaponConfig.hasFlightTime())
+			if (weaponConfig.hasSpeed())
 				spell = new ArcWeapon(weaponConfig);
 			else
 				spell = new TimedWeapon(weaponConfig);
@@ -262,11 +262,11 @@ public class SpellCommonConfig extends SpellConfig
 			if (getTargetType() == TargetType.all)
 			{
 				// For target type all, allies and enemies in range are merged, allies first.
-				Warrior[] targets1 = caster.getArmy().findWarriorsInRange(startX, startY, getRange());
-				Warrior[] targets2 = caster.getEnemyArmy().findWarriorsInRange(startX, startY, getRange());
-				targets = new Warrior[targets1.length + targets2.length];
-				System.arraycopy(targets1, 0, targets, 0, targets1.length);
-				System.arraycopy(targets2, 0, targets, targets1.length, targets2.length);
+				Warrior[] allies = caster.getArmy().findWarriorsInRange(startX, startY, getRange());
+				Warrior[] enemies = caster.getEnemyArmy().findWarriorsInRange(startX, startY, getRange());
+				targets = new Warrior[allies.length + enemies.length];
+				System.arraycopy(allies, 0, targets, 0, allies.length);
+				System.arraycopy(enemies, 0, targets, allies.length, enemies.length);
 			}
 			else
 			{
