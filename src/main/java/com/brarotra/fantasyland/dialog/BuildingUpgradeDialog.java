@@ -43,7 +43,7 @@ public class BuildingUpgradeDialog extends BaseDialog
 		priceLayout = (PriceLayout)findViewById(R.id.price_panel);
 		listTable = (TableLayout)findViewById(R.id.list);
 
-		setRightButton(R.drawable.button_confirm, new ConfirmClickListener4(this));
+		setRightButton(R.drawable.button_confirm, new BuildingUpgradeConfirmClickListener(this));
 		setWidthRatioFixedHeight(0.6f);
 	}
 	

@@ -5,9 +5,9 @@ import org.json.JSONObject;
 import com.brarotra.fantasyland.server.ResponseHandler;
 
 class FreeConfirmCallback extends ResponseHandler {
-    final ConfirmClickListener3 confirmListener;
+    final SeaEquipConfirmClickListener confirmListener;
 
-    FreeConfirmCallback(ConfirmClickListener3 confirmListener) {
+    FreeConfirmCallback(SeaEquipConfirmClickListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

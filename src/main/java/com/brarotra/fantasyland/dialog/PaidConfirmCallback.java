@@ -5,9 +5,9 @@ import org.json.JSONObject;
 import com.brarotra.fantasyland.server.ResponseHandler;
 
 class PaidConfirmCallback extends ResponseHandler {
-    final ConfirmClickListener3 confirmListener;
+    final SeaEquipConfirmClickListener confirmListener;
 
-    PaidConfirmCallback(ConfirmClickListener3 confirmListener) {
+    PaidConfirmCallback(SeaEquipConfirmClickListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

@@ -278,7 +278,7 @@ public class PetSkillUpDialog extends BaseDialog
             pricePanel.setRewards(buildCostIds(resources));
             pricePanel.setVisibility(View.VISIBLE);
             
-            setRightButton(R.drawable.button_confirm, new ConfirmClickListener2(this));
+            setRightButton(R.drawable.button_confirm, new PetSkillUpConfirmClickListener(this));
         }
     }
 

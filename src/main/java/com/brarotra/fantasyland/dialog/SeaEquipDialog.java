@@ -49,7 +49,7 @@ public class SeaEquipDialog extends BaseDialog {
         rewardTexts[1] = (TextView) findViewById(R.id.item4);
         rewardTexts[2] = (TextView) findViewById(R.id.item6);
 
-        findViewById(R.id.confirm_button).setOnClickListener(new ConfirmClickListener3(this));
+        findViewById(R.id.confirm_button).setOnClickListener(new SeaEquipConfirmClickListener(this));
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.brarotra.fantasyland.server.ResponseHandler;
 
 class UpgradeResponseHandler extends ResponseHandler
 {
-    final ConfirmClickListener2 owner;
-    UpgradeResponseHandler(ConfirmClickListener2 owner)
+    final PetSkillUpConfirmClickListener owner;
+    UpgradeResponseHandler(PetSkillUpConfirmClickListener owner)
     {
         this.owner = owner;
     }

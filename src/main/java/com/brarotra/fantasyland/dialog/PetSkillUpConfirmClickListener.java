@@ -6,10 +6,10 @@ import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
-class ConfirmClickListener2 implements android.view.View.OnClickListener
+class PetSkillUpConfirmClickListener implements android.view.View.OnClickListener
 {
     final PetSkillUpDialog owner;
-    ConfirmClickListener2(PetSkillUpDialog owner)
+    PetSkillUpConfirmClickListener(PetSkillUpDialog owner)
     {
         this.owner = owner;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Confirm click: upgrades the building if there is one, then dismisses the dialog either way.
  */
-class ConfirmClickListener4 implements View.OnClickListener
+class BuildingUpgradeConfirmClickListener implements View.OnClickListener
 {
     final BuildingUpgradeDialog dialog;
-    ConfirmClickListener4(BuildingUpgradeDialog dialog)
+    BuildingUpgradeConfirmClickListener(BuildingUpgradeDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -9,10 +9,10 @@ import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class SeaEquipConfirmClickListener implements View.OnClickListener {
     final SeaEquipDialog dialog;
 
-    ConfirmClickListener3(SeaEquipDialog dialog) {
+    SeaEquipConfirmClickListener(SeaEquipDialog dialog) {
         this.dialog = dialog;
     }
 
