@@ -21,8 +21,8 @@ public class CityDialog extends BaseDialog
         // Dismiss handling is done by DialogDismissHandler, which also runs after a cancel.
         setOnDismissListener(new DialogDismissHandler(this));
 
-        findViewById(R.id.item0).setOnClickListener(new ConfirmClickListener5(this));
-        findViewById(R.id.item1).setOnClickListener(new ConfirmClickListener(this));
+        findViewById(R.id.item0).setOnClickListener(new FirstCityClickListener(this));
+        findViewById(R.id.item1).setOnClickListener(new SecondCityClickListener(this));
     }
 
     @Override

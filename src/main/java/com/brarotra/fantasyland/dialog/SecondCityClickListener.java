@@ -2,11 +2,11 @@ package com.brarotra.fantasyland.dialog;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener
+class SecondCityClickListener implements View.OnClickListener
 {
     final CityDialog dialog;
 
-    ConfirmClickListener(CityDialog dialog)
+    SecondCityClickListener(CityDialog dialog)
     {
         this.dialog = dialog;
     }

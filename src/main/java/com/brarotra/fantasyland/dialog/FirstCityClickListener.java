@@ -2,10 +2,10 @@ package com.brarotra.fantasyland.dialog;
 
 import android.view.View;
 
-class ConfirmClickListener5 implements android.view.View.OnClickListener
+class FirstCityClickListener implements android.view.View.OnClickListener
 {
 	final CityDialog dialog;
-	ConfirmClickListener5(CityDialog dialog)
+	FirstCityClickListener(CityDialog dialog)
 	{
 		this.dialog = dialog;
 	}
