@@ -9,12 +9,12 @@ import com.brarotra.fantasyland.ui.UiUtils;
  */
 class ShowAllianceRunnable implements Runnable
 {
-    final RebornClickListener parent;
+    final GiveClickListener parent;
     private final int itemType;
 
-    ShowAllianceRunnable(RebornClickListener rebornClickListener, int id)
+    ShowAllianceRunnable(GiveClickListener giveClickListener, int id)
     {
-        parent = rebornClickListener;
+        parent = giveClickListener;
         itemType = id;
     }
 

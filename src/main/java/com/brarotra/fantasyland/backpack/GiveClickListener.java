@@ -8,11 +8,11 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Give button: for a hero id, loads share users on the UI task queue and then refreshes.
  */
-class RebornClickListener implements DragCallback
+class GiveClickListener implements DragCallback
 {
     final HeroItemBackPackLayout layout;
 
-    RebornClickListener(HeroItemBackPackLayout layout)
+    GiveClickListener(HeroItemBackPackLayout layout)
     {
         this.layout = layout;
     }
