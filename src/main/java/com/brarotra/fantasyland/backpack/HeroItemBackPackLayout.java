@@ -106,7 +106,7 @@ public class HeroItemBackPackLayout extends ItemBackPackLayout
             firstButton = TextButton.createGiveButton(x, y, buttonSize, new GiveClickListener(this));
             // Each button sits left of the previous one, separated by half a button size.
             secondButton = TextButton.createTextButton(R.string.systext_protect, firstButton.getX() - firstButton.getWidth() - buttonSize / 2, y, buttonSize, new ProtectClickListener(this));
-            thirdButton = TextButton.createTextButton(R.string.reborn, secondButton.getX() - secondButton.getWidth() - buttonSize / 2, y, buttonSize, new RebornClickListener2(this));
+            thirdButton = TextButton.createTextButton(R.string.reborn, secondButton.getX() - secondButton.getWidth() - buttonSize / 2, y, buttonSize, new RebornClickListener(this));
         }
     }
 }

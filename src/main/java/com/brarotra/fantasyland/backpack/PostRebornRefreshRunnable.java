@@ -7,11 +7,11 @@ import com.brarotra.framework.events.EventManager;
  */
 class PostRebornRefreshRunnable implements Runnable
 {
-    final RebornClickListener2 parent;
+    final RebornClickListener parent;
 
-    PostRebornRefreshRunnable(RebornClickListener2 rebornClickListener2)
+    PostRebornRefreshRunnable(RebornClickListener rebornClickListener)
     {
-        parent = rebornClickListener2;
+        parent = rebornClickListener;
     }
 
     @Override

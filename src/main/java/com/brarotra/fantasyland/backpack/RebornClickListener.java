@@ -7,11 +7,11 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Reborn button: starts dismantling the selected item and reloads the backpack afterwards.
  */
-class RebornClickListener2 implements DragCallback
+class RebornClickListener implements DragCallback
 {
     final HeroItemBackPackLayout layout;
 
-    RebornClickListener2(HeroItemBackPackLayout layout)
+    RebornClickListener(HeroItemBackPackLayout layout)
     {
         this.layout = layout;
     }
