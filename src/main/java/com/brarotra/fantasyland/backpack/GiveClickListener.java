@@ -20,16 +20,15 @@ class GiveClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent element)
     {
-        final HeroItemBackPackLayout ui2 = layout;
-        if (ui2.selectedItem != null)
+        if (layout.selectedItem != null)
         {
-            final int id = ui2.selectedItem.getItemId();
+            final int id = layout.selectedItem.getItemId();
             if (GlobalType.isHeroIdRange(id))
             {
                 // Non-hero ids post nothing, but the buttons are re-enabled either way.
                 HandlerActivity.postTask(new ShowAllianceRunnable(this, id));
             }
-            ui2.buttonGroup.enableAll();
+            layout.buttonGroup.enableAll();
         }
     }
 }

@@ -28,20 +28,19 @@ class ProtectClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent element)
     {
-        final HeroItemBackPackLayout ui2 = layout;
-        if (ui2.selectedItem != null)
+        if (layout.selectedItem != null)
         {
-            final int id2 = ui2.selectedItem.getItemId();
-            if (GlobalType.isEarlyPropRange(id2))
+            final int itemId = layout.selectedItem.getItemId();
+            if (GlobalType.isEarlyPropRange(itemId))
             {
                 // Clears any toast before a dialog or toast of this flow appears.
                 HandlerActivity.postTask(new HideLoadingRunnable(this));
 
-                final CountedRecord item = (CountedRecord) ui2.selectedItem.getItemData();
+                final CountedRecord item = (CountedRecord) layout.selectedItem.getItemData();
                 // Zero or negative time left counts as unprotected, matching the button text
                 // chosen at selection.
                 final boolean locked = item.getTimeLeft() <= 0;
-                final String itemName = UiUtils.wrapEarth(ItemConfigs.getPatchName(id2));
+                final String itemName = UiUtils.wrapEarth(ItemConfigs.getPatchName(itemId));
                 if (locked)
                 {
                     final int max = DataManager.instance.getUserData().getResources().countPropsWithValue();
@@ -66,7 +65,7 @@ class ProtectClickListener implements DragCallback
             }
             
             // Re-enabled even for ids outside the protect range.
-            ui2.buttonGroup.enableAll();
+            layout.buttonGroup.enableAll();
         }
     }
 }

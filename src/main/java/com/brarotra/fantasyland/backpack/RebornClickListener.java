@@ -19,12 +19,11 @@ class RebornClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent element)
     {
-        final HeroItemBackPackLayout ui2 = layout;
-        if (ui2.selectedItem != null)
+        if (layout.selectedItem != null)
         {
-            DialogFlags.startItemDismantle(ui2.selectedItem, new PostRebornRefreshRunnable(this));
+            DialogFlags.startItemDismantle(layout.selectedItem, new PostRebornRefreshRunnable(this));
         }
         // Enabled even with no selection, unlike the other hero listeners.
-        ui2.buttonGroup.enableAll();
+        layout.buttonGroup.enableAll();
     }
 }

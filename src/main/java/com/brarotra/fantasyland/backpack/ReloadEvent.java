@@ -18,18 +18,17 @@ class ReloadEvent extends UICommandEvent
     @Override
     public void run()
     {
-        final ItemBackPackLayout ui2 = parent;
-        ui2.refresh();
-        ui2.firstButton.enable();
-        ui2.secondButton.enable();
-        ui2.buttonGroup.enableAll();
+        parent.refresh();
+        parent.firstButton.enable();
+        parent.secondButton.enable();
+        parent.buttonGroup.enableAll();
 
         // If the pending id is no longer found, the target may be empty and the selection then
         // shows no buttons.
-        final MyItemUI target = ui2.findById(ui2.pendingItemId);
-        ui2.pendingItemId = -1;
+        final MyItemUI target = parent.findById(parent.pendingItemId);
+        parent.pendingItemId = -1;
 
-        ui2.setFocus(target);
-        ui2.onItemSelected(target);
+        parent.setFocus(target);
+        parent.onItemSelected(target);
     }
 }
