@@ -26,7 +26,7 @@ class BlessUpClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         // Pending deco selections are submitted first, with no handler for their result.
         if (HeroItemHelper.instance.hasDecoItems())

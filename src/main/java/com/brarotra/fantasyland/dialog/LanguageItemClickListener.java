@@ -22,7 +22,7 @@ class LanguageItemClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         if (entry.languageCode != adapter.dialog.selectedLanguage)
         {

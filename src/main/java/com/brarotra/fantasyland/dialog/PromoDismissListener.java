@@ -15,7 +15,7 @@ class PromoDismissListener implements DialogInterface.OnDismissListener
 	}
 	
 	@Override
-	public void onDismiss(DialogInterface arg0) 
+	public void onDismiss(DialogInterface dialogInterface) 
 	{
 		dialog.timer.setTimeoutCallback(null);
 		dialog.timer.stop();

@@ -22,7 +22,7 @@ class RewardDismissListener implements DialogInterface.OnDismissListener
     }
 
     @Override
-    public void onDismiss(DialogInterface arg0)
+    public void onDismiss(DialogInterface dialogInterface)
     {
         // The rewards are only read at dismiss time, so entries changed while the dialog is open
         // are the ones sent.

@@ -30,10 +30,10 @@ class ConfirmClickListener implements View.OnClickListener {
                 ShipSoldierDialog.saveSeaData();
             } else if (!stored.sameAs(entry)) {
                 conflict = true;
-                Runnable r0 = new ConfirmRetryTask(this, entry);
-                Runnable r1 = new SubmitAndCloseTask(this);
-                ErrorDialogs.showYesNoDialog(null, UiUtils.getString2(R.string.quick_supply_changed), r0,
-                        r1);
+                Runnable overwrite = new ConfirmRetryTask(this, entry);
+                Runnable submitAndClose = new SubmitAndCloseTask(this);
+                ErrorDialogs.showYesNoDialog(null, UiUtils.getString2(R.string.quick_supply_changed), overwrite,
+                        submitAndClose);
             }
         }
 

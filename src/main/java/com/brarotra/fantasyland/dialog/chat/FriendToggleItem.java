@@ -82,14 +82,14 @@ public class FriendToggleItem extends LinearLayout implements GridCell {
         setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The flag is flipped before the listener runs, so the listener sees the new
                 // state.
                 FriendToggleItem.this.friend.selectable = !FriendToggleItem.this.friend.selectable;
                 setSelectedState(FriendToggleItem.this.friend.selectable);
 
                 if (FriendToggleItem.this.friend.nameClickListener != null) {
-                    FriendToggleItem.this.friend.nameClickListener.onClick(arg0);
+                    FriendToggleItem.this.friend.nameClickListener.onClick(view);
                 }
             }
         });

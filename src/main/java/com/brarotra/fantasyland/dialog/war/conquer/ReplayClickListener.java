@@ -26,7 +26,7 @@ class ReplayClickListener implements View.OnClickListener
 	final WarRiResultDialog outer;
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		BaseScene lastScene = (BaseScene)SceneManager.instance.getCurrentScene();
 		// Stores the current scene class, or null if there is none, so the replay knows which

@@ -17,7 +17,7 @@ class ResultItemClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View view)
 	{
 		outer.initLayout(index);
 	}

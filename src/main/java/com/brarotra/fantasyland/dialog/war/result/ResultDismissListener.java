@@ -17,7 +17,7 @@ class ResultDismissListener implements DialogInterface.OnDismissListener {
 	}
 
 	@Override
-	public void onDismiss(DialogInterface arg0)
+	public void onDismiss(DialogInterface dialogInterface)
 	{
 		if (owner.showCancel) {
 			// Cancel is enqueued, not posted directly, so it runs in the UI command queue after
