@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
                 ShipSoldierDialog.saveSeaData();
             } else if (!stored.sameAs(entry)) {
                 conflict = true;
-                Runnable overwrite = new ConfirmRetryTask(this, entry);
+                Runnable overwrite = new OverwritePresetTask(this, entry);
                 Runnable submitAndClose = new SubmitAndCloseTask(this);
                 ErrorDialogs.showYesNoDialog(null, UiUtils.getString2(R.string.quick_supply_changed), overwrite,
                         submitAndClose);

@@ -5,11 +5,11 @@ import com.brarotra.fantasyland.data.sea.FleetEntry;
 /**
  * The "yes" branch: overwrite the stored preset, then submit and close.
  */
-class ConfirmRetryTask implements Runnable {
+class OverwritePresetTask implements Runnable {
     final ConfirmClickListener owner;
     private final FleetEntry entry;
 
-    ConfirmRetryTask(ConfirmClickListener own, FleetEntry en) {
+    OverwritePresetTask(ConfirmClickListener own, FleetEntry en) {
         owner = own;
         entry = en;
     }
