@@ -116,8 +116,8 @@ public class OnlineActivityDialog extends BaseDialog {
         contentView.removeAllViews();
 
         ImageView imageView = new ImageView(getContext());
-        // -1 is MATCH_PARENT in both directions, so the background fills the content area.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so the background fills the content area.
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageView.setBackgroundResource(R.drawable.online_bk);
         imageView.setScaleType(ImageView.ScaleType.FIT_END);
         // Add the background first. Later children of the RelativeLayout draw on top, so the

@@ -14,7 +14,7 @@ public class EffectManager {
     public static int LAYER_LOW = 10000;
     public static int LAYER_MID = 20000;
     public static int LAYER_HIGH = 30000;
-    public static int LAYER_TOP = 2147483647;
+    public static int LAYER_TOP = Integer.MAX_VALUE;
 
     private WarManager warManager;
     private EffectList backgroundList = new EffectList();
