@@ -121,7 +121,7 @@ public class BaseDialog extends ManagedDialog
 
     protected View inflateHead(int headLayout)
     {
-        return inflateHead(headLayout, (FrameLayout.LayoutParams) null);
+        return inflateHead(headLayout, null);
     }
 
     protected View inflateHead(int headLayout, FrameLayout.LayoutParams params)

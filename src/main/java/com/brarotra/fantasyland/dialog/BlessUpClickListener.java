@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.dialog;
 import android.view.View;
 
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -30,7 +29,7 @@ class BlessUpClickListener implements View.OnClickListener
     {
         // Pending deco selections are submitted first, with no handler for their result.
         if (HeroItemHelper.instance.hasDecoItems())
-            HeroItemHelper.instance.submitSelection((ResponseHandler) null);
+            HeroItemHelper.instance.submitSelection(null);
         if (parent.priceLayout.isAffordable())
         {
             ServerRequest.blessLevelUp(level, HeroItemHelper.instance.getDataSource().getKey(), new BlessUpResponseHandler(this, onSuccess)).start();

@@ -8,7 +8,6 @@ import com.brarotra.fantasyland.activities.HandlerActivity;
 import com.brarotra.fantasyland.configs.GameConfig;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.PlayerData2;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.framework.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
@@ -145,7 +144,7 @@ public class CityResTransferDialog extends BaseDialog {
     protected void onStart() {
         super.onStart();
         // Refreshes account data so balances used for clamping are current.
-        DataManager.instance.refreshData((ResponseHandler) null);
+        DataManager.instance.refreshData(null);
         setSourceCity(true);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 
@@ -30,7 +29,7 @@ class EquipUpgradeConfirmListener implements View.OnClickListener {
         // Submits the pending deco selection first, with no response handler, before the upgrade
         // request reads that selection.
         if (HeroItemHelper.instance.hasDecoItems()) {
-            HeroItemHelper.instance.submitSelection((ResponseHandler) null);
+            HeroItemHelper.instance.submitSelection(null);
         }
 
         // When the price can't be afforded, no upgrade request is sent; spendMojo runs instead.

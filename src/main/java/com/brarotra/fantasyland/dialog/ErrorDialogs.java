@@ -254,13 +254,13 @@ public class ErrorDialogs {
 		case 67:
 			// Title and message are left empty here. populateDialog case 67 sets the title from
 			// the "gold" and "crystal" values.
-			return createTitledDialog((CharSequence) null, (CharSequence) null);
+			return createTitledDialog(null, null);
 		case 70:
 			// A download URL decides the variant. With one, the confirm button resets and shows
 			// that URL. Without one, only a wait-for-upgrade notice is shown.
 			final String contentUrl = HandlerActivity.takeString("c_d_url");
 			return contentUrl != null ? createTwoResDialogWithCallback(UiUtils.getString(R.string.error_please_upgrade), null, new ResetAndShowMessageRunnable(activity, contentUrl))
-					: createTitledDialog(UiUtils.getString(R.string.error_wait_upgrade), (CharSequence) null);
+					: createTitledDialog(UiUtils.getString(R.string.error_wait_upgrade), null);
 		case 71:
 			return createNotifyDialog(R.string.error_equip_pack_full, null);
 		case 72:
@@ -268,7 +268,7 @@ public class ErrorDialogs {
 		case 73:
 			// Left empty here. populateDialog case 73 sets the title from the consumed "title"
 			// value.
-			return createTitledDialog((CharSequence) null, (CharSequence) null);
+			return createTitledDialog(null, null);
 		case 74:
 			return createNotifyDialog(R.string.error_create_alliance_cage_too_soon, null);
 		case 75:
@@ -279,7 +279,7 @@ public class ErrorDialogs {
 		case 77:
 			// Left empty here. populateDialog case 77 sets the HTML title and the yes button that
 			// opens the building screen.
-			return createTwoResDialog((CharSequence) null, (Runnable) null);
+			return createTwoResDialog(null, null);
 
 		case 78:
 			return createTitledDialog(UiUtils.getString(R.string.error_conquer_modify));
@@ -308,7 +308,7 @@ public class ErrorDialogs {
 			return createTitledDialog(UiUtils.getString(R.string.error_group_war_not_exists));
 		case 89:
 			// The message is filled in populateDialog case 89 from the consumed "content" value.
-			return createTitledDialog((CharSequence) null);
+			return createTitledDialog(null);
 		case 90:
 			return createTitledDialog(UiUtils.formatResource(R.string.error_not_enough_mojo_to_lock_patch, Integer.toString(GameConfig.alliPatchProtectCost)));
 		case 91:
@@ -878,7 +878,7 @@ public class ErrorDialogs {
 			dialog.setBackButtonVisible(true);
 		}
 		else {
-			dialog.setLeftButton(android.R.string.ok, (Runnable) null);
+			dialog.setLeftButton(android.R.string.ok, null);
 			dialog.setBackButtonVisible(false);
 		}
 	}
@@ -921,7 +921,7 @@ public class ErrorDialogs {
 	}
 	
 	public static void showMessage(String message) {
-		showMessage(message, (String) null);
+		showMessage(message, null);
 	}
 	
 	/**

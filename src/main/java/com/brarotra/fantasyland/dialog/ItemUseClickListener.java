@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.dialog;
 import android.view.View;
 
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 
 /**
@@ -31,7 +30,7 @@ class ItemUseClickListener implements View.OnClickListener
         // Pending deco selections are submitted first, with no response handler, so they go out
         // before the skill request.
         if (HeroItemHelper.instance.hasDecoItems())
-            HeroItemHelper.instance.submitSelection((ResponseHandler) null);
+            HeroItemHelper.instance.submitSelection(null);
         ServerRequest.upSkill(itemId, slot, HeroItemHelper.instance.getDataSource().getKey(),
                 new UseItemCallback(this, callback)).start();
         // The dialog is cancelled right away, without waiting for the server reply.

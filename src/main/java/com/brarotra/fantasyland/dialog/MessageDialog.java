@@ -134,7 +134,7 @@ public class MessageDialog extends BaseDialog
 		if (message == null || message.length() == 0)
 		{
 			setMessage(title);
-			setTitleText((CharSequence) null);
+			setTitleText(null);
 		}
 		else 
 		{

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -21,7 +20,7 @@ class SeaEquipConfirmClickListener implements View.OnClickListener {
         // The pending deco selection is submitted before the affordability check, so it is sent
         // even when the upgrade is refused.
         if (HeroItemHelper.instance.hasDecoItems()) {
-            HeroItemHelper.instance.submitSelection((ResponseHandler)null);
+            HeroItemHelper.instance.submitSelection(null);
         }
         if (dialog.affordable) {
             UiUtils.cancelSharedToast();

@@ -1,7 +1,6 @@
 package com.brarotra.fantasyland.gem;
 
 import com.brarotra.fantasyland.data.LevelledItem;
-import com.brarotra.fantasyland.data.Record;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.ui.UIImage;
@@ -81,7 +80,7 @@ class GemInlayItemPanel
             gemItem.setItemData(item);
         }
         else
-            gemItem.setItemData((Record) null);
+            gemItem.setItemData(null);
     }
 
     public void setEquipItem(MyItemUI equipItem)
@@ -166,7 +165,7 @@ class GemInlayItemPanel
         {
             arrow.setVisible(false);
             arrow.resetState();
-            arrow.setAction((Action) null);
+            arrow.setAction(null);
         }
     }
 }

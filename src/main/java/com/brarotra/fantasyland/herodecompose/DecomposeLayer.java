@@ -85,7 +85,7 @@ public class DecomposeLayer extends HeroItemDragUI
             // Clears every cell from startIndex to the end before refilling.
             for (int i = startIndex; i < this.items.length; i++)
             {
-                this.items[i].setItemData((Record) null);
+                this.items[i].setItemData(null);
                 this.items[i].setState(MyItemUI$UIState.idle);
             }
 

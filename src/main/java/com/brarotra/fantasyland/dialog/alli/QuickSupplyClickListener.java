@@ -131,7 +131,7 @@ class QuickSupplyClickListener implements View.OnClickListener {
                                 }
                             }
                             ErrorDialogs.showConfirmWithCallback(UiUtils.getString2(R.string.quick_supply_part_success), b.toString(),
-                                    (Runnable) null);
+                                    null);
                         }
                     }
                 }
