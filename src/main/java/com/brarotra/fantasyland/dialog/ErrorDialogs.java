@@ -237,7 +237,7 @@ public class ErrorDialogs {
 			// The limit is read from GameConfig when the dialog is built. A later change to
 			// alliDeputyMax shows up only in dialogs created after it.
 			return createTitledDialog(
-					UiUtils.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), null);
 		case 61:
 			return createNotifyDialog(R.string.error_alliance_war_daily_max_declare, null);
 		case 62:
@@ -275,7 +275,7 @@ public class ErrorDialogs {
 			return createNotifyDialog(R.string.error_sell_alliance_cage_too_soon, null);
 		case 76:
 			return createTitledDialog(
-					UiUtils.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), null);
 		case 77:
 			// Left empty here. populateDialog case 77 sets the HTML title and the yes button that
 			// opens the building screen.
