@@ -83,34 +83,34 @@ public class PetSkillUpDialog extends BaseDialog
             else if (type == 433)
             {
                 int hp = 0;
-                int hp2 = 0;
+                int nextHp = 0;
                 int time = 0;
-                int time2 = 0;
+                int nextTime = 0;
                 
                 if(level < 0)
                 {
                     // values[0] is HP and values[1] is per-second recovery.
                     int[] values = spellConfig.getRangeValues(0);
                     hp = 0;
-                    hp2 = values[0];
-                    appendStat(builder, R.string.hp_recovery, hp, hp2);
+                    nextHp = values[0];
+                    appendStat(builder, R.string.hp_recovery, hp, nextHp);
                     
                     time = 0;
-                    time2 = values[1];                                        
+                    nextTime = values[1];                                        
                     builder.append("<br/>");
-                    appendStat(builder, R.string.hp_recovery_ps, time, time2);
+                    appendStat(builder, R.string.hp_recovery_ps, time, nextTime);
                 }
                 else if(level >= spellConfig.getSpellCount())
                 {
                     int[] values = spellConfig.getRangeValues(level);
                     hp = values[0];
-                    hp2 = -1;
-                    appendStat(builder, R.string.hp_recovery, hp, hp2);
+                    nextHp = -1;
+                    appendStat(builder, R.string.hp_recovery, hp, nextHp);
                     
                     time = values[1];
-                    time2 = -1;                                        
+                    nextTime = -1;                                        
                     builder.append("<br/>");
-                    appendStat(builder, R.string.hp_recovery_ps, time, time2);
+                    appendStat(builder, R.string.hp_recovery_ps, time, nextTime);
                 }
                 else
                 {
@@ -119,12 +119,12 @@ public class PetSkillUpDialog extends BaseDialog
                     time = values[1];
                     
                     values = spellConfig.getRangeValues(level + 1);
-                    hp2 = values[0];
-                    time2 = values[1];
+                    nextHp = values[0];
+                    nextTime = values[1];
                 
-                    appendStat(builder, R.string.hp_recovery, hp, hp2);
+                    appendStat(builder, R.string.hp_recovery, hp, nextHp);
                     builder.append("<br/>");
-                    appendStat(builder, R.string.hp_recovery_ps, time, time2);
+                    appendStat(builder, R.string.hp_recovery_ps, time, nextTime);
                 }
                 
                 secondItemText.setText(UiUtils.toHtml(builder.toString()));
@@ -147,19 +147,19 @@ public class PetSkillUpDialog extends BaseDialog
     }
     
     /**
-     * Writes "label:value", adding an arrow to value2 only when value2 is positive, so -1 or 0
+     * Writes "label:value", adding an arrow to nextValue only when nextValue is positive, so -1 or 0
      * means no next value.
      */
-    private void appendStat(StringBuilder builder, int stringId, int value, int value2)
+    private void appendStat(StringBuilder builder, int stringId, int value, int nextValue)
     {
         builder.append(UiUtils.getString2(stringId));
         builder.append(":");
         builder.append(Integer.toString(value));        
         
-        if(value2 > 0)
+        if(nextValue > 0)
         {
             builder.append("&rarr;");
-            builder.append(Integer.toString(value2));
+            builder.append(Integer.toString(nextValue));
         }
     }
     
