@@ -85,15 +85,15 @@ public class QuitDialog extends BaseDialog {
      * Returns HTML lines of remaining free attempts, or null for a null account or when nothing is
      * left, which callers use to hide rows.
      */
-    private String buildLeftTasks(PlayerData2 data2) {
-        if (data2 == null)
+    private String buildLeftTasks(PlayerData2 player) {
+        if (player == null)
             return null;
 
         StringBuilder builder = new StringBuilder();
         boolean showContent = false;
         // Adv
-        if (data2.getLevel() >= GameConfig.instanceOpenLevel) {
-            AdventureData advData = data2.getAdventure();
+        if (player.getLevel() >= GameConfig.instanceOpenLevel) {
+            AdventureData advData = player.getAdventure();
             if (advData != null) {
                 // Remaining = free allowance minus attempts used; zero or negative means nothing
                 // is shown.
@@ -115,7 +115,7 @@ public class QuitDialog extends BaseDialog {
                 }
 
                 if (advData.getInsLv(AdventureMode.ProtectFlag) != -1
-                        && data2.getLevel() >= GameConfig.insProtOpenLevel) {
+                        && player.getLevel() >= GameConfig.insProtOpenLevel) {
                     int leftAdv3 = GameConfig.insProtFreeCount - advData.getPCount(AdventureMode.ProtectFlag);
                     if (leftAdv3 > 0) {
                         showContent = true;
@@ -127,7 +127,7 @@ public class QuitDialog extends BaseDialog {
         }
 
         // Arena
-        int arenaLeft = ArenaActivity.getSubCache(data2.getKey()).getRefreshCountLeft();
+        int arenaLeft = ArenaActivity.getSubCache(player.getKey()).getRefreshCountLeft();
         // Arena is checked for every account regardless of level.
         if (arenaLeft > 0) {
             showContent = true;
@@ -136,8 +136,8 @@ public class QuitDialog extends BaseDialog {
         }
 
         // Rune
-        if (data2.getRuneCount() > 0) {
-            int left = RuneConfig.instance.getFreeCount() - data2.getRuneCountValue();
+        if (player.getRuneCount() > 0) {
+            int left = RuneConfig.instance.getFreeCount() - player.getRuneCountValue();
             if (left > 0) {
                 showContent = true;
                 builder.append(UiUtils.formatResource(R.string.left_task_rune, Integer.toString(left)));
@@ -146,7 +146,7 @@ public class QuitDialog extends BaseDialog {
         }
 
         // Tianti
-        if (data2.getServerLevel() == 0 && data2.getLevel() >= GameConfig.tiantiOpenLevel) {
+        if (player.getServerLevel() == 0 && player.getLevel() >= GameConfig.tiantiOpenLevel) {
             BattleStats stats = (BattleStats) TimedCache.INSTANCE.get("tianti_self");
             // Prefers the cached ladder stats and falls back to the stored ladder count when the
             // cache holds nothing.

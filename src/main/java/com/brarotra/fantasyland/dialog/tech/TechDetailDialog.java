@@ -26,9 +26,9 @@ import java.util.Map;
 public class TechDetailDialog extends BaseDialog {
 
     private HeaderTableView rankingTable;
-    Button btn1;
-    Button btn2;
-    Button btn3;
+    Button techTab;
+    Button heroTechTab;
+    Button allyTechTab;
     Map leftTechs;
     Map rightTechs;
     Map leftHeroTechs;
@@ -40,39 +40,39 @@ public class TechDetailDialog extends BaseDialog {
     public TechDetailDialog(HandlerActivity handlerActivity) {
         super(handlerActivity, R.layout.dialog_tech_detail);
         rankingTable = (HeaderTableView) findViewById(R.id.ranking_table);
-        btn1 = (Button) findViewById(R.id.item0);
-        btn2 = (Button) findViewById(R.id.item1);
-        btn3 = (Button) findViewById(R.id.item2);
+        techTab = (Button) findViewById(R.id.item0);
+        heroTechTab = (Button) findViewById(R.id.item1);
+        allyTechTab = (Button) findViewById(R.id.item2);
 
-        btn1.setOnClickListener(new View.OnClickListener() {
+        techTab.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
-                setTabSelected(btn1, true);
-                setTabSelected(btn2, false);
-                setTabSelected(btn3, false);
+            public void onClick(View view) {
+                setTabSelected(techTab, true);
+                setTabSelected(heroTechTab, false);
+                setTabSelected(allyTechTab, false);
                 refreshTable(leftTechs, rightTechs);
             }
         });
 
-        btn2.setOnClickListener(new View.OnClickListener() {
+        heroTechTab.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
-                setTabSelected(btn1, false);
-                setTabSelected(btn2, true);
-                setTabSelected(btn3, false);
+            public void onClick(View view) {
+                setTabSelected(techTab, false);
+                setTabSelected(heroTechTab, true);
+                setTabSelected(allyTechTab, false);
                 refreshTable(leftHeroTechs, rightHeroTechs);
             }
         });
 
-        btn3.setOnClickListener(new View.OnClickListener() {
+        allyTechTab.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
-                setTabSelected(btn1, false);
-                setTabSelected(btn2, false);
-                setTabSelected(btn3, true);
+            public void onClick(View view) {
+                setTabSelected(techTab, false);
+                setTabSelected(heroTechTab, false);
+                setTabSelected(allyTechTab, true);
                 refreshTable(leftAllyTechs, rightAllyTechs);
             }
         });
@@ -135,15 +135,15 @@ public class TechDetailDialog extends BaseDialog {
     private void refreshTable(Map left, Map right) {
         HeaderRow[] rows = null;
 
-        Map rows0 = left != null ? left : right;
-        if (rows0 != null) {
-            int count = rows0.size();
+        Map rowSource = left != null ? left : right;
+        if (rowSource != null) {
+            int count = rowSource.size();
             // Column count: label plus one level column per side.
             int paddings = hasRightSide ? 3 : 2;
 
             rows = new HeaderRow[count];
             int rowIndex = 0;
-            for (Object key : rows0.keySet()) {
+            for (Object key : rowSource.keySet()) {
                 ButtonItem [] row = new ButtonItem[paddings];
                 row[0] = new ButtonItem(R.style.TextDarkBrownX, typeLabel((GlobalType)key));
 
@@ -178,7 +178,7 @@ public class TechDetailDialog extends BaseDialog {
                 } else {
                     // Single side: every key comes from the map the rows follow, so the lookup
                     // always finds a value.
-                    row[1] = new ButtonItem(R.style.TextDarkBrownX, UiUtils.formatResource(R.string.level_short, Integer.toString((Integer)rows0.get(key))));
+                    row[1] = new ButtonItem(R.style.TextDarkBrownX, UiUtils.formatResource(R.string.level_short, Integer.toString((Integer)rowSource.get(key))));
                 }
 
                 HeaderRow hr = new HeaderRow(row);
@@ -249,12 +249,12 @@ public class TechDetailDialog extends BaseDialog {
             }
 
             // INVISIBLE rather than GONE keeps the first two tabs in place.
-            btn3.setVisibility(View.VISIBLE);
+            allyTechTab.setVisibility(View.VISIBLE);
         } else {
-            btn3.setVisibility(View.INVISIBLE);
+            allyTechTab.setVisibility(View.INVISIBLE);
         }
 
         // Selects the first tab and fills the table with the common techs.
-        btn1.performClick();
+        techTab.performClick();
     }
 }
