@@ -32,10 +32,10 @@ public class AssistorRepository
             task.title = arr[0];
             task.reward = Integer.parseInt(arr[1]);
             task.target = Integer.parseInt(arr[2]);
-            String[] arr2 = UiUtils.getStringArray(DataUtil.getIntField(AtlasIds.class, "assistorc_" + task.target));
-            if (arr2 != null && arr2.length > 0)
+            String[] descriptions = UiUtils.getStringArray(DataUtil.getIntField(AtlasIds.class, "assistorc_" + task.target));
+            if (descriptions != null && descriptions.length > 0)
             {
-                task.description = arr2[0];
+                task.description = descriptions[0];
             }
             task.type = Integer.parseInt(arr[3]);
             return task;

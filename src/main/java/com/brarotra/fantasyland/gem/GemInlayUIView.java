@@ -52,11 +52,11 @@ public class GemInlayUIView
      */
     public static Action createPulseAction()
     {
-        ScaleFramesAction rest3 = new ScaleFramesAction();
-        rest3.setup(new float[]{1f, 1.2f, 1f}, new float[]{0.6f, 0.6f});
+        ScaleFramesAction scale = new ScaleFramesAction();
+        scale.setup(new float[]{1f, 1.2f, 1f}, new float[]{0.6f, 0.6f});
 
         RepeatAction action = new RepeatAction();
-        action.init(rest3, -1);
+        action.init(scale, -1);
         return action;
     }
 

@@ -102,15 +102,15 @@ public class MemberStateDialog extends BaseDialog
     {
         super.onStart();
 
-        AllianceInfo alli1 =  DataManager.instance.getAllianceInfo();
-        if (alli1 != null)
+        AllianceInfo alliance =  DataManager.instance.getAllianceInfo();
+        if (alliance != null)
         {
             // The member list is fetched on the first show only. After a successful fetch it is
             // cached on the alliance info.
-            if (alli1.memberList == null)
-                ServerRequest.getAlliance(alli1.key, new MemberStateCallback(this, alli1)).start();
+            if (alliance.memberList == null)
+                ServerRequest.getAlliance(alliance.key, new MemberStateCallback(this, alliance)).start();
             else
-                fillMembers(alli1.memberList);
+                fillMembers(alliance.memberList);
         }
     }
 }

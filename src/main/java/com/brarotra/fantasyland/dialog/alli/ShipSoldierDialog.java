@@ -118,18 +118,18 @@ public class ShipSoldierDialog extends BaseDialog {
         callback = (ValuesListener) HandlerActivity.takeValue("re");
         BattleLayout layout = (BattleLayout) HandlerActivity.takeValue("battleLay");
 
-        Map m0 = parseSupplies("sk1");
+        Map mainSupplies = parseSupplies("sk1");
         String key = DataManager.instance.getMainCityKey();
         if (layout != null)
-            addSurvivors(m0, layout.findSegment(key));
-        mainCityUnits = buildUnits(m0, DataManager.instance.getCity(0), true);
+            addSurvivors(mainSupplies, layout.findSegment(key));
+        mainCityUnits = buildUnits(mainSupplies, DataManager.instance.getCity(0), true);
 
         if (DataManager.instance.getCityCount() == 2) {
-            Map m1 = parseSupplies("sk2");
+            Map sideSupplies = parseSupplies("sk2");
             key = DataManager.instance.getCity(1).getKey();
             if (layout != null)
-                addSurvivors(m1, layout.findSegment(key));
-            sideCityUnits = buildUnits(m1, DataManager.instance.getCity(1), false);
+                addSurvivors(sideSupplies, layout.findSegment(key));
+            sideCityUnits = buildUnits(sideSupplies, DataManager.instance.getCity(1), false);
             sideToggle.setEnabled(true);
         } else {
             sideCityUnits = null;

@@ -70,9 +70,9 @@ public class PromotionPackageItem extends LinearLayout implements GridCell {
 			if (init != curr) {
 				// The struck-through initial price is shown only when it differs from the current
 				// price.
-				String data1 = UiUtils.formatResource(R.string.promo_init_price, Integer.toString(pack.getInitPrice()));
-				SpannableString specialString = new SpannableString(data1);
-				specialString.setSpan(new StrikethroughSpan(), 0, data1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+				String initPriceText = UiUtils.formatResource(R.string.promo_init_price, Integer.toString(pack.getInitPrice()));
+				SpannableString specialString = new SpannableString(initPriceText);
+				specialString.setSpan(new StrikethroughSpan(), 0, initPriceText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 				initPriceView.setText(specialString);
 				initPriceView.setVisibility(VISIBLE);
 				if (showDiscount) {
