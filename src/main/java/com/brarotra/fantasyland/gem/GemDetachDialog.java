@@ -40,11 +40,11 @@ public class GemDetachDialog extends PurchaseItemDialog
     }
 
     // Stores the stone and mojo choices for the dialog, then opens it
-    static void registerDetachCallbacks(long gemId, Runnable runnable1, Runnable runnable2, Rect2 costs)
+    static void registerDetachCallbacks(long gemId, Runnable stoneCall, Runnable mojoCall, Rect2 costs)
     {
-        HandlerActivity.putValue("mj_call", runnable2);
+        HandlerActivity.putValue("mj_call", mojoCall);
         HandlerActivity.putValue("id", gemId);
-        HandlerActivity.putValue("stone_call", runnable1);
+        HandlerActivity.putValue("stone_call", stoneCall);
         HandlerActivity.postDialog(345);
     }
 
@@ -76,8 +76,8 @@ public class GemDetachDialog extends PurchaseItemDialog
 
         // The callbacks are removed from storage, so each registration serves one dialog.
         Runnable stoneCall = (Runnable) HandlerActivity.takeValue("stone_call");
-        costButton1.setOnClickListener(new ConfirmClickListener(this, stoneCall));
+        costButton1.setOnClickListener(new StoneCostClickListener(this, stoneCall));
         Runnable mojoCall = (Runnable) HandlerActivity.takeValue("mj_call");
-        costButton2.setOnClickListener(new CancelClickListener(this, mojoCall));
+        costButton2.setOnClickListener(new MojoCostClickListener(this, mojoCall));
     }
 }

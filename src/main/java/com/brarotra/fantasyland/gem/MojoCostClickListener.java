@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
 
-class CancelClickListener implements View.OnClickListener
+class MojoCostClickListener implements View.OnClickListener
 {
     final GemDetachDialog dialog;
     private final Runnable action;
 
-    CancelClickListener(GemDetachDialog dialog, final Runnable action)
+    MojoCostClickListener(GemDetachDialog dialog, final Runnable action)
     {
         this.dialog = dialog;
         this.action = action;
     }
 
     /**
-     * Despite the name, runs the second currency choice, then closes the dialog and clears the
+     * Runs the second currency choice, then closes the dialog and clears the
      * flag.
      */
     @Override

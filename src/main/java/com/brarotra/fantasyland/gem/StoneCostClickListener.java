@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.brarotra.fantasyland.ui.equip.DialogFlags;
 
-class ConfirmClickListener implements View.OnClickListener
+class StoneCostClickListener implements View.OnClickListener
 {
     final GemDetachDialog dialog;
     private final Runnable action;
 
-    ConfirmClickListener(GemDetachDialog dialog, final Runnable action)
+    StoneCostClickListener(GemDetachDialog dialog, final Runnable action)
     {
         this.dialog = dialog;
         this.action = action;
