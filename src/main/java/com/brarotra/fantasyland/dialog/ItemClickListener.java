@@ -21,10 +21,10 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 
         // The current selection is stored on the owner; a null item leaves it null and shows no
         // details.
-        owner.activity2 = (OnlineActivity)owner.listAdapter.getItem(position);
-        if (owner.activity2 != null)
+        owner.selectedActivity = (OnlineActivity)owner.listAdapter.getItem(position);
+        if (owner.selectedActivity != null)
         {
-            owner.showActivity(parent.getContext(), owner.activity2);
+            owner.showActivity(parent.getContext(), owner.selectedActivity);
         }
     }
 }

@@ -33,7 +33,7 @@ public class OnlineActivityDialog extends BaseDialog {
     OnlineActivityAdapter listAdapter;
     private TextView timeText, infoText;
     private RelativeLayout contentView;
-    OnlineActivity activity2;
+    OnlineActivity selectedActivity;
     // operation views already built, keyed by activity id
     SparseArray dialogCache;
     TurnRewardRenderer selectedItem;
@@ -178,9 +178,9 @@ public class OnlineActivityDialog extends BaseDialog {
         super.onMessage(msg);
 
         switch (msg.what) {
-            // Message 10000 shows whatever OnlineActivity is currently held in activity2.
+            // Message 10000 shows whatever OnlineActivity is currently held in selectedActivity.
             case 10000:
-                showActivity(getContext(), activity2);
+                showActivity(getContext(), selectedActivity);
                 break;
         }
     }

@@ -19,9 +19,9 @@ class ConfirmDialogCallback implements QueuedDialog
 {	
 	final ShowDialogTask task;
 	
-	ConfirmDialogCallback(ShowDialogTask task1) {
+	ConfirmDialogCallback(ShowDialogTask task) {
 		super();
-		task = task1;
+		this.task = task;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class FinishCallback extends ResponseHandler {
 		
 		final TutorialManager manager;
 		
-		FinishCallback(TutorialManager manager1) {
+		FinishCallback(TutorialManager manager) {
 			super();
-			manager = manager1;
+			this.manager = manager;
 		}
 
 		@Override

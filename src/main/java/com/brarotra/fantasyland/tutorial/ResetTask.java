@@ -12,9 +12,9 @@ class ResetTask implements Runnable
 {
 	final TutorialManager manager;
 	
-	ResetTask(TutorialManager manager1) {
+	ResetTask(TutorialManager manager) {
 		super();
-		manager = manager1;
+		this.manager = manager;
 	}
 
 	@Override

@@ -160,12 +160,12 @@ public class AdventureQuickDialog extends BaseDialog
         scene = (FightingScene)HandlerActivity.takeValue("target");
         final int current = DataManager.instance.getAdventureData().getPCount(mode);
 
-        final int max1 = AdventureLevelConfig.instance.getModeLimit(mode);
-        final int max2 = AdventureLevelConfig.instance.getMojoCount(mode);
+        final int freeLimit = AdventureLevelConfig.instance.getModeLimit(mode);
+        final int mojoLimit = AdventureLevelConfig.instance.getMojoCount(mode);
         // capacity is the free and mojo allowance left after current uses. Example: limit 5, mojo
         // count 3, used 6 gives capacity 2.
-        capacity = max2 + max1 - current;
-        needed = max1 - current;
+        capacity = mojoLimit + freeLimit - current;
+        needed = freeLimit - current;
 
         // If uses already exceed the free limit, no free challenges remain. deficit records how
         // many paid ones are spent, so pricing continues from that index. With the numbers above,

@@ -39,9 +39,9 @@ public class GemSynthItemSelector extends MyItemUIListGroup
      * The callback must be set before the first focus, since focusAt calls it with null for items
      * that cannot be selected.
      */
-    public void setCallback(DragCallback callback1, float offsetX, float offsetY)
+    public void setCallback(DragCallback callback, float offsetX, float offsetY)
     {
-        callback = callback1;
+        this.callback = callback;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
     }
