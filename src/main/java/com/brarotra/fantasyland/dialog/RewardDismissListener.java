@@ -6,7 +6,6 @@ import com.brarotra.fantasyland.events.CatchedEvent;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.framework.events.EventManager;
 
-import java.util.ArrayList;
 
 /**
  * Runs when the harvest result dialog closes and turns every reward in the owner's list into a
@@ -26,7 +25,7 @@ class RewardDismissListener implements DialogInterface.OnDismissListener
     {
         // The rewards are only read at dismiss time, so entries changed while the dialog is open
         // are the ones sent.
-        for (RewardEntry p : (ArrayList<RewardEntry>) owner.rewards)
+        for (RewardEntry p : owner.rewards)
             EventManager.instance.enqueue(new CatchedEvent(GlobalType.fromId(p.typeId), p.count));
     }
 }

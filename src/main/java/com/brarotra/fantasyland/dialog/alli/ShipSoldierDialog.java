@@ -222,8 +222,8 @@ public class ShipSoldierDialog extends BaseDialog {
             int total = 0;
             for (GlobalType type : (Set<GlobalType>) m.keySet()) {
                 Integer v = (Integer) m.get(type);
-                if (v != null && (Integer) v > 0) {
-                    total += ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * (Integer) v;
+                if (v != null && v > 0) {
+                    total += ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * v;
                 }
             }
             return total;
