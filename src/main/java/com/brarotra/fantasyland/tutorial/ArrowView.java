@@ -22,11 +22,11 @@ public class ArrowView extends TutorialView2 {
 	private float arrowX;
 	private float arrowY;
 	
-	private Paint paint = new Paint();
+	private Paint overPaint = new Paint();
 	
 	public ArrowView(Context context) {
 		super(context);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+		overPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 	}
 	
 	/**
@@ -45,6 +45,6 @@ public class ArrowView extends TutorialView2 {
 		// The rotation is about the translated origin, which is the bitmap's top-left corner, so a
 		// flipped arrow extends up and to the left of the point.
 		matrix.preRotate(flipped ? 180 : 0);
-		canvas.drawBitmap(arrowBitmap, matrix, paint);
+		canvas.drawBitmap(arrowBitmap, matrix, overPaint);
 	}
 }

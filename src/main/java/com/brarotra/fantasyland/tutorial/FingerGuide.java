@@ -30,11 +30,11 @@ public class FingerGuide extends TutorialView2 {
 	private Vector2 fingerPos = new Vector2();
 	private Vector2 startPos = new Vector2();
 
-	private Paint paint = new Paint();
+	private Paint overPaint = new Paint();
 
 	public FingerGuide(Context context) {
 		super(context);
-		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
+		overPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
 	}
 
 	private void updateFingerPos(Vector2 vector) {
@@ -86,7 +86,7 @@ public class FingerGuide extends TutorialView2 {
 		matrix.setTranslate(fingerPos.x - halfWidth * scale, fingerPos.y - halfHeight * scale);
 		matrix.preScale(scale, scale);
 		matrix.preRotate(rotation, halfWidth, halfHeight);
-		canvas.drawBitmap(fingerBitmap, matrix, paint);
+		canvas.drawBitmap(fingerBitmap, matrix, overPaint);
 
 		float minX = Math.min(startPos.x, fingerPos.x);
 		float maxX = Math.max(startPos.x, fingerPos.x);
