@@ -34,7 +34,7 @@ public class ManagedDialog extends Dialog {
     }
 
     /**
-     * The take* helpers consume the value; getFlag and getText2 use peek*, which leaves it in
+     * The take* helpers consume the value; getFlag and peekString use peek*, which leaves it in
      * place.
      */
     public static int getInt(String key, int def) {
@@ -70,7 +70,7 @@ public class ManagedDialog extends Dialog {
         return HandlerActivity.peekBoolean(key, def);
     }
 
-    public static String getText2(String key)
+    public static String peekString(String key)
     {
         return HandlerActivity.peekString(key);
     }

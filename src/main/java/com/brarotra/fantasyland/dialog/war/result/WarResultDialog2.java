@@ -53,7 +53,7 @@ public class WarResultDialog2 extends PerformanceDialog
 		super.onStart();
 		// Fields are filled only when a "type" value is present; otherwise fightingType and the
 		// other fields keep their earlier values.
-		if (getText2("type") != null)
+		if (peekString("type") != null)
 			getTitleView();
 	}
 	
