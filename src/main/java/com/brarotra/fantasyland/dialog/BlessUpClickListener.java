@@ -17,11 +17,11 @@ class BlessUpClickListener implements View.OnClickListener
     private final int level;
     private final Runnable onSuccess;
 
-    BlessUpClickListener(BlessUpDialog d, int l, Runnable s)
+    BlessUpClickListener(BlessUpDialog parent, int level, Runnable onSuccess)
     {
-        parent = d;
-        level = l;
-        onSuccess = s;
+        this.parent = parent;
+        this.level = level;
+        this.onSuccess = onSuccess;
     }
 
     @Override

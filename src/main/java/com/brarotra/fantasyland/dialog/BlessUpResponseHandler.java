@@ -13,10 +13,10 @@ class BlessUpResponseHandler extends ResponseHandler
     final BlessUpClickListener parent;
     private final Runnable onSuccess;
 
-    BlessUpResponseHandler(BlessUpClickListener p, Runnable s)
+    BlessUpResponseHandler(BlessUpClickListener parent, Runnable onSuccess)
     {
-        parent = p;
-        onSuccess = s;
+        this.parent = parent;
+        this.onSuccess = onSuccess;
     }
 
     @Override

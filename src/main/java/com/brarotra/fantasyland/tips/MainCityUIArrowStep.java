@@ -127,9 +127,9 @@ public class MainCityUIArrowStep extends ArrowStep
         // The widget is cached after the first successful lookup until reset.
         if (targetWidget == null)
             targetWidget = createArrowView();
-        boolean flag = targetWidget != null;
-        if (flag)
+        boolean found = targetWidget != null;
+        if (found)
             focusOn(targetWidget);
-        return flag;
+        return found;
     }
 }

@@ -56,15 +56,15 @@ class QuickSupplyClickListener implements View.OnClickListener {
                         // Only the amount above the preset's own cost is given back. takeReserves
                         // can release only assigned soldiers, never reserved ones.
                         int tot = dialog.totalCost(entry.map);
-                        boolean d = true;
+                        boolean mainOk = true;
                         if (costMain > tot)
-                            d = dialog.takeReserves(dialog.mainCityUnits, costMain - tot);
+                            mainOk = dialog.takeReserves(dialog.mainCityUnits, costMain - tot);
                         tot = dialog.totalCost(entry.stock);
-                        boolean sd = true;
+                        boolean sideOk = true;
                         if (costSub > tot)
-                            sd = dialog.takeReserves(dialog.sideCityUnits, costSub - tot);
+                            sideOk = dialog.takeReserves(dialog.sideCityUnits, costSub - tot);
 
-                        stillOk = d && sd && dialog.costOf(dialog.mainCityUnits)
+                        stillOk = mainOk && sideOk && dialog.costOf(dialog.mainCityUnits)
                                 + dialog.costOf(dialog.sideCityUnits) <= dialog.capacity;
                         if (stillOk) {
                             dialog.showTab(dialog.showingMain);
