@@ -42,7 +42,7 @@ public class ArmyDetailDialog extends BaseDialog
     {
         super(activity, R.layout.army_detail_dialog);
         item0Button.setOnClickListener(new SelectFirstOptionListener(this));
-        item1Button.setOnClickListener(new GameTipsPreviousClickListener(this));
+        item1Button.setOnClickListener(new SelectSecondOptionListener(this));
         setWidthRatio(0.75f);
     }
 

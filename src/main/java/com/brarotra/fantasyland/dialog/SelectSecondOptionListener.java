@@ -3,13 +3,13 @@ package com.brarotra.fantasyland.dialog;
 import android.view.View;
 
 /**
- * Despite its name, it calls showSegment(1) on an ArmyDetailDialog.
+ * Switches the army detail dialog to option 1.
  */
-class GameTipsPreviousClickListener implements View.OnClickListener {
+class SelectSecondOptionListener implements View.OnClickListener {
 
     final ArmyDetailDialog dialog;
 
-    GameTipsPreviousClickListener(ArmyDetailDialog dialog) {
+    SelectSecondOptionListener(ArmyDetailDialog dialog) {
         this.dialog = dialog;
     }
 
