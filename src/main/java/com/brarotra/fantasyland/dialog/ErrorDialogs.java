@@ -152,11 +152,11 @@ public class ErrorDialogs {
 		case 13:
 			return createNotifyDialog(R.string.cannot_steal, null);
 		case 15:
-			// createEmptyCallback returns a NoArmyLeftRunnable, so closing this dialog still runs
+			// createNoArmyLeftCallback returns a NoArmyLeftRunnable, so closing this dialog still runs
 			// that runnable.
-			return createNotifyDialog(R.string.conquer_by_others, createEmptyCallback());
+			return createNotifyDialog(R.string.conquer_by_others, createNoArmyLeftCallback());
 		case 16:
-			return createNotifyDialog(R.string.rescue_after_other, createEmptyCallback());
+			return createNotifyDialog(R.string.rescue_after_other, createNoArmyLeftCallback());
 		case 18:
 			return createNotifyDialog(R.string.conquer_max, null);
 		case 19:
@@ -164,7 +164,7 @@ public class ErrorDialogs {
 		case 20:
 			return createNotifyDialog(R.string.tax_later, null);
 		case 21:
-			return createNotifyDialog(R.string.conquer_not_by_you, createEmptyCallback());
+			return createNotifyDialog(R.string.conquer_not_by_you, createNoArmyLeftCallback());
 		case 22:
 			return createNotifyDialog(R.string.enlarge_city_max, null);
 		case 24:
@@ -210,7 +210,7 @@ public class ErrorDialogs {
 		case 45:
 			return createResDialog(activity, R.string.error_need_update_config);
 		case 46:
-			return createNotifyDialog(R.string.error_rescue_enemy_changed, createEmptyCallback());
+			return createNotifyDialog(R.string.error_rescue_enemy_changed, createNoArmyLeftCallback());
 		case 49:
 			return createNotifyDialog(R.string.error_alliance_full, null);
 		case 50:
@@ -680,9 +680,9 @@ public class ErrorDialogs {
 	}
 	
 	/**
-	 * Despite the name, this returns a runnable that acts when the dialog closes, not a no-op.
+	 * Returns a runnable that acts when the dialog closes, not a no-op.
 	 */
-	private static Runnable createEmptyCallback() {
+	private static Runnable createNoArmyLeftCallback() {
 		return new NoArmyLeftRunnable();
 	}
 	
