@@ -1018,7 +1018,7 @@ public class ErrorDialogs {
 		case 257:
 			// A null key still installs the listener.
 			final String userKey = HandlerActivity.takeString("user_k");
-			((MessageDialog)dialog).getTopsView().setOnClickListener(new SwitchAccountClickListener(userKey));
+			((MessageDialog)dialog).getLeftTextButton().setOnClickListener(new SwitchAccountClickListener(userKey));
 			break;
 		case 258:
 			((TaskConDialog)dialog).initLayout(HandlerActivity.peekInt("id", 0));

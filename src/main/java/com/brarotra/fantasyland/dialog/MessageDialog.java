@@ -54,7 +54,7 @@ public class MessageDialog extends BaseDialog
 	/**
 	 * Returns the left button.
 	 */
-	public Button getTopsView()
+	public Button getLeftTextButton()
 	{
 		return ((Button) findViewById(R.id.leftButton));
 	}
@@ -67,7 +67,7 @@ public class MessageDialog extends BaseDialog
 	/**
 	 * Returns the right button.
 	 */
-	public Button getTitleLabel()
+	public Button getRightTextButton()
 	{
 	    return (Button) findViewById(R.id.rightButton);
 	}
@@ -79,14 +79,14 @@ public class MessageDialog extends BaseDialog
 		super.setTitleText(title);
 	}
 
-	public CharSequence getTitleView()
+	public CharSequence getTitleText()
     {
 	    return title;
     }
 
     public Button setLeftButton(int textId, final Runnable action)
 	{
-		return setButton(getTopsView(), textId, action);
+		return setButton(getLeftTextButton(), textId, action);
 	}
 	
 	public Button setCenterButton(int textId, final Runnable action)
@@ -96,12 +96,12 @@ public class MessageDialog extends BaseDialog
 	
 	public Button setRightButton(int textId, final Runnable action)
 	{
-		return setButton(getTitleLabel(), textId, action);
+		return setButton(getRightTextButton(), textId, action);
 	}
 	
 	public void hideLeftButton()
 	{
-		hideButton(getTopsView());
+		hideButton(getLeftTextButton());
 	}
 	
 	public void setMessage(CharSequence message)

@@ -42,7 +42,7 @@ public class MessageDialogConfirmStep extends ArrowStep
 
         MessageDialog dialog = (MessageDialog) ManagedDialog.getCurrent();
         // A null expectedText accepts any dialog of that kind.
-        if (expectedText == null || dialog == null || expectedText.equals(dialog.getTitleView()))
+        if (expectedText == null || dialog == null || expectedText.equals(dialog.getTitleText()))
             return dialog;
 
         return null;
@@ -80,10 +80,10 @@ public class MessageDialogConfirmStep extends ArrowStep
         switch (type)
         {
         case confirm:
-            target = dialog.getTopsView();
+            target = dialog.getLeftTextButton();
             break;
         case right:
-            target = dialog.getTitleLabel();
+            target = dialog.getRightTextButton();
             break;
         default:
             break;

@@ -232,7 +232,7 @@ public class AccountJobsTest extends AccountJobsSupport {
 		enterCity();
 		MessageDialog notice = (MessageDialog) awaitDialog(310);
 		assertTrue(texts(notice.getWindow().getDecorView()).contains("Version 2 is out"));
-		notice.getTopsView().performClick();
+		notice.getLeftTextButton().performClick();
 		ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		await(() -> app.peekNextStartedActivity() != null && Intent.ACTION_VIEW.equals(app.peekNextStartedActivity().getAction()));
 		assertEquals("http://127.0.0.1:8680/get", app.getNextStartedActivity().getDataString());

@@ -98,7 +98,7 @@ public class AccountJobsTest extends CityTestSupport {
 		((EditText) profile.findViewById(R.id.sign_text)).setText("back soon");
 		profile.onBackPressed();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 
 		LoginActivity login = started(LoginActivity.class);
 		// The login screen covers the game's activity, which pauses, and resumes once it finishes.

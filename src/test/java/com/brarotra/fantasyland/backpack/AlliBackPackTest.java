@@ -213,7 +213,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		press(layout, PATCH, "secondButton");
 		// The confirm dialog (309) again: the one instance the share's confirm showed.
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		JSONObject lock = awaitSent("alliance", "lock");
 		assertTrue(lock.getBoolean("lock"));
 		assertEquals(patch, lock.getLong("key"));
@@ -226,7 +226,7 @@ public class AlliBackPackTest extends EquipSceneSupport {
 		await(() -> shownTimeLeft(layout) > 0);
 		press(layout, PATCH, "secondButton");
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> sent("alliance", "lock").size() == 2);
 		assertTrue(!sent("alliance", "lock").get(1).getBoolean("lock"));
 		await(() -> patchTimeLeft() == 0 && shownTimeLeft(layout) == 0);

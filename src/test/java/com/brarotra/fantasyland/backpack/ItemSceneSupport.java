@@ -283,7 +283,7 @@ public abstract class ItemSceneSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog() != confirmed);
 		confirmed = ShadowDialog.getLatestDialog();
-		((MessageDialog) confirmed).getTopsView().performClick();
+		((MessageDialog) confirmed).getLeftTextButton().performClick();
 		settle();
 	}
 

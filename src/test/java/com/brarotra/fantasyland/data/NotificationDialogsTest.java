@@ -61,7 +61,7 @@ public class NotificationDialogsTest extends ItemSceneSupport {
 		await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MessageDialog
 				&& ShadowDialog.getLatestDialog().isShowing());
 		final MessageDialog letter = (MessageDialog) ShadowDialog.getLatestDialog();
-		assertEquals("news", String.valueOf(letter.getTitleView()));
+		assertEquals("news", String.valueOf(letter.getTitleText()));
 		letter.dismiss();
 		// ManagedDialog.onStop shows the next queued dialog 500 ms later.
 		ShadowSystemClock.advanceBy(Duration.ofMillis(500));
@@ -91,7 +91,7 @@ public class NotificationDialogsTest extends ItemSceneSupport {
 
 	private static MessageDialog shownMessage(String title) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog instanceof MessageDialog && dialog.isShowing() && title.equals(String.valueOf(((MessageDialog) dialog).getTitleView())))
+			if (dialog instanceof MessageDialog && dialog.isShowing() && title.equals(String.valueOf(((MessageDialog) dialog).getTitleText())))
 				return (MessageDialog) dialog;
 		return null;
 	}

@@ -36,7 +36,7 @@ public class ServerRetryTest extends CityTestSupport {
 		final Reply first = new Reply();
 		ServerRequest.groupWarRanks(first).enqueue();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> first.json != null);
 
 		// A spin of the wheel for one prop 3 (LocalShopEventRoutes): the prop and the wheel's rewards.

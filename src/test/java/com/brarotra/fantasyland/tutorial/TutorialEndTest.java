@@ -48,7 +48,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != after
 				&& ShadowDialog.getLatestDialog().isShowing());
 		MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-		(left ? dialog.getTopsView() : dialog.getTitleLabel()).performClick();
+		(left ? dialog.getLeftTextButton() : dialog.getRightTextButton()).performClick();
 		return dialog;
 	}
 
@@ -192,8 +192,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			// Its tap asks to spend the funnel (step 6): the finger on the dialog's confirm, through the mask.
 			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 			final MessageDialog speedUp = (MessageDialog) ShadowDialog.getLatestDialog();
-			later(() -> speedUp.getTopsView().getHeight() > 0);
-			fingerOnTop(activity, speedUp.getTopsView());
+			later(() -> speedUp.getLeftTextButton().getHeight() > 0);
+			fingerOnTop(activity, speedUp.getLeftTextButton());
 			awaitSent("building", "speedup");
 			later(() -> TutorialManager.instance.getStepIndex() == 7);
 			// Step 7: the footmen are ready; the masked barrack, in view of the castle, is harvested.
@@ -216,8 +216,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, choose.getCenterX(), choose.getCenterY());
 			later(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 			final MessageDialog sure = (MessageDialog) ShadowDialog.getLatestDialog();
-			later(() -> sure.getTopsView().getHeight() > 0);
-			fingerOnTop(activity, sure.getTopsView());
+			later(() -> sure.getLeftTextButton().getHeight() > 0);
+			fingerOnTop(activity, sure.getLeftTextButton());
 			assertEquals(150, awaitSent("army", "ch_hero").getInt("type"));
 			// The war tutorial: its armies from the tutorial's battle task, its first step the footmen's drag.
 			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.WarTutorialScene);

@@ -77,7 +77,7 @@ public class CastleLayoutTest extends WarTestSupport {
 		assertEquals(activity.getString(R.string.increase), add.getNameView().getText().toString());
 		add.performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		awaitSent("account", "enlg_layout");
 		// The reply's count: four slots and the add button.
 		await(() -> slots(formations).size() == 5);
@@ -174,7 +174,7 @@ public class CastleLayoutTest extends WarTestSupport {
 		});
 		await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog
 				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		((com.brarotra.fantasyland.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((com.brarotra.fantasyland.dialog.MessageDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		final String cityKey = DataManager.instance.getCiKey();
 		assertEquals(cityKey, awaitSent("army", "layout_t").getString("tar_ci_k"));
 		await(() -> server.getCastleLayout(cityKey).toString().contains(JSONObject.quote(cityKey)));

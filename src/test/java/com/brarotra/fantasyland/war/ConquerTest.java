@@ -117,7 +117,7 @@ public class ConquerTest extends WarTestSupport {
 		await(() -> GameManager.instance.getState() instanceof SetViewState && field(GameManager.instance.getState(), "animator") != null);
 		TouchSupport.tap((UiNode) field(GameManager.instance.getState(), "animator"), R.array.altas3_cancelattack);
 		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		assertTrue(!awaitSent("attack", "re").getBoolean("re"));
 		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") == null);
 		assertEquals(0, server.getHero().getJSONArray("attack").length());

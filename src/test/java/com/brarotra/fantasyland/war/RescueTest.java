@@ -192,6 +192,6 @@ public class RescueTest extends WarTestSupport {
 		HandlerActivity.putValue("key", "friend1");
 		HandlerActivity.postDialog(254);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 	}
 }

@@ -93,7 +93,7 @@ public class VisitTest extends WarTestSupport {
 		HandlerActivity.putValue("key", key);
 		HandlerActivity.postDialog(dialog);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		assertEquals(key, awaitSent("visit", "g").getJSONArray("tar_ci_k").getString(0));
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
 		await(() -> GameManager.instance.findBuilding(key + "b1") != null);

@@ -91,7 +91,7 @@ public class AllianceActivity extends BasicLayoutActivity
 				changeLeaderButton.setVisibility(View.GONE);
 
 			// A vice leader does not get the top view of the dialog.
-			dialog.getTopsView().setVisibility(myTitle == AllianceMemberType.ViceLeader ? View.GONE : View.VISIBLE);
+			dialog.getLeftTextButton().setVisibility(myTitle == AllianceMemberType.ViceLeader ? View.GONE : View.VISIBLE);
 			dialog.show();
 		}
 		else

@@ -153,7 +153,7 @@ public class GroupLeaderView extends LinearLayout
 		dlgBuilder.setNegativeButton(R.string.invite, new InviteFriendRunnable(account, runnable));
 
 		MessageDialog dialog = dlgBuilder.build();
-		dialog.getTitleLabel().setEnabled(waitingInvitation);
+		dialog.getRightTextButton().setEnabled(waitingInvitation);
 		dialog.show();
 	}
 	

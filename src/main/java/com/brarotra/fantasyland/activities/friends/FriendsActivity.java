@@ -49,13 +49,13 @@ public class FriendsActivity extends BasicLayoutActivity {
         String allianceName = HandlerActivity.takeString("alli_nm");
         // The top view is disabled only while visiting a city whose key is the player's own.
         if (GameManager.instance.isCityVisiting() && DataManager.instance.getUserKey().equals(key)) {
-            dialog.getTopsView().setEnabled(false);
+            dialog.getLeftTextButton().setEnabled(false);
         } else {
-            dialog.getTopsView().setEnabled(true);
+            dialog.getLeftTextButton().setEnabled(true);
         }
 
         boolean isMain = DataManager.instance.getFriendsData().isMainAccount(key);
-        dialog.getTitleLabel().setEnabled(!isMain);
+        dialog.getRightTextButton().setEnabled(!isMain);
         if (allianceName != null)
             dialog.setTitleAndMessage(null, UiUtils.formatResource(messageId, "[" + allianceName + "]" + name));
         else

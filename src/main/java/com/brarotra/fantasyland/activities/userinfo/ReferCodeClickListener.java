@@ -23,7 +23,7 @@ class ReferCodeClickListener implements View.OnClickListener
         MessageDialog messageDialog = ErrorDialogs.createTwoResDialogWithCallback(
         		UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
         		UiUtils.getString(R.string.refer_code_message), new ReferPublishRunnable(this));
-        messageDialog.getTopsView().setText(R.string.publish_refer_code);
+        messageDialog.getLeftTextButton().setText(R.string.publish_refer_code);
         messageDialog.show();
     }   
 }

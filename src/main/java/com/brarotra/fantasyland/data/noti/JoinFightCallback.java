@@ -26,7 +26,7 @@ class JoinFightCallback implements QueuedDialog {
             UiUtils.formatResource(R.string.mplayer_letter_fightbegin, playerName),
             new StartFightRunnable(this));
 
-        messageDialog.getTopsView().setText(R.string.mplayer_join);
+        messageDialog.getLeftTextButton().setText(R.string.mplayer_join);
         messageDialog.show();
     }
 }

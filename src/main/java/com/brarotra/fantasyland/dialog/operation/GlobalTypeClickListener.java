@@ -60,7 +60,7 @@ class GlobalTypeClickListener implements View.OnClickListener
                         MessageDialog dialog = ErrorDialogs.createTwoResDialogWithCallback(UiUtils.formatResource(R.string.refer_code_title, DataManager.instance.getReferCode()),
                                 UiUtils.getString(R.string.refer_code_message),
                                 new GameResetTask(GlobalTypeClickListener.this));
-                        dialog.getTopsView().setText(R.string.publish_refer_code);
+                        dialog.getLeftTextButton().setText(R.string.publish_refer_code);
                         dialog.show();
                     }
                     break;

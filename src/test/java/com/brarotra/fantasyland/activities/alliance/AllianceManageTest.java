@@ -68,7 +68,7 @@ public class AllianceManageTest extends AllianceTestSupport {
 		MessageDialog dialog = shown(MessageDialog.class);
 		dialog.findViewById(button).performClick();
 		if (confirm)
-			shown(MessageDialog.class).getTopsView().performClick();
+			shown(MessageDialog.class).getLeftTextButton().performClick();
 		await(() -> list.getAdapter() != null && list.getAdapter() != shown);
 	}
 

@@ -93,7 +93,7 @@ public class AllianceWarScreensTest extends AllianceTestSupport {
 		chooser.findViewById(R.id.confirm_button).performClick();
 		JSONObject declare = awaitSent("alli_in", "declare");
 		assertEquals(3, declare.getInt("id"));
-		shown(MessageDialog.class).getTopsView().performClick();
+		shown(MessageDialog.class).getLeftTextButton().performClick();
 		assertEquals(declare.getLong("dec_t"), awaitSent("alli_in", "confirm").getLong("dec_t"));
 		await(() -> !chooser.isShowing());
 		assertEquals(Long.valueOf(declare.getLong("dec_t")), server.getAlliances().getBooking(3));

@@ -69,10 +69,10 @@ public class MyAllianceTest extends AllianceTestSupport {
 		assertEquals("Gather at nine", awaitSent("alliance", "u_sig").getString("sig"));
 		await(() -> "Gather at nine".equals(server.getAlliances().getOwnAlliance().getString("content")));
 		// Its notice, closed.
-		shown(MessageDialog.class).getTopsView().performClick();
+		shown(MessageDialog.class).getLeftTextButton().performClick();
 
 		control.findViewById(R.id.info_button).performClick();
-		shown(MessageDialog.class).getTopsView().performClick();
+		shown(MessageDialog.class).getLeftTextButton().performClick();
 		assertEquals(server.getUserKey(), awaitSent("alliance", "r").getString("key"));
 		await(() -> !DataManager.instance.isInAlliance() && !DataManager.instance.hasAlliance() && activity.isFinishing());
 		assertEquals(-1, server.getAlliances().getPosition());

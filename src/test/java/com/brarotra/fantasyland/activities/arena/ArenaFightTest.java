@@ -131,7 +131,7 @@ public class ArenaFightTest {
 		// checkBattleState pauses the fight and asks whether to retreat.
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(warManager.isPausedState());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> !sent("arena", "run").isEmpty());
 		assertFalse(warManager.getBattleManager().getResult().isWin());
 		assertEquals("rival", sent("arena", "run").get(0).getString("targetUser"));

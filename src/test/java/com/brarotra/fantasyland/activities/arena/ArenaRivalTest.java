@@ -64,7 +64,7 @@ public class ArenaRivalTest extends CityTestSupport {
 		await(() -> names(list).equals(java.util.Arrays.asList("r0", "r1", "r2", "r3", "r4")));
 		arena.findViewById(R.id.refresh_button).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> names(list).contains("r5"));
 	}
 

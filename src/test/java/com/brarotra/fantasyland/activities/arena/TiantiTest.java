@@ -153,7 +153,7 @@ public class TiantiTest extends WarTestSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		String question = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
 		assertTrue(question, question.contains("10"));
-		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> sent("tianti", "g").size() == asked + 4);
 		await(() -> com.brarotra.fantasyland.data.DataManager.instance.getMojo() == 0);
 		assertEquals(0, server.getItems().getMojo());

@@ -46,7 +46,7 @@ public class CastleActivityTest extends CityTestSupport {
 		HandlerActivity.putValue("key", "rival1");
 		HandlerActivity.postDialog(253);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
 		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_takeresorce);
 		assertEquals("rival1", awaitSent("attack", "conquer_ta").getString("targetUser"));

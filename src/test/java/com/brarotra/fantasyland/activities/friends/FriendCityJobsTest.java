@@ -106,7 +106,7 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		ActivityController<FriendsActivity> controller = openFriends();
 		((android.widget.EditText) controller.get().findViewById(R.id.inputName_box)).setText("Rexford");
 		controller.get().findViewById(R.id.searchfriend_button).performClick();
-		((MessageDialog) awaitDialog(253)).getTopsView().performClick();
+		((MessageDialog) awaitDialog(253)).getLeftTextButton().performClick();
 		awaitSent("visit", "g");
 		close(controller);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
@@ -125,7 +125,7 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		await(() -> firstFriend(friends.findViewById(R.id.down_layout)) != null);
 		firstFriend(friends.findViewById(R.id.down_layout)).performClick();
 		// The friend's dialog (254), its check button: the friend's city.
-		((MessageDialog) awaitDialog(254)).getTopsView().performClick();
+		((MessageDialog) awaitDialog(254)).getLeftTextButton().performClick();
 		assertEquals("friend1", awaitSent("visit", "g").getJSONArray("tar_ci_k").getString(0));
 		close(controller);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
@@ -153,13 +153,13 @@ public class FriendCityJobsTest extends AccountJobsSupport {
 		ActivityController<FriendsActivity> controller = openFriends();
 		((android.widget.EditText) controller.get().findViewById(R.id.inputName_box)).setText("Rexford");
 		controller.get().findViewById(R.id.searchfriend_button).performClick();
-		((MessageDialog) awaitDialog(253)).getTopsView().performClick();
+		((MessageDialog) awaitDialog(253)).getLeftTextButton().performClick();
 		close(controller);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene);
 		// The city shown, its hero's panel on it: its add-friend button.
 		await(() -> ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "heroPanel") != null);
 		TouchSupport.tap((UiNode) ReflectionHelpers.getField(SceneManager.instance.getCurrentScene(), "view"), R.array.altas1_friend_addfriend);
-		((MessageDialog) awaitDialog(253)).getTitleLabel().performClick();
+		((MessageDialog) awaitDialog(253)).getRightTextButton().performClick();
 		assertEquals("rival1", awaitSent("friend", "add_f").getJSONArray("friends").getString(0));
 	}
 }

@@ -109,7 +109,7 @@ public class BossActivityTest extends FightScreens {
 		assertEquals(View.GONE, boss.findViewById(R.id.fight_button).getVisibility());
 
 		boss.findViewById(strong ? R.id.call2_button : R.id.call1_button).performClick();
-		((MessageDialog) shown(MessageDialog.class)).getTopsView().performClick();
+		((MessageDialog) shown(MessageDialog.class)).getLeftTextButton().performClick();
 		assertEquals(strong, awaitSent("adv", "pick_b").getBoolean("type"));
 		assertEquals(0, server.getItems().countOf(strong ? ZombieWarState.scroll2ItemId : ZombieWarState.scroll1ItemId));
 		// The boss is revealed after its two seconds' shuffle.

@@ -62,7 +62,7 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		String question = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
 		assertTrue(question, question.contains("50"));
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		awaitSent("army", "hero_re");
 		await(() -> hero.getHpAdd() == 0 && hero.getAtAdd() == 0 && hero.getScore() == 6);
 		// The reset took its price: the player's 50 mojo are spent.

@@ -55,7 +55,7 @@ public class HeroRechooseTest extends ScreenTestSupport {
 		view.findViewById(R.id.rechoose_button).performClick();
 		await(() -> ShadowDialog.getShownDialogs().size() > dialogs && ShadowDialog.getLatestDialog().isShowing());
 		Dialog question = ShadowDialog.getLatestDialog();
-		((MessageDialog) question).getTopsView().performClick();
+		((MessageDialog) question).getLeftTextButton().performClick();
 		return question;
 	}
 

@@ -52,7 +52,7 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 		((View) field(editor.getLayout(), "abilityView")).findViewById(R.id.rechoose_button).performClick();
 		// Its yes (the activity's message dialog, shown again for the hero's warning).
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene);
 		settle();
 		confirmSecondHero();

@@ -36,7 +36,7 @@ public class MedalUpgradeDialogTest extends ItemSceneSupport {
 		assertTrue(dialog.findViewById(R.id.item1).isEnabled());
 		dialog.findViewById(R.id.item1).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 
 		awaitSent("hero", "level_up_medal");
 		await(() -> DataManager.instance.getMedalData().getMedal() == 1);

@@ -253,7 +253,7 @@ public class RuneDialogTest extends ItemSceneSupport {
 		server.getItems().setMojo(20);
 		HeroMedalView view = medalTab(2, 1, 0);
 		view.findViewById(R.id.reset_button).performClick();
-		awaitMessage().getTopsView().performClick();
+		awaitMessage().getLeftTextButton().performClick();
 
 		awaitSent("hero", "reset_medal");
 		await(() -> DataManager.instance.getMedalData().getMedal() == 0);

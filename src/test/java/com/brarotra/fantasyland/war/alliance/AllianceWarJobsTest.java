@@ -209,7 +209,7 @@ public class AllianceWarJobsTest extends AllianceBattleTestSupport {
 		SeaWarDialog dialog = seaWarDialog();
 		await(() -> System.currentTimeMillis() > start);
 		dialog.findViewById(R.id.confirm_button).performClick();
-		shown(com.brarotra.fantasyland.dialog.MessageDialog.class).getTopsView().performClick();
+		shown(com.brarotra.fantasyland.dialog.MessageDialog.class).getLeftTextButton().performClick();
 		assertEquals(false, awaitSent("alliance", "j_sea").getBoolean("status"));
 		await(() -> com.brarotra.framework.ui.UiUtils.getString2(R.string.alliance_already_fight).equals(String.valueOf(((android.widget.TextView)
 				shown(com.brarotra.fantasyland.dialog.MessageDialog.class).findViewById(R.id.message)).getText())));
