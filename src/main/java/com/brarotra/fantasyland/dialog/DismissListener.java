@@ -17,7 +17,7 @@ class DismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog)
     {
         // The returned value is ignored; only the call itself happens here.
-        owner.getTitleLabel();
+        owner.queueReleaseItems();
         owner.dialogCache.clear();
     }
 }

@@ -1050,10 +1050,10 @@ public class ErrorDialogs {
 			((ProductTimeDialog)dialog).setBuilding(getBuildingItem(activity));
 			break;
 		case 305:
-			((ChestRewardDialog) dialog).getTitleView();
+			((ChestRewardDialog) dialog).populate();
 			break;
 		case 306:
-			((ChestActionDialog)dialog).getTitleView();
+			((ChestActionDialog)dialog).populate();
 			break;
 		case 308:
 			((DailyMojoDialog)dialog).initLayout(HandlerActivity.peekInt("mojo", 2));
@@ -1078,7 +1078,7 @@ public class ErrorDialogs {
 			((GameTipsDialog)dialog).showCurrentTip();
 			break;
 		case 330:
-			((InviteFriendDialog)dialog).getTitleView();
+			((InviteFriendDialog)dialog).populate();
 			break;
 		case 331:
 			((AttackTypeDialog)dialog).attach(activity);
@@ -1091,10 +1091,10 @@ public class ErrorDialogs {
 			((ConquerResultDialog)dialog).attach(activity);
 			break;
 		case 339:
-			((AdventureRewardDialog)dialog).getTitleView();
+			((AdventureRewardDialog)dialog).populate();
 			break;
 		case 340:
-			((OnlineActivityDialog)dialog).getTitleView();
+			((OnlineActivityDialog)dialog).populate();
 			break;
 		case 343:
 			((PurchaseCountDialog)dialog).attach(activity);
@@ -1151,7 +1151,7 @@ public class ErrorDialogs {
 			((GambleMessageDialog) dialog).getTitleView();
 			break;
 		case 368:
-			((DepositDialog) dialog).getTitleView();
+			((DepositDialog) dialog).populate();
 			break;
 		case 373:
 			// A missing "har_a" value reaches showHarvest as null.
@@ -1159,13 +1159,13 @@ public class ErrorDialogs {
 			((HarvestResultDialog) dialog).showHarvest(data);
 			break;
 		case 380:
-			((SelectFriendDialog) dialog).getTitleView();
+			((SelectFriendDialog) dialog).populate();
 			break;
 		case 388:
 			((WarRiResultDialog) dialog).attach(activity);
 			break;
 		case 392:
-			((AdventureWinDialog) dialog).getTitleView();
+			((AdventureWinDialog) dialog).populate();
 			break;
 		case 402:
 			((UserListDialog) dialog).loadUsers();

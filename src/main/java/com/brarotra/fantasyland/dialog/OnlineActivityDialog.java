@@ -141,11 +141,11 @@ public class OnlineActivityDialog extends BaseDialog {
         }
     }
 
-    final void getTitleLabel() {
+    final void queueReleaseItems() {
         EventManager.instance.enqueueDelayed(new ReleaseItemsTask(this), 0.2f);
     }
 
-    public void getTitleView() {
+    public void populate() {
         listAdapter = new OnlineActivityAdapter(this, getContext(), DataManager.instance.getOnlineActivities(DataManager.instance.getOnlineActivityKey()));
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
@@ -169,7 +169,7 @@ public class OnlineActivityDialog extends BaseDialog {
         // Reset the adapter's selection, using null and -1, before the delayed release is queued.
         if (listAdapter != null)
             listAdapter.select(null, -1);
-        getTitleLabel();
+        queueReleaseItems();
         super.onStop();
     }
 

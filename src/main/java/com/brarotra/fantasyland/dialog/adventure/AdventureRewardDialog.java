@@ -52,7 +52,7 @@ public class AdventureRewardDialog extends PerformanceDialog
     /**
      * Each value is taken from HandlerActivity, and a missing one falls back to its default.
      */
-    public void getTitleView()
+    public void populate()
     {
     	boolean win = HandlerActivity.takeBoolean("win", false);
     	soldiers = (Integer[]) HandlerActivity.takeValue("soldiers_d");

@@ -17,7 +17,7 @@ public class AdventureWinDialog extends AdventureRewardDialog
 
 	Integer[] soldiers;
 	@Override
-	public void getTitleView()
+	public void populate()
 	{
 		// takeX reads and removes handed-over values, so this view must be built once per result.
 		boolean win = HandlerActivity.takeBoolean("win", false);

@@ -38,10 +38,10 @@ public class DepositDialog extends BaseDialog
 	}
 
 	/**
-	 * Despite its name, this fills the rule text and wires both buttons; it must run before the
+	 * Fills the rule text and wires both buttons; it must run before the
 	 * buttons are used.
 	 */
-	public void getTitleView()
+	public void populate()
 	{
 		String cost = com.brarotra.fantasyland.ui.UiUtils.wrapLightBrown(GameConfig.alliDeportCost + UiUtils.getString2(R.string.mojo));
 		String text = UiUtils.formatResource(R.string.alli_deposit_rule, cost);

@@ -59,7 +59,7 @@ public class SelectFriendDialog extends BaseDialog {
      * Reads and consumes the options stored in HandlerActivity and rebuilds the list; "type"
      * defaults to single selection.
      */
-    public void getTitleView() {
+    public void populate() {
         selected = new LinkedList();
         hintChecked = false;
 

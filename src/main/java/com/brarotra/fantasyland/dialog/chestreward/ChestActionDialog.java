@@ -70,7 +70,7 @@ public class ChestActionDialog extends BaseDialog
 	 * Owner view. Only a full chest offers the open button; otherwise a title says it is still
 	 * filling.
 	 */
-	private void getTopsView()
+	private void showOwnerView()
 	{
 		gridView.setVisibility(View.VISIBLE);
 
@@ -89,7 +89,7 @@ public class ChestActionDialog extends BaseDialog
 	/**
 	 * Visitor view. Having already helped takes priority over a full chest in choosing the title.
 	 */
-	private void getTitleLabel()
+	private void showVisitorView()
 	{
 		helpTitle.setVisibility(View.VISIBLE);
 		if (chest.containsCurrentUser())
@@ -103,7 +103,7 @@ public class ChestActionDialog extends BaseDialog
 	/**
 	 * Both buttons are hidden first, so only the branch taken below can show them again.
 	 */
-	public void getTitleView()
+	public void populate()
 	{
 		helpTitle.setVisibility(View.GONE);
 		confirmButton.setVisibility(View.GONE);
@@ -113,12 +113,12 @@ public class ChestActionDialog extends BaseDialog
 			// chest must be assigned before the adapter is notified, since getCount and getView
 			// read it.
 			chest = DataManager.instance.getVisitedPlayer().getCityLayout();
-			getTitleLabel();
+			showVisitorView();
 		}
 		else
 		{
 			chest = DataManager.instance.getPlayerData().getCityLayout();
-			getTopsView();
+			showOwnerView();
 		}
 
 		// A chest that is not ready hides the title and grid set above and shows the wait layout

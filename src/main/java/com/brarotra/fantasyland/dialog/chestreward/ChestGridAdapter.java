@@ -26,7 +26,7 @@ class ChestGridAdapter extends BaseAdapter
 	@Override
 	public int getCount()
 	{
-		// Zero before getTitleView has assigned a chest, so the grid stays empty.
+		// Zero before populate has assigned a chest, so the grid stays empty.
 		return dialog.chest != null ? dialog.chest.getCount() : 0;
 	}
 

@@ -38,7 +38,7 @@ public class ChestRewardDialog extends BaseDialog
 	 * Replays the first reward as a catch event after dismissal, but only when it is a resource.
 	 * Any other rewards are not animated.
 	 */
-	final void getTopsView()
+	final void replayResourceReward()
 	{
 		if (rewards != null)
 		{
@@ -51,7 +51,7 @@ public class ChestRewardDialog extends BaseDialog
 		}
 	}
 
-	public void getTitleView()
+	public void populate()
 	{
 		// It is peeked and not taken, so the stored array stays available afterwards.
 		rewards = HandlerActivity.peekIntArray("rewards");

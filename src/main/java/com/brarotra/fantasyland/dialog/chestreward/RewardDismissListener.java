@@ -19,7 +19,7 @@ class RewardDismissListener implements DialogInterface.OnDismissListener
 	{
 		if (dialog.rewards != null)
 		{
-			dialog.getTopsView();
+			dialog.replayResourceReward();
 		}
 	}
 }

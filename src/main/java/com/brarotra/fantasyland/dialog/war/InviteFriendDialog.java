@@ -56,7 +56,7 @@ public class InviteFriendDialog extends BaseDialog
      * Leaves out admins and the account whose key matches the layout name; returns null, not an
      * empty array, when none remain.
      */
-    private UserAccount[] getTopsView()
+    private UserAccount[] collectInvitableFriends()
     {
         List<UserAccount> newList = new ArrayList<UserAccount>();
         for (UserAccount account : DataManager.instance.getFriendData().getAllFriends())
@@ -79,7 +79,7 @@ public class InviteFriendDialog extends BaseDialog
      * Only valid while the current scene is a layout-preparation scene, because of the casts
      * below.
      */
-    private NamedLayoutData getTitleLabel()
+    private NamedLayoutData getSceneLayoutData()
     {
         PrepareLayoutScene battleScene = (PrepareLayoutScene) SceneManager.instance.getCurrentScene();
         return (NamedLayoutData) battleScene.getLayoutData();
@@ -89,10 +89,10 @@ public class InviteFriendDialog extends BaseDialog
      * Refreshes the battle and friend list and shows the "no friend" notice when the list is
      * empty.
      */
-    public void getTitleView()
+    public void populate()
     {
-        battle = getTitleLabel();
-        friends = getTopsView();
+        battle = getSceneLayoutData();
+        friends = collectInvitableFriends();
         if (friends == null)
         {
             gridView.setVisibility(View.GONE);
