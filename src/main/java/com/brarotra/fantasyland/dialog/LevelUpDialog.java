@@ -23,19 +23,19 @@ public class LevelUpDialog extends LevelUpDialog2
     }
 
     @Override
-    protected int getTitleView()
+    protected int getBannerImage()
     {
         return R.drawable.banner_rankup;
     }
 
     @Override
-    protected int getTopsView()
+    protected int getSpriteImage()
     {
         return R.drawable.levelupblue;
     }
 
     @Override
-    protected String initLayout(int level)
+    protected String buildMessage(int level)
     {
         // The rank name for the level is passed through formatClock and then put into the hero
         // level-up string.

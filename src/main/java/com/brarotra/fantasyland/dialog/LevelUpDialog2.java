@@ -55,7 +55,7 @@ public class LevelUpDialog2 extends BaseDialog
 		setOnDismissListener(new LevelUpDismissListener(this));
 	}
 	
-	private void getTitleLabel()
+	private void queueShowTask()
 	{
 		// Queues the sprite and sound task 0.1 seconds after the dialog starts instead of running
 		// it inline.
@@ -69,17 +69,17 @@ public class LevelUpDialog2 extends BaseDialog
 		EventManager.instance.enqueueDelayed(new LevelUpCloseTask(this), 0.2f);
 	}
 	
-	protected int getTitleView()
+	protected int getBannerImage()
 	{ 
 		return R.drawable.banner_con;
 	}
 	
-	protected int getTopsView()
+	protected int getSpriteImage()
 	{
 		return R.drawable.levelup;
 	}
 	
-	protected String initLayout(int newLevel)
+	protected String buildMessage(int newLevel)
 	{
 		// The level is shown one higher than the value passed in, so 0 displays as "1".
 		return UiUtils.formatResource(R.string.con_levelup, "" + (newLevel + 1));
@@ -217,8 +217,8 @@ public class LevelUpDialog2 extends BaseDialog
 	
 	public void showLevel(int newLevel)
 	{
-		setTopImage(getTitleView());
-		conText.setText(UiUtils.toHtml(initLayout(newLevel)));
+		setTopImage(getBannerImage());
+		conText.setText(UiUtils.toHtml(buildMessage(newLevel)));
 		// Takes the rewards stored under "rew". When the value is null or the array is empty, the
 		// panel is hidden.
 		Reward[] rewards = (Reward[]) HandlerActivity.takeValue("rew");
@@ -260,7 +260,7 @@ public class LevelUpDialog2 extends BaseDialog
 	protected void onStart()
 	{
 		// The show task is queued before the base onStart runs.
-		getTitleLabel();
+		queueShowTask();
 		super.onStart();
 	}
 	

@@ -23,7 +23,7 @@ class LevelUpShowTask extends UICommandEvent
     {
 	    // The guard keeps a second start from creating a second sprite.
 	    if (owner.effect == null)
-	    	owner.effect = new RotatingSprite(owner.getTopsView());
+	    	owner.effect = new RotatingSprite(owner.getSpriteImage());
 	    EventManager.instance.enqueue(new SoundEffectEvent(R.raw.levelup));
     }
 }
