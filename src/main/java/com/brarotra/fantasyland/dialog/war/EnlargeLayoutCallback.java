@@ -25,6 +25,6 @@ class EnlargeLayoutCallback extends ResponseHandler
     {
         int count = rawParams != null ? rawParams.optInt("max_layout_count", originalCount + 1) : originalCount + 1;
         DataManager.instance.getOwnData().setMaxLayoutCount(count);
-        task.clickListener.dialog.getTopsView();
+        task.clickListener.dialog.rebuildGrid();
     }
 }

@@ -54,7 +54,7 @@ public class FormationChooseDialog extends BaseDialog
      * The extra button adds a slot in edit mode and runs auto layout otherwise; the listener is
      * replaced each time because the view is reused.
      */
-    private void getTitleView()
+    private void setupAddButton()
     {
         if (editMode)
         {
@@ -120,7 +120,7 @@ public class FormationChooseDialog extends BaseDialog
      * Rebuilds the grid from scratch: the cached item views must leave their old rows before they
      * can be added to new ones.
      */
-    final void getTopsView()
+    final void rebuildGrid()
     {
         for (int i = 0; i < contentHost.getChildCount(); i++)
         {
@@ -130,7 +130,7 @@ public class FormationChooseDialog extends BaseDialog
         }
         contentHost.removeAllViews();
 
-        getTitleView();
+        setupAddButton();
 
         Context context = getContext();
         int count = DataManager.instance.getLayoutCount();
@@ -190,6 +190,6 @@ public class FormationChooseDialog extends BaseDialog
             savedLayout = (Integer[]) HandlerActivity.takeValue("u_lay");
         setTitle2(editMode ? R.string.layout_save : R.string.layout_load);
 
-        getTopsView();
+        rebuildGrid();
     }
 }

@@ -97,7 +97,7 @@ public class ConquerResultDialog extends PerformanceDialog
 	 * Sums battleRewards across all results by reward id and returns a flat array of id, amount
 	 * pairs, e.g. gold 10 and gold 5 become [gold, 15].
 	 */
-	private int[] getTitleView()
+	private int[] sumBattleRewards()
 	{
 		SparseIntArray map = new SparseIntArray();
 		for (ConquerJourney$Result result : results)
@@ -129,7 +129,7 @@ public class ConquerResultDialog extends PerformanceDialog
 	/**
 	 * Opens the fight result for one row; called from that row's click listener.
 	 */
-	final void initLayout(int targetIdx)
+	final void openFightResult(int targetIdx)
 	{
 		ConquerJourney$Result result = results[targetIdx];
 		ErrorDialogs.showFightResult(HandlerActivity.getActiveActivity(), fightType, result.win,
@@ -148,7 +148,7 @@ public class ConquerResultDialog extends PerformanceDialog
 			setResult(win);
 			results = (ConquerJourney$Result[]) HandlerActivity.takeValue("re");
 
-			int[] titleRewards = getTitleView();
+			int[] titleRewards = sumBattleRewards();
 			if (titleRewards.length == 0)
 			{
 				// With no battle rewards, show gold, crystal, xp and hero xp entries with zero

@@ -19,6 +19,6 @@ class ResultItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		outer.initLayout(index);
+		outer.openFightResult(index);
 	}
 }
