@@ -24,7 +24,7 @@ public class ZombieReplayDialog extends WarResultDialog2
     }
 
     @Override
-    protected void getTitleView()
+    protected void populate()
     {
         setResult(true);
         // Extras must hold Integer[] under "kil" and "soldiers_d", or the casts fail.

@@ -125,7 +125,7 @@ public class AllianceResultDialog extends PerformanceDialog {
 	 * Schedules the release of the reward renderer 0.2 s later. It is called both on stop and on
 	 * dismiss, and ReleaseRewardTask is null-checked, so running it twice is harmless.
 	 */
-	final void getTitleLabel() {
+	final void queueRewardRelease() {
 		EventManager.instance.enqueueDelayed(new ReleaseRewardTask(this), 0.2f);
 	}
 
@@ -235,7 +235,7 @@ public class AllianceResultDialog extends PerformanceDialog {
 
 	@Override
 	protected void onStop() {
-		getTitleLabel();
+		queueRewardRelease();
 		super.onStop();
 	}
 }

@@ -24,6 +24,6 @@ class ResultDismissListener implements DialogInterface.OnDismissListener {
 			// the dismiss finishes.
 			EventManager.instance.enqueue(new CancelEventTask(this));
 		}
-		owner.getTitleLabel();
+		owner.queueRewardRelease();
 	}
 }

@@ -48,8 +48,8 @@ public class WarResultDialog extends WarResultDialog2 {
 	}
 
 	@Override
-	protected void getTitleView() {
-		super.getTitleView();
+	protected void populate() {
+		super.populate();
 		showRewards();
 
 		if (this.fightingType == FightingInfoData$FightingType.Task || this.fightingType == FightingInfoData$FightingType.Arena) {

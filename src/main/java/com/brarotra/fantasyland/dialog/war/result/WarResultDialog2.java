@@ -54,10 +54,10 @@ public class WarResultDialog2 extends PerformanceDialog
 		// Fields are filled only when a "type" value is present; otherwise fightingType and the
 		// other fields keep their earlier values.
 		if (peekString("type") != null)
-			getTitleView();
+			populate();
 	}
 	
-	protected void getTitleView()
+	protected void populate()
 	{
 		// valueOf throws if the stored string names no FightingType.
 		fightingType = FightingInfoData$FightingType.valueOf(getString("type"));
