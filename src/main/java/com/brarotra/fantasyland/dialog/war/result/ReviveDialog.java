@@ -49,10 +49,9 @@ public class ReviveDialog extends BaseDialog {
 	private static int cachedCount = -1;
 
 	/**
-	 * Despite its name, this returns the number of paid revive slots, parsing the costs first if
-	 * needed.
+	 * Returns the number of paid revive slots, parsing the costs first if needed.
 	 */
-	public static int getTitleView() {
+	public static int getPaidReviveCount() {
 		initCosts();
 		return cachedCount;
 	}
@@ -60,7 +59,7 @@ public class ReviveDialog extends BaseDialog {
 	public static void startRevive(Integer[] soldiers, Runnable r) {
 		// Revives are capped at the free count plus the paid count. For example, 3 free and costs
 		// [10,20] gives at most 5.
-		if (DataManager.instance.getWarData().getReviveCount() >= getTopsView())
+		if (DataManager.instance.getWarData().getReviveCount() >= getReviveLimit())
 			ErrorDialogs.showResConfirm(R.string.revive_max, r);
 		else {
 			// The soldiers and the callback go through HandlerActivity's value store, and onStart
@@ -74,9 +73,9 @@ public class ReviveDialog extends BaseDialog {
 	/**
 	 * Total revive limit, which is the paid slots plus the free slots.
 	 */
-	public static int getTopsView() {
+	public static int getReviveLimit() {
 		initCosts();
-		return getTitleView() + GameConfig.warriorReviveTimes;
+		return getPaidReviveCount() + GameConfig.warriorReviveTimes;
 	}
 
 	private static void initCosts() {
