@@ -17,6 +17,6 @@ class GuildRankClickListener implements View.OnClickListener
 	@Override
     public void onClick(View v)
     {
-	    owner.getTopsView();
+	    owner.showGuildTab();
     }
 }

@@ -31,7 +31,7 @@ public class PerformanceDialog extends BaseDialog
     /**
      * The banner is inflated lazily on first use, and the paddings are adjusted only at that time.
      */
-    protected ImageView getTopsView()
+    protected ImageView getBannerView()
     {
         if (bannerView == null)
         {
@@ -57,7 +57,7 @@ public class PerformanceDialog extends BaseDialog
 
     public void setResult(boolean success)
     {
-        getTopsView().setImageResource(success ? R.drawable.banner_win : R.drawable.banner_lose);
+        getBannerView().setImageResource(success ? R.drawable.banner_win : R.drawable.banner_lose);
     }
 
     protected void setScoreVisible(boolean visible)

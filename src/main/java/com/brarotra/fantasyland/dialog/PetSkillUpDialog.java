@@ -55,7 +55,7 @@ public class PetSkillUpDialog extends BaseDialog
      * Only types 430 and 433 fill the stat comparison. A negative level compares 0 with level 0,
      * and a level at or past the spell count shows the current value with no arrow.
      */
-    private void getTitleView()
+    private void fillSkillStats()
     {
         SpellItemConfig spellConfig = (SpellItemConfig)WarConfigManager.instance.getEntry(type);
         if (spellConfig != null)
@@ -254,7 +254,7 @@ public class PetSkillUpDialog extends BaseDialog
                 nameText.append(UiUtils.formatResource(R.string.level_short, Integer.toString(level + 2)));
             }
         }
-        getTitleView();
+        fillSkillStats();
         setTitleText(UiUtils.toHtml(nameText.toString()));
 
         int petLevel = DataManager.instance.getPlayer().getPetPrimaryLevel();

@@ -67,7 +67,7 @@ public class RankDialog extends BaseDialog
 	 * Loads the world tab: sets the header, shows the player's stats, then shows the ranks from
 	 * the cache or requests them.
 	 */
-	final void getTitleView()
+	final void showWorldTab()
 	{
 		ButtonItem[] items = new ButtonItem[4];
 		items[0] = new ButtonItem(R.style.TextGrayX, R.string.ranking);
@@ -158,7 +158,7 @@ public class RankDialog extends BaseDialog
 	 * Loads the guild tab: a five-column header that adds the server name, group stats, and the
 	 * "g_p_rank_g" cache.
 	 */
-	final void getTopsView()
+	final void showGuildTab()
 	{
 		ButtonItem[] items = new ButtonItem[5];
 		items[0] = new ButtonItem(R.style.TextGrayX, R.string.ranking);

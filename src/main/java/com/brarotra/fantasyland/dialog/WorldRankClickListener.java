@@ -17,6 +17,6 @@ class WorldRankClickListener implements View.OnClickListener
 	@Override
     public void onClick(View v)
     {
-	    owner.getTitleView();
+	    owner.showWorldTab();
     }
 }

@@ -49,7 +49,7 @@ public class AdventureGuideDialog extends BaseDialog
 		}
 	}
 
-	private void getTopsView()
+	private void loadGuides()
 	{
 		int levelId = HandlerActivity.takeInt("level", 0);
 		// The hero-army value is part of the cache key, so guides are cached per strength.
@@ -66,6 +66,6 @@ public class AdventureGuideDialog extends BaseDialog
 	protected void onStart()
 	{
 		super.onStart();
-		getTopsView();
+		loadGuides();
 	}
 }

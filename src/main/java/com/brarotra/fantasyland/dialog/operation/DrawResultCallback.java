@@ -26,7 +26,7 @@ class DrawResultCallback extends ResponseHandler
 		// Only the rewards are replaced; drawInfo keeps its old counts, so the enabled state may
 		// lag.
 		listener.dialog.rewards = Reward.parseRewardsField(response, "rew");
-		listener.dialog.getTitleView();
+		listener.dialog.refreshResults();
 		
 		Message message = new Message();
 		// Message 10000 goes to the activity handler after the dialog is refreshed.

@@ -88,7 +88,7 @@ public class LuckyDrawResultDialog extends BaseDialog
 	 * Rebuilds the reward rows and the price, tip and button state from rewards, drawInfo and
 	 * drawTen; called again after each repeat draw.
 	 */
-	final void getTitleView()
+	final void refreshResults()
 	{
 		// Clear old rows first, or a repeat draw would append to the previous results.
 		rewardTable.removeAllViews();
@@ -140,6 +140,6 @@ public class LuckyDrawResultDialog extends BaseDialog
 		rewards = (Reward[]) HandlerActivity.takeValue("rew");
 		drawInfo = (LuckyDrawData) HandlerActivity.takeValue("data");
 
-		getTitleView();
+		refreshResults();
 	}
 }
