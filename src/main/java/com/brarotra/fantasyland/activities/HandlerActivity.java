@@ -338,7 +338,7 @@ public class HandlerActivity extends Activity
 		UiUtils.initialize(this, false);
 		int language = ConfigManager.instance.getLanguage();
 		if (language != 0)
-			LanguageDialog.initLayout(language);
+			LanguageDialog.applyLanguage(language);
 
 		super.onCreate(bundle);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -44,7 +44,7 @@ public class MainmenuView extends LinearLayout {
 		int language = ConfigManager.instance.getLanguage();
 		// Layout language is applied before inflation so the inflated views use it.
 		if (language != 0)
-			LanguageDialog.initLayout(language);
+			LanguageDialog.applyLanguage(language);
 
 		LayoutInflater factory = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		factory.inflate(R.layout.main_login_view, this);

@@ -1021,7 +1021,7 @@ public class ErrorDialogs {
 			((MessageDialog)dialog).getLeftTextButton().setOnClickListener(new SwitchAccountClickListener(userKey));
 			break;
 		case 258:
-			((TaskConDialog)dialog).initLayout(HandlerActivity.peekInt("id", 0));
+			((TaskConDialog)dialog).showTask(HandlerActivity.peekInt("id", 0));
 			break;
 		case 259:
 			((TaskIntroDialog)dialog).bindTask((TaskItem)HandlerActivity.takeValue("d_task"));
@@ -1056,7 +1056,7 @@ public class ErrorDialogs {
 			((ChestActionDialog)dialog).populate();
 			break;
 		case 308:
-			((DailyMojoDialog)dialog).initLayout(HandlerActivity.peekInt("mojo", 2));
+			((DailyMojoDialog)dialog).showMojo(HandlerActivity.peekInt("mojo", 2));
 			break;
 		case 309:
 			restoreConfirmFromIntent(dialog);

@@ -47,7 +47,7 @@ public class LanguageDialog extends BaseDialog
      * Applies the language code to the shared app resources. Unknown codes, including 1, fall back
      * to English. Any exception is ignored and the locale is left unchanged.
      */
-    public static void initLayout(final int languageType)
+    public static void applyLanguage(final int languageType)
     {
         try
         {

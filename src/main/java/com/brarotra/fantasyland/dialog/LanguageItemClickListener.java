@@ -29,7 +29,7 @@ class LanguageItemClickListener implements View.OnClickListener
             ConfigManager.instance.setLanguage(entry.languageCode);
             // The locale is applied before the change event is posted, so listeners read strings
             // in the new language.
-            LanguageDialog.initLayout(entry.languageCode);
+            LanguageDialog.applyLanguage(entry.languageCode);
             EventManager.instance.post(EventType.LanguageChanged);
         }
         adapter.dialog.dismiss();

@@ -164,7 +164,7 @@ public class SkillUpgradeDialog extends BaseDialog {
         }
     }
 
-    private void initLayout(int currentLevel) {
+    private void showLevels(int currentLevel) {
         ((TextView) findViewById(R.id.item0)).setText(Integer.toString(currentLevel));
         ((TextView) findViewById(R.id.item1)).setText(Integer.toString(currentLevel + 1));
     }
@@ -208,7 +208,7 @@ public class SkillUpgradeDialog extends BaseDialog {
         ItemMiscCost costItem = (ItemMiscCost) ItemMiscManager.instance.getItem(type);
         ResourceCost cost = costItem.getCost(currentLevel);
         setTitleText(ItemConfigs.INSTANCE.getDisplayName(type));
-        initLayout(currentLevel);
+        showLevels(currentLevel);
         bindSkillUpgrade(type, currentLevel);
         bindCostRow(GlobalType.stone.getId(), cost.stone, DataManager.instance.getStoneCount(), stoneImage, stoneCountText);
 

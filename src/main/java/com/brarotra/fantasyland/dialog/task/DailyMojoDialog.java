@@ -17,13 +17,13 @@ public class DailyMojoDialog extends BaseDialog
         setTopImage(R.drawable.banner_daily);
     }
 
-    public void initLayout(int extra)
+    public void showMojo(int amount)
     {
         final TextView mojoCount = (TextView) findViewById(R.id.mojo_count);
         // The amount is shown with an "X" prefix, e.g. 5 shows as "X5".
-        mojoCount.setText("X" + extra);
+        mojoCount.setText("X" + amount);
         // A new listener is set on every call, so only the latest amount is granted on dismiss.
-        setOnDismissListener(new DailyMojoDismissListener(this, extra));
+        setOnDismissListener(new DailyMojoDismissListener(this, amount));
     }
 
 }

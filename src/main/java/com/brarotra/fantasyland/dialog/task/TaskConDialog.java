@@ -27,9 +27,9 @@ public class TaskConDialog extends BaseDialog
 		setOnDismissListener(new TaskConDismissListener(this));
 	}
 	
-	public void initLayout(int extra)
+	public void showTask(int taskId)
 	{
-		MainTask task = TaskConfig.instance.getTask(extra);
+		MainTask task = TaskConfig.instance.getTask(taskId);
 		// An unknown task id leaves the layout as it was, and the dismiss listener still fires
 		// whatever rewards the layout already holds.
 		if (task != null)
