@@ -49,15 +49,15 @@ public class BackRewardDialog extends BaseDialog
 		findViewById(R.id.item4).setOnClickListener(new PurchaseSlot0ClickListener(this));
 		findViewById(R.id.item5).setOnClickListener(new PurchaseSlot1ClickListener(this));
 		findViewById(R.id.item6).setOnClickListener(new PurchaseSlot2ClickListener(this));
-		chestIcon.setOnClickListener(new LayoutOption0ClickListener(this));
-		infoIcon.setOnClickListener(new LayoutOption2ClickListener(this));
+		chestIcon.setOnClickListener(new ChestIconClickListener(this));
+		infoIcon.setOnClickListener(new InfoIconClickListener(this));
 	}
 
 	/**
-	 * Despite its name, this shows a toast of the rewards for slot index. Arrays shorter than 2
+	 * Shows a toast of the rewards for slot index. Arrays shorter than 2
 	 * are ignored.
 	 */
-	final void initLayout(int index)
+	final void showSlotRewards(int index)
 	{
 		if (backReward != null)
 		{

@@ -3,20 +3,20 @@ package com.brarotra.fantasyland.dialog.operation;
 import android.view.View;
 
 /**
- * Switches the reward dialog to layout 2.
+ * Shows the rewards of slot 0 as a toast.
  */
-class LayoutOption2ClickListener implements View.OnClickListener
+class ChestIconClickListener implements View.OnClickListener
 {
 	final BackRewardDialog dialog;
 	
-	LayoutOption2ClickListener(BackRewardDialog dialog)
+	ChestIconClickListener(BackRewardDialog dialog)
 	{
 		this.dialog = dialog;
 	}
-	
+
 	@Override
 	public void onClick(View v)
 	{
-		dialog.initLayout(2);
+		dialog.showSlotRewards(0);
 	}
 }

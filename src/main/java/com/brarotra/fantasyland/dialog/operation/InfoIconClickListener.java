@@ -3,20 +3,20 @@ package com.brarotra.fantasyland.dialog.operation;
 import android.view.View;
 
 /**
- * Switches the reward dialog to layout 0.
+ * Shows the rewards of slot 2 as a toast.
  */
-class LayoutOption0ClickListener implements View.OnClickListener
+class InfoIconClickListener implements View.OnClickListener
 {
 	final BackRewardDialog dialog;
 	
-	LayoutOption0ClickListener(BackRewardDialog dialog)
+	InfoIconClickListener(BackRewardDialog dialog)
 	{
 		this.dialog = dialog;
 	}
-
+	
 	@Override
 	public void onClick(View v)
 	{
-		dialog.initLayout(0);
+		dialog.showSlotRewards(2);
 	}
 }
