@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardPreviewDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
-import com.brarotra.fantasyland.dialog.operation.exchange.AdventureScene;
+import com.brarotra.fantasyland.dialog.operation.exchange.ExchangeRuleDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
 import com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog;
 import com.brarotra.fantasyland.activities.alliance.AllianceDetailDialog;
@@ -580,7 +580,7 @@ public class ErrorDialogs {
 		case 414:
 			return new ChangePasswordDialog(activity);
 		case 415:
-			return new AdventureScene(activity);
+			return new ExchangeRuleDialog(activity);
 		case 416:
 			return new AnimationDialog(activity);
 		case 417:
@@ -1177,7 +1177,7 @@ public class ErrorDialogs {
 			((RuneDialog) dialog).bindTarget();
 			break;
 		case 415:
-			((AdventureScene) dialog).applyArguments(bundle);
+			((ExchangeRuleDialog) dialog).applyArguments(bundle);
 			break;
 		case 416:
 			((AnimationDialog) dialog).showImage(R.anim.train_f_anim);

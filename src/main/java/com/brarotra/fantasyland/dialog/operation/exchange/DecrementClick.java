@@ -7,9 +7,9 @@ import android.view.View;
  */
 class DecrementClick implements View.OnClickListener
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	DecrementClick(AdventureScene owner)
+	DecrementClick(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

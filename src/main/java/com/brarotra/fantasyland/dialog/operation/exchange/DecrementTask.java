@@ -5,9 +5,9 @@ package com.brarotra.fantasyland.dialog.operation.exchange;
  */
 class DecrementTask implements Runnable
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	DecrementTask(AdventureScene owner)
+	DecrementTask(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class DecrementTouch implements View.OnTouchListener
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	DecrementTouch(AdventureScene owner)
+	DecrementTouch(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

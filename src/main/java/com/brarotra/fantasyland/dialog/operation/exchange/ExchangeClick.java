@@ -8,9 +8,9 @@ import com.brarotra.fantasyland.server.ServerRequest;
 
 class ExchangeClick implements View.OnClickListener
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	ExchangeClick(AdventureScene owner)
+	ExchangeClick(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class IncrementClick implements View.OnClickListener
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	IncrementClick(AdventureScene owner)
+	IncrementClick(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

@@ -8,9 +8,9 @@ import android.view.View;
  */
 class IncrementTouch implements View.OnTouchListener
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	IncrementTouch(AdventureScene owner)
+	IncrementTouch(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}

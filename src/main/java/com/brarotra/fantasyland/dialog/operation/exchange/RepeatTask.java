@@ -6,10 +6,10 @@ package com.brarotra.fantasyland.dialog.operation.exchange;
  */
 class RepeatTask implements Runnable
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 	private final Runnable action;
 
-	RepeatTask(AdventureScene owner, Runnable action)
+	RepeatTask(ExchangeRuleDialog owner, Runnable action)
 	{
 		this.owner = owner;
 		this.action = action;

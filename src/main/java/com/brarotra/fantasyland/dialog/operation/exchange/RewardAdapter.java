@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class RewardAdapter extends BaseAdapter
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 	private Context context;
 	private List items;
 
-	public RewardAdapter(AdventureScene owner, Context context)
+	public RewardAdapter(ExchangeRuleDialog owner, Context context)
 	{
 		this.owner = owner;
 		this.context = context;

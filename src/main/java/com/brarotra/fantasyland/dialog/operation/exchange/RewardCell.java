@@ -17,12 +17,12 @@ import com.brarotra.fantasyland_cn.uc.R;
  */
 public class RewardCell extends RelativeLayout
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 	private ImageView iconView;
 	private TextView nameText;
 	private TextView countText;
 
-	public RewardCell(AdventureScene owner, Context context)
+	public RewardCell(ExchangeRuleDialog owner, Context context)
 	{
 		super(context);
 		this.owner = owner;

@@ -25,7 +25,7 @@ import java.util.List;
  * Dialog for picking how many times to apply one exchange rule; count stays within 0..maxCount and
  * the arrows follow it.
  */
-public class AdventureScene extends BaseDialog
+public class ExchangeRuleDialog extends BaseDialog
 {
 	private View bottomPanel;
 	private View contentHostView;
@@ -49,7 +49,7 @@ public class AdventureScene extends BaseDialog
 
 	DelayedTask holdTask;
 
-	public AdventureScene(HandlerActivity activity)
+	public ExchangeRuleDialog(HandlerActivity activity)
 	{
 		super(activity, R.layout.dialog_exchanger);
 
@@ -115,7 +115,7 @@ public class AdventureScene extends BaseDialog
 		return count > 0;
 	}
 
-	Runnable incrementTask = new TechEffect(this);
+	Runnable incrementTask = new IncrementTask(this);
 
 	Runnable decrementTask = new DecrementTask(this);
 

@@ -3,11 +3,11 @@ package com.brarotra.fantasyland.dialog.operation.exchange;
 /**
  * Step that raises the count by one; when at the maximum it also stops any held repeat.
  */
-class TechEffect implements Runnable
+class IncrementTask implements Runnable
 {
-	final AdventureScene owner;
+	final ExchangeRuleDialog owner;
 
-	TechEffect(AdventureScene owner)
+	IncrementTask(ExchangeRuleDialog owner)
 	{
 		this.owner = owner;
 	}
