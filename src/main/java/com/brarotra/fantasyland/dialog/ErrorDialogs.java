@@ -1384,8 +1384,8 @@ public class ErrorDialogs {
 				setPositiveButton(R.string.quit_tutorial, new TutorialResetRunnable()).
 				setNegativeButton(R.string.confirm_skip_tutorial, new SkipTutorialRunnable(activity));
 		final MessageDialog dialog = builder.build();
-		// Backing out runs TutorialDismissListener, not either button's action.
-		dialog.setOnCancelListener(new TutorialDismissListener());
+		// Backing out runs TutorialCancelListener, not either button's action.
+		dialog.setOnCancelListener(new TutorialCancelListener());
 		return dialog;
 	}
 

@@ -7,7 +7,7 @@ import com.brarotra.fantasyland.tutorial.TutorialManager;
 /**
  * Resumes the server-side tutorial when the dialog is cancelled.
  */
-class TutorialDismissListener implements DialogInterface.OnCancelListener
+class TutorialCancelListener implements DialogInterface.OnCancelListener
 {
     @Override
     public void onCancel(DialogInterface dialog)
