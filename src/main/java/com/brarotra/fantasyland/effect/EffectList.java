@@ -28,10 +28,10 @@ public class EffectList {
 		// Keeps the list ordered by layer; the new effect goes before the first item with a
 		// greater key, after any with an equal key.
 		for (int i = 0; i < items.size(); ++i) {
-			RenderEffect ef = (RenderEffect) items.get(i);
-			if (ef == null)
+			RenderEffect existing = (RenderEffect) items.get(i);
+			if (existing == null)
 				continue;
-			if (ef.getLayer() > layer) {
+			if (existing.getLayer() > layer) {
 				items.insert(i, effect);
 				return;
 			}

@@ -60,11 +60,11 @@ public class EffectPool {
 	public static void spawnSpineEffect(float x, float y, int type) {
 		// Spawns nothing once hasRemaining reports false.
 		if (CoinCollectEffect.hasRemaining()) {
-			CoinCollectEffect hectEffect = (CoinCollectEffect) EffectPool.obtain(CoinCollectEffect.effectId);
-			if (hectEffect == null)
-				hectEffect = new CoinCollectEffect();
-			hectEffect.start(x, y, type);
-			EffectManager.INSTANCE.addOverlay(hectEffect);
+			CoinCollectEffect coinEffect = (CoinCollectEffect) EffectPool.obtain(CoinCollectEffect.effectId);
+			if (coinEffect == null)
+				coinEffect = new CoinCollectEffect();
+			coinEffect.start(x, y, type);
+			EffectManager.INSTANCE.addOverlay(coinEffect);
 		}
 	}
 

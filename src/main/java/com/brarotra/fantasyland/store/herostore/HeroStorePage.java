@@ -97,7 +97,7 @@ public class HeroStorePage extends HeroStoreBase {
                             if (selectedItem != null) {
                                 // Equipped state is read before the dialog starts, so the later
                                 // refresh uses the state from before the upgrade.
-                                final boolean ss = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
+                                final boolean wasEquipped = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
                                 // Non-upgradable items do nothing here beyond re-enabling the
                                 // buttons.
                                 if (GlobalType.isHeroIdRange(selectedItem.getItemId()))
@@ -115,7 +115,7 @@ public class HeroStorePage extends HeroStoreBase {
                                             });
 
                                             // update lifecards if needed
-                                            if (ss) {
+                                            if (wasEquipped) {
                                                 // Only an equipped item changes hero stats, so only
                                                 // then is a second hero data change event queued.
                                                 EventManager.instance.enqueue(new HeroDataChangeEvent());
@@ -134,7 +134,7 @@ public class HeroStorePage extends HeroStoreBase {
                             if (selectedItem != null) {
                                 // Captured before dismantling, since the record may no longer be
                                 // found as equipped afterwards.
-                                final boolean ss = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
+                                final boolean wasEquipped = DataManager.instance.getRecords().hasId(selectedItem.getItemKey());
 
                                 DialogFlags.startItemDismantle(selectedItem, new Runnable() {
                                     @Override
@@ -148,7 +148,7 @@ public class HeroStorePage extends HeroStoreBase {
                                         });
 
                                         // update lifecards if needed
-                                        if (ss) {
+                                        if (wasEquipped) {
                                             EventManager.instance.enqueue(new HeroDataChangeEvent());
                                         }
                                     }
