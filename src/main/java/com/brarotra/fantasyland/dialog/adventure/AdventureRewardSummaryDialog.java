@@ -53,9 +53,9 @@ public class AdventureRewardSummaryDialog extends BaseDialog
 
 		// -1 means no helper hero; it stays -1 in single-hero mode or when player 1 is missing.
 		int heroHp = -1;
-		boolean dh = AdventureLevelConfig.instance.getAdventureMode(levelId) != AdventureData.AdventureMode.SingleHero;
+		boolean notSingleHero = AdventureLevelConfig.instance.getAdventureMode(levelId) != AdventureData.AdventureMode.SingleHero;
 		int captainLevel = DataManager.instance.getPlayer().getArmyData().getHeroType().getId();
-		if (dh)
+		if (notSingleHero)
 		{
 			PlayerData2 helper = DataManager.instance.getPlayer(1);
 			if (helper != null)
@@ -83,7 +83,7 @@ public class AdventureRewardSummaryDialog extends BaseDialog
 
 		TextView tipsText = (TextView) findViewById(R.id.message);
 		// Dual-hero mode always uses its own tip and never mentions the gem.
-		if (dh)
+		if (notSingleHero)
 			tipsText.setText(UiUtils.getString2(R.string.adventure_dh_totalrewards));
 		else
 		{

@@ -16,20 +16,20 @@ class SoldierCountListener implements SoldierOperator {
 
     @Override
     public void applyChange(GlobalType type, int count) {
-        int p = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
+        int population = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
         // The change is charged to whichever tab is showing.
         if (dialog.showingMain) {
-            dialog.mainCount += p;
+            dialog.mainCount += population;
         } else {
-            dialog.sideCount += p;
+            dialog.sideCount += population;
         }
         dialog.refreshCounts();
     }
 
     @Override
     public boolean canApply(GlobalType type, int count) {
-        int p = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
+        int population = ItemConfigs.INSTANCE.getConfigOf(type).createStats().population * count;
         // Capacity covers both cities together.
-        return p + dialog.mainCount + dialog.sideCount <= dialog.capacity;
+        return population + dialog.mainCount + dialog.sideCount <= dialog.capacity;
     }
 }
