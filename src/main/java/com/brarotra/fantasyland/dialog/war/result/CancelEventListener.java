@@ -12,10 +12,10 @@ import com.brarotra.framework.events.EventType;
 class CancelEventListener implements DialogInterface.OnCancelListener {
 	final TiantiResultDialog owner;
 
-	CancelEventListener(TiantiResultDialog owner0)
+	CancelEventListener(TiantiResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ import com.brarotra.framework.events.UICommandEvent;
 class CancelEventTask extends UICommandEvent {
 	final ResultDismissListener owner;
 
-	CancelEventTask(ResultDismissListener owner0)
+	CancelEventTask(ResultDismissListener owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

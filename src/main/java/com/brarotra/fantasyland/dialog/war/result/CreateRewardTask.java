@@ -9,10 +9,10 @@ import com.brarotra.framework.events.UICommandEvent;
 class CreateRewardTask extends UICommandEvent {
 	final AllianceResultDialog owner;
 
-	CreateRewardTask(AllianceResultDialog owner0)
+	CreateRewardTask(AllianceResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

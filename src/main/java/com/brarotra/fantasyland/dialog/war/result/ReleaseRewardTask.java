@@ -8,10 +8,10 @@ import com.brarotra.framework.events.UICommandEvent;
 class ReleaseRewardTask extends UICommandEvent {
 	final AllianceResultDialog owner;
 
-	ReleaseRewardTask(AllianceResultDialog owner0)
+	ReleaseRewardTask(AllianceResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

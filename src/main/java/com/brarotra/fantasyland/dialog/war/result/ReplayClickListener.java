@@ -11,10 +11,10 @@ import com.brarotra.framework.events.SceneChangeEvent;
 class ReplayClickListener implements View.OnClickListener {
 	final WarReplayDialog owner;
 
-	ReplayClickListener(WarReplayDialog owner0)
+	ReplayClickListener(WarReplayDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

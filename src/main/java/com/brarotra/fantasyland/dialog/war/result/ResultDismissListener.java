@@ -10,10 +10,10 @@ import com.brarotra.framework.events.EventManager;
 class ResultDismissListener implements DialogInterface.OnDismissListener {
 	final AllianceResultDialog owner;
 
-	ResultDismissListener(AllianceResultDialog owner0)
+	ResultDismissListener(AllianceResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

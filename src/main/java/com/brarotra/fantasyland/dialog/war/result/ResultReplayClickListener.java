@@ -10,10 +10,10 @@ import com.brarotra.framework.events.SceneChangeEvent;
 class ResultReplayClickListener implements View.OnClickListener {
 	final WarResultDialog owner;
 
-	ResultReplayClickListener(WarResultDialog owner0)
+	ResultReplayClickListener(WarResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override

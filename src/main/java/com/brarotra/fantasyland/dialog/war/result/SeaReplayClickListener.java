@@ -17,11 +17,11 @@ class SeaReplayClickListener implements View.OnClickListener {
 	final AllianceResultDialog owner;
 	private final String replayId;
 
-	SeaReplayClickListener(AllianceResultDialog owner0,String replayId0)
+	SeaReplayClickListener(AllianceResultDialog owner,String replayId)
 	{
 		super();
-		owner = owner0;
-		replayId = replayId0;
+		this.owner = owner;
+		this.replayId = replayId;
 	}
 
 	@Override

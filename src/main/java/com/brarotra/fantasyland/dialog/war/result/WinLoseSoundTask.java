@@ -13,11 +13,11 @@ class WinLoseSoundTask extends UICommandEvent {
 	final TiantiResultDialog owner;
 	private final boolean won;
 
-	WinLoseSoundTask(TiantiResultDialog owner0, boolean won0)
+	WinLoseSoundTask(TiantiResultDialog owner, boolean won)
 	{
 		super();
-		owner = owner0;
-		won = won0;
+		this.owner = owner;
+		this.won = won;
 	}
 
 	@Override
