@@ -76,7 +76,7 @@ public class ArmyDetailDialog extends BaseDialog
      * Clears the grid first, so any early return leaves it empty instead of showing a stale
      * segment.
      */
-    final void showSegment(int second)
+    final void showSegment(int segmentIndex)
     {
         gridView.setAdapter(null);
         if (battle == null)
@@ -84,7 +84,7 @@ public class ArmyDetailDialog extends BaseDialog
             return;
         }
 
-        BattleSegmentLayout layout = battle.getSegment(second);
+        BattleSegmentLayout layout = battle.getSegment(segmentIndex);
         if (layout == null)
         {
             return;
