@@ -265,7 +265,7 @@ public class ItemActionHelper
         {
             ErrorDialogs.showTextWithCallback(
                     UiUtils.formatResource(R.string.confirm_propagain, name),
-                    new ProposeRunnable(itemKey, tag, callback));
+                    new UsePropAgainRunnable(itemKey, tag, callback));
         }
         else
         {

@@ -7,13 +7,13 @@ import com.brarotra.fantasyland_cn.uc.R;
 /**
  * Builds the notify title and the formatted item-used message, then sends them with the item id.
  */
-class ProposeRunnable implements Runnable
+class UsePropAgainRunnable implements Runnable
 {
     private final long itemId;
     private final String itemName;
     private final UICommandEvent doneEvent;
 
-    ProposeRunnable(long itemId, String itemName, UICommandEvent doneEvent)
+    UsePropAgainRunnable(long itemId, String itemName, UICommandEvent doneEvent)
     {
         this.itemId = itemId;
         this.itemName = itemName;
