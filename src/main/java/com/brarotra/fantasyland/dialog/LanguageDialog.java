@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 
 /**
- * Language picker. Each entry holds a code and a name; the codes match initLayout's switch and
+ * Language picker. Each entry holds a code and a name; the codes match applyLanguage's switch and
  * onStart's locale mapping, so a new language must be added in all three places.
  */
 public class LanguageDialog extends BaseDialog
