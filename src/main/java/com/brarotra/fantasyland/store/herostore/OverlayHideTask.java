@@ -6,9 +6,9 @@ import com.brarotra.fantasyland.ui.UiUtils;
  * Posted to the activity handler so the toast is cancelled on that thread.
  */
 class OverlayHideTask implements Runnable {
-	final SellButtonListener listener;
+	final UseButtonListener listener;
 	
-	OverlayHideTask(SellButtonListener listener) {
+	OverlayHideTask(UseButtonListener listener) {
 		this.listener = listener;
 	}
 	

@@ -44,7 +44,7 @@ public class ShopPage extends HeroStoreBase {
 		super.createButtons();
 		// The use button sits at the left button slot; the continue-use button takes the sell
 		// button position.
-		shopButtons = TextButton.createUseButton(buttonLeft, buttonCenterY, itemSize, new SellButtonListener(this));
+		shopButtons = TextButton.createUseButton(buttonLeft, buttonCenterY, itemSize, new UseButtonListener(this));
 		inventoryButtons = TextButton.createContinueUseButton(sellButtonX, sellButtonY, itemSize, new PurchaseListener(this));
 	}
 
@@ -55,7 +55,7 @@ public class ShopPage extends HeroStoreBase {
 
 		pageGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
 		pageGroup.setLayout(x, y, margin, itemSize, R.string.systext_shop, shopGrid);
-		pageGroup.setPageChangeListener(new ShopCloseListener(this));
+		pageGroup.setPageChangeListener(new ShopPageChangeListener(this));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ShopPage extends HeroStoreBase {
 
 		inventoryGroup = new MyItemUIGroupWithPage(MyItemUIGroupWithPage$PageButtonPosition.Right);
 		inventoryGroup.setLayout(x, y, margin, itemSize, R.string.systext_inventory, inventoryGrid);
-		inventoryGroup.setPageChangeListener(new InventoryCloseListener(this));
+		inventoryGroup.setPageChangeListener(new InventoryPageChangeListener(this));
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Use-button handler; stores the item key so PageRefreshTask can reselect it after the action.
  */
-class SellButtonListener implements DragCallback {
+class UseButtonListener implements DragCallback {
 	final ShopPage page;
 	
-	SellButtonListener(ShopPage page) {
+	UseButtonListener(ShopPage page) {
 		this.page = page;
 	}
 

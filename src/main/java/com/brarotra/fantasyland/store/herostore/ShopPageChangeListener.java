@@ -6,10 +6,10 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Page-change listener for the shop pager; any page change refreshes the page.
  */
-class ShopCloseListener implements DragCallback {
+class ShopPageChangeListener implements DragCallback {
 	final ShopPage page;
 	
-	ShopCloseListener(ShopPage page) {
+	ShopPageChangeListener(ShopPage page) {
 		this.page = page;
 	}
 	

@@ -6,10 +6,10 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Page-change listener for the inventory pager; same refresh as the shop pager.
  */
-class InventoryCloseListener implements DragCallback {
+class InventoryPageChangeListener implements DragCallback {
 	final ShopPage page;
 	
-	InventoryCloseListener(ShopPage page) {
+	InventoryPageChangeListener(ShopPage page) {
 		this.page = page;
 	}
 	
