@@ -35,7 +35,7 @@ public class GemDetachDialog extends PurchaseItemDialog
     static void showDetachConfirm(long gemId, Rect2 cost, ResponseHandler postCallback, String costType)
     {
         ErrorDialogs.showConfirmWithResIds(cost.left, cost.top, cost.bottom, cost.right, R.string.confirm_gemdetach,
-                new ServerSaveRunnable(gemId, costType, postCallback),
+                new DetachRequestRunnable(gemId, costType, postCallback),
                 new UnlockDialogSimpleRunnable());
     }
 

@@ -174,7 +174,7 @@ public class TutorialManager {
 				switch (event.getKeyCode()) {
 				case KeyEvent.KEYCODE_BACK:
 					HandlerActivity.postDialog(271);
-					HandlerActivity.postTask(new TutorialShowTask(this));
+					HandlerActivity.postTask(new PauseServerTask(this));
 					break;
 
 				default:

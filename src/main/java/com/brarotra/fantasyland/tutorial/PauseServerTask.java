@@ -3,11 +3,11 @@ package com.brarotra.fantasyland.tutorial;
 /**
  * Pauses the server when run; the stored manager is unused, the singleton is used instead.
  */
-class TutorialShowTask implements Runnable {
+class PauseServerTask implements Runnable {
 
 	final TutorialManager manager;
 	
-	TutorialShowTask(TutorialManager m) {
+	PauseServerTask(TutorialManager m) {
 		manager = m;
 	}
 	

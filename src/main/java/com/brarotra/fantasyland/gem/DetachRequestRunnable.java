@@ -7,13 +7,13 @@ import com.brarotra.fantasyland.ui.equip.DialogFlags;
 /**
  * Same as ServerDetachRunnable but without a task reference.
  */
-class ServerSaveRunnable implements Runnable
+class DetachRequestRunnable implements Runnable
 {
     private final long gemId;
     private final String costType;
     private final ResponseHandler callback;
 
-    ServerSaveRunnable(final long gemId, final String costType, final ResponseHandler callback)
+    DetachRequestRunnable(final long gemId, final String costType, final ResponseHandler callback)
     {
         this.gemId = gemId;
         this.costType = costType;
