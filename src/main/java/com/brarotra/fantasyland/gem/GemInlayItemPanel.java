@@ -52,7 +52,7 @@ class GemInlayItemPanel
         hideAction.setRange(1, 0);
         hideAction.setDuration(0.2f);
         // When the hide animation ends, the listener detaches the backdrop from the gem slot.
-        hideAction.setCallback(new GemInlayArrowListener(this));
+        hideAction.setCallback(new BackdropHideListener(this));
 
         showAction = new ScaleAction();
         showAction.setRange(0, 1);

@@ -6,11 +6,11 @@ import com.brarotra.framework.ui.UiEvent;
 /**
  * Callback for the end of the hide animation; removes the backdrop from the gem slot.
  */
-class GemInlayArrowListener implements DragCallback
+class BackdropHideListener implements DragCallback
 {
     final GemInlayItemPanel owner;
 
-    GemInlayArrowListener(GemInlayItemPanel owner)
+    BackdropHideListener(GemInlayItemPanel owner)
     {
         this.owner = owner;
     }
