@@ -3,7 +3,6 @@ package com.brarotra.fantasyland.dialog;
 import android.view.View;
 
 import com.brarotra.fantasyland.hero.HeroItemHelper;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -18,19 +17,19 @@ class BlessUpClickListener implements View.OnClickListener
     private final int level;
     private final Runnable onSuccess;
 
-    BlessUpClickListener(BlessUpDialog d, int l, Runnable s)
+    BlessUpClickListener(BlessUpDialog parent, int level, Runnable onSuccess)
     {
-        parent = d;
-        level = l;
-        onSuccess = s;
+        this.parent = parent;
+        this.level = level;
+        this.onSuccess = onSuccess;
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         // Pending deco selections are submitted first, with no handler for their result.
         if (HeroItemHelper.instance.hasDecoItems())
-            HeroItemHelper.instance.submitSelection((ResponseHandler) null);
+            HeroItemHelper.instance.submitSelection(null);
         if (parent.priceLayout.isAffordable())
         {
             ServerRequest.blessLevelUp(level, HeroItemHelper.instance.getDataSource().getKey(), new BlessUpResponseHandler(this, onSuccess)).start();

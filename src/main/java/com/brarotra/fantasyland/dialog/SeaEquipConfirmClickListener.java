@@ -4,15 +4,14 @@ import android.view.View;
 
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.items.GlobalType;
-import com.brarotra.fantasyland.server.ResponseHandler;
 import com.brarotra.fantasyland.server.ServerRequest;
 import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
-class ConfirmClickListener3 implements View.OnClickListener {
+class SeaEquipConfirmClickListener implements View.OnClickListener {
     final SeaEquipDialog dialog;
 
-    ConfirmClickListener3(SeaEquipDialog dialog) {
+    SeaEquipConfirmClickListener(SeaEquipDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -21,7 +20,7 @@ class ConfirmClickListener3 implements View.OnClickListener {
         // The pending deco selection is submitted before the affordability check, so it is sent
         // even when the upgrade is refused.
         if (HeroItemHelper.instance.hasDecoItems()) {
-            HeroItemHelper.instance.submitSelection((ResponseHandler)null);
+            HeroItemHelper.instance.submitSelection(null);
         }
         if (dialog.affordable) {
             UiUtils.cancelSharedToast();
