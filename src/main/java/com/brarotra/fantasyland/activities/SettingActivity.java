@@ -31,11 +31,11 @@ public class SettingActivity extends BasicLayoutActivity {
 		findViewById(R.id.tip_button).setOnClickListener(new GameTipsClickListener(this));
 		findViewById(R.id.info_button).setOnClickListener(new AntiCheaterNoteClickListener(this));
 		
-		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SoundOffListener(this),
-				new SoundOnListener(this), !SoundManager.instance.isSoundMuted());
+		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SoundOnListener(this),
+				new SoundOffListener(this), !SoundManager.instance.isSoundMuted());
 		
-		((RadioGroupItem)findViewById(R.id.music_button)).bind(new MusicOffListener(this),
-				new MusicOnListener(this), !SoundManager.instance.isMusicMuted());
+		((RadioGroupItem)findViewById(R.id.music_button)).bind(new MusicOnListener(this),
+				new MusicOffListener(this), !SoundManager.instance.isMusicMuted());
 		
 		((RadioGroupItem)findViewById(R.id.imConfigRadioGroup)).bind(new ImConfigOnListener(this),
 				new ImConfigOffListener(this), ConfigManager.instance.isImOnScreen());

@@ -16,8 +16,8 @@ class SoundOffListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Always passes false, whatever the clicked view's state is; the paired enable listener
-        // passes true.
-        SoundManager.instance.setSoundMuted(false);
+        // Always passes true (muted), whatever the clicked view's state is; the paired on listener
+        // passes false.
+        SoundManager.instance.setSoundMuted(true);
     }
 }

@@ -16,8 +16,8 @@ class SoundOnListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Always passes true, whatever the clicked view's state is; the paired disable listener
-        // passes false.
-        SoundManager.instance.setSoundMuted(true);
+        // Always passes false (not muted), whatever the clicked view's state is; the paired off listener
+        // passes true.
+        SoundManager.instance.setSoundMuted(false);
     }
 }
