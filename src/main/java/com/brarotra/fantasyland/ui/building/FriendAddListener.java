@@ -5,7 +5,7 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Asks the game manager for a refresh.
+ * Asks the game manager to open the visited player's friend detail.
  */
 class FriendAddListener implements DragCallback
 {

@@ -4,7 +4,7 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Sets the card's value to its typeBackground.
+ * Takes the card's typeBackground off the card.
  */
 class RemoveTypeBackgroundListener implements DragCallback
 {
