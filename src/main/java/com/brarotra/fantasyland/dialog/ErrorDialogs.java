@@ -971,10 +971,10 @@ public class ErrorDialogs {
 			break;
 		case 65:
 			final GambleMessageDialog gambleDialog = (GambleMessageDialog) dialog;
-			// The title and cancel flag must be put before getTitleView, which reads them.
+			// The title and cancel flag must be put before populate, which reads them.
 			HandlerActivity.putValue("title", UiUtils.getString(R.string.error_gamble_disable_exchange));
 			HandlerActivity.putValue("showCancel", Boolean.valueOf(false));
-			gambleDialog.getTitleView();
+			gambleDialog.populate();
 			break;
 		case 67:
 			// Both amounts are consumed and default to 0 when missing.
@@ -1033,7 +1033,7 @@ public class ErrorDialogs {
 			((LevelUpDialog)dialog).showLevel(HandlerActivity.peekInt("level", 1));
 			break;
 		case 268:
-			((LoginRewardDialog)dialog).getTitleView();
+			((LoginRewardDialog)dialog).populate();
 			break;
 		case 301:
 			PurchaseHelper.showTitledById(R.string.want_use_mojo_instead, dialog);
@@ -1112,25 +1112,25 @@ public class ErrorDialogs {
 			((GambleFindUserDialog) dialog).getTitleView();
 			break;
 		case 350:
-			((BattleResultDialog) dialog).getTitleView();
+			((BattleResultDialog) dialog).populate();
 			break;
 		case 351:
 			((AllianceDetailDialog) dialog).getTitleView();
 			break;
 		case 352:
-			((CreateAllianceDialog) dialog).getTitleView();
+			((CreateAllianceDialog) dialog).populate();
 			break;
 		case 354:
-			((AlliancePopulationDialog) dialog).getTitleView();
+			((AlliancePopulationDialog) dialog).populate();
 			break;
 		case 356:
-			((ContributionDialog) dialog).getTitleView();
+			((ContributionDialog) dialog).populate();
 			break;
 		case 358:
 			((ShareProp)dialog).getTitleView();
 			break;
 		case 359:
-			((DeclareWarDialog) dialog).getTitleView();
+			((DeclareWarDialog) dialog).populate();
 			break;
 			
 		case 366:
@@ -1148,7 +1148,7 @@ public class ErrorDialogs {
 			// Without a plan, the dialog keeps whatever title and message it already had.
 			break;
 		case 367:
-			((GambleMessageDialog) dialog).getTitleView();
+			((GambleMessageDialog) dialog).populate();
 			break;
 		case 368:
 			((DepositDialog) dialog).populate();

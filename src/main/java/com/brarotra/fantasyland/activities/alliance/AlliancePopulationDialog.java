@@ -21,7 +21,7 @@ public class AlliancePopulationDialog extends BaseDialog {
         setWidthRatioFixedHeight(0.6f);
     }
 
-    public void getTitleView() {
+    public void populate() {
         // takeInt returns 0 when there is no "nextLevel", so 0 means nothing to show.
         int nextLevel = HandlerActivity.takeInt("nextLevel", 0);
         if (nextLevel == 0)

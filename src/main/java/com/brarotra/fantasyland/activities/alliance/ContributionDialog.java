@@ -29,7 +29,7 @@ public class ContributionDialog extends BaseDialog
 		inputField = (EditText) findViewById(R.id.item1);
 	}
 
-	public void getTitleView()
+	public void populate()
 	{
 		// Resets the input and running total so a reopened dialog starts from zero.
 		inputField.setText("0");

@@ -53,14 +53,14 @@ public class CreateAllianceDialog extends BaseDialog
 	}
 	
 	/**
-	 * Filled in getTitleView and read by CreateClickListener when the player buys; it stays null
-	 * until the dialog has built its title view.
+	 * Filled in populate and read by CreateClickListener when the player buys; it stays null
+	 * until the dialog has been populated.
 	 */
 	int[] prices;
 	
-	public void getTitleView()
+	public void populate()
 	{
-		// The costs are reloaded each time the title view is built, so the price bar and the
+		// The costs are reloaded each time the dialog is populated, so the price bar and the
 		// purchase use the same array.
 		prices = AllianceConfig.INSTANCE.getCosts();
 		scoreBar.setRewards(prices);

@@ -19,7 +19,7 @@ public class DeclareWarDialog extends BaseDialog
 		setTitle2(R.string.alliance_war_title);
 	}
 	
-	public void getTitleView()
+	public void populate()
 	{
 		// takeValue reads the target alliance put there by the caller; allianceInfo.name is used
 		// right away with no null check.

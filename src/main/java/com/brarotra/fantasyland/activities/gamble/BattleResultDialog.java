@@ -28,7 +28,7 @@ public class BattleResultDialog extends BaseDialog
      * Fills the dialog from its stored values: win flag, chip count and optional replay. Other
      * managed dialogs are closed first.
      */
-    public void getTitleView()
+    public void populate()
     {
         ManagedDialog.dismissAll();
         boolean isWin = getBoolean("win", false);

@@ -23,7 +23,7 @@ public class GambleMessageDialog extends BaseDialog
         content = (TextView) findViewById(R.id.item1);
     }
 
-    public void getTitleView()
+    public void populate()
     {
         final String titleString = HandlerActivity.takeString("title");
         final String contentString = HandlerActivity.takeString("content");

@@ -33,7 +33,7 @@ public class LoginRewardDialog extends BaseDialog
     private RewardAdapter adapter;
     Reward reward;
 
-    public void getTitleView()
+    public void populate()
     {
         // The day index defaults to 0 when no value is stored.
         int index = HandlerActivity.peekInt("login_index", 0);
