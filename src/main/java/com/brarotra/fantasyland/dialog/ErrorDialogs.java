@@ -1109,7 +1109,7 @@ public class ErrorDialogs {
 			((PromoDetailDialog)dialog).attach(activity);
 			break;
 		case 349:
-			((GambleFindUserDialog) dialog).getTitleView();
+			((GambleFindUserDialog) dialog).populate();
 			break;
 		case 350:
 			((BattleResultDialog) dialog).populate();

@@ -21,6 +21,6 @@ class FindUserCancelTask implements Runnable
             dialog.onTimeout = null;
         }
         GambleManager.INSTANCE.clearOpponent();
-        dialog.getTopsView();
+        dialog.cancelWithoutConfirm();
     }
 }

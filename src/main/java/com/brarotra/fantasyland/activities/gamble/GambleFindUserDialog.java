@@ -52,7 +52,7 @@ public class GambleFindUserDialog extends BaseDialog
     protected void onStart()
     {
         super.onStart();
-        getTitleLabel();
+        startTimer();
         GambleManager.INSTANCE.connectAndStart(new GambleUserListener(this));
     }
 
@@ -68,7 +68,7 @@ public class GambleFindUserDialog extends BaseDialog
     /**
      * The first tick runs after 500 ms, then one runs every second until stopTimer is called.
      */
-    private void getTitleLabel()
+    private void startTimer()
     {
         if (timer == null)
             timer = new DelayedTask(HandlerActivity.getHandler());
@@ -102,7 +102,7 @@ public class GambleFindUserDialog extends BaseDialog
         infoView.setText(builder.toString());
     }
 
-    public void getTitleView()
+    public void populate()
     {
         // The pending cancel callback is taken once per showing; it is run at most once, when the
         // dialog is cancelled or the match fails.
@@ -114,7 +114,7 @@ public class GambleFindUserDialog extends BaseDialog
         tick();
     }
 
-    final void getTopsView()
+    final void cancelWithoutConfirm()
     {
         // Bypasses the overridden cancel so that no confirmation is shown again.
         super.cancel();
