@@ -1127,7 +1127,7 @@ public class ErrorDialogs {
 			((ContributionDialog) dialog).populate();
 			break;
 		case 358:
-			((ShareProp)dialog).getTitleView();
+			((ShareProp)dialog).populate();
 			break;
 		case 359:
 			((DeclareWarDialog) dialog).populate();

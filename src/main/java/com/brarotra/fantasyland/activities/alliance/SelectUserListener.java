@@ -29,6 +29,6 @@ class SelectUserListener implements View.OnClickListener
 			dialog.selectedUsers.remove(draftInfo);
 		else
 			dialog.selectedUsers.add(draftInfo);
-		dialog.getTopsView();
+		dialog.refreshCounter();
 	}
 }

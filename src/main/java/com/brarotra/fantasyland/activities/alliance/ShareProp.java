@@ -45,7 +45,7 @@ public class ShareProp extends BaseDialog
 	}
 	
 	// shows the remaining count and enables confirm once someone is selected
-	final void getTopsView()
+	final void refreshCounter()
 	{
 		// Example: propCount 3 with 1 selected shows "X2".
 		final int count = selectedUsers.size();
@@ -92,7 +92,7 @@ public class ShareProp extends BaseDialog
 	 * Values are taken rather than read, so each opening uses the values put just before it; a
 	 * missing count defaults to 1.
 	 */
-	public void getTitleView()
+	public void populate()
 	{
 		// Selection from an earlier opening is dropped before the counter is drawn.
 		selectedUsers.clear();
@@ -106,7 +106,7 @@ public class ShareProp extends BaseDialog
 		
 		// The counter and confirm button are set before the list so they match the empty
 		// selection.
-		getTopsView();
+		refreshCounter();
 		
 		UserGrid adapter = new UserGrid(this, getContext());
 		adapter.setItems(FriendItem.buildDraftItems(users, true, itemClickListener, null));
