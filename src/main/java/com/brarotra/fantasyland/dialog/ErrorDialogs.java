@@ -1115,7 +1115,7 @@ public class ErrorDialogs {
 			((BattleResultDialog) dialog).populate();
 			break;
 		case 351:
-			((AllianceDetailDialog) dialog).getTitleView();
+			((AllianceDetailDialog) dialog).populate();
 			break;
 		case 352:
 			((CreateAllianceDialog) dialog).populate();

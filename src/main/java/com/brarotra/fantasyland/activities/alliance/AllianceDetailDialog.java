@@ -60,7 +60,7 @@ public class AllianceDetailDialog extends BaseDialog
 	/**
 	 * Fills the member list sorted with AllianceActivity.sortInfos; memberList must not be null.
 	 */
-	final void getTopsView()
+	final void showMembers()
 	{
 		FriendListAdapter fAdapter = new FriendListAdapter(HandlerActivity.getActiveActivity());
 		fAdapter.setData(AllianceActivity.sortInfos(allianceInfo.memberList), false, FriendItem.clickListener);
@@ -71,7 +71,7 @@ public class AllianceDetailDialog extends BaseDialog
 	 * Can run twice, first with cached data and again after LoadAllianceCallback updates
 	 * allianceInfo, so every view state is set each time.
 	 */
-	final void getTitleLabel()
+	final void showSummary()
 	{
 		nameText.setText(allianceInfo.name);
 		// The stored level starts at 0, so it is shown plus one; stored 0 shows "1".
@@ -160,13 +160,13 @@ public class AllianceDetailDialog extends BaseDialog
 		}
 	}
 	
-	public void getTitleView()
+	public void populate()
 	{
 		allianceInfo = (AllianceInfo)HandlerActivity.takeValue("AllianceInfo");
 		// Nothing is drawn when no alliance was handed over.
 		if (allianceInfo == null) return;
 		
-		getTitleLabel();
+		showSummary();
 		if (allianceInfo.memberList == null)
 		{
 			// The first display uses only summary data; the members are fetched and the views
@@ -175,7 +175,7 @@ public class AllianceDetailDialog extends BaseDialog
 		}
 		else
 		{
-			getTopsView();
+			showMembers();
 		}
 	}	
 }

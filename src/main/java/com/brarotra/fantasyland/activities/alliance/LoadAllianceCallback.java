@@ -32,7 +32,7 @@ class LoadAllianceCallback extends ResponseHandler
 		{
 		}
 		
-		dialog.getTopsView();
-		dialog.getTitleLabel();
+		dialog.showMembers();
+		dialog.showSummary();
 	}
 }
