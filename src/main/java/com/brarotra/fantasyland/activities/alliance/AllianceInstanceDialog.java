@@ -60,14 +60,14 @@ public class AllianceInstanceDialog extends BaseDialog
 		setHeightRatio(0.7f);
 	}
 	
-	private void getTitleView()
+	private void refreshCountAndButton()
 	{
 		int countLeft = DataManager.instance.getInstanceCountLeft();
 		countLeftView.setText(UiUtils.toHtml(UiUtils.formatResource(R.string.count_left, com.brarotra.fantasyland.ui.UiUtils.wrapEarth(Integer.toString(countLeft)))));
 		
 		// The fight button appears only when attempts remain, an instance is available, and the
 		// selected one is unlocked. Otherwise it is hidden.
-		if (countLeft > 0 && getTopsView() && instanceAdapter.isSelectable(selectedIndex))
+		if (countLeft > 0 && isInstanceAvailable() && instanceAdapter.isSelectable(selectedIndex))
 			setRightButton(R.drawable.button_fight, R.drawable.round_gold, new InstanceEnterListener(this));
 		else
 			setRightButtonVisible(false);
@@ -77,12 +77,12 @@ public class AllianceInstanceDialog extends BaseDialog
 		instanceAdapter.updateUnlocked();
 	}
 	
-	private boolean getTopsView()
+	private boolean isInstanceAvailable()
 	{
 		return DataManager.instance.isInstanceAvailable();
 	}
 	
-	final void initLayout(int rewardId)
+	final void selectInstance(int rewardId)
 	{
 		selectedIndex = rewardId;
 		descriptionView.setText(MapConfigLoader.getMapDataName(selectedIndex));
@@ -91,7 +91,7 @@ public class AllianceInstanceDialog extends BaseDialog
 		// entry.rewards.
 		RewardEntry entry = (RewardEntry) instanceConfigs.get(selectedIndex);
 		rewardLayout.setRewards(filterRewards(entry.rewards));
-		getTitleView();
+		refreshCountAndButton();
 	}
 	
 	// keeps only the first reward in the early prop range
@@ -128,7 +128,7 @@ public class AllianceInstanceDialog extends BaseDialog
 		// This message refreshes the count and the button state.
 		case 10000:
 		{
-			getTitleView();
+			refreshCountAndButton();
 		}
 		}
 	}
@@ -137,6 +137,6 @@ public class AllianceInstanceDialog extends BaseDialog
 	protected void onStart()
 	{
 		super.onStart();
-		getTitleView();
+		refreshCountAndButton();
 	}
 }

@@ -134,7 +134,7 @@ public class BattleInfoDialog extends BaseDialog
 		}
 	}
 	 
-	private CharSequence getTopsView()
+	private CharSequence getAllianceNameText()
 	{
 		return UiUtils.toHtml(new StringBuilder(com.brarotra.fantasyland.ui.UiUtils.toImageTagSimple(R.drawable.alli_icon)).append(DataManager.instance.getAllianceName()).toString());
 	}
@@ -170,7 +170,7 @@ public class BattleInfoDialog extends BaseDialog
 				break;
 			default:
 				// Modes other than pvp show the alliance name and icon.
-				nameView.setText(getTopsView());
+				nameView.setText(getAllianceNameText());
 				nameView.setVisibility(View.VISIBLE);
 				break;
 			}

@@ -18,6 +18,6 @@ class InstanceItemClickListener implements AdapterView.OnItemClickListener
 		owner.instanceAdapter.select(view, position);
 		// The position is mapped to a key through the config array's order, so the adapter and the
 		// configs must list ids in the same order.
-		owner.initLayout(owner.instanceConfigs.keyAt(position));
+		owner.selectInstance(owner.instanceConfigs.keyAt(position));
 	}
 }
