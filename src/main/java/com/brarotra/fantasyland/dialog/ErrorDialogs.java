@@ -1171,7 +1171,7 @@ public class ErrorDialogs {
 			((UserListDialog) dialog).loadUsers();
 			break;
 		case 408:
-			((MedalUpgradeDialog) dialog).getTitleView();
+			((MedalUpgradeDialog) dialog).populate();
 			break;
 		case 409:
 			((RuneDialog) dialog).bindTarget();

@@ -24,6 +24,6 @@ class MedalUpgradeCallback extends ResponseHandler {
         if (upgradeRequest.upgradeListener.medalDialog.successCallback != null)
             upgradeRequest.upgradeListener.medalDialog.successCallback.run();
 
-        upgradeRequest.upgradeListener.medalDialog.getTopsView();
+        upgradeRequest.upgradeListener.medalDialog.showMedal();
     }
 }

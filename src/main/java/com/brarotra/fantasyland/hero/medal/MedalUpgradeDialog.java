@@ -71,7 +71,7 @@ public class MedalUpgradeDialog extends BaseDialog {
      * Reloads medal type and level from DataManager and redraws; also called after a successful
      * upgrade.
      */
-    final void getTopsView() {
+    final void showMedal() {
         medalType = DataManager.instance.getMedalData().getHeroType();
         level = DataManager.instance.getMedalData().getMedal();
         medalIcon.setImageResource(MedalResources.medalIcon(medalType));
@@ -100,14 +100,14 @@ public class MedalUpgradeDialog extends BaseDialog {
             upgradeButton.setEnabled(true);
             infoText.setVisibility(View.GONE);
             findViewById(R.id.contentHost).setVisibility(View.VISIBLE);
-            getTitleLabel();
+            showNextLevel();
         }
     }
 
     /**
      * Fills the next-level requirements: required title, abilities and material cost.
      */
-    private void getTitleLabel() {
+    private void showNextLevel() {
         ItemLevelEntry entry = ItemMiscManager.instance.getStoneLevel(medalType.getId(), level + 1);
         // Upgrade requires the player's title level to reach the level the next stone entry
         // demands.
@@ -153,8 +153,8 @@ public class MedalUpgradeDialog extends BaseDialog {
     /**
      * Takes the caller's success callback, then draws the view.
      */
-    public void getTitleView() {
+    public void populate() {
         successCallback = (Runnable) HandlerActivity.takeValue("success");
-        getTopsView();
+        showMedal();
     }
 }
