@@ -26,9 +26,9 @@ public class PurchaseItemDialog extends BaseDialog
 	}
 
 	/**
-	 * Hides both info texts even though the method returns nothing.
+	 * Hides both info texts.
 	 */
-	protected void getTitleView()
+	protected void hideInfoTexts()
 	{
 		textInfo1.setVisibility(View.GONE);
 		textInfo2.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class GemDetachDialog extends PurchaseItemDialog
 
     public void attach(HandlerActivity ctx)
     {
-        super.getTitleView();
+        super.hideInfoTexts();
 
         // Without a stored gem id there is nothing to detach, so the dialog closes itself.
         long gemId = HandlerActivity.peekLong("id", 0L);

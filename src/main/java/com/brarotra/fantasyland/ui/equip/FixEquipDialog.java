@@ -25,7 +25,7 @@ public class FixEquipDialog extends PurchaseItemDialog
      */
     public void attach(HandlerActivity activity)
     {
-        super.getTitleView();
+        super.hideInfoTexts();
 
         // An id of -1 means no repair was set up, so the dialog closes without wiring any button.
         if (HandlerActivity.peekInt("id", -1) == -1)
