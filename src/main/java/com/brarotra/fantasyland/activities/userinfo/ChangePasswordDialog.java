@@ -23,7 +23,7 @@ public class ChangePasswordDialog extends BaseDialog {
 	}
 	
 	// checks the old password and validates the new one
-	final boolean getTitleView()
+	final boolean checkPasswords()
 	{
 	    String old = oldPasswordText.getText().toString();
 	    String oldPassword = AccountManager.instance.getUserName();

@@ -35,7 +35,7 @@ public class HeadChooseDialog extends BaseDialog {
         gridView.setOnItemClickListener(new HeadItemClickListener(this, activity));
     }
 
-    final void initLayout(int group) {
+    final void showIconGroup(int group) {
         adapter = new IconAdapter(getContext(), group);
         gridView.setAdapter(adapter);
     }

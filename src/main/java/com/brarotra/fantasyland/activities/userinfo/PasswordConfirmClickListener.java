@@ -17,7 +17,7 @@ class PasswordConfirmClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        if (!dialog.getTitleView())
+        if (!dialog.checkPasswords())
             return;
         
         String newPassword = dialog.newPasswordText.getText().toString();

@@ -13,6 +13,6 @@ class PlayerIconsTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(0);
+        dialog.showIconGroup(0);
     }
 }

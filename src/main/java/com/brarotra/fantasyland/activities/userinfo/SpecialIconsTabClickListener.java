@@ -13,6 +13,6 @@ class SpecialIconsTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(2);
+        dialog.showIconGroup(2);
     }
 }

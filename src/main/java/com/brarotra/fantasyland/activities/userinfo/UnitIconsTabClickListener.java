@@ -13,6 +13,6 @@ class UnitIconsTabClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        dialog.initLayout(1);
+        dialog.showIconGroup(1);
     }
 }
