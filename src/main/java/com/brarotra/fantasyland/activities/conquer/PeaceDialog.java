@@ -31,10 +31,9 @@ public class PeaceDialog extends BaseDialog  {
 	}
 
 	/**
-	 * Despite its name, this sets the second description and the button label to match the current
-	 * peace state.
+	 * Sets the second description and the button label to match the current peace state.
 	 */
-	final void getTitleView() {
+	final void showPeaceState() {
 		if (DataManager.instance.isPeaceOn()) {
 			description2Text.setText(UiUtils.toHtml(UiUtils.getString2(R.string.peace_on_des)));
 			confirmButton.setText(R.string.peace_off);
@@ -50,6 +49,6 @@ public class PeaceDialog extends BaseDialog  {
 		// The peace window is shown as start and start plus duration.
 		descriptionText.setText(UiUtils.formatResource(R.string.conquer_peace, 
 				Integer.toString(GameConfig.conquerPeaceStart), Integer.toString(GameConfig.conquerPeaceStart + GameConfig.conquerPeaceDuration)));
-		getTitleView();
+		showPeaceState();
 	}
 }

@@ -14,6 +14,6 @@ class PeaceToggleCallback extends ResponseHandler {
 	
 	@Override
 	public void onResponse(JSONObject json) {
-		listener.dialog.getTitleView();
+		listener.dialog.showPeaceState();
 	}
 }

@@ -22,7 +22,7 @@ class DetailItemClickListener implements View.OnClickListener
     {
         if (item.selected)
         {
-            dialog.getTitleView();
+            dialog.clearHighlights();
             dialog.selectedItem = item;
             dialog.selectedItem.setHighlighted(true);
         }

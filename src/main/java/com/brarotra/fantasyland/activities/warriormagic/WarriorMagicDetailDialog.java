@@ -65,7 +65,7 @@ public class WarriorMagicDetailDialog extends BaseDialog
     /**
      * Clears the highlight on every row, before one row is highlighted.
      */
-    final void getTitleView()
+    final void clearHighlights()
     {
         for (Object o : itemMap.entrySet())
             ((WarriorMagicDetailItemUI) ((Map.Entry) o).getValue()).setHighlighted(false);
@@ -74,7 +74,7 @@ public class WarriorMagicDetailDialog extends BaseDialog
     /**
      * Resets every row to not chosen, so no state carries over from the last opening.
      */
-    private void getTopsView()
+    private void clearChosen()
     {
         for (Object o : itemMap.entrySet())
             ((WarriorMagicDetailItemUI) ((Map.Entry) o).getValue()).setChosen(false);
@@ -85,7 +85,7 @@ public class WarriorMagicDetailDialog extends BaseDialog
     {
         super.onStart();
 
-        getTopsView();
+        clearChosen();
         warriorType = HandlerActivity.takeInt("type", 0);
         callback = (Runnable) HandlerActivity.takeValue("callback");
 
