@@ -98,7 +98,7 @@ class DragHandler extends BaseHandler implements Renderable
 					{
 						if (Node.canPlace(target.getConfig()))
 						{
-							battleView.selectTarget(target, manipulationState.battle.findGroup(battleView.getCamp(), target.getConfig().id));
+							battleView.selectTarget(target, manipulationState.battle.findGroup(battleView.getTargetNode(), target.getConfig().id));
 							placed = true;
 						}
 						// Stops at the first target under the pointer even when it cannot be

@@ -187,7 +187,7 @@ public class ManipulationState extends GestureController
 			UnitTransferEvent transfer = (UnitTransferEvent)event;
 			// Assumes the scene exists and finds the unit; a missing unit here would throw.
 			BattleUnitView transferer = battle.findActiveUnit(transfer.getUnitName(), transfer.getIndex());
-			if (transferer.isHero()) {
+			if (transferer.isOwnedByPlayer()) {
 				moveHandler.setArmy((ArmyNode)transferer);
 				setListener(moveHandler);
 			}

@@ -31,7 +31,7 @@ class TeleportState extends BaseHandler implements Renderable {
 	@Override
 	public void update() {
 		// setArmy must be called before this handler is activated, or army is null here.
-		Node[] allNodes = manipulator.battle.getAreaNodes(army.getCamp());
+		Node[] allNodes = manipulator.battle.getAreaNodes(army.getTargetNode());
 		List<TeleportMarker> list = new ArrayList<TeleportMarker>();
 		for (Node node : allNodes) {
 			if (!node.getConfig().isHidden()) {
@@ -87,7 +87,7 @@ class TeleportState extends BaseHandler implements Renderable {
 		// afterwards.
 		for (TeleportMarker marker : markers) {
 			if (marker.node.contains(pointX, pointY)) {
-				AllianceBattleController.INSTANCE.getClient().sendTarget(army.getName(), army.getSide(), marker.node.getTypeId());
+				AllianceBattleController.INSTANCE.getClient().sendTarget(army.getOwnerKey(), army.getOwnerIndex(), marker.node.getTypeId());
 				break;
 			}
 		}

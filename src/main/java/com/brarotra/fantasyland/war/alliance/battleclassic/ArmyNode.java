@@ -153,8 +153,8 @@ public class ArmyNode extends BattleUnitView
     {
         dragTracker.setTarget(destinationNode.getX(), destinationNode.getY(), destinationNode);
         targetNode = destinationNode;
-        // Tells the target how many units are about to arrive at it.
-        targetNode.setSlot(this.getCount());
+        // Passes this unit's level to the target as its slot.
+        targetNode.setSlot(this.getLevel());
 
         if (lane != null)
         {
@@ -198,7 +198,7 @@ public class ArmyNode extends BattleUnitView
         if (targetNode != null)
         {
             // The target goes to the server only on release, not during the drag.
-            AllianceBattleController.INSTANCE.sendUnitTarget(this.getSide(), targetNode.getConfig().id);
+            AllianceBattleController.INSTANCE.sendUnitTarget(this.getOwnerIndex(), targetNode.getConfig().id);
             targetNode.setDragState(Node.DragState.None);
             targetNode = null;
         }
@@ -238,11 +238,11 @@ public class ArmyNode extends BattleUnitView
     public void draw(GL10 gl, float delta)
     {
         super.draw(gl, delta);
-        // While no target is selected, every frame resets the label to sit under the body and show the current speed.
+        // While no target is selected, every frame resets the label to sit under the body and show the remaining time.
         if (targetNode == null)
         {
             damageLabel.setPosition(0, body.getHeight() * -0.8f);
-            damageLabel.setValue((int) getSpeed());
+            damageLabel.setValue((int) getRemainingTime());
         }
     }
 
@@ -272,8 +272,8 @@ public class ArmyNode extends BattleUnitView
 
     public boolean isTargetedBy(int nodeId)
     {
-        // True only while the unit is retreating and its node has that id and is not ready.
-        return isRetreating() && node != null && node.getTypeId() == nodeId && !node.isReady();
+        // True only while the unit is defending and its node has that id and is not ready.
+        return isDefending() && node != null && node.getTypeId() == nodeId && !node.isReady();
     }
 
     public boolean hasBuffTarget(int nodeId)
@@ -307,7 +307,7 @@ public class ArmyNode extends BattleUnitView
 
         if (hasBuff(BuffType.Transfer))
         {
-            EventManager.instance.enqueue(new UnitTransferEvent(getName(), getSide()));
+            EventManager.instance.enqueue(new UnitTransferEvent(getOwnerKey(), getOwnerIndex()));
         }
     }
 

@@ -188,9 +188,9 @@ public class BattleUnitView extends UiElement
         return unit.hasBuff(type);
     }
 
-    public boolean hasEffect(String name, int level)
+    public boolean matches(String key, int index)
     {
-        return unit.checkFlag(name, level);
+        return unit.checkFlag(key, index);
     }
 
     public void advance(float deltaPosition)
@@ -212,7 +212,7 @@ public class BattleUnitView extends UiElement
         }
     }
 
-    public float getSpeed()
+    public float getRemainingTime()
     {
         return unit.getWeight();
     }
@@ -222,22 +222,22 @@ public class BattleUnitView extends UiElement
         unit.reapplyPosition();
     }
 
-    public float getRange()
+    public float getPosition()
     {
         return unit.getPosition();
     }
 
-    public float getRadius()
+    public float getProgress()
     {
         return unit.getMaxValue();
     }
 
-    public boolean isActive()
+    public boolean isOnPlayerSide()
     {
         return unit.isOnPlayerSide();
     }
 
-    public int getLevel()
+    public int getSide()
     {
         return unit.getSide();
     }
@@ -247,17 +247,17 @@ public class BattleUnitView extends UiElement
         return unit.isPlaced();
     }
 
-    public String getName()
+    public String getOwnerKey()
     {
         return unit.getName();
     }
 
-    public int getSide()
+    public int getOwnerIndex()
     {
         return unit.getRank();
     }
 
-    public int getCamp()
+    public int getTargetNode()
     {
         return unit.getTargetNode();
     }
@@ -281,17 +281,17 @@ public class BattleUnitView extends UiElement
         return node;
     }
 
-    public boolean isRetreating()
+    public boolean isDefending()
     {
         return unit.isDefeated();
     }
 
-    public boolean isAlive()
+    public boolean isMarching()
     {
         return unit.isWounded();
     }
 
-    public boolean isHero()
+    public boolean isOwnedByPlayer()
     {
         return unit.isMoving();
     }
@@ -301,7 +301,7 @@ public class BattleUnitView extends UiElement
         buffIndicator.updateBuffs(unit.getLayouts());
     }
 
-    public int getCount()
+    public int getLevel()
     {
         return unit.getAttack();
     }

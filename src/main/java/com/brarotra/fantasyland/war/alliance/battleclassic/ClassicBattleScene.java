@@ -90,7 +90,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     }
     
     /**
-     * Returns the first view whose hasEffect(name, level) matches, or null for a null name or no
+     * Returns the first view whose matches(name, level) is true, or null for a null name or no
      * match.
      */
     private static BattleUnitView findUnitIn(ObjectList list, String name, int level)
@@ -101,7 +101,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         for (int i = 0; i < num; ++i)
         {
             BattleUnitView unit = (BattleUnitView)list.get(i);
-            if (unit.hasEffect(name, level))
+            if (unit.matches(name, level))
                 return unit;
         }
         return null;
@@ -345,7 +345,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            {
                int targetNode = unit.getTargetNode();
                int nextNode = unit.getNextNode();
-               float unitRadius = view.getRadius();
+               float unitRadius = view.getProgress();
                
                MarchPath group = findGroup(targetNode, nextNode);
                // The position along the path flips for units going backwards: a radius of 0.1 is
@@ -402,8 +402,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         {
             x = unitView.getX();
             y = unitView.getY();
-            // Level 0 shows the green burst, any other level the brown one.
-            isUp = unitView.getLevel() == 0;
+            // Side 0 shows the green burst, any other side the brown one.
+            isUp = unitView.getSide() == 0;
             unitView.updateSoldiers();
         }
         
@@ -600,7 +600,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         for (int i = 0; i < num; ++i)
         {
             BattleUnitView unit = (BattleUnitView)pendingUnits.get(i);
-            if (unit.hasEffect(name, level))
+            if (unit.matches(name, level))
             {
                 unit.detach();
                 unit.dispose();
@@ -617,9 +617,9 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         for (int i = 0; i < len; ++i) 
         {
             BattleUnitView unit = (BattleUnitView)activeUnits.get(i);
-            if (unit.isHero())
+            if (unit.isOwnedByPlayer())
             {
-                // The cast assumes every hero view is an ArmyNode.
+                // The cast assumes every player-owned view is an ArmyNode.
                 ArmyNode armyNode = ((ArmyNode)unit);
                 if (armyNode.isTargetedBy(groupId))
                     return armyNode;
@@ -634,7 +634,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         for (int i = 0; i < len; ++i) 
         {
             BattleUnitView unit = (BattleUnitView)activeUnits.get(i);
-            if (unit.isHero())
+            if (unit.isOwnedByPlayer())
             {
                 ArmyNode armyNode = ((ArmyNode)unit);
                 if (armyNode.hasBuffTarget(nodeId))
@@ -679,7 +679,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         for (int i = 0; i < count; i++)
         {
             BattleUnitView unit = (BattleUnitView)activeUnits.get(i);
-            if (unit.isHero())
+            if (unit.isOwnedByPlayer())
                 return true;
         }
         return false;

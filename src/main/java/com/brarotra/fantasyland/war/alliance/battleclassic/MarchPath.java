@@ -198,7 +198,7 @@ public class MarchPath extends SimpleRenderable
         }
     }
 
-    // Living units keep a gap of 0.05 behind the living unit before them.
+    // Marching units keep a gap of 0.05 behind the marching unit before them.
     private void drawUnits(ObjectList unitNodes, GL10 gl, float deltaTime)
     {
         float cumulativeGap = 0;
@@ -209,10 +209,10 @@ public class MarchPath extends SimpleRenderable
             BattleUnitView node = (BattleUnitView) unitNodes.get(i);
             if (node == null)
                 continue;
-            float segmentIndex = node.getRange();
-            if (node.isAlive())
+            float segmentIndex = node.getPosition();
+            if (node.isMarching())
             {
-                // A living unit that would overlap the one ahead is pushed back to the gap
+                // A marching unit that would overlap the one ahead is pushed back to the gap
                 // position, and its stored position is overwritten.
                 if (previousUnit != null && segmentIndex < cumulativeGap)
                 {
@@ -229,7 +229,7 @@ public class MarchPath extends SimpleRenderable
             }
             else
             {
-                // Units that are not alive are placed at their own position and ignore spacing.
+                // Units that are not marching are placed at their own position and ignore spacing.
                 placeUnit(node, segmentIndex);
             }
             node.draw(gl, deltaTime);
@@ -275,11 +275,11 @@ public class MarchPath extends SimpleRenderable
             return;
 
         unitNodes.insert(index, unit);
-        if (unit.isActive())
+        if (unit.isOnPlayerSide())
             activeCount++;
         else
             inactiveCount++;
-        if (unit.isHero())
+        if (unit.isOwnedByPlayer())
             heroUnit = (ArmyNode) unit;
     }
 
@@ -289,7 +289,7 @@ public class MarchPath extends SimpleRenderable
         // really happened.
         if (reversedUnits.remove(unit) || forwardUnits.remove(unit))
         {
-            if (unit.isActive())
+            if (unit.isOnPlayerSide())
                 activeCount--;
             else
                 inactiveCount--;
@@ -329,7 +329,7 @@ public class MarchPath extends SimpleRenderable
         else
         {
             // Split the line at the hero; the part still ahead of it gets the flow texture.
-            float heroCurrentPosition = heroUnit.getRange();
+            float heroCurrentPosition = heroUnit.getPosition();
             boolean shouldReverse = heroUnit.isReversed();
 
             // Rounding up makes the segment under the hero count as already passed.
@@ -436,9 +436,9 @@ public class MarchPath extends SimpleRenderable
             for (int j = 0; j < unitCount; j++)
             {
                 BattleUnitView node = (BattleUnitView) unitNodes.get(j);
-                // A unit is matched by name and rank through hasEffect, searching only the list
+                // A unit is matched by name and rank through matches, searching only the list
                 // for its direction.
-                if (node != null && node.hasEffect(name, camp))
+                if (node != null && node.matches(name, camp))
                     return node;
             }
         }

@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Abstract map node of the classic alliance battle scene: it holds the attached unit tokens, one
- * trail effect per hero side, a count badge and an optional bonus mesh that follow its position.
+ * trail effect per owner index of the player's units, a count badge and an optional bonus mesh that follow its position.
  */
 public abstract class Node extends UIImage {
     public static final float SIZE = UiUtils.scaleHeight(0.12f);
@@ -113,16 +113,16 @@ public abstract class Node extends UIImage {
         }
 
         links.append(node);
-        // A newly linked token is moved onto this node's centre before its hero bookkeeping runs.
+        // A newly linked token is moved onto this node's centre before its player-unit bookkeeping runs.
         node.setCenter(getCenterX(), getCenterY());
-        if (node.isHero()) {
+        if (node.isOwnedByPlayer()) {
             linkCount++;
-            int type = node.getSide();
+            int type = node.getOwnerIndex();
             int count = effects.size();
             boolean found = false;
             for (int i = 0; i < count; i++) {
-                // Trail effects are keyed by side, so several heroes of the same side share one
-                // trail and only the first hero of a side creates one.
+                // Trail effects are keyed by owner index, so several player units of the same index
+                // share one trail and only the first of them creates one.
                 if (((TailTrail) effects.get(i)).getKind() == type) {
                     found = true;
                     break;
@@ -164,21 +164,21 @@ public abstract class Node extends UIImage {
     }
 
     void removeLink(BattleUnitView node) {
-        // Removing a token that was never linked changes nothing, so the hero count and the trails
+        // Removing a token that was never linked changes nothing, so the player-unit count and the trails
         // stay in step with the links.
         if (!links.remove(node)) {
             return;
         }
 
-        if (node.isHero()) {
-            // linkCount counts heroes only, while getLinkCount returns every linked token, so the
+        if (node.isOwnedByPlayer()) {
+            // linkCount counts player units only, while getLinkCount returns every linked token, so the
             // two can differ.
             linkCount--;
-            int type = node.getSide();
+            int type = node.getOwnerIndex();
             boolean shared = false;
             for (int i = 0; i < links.size(); i++) {
                 BattleUnitView other = (BattleUnitView) links.get(i);
-                if (other.isHero() && other.getSide() == type) {
+                if (other.isOwnedByPlayer() && other.getOwnerIndex() == type) {
                     shared = true;
                     break;
                 }

@@ -21,7 +21,7 @@ class NodeMenuAttackTask extends UICommandEvent
         // Both node and target are required; the target is stored by NodeMenuTargetCheck when
         // items are rebuilt.
         if (menu.node != null && menu.target != null)
-            AllianceBattleController.INSTANCE.sendUnitTarget(menu.target.getSide(), menu.node.getConfig().id);
+            AllianceBattleController.INSTANCE.sendUnitTarget(menu.target.getOwnerIndex(), menu.node.getConfig().id);
         menu.hide();
     }
 }
