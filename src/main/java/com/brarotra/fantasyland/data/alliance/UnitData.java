@@ -138,9 +138,9 @@ public class UnitData {
     }
 
     public void startMarch(float length) {
-        // Arrival is length divided by MapConfig.zoom, in seconds; for example length 30 with zoom
+        // Arrival is length divided by MapConfig.speed, in seconds; for example length 30 with speed
         // 10 gives 3000 ms from now.
-        long time = (int) (length / MapConfig.zoom * 1000);
+        long time = (int) (length / MapConfig.speed * 1000);
         arrivalTime = System.currentTimeMillis() + time;
     }
 
@@ -152,7 +152,7 @@ public class UnitData {
             ratio = 1;
         }
 
-        // Unlike startMarch, this divides by the unit's speed rather than by MapConfig.zoom.
+        // Unlike startMarch, this divides by the unit's speed rather than by MapConfig.speed.
         long time = (int) (ratio * length / speed * 1000);
         arrivalTime = System.currentTimeMillis() + time;
     }
@@ -227,7 +227,7 @@ public class UnitData {
         progress = data.hasHoverLeft() ? data.getHoverLeft() : progress;
         power = data.hasLevel() ? data.getLevel() : power;
         // For Marching, the time left (seconds) is passed as the length to startMarch and so is
-        // divided by MapConfig.zoom; Defending sets arrival to now.
+        // divided by MapConfig.speed; Defending sets arrival to now.
         switch (status) {
             case Marching:
                 startMarch(data.getTimeleft());

@@ -41,7 +41,7 @@ public class MapConfig
      */
     public static final float seaScale = UiUtils.getUnitWidth() / 1100f;
     public static final float baseScale = UiUtils.getUnitWidth() / 800f;
-    public static int zoom = 1;
+    public static int speed = 1;
 
     // bit layout of a packed code: [index][field][shift]
     private static int fieldShift = 12;
@@ -537,15 +537,15 @@ public class MapConfig
     }
 
     /**
-     * Changes the static zoom shared by all maps, but only rescales this map's edges. Values of 0
+     * Changes the static battle speed shared by all maps, but only rescales this map's edges. Values of 0
      * or less are ignored.
      */
-    public void setZoom(int z)
+    public void setSpeed(int z)
     {
         if (z <= 0)
             return;
 
-        zoom = z;
+        speed = z;
 
         // Integer division truncates if these are int fields.
         for (LinkConfig edge : edges)

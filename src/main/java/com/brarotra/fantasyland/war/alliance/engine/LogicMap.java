@@ -239,7 +239,7 @@ public class LogicMap
     public void refresh(int speed)
     {
         if (mapConfig != null)
-            mapConfig.setZoom(speed);
+            mapConfig.setSpeed(speed);
         if (listener != null)
             listener.onSpeedChanged(speed);
     }
