@@ -69,7 +69,7 @@ public class ItemActionHelper
             int id = r.id;
             if (GlobalType.isNonSoldierUnitId(id))
                 equipAndFactor += 1;
-            else if (GlobalType.isFieldRange(id))
+            else if (GlobalType.isSkillIdRange(id))
                 skill += 1;
         }
         if (equipAndFactor > 0)

@@ -436,7 +436,7 @@ public class HeroData {
 					}
 				}
 			}
-		} else if (GlobalType.isFieldRange(id)) {
+		} else if (GlobalType.isSkillIdRange(id)) {
 			count = 0;
 			if (skills != null) {
 				Collection records = skills.values();
@@ -541,7 +541,7 @@ public class HeroData {
 	}
 
 	public boolean hasItemOfType(int type) {
-		if (GlobalType.isFieldRange(type))
+		if (GlobalType.isSkillIdRange(type))
 			return containsElement(getSkillPairs(), type, 2);
 		if (GlobalType.isHeroIdRange(type))
 			return containsElement(getEquipItemIds(), type, 1);

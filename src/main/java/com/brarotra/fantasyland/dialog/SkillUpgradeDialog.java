@@ -197,8 +197,8 @@ public class SkillUpgradeDialog extends BaseDialog {
         int currentLevel = HandlerActivity.takeInt("level", 1);
         long tag = HandlerActivity.takeLong("key", 0);
         Runnable successAction = (Runnable) HandlerActivity.takeValue("success");
-        // Types outside the field range close the dialog before any cost lookup.
-        if (!GlobalType.isFieldRange(type)) {
+        // Types outside the skill id range close the dialog before any cost lookup.
+        if (!GlobalType.isSkillIdRange(type)) {
             cancel();
             return;
         }

@@ -215,7 +215,7 @@ public class HeroItemHelper
     public boolean isFull(int itemId)
     {
         int size = 0;
-        if (GlobalType.isFieldRange(itemId))
+        if (GlobalType.isSkillIdRange(itemId))
             size = itemStore.getSkillCount();
         else if (GlobalType.isNonSoldierUnitId(itemId))
             size = itemStore.getEquipCount();
@@ -331,7 +331,7 @@ public class HeroItemHelper
             int count = 0;
             int total = 0;
             LifeRecord[] items;
-            if (GlobalType.isFieldRange(itemId))
+            if (GlobalType.isSkillIdRange(itemId))
             {
                 total = GlobalType.skillSlotCount;
                 items = itemStore.getSkillItemsExcludingSpecial();
@@ -397,7 +397,7 @@ public class HeroItemHelper
         // Flag 2 marks equipment and flag 8 marks skills; other ids mark nothing.
         if (GlobalType.isNonSoldierUnitId(id))
             itemStore.markDirty(2);
-        else if (GlobalType.isFieldRange(id))
+        else if (GlobalType.isSkillIdRange(id))
             itemStore.markDirty(8);
     }
 

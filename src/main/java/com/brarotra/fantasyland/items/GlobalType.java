@@ -670,7 +670,7 @@ public enum GlobalType {
         return id >= 500 && id < 600;
     }
 
-    public static boolean isFieldRange(int id) {
+    public static boolean isSkillIdRange(int id) {
         return id >= 400 && id < 500;
     }
 
@@ -699,7 +699,7 @@ public enum GlobalType {
     }
 
     public static boolean isBattleEntityId(int id) {
-        return isNonSoldierUnitId(id) || isFieldRange(id);
+        return isNonSoldierUnitId(id) || isSkillIdRange(id);
     }
 
     public static boolean isMonsterType(int id) {

@@ -35,7 +35,7 @@ class StoreArrowStep extends ArrowStep {
             type = Type.decoration;
         else if (GlobalType.isHeroIdRange(itemId))
             type = Type.equip;
-        else if (GlobalType.isFieldRange(itemId))
+        else if (GlobalType.isSkillIdRange(itemId))
             type = Type.spell;
         else
             type = Type.prop;

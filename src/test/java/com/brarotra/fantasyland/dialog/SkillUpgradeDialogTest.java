@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillUpgradeDialogTest extends ItemSceneSupport {
-	// A hero skill (the field range 400-499) recovering hp, with three levels.
+	// A hero skill (the skill id range 400-499) recovering hp, with three levels.
 	private static final int SKILL = 433;
 
 	/** Upgraded once, the skill's Upgrade button takes a finger's tap again in the same visit. */

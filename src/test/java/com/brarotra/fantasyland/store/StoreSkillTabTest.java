@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSkillTabTest extends ItemSceneSupport {
-	// A hero skill (the field range 400-499) recovering hp.
+	// A hero skill (the skill id range 400-499) recovering hp.
 	private static final int SKILL = 433;
 
 	@Test

@@ -82,8 +82,8 @@ public class AdventureLevelParser
 			for (int i=0; i<externalProps.length; i++)
 			{
 				int propId = externalProps[i];
-				// Props in the field range become spells and the rest become equipment.
-				if (GlobalType.isFieldRange(propId))
+				// Props in the skill id range become spells and the rest become equipment.
+				if (GlobalType.isSkillIdRange(propId))
 					fields.add(propId);
 				else
 					equipments.add(propId);

@@ -469,7 +469,7 @@ public class ItemConfigs {
 				}
 			}
 			return UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
-		} else if (GlobalType.isPropRange(id) || GlobalType.isFieldRange(id)){
+		} else if (GlobalType.isPropRange(id) || GlobalType.isSkillIdRange(id)){
 			return UiUtils.getStringArray(WarConfigManager.instance.getLevelExp(id));
 		} else {
 			ItemConfig itemConfig = getItemConfig(id);

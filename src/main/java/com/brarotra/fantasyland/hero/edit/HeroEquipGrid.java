@@ -117,7 +117,7 @@ public class HeroEquipGrid extends HeroItemDragUI
 
         final int id = target.getItemId();
         // Field, pet and map-object items the hero already has are not placed a second time.
-        if ((GlobalType.isFieldRange(id) || GlobalType.isPetIdRange(id) || GlobalType.isMapObjectRange(id)) && HeroItemHelper.instance.hasItem(id))
+        if ((GlobalType.isSkillIdRange(id) || GlobalType.isPetIdRange(id) || GlobalType.isMapObjectRange(id)) && HeroItemHelper.instance.hasItem(id))
             return;
 
         final ItemMisc.HeroItemUIType type = target.getItemUIType();
@@ -338,7 +338,7 @@ public class HeroEquipGrid extends HeroItemDragUI
             if (DataManager.instance.getPlayerLevel() >= GameConfig.blessOpenLevel)
                 buttonGroup.addButton(unlockButton);
         }
-        else if (GlobalType.isFieldRange(id))
+        else if (GlobalType.isSkillIdRange(id))
         {
             if (GlobalType.isSpecialFlagId(id))
             {

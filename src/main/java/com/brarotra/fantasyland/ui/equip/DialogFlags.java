@@ -31,7 +31,7 @@ public class DialogFlags
     {
         int itemId = item.getItemId();
         int price = ItemConfigs.toScaledAmount(0, ItemConfigs.INSTANCE.getCostOf(itemId));
-        if (!GlobalType.isFieldRange(itemId))
+        if (!GlobalType.isSkillIdRange(itemId))
         {
             // Non-field items are expected to carry LifeRecord data; other data makes this cast
             // fail.
@@ -119,7 +119,7 @@ public class DialogFlags
     {
         int itemId = item.getItemId();
         String text = ItemConfigs.INSTANCE.getDisplayName(itemId);
-        if (!GlobalType.isFieldRange(itemId))
+        if (!GlobalType.isSkillIdRange(itemId))
         {
             LifeRecord lifeItem = (LifeRecord) item.getItemData();
             if (lifeItem.getRank() != 0)

@@ -318,7 +318,7 @@ public class EquipItemInfo extends MyItemUIBase
 				titleLine += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSubIndex(itemId) + 1));
 			}
 		}
-		else if (GlobalType.isFieldRange(itemId))
+		else if (GlobalType.isSkillIdRange(itemId))
 		{
 			int level = data.getLevel();
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
@@ -378,7 +378,7 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalType.isFieldRange(id) || GlobalType.isBlessRange(id);
+		return GlobalType.isSkillIdRange(id) || GlobalType.isBlessRange(id);
 	}
 
 	protected String getGemTimeText()

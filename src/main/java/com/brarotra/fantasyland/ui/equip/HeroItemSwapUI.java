@@ -68,7 +68,7 @@ public class HeroItemSwapUI extends MyItemUIGroup {
         int itemId = itemUI.getItemId();
         // Field, pet and map object items may be equipped only once; a matching equip slot blocks
         // placement.
-        if (GlobalType.isFieldRange(itemId) || GlobalType.isPetIdRange(itemId) || GlobalType.isMapObjectRange(itemId)) {
+        if (GlobalType.isSkillIdRange(itemId) || GlobalType.isPetIdRange(itemId) || GlobalType.isMapObjectRange(itemId)) {
             for (int i = 0; i < items.length; i++) {
                 if (HeroEquipItemUI.isEquipItem(items[i]) && items[i].getItemId() == itemId) {
                     return false;

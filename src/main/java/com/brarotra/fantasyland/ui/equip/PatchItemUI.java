@@ -74,7 +74,7 @@ public class PatchItemUI extends BaseItemUI {
         String name = names[0];
         String description = names[1];
         StringBuilder builder = new StringBuilder();
-        if (GlobalType.isFieldRange(config.getId())) {
+        if (GlobalType.isSkillIdRange(config.getId())) {
             builder.append(((SpellItemConfig) config).getDescription(0));
         } else {
             builder.append(description);

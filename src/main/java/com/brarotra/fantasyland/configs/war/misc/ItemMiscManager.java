@@ -141,9 +141,9 @@ public class ItemMiscManager
     {
         Map result;
         ItemMisc item = getItem(id);
-        // Ids in the field range must have been registered through addCostItem, since the cast
+        // Ids in the skill id range must have been registered through addCostItem, since the cast
         // fails on a plain ItemMisc.
-        if (GlobalType.isFieldRange(id))
+        if (GlobalType.isSkillIdRange(id))
         {
             ItemMiscCost costItem = (ItemMiscCost)item;
             result = new HashMap();
