@@ -135,9 +135,9 @@ public class Army
         // For the defender, gridX is the unit's far edge, so the near edge is gridX - width + 1.
         // For example, gridX 5 and width 2 give lineX 4. The attacker uses gridX as it stands.
         int lineX = isDefender ? 
-                waiting.gridX - waiting.config.gridX + 1 : waiting.gridX;
+                waiting.gridX - waiting.config.width + 1 : waiting.gridX;
         int lineY = waiting.gridY;
-        int maxY = lineY + waiting.config.gridY;
+        int maxY = lineY + waiting.config.height;
 
         // tell if there are conflicts between waitings
         for (ObjectList line : waitingLines)
@@ -152,7 +152,7 @@ public class Army
                 }
 
                 int otherX = isDefender ?
-                        item.gridX - item.config.gridX + 1 : item.gridX;
+                        item.gridX - item.config.width + 1 : item.gridX;
                 // Waiting lines are sorted by the distance comparator, so the scan of a line stops
                 // at the first unit that is not ahead of this one. Only units ahead of it can
                 // block it.
@@ -163,7 +163,7 @@ public class Army
 
                 // The two lane ranges overlap when each starts before the other ends. For example,
                 // lanes 2..4 (gridY 2, height 2) and 3..5 overlap, but 2..4 and 4..6 do not.
-                if (lineY < item.gridY + item.config.gridY && maxY > item.gridY)
+                if (lineY < item.gridY + item.config.height && maxY > item.gridY)
                 {
                     return false;
                 }
@@ -643,7 +643,7 @@ public class Army
         // using integer division. For example, span 5 and height 2 give 2 followers, stacked at
         // lane offsets 0 and 2.
         int followerUnits = master.getProfile().getHeight()
-                / GameConfig.INSTANCE.getConfig(configId, 0).gridY;
+                / GameConfig.INSTANCE.getConfig(configId, 0).height;
         int yOffset = 0;
         for (int i = 0; i < followerUnits; i++)
         {

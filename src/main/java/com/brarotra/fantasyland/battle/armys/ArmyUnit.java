@@ -159,7 +159,7 @@ public class ArmyUnit implements Codec {
     }
 
     public float getCenterY() {
-        return gridY + config.gridY * 0.5f;
+        return gridY + config.height * 0.5f;
     }
 
     public int getX() {
@@ -171,11 +171,11 @@ public class ArmyUnit implements Codec {
     }
 
     public int getWidth() {
-        return config.gridX;
+        return config.width;
     }
 
     public int getHeight() {
-        return config.gridY;
+        return config.height;
     }
 
     public int getId() {
@@ -189,7 +189,7 @@ public class ArmyUnit implements Codec {
     public void stepForward() {
         // Turns a defender's column into the attacker's one (placeWarrior mirrors the field): for
         // width 1 gridX stays; for width 3 it falls by 2.
-        int pos = gridX + 1 - config.gridX;
+        int pos = gridX + 1 - config.width;
         setX(pos);
     }
 
@@ -240,12 +240,12 @@ public class ArmyUnit implements Codec {
     // With align set, a unit's area ends at its gridX instead of starting there.
     public boolean overlaps(ArmyUnit unit, boolean align) {
         // With align, a unit of width 3 at gridX 5 covers x 3 to 5.
-        int x = align ? gridX - config.gridX + 1 : gridX;
-        int x1 = x + config.gridX;
-        int y1 = gridY + config.gridY;
-        int x2 = align ? unit.gridX - unit.config.gridX + 1 : unit.gridX;
-        int x3 = x2 + unit.config.gridX;
-        int y3 = unit.gridY + unit.config.gridY;
+        int x = align ? gridX - config.width + 1 : gridX;
+        int x1 = x + config.width;
+        int y1 = gridY + config.height;
+        int x2 = align ? unit.gridX - unit.config.width + 1 : unit.gridX;
+        int x3 = x2 + unit.config.width;
+        int y3 = unit.gridY + unit.config.height;
         // Half-open ranges, so units that only touch at an edge do not overlap.
         return x < x3 && x1 > x2 && gridY < y3 && y1 > unit.gridY;
     }

@@ -460,7 +460,7 @@ public class BattleConfigLoader {
         config.configId = obj.getInt("t");
         config.globalType = GlobalType.fromId(config.configId);
         config.category = toWarriorCategory(config.globalType);
-        config.setGridPosition(obj.getInt("wid"), obj.getInt("hei"));
+        config.setGridSize(obj.getInt("wid"), obj.getInt("hei"));
 
         config.rangeX = (float) obj.getDouble("ran_x");
         config.rangeY = (float) obj.getDouble("ran_y");

@@ -12,7 +12,7 @@ public final class WarriorConfig
 	public GlobalType globalType;
 	public Category category;
 	public int level;
-	public int gridX, gridY;
+	public int width, height;
 	public float speed;
 	public float attackTime = 1;
 	/**
@@ -57,8 +57,8 @@ public final class WarriorConfig
 		globalType = copy.globalType;
 		category = copy.category;
 		level = copy.level;
-		gridX = copy.gridX;
-		gridY = copy.gridY;
+		width = copy.width;
+		height = copy.height;
 		speed = copy.speed;
 		armorType = copy.armorType;
 		attackType = copy.attackType;
@@ -98,10 +98,10 @@ public final class WarriorConfig
 		return (targeting != null && targeting instanceof SkillExecutor) ? (SkillExecutor) targeting : null;
 	}
 
-	public void setGridPosition(int horizontalIndex, int verticalIndex)
+	public void setGridSize(int width, int height)
 	{
-		gridX = horizontalIndex;
-		gridY = verticalIndex;
+		this.width = width;
+		this.height = height;
 	}
 
 	public boolean canTarget(Warrior target)

@@ -181,8 +181,8 @@ public class Warrior
 		setSpells(config.spells);
 		this.skillEffect = config.targeting;
 		this.typeRef = config.getTargetType();
-		this.halfWidth = config.gridX * 0.5f;
-		this.halfHeight = config.gridY * 0.5f;
+		this.halfWidth = config.width * 0.5f;
+		this.halfHeight = config.height * 0.5f;
 		this.reachX = config.rangeX + DEFAULT_REACH_X;
 		this.reachY = config.rangeY;
 		this.facing = isPlayerSide ? config.speed : -config.speed;
@@ -443,12 +443,12 @@ public class Warrior
 
 	public int getSizeX()
 	{
-		return config.gridX;
+		return config.width;
 	}
 
 	public int getSizeY()
 	{
-		return config.gridY;
+		return config.height;
 	}
 
 	/**

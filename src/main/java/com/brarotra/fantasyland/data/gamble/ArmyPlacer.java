@@ -50,16 +50,16 @@ class ArmyPlacer {
         WarriorConfig config = GameConfig.INSTANCE.getConfig(gType, 0);
         // Limits the start positions so the unit stays on the board; a unit 2 tall has 6 - 2 + 1 =
         // 5 possible start rows.
-        int rows = 6 - config.gridY + 1;
-        int cols = 7 - config.gridX + 1;
+        int rows = 6 - config.height + 1;
+        int cols = 7 - config.width + 1;
 
         for (int x = 0; x < cols; x++) {
             for (int y = 0; y < rows; y++) {
                 if (board[y][x] == 0) {
-                    if (isAreaFree(y, x, config.gridX, config.gridY)) {
+                    if (isAreaFree(y, x, config.width, config.height)) {
                         pos[0] = x;
                         pos[1] = y;
-                        occupy(y, x, config.gridX, config.gridY);
+                        occupy(y, x, config.width, config.height);
                         return true;
                     }
                 }

@@ -268,7 +268,7 @@ public class BattleArmyState {
     public void autoDeploy() {
         Integer[] typeAndCount = warManager.getItemManager().getUnitCounts(true);
         for (int i = 0; i < typeAndCount.length; i += 3) {
-            int slotCost = GameConfig.INSTANCE.getConfig(typeAndCount[i + 2], 0).gridY;
+            int slotCost = GameConfig.INSTANCE.getConfig(typeAndCount[i + 2], 0).height;
             typeAndCount[i + 1] = 6 - typeAndCount[i + 1] - slotCost;
         }
         startBattle(typeAndCount);

@@ -82,8 +82,8 @@ public class DragController
         this.type = type;
         highlightSprite.setImage(R.array.altas6_grid_sel_green);
         WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getWarriorConfig(0);
-        gridCols = warriorConfig.gridX;
-        gridRows = warriorConfig.gridY;
+        gridCols = warriorConfig.width;
+        gridRows = warriorConfig.height;
 
         // With a tile width of 40 the threshold is 40*40*0.1 = 160, so the pointer must move about
         // 12.6 units before the drag starts following it.
@@ -92,7 +92,7 @@ public class DragController
         offsetY = WarRenderHelper.computeSpacing(type, gridRows);
 
         // Shifted by a tenth of a tile past the unit's footprint in each axis.
-        highlightSprite.setPosition((warriorConfig.gridX + 0.1f) * WarManager.tileWidth, (warriorConfig.gridY + 0.1f) * WarManager.tileWidth);
+        highlightSprite.setPosition((warriorConfig.width + 0.1f) * WarManager.tileWidth, (warriorConfig.height + 0.1f) * WarManager.tileWidth);
 
         final ScaleFramesAction action = new ScaleFramesAction();
         action.setup(new float[] { 1.0f, 1.2f, 1.0f }, new float[] { 0.1f, 0.1f });

@@ -36,8 +36,8 @@ public abstract class FightingButton extends PulseButton
         warManager = this.army.getWarManager();
         warRegistry = warManager.getItemManager();
         final WarriorConfig warriorConfig = WarConfigManager.instance.getWarriorConfig(type).getWarriorConfig(0);
-        gridCols = warriorConfig.gridX;
-        gridRows = warriorConfig.gridY;
+        gridCols = warriorConfig.width;
+        gridRows = warriorConfig.height;
 
         setUp();
         this.army.registerPanel(this);

@@ -94,7 +94,7 @@ public class TableRewardItem
             SpineAnimation animation = spine.createAnimation("stand");
             animation.setLooping(true);
             WarriorConfig warConfig = WarConfigManager.instance.getWarriorConfig(item).getWarriorConfig(0);
-            final int size = warConfig.gridX * warConfig.gridY;
+            final int size = warConfig.width * warConfig.height;
             // Footprint size minus one indexes scales, capped at the last entry.
             int scaleIndex = size - 1;
             scaleIndex = scaleIndex >= scales.length ? scales.length - 1 : scaleIndex;

@@ -78,7 +78,7 @@ public abstract class AiLayoutBase
 		{
 			for (int gridY = 0; gridY < 6; ++gridY)
 			{
-				if (manager.getItemManager().canDeployAt(gridX, gridY, config.gridX, config.gridY, isAutoLayout))
+				if (manager.getItemManager().canDeployAt(gridX, gridY, config.width, config.height, isAutoLayout))
 				{
 					if (type.isHero())
 						placeHero(type, gridX, gridY);

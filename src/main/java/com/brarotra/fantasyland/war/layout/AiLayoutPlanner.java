@@ -107,7 +107,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 	}
 
 	/**
-	 * The first type that has stock in a cycle widens the allowed column range by its own gridX.
+	 * The first type that has stock in a cycle widens the allowed column range by its own width.
 	 * This happens once per cycle, so successive cycles push units deeper.
 	 */
 	private void placeCycle(GlobalType[] layer0, GlobalType[] layer1, GlobalType[] layer2)
@@ -140,7 +140,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 
 				if (!spaceTaken)
 				{
-					int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).gridX;
+					int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).width;
 					placedCount += width;
 					spaceTaken = true;
 				}
@@ -159,7 +159,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 				{
 					if (!spaceTaken)
 					{
-						int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).gridX;
+						int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).width;
 						placedCount += width;
 						spaceTaken = true;
 					}
@@ -362,7 +362,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 				int gridX = layout[i];
 				int gridY = layout[i + 1];
 
-				if (manager.getItemManager().canDeployAt(gridX, gridY, config.gridX, config.gridY, true))
+				if (manager.getItemManager().canDeployAt(gridX, gridY, config.width, config.height, true))
 				{
 					if (hasRemaining(type))
 					{
