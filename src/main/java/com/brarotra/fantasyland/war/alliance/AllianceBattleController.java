@@ -992,7 +992,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), new int[] { node }, delay);
+        client.sendAttack(mapUnit.getOwnerKey(), mapUnit.getOwnerIndex(), new int[] { node }, delay);
     }
 
     public void sendUnitTargets(int unitId, int[] nodes)
@@ -1000,7 +1000,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), nodes, 0);
+        client.sendAttack(mapUnit.getOwnerKey(), mapUnit.getOwnerIndex(), nodes, 0);
     }
 
     public void enterBattle(AllianceBattlePlan battlePlan)

@@ -75,8 +75,8 @@ public class ArmyNode extends BattleUnitView
     private int getArrowImageId()
     {
         int id;
-        // Rank 0 uses yellow art; every other rank uses orange.
-        switch (unit.getRank())
+        // Owner index 0 uses yellow art; every other index uses orange.
+        switch (unit.getOwnerIndex())
         {
         case 0:
             id = R.array.altas12_yellow_arrow2;
@@ -183,7 +183,7 @@ public class ArmyNode extends BattleUnitView
         // The label is detached during the drag and reattached under the body in onDragEnd.
         damageLabel.detach();
 
-        dragTracker.show(unit.getRank(), getX(), getY());
+        dragTracker.show(unit.getOwnerIndex(), getX(), getY());
         dragTracker.setTarget(getX(), getY(), null);
         node.setDragState(Node.DragState.Dragging);
     }
@@ -208,7 +208,7 @@ public class ArmyNode extends BattleUnitView
     protected int getBodyTexture()
     {
         int id;
-        switch (unit.getRank())
+        switch (unit.getOwnerIndex())
         {
         case 0:
             id = R.array.altas12_yellow_tail;
@@ -315,7 +315,7 @@ public class ArmyNode extends BattleUnitView
     protected void refreshBody()
     {
         int backgroundId;
-        switch (unit.getRank())
+        switch (unit.getOwnerIndex())
         {
         case 0:
             backgroundId = R.array.altas12_yellow_arrow;

@@ -249,12 +249,12 @@ public class BattleUnitView extends UiElement
 
     public String getOwnerKey()
     {
-        return unit.getName();
+        return unit.getOwnerKey();
     }
 
     public int getOwnerIndex()
     {
-        return unit.getRank();
+        return unit.getOwnerIndex();
     }
 
     public int getTargetNode()

@@ -317,8 +317,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    {
        // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.
-       removeUnit(unit.getName(), unit.getRank());
-       BattleUnitView old = findActiveUnit(unit.getName(), unit.getRank());
+       removeUnit(unit.getOwnerKey(), unit.getOwnerIndex());
+       BattleUnitView old = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
        if (old != null)
        {
            old.detach();
@@ -365,7 +365,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     public void onUnitMoved(MapUnit unit, int index)
     {
         // The view lookup can return null, so both the view and the group are checked here.
-        BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
+        BattleUnitView view = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
         
         MarchPath group = findGroup(unit.getTargetNode(), unit.getNextNode());
         if (group != null && view != null)
@@ -375,7 +375,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     @Override
     public void onUnitDataChanged(MapUnit unit,AllianceBuff buff)
     {
-        BattleUnitView view = findActiveUnit(unit.getName(), unit.getRank());
+        BattleUnitView view = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
         if (view != null)
             view.refreshBuffs();
     }  
@@ -545,7 +545,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
     @Override
     public void onUnitAttached(MapUnit unit)
     {
-        BattleUnitView attacker = findActiveUnit(unit.getName(), unit.getRank());
+        BattleUnitView attacker = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
         Node targetNode = nodeByIndex(unit.getTargetNode());
 
         if (targetNode != null && attacker != null)
@@ -588,7 +588,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
         Node node = nodeByIndex(nodeId);
         if (node != null)
             node.showInfo(unit.getSide());
-        removeUnit(unit.getName(), unit.getRank());
+        removeUnit(unit.getOwnerKey(), unit.getOwnerIndex());
     }
     
     private void removeUnit(String name, int level)

@@ -425,8 +425,8 @@ public class MarchPath extends SimpleRenderable
     {
         if (unit != null)
         {
-            String name = unit.getName();
-            int camp = unit.getRank();
+            String name = unit.getOwnerKey();
+            int camp = unit.getOwnerIndex();
             ObjectList unitNodes;
             if (unit.isPlaced())
                 unitNodes = reversedUnits;
@@ -436,7 +436,7 @@ public class MarchPath extends SimpleRenderable
             for (int j = 0; j < unitCount; j++)
             {
                 BattleUnitView node = (BattleUnitView) unitNodes.get(j);
-                // A unit is matched by name and rank through matches, searching only the list
+                // A unit is matched by owner key and index through matches, searching only the list
                 // for its direction.
                 if (node != null && node.matches(name, camp))
                     return node;

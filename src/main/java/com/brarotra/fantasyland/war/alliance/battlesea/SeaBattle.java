@@ -372,8 +372,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     @Override
     public void onUnitAdded(MapUnit model) {
         // A unit deployed again replaces its earlier ship, hidden or shown.
-        removeShip(model.getName(), model.getRank());
-        onUnitRemoved(model.getName(), model.getRank());
+        removeShip(model.getOwnerKey(), model.getOwnerIndex());
+        onUnitRemoved(model.getOwnerKey(), model.getOwnerIndex());
         BattleUnit ship;
         BossShipSelector bossShip = null;
         if (model.isMoving()) {
@@ -458,7 +458,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onUnitMoved(MapUnit model, int index) {
-        BattleUnit ship = findShipById(model.getName(), model.getRank());
+        BattleUnit ship = findShipById(model.getOwnerKey(), model.getOwnerIndex());
         ShipRouteLayer tile = findAreaAt(model.getTargetNode(), model.getNextNode());
         if (tile != null && ship != null) {
             ship.march(tile, index);
@@ -467,7 +467,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onUnitAttached(MapUnit model) {
-        BattleUnit ship = findShipById(model.getName(), model.getRank());
+        BattleUnit ship = findShipById(model.getOwnerKey(), model.getOwnerIndex());
         SeaNode unit = findUnitById(model.getTargetNode());
         if (unit != null && ship != null) {
             ship.setTarget(unit);
@@ -476,7 +476,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onUnitReborn(MapUnit model, int nodeId) {
-        removeShip(model.getName(), model.getRank());
+        removeShip(model.getOwnerKey(), model.getOwnerIndex());
     }
 
     @Override

@@ -104,8 +104,8 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public BattleUnit findNodeByKey(MapUnit spacer) {
-        String name = spacer.getName();
-        int level = spacer.getRank();
+        String name = spacer.getOwnerKey();
+        int level = spacer.getOwnerIndex();
         // Placed spacers are looked up in the left-to-right list; all others are looked up in the
         // right-to-left list.
         ObjectList items = spacer.isPlaced() ? leftToRightNodes : rightToLeftNodes;

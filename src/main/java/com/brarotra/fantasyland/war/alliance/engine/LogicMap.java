@@ -73,11 +73,11 @@ public class LogicMap
         switch (unit.getStatus())
         {
             case Defending:
-                assignNode(unit.getName(), unit.getRank(), unit.getTargetNode());
+                assignNode(unit.getOwnerKey(), unit.getOwnerIndex(), unit.getTargetNode());
                 break;
             case Marching:
             case Hover:
-                assignLink(unit.getName(), unit.getRank());
+                assignLink(unit.getOwnerKey(), unit.getOwnerIndex());
                 break;
             default:
                 break;
@@ -455,7 +455,7 @@ public class LogicMap
             for (int i = 0, count = units.size(); i < count; ++i)
             {
                 MapUnit unit = (MapUnit) units.get(i);
-                if (unit.getName().equals(playerId))
+                if (unit.getOwnerKey().equals(playerId))
                     return true;
             }
         }

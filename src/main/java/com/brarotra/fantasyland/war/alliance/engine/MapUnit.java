@@ -137,7 +137,7 @@ public class MapUnit
 		return data.getStartTime() == other.data.getStartTime();
 	}
 
-	public String getName()
+	public String getOwnerKey()
 	{
 		return data.getOwnerKey();
 	}
@@ -147,7 +147,7 @@ public class MapUnit
 		return data.hasBuff(buffType);
 	}
 
-	public int getRank()
+	public int getOwnerIndex()
 	{
 		return data.getOwnerIndex();
 	}

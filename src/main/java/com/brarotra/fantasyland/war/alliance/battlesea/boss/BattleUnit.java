@@ -266,7 +266,7 @@ public class BattleUnit extends MapEntity {
 		// Own units are queried directly; enemy units need the detect prop, so a confirm dialog is
 		// shown first.
 		if (isPlayerOwned())
-			AllianceBattleController.INSTANCE.getClient().sendKey(context.getName(), context.getRank());
+			AllianceBattleController.INSTANCE.getClient().sendKey(context.getOwnerKey(), context.getOwnerIndex());
 		else {
 			String spyName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
 
@@ -303,11 +303,11 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public String getName() {
-		return context.getName();
+		return context.getOwnerKey();
 	}
 
 	public int getRow() {
-		return context.getRank();
+		return context.getOwnerIndex();
 	}
 
 	public int getTargetNode() {

@@ -23,7 +23,7 @@ class PropBuyConfirm implements Runnable {
 	@Override
 	public void run() {
 		if (DataManager.instance.getUserData().getResources().getPropById(GlobalType.PropDetect.getId()) != null) // Bought
-			AllianceBattleController.INSTANCE.getClient().sendKey(unit.context.getName(), unit.context.getRank());
+			AllianceBattleController.INSTANCE.getClient().sendKey(unit.context.getOwnerKey(), unit.context.getOwnerIndex());
 		else {
 			String showText = UiUtils.formatResource(R.string.property_buy_confirm, propName);
 			// OpenPropStore keeps this confirm as its parent.
