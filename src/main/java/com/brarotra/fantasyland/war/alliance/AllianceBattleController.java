@@ -618,7 +618,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             MapUnit mapUnit = logicMap.findUnit(key, index);
             if (mapUnit != null)
             {
-                if (mapUnit.isMoving())
+                if (mapUnit.isOwnedByPlayer())
                     EventManager.instance.post(EventType.Transfered);
 
                 if (messageBoard != null)

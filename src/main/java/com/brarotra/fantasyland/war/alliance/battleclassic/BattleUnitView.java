@@ -283,17 +283,17 @@ public class BattleUnitView extends UiElement
 
     public boolean isDefending()
     {
-        return unit.isDefeated();
+        return unit.isDefending();
     }
 
     public boolean isMarching()
     {
-        return unit.isWounded();
+        return unit.isMarching();
     }
 
     public boolean isOwnedByPlayer()
     {
-        return unit.isMoving();
+        return unit.isOwnedByPlayer();
     }
 
     public void refreshBuffs()

@@ -315,7 +315,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    @Override
    public void onUnitAdded(MapUnit unit)
    {
-       // Moving units get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
+       // Units owned by the player get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
        // to pendingUnits and visible ones to activeUnits.
        removeUnit(unit.getOwnerKey(), unit.getOwnerIndex());
        BattleUnitView old = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
@@ -324,7 +324,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            old.detach();
            activeUnits.remove(old);
        }
-       BattleUnitView view = unit.isMoving() ? new ArmyNode(this) : new BattleUnitView(this);
+       BattleUnitView view = unit.isOwnedByPlayer() ? new ArmyNode(this) : new BattleUnitView(this);
        view.bindUnit(unit);  
        
        if (unit.isHidden())

@@ -376,8 +376,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         onUnitRemoved(model.getOwnerKey(), model.getOwnerIndex());
         BattleUnit ship;
         BossShipSelector bossShip = null;
-        if (model.isMoving()) {
-            // Each moving model replaces commander with a new unit; the previous commander
+        if (model.isOwnedByPlayer()) {
+            // Each player-owned model replaces commander with a new unit; the previous commander
             // reference is dropped.
             commander = new PlayerBattleUnit(this);
             ship = commander;

@@ -113,8 +113,8 @@ public class MapNode
 
 		units.append(unit);
 
-		// Attaching a unit for which isDefeated holds makes it the node's occupant.
-		if (unit.isDefeated())
+		// Attaching a unit for which isDefending holds makes it the node's occupant.
+		if (unit.isDefending())
 			setOwnerId(unit.getId());
 
 		return true;

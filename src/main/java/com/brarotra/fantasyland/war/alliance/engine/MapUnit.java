@@ -250,12 +250,12 @@ public class MapUnit
 		return placed;
 	}
 
-	public boolean isDefeated()
+	public boolean isDefending()
 	{
 		return data.isDefending();
 	}
 
-	public boolean isWounded()
+	public boolean isMarching()
 	{
 		return data.isMarching();
 	}
@@ -270,7 +270,7 @@ public class MapUnit
 		return data.isCrashed();
 	}
 
-	public boolean isMoving()
+	public boolean isOwnedByPlayer()
 	{
 		return data.isOwnedByPlayer();
 	}

@@ -63,7 +63,7 @@ public class BattleUnit extends MapEntity {
 	// Status
 
 	public boolean isPatrolling() {
-		return context.isDefeated();
+		return context.isDefending();
 	}
 
 	public boolean isAttacking() {
@@ -71,7 +71,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public boolean isRetreating() {
-		return context.isWounded();
+		return context.isMarching();
 	}
 
 	public boolean isMoving() {
@@ -79,7 +79,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public boolean isLargeShip() {
-		return context.isMoving();
+		return context.isOwnedByPlayer();
 	}
 	
 	public boolean isSpecialShip() {
