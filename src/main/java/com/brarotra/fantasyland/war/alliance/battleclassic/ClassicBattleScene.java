@@ -329,7 +329,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
        
        if (unit.isHidden())
        {
-           if (!unit.isAlive())
+           if (!unit.hasNextNode())
            {
                // place the unit at a random point around its node
                final Node node = nodeByIndex(unit.getTargetNode());

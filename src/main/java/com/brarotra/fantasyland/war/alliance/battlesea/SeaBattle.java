@@ -410,7 +410,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         }
 
         if (model.isHidden()) {
-            if (!model.isAlive()) {
+            if (!model.hasNextNode()) {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.
                 // width 100 gives a 70-unit offset.

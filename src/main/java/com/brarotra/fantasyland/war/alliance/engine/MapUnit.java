@@ -198,7 +198,7 @@ public class MapUnit
 		return data.getNextNode();
 	}
 
-	public boolean isAlive()
+	public boolean hasNextNode()
 	{
 		return data.hasNextNode();
 	}
