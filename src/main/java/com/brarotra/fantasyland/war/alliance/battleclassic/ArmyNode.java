@@ -158,9 +158,9 @@ public class ArmyNode extends BattleUnitView
 
         if (lane != null)
         {
-            // Travel time is lane length divided by unit progress, truncated; length 30 at
-            // progress 4 shows 7.
-            float time = lane.getConfig().length / unit.getProgress();
+            // Travel time is lane length divided by unit speed, truncated; length 30 at
+            // speed 4 shows 7.
+            float time = lane.getConfig().length / unit.getSpeed();
             damageLabel.setValue((int) time);
         }
 

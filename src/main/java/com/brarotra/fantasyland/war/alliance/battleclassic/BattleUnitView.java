@@ -214,7 +214,7 @@ public class BattleUnitView extends UiElement
 
     public float getRemainingTime()
     {
-        return unit.getWeight();
+        return unit.getRemainingTime();
     }
 
     public void resetState()
@@ -229,7 +229,7 @@ public class BattleUnitView extends UiElement
 
     public float getProgress()
     {
-        return unit.getMaxValue();
+        return unit.getProgress();
     }
 
     public boolean isOnPlayerSide()
@@ -308,7 +308,7 @@ public class BattleUnitView extends UiElement
 
     public void updateSoldiers()
     {
-        int totalSoldierCount = unit.getSpeed();
+        int totalSoldierCount = unit.getComboKills();
         if (totalSoldierCount > 0)
         {
             int currentSoldierCount = soldierIcons.getChildCount();

@@ -34,7 +34,7 @@ public class MapUnit
 		return position;
 	}
 
-	public float getMaxValue()
+	public float getProgress()
 	{
 		return data.getProgress();
 	}
@@ -188,7 +188,7 @@ public class MapUnit
 		return data.getTargetNode();
 	}
 
-	public int getSpeed()
+	public int getComboKills()
 	{
 		return data.getDefense();
 	}
@@ -203,7 +203,7 @@ public class MapUnit
 		return data.hasNextNode();
 	}
 
-	public float getWeight()
+	public float getRemainingTime()
 	{
 		return data.getRemainingTime();
 	}
@@ -220,7 +220,7 @@ public class MapUnit
 		setPosition(position);
 	}
 
-	public float getProgress()
+	public float getSpeed()
 	{
 		return data.getSpeed();
 	}

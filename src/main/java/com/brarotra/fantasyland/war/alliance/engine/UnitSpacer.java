@@ -86,7 +86,7 @@ public class UnitSpacer
 			// paired, swapped past it or pushed back up to it, so positions stay non-decreasing.
 			if (!hasConstraintWith(curr) && prev != null && curr.getPosition() < prevPos)
 			{
-				float diff = prev.getProgress() - curr.getProgress();
+				float diff = prev.getSpeed() - curr.getSpeed();
 				boolean paired = (diff < 0 || (diff == 0 && prev.isFrozen())) && addPairConstraint(curr, prev, true);
 
 				if (!paired)

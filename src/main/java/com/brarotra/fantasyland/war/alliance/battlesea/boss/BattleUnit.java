@@ -283,11 +283,11 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public float getMaxHealth() {
-		return context.getMaxValue();
+		return context.getProgress();
 	}
 
 	public float getSpeed() {
-		return context.getProgress();
+		return context.getSpeed();
 	}
 
 	public boolean isPlayerOwned() {
