@@ -244,7 +244,7 @@ public class BattleUnitView extends UiElement
 
     public boolean isReversed()
     {
-        return unit.isPlaced();
+        return unit.isForward();
     }
 
     public String getOwnerKey()

@@ -428,7 +428,7 @@ public class MarchPath extends SimpleRenderable
             String name = unit.getOwnerKey();
             int camp = unit.getOwnerIndex();
             ObjectList unitNodes;
-            if (unit.isPlaced())
+            if (unit.isForward())
                 unitNodes = reversedUnits;
             else
                 unitNodes = forwardUnits;

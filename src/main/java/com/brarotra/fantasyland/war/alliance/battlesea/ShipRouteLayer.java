@@ -106,9 +106,9 @@ public class ShipRouteLayer extends SimpleRenderable {
     public BattleUnit findNodeByKey(MapUnit spacer) {
         String name = spacer.getOwnerKey();
         int level = spacer.getOwnerIndex();
-        // Placed spacers are looked up in the left-to-right list; all others are looked up in the
+        // Forward spacers are looked up in the left-to-right list; all others are looked up in the
         // right-to-left list.
-        ObjectList items = spacer.isPlaced() ? leftToRightNodes : rightToLeftNodes;
+        ObjectList items = spacer.isForward() ? leftToRightNodes : rightToLeftNodes;
         BattleUnit entry;
         int count = items.size();
         for (int i = 0; i < count; ++i) {

@@ -17,7 +17,7 @@ public class MapUnit
 	private MapNode node;
 	private UnitSpacer spacer;
 	private final int side;
-	private boolean placed;
+	private boolean forward;
 	private float position;
 	private final LogicMap map;
 
@@ -75,8 +75,8 @@ public class MapUnit
 	{
 		detach();
 		spacer = next;
-		// Placement decides the bucket, so it must be set before insertUnit.
-		placed = next.canPlaceUnit(this);
+		// The direction decides the bucket, so it must be set before insertUnit.
+		forward = next.canPlaceUnit(this);
 		// The position is refreshed before inserting because insertUnit orders the bucket by it.
 		refreshPosition();
 		int layer = next.insertUnit(this);
@@ -245,9 +245,9 @@ public class MapUnit
 		}
 	}
 
-	public boolean isPlaced()
+	public boolean isForward()
 	{
-		return placed;
+		return forward;
 	}
 
 	public boolean isDefending()

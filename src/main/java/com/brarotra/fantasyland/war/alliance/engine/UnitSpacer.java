@@ -174,7 +174,7 @@ public class UnitSpacer
 	int insertUnit(MapUnit unit)
 	{
 		float pos = unit.getPosition();
-		boolean locked = unit.isPlaced();
+		boolean locked = unit.isForward();
 		ObjectList bucket = locked ? lockedUnits : freeUnits;
 		if (bucket.contains(unit))
 			return -1;

@@ -299,7 +299,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public boolean isDocked() {
-		return context.isPlaced();
+		return context.isForward();
 	}
 
 	public String getName() {
