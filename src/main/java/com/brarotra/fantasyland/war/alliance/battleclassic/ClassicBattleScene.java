@@ -345,13 +345,13 @@ public class ClassicBattleScene extends ScheduledRenderable implements
            {
                int targetNode = unit.getTargetNode();
                int nextNode = unit.getNextNode();
-               float unitRadius = view.getProgress();
+               float progress = view.getProgress();
                
                MarchPath group = findGroup(targetNode, nextNode);
-               // The position along the path flips for units going backwards: a radius of 0.1 is
+               // The position along the path flips for units going backwards: a progress of 0.1 is
                // placed at 0.1 forward and at 0.9 otherwise. Without a matching group no position is set.
                if (group != null)
-                   group.placeUnit(view, group.config.matchesForward(targetNode, nextNode) ? unitRadius : (1 - unitRadius));
+                   group.placeUnit(view, group.config.matchesForward(targetNode, nextNode) ? progress : (1 - progress));
            }
            pendingUnits.append(view);
        }

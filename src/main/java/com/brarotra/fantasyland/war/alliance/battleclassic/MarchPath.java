@@ -29,7 +29,7 @@ public class MarchPath extends SimpleRenderable
     private float progressSpeed;
     private boolean fillFromStart;
     protected LinkConfig config;
-    private ArmyNode heroUnit;
+    private ArmyNode playerUnit;
     private Line line;
     private float scale = 1;
     private ObjectList reversedUnits = new ObjectList();
@@ -280,7 +280,7 @@ public class MarchPath extends SimpleRenderable
         else
             inactiveCount++;
         if (unit.isOwnedByPlayer())
-            heroUnit = (ArmyNode) unit;
+            playerUnit = (ArmyNode) unit;
     }
 
     void removeUnit(BattleUnitView unit)
@@ -293,9 +293,9 @@ public class MarchPath extends SimpleRenderable
                 activeCount--;
             else
                 inactiveCount--;
-            if (heroUnit == unit)
+            if (playerUnit == unit)
             {
-                heroUnit = null;
+                playerUnit = null;
                 applyDefaultTexture();
             }
         }
@@ -321,19 +321,19 @@ public class MarchPath extends SimpleRenderable
     @Override
     public void draw(GL10 gl, float deltaTime)
     {
-        if (heroUnit == null)
+        if (playerUnit == null)
         {
             applyDefaultTexture();
             line.renderSegments(0, totalSegments);
         }
         else
         {
-            // Split the line at the hero; the part still ahead of it gets the flow texture.
-            float heroCurrentPosition = heroUnit.getPosition();
-            boolean shouldReverse = heroUnit.isReversed();
+            // Split the line at the player's unit; the part still ahead of it gets the flow texture.
+            float playerUnitPosition = playerUnit.getPosition();
+            boolean shouldReverse = playerUnit.isReversed();
 
-            // Rounding up makes the segment under the hero count as already passed.
-            int leftSegmentCount = (int) Math.ceil(heroCurrentPosition * totalSegments);
+            // Rounding up makes the segment under the player's unit count as already passed.
+            int leftSegmentCount = (int) Math.ceil(playerUnitPosition * totalSegments);
             int rightSegmentCount = totalSegments - leftSegmentCount;
 
             if (shouldReverse)
