@@ -540,16 +540,16 @@ public class MapConfig
      * Changes the static battle speed shared by all maps, but only rescales this map's edges. Values of 0
      * or less are ignored.
      */
-    public void setSpeed(int z)
+    public void setSpeed(int newSpeed)
     {
-        if (z <= 0)
+        if (newSpeed <= 0)
             return;
 
-        speed = z;
+        speed = newSpeed;
 
         // Integer division truncates if these are int fields.
         for (LinkConfig edge : edges)
-            edge.length = edge.originalLength / z;
+            edge.length = edge.originalLength / newSpeed;
     }
 
     public Mode getMode()
