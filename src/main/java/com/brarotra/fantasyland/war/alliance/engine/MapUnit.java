@@ -76,7 +76,7 @@ public class MapUnit
 		detach();
 		spacer = next;
 		// The direction decides the bucket, so it must be set before insertUnit.
-		forward = next.canPlaceUnit(this);
+		forward = next.runsForward(this);
 		// The position is refreshed before inserting because insertUnit orders the bucket by it.
 		refreshPosition();
 		int layer = next.insertUnit(this);

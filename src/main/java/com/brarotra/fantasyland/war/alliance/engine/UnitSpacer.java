@@ -4,13 +4,13 @@ import com.brarotra.fantasyland.war.alliance.configs.LinkConfig;
 import com.brarotra.framework.util.ObjectList;
 
 /**
- * Keeps the units on one link in two position-sorted buckets, locked and free, plus the spacing
+ * Keeps the units on one link in two position-sorted buckets, forward and backward, plus the spacing
  * constraints that hold pairs of units or a unit at a node in place.
  */
 public class UnitSpacer
 {
-	private ObjectList lockedUnits = new ObjectList();
-	private ObjectList freeUnits = new ObjectList();
+	private ObjectList forwardUnits = new ObjectList();
+	private ObjectList backwardUnits = new ObjectList();
 	private ObjectList constraints = new ObjectList();
 	private LinkConfig mapConfig;
 	private LogicMap map;
@@ -138,8 +138,8 @@ public class UnitSpacer
 
 	public void step(float speedIndex)
 	{
-		updateAll(lockedUnits);
-		updateAll(freeUnits);
+		updateAll(forwardUnits);
+		updateAll(backwardUnits);
 		// Constraints are cleared by slot during the loop and compacted after, so indices stay
 		// valid while iterating.
 		int size = constraints.size();
@@ -151,10 +151,10 @@ public class UnitSpacer
 		}
 
 		constraints.compact();
-		// Locked units resolve first, so a pair they form with a free unit is already present when
-		// the free bucket is checked.
-		resolveCollisions(lockedUnits, freeUnits);
-		resolveCollisions(freeUnits, lockedUnits);
+		// Forward units resolve first, so a pair they form with a backward unit is already present when
+		// the backward bucket is checked.
+		resolveCollisions(forwardUnits, backwardUnits);
+		resolveCollisions(backwardUnits, forwardUnits);
 	}
 
 	public ObjectList getConstraints()
@@ -162,7 +162,7 @@ public class UnitSpacer
 		return constraints;
 	}
 
-	public boolean canPlaceUnit(MapUnit unit)
+	public boolean runsForward(MapUnit unit)
 	{
 		return mapConfig.matchesForward(unit.getTargetNode(), unit.getNextNode());
 	}
@@ -174,8 +174,8 @@ public class UnitSpacer
 	int insertUnit(MapUnit unit)
 	{
 		float pos = unit.getPosition();
-		boolean locked = unit.isForward();
-		ObjectList bucket = locked ? lockedUnits : freeUnits;
+		boolean forward = unit.isForward();
+		ObjectList bucket = forward ? forwardUnits : backwardUnits;
 		if (bucket.contains(unit))
 			return -1;
 		else
@@ -199,8 +199,8 @@ public class UnitSpacer
 
 	void removeUnit(MapUnit unit)
 	{
-		lockedUnits.remove(unit);
-		freeUnits.remove(unit);
+		forwardUnits.remove(unit);
+		backwardUnits.remove(unit);
 		// Stops at the first matching constraint, which is enough as long as a unit is in at most
 		// one pair.
 		int size = constraints.size();
