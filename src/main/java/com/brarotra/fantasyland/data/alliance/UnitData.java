@@ -47,7 +47,7 @@ public class UnitData {
     public int power;
     private int shipType;
     private float speed = 1;
-    private int defense;
+    private int comboKills;
     private int npcType;
     private ArmyData3 targets;
     private boolean ownedByPlayer;
@@ -105,7 +105,7 @@ public class UnitData {
                 builder.addTargetNodeIds(routeNodes[i]);
         // Remaining time is sent in seconds relative to now, not as the absolute arrival time.
         builder.setTimeleft(getRemainingTime());
-        builder.setComboKills(defense);
+        builder.setComboKills(comboKills);
         builder.setHoverLeft(progress);
         builder.setUnitType(shipType);
         builder.setSpeed(speed);
@@ -217,7 +217,7 @@ public class UnitData {
         ownerKey = data.hasKey() ? data.getKey() : ownerKey;
         ownerIndex = data.hasIndex() ? data.getIndex() : ownerIndex;
         startTime = data.hasArmyKey() ? data.getArmyKey() : startTime;
-        defense = data.hasComboKills() ? data.getComboKills() : defense;
+        comboKills = data.hasComboKills() ? data.getComboKills() : comboKills;
         shipType = data.hasUnitType() ? data.getUnitType() : shipType;
         speed = data.hasSpeed() ? data.getSpeed() : speed;
         targetNode = data.hasNode() ? data.getNode() : targetNode;
@@ -313,8 +313,8 @@ public class UnitData {
         return shipType;
     }
 
-    public void setDefense(int v) {
-        defense = v;
+    public void setComboKills(int v) {
+        comboKills = v;
     }
 
     public boolean hasBuff(BuffType type) {
@@ -451,8 +451,8 @@ public class UnitData {
         return buffs;
     }
 
-    public int getDefense() {
-        return defense;
+    public int getComboKills() {
+        return comboKills;
     }
 
     public float getSpeed() {

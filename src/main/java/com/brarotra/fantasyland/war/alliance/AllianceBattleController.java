@@ -545,7 +545,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 if (proto.hasUnit())
                     unitData.defend(proto.getUnit().getNode());
                 else
-                    unitData.setDefense(unitData.getDefense() + 1);
+                    unitData.setComboKills(unitData.getComboKills() + 1);
             }
             logicMap.killUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
 

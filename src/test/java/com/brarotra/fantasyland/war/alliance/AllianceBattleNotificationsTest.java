@@ -40,7 +40,7 @@ public class AllianceBattleNotificationsTest extends AllianceBattleTestSupport {
 
 		// A changed unit merges the fields it carries into the unit's data.
 		server.getBattleServer().setComboKills(77, self, 0, 4);
-		await(() -> battle.findUnitData(self, 0).getDefense() == 4);
+		await(() -> battle.findUnitData(self, 0).getComboKills() == 4);
 		// A fallen unit leaves both the map and the battle data; the other unit stays.
 		server.getBattleServer().removeUnit(77, "rival", 0);
 		await(() -> map.findUnit("rival", 0) == null && battle.findUnitData("rival", 0) == null);

@@ -190,7 +190,7 @@ public class MapUnit
 
 	public int getComboKills()
 	{
-		return data.getDefense();
+		return data.getComboKills();
 	}
 
 	public int getNextNode()
