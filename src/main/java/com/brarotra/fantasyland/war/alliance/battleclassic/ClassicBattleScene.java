@@ -327,7 +327,7 @@ public class ClassicBattleScene extends ScheduledRenderable implements
        BattleUnitView view = unit.isOwnedByPlayer() ? new ArmyNode(this) : new BattleUnitView(this);
        view.bindUnit(unit);  
        
-       if (unit.isHidden())
+       if (unit.isCrashed())
        {
            if (!unit.hasNextNode())
            {

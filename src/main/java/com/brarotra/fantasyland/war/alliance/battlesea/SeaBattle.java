@@ -409,7 +409,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             }
         }
 
-        if (model.isHidden()) {
+        if (model.isCrashed()) {
             if (!model.hasNextNode()) {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.

@@ -260,12 +260,12 @@ public class MapUnit
 		return data.isMarching();
 	}
 
-	public boolean isFrozen()
+	public boolean isHovering()
 	{
 		return data.isHovering();
 	}
 
-	public boolean isHidden()
+	public boolean isCrashed()
 	{
 		return data.isCrashed();
 	}

@@ -87,11 +87,11 @@ public class UnitSpacer
 			if (!hasConstraintWith(curr) && prev != null && curr.getPosition() < prevPos)
 			{
 				float diff = prev.getSpeed() - curr.getSpeed();
-				boolean paired = (diff < 0 || (diff == 0 && prev.isFrozen())) && addPairConstraint(curr, prev, true);
+				boolean paired = (diff < 0 || (diff == 0 && prev.isHovering())) && addPairConstraint(curr, prev, true);
 
 				if (!paired)
 				{
-					if (!hasConstraintWith(prev) && (diff < 0 || prev.isFrozen()))
+					if (!hasConstraintWith(prev) && (diff < 0 || prev.isHovering()))
 					{
 						// Swapping and then treating prev as curr keeps prevPos at the larger
 						// position for the next comparison.

@@ -67,7 +67,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public boolean isAttacking() {
-		return context.isFrozen();
+		return context.isHovering();
 	}
 
 	public boolean isRetreating() {
@@ -75,7 +75,7 @@ public class BattleUnit extends MapEntity {
 	}
 
 	public boolean isMoving() {
-		return context.isHidden();
+		return context.isCrashed();
 	}
 
 	public boolean isLargeShip() {
