@@ -34,8 +34,8 @@ import javax.microedition.khronos.opengles.GL11;
 
 /**
  * Map view for a classic alliance battle. It listens to LogicMap events and draws terrain, corner
- * sprites, march paths, nodes, unit views and effects. Unit views live in two lists: visible ones
- * in activeUnits, hidden ones in pendingUnits.
+ * sprites, march paths, nodes, unit views and effects. Unit views live in two lists: crashed ones
+ * in pendingUnits, the others in activeUnits.
  */
 public class ClassicBattleScene extends ScheduledRenderable implements
         MapEventListener
@@ -315,8 +315,8 @@ public class ClassicBattleScene extends ScheduledRenderable implements
    @Override
    public void onUnitAdded(MapUnit unit)
    {
-       // Units owned by the player get an ArmyNode view and others get a plain BattleUnitView. Hidden units go
-       // to pendingUnits and visible ones to activeUnits.
+       // Units owned by the player get an ArmyNode view and others get a plain BattleUnitView. Crashed units go
+       // to pendingUnits and the others to activeUnits.
        removeUnit(unit.getOwnerKey(), unit.getOwnerIndex());
        BattleUnitView old = findActiveUnit(unit.getOwnerKey(), unit.getOwnerIndex());
        if (old != null)

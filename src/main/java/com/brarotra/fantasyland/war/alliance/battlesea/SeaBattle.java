@@ -60,7 +60,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Sea-mode battle scene: builds the map, nodes and links from a LogicMap, listens to its events
  * and turns them into ships, effects and renders. Ships live in one of two lists: shipList for
- * units not hidden, activeList for hidden ones placed on a map area or around a node.
+ * units not crashed, activeList for crashed ones placed on a map area or around a node.
  */
 public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
@@ -371,7 +371,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onUnitAdded(MapUnit model) {
-        // A unit deployed again replaces its earlier ship, hidden or shown.
+        // A unit deployed again replaces its earlier ship, crashed or not.
         removeShip(model.getOwnerKey(), model.getOwnerIndex());
         onUnitRemoved(model.getOwnerKey(), model.getOwnerIndex());
         BattleUnit ship;
@@ -559,8 +559,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     /**
-     * Hit priority: commander, then shipList, then activeList, so a visible ship shadows a hidden
-     * one at the same point. Returns nothing once the battle is over.
+     * Hit priority: commander, then shipList, then activeList, so a ship not crashed shadows a
+     * crashed one at the same point. Returns nothing once the battle is over.
      */
     public BattleUnit findShipAt(float x, float y) {
         if (!isStopped()) {
@@ -766,7 +766,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     /**
-     * Returns the first large ship among hidden units, assumed to be a PlayerBattleUnit.
+     * Returns the first large ship among crashed units, assumed to be a PlayerBattleUnit.
      */
     public PlayerBattleUnit getTargetFlagship() {
         int count = activeList.size();
