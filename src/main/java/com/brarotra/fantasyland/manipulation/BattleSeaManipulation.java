@@ -120,7 +120,7 @@ public class BattleSeaManipulation extends GestureController {
     private void checkArmyNotify() {
         PlayerBattleUnit commander = battleSea.getCommander();
         // The hint is shown only for a commander that is standing still on a visible node.
-        if (!commander.isMoving() && commander.getContext().getNode().isMarked())
+        if (!commander.isCrashed() && commander.getContext().getNode().isMarked())
             setArmyNotify.setEnabled(true);
     }
 

@@ -81,9 +81,9 @@ class TouchManipulation extends BaseTouchHandler
             else
             {
                 BattleUnit unit = host.battleSea.findShipAt(x, y);
-                // Large ships and moving units are not selected here, so the tap falls through to
+                // The player's own ships and crashed units are not selected here, so the tap falls through to
                 // selectAt.
-                if (unit != null && !unit.isLargeShip() && trySelect(unit))
+                if (unit != null && !unit.isOwnedByPlayer() && trySelect(unit))
                     return;
             }
 
@@ -96,12 +96,12 @@ class TouchManipulation extends BaseTouchHandler
     }
 
     /**
-     * Returns true when the tap is consumed: a moving unit shows its reborn cooldown, and a
+     * Returns true when the tap is consumed: a crashed unit shows its reborn cooldown, and a
      * retreating one reports its death to the client.
      */
     private boolean handleBuilding(BattleUnit selected)
     {
-        if (selected.isMoving())
+        if (selected.isCrashed())
         {
             HandlerActivity.postTask(new ShowRebornCooldown(this, selected));
             return true;
@@ -117,7 +117,7 @@ class TouchManipulation extends BaseTouchHandler
 
     private boolean trySelect(BattleUnit ship)
     {
-        if (!ship.isMoving())
+        if (!ship.isCrashed())
         {
             host.itemDropHandler.selectBuilding(ship);
             return true;

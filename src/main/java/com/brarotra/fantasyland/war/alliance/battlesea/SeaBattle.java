@@ -129,9 +129,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) list.get(i);
             if (ship.containsPoint(x, y)) {
-                // A large ship under the point wins at once; otherwise the first small ship hit is
+                // An own ship under the point wins at once; otherwise the first other ship hit is
                 // kept as a fallback.
-                if (ship.isLargeShip()) {
+                if (ship.isOwnedByPlayer()) {
                     return ship;
                 } else if (subShip == null) {
                     subShip = ship;
@@ -214,7 +214,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                     // clearAt leaves a hole that compact() below closes; only the first match is
                     // removed because of the break.
                     activeList.clearAt(i);
-                    if (ship.isLargeShip()) {
+                    if (ship.isOwnedByPlayer()) {
                         SpineEffects.playRingAt(ship.getX(), ship.getY());
                     }
                     break;
@@ -284,7 +284,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int count = shipList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) shipList.get(i);
-            if (!ship.isLargeShip()) {
+            if (!ship.isOwnedByPlayer()) {
                 continue;
             }
             // Every flagship in the list is checked until one matches
@@ -324,7 +324,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         if (ship != null) {
             ship.removeFromBattle();
             shipList.remove(ship);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 commander = null;
             }
         }
@@ -423,10 +423,10 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             } else {
                 int targetNode = model.getTargetNode();
                 int nextNode = model.getNextNode();
-                float progress = ship.getMaxHealth();
+                float progress = ship.getProgress();
 
                 ShipRouteLayer area = findAreaAt(targetNode, nextNode);
-                // The position along the link is taken from the ship's max health and flipped to 1
+                // The position along the link is taken from the ship's progress and flipped to 1
                 // - value when the link runs the other way for this node pair. findAreaAt may
                 // return null here, in which case no position is set.
                 if (area != null) {
@@ -438,10 +438,10 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             shipList.append(ship);
         }
 
-        // A large ship that is not moving asks for a locate only if no flagship is in activeList
-        // yet. A moving large ship always asks.
-        if (ship.isLargeShip()) {
-            if (!ship.isMoving()) {
+        // An own ship that is not crashed asks for a locate only if no flagship is in activeList
+        // yet. A crashed own ship always asks.
+        if (ship.isOwnedByPlayer()) {
+            if (!ship.isCrashed()) {
                 if (getTargetFlagship() == null) {
                     EventManager.instance.post(EventType.LocatePlayer);
                 }
@@ -668,7 +668,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int count = shipList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) shipList.get(i);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 PlayerBattleUnit flagship = (PlayerBattleUnit) ship;
                 if (flagship.isTargetingId(id)) {
                     return flagship;
@@ -766,13 +766,13 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     /**
-     * Returns the first large ship among crashed units, assumed to be a PlayerBattleUnit.
+     * Returns the first own ship among crashed units, assumed to be a PlayerBattleUnit.
      */
     public PlayerBattleUnit getTargetFlagship() {
         int count = activeList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) activeList.get(i);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 return (PlayerBattleUnit) ship;
             }
         }

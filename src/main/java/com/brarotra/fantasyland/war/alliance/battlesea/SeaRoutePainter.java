@@ -97,12 +97,12 @@ public class SeaRoutePainter
         }
 
         float hp = target.getHealth();
-        boolean docked = target.isDocked();
+        boolean forward = target.isForward();
 
         boolean positive = nodeConfig.id == route.getStartNode().getNodeId();
-        // Health is inverted when the node's direction and the docked state agree, so the same
+        // Health is inverted when the node's direction and the forward flag agree, so the same
         // fraction reads from the opposite end.
-        if (positive == docked)
+        if (positive == forward)
             hp = 1 - hp;
 
         if (!positive)

@@ -17,7 +17,7 @@ class ShipFightTask extends UICommandEvent {
 	public void run() {
 		if (panel.selectedShip != null && panel.targetShip != null) {
     		float targetHealth = panel.selectedShip.getHealth();
-    		if (!panel.selectedShip.isDocked())
+    		if (!panel.selectedShip.isForward())
     			targetHealth = 1 - targetHealth;
     		int retreatNode = panel.selectedShip.getRouteLayer().getStartNode().getNodeId();
     		int destination = panel.selectedShip.getRouteLayer().getEndNode().getNodeId();
@@ -32,7 +32,7 @@ class ShipFightTask extends UICommandEvent {
     		} 
     		else {
     			float health = panel.targetShip.getHealth();
-        		if (!panel.targetShip.isDocked())
+        		if (!panel.targetShip.isForward())
         			health = 1 - health;
         		
         		// If the target is behind the selected ship, the attack is sent toward the start

@@ -289,8 +289,8 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public void setNodePosition(BattleUnit node, float relativePos) {
-        // Docked ships measure their position from the right end, so the draw position is flipped.
-        float drawPos = node.isDocked() ? 1 - relativePos : relativePos;
+        // Forward ships measure their position from the right end, so the draw position is flipped.
+        float drawPos = node.isForward() ? 1 - relativePos : relativePos;
         float x = interpolateX(drawPos);
         float y = interpolateY(drawPos);
         node.setPosition(x, y);
@@ -298,7 +298,7 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public void addNode(BattleUnit node, int pos) {
-        ObjectList targetList = node.isDocked() ? leftToRightNodes : rightToLeftNodes;
+        ObjectList targetList = node.isForward() ? leftToRightNodes : rightToLeftNodes;
         // Duplicate adds are ignored and leave the counts unchanged.
         if (!targetList.contains(node)) {
             targetList.insert(pos, node);
@@ -307,12 +307,12 @@ public class ShipRouteLayer extends SimpleRenderable {
             else
                 enemyCount++;
             
-            // The most recently added large ship becomes the one whose progress is drawn.
-            if (node.isLargeShip())
+            // The most recently added own ship becomes the one whose progress is drawn.
+            if (node.isOwnedByPlayer())
                 selectedNode = (PlayerBattleUnit) node;
             
             // Rotation points along the route in the ship's direction of travel.
-            if (node.isDocked())
+            if (node.isForward())
                 node.setScale((float) Math.atan2(pathConfig.rightNode.y - pathConfig.leftNode.y, pathConfig.rightNode.x - pathConfig.leftNode.x));
             else
                 node.setScale((float) Math.atan2(pathConfig.leftNode.y - pathConfig.rightNode.y, pathConfig.leftNode.x - pathConfig.rightNode.x));
@@ -324,8 +324,8 @@ public class ShipRouteLayer extends SimpleRenderable {
         pathRenderer.draw(gl, deltaTime);
         if (selectedNode != null && selectedNode.isRetreating()) {
             float pos = selectedNode.getHealth();
-            boolean docked = selectedNode.isDocked();
-            pathRenderer.drawProgress(pos, docked);
+            boolean forward = selectedNode.isForward();
+            pathRenderer.drawProgress(pos, forward);
         }
         
         // Sorting happens before separation, because separation relies on the list order.

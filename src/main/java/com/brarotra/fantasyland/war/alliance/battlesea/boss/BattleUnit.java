@@ -74,11 +74,11 @@ public class BattleUnit extends MapEntity {
 		return context.isMarching();
 	}
 
-	public boolean isMoving() {
+	public boolean isCrashed() {
 		return context.isCrashed();
 	}
 
-	public boolean isLargeShip() {
+	public boolean isOwnedByPlayer() {
 		return context.isOwnedByPlayer();
 	}
 	
@@ -95,7 +95,7 @@ public class BattleUnit extends MapEntity {
 		healthBar.setAlpha(alpha);
 		shipSkeleton.setAlpha(alpha);
 		
-		if (isLargeShip())
+		if (isOwnedByPlayer())
 			healthBar.setColor(TINT_COLOR[0] * alpha, TINT_COLOR[1] * alpha, TINT_COLOR[2] * alpha, alpha);
 			else
 			healthBar.setColor(alpha, alpha, alpha);
@@ -210,16 +210,16 @@ public class BattleUnit extends MapEntity {
 
 	@Override
 	public int getDepth() {
-		// Moving or attacking units draw in front. Large ships get a +10000 offset, others
+		// Crashed or attacking units draw in front. Own ships get a +10000 offset, others
 		// TILE_SIZE×10; idle units get TILE_SIZE.
-		if (isLargeShip()) {
-			if (isMoving() || isAttacking())
+		if (isOwnedByPlayer()) {
+			if (isCrashed() || isAttacking())
 				return (int) (getY() + 10000);
 			else
 				return (int) (getY() + TILE_SIZE);
 		}
 		
-		return isMoving() || isAttacking() ? (int) (getY() + TILE_SIZE * 10) : (int) (getY() + TILE_SIZE);
+		return isCrashed() || isAttacking() ? (int) (getY() + TILE_SIZE * 10) : (int) (getY() + TILE_SIZE);
 	}
 
 	protected void initSkeleton() {
@@ -243,8 +243,8 @@ public class BattleUnit extends MapEntity {
 			return;
 
 		healthBar.getSprite().setTexCoords(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
-		if (isLargeShip()) {
-			// Large ships use a half-tile label height and the tint colour; others use 0.3 of a
+		if (isOwnedByPlayer()) {
+			// Own ships use a half-tile label height and the tint colour; others use 0.3 of a
 			// tile.
 			float unitSize = TILE_SIZE * 0.5f;
 			healthBar.setSize(entry.getAspectRatio() * unitSize, unitSize);
@@ -282,7 +282,7 @@ public class BattleUnit extends MapEntity {
 		return context.getPosition();
 	}
 
-	public float getMaxHealth() {
+	public float getProgress() {
 		return context.getProgress();
 	}
 
@@ -298,7 +298,7 @@ public class BattleUnit extends MapEntity {
 		return context.getSide();
 	}
 
-	public boolean isDocked() {
+	public boolean isForward() {
 		return context.isForward();
 	}
 

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Holds one skeleton per ShipDirection, indexed by ordinal, plus a wreckage skeleton used while
- * moving.
+ * crashed.
  */
 public class ShipSkeleton {
 	private static final float [] ORANGE_COLOR = {1.0f, 0.39215687f, 0.0f, 0.5f};
@@ -55,9 +55,9 @@ public class ShipSkeleton {
 		mark1Slot = skeleton.findBoneByName("mark1");
 		mark2Slot = skeleton.findBoneByName("mark2");
 
-		// Only large ships get a tint effect and a 1.2× direction scale. For all other ships
+		// Only the player's own ships get a tint effect and a 1.2× direction scale. For all other ships
 		// fadeEffect stays null.
-		if (unit.isLargeShip()) {
+		if (unit.isOwnedByPlayer()) {
 			fadeEffect = new SpineTint();
 			fadeEffect.setColor(ORANGE_COLOR[0], ORANGE_COLOR[1],  ORANGE_COLOR[2], ORANGE_COLOR[3]);
 			fadeEffect.setMaxAlpha(0.8f);
@@ -84,7 +84,7 @@ public class ShipSkeleton {
 		ShipDirection direction = SeaWarSkeletonHelper.directionFromAngle(angle);
 		currentDirection = directionSkeletons[direction.ordinal()];
 
-		if (unit.isMoving()) {
+		if (unit.isCrashed()) {
 			stayAnimation.advance(elapsed);
 			skeleton.setPosition(x, y);
 			mark1Slot.setAttachmentIndex(unit.isPlayerOwned() ? 0 : 1);

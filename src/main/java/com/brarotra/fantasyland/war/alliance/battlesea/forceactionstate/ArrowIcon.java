@@ -34,7 +34,7 @@ class ArrowIcon
 		else
 		{
 			arrowImage.setWidth(miniMap.arrowSize);
-			if (unit.isLargeShip())
+			if (unit.isOwnedByPlayer())
 			{
 				arrowImage.setTextureResId(R.array.altas19_minimap_playership);
 				arrowImage.setWidth(1.2f * miniMap.arrowSize);

@@ -141,7 +141,7 @@ public class SeaMiniMap extends RectangleSprite
 		for (int i = 0; i < units.length; i++)
 			fleetIcons[i].draw(units[i], gl, deltaTime);
 
-		// the player's large ship is drawn last so it stays on top
+		// the player's own ship is drawn last so it stays on top
 		BattleUnit commander = null;
 		ObjectList shipList = battle.getShipList();
 		for (int i = 0; i < shipList.size(); i++)
@@ -149,7 +149,7 @@ public class SeaMiniMap extends RectangleSprite
 			BattleUnit unit = (BattleUnit) shipList.get(i);
 			if (unit.isPlayerOwned())
 			{
-				if (unit.isLargeShip())
+				if (unit.isOwnedByPlayer())
 					commander = unit;
 				else
 					arrowIcon.draw(unit, gl, deltaTime);
@@ -159,7 +159,7 @@ public class SeaMiniMap extends RectangleSprite
 			arrowIcon.draw(commander, gl, deltaTime);
 
 		// Player units in the active list are drawn after the ship list, so they appear above it,
-		// the large ship included.
+		// the player's own ship included.
 		ObjectList activeList = battle.getActiveList();
 		for (int i = 0; i < activeList.size(); i++)
 		{

@@ -97,9 +97,9 @@ public abstract class SeaNode extends MapEntity
         units.append(unit);
         unit.setPosition(getX(), getY());
 
-        // A large ship is assumed to be a PlayerBattleUnit; any other type would make this cast
-        // throw. The latest large ship replaces any earlier overlay.
-        if (unit.isLargeShip())
+        // An own ship is assumed to be a PlayerBattleUnit; any other type would make this cast
+        // throw. The latest own ship replaces any earlier overlay.
+        if (unit.isOwnedByPlayer())
         {
             markCount += 1;
             PlayerBattleUnit playerUnit = (PlayerBattleUnit) unit;
@@ -120,10 +120,10 @@ public abstract class SeaNode extends MapEntity
         if (!units.remove(unit))
             return;
 
-        if (unit.isLargeShip())
+        if (unit.isOwnedByPlayer())
         {
             markCount -= 1;
-            // The overlay is cleared even if another large ship is still present, so it can
+            // The overlay is cleared even if another own ship is still present, so it can
             // disappear while hasMarks() still returns true.
             badge.setOverlay(null);
         }
