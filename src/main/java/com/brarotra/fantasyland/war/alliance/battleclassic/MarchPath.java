@@ -426,7 +426,7 @@ public class MarchPath extends SimpleRenderable
         if (unit != null)
         {
             String name = unit.getOwnerKey();
-            int camp = unit.getOwnerIndex();
+            int index = unit.getOwnerIndex();
             ObjectList unitNodes;
             if (unit.isForward())
                 unitNodes = reversedUnits;
@@ -438,7 +438,7 @@ public class MarchPath extends SimpleRenderable
                 BattleUnitView node = (BattleUnitView) unitNodes.get(j);
                 // A unit is matched by owner key and index through matches, searching only the list
                 // for its direction.
-                if (node != null && node.matches(name, camp))
+                if (node != null && node.matches(name, index))
                     return node;
             }
         }

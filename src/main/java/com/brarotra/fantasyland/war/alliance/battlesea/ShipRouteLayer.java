@@ -103,12 +103,12 @@ public class ShipRouteLayer extends SimpleRenderable {
         return null;
     }
 
-    public BattleUnit findNodeByKey(MapUnit spacer) {
-        String name = spacer.getOwnerKey();
-        int level = spacer.getOwnerIndex();
-        // Forward spacers are looked up in the left-to-right list; all others are looked up in the
+    public BattleUnit findNodeByKey(MapUnit unit) {
+        String name = unit.getOwnerKey();
+        int level = unit.getOwnerIndex();
+        // Forward units are looked up in the left-to-right list; all others are looked up in the
         // right-to-left list.
-        ObjectList items = spacer.isForward() ? leftToRightNodes : rightToLeftNodes;
+        ObjectList items = unit.isForward() ? leftToRightNodes : rightToLeftNodes;
         BattleUnit entry;
         int count = items.size();
         for (int i = 0; i < count; ++i) {
