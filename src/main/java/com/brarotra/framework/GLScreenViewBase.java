@@ -30,7 +30,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 	protected boolean initializing = true;
 	protected float initProgress;
 
-	public float getInitiationProcess() {
+	public float getInitProgress() {
 		return initProgress;
 	}
 
@@ -198,7 +198,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 	}
 
 	@Override
-	public void onSurfaceCreated(GL10 gl, EGLConfig arg1) {
+	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 		initProgress = 0;
 		initializing = true;
 	}
@@ -223,7 +223,7 @@ public abstract class GLScreenViewBase extends GLSurfaceView implements Renderer
 		}
 		onViewportSize(screenWidth, screenHeight);
 		// The screen size must be set before the viewport is read back below.
-		GraphicsContext.INSTANCE.clearScreen();
+		GraphicsContext.INSTANCE.applyClearColor();
 		GraphicsContext.INSTANCE.setScreenSize(screenWidth, screenHeight);
 		int viewportWidth = GraphicsContext.getViewportWidth();
 		int viewportHeight = GraphicsContext.getViewportHeight();

@@ -28,14 +28,14 @@ public class SettingActivity extends BasicLayoutActivity {
 		
 		findViewById(R.id.help_button).setOnClickListener(new HelpClickListener(this));
 		findViewById(R.id.feedback).setOnClickListener(new SupportClickListener(this));
-		findViewById(R.id.tip_button).setOnClickListener(new SettingTask325Listener(this));
-		findViewById(R.id.info_button).setOnClickListener(new SettingTask323Listener(this));
+		findViewById(R.id.tip_button).setOnClickListener(new GameTipsClickListener(this));
+		findViewById(R.id.info_button).setOnClickListener(new AntiCheaterNoteClickListener(this));
 		
-		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SettingDisableFlagListener(this),
-				new SettingEnableFlagListener(this), !SoundManager.instance.isSoundEnabled());
+		((RadioGroupItem)findViewById(R.id.sound_button)).bind(new SoundOnListener(this),
+				new SoundOffListener(this), !SoundManager.instance.isSoundMuted());
 		
-		((RadioGroupItem)findViewById(R.id.music_button)).bind(new SettingDisableOptionListener(this),
-				new SettingEnableOptionListener(this), !SoundManager.instance.isMusicEnabled());
+		((RadioGroupItem)findViewById(R.id.music_button)).bind(new MusicOnListener(this),
+				new MusicOffListener(this), !SoundManager.instance.isMusicMuted());
 		
 		((RadioGroupItem)findViewById(R.id.imConfigRadioGroup)).bind(new ImConfigOnListener(this),
 				new ImConfigOffListener(this), ConfigManager.instance.isImOnScreen());

@@ -69,7 +69,7 @@ public class ItemActionHelper
             int id = r.id;
             if (GlobalType.isNonSoldierUnitId(id))
                 equipAndFactor += 1;
-            else if (GlobalType.isFieldRange(id))
+            else if (GlobalType.isSkillIdRange(id))
                 skill += 1;
         }
         if (equipAndFactor > 0)
@@ -265,7 +265,7 @@ public class ItemActionHelper
         {
             ErrorDialogs.showTextWithCallback(
                     UiUtils.formatResource(R.string.confirm_propagain, name),
-                    new ProposeRunnable(itemKey, tag, callback));
+                    new UsePropAgainRunnable(itemKey, tag, callback));
         }
         else
         {

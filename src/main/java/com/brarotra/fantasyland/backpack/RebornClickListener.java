@@ -1,12 +1,11 @@
 package com.brarotra.fantasyland.backpack;
 
-import com.brarotra.fantasyland.activities.HandlerActivity;
-import com.brarotra.fantasyland.items.GlobalType;
+import com.brarotra.fantasyland.ui.equip.DialogFlags;
 import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Give button: for a hero id, loads share users on the UI task queue and then refreshes.
+ * Reborn button: starts dismantling the selected item and reloads the backpack afterwards.
  */
 class RebornClickListener implements DragCallback
 {
@@ -20,16 +19,11 @@ class RebornClickListener implements DragCallback
     @Override
     public void onEvent(UiEvent element)
     {
-        final HeroItemBackPackLayout ui2 = layout;
-        if (ui2.selectedItem != null)
+        if (layout.selectedItem != null)
         {
-            final int id = ui2.selectedItem.getItemId();
-            if (GlobalType.isHeroIdRange(id))
-            {
-                // Non-hero ids post nothing, but the buttons are re-enabled either way.
-                HandlerActivity.postTask(new ShowAllianceRunnable(this, id));
-            }
-            ui2.buttonGroup.enableAll();
+            DialogFlags.startItemDismantle(layout.selectedItem, new PostRebornRefreshRunnable(this));
         }
+        // Enabled even with no selection, unlike the other hero listeners.
+        layout.buttonGroup.enableAll();
     }
 }

@@ -20,14 +20,14 @@ public class EventInfo
      */
     public String getEventText()
     {
-        String strId = null;
-        int intId = DataUtil.getIntField(StringResourceIds.class, "event_str" + id);
-        if (intId > 0)
+        String text = null;
+        int resId = DataUtil.getIntField(StringResourceIds.class, "event_str" + id);
+        if (resId > 0)
         {
-            strId = UiUtils.getString(intId);
+            text = UiUtils.getString(resId);
         }
 
-        return strId != null ? strId : UiUtils.getString(R.string.arena_train_info);
+        return text != null ? text : UiUtils.getString(R.string.arena_train_info);
     }
 
     public void loadJson(JSONObject json)
@@ -42,13 +42,13 @@ public class EventInfo
      */
     public String getReplayText()
     {
-        String res1 = null;
-        int intid = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
-        if (intid > 0)
+        String replayText = null;
+        int resId = DataUtil.getIntField(StringResourceIds.class, "event_replay" + id);
+        if (resId > 0)
         {
-            res1 = UiUtils.getString(intid);
+            replayText = UiUtils.getString(resId);
         }
-        return res1;
+        return replayText;
     }
 
     public boolean isTrainType()

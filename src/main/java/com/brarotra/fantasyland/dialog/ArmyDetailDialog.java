@@ -42,7 +42,7 @@ public class ArmyDetailDialog extends BaseDialog
     {
         super(activity, R.layout.army_detail_dialog);
         item0Button.setOnClickListener(new SelectFirstOptionListener(this));
-        item1Button.setOnClickListener(new GameTipsPreviousClickListener(this));
+        item1Button.setOnClickListener(new SelectSecondOptionListener(this));
         setWidthRatio(0.75f);
     }
 
@@ -76,7 +76,7 @@ public class ArmyDetailDialog extends BaseDialog
      * Clears the grid first, so any early return leaves it empty instead of showing a stale
      * segment.
      */
-    final void showSegment(int second)
+    final void showSegment(int segmentIndex)
     {
         gridView.setAdapter(null);
         if (battle == null)
@@ -84,7 +84,7 @@ public class ArmyDetailDialog extends BaseDialog
             return;
         }
 
-        BattleSegmentLayout layout = battle.getSegment(second);
+        BattleSegmentLayout layout = battle.getSegment(segmentIndex);
         if (layout == null)
         {
             return;
@@ -103,7 +103,7 @@ public class ArmyDetailDialog extends BaseDialog
 
         for (ArmyUnit unit : units)
         {
-            if (!unit.isSolid())
+            if (!unit.isSoldier())
             {
                 continue;
             }

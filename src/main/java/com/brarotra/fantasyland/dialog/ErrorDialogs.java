@@ -10,7 +10,7 @@ import com.brarotra.fantasyland.dialog.adventure.AdventureQuickDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardPreviewDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
-import com.brarotra.fantasyland.dialog.operation.exchange.AdventureScene;
+import com.brarotra.fantasyland.dialog.operation.exchange.ExchangeRuleDialog;
 import com.brarotra.fantasyland.dialog.adventure.AdventureWinDialog;
 import com.brarotra.fantasyland.dialog.alli.AllianceCountdownDialog;
 import com.brarotra.fantasyland.activities.alliance.AllianceDetailDialog;
@@ -152,11 +152,11 @@ public class ErrorDialogs {
 		case 13:
 			return createNotifyDialog(R.string.cannot_steal, null);
 		case 15:
-			// createEmptyCallback returns a NoArmyLeftRunnable, so closing this dialog still runs
+			// createNoArmyLeftCallback returns a NoArmyLeftRunnable, so closing this dialog still runs
 			// that runnable.
-			return createNotifyDialog(R.string.conquer_by_others, createEmptyCallback());
+			return createNotifyDialog(R.string.conquer_by_others, createNoArmyLeftCallback());
 		case 16:
-			return createNotifyDialog(R.string.rescue_after_other, createEmptyCallback());
+			return createNotifyDialog(R.string.rescue_after_other, createNoArmyLeftCallback());
 		case 18:
 			return createNotifyDialog(R.string.conquer_max, null);
 		case 19:
@@ -164,7 +164,7 @@ public class ErrorDialogs {
 		case 20:
 			return createNotifyDialog(R.string.tax_later, null);
 		case 21:
-			return createNotifyDialog(R.string.conquer_not_by_you, createEmptyCallback());
+			return createNotifyDialog(R.string.conquer_not_by_you, createNoArmyLeftCallback());
 		case 22:
 			return createNotifyDialog(R.string.enlarge_city_max, null);
 		case 24:
@@ -210,7 +210,7 @@ public class ErrorDialogs {
 		case 45:
 			return createResDialog(activity, R.string.error_need_update_config);
 		case 46:
-			return createNotifyDialog(R.string.error_rescue_enemy_changed, createEmptyCallback());
+			return createNotifyDialog(R.string.error_rescue_enemy_changed, createNoArmyLeftCallback());
 		case 49:
 			return createNotifyDialog(R.string.error_alliance_full, null);
 		case 50:
@@ -237,7 +237,7 @@ public class ErrorDialogs {
 			// The limit is read from GameConfig when the dialog is built. A later change to
 			// alliDeputyMax shows up only in dialogs created after it.
 			return createTitledDialog(
-					UiUtils.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_alliance_too_many_duty_chief, Integer.toString(GameConfig.alliDeputyMax)), null);
 		case 61:
 			return createNotifyDialog(R.string.error_alliance_war_daily_max_declare, null);
 		case 62:
@@ -254,13 +254,13 @@ public class ErrorDialogs {
 		case 67:
 			// Title and message are left empty here. populateDialog case 67 sets the title from
 			// the "gold" and "crystal" values.
-			return createTitledDialog((CharSequence) null, (CharSequence) null);
+			return createTitledDialog(null, null);
 		case 70:
 			// A download URL decides the variant. With one, the confirm button resets and shows
 			// that URL. Without one, only a wait-for-upgrade notice is shown.
 			final String contentUrl = HandlerActivity.takeString("c_d_url");
 			return contentUrl != null ? createTwoResDialogWithCallback(UiUtils.getString(R.string.error_please_upgrade), null, new ResetAndShowMessageRunnable(activity, contentUrl))
-					: createTitledDialog(UiUtils.getString(R.string.error_wait_upgrade), (CharSequence) null);
+					: createTitledDialog(UiUtils.getString(R.string.error_wait_upgrade), null);
 		case 71:
 			return createNotifyDialog(R.string.error_equip_pack_full, null);
 		case 72:
@@ -268,18 +268,18 @@ public class ErrorDialogs {
 		case 73:
 			// Left empty here. populateDialog case 73 sets the title from the consumed "title"
 			// value.
-			return createTitledDialog((CharSequence) null, (CharSequence) null);
+			return createTitledDialog(null, null);
 		case 74:
 			return createNotifyDialog(R.string.error_create_alliance_cage_too_soon, null);
 		case 75:
 			return createNotifyDialog(R.string.error_sell_alliance_cage_too_soon, null);
 		case 76:
 			return createTitledDialog(
-					UiUtils.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), (CharSequence) null);
+					UiUtils.formatResource(R.string.error_cannot_sell_after_changed_device, Integer.toString(GameConfig.equipSellDisabled)), null);
 		case 77:
 			// Left empty here. populateDialog case 77 sets the HTML title and the yes button that
 			// opens the building screen.
-			return createTwoResDialog((CharSequence) null, (Runnable) null);
+			return createTwoResDialog(null, null);
 
 		case 78:
 			return createTitledDialog(UiUtils.getString(R.string.error_conquer_modify));
@@ -308,7 +308,7 @@ public class ErrorDialogs {
 			return createTitledDialog(UiUtils.getString(R.string.error_group_war_not_exists));
 		case 89:
 			// The message is filled in populateDialog case 89 from the consumed "content" value.
-			return createTitledDialog((CharSequence) null);
+			return createTitledDialog(null);
 		case 90:
 			return createTitledDialog(UiUtils.formatResource(R.string.error_not_enough_mojo_to_lock_patch, Integer.toString(GameConfig.alliPatchProtectCost)));
 		case 91:
@@ -580,7 +580,7 @@ public class ErrorDialogs {
 		case 414:
 			return new ChangePasswordDialog(activity);
 		case 415:
-			return new AdventureScene(activity);
+			return new ExchangeRuleDialog(activity);
 		case 416:
 			return new AnimationDialog(activity);
 		case 417:
@@ -680,9 +680,9 @@ public class ErrorDialogs {
 	}
 	
 	/**
-	 * Despite the name, this returns a runnable that acts when the dialog closes, not a no-op.
+	 * Returns a runnable that acts when the dialog closes, not a no-op.
 	 */
-	private static Runnable createEmptyCallback() {
+	private static Runnable createNoArmyLeftCallback() {
 		return new NoArmyLeftRunnable();
 	}
 	
@@ -878,7 +878,7 @@ public class ErrorDialogs {
 			dialog.setBackButtonVisible(true);
 		}
 		else {
-			dialog.setLeftButton(android.R.string.ok, (Runnable) null);
+			dialog.setLeftButton(android.R.string.ok, null);
 			dialog.setBackButtonVisible(false);
 		}
 	}
@@ -921,7 +921,7 @@ public class ErrorDialogs {
 	}
 	
 	public static void showMessage(String message) {
-		showMessage(message, (String) null);
+		showMessage(message, null);
 	}
 	
 	/**
@@ -971,10 +971,10 @@ public class ErrorDialogs {
 			break;
 		case 65:
 			final GambleMessageDialog gambleDialog = (GambleMessageDialog) dialog;
-			// The title and cancel flag must be put before getTitleView, which reads them.
+			// The title and cancel flag must be put before populate, which reads them.
 			HandlerActivity.putValue("title", UiUtils.getString(R.string.error_gamble_disable_exchange));
 			HandlerActivity.putValue("showCancel", Boolean.valueOf(false));
-			gambleDialog.getTitleView();
+			gambleDialog.populate();
 			break;
 		case 67:
 			// Both amounts are consumed and default to 0 when missing.
@@ -1018,10 +1018,10 @@ public class ErrorDialogs {
 		case 257:
 			// A null key still installs the listener.
 			final String userKey = HandlerActivity.takeString("user_k");
-			((MessageDialog)dialog).getTopsView().setOnClickListener(new SwitchAccountClickListener(userKey));
+			((MessageDialog)dialog).getLeftTextButton().setOnClickListener(new SwitchAccountClickListener(userKey));
 			break;
 		case 258:
-			((TaskConDialog)dialog).initLayout(HandlerActivity.peekInt("id", 0));
+			((TaskConDialog)dialog).showTask(HandlerActivity.peekInt("id", 0));
 			break;
 		case 259:
 			((TaskIntroDialog)dialog).bindTask((TaskItem)HandlerActivity.takeValue("d_task"));
@@ -1033,7 +1033,7 @@ public class ErrorDialogs {
 			((LevelUpDialog)dialog).showLevel(HandlerActivity.peekInt("level", 1));
 			break;
 		case 268:
-			((LoginRewardDialog)dialog).getTitleView();
+			((LoginRewardDialog)dialog).populate();
 			break;
 		case 301:
 			PurchaseHelper.showTitledById(R.string.want_use_mojo_instead, dialog);
@@ -1050,13 +1050,13 @@ public class ErrorDialogs {
 			((ProductTimeDialog)dialog).setBuilding(getBuildingItem(activity));
 			break;
 		case 305:
-			((ChestRewardDialog) dialog).getTitleView();
+			((ChestRewardDialog) dialog).populate();
 			break;
 		case 306:
-			((ChestActionDialog)dialog).getTitleView();
+			((ChestActionDialog)dialog).populate();
 			break;
 		case 308:
-			((DailyMojoDialog)dialog).initLayout(HandlerActivity.peekInt("mojo", 2));
+			((DailyMojoDialog)dialog).showMojo(HandlerActivity.peekInt("mojo", 2));
 			break;
 		case 309:
 			restoreConfirmFromIntent(dialog);
@@ -1078,7 +1078,7 @@ public class ErrorDialogs {
 			((GameTipsDialog)dialog).showCurrentTip();
 			break;
 		case 330:
-			((InviteFriendDialog)dialog).getTitleView();
+			((InviteFriendDialog)dialog).populate();
 			break;
 		case 331:
 			((AttackTypeDialog)dialog).attach(activity);
@@ -1091,10 +1091,10 @@ public class ErrorDialogs {
 			((ConquerResultDialog)dialog).attach(activity);
 			break;
 		case 339:
-			((AdventureRewardDialog)dialog).getTitleView();
+			((AdventureRewardDialog)dialog).populate();
 			break;
 		case 340:
-			((OnlineActivityDialog)dialog).getTitleView();
+			((OnlineActivityDialog)dialog).populate();
 			break;
 		case 343:
 			((PurchaseCountDialog)dialog).attach(activity);
@@ -1109,28 +1109,28 @@ public class ErrorDialogs {
 			((PromoDetailDialog)dialog).attach(activity);
 			break;
 		case 349:
-			((GambleFindUserDialog) dialog).getTitleView();
+			((GambleFindUserDialog) dialog).populate();
 			break;
 		case 350:
-			((BattleResultDialog) dialog).getTitleView();
+			((BattleResultDialog) dialog).populate();
 			break;
 		case 351:
-			((AllianceDetailDialog) dialog).getTitleView();
+			((AllianceDetailDialog) dialog).populate();
 			break;
 		case 352:
-			((CreateAllianceDialog) dialog).getTitleView();
+			((CreateAllianceDialog) dialog).populate();
 			break;
 		case 354:
-			((AlliancePopulationDialog) dialog).getTitleView();
+			((AlliancePopulationDialog) dialog).populate();
 			break;
 		case 356:
-			((ContributionDialog) dialog).getTitleView();
+			((ContributionDialog) dialog).populate();
 			break;
 		case 358:
-			((ShareProp)dialog).getTitleView();
+			((ShareProp)dialog).populate();
 			break;
 		case 359:
-			((DeclareWarDialog) dialog).getTitleView();
+			((DeclareWarDialog) dialog).populate();
 			break;
 			
 		case 366:
@@ -1148,10 +1148,10 @@ public class ErrorDialogs {
 			// Without a plan, the dialog keeps whatever title and message it already had.
 			break;
 		case 367:
-			((GambleMessageDialog) dialog).getTitleView();
+			((GambleMessageDialog) dialog).populate();
 			break;
 		case 368:
-			((DepositDialog) dialog).getTitleView();
+			((DepositDialog) dialog).populate();
 			break;
 		case 373:
 			// A missing "har_a" value reaches showHarvest as null.
@@ -1159,25 +1159,25 @@ public class ErrorDialogs {
 			((HarvestResultDialog) dialog).showHarvest(data);
 			break;
 		case 380:
-			((SelectFriendDialog) dialog).getTitleView();
+			((SelectFriendDialog) dialog).populate();
 			break;
 		case 388:
 			((WarRiResultDialog) dialog).attach(activity);
 			break;
 		case 392:
-			((AdventureWinDialog) dialog).getTitleView();
+			((AdventureWinDialog) dialog).populate();
 			break;
 		case 402:
 			((UserListDialog) dialog).loadUsers();
 			break;
 		case 408:
-			((MedalUpgradeDialog) dialog).getTitleView();
+			((MedalUpgradeDialog) dialog).populate();
 			break;
 		case 409:
 			((RuneDialog) dialog).bindTarget();
 			break;
 		case 415:
-			((AdventureScene) dialog).applyArguments(bundle);
+			((ExchangeRuleDialog) dialog).applyArguments(bundle);
 			break;
 		case 416:
 			((AnimationDialog) dialog).showImage(R.anim.train_f_anim);
@@ -1384,8 +1384,8 @@ public class ErrorDialogs {
 				setPositiveButton(R.string.quit_tutorial, new TutorialResetRunnable()).
 				setNegativeButton(R.string.confirm_skip_tutorial, new SkipTutorialRunnable(activity));
 		final MessageDialog dialog = builder.build();
-		// Backing out runs TutorialDismissListener, not either button's action.
-		dialog.setOnCancelListener(new TutorialDismissListener());
+		// Backing out runs TutorialCancelListener, not either button's action.
+		dialog.setOnCancelListener(new TutorialCancelListener());
 		return dialog;
 	}
 

@@ -22,14 +22,14 @@ class LanguageItemClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View view)
     {
         if (entry.languageCode != adapter.dialog.selectedLanguage)
         {
             ConfigManager.instance.setLanguage(entry.languageCode);
             // The locale is applied before the change event is posted, so listeners read strings
             // in the new language.
-            LanguageDialog.initLayout(entry.languageCode);
+            LanguageDialog.applyLanguage(entry.languageCode);
             EventManager.instance.post(EventType.LanguageChanged);
         }
         adapter.dialog.dismiss();

@@ -33,7 +33,7 @@ public class OnlineActivityDialog extends BaseDialog {
     OnlineActivityAdapter listAdapter;
     private TextView timeText, infoText;
     private RelativeLayout contentView;
-    OnlineActivity activity2;
+    OnlineActivity selectedActivity;
     // operation views already built, keyed by activity id
     SparseArray dialogCache;
     TurnRewardRenderer selectedItem;
@@ -116,8 +116,8 @@ public class OnlineActivityDialog extends BaseDialog {
         contentView.removeAllViews();
 
         ImageView imageView = new ImageView(getContext());
-        // -1 is MATCH_PARENT in both directions, so the background fills the content area.
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // MATCH_PARENT in both directions, so the background fills the content area.
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         imageView.setBackgroundResource(R.drawable.online_bk);
         imageView.setScaleType(ImageView.ScaleType.FIT_END);
         // Add the background first. Later children of the RelativeLayout draw on top, so the
@@ -141,11 +141,11 @@ public class OnlineActivityDialog extends BaseDialog {
         }
     }
 
-    final void getTitleLabel() {
+    final void queueReleaseItems() {
         EventManager.instance.enqueueDelayed(new ReleaseItemsTask(this), 0.2f);
     }
 
-    public void getTitleView() {
+    public void populate() {
         listAdapter = new OnlineActivityAdapter(this, getContext(), DataManager.instance.getOnlineActivities(DataManager.instance.getOnlineActivityKey()));
         listView.setAdapter(listAdapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
@@ -169,7 +169,7 @@ public class OnlineActivityDialog extends BaseDialog {
         // Reset the adapter's selection, using null and -1, before the delayed release is queued.
         if (listAdapter != null)
             listAdapter.select(null, -1);
-        getTitleLabel();
+        queueReleaseItems();
         super.onStop();
     }
 
@@ -178,9 +178,9 @@ public class OnlineActivityDialog extends BaseDialog {
         super.onMessage(msg);
 
         switch (msg.what) {
-            // Message 10000 shows whatever OnlineActivity is currently held in activity2.
+            // Message 10000 shows whatever OnlineActivity is currently held in selectedActivity.
             case 10000:
-                showActivity(getContext(), activity2);
+                showActivity(getContext(), selectedActivity);
                 break;
         }
     }

@@ -99,17 +99,17 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		setActive(true);
 	}
 	
-	private void postToHandler()
+	private void postToastCancel()
 	{
-		HandlerActivity.postTask(new UiShowRunnable(this));
+		HandlerActivity.postTask(new ToastCancelRunnable(this));
 	}
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public void setScaleGestureListener(ScaleGestureDetector.OnScaleGestureListener scaleModel)
 	{
 		// The three-argument ScaleGestureDetector constructor exists only from API 19, so older
 		// devices use the two-argument form.
-		if (Build.VERSION.SDK_INT < 19)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 			getActivity().attachScaleDetector(new ScaleGestureDetector(HandlerActivity.getActiveActivity(), scaleModel));
 		else
 			getActivity().attachScaleDetector(new ScaleGestureDetector(HandlerActivity.getActiveActivity(), scaleModel, HandlerActivity.getHandler()));
@@ -339,7 +339,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		case ChangeScene:
 			// The UI task is posted before the scene is applied, but it runs later on the handler
 			// thread.
-			postToHandler();
+			postToastCancel();
 			((SceneChangeEvent)evt).applyScene();
 			break;
 		default: break;
@@ -356,7 +356,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 			// Pointer id 4 is handled as a cancel; all other ids are ignored.
 			case 4:
 				EventManager.instance.post(EventType.Cancel);
-				HandlerActivity.postTask(new UiRefreshRunnable(this));
+				HandlerActivity.postTask(new ToastCancelRunnable(this));
 				break;
 			default:
 				break;
@@ -415,7 +415,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		sprite.setColorR((int) (mostId & ~0L));
 	}
 			
-	public float getScreenScale()
+	public float getInitProgress()
 	{
 		return getActivity().getInitProgress();
 	}
@@ -441,7 +441,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 	public void reset()
 	{
 		setState(null);
-		HandlerActivity.postTask(new ManagerResetRunnable(this));
+		HandlerActivity.postTask(new LoadingReleaseRunnable(this));
 		mode = null;
 	}
 
@@ -467,7 +467,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 
 	public void onStart()
 	{
-		postToHandler();
+		postToastCancel();
 		if (DataManager.instance.isLoggedIn())
 			BaseScene.runNextTransition();
 		else
@@ -485,7 +485,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		EventManager.instance.consumeEvents(EventType.Cancel);
 		EventManager.instance.consumeEvents(EventType.ChangeScene);
 		EventManager.instance.enqueue(new SceneChangeEvent(LoginScene.class));
-		HandlerActivity.postTask(new UiHideRunnable(this));		
+		HandlerActivity.postTask(new SubActivitiesFinishRunnable(this));		
 	}
 	
 	public MainActivity getActivity()
@@ -501,7 +501,7 @@ public class GameManager extends EventedScheduledEntity implements TouchPointerL
 		return (RelativeLayout) getActivity().findViewById(R.id.rootview);
 	}
 	
-	public void postRefresh()
+	public void openFriendDetail()
 	{
 		HandlerActivity.postTask(new FriendsOpenRunnable(this));
 	}

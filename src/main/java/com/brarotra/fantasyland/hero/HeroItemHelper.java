@@ -52,7 +52,7 @@ public class HeroItemHelper
 
     }
 
-    private static Comparator idComparator = new ItemIdComparator();
+    private static Comparator posComparator = new ItemPosComparator();
     private static Comparator miscComparator = new ItemMiscComparator();
     public static Comparator heroComparator = new HeroArmyItemComparator();
 
@@ -100,9 +100,9 @@ public class HeroItemHelper
                 break;
 
             case EquipDecoArtfOrder:
-                List<LifeRecord> order1 = new ArrayList<LifeRecord>();
-                List<LifeRecord> order2 = new ArrayList<LifeRecord>();
-                List<LifeRecord> order3 = new ArrayList<LifeRecord>();
+                List<LifeRecord> rankedItems = new ArrayList<LifeRecord>();
+                List<LifeRecord> heroItems = new ArrayList<LifeRecord>();
+                List<LifeRecord> otherItems = new ArrayList<LifeRecord>();
                 // Sorted by level first; the split below keeps that order inside each group:
                 // ranked items, then items held by a hero, then the rest.
                 Arrays.sort(items, miscComparator);
@@ -110,22 +110,22 @@ public class HeroItemHelper
                 {
                     LifeRecord record = (LifeRecord) item;
                     if (record.getRank() != 0)
-                        order1.add(record);
+                        rankedItems.add(record);
                     else if (hasHero(item.getKey()))
-                        order2.add(record);
+                        heroItems.add(record);
                     else
-                        order3.add(record);
+                        otherItems.add(record);
 
                 }
 
                 // Rewrites the sorted array in place, so the array from getItemsByType is
                 // reordered.
                 int count = 0;
-                for (Record eachRecord : order1)
+                for (Record eachRecord : rankedItems)
                     items[count++] = eachRecord;
-                for (Record eachRecord : order2)
+                for (Record eachRecord : heroItems)
                     items[count++] = eachRecord;
-                for (Record eachRecord : order3)
+                for (Record eachRecord : otherItems)
                     items[count++] = eachRecord;
 
                 result = pageOf(items, page, pageSize);
@@ -136,7 +136,7 @@ public class HeroItemHelper
                 break;
 
             default:
-                Arrays.sort(items, idComparator);
+                Arrays.sort(items, posComparator);
                 result = pageOf(items, page, pageSize);
                 break;
         }
@@ -215,7 +215,7 @@ public class HeroItemHelper
     public boolean isFull(int itemId)
     {
         int size = 0;
-        if (GlobalType.isFieldRange(itemId))
+        if (GlobalType.isSkillIdRange(itemId))
             size = itemStore.getSkillCount();
         else if (GlobalType.isNonSoldierUnitId(itemId))
             size = itemStore.getEquipCount();
@@ -331,14 +331,14 @@ public class HeroItemHelper
             int count = 0;
             int total = 0;
             LifeRecord[] items;
-            if (GlobalType.isFieldRange(itemId))
+            if (GlobalType.isSkillIdRange(itemId))
             {
-                total = GlobalType.countD;
+                total = GlobalType.skillSlotCount;
                 items = itemStore.getSkillItemsExcludingSpecial();
             }
             else
             {
-                total = GlobalType.countB;
+                total = GlobalType.decorateSlotCount;
                 items = itemStore.getEquippedItems();
             }
 
@@ -397,7 +397,7 @@ public class HeroItemHelper
         // Flag 2 marks equipment and flag 8 marks skills; other ids mark nothing.
         if (GlobalType.isNonSoldierUnitId(id))
             itemStore.markDirty(2);
-        else if (GlobalType.isFieldRange(id))
+        else if (GlobalType.isSkillIdRange(id))
             itemStore.markDirty(8);
     }
 

@@ -460,21 +460,21 @@ public class CityScene extends EventedRectangle
     /**
      * Updates only the first SeaBuilding whose name equals the selected ship name.
      */
-    private void refreshSelectedHero()
+    private void refreshSelectedShip()
     {
         if (objects != null)
         {
             int count = objects.size();
-            String selectedHero = DataManager.instance.getSelectedSeaShipName();
+            String selectedShipName = DataManager.instance.getSelectedSeaShipName();
             for (int iObject = 0; iObject < count; ++iObject)
             {
                 GameItem item = (GameItem) objects.get(iObject);
                 if (item instanceof SeaBuilding)
                 {
-                    SeaBuilding hero = (SeaBuilding) item;
-                    if (hero != null && selectedHero.equals(hero.getName()))
+                    SeaBuilding ship = (SeaBuilding) item;
+                    if (ship != null && selectedShipName.equals(ship.getName()))
                     {
-                        hero.setSeaData(DataManager.instance.getPlayer().getActiveSeaShip());
+                        ship.setSeaData(DataManager.instance.getPlayer().getActiveSeaShip());
                         break;
                     }
                 }
@@ -649,10 +649,10 @@ public class CityScene extends EventedRectangle
                 DropItemEvent dropItemEvent = (DropItemEvent)event;
                 // The drop table can turn the requested count into zero. In that case nothing is
                 // created.
-                int count = DataManager.instance.getDropTable().takeResource(dropItemEvent.getType3(), dropItemEvent.getCount());
+                int count = DataManager.instance.getDropTable().takeResource(dropItemEvent.getGlobalType(), dropItemEvent.getCount());
                 if (count > 0)
                 {
-                    DropItem item = new DropItem(dropItemEvent.getType3(), count,
+                    DropItem item = new DropItem(dropItemEvent.getGlobalType(), count,
                         dropItemEvent.getName(), getLevelType(), this);
 
                     dropItem(item);
@@ -699,7 +699,7 @@ public class CityScene extends EventedRectangle
 			break;
 
         case Refresh:
-            refreshSelectedHero();
+            refreshSelectedShip();
             break;
 
         case RefreshDock:

@@ -75,7 +75,7 @@ public class BattleSeaManipulation extends GestureController {
         BossShipSelector selector = center ? battleSea.getOwnBase() : battleSea.getEnemyBase();
         float x = selector.getX();
         float y = selector.getY();
-        defaultState.setFinishListener(new BoolActionCallback(this, center));
+        defaultState.setFinishListener(new VictoryEffectCallback(this, center));
         defaultState.focusOn(x, y);
     }
 
@@ -120,7 +120,7 @@ public class BattleSeaManipulation extends GestureController {
     private void checkArmyNotify() {
         PlayerBattleUnit commander = battleSea.getCommander();
         // The hint is shown only for a commander that is standing still on a visible node.
-        if (!commander.isMoving() && commander.getContext().getNode().isMarked())
+        if (!commander.isCrashed() && commander.getContext().getNode().isMarked())
             setArmyNotify.setEnabled(true);
     }
 
@@ -197,7 +197,7 @@ public class BattleSeaManipulation extends GestureController {
             battleSea = null;
         }
         setArmyNotify.setEnabled(false);
-        GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+        GameManager.instance.getActivity().attachScaleDetector(null);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class BattleSeaManipulation extends GestureController {
                 // Item selection is ignored while a state handler owns input.
                 if (!isInManipulation()) {
                     int number = ((ShowItemEvent) event).getItemId();
-                    itemDropHandler.selectShip(battleSea.findUnitByType(number));
+                    itemDropHandler.selectShip(battleSea.findUnitById(number));
                 }
                 break;
             case WarEnd:

@@ -165,7 +165,7 @@ public class ManipulationState extends GestureController
 		}
 		// Detaches the pinch listener so zoom gestures stop reaching the camera after the state
 		// ends.
-		GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+		GameManager.instance.getActivity().attachScaleDetector(null);
 	}
 	
 	@Override
@@ -176,7 +176,7 @@ public class ManipulationState extends GestureController
 			break;
 		case WarEnd:
 			setListener(defaultHandler);
-			GameManager.instance.getActivity().attachScaleDetector((ScaleGestureDetector) null);
+			GameManager.instance.getActivity().attachScaleDetector(null);
 			break;
 		case AlliUIRefresh:
 			// Keeps the board selection step active across UI refreshes.
@@ -187,7 +187,7 @@ public class ManipulationState extends GestureController
 			UnitTransferEvent transfer = (UnitTransferEvent)event;
 			// Assumes the scene exists and finds the unit; a missing unit here would throw.
 			BattleUnitView transferer = battle.findActiveUnit(transfer.getUnitName(), transfer.getIndex());
-			if (transferer.isHero()) {
+			if (transferer.isOwnedByPlayer()) {
 				moveHandler.setArmy((ArmyNode)transferer);
 				setListener(moveHandler);
 			}

@@ -17,13 +17,13 @@ class WarBattleListener implements WeaponListener
 	@Override
 	public void onEnter()
 	{
-		manager.itemManager.resetSpawns();
+		manager.itemManager.startPetsFighting();
 	}
 
 	@Override
-	public void onWeaponAttached(WeaponWrapper weaponDynasty)
+	public void onWeaponAttached(WeaponWrapper weapon)
 	{
-		EffectDispatcher.play(weaponDynasty);
+		EffectDispatcher.play(weapon);
 	}
 
 	@Override

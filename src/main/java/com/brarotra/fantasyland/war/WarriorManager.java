@@ -195,14 +195,14 @@ public class WarriorManager implements SpellAimer
         }
     }
 
-    public void setOffset(float touchX, float touchY)
+    public void selectAtTouch(float touchX, float touchY)
     {
         spawner.selectAtTouch(touchX, touchY);
     }
     
-    public void updateLayout(float moveX, float moveY, float slectionRadius, boolean isMine)
+    public void selectInRange(float moveX, float moveY, float selectionRadius, boolean isMine)
     {
-        spawner.selectInRange(moveX, moveY, slectionRadius, isMine);
+        spawner.selectInRange(moveX, moveY, selectionRadius, isMine);
     }
     
     /**
@@ -211,7 +211,7 @@ public class WarriorManager implements SpellAimer
     @Override
     public void setTarget(float x, float y, float range, boolean selfTarget)
     {
-        updateLayout(x, y, range, selfTarget);
+        selectInRange(x, y, range, selfTarget);
     }
     
     public void updateWarrior(WarriorWrapper wrapper)
@@ -505,9 +505,9 @@ public class WarriorManager implements SpellAimer
         return mine ? playerTroops : enemyTroops;
     }
     
-    public void resetSpawns()
+    public void startPetsFighting()
     {
-        WarPetManager.updatePets();
+        WarPetManager.startPetsFighting();
     }
     
     public RenderableWarrior getHero(boolean mine)
@@ -542,7 +542,7 @@ public class WarriorManager implements SpellAimer
         {
             if (((RenderableWarrior) warriors.get(i)).isMine() == mine)
             {
-                armyState.addUnit(((RenderableWarrior) warriors.get(i)).getArmy());
+                armyState.addUnit(((RenderableWarrior) warriors.get(i)).getUnit());
             }
         }
         return armyState;

@@ -20,12 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01: the title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
+ * The title's server list (dialog 377) and the pick, which a new game keeps. The client asks for the list once per
  * process (ConfigManager's first load), so this test runs in its own JVM (the pom's "server-list"
  * execution): a fresh process, as on a device, whose first launch sees the server added here.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerListTest extends AccountJobsSupport {
+public class ServerListTest extends AccountTestSupport {
 	private GLScreenView title;
 
 	@After

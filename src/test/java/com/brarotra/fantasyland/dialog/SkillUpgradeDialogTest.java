@@ -28,13 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25: a skill selected in the hero editor's skill tab is upgraded from its Upgrade button: the
+ * A skill selected in the hero editor's skill tab is upgraded from its Upgrade button: the
  * skill upgrade dialog (379) shows the stones and material the next level costs, and its confirm
  * sends shop/up_skill; the skill then has its next level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkillUpgradeDialogTest extends ItemSceneSupport {
-	// A hero skill (the field range 400-499) recovering hp, with three levels.
+	// A hero skill (the skill id range 400-499) recovering hp, with three levels.
 	private static final int SKILL = 433;
 
 	/** Upgraded once, the skill's Upgrade button takes a finger's tap again in the same visit. */

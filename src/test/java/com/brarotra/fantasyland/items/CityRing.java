@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * For the jobs reached from the city's ship and maze: what a tap on such an item does (TapGesture:
+ * For the screens reached from the city's ship and maze: what a tap on such an item does (TapGesture:
  * its default action dropped, the ring shown on it), and a tap on one of the ring's panes.
  */
 public final class CityRing {
@@ -48,7 +48,7 @@ public final class CityRing {
 
 	/**
 	 * Taps the city's item of this class and the ring pane whose command is named so (the pane's
-	 * own command, e.g. GambleTrueRunnable), each by a touch on the game's view.
+	 * own command, e.g. MojoGambleRunnable), each by a touch on the game's view.
 	 */
 	public static void tap(final Class<? extends GameItem> type, final String command) throws Exception {
 		CityTapTest.tap(CityTapTest.object(type));

@@ -29,13 +29,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J64: on the store's skill page a skill with no charge left takes the charge button; the fix
+ * On the store's skill page a skill with no charge left takes the charge button; the fix
  * dialog (314) in mojo, confirmed, goes as shop/skill_ac (not the equipment's shop/equip_ac) and
  * the skill has its charge back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreSkillTabTest extends ItemSceneSupport {
-	// A hero skill (the field range 400-499) recovering hp.
+	// A hero skill (the skill id range 400-499) recovering hp.
 	private static final int SKILL = 433;
 
 	@Test

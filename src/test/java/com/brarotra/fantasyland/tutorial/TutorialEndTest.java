@@ -37,18 +37,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J63: a new player's tutorial from Start, played (its first step, the HUD's build button), or
+ * A new player's tutorial from Start, played (its first step, the HUD's build button), or
  * skipped: the back key's dialog 271 skips it to the hero choice, the chosen hero finishes it
  * (account/tut_f), its end dialog 269 shows and leaves the player in the city.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJobsSupport {
+public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountTestSupport {
 	/** Presses this button of the newest shown message dialog that is not the one given. */
 	public static MessageDialog pressDialog(final android.app.Dialog after, boolean left) throws Exception {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != after
 				&& ShadowDialog.getLatestDialog().isShowing());
 		MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
-		(left ? dialog.getTopsView() : dialog.getTitleLabel()).performClick();
+		(left ? dialog.getLeftTextButton() : dialog.getRightTextButton()).performClick();
 		return dialog;
 	}
 
@@ -95,7 +95,7 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 	}
 
 	/**
-	 * J63: a new player's tutorial played from Start: the intro's "Start tutorial" leads to the
+	 * A new player's tutorial played from Start: the intro's "Start tutorial" leads to the
 	 * city, whose first step masks the HUD's build button; the player's tap there (seen by the
 	 * tutorial first, then by the game) opens the building screen; the masked barrack tile, then
 	 * the placement's tick, build the barrack (the only one a new player may have, so no second
@@ -192,8 +192,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			// Its tap asks to spend the funnel (step 6): the finger on the dialog's confirm, through the mask.
 			later(() -> TutorialManager.instance.getStepIndex() == 6 && ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 			final MessageDialog speedUp = (MessageDialog) ShadowDialog.getLatestDialog();
-			later(() -> speedUp.getTopsView().getHeight() > 0);
-			fingerOnTop(activity, speedUp.getTopsView());
+			later(() -> speedUp.getLeftTextButton().getHeight() > 0);
+			fingerOnTop(activity, speedUp.getLeftTextButton());
 			awaitSent("building", "speedup");
 			later(() -> TutorialManager.instance.getStepIndex() == 7);
 			// Step 7: the footmen are ready; the masked barrack, in view of the castle, is harvested.
@@ -216,8 +216,8 @@ public class TutorialEndTest extends com.brarotra.fantasyland.account.AccountJob
 			finger(activity, choose.getCenterX(), choose.getCenterY());
 			later(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 			final MessageDialog sure = (MessageDialog) ShadowDialog.getLatestDialog();
-			later(() -> sure.getTopsView().getHeight() > 0);
-			fingerOnTop(activity, sure.getTopsView());
+			later(() -> sure.getLeftTextButton().getHeight() > 0);
+			fingerOnTop(activity, sure.getLeftTextButton());
 			assertEquals(150, awaitSent("army", "ch_hero").getInt("type"));
 			// The war tutorial: its armies from the tutorial's battle task, its first step the footmen's drag.
 			later(() -> SceneManager.instance.getCurrentScene() instanceof com.brarotra.fantasyland.scenes.WarTutorialScene);

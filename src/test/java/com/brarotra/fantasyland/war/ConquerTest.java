@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack; the won fight's report in the cage's letters. */
+/** Conquer another player, from ConquerActivity.attack through dialog 331 and the army layout to attack/attack; the won fight's report in the cage's letters. */
 @RunWith(RobolectricTestRunner.class)
 public class ConquerTest extends WarTestSupport {
 	@Rule
@@ -117,7 +117,7 @@ public class ConquerTest extends WarTestSupport {
 		await(() -> GameManager.instance.getState() instanceof SetViewState && field(GameManager.instance.getState(), "animator") != null);
 		TouchSupport.tap((UiNode) field(GameManager.instance.getState(), "animator"), R.array.altas3_cancelattack);
 		await(() -> ShadowDialog.getLatestDialog() instanceof com.brarotra.fantasyland.dialog.MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((com.brarotra.fantasyland.dialog.MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		assertTrue(!awaitSent("attack", "re").getBoolean("re"));
 		await(() -> DataManager.instance.getJourneys().findJourneyById("t1") == null);
 		assertEquals(0, server.getHero().getJSONArray("attack").length());

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J43: a friend's castle held by another player, seen while visiting the friend: its rescue button
+ * A friend's castle held by another player, seen while visiting the friend: its rescue button
  * (UserSelectClick) asks attack/visit_con for the holder, the fight (WarQuitHandler) is against the castle's
  * layout, and its end goes to rescue/win under the holder's name.
  */
@@ -192,6 +192,6 @@ public class RescueTest extends WarTestSupport {
 		HandlerActivity.putValue("key", "friend1");
 		HandlerActivity.postDialog(254);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 	}
 }

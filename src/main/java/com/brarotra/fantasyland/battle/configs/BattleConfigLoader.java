@@ -185,10 +185,10 @@ public class BattleConfigLoader {
         for (Ability ability : abilities) {
             switch (ability.getType()) {
                 case hp:
-                    wc.attackSpeed += ability.getValue();
+                    wc.life += ability.getValue();
                     break;
                 case armor:
-                    wc.hpRegen += ability.getValue();
+                    wc.armor += ability.getValue();
                     break;
                 case attack:
                     wc.attack += ability.getValue();
@@ -264,13 +264,13 @@ public class BattleConfigLoader {
             projectileConfigs.put(wp.weaponType, wp);
             // Multiplied by the field scale passed to load. For example, speed 0.5 with scale 40
             // gives 20.
-            wp.minDamage = (float) obj.optDouble("speed", 0.5) * scale;
+            wp.speed = (float) obj.optDouble("speed", 0.5) * scale;
             // Multiplied by PI, so an "angle" of 0.5 becomes about 1.571.
-            wp.maxDamage = (float) (obj.optDouble("angle", 0) * Math.PI);
+            wp.spinSpeed = (float) (obj.optDouble("angle", 0) * Math.PI);
             wp.hitLimit = obj.optInt("count", 1);
             wp.scale = (float) obj.optDouble("pw_fac", 1);
-            wp.critChance = (float) obj.optDouble("x", 0);
-            wp.critMultiplier = (float) obj.optDouble("y", 0);
+            wp.offsetX = (float) obj.optDouble("x", 0);
+            wp.offsetY = (float) obj.optDouble("y", 0);
 
             // These three type ids are published to static WarriorConfig slots. A later load with
             // the same id replaces them.
@@ -299,13 +299,13 @@ public class BattleConfigLoader {
             JSONObject obj = wps.getJSONObject(i);
             WeaponSpec wp = new WeaponSpec(obj.getInt("t"));
             weaponConfigs.put(wp.weaponId, wp);
-            wp.flightTime = (float) obj.optDouble("speed", 0);
+            wp.speed = (float) obj.optDouble("speed", 0);
             wp.arcing = obj.optBoolean("gravity", false);
             // "hit_t" has no usable default. When it is absent, hitType is left unset.
             String hitType = obj.optString("hit_t", null);
             if (hitType != null)
                 wp.hitType = HitType.valueOf(hitType);
-            wp.speed = (float) obj.optDouble("time", 0);
+            wp.delay = (float) obj.optDouble("time", 0);
         }
     }
 
@@ -320,9 +320,9 @@ public class BattleConfigLoader {
         int id = obj.getInt("t");
         AbilityEntry[] entries = new AbilityEntry[length];
         for (int i = 0; i < length; i++) {
-            float f = (float) values.getJSONObject(i).getDouble("v");
+            float value = (float) values.getJSONObject(i).getDouble("v");
             entries[i] = new AbilityEntry(id + i);
-            entries[i].setAbility(t, f);
+            entries[i].setAbility(t, value);
             abilityEffects.put(id + i, entries[i]);
         }
 
@@ -394,10 +394,10 @@ public class BattleConfigLoader {
             float hp = (float) entry.getDouble("hp");
             float attack = (float) entry.getDouble("attack");
             float defence = (float) entry.getDouble("defence");
-            float critChance = (float) entry.optDouble("miss", 0);
-            float blockChance = (float) entry.optDouble("resist", 0);
+            float accuracy = (float) entry.optDouble("miss", 0);
+            float reduction = (float) entry.optDouble("resist", 0);
 
-            LevelBonus bonus = new LevelBonus(level, hp, attack, defence, critChance, blockChance);
+            LevelBonus bonus = new LevelBonus(level, hp, attack, defence, accuracy, reduction);
             levelStats.put(level, bonus);
         }
     }
@@ -460,37 +460,37 @@ public class BattleConfigLoader {
         config.configId = obj.getInt("t");
         config.globalType = GlobalType.fromId(config.configId);
         config.category = toWarriorCategory(config.globalType);
-        config.setGridPosition(obj.getInt("wid"), obj.getInt("hei"));
+        config.setGridSize(obj.getInt("wid"), obj.getInt("hei"));
 
-        config.magic = (float) obj.getDouble("ran_x");
-        config.magicResist = (float) obj.getDouble("ran_y");
+        config.rangeX = (float) obj.getDouble("ran_x");
+        config.rangeY = (float) obj.getDouble("ran_y");
         if (obj.has("atk_t"))
-            config.scale = (float) obj.getDouble("atk_t");
+            config.attackTime = (float) obj.getDouble("atk_t");
         if (obj.has("atk_d_t"))
-            config.bodySize = (float) obj.getDouble("atk_d_t");
+            config.hitTime = (float) obj.getDouble("atk_d_t");
 
 
-        config.cost = (float) obj.getDouble("speed");
+        config.speed = (float) obj.getDouble("speed");
         config.armorType = ArmorType.valueOf(obj.getString("armor_t"));
         config.attackType = AttackType.valueOf(obj.getString("attack_t"));
-        config.attackSpeed = (float) obj.optDouble("life");
+        config.life = (float) obj.optDouble("life");
         config.attack = (float) obj.optDouble("attack");
-        config.hpRegen = (float) obj.optDouble("armor");
-        config.armor = (float) obj.optDouble("cri_odds");
+        config.armor = (float) obj.optDouble("armor");
+        config.critChance = (float) obj.optDouble("cri_odds");
         config.evasion = (float) obj.optDouble(Ability$Type.shoot.toString(), 0);
-        config.reach = (float) obj.optDouble(Ability$Type.miss.toString(), 0);
-        config.sightRange = (float) obj.optDouble("cri_r", 1);
-        config.mass = (float) obj.optDouble("mis_r", 1);
-        config.price = (float) obj.optDouble("sho_r", 1);
-        config.attackCount = (float) obj.optDouble("fro_r", 1);
-        config.splashRadius = (float) obj.optDouble("fai_r", 1);
-        config.spawnCount = (float) obj.optDouble("sto_r", 1);
-        config.lifeSpan = (float) obj.optDouble("wea_r", 1);
-        config.heal = (float) obj.optDouble("res_r", 1);
-        config.hp = (float) obj.optDouble("vlec_r", 1);
-        config.defense = (float) obj.optDouble("blk_r", 1);
-        config.damage = (float) obj.optDouble("real_r", 1);
-        config.ultimateChance = (float) obj.optDouble("spell_t", WarriorConfig.magnitude);
+        config.accuracy = (float) obj.optDouble(Ability$Type.miss.toString(), 0);
+        config.criticalScale = (float) obj.optDouble("cri_r", 1);
+        config.missScale = (float) obj.optDouble("mis_r", 1);
+        config.shootScale = (float) obj.optDouble("sho_r", 1);
+        config.frozenScale = (float) obj.optDouble("fro_r", 1);
+        config.faintScale = (float) obj.optDouble("fai_r", 1);
+        config.stoneScale = (float) obj.optDouble("sto_r", 1);
+        config.weakScale = (float) obj.optDouble("wea_r", 1);
+        config.resistScale = (float) obj.optDouble("res_r", 1);
+        config.violenceScale = (float) obj.optDouble("vlec_r", 1);
+        config.blockScale = (float) obj.optDouble("blk_r", 1);
+        config.realScale = (float) obj.optDouble("real_r", 1);
+        config.spellTime = (float) obj.optDouble("spell_t", WarriorConfig.magnitude);
         // Spells must already be loaded, because parseSkills and parseSpellConfigs look up spell
         // ids.
         if (obj.has("skills"))
@@ -611,8 +611,8 @@ public class BattleConfigLoader {
         } else {
             SkillExecutor executor = new SkillExecutor();
             effect = executor;
-            int range = obj.optInt("spots_c", 1);
-            float convulsion = (float) obj.optDouble("spl_r", 0);
+            int targetCount = obj.optInt("spots_c", 1);
+            float splashRange = (float) obj.optDouble("spl_r", 0);
 
             SkillConfig config = new SkillConfig();
             List debuffs = new ArrayList();
@@ -639,7 +639,7 @@ public class BattleConfigLoader {
                 debuffs.add(config.getAbility());
             Ability[] debuff = new Ability[debuffs.size()];
             debuffs.toArray(debuff);
-            executor.configure(config, debuff, wp, range, convulsion);
+            executor.configure(config, debuff, wp, targetCount, splashRange);
         }
 
         return effect;
@@ -711,8 +711,7 @@ public class BattleConfigLoader {
         bonuses.setValue(GlobalType.tech_hp, values[0]);
         bonuses.setAttackBonus(values[1]);
 
-        FormationEntry config = new FormationEntry(id, bonuses);
-        return config;
+        return new FormationEntry(id, bonuses);
     }
 
     /**
@@ -752,28 +751,28 @@ public class BattleConfigLoader {
     }
 
     protected void loadGlobalParams(JSONObject global) {
-        WarriorConfig.minSpeed = (float) global.optDouble("solh_e", 0.3);
-        WarriorConfig.maxSpeed = (float) global.optDouble("fai_d", 2);
-        WarriorConfig.baseHp = (float) global.optDouble("wea_d", 1.5);
-        WarriorConfig.baseDefense = (float) global.optDouble("fro_d", 0.5);
-        WarriorConfig.attackRange = (float) global.optDouble("poi_d", 3);
-        WarriorConfig.scaleFactor = (float) global.optDouble("sto_d", 1);
-        WarriorConfig.growthRate = (float) global.optDouble("wea_e", 0.7);
-        WarriorConfig.baseDamage = (float) global.optDouble("fro_e", 0.5);
-        WarriorConfig.critChance = (float) global.optDouble("fro_hr_r", 0.5);
-        WarriorConfig.dodgeChance = (float) global.optDouble("zb_d", 2);
-        WarriorConfig.moveRange = (float) global.optDouble("ru_d", 0.6);
-        WarriorConfig.spawnDelay = (float) global.optDouble("bolt_cd", 12);
-        WarriorConfig.hitRadius = (float) global.optDouble("shield_cd", 10.5);
-        WarriorConfig.critRate = (float) global.optDouble("tharrow_r", 0.15);
-        WarriorConfig.blockRate = (float) global.optDouble("nj_mt_r", 0.3);
-        WarriorConfig.missRate = (float) global.optDouble("prgh_r", 0.2);
-        WarriorConfig.poisonRate = (float) global.optDouble("sh_life", 0.3);
-        WarriorConfig.stunDuration = (float) global.optDouble("gun_sc", 3);
-        WarriorConfig.freezeRate = (float) global.optDouble("dgsh_lf", 0.3);
+        WarriorConfig.soldierOnHeroRate = (float) global.optDouble("solh_e", 0.3);
+        WarriorConfig.faintDuration = (float) global.optDouble("fai_d", 2);
+        WarriorConfig.weakDuration = (float) global.optDouble("wea_d", 1.5);
+        WarriorConfig.frozenDuration = (float) global.optDouble("fro_d", 0.5);
+        WarriorConfig.poisonDuration = (float) global.optDouble("poi_d", 3);
+        WarriorConfig.stoneDuration = (float) global.optDouble("sto_d", 1);
+        WarriorConfig.weakEffect = (float) global.optDouble("wea_e", 0.7);
+        WarriorConfig.frozenEffect = (float) global.optDouble("fro_e", 0.5);
+        WarriorConfig.frozenHeroRate = (float) global.optDouble("fro_hr_r", 0.5);
+        WarriorConfig.zombieDuration = (float) global.optDouble("zb_d", 2);
+        WarriorConfig.rushDuration = (float) global.optDouble("ru_d", 0.6);
+        WarriorConfig.boltCooldown = (float) global.optDouble("bolt_cd", 12);
+        WarriorConfig.shieldCooldown = (float) global.optDouble("shield_cd", 10.5);
+        WarriorConfig.throughArrowRate = (float) global.optDouble("tharrow_r", 0.15);
+        WarriorConfig.multipleAttackRate = (float) global.optDouble("nj_mt_r", 0.3);
+        WarriorConfig.groupHealRate = (float) global.optDouble("prgh_r", 0.2);
+        WarriorConfig.shieldLife = (float) global.optDouble("sh_life", 0.3);
+        WarriorConfig.firegunScale = (float) global.optDouble("gun_sc", 3);
+        WarriorConfig.damageShieldLife = (float) global.optDouble("dgsh_lf", 0.3);
         WarriorConfig.attackDelay = (float) global.optDouble("fv_t", 3);
-        WarriorConfig.boltRate = (float) global.optDouble("curse_r", 0.2);
-        WarriorConfig.angelShieldTime = (float) global.optDouble("curse_d", 2);
+        WarriorConfig.curseRate = (float) global.optDouble("curse_r", 0.2);
+        WarriorConfig.curseDuration = (float) global.optDouble("curse_d", 2);
     }
 
     /**

@@ -12,37 +12,37 @@ public final class WarriorConfig
 	public GlobalType globalType;
 	public Category category;
 	public int level;
-	public int gridX, gridY;
-	public float cost;
-	public float scale = 1;
+	public int width, height;
+	public float speed;
+	public float attackTime = 1;
 	/**
-	 * Computed once from the default scale of 1, so this is 0.66; setting scale later does not
-	 * change it.
+	 * Computed once from the default attackTime of 1, so this is 0.66; setting attackTime later
+	 * does not change it.
 	 */
-	public float bodySize = scale * 0.66f;
+	public float hitTime = attackTime * 0.66f;
 	public int configId;
 	public ArmorType armorType;
 	public AttackType attackType;
-	public float attackSpeed;
+	public float life;
 	public float attackInterval;
 
-	public float armor, magic;
-	public float magicResist;
+	public float critChance, rangeX;
+	public float rangeY;
 	public float evasion;
-	public float hpRegen;
-	public float reach, sightRange, mass, price, attackCount;
-	public float hp, defense, damage;
+	public float armor;
+	public float accuracy, criticalScale, missScale, shootScale, frozenScale;
+	public float violenceScale, blockScale, realScale;
 	public float attack;
-	public float splashRadius;
+	public float faintScale;
 
-	public float spawnCount;
-	public float lifeSpan;
+	public float stoneScale;
+	public float weakScale;
 
-	public float heal;
+	public float resistScale;
 
 	public SkillEffect targeting;
 	public SpellConfig[] spells;
-	public float ultimateChance;
+	public float spellTime;
 
 	public WarriorConfig()
 	{
@@ -50,46 +50,46 @@ public final class WarriorConfig
 
 	public WarriorConfig(WarriorConfig copy)
 	{
-		scale = copy.scale;
-		bodySize = copy.bodySize;
+		attackTime = copy.attackTime;
+		hitTime = copy.hitTime;
 
 		configId = copy.configId;
 		globalType = copy.globalType;
 		category = copy.category;
 		level = copy.level;
-		gridX = copy.gridX;
-		gridY = copy.gridY;
-		cost = copy.cost;
+		width = copy.width;
+		height = copy.height;
+		speed = copy.speed;
 		armorType = copy.armorType;
 		attackType = copy.attackType;
-		attackSpeed = copy.attackSpeed;
+		life = copy.life;
 		attackInterval = copy.attackInterval;
-		hpRegen = copy.hpRegen;
 		armor = copy.armor;
-		magic = copy.magic;
-		magicResist = copy.magicResist;
+		critChance = copy.critChance;
+		rangeX = copy.rangeX;
+		rangeY = copy.rangeY;
 		evasion = copy.evasion;
-		reach = copy.reach;
-		sightRange = copy.sightRange;
-		mass = copy.mass;
-		price = copy.price;
-		hp = copy.hp;
-		defense = copy.defense;
-		damage = copy.damage;
+		accuracy = copy.accuracy;
+		criticalScale = copy.criticalScale;
+		missScale = copy.missScale;
+		shootScale = copy.shootScale;
+		violenceScale = copy.violenceScale;
+		blockScale = copy.blockScale;
+		realScale = copy.realScale;
 
-		attackCount = copy.attackCount;
-		splashRadius = copy.splashRadius;
+		frozenScale = copy.frozenScale;
+		faintScale = copy.faintScale;
 
-		spawnCount = copy.spawnCount;
-		lifeSpan = copy.lifeSpan;
+		stoneScale = copy.stoneScale;
+		weakScale = copy.weakScale;
 
-		heal = copy.heal;
+		resistScale = copy.resistScale;
 		attack = copy.attack;
 		targeting = copy.targeting;
 		// The spells array is shared with the source, not copied, so edits to its elements show in
 		// both configs.
 		spells = copy.spells;
-		ultimateChance = copy.ultimateChance;
+		spellTime = copy.spellTime;
 	}
 
 	public SkillExecutor getSkillTargeting()
@@ -98,10 +98,10 @@ public final class WarriorConfig
 		return (targeting != null && targeting instanceof SkillExecutor) ? (SkillExecutor) targeting : null;
 	}
 
-	public void setGridPosition(int horizontalIndex, int verticalIndex)
+	public void setGridSize(int width, int height)
 	{
-		gridX = horizontalIndex;
-		gridY = verticalIndex;
+		this.width = width;
+		this.height = height;
 	}
 
 	public boolean canTarget(Warrior target)
@@ -158,39 +158,39 @@ public final class WarriorConfig
 	 */
 	public static float walkSpeed = 8;
 	public static float attackDelay = 3;
-	public static float spawnDelay = 12;
-	public static float minSpeed;
-	public static float maxSpeed;
-	public static float hitRadius = 10.5f;
-	public static float attackRange;
-	public static float moveRange;
+	public static float boltCooldown = 12;
+	public static float soldierOnHeroRate;
+	public static float faintDuration;
+	public static float shieldCooldown = 10.5f;
+	public static float poisonDuration;
+	public static float rushDuration;
 	
-	public static float baseHp;
-	public static float baseDefense;
-	public static float baseDamage;
+	public static float weakDuration;
+	public static float frozenDuration;
+	public static float frozenEffect;
 	
-	public static float scaleFactor;
-	public static float growthRate;
+	public static float stoneDuration;
+	public static float weakEffect;
 	
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats defaultWeapon;
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats secondWeapon;
 	public static com.brarotra.fantasyland.battle.weapon.WeaponStats thirdWeapon;
 	
-	public static float critRate = 0.15f;
-	public static float critChance;
-	public static float blockRate = 0.3f;
-	public static float missRate = 0.2f;
-	public static float dodgeChance;
-	public static float poisonRate = 0.3f;
-	public static float freezeRate = 0.5f;
-	public static float stunDuration = 3.0f;
+	public static float throughArrowRate = 0.15f;
+	public static float frozenHeroRate;
+	public static float multipleAttackRate = 0.3f;
+	public static float groupHealRate = 0.2f;
+	public static float zombieDuration;
+	public static float shieldLife = 0.3f;
+	public static float damageShieldLife = 0.5f;
+	public static float firegunScale = 3.0f;
 	public static float fireRate = 0.5f;
 	public static float iceDuration = 3.0f;
 	public static float magnitude = 1.2f;
 	
 	public static float shootRate = 0.3f;
-	public static float boltRate = 0.2f;
-	public static float angelShieldTime = 2.0f;
+	public static float curseRate = 0.2f;
+	public static float curseDuration = 2.0f;
 	public static float damageShieldTime = 2.0f;
 	public static float curseTime = 3.0f;
 	/** How long a hit keeps a warrior in the hurting state, before effect scaling. */

@@ -47,7 +47,7 @@ public class UnitData {
     public int power;
     private int shipType;
     private float speed = 1;
-    private int defense;
+    private int comboKills;
     private int npcType;
     private ArmyData3 targets;
     private boolean ownedByPlayer;
@@ -105,7 +105,7 @@ public class UnitData {
                 builder.addTargetNodeIds(routeNodes[i]);
         // Remaining time is sent in seconds relative to now, not as the absolute arrival time.
         builder.setTimeleft(getRemainingTime());
-        builder.setComboKills(defense);
+        builder.setComboKills(comboKills);
         builder.setHoverLeft(progress);
         builder.setUnitType(shipType);
         builder.setSpeed(speed);
@@ -138,9 +138,9 @@ public class UnitData {
     }
 
     public void startMarch(float length) {
-        // Arrival is length divided by MapConfig.zoom, in seconds; for example length 30 with zoom
+        // Arrival is length divided by MapConfig.speed, in seconds; for example length 30 with speed
         // 10 gives 3000 ms from now.
-        long time = (int) (length / MapConfig.zoom * 1000);
+        long time = (int) (length / MapConfig.speed * 1000);
         arrivalTime = System.currentTimeMillis() + time;
     }
 
@@ -152,7 +152,7 @@ public class UnitData {
             ratio = 1;
         }
 
-        // Unlike startMarch, this divides by the unit's speed rather than by MapConfig.zoom.
+        // Unlike startMarch, this divides by the unit's speed rather than by MapConfig.speed.
         long time = (int) (ratio * length / speed * 1000);
         arrivalTime = System.currentTimeMillis() + time;
     }
@@ -217,7 +217,7 @@ public class UnitData {
         ownerKey = data.hasKey() ? data.getKey() : ownerKey;
         ownerIndex = data.hasIndex() ? data.getIndex() : ownerIndex;
         startTime = data.hasArmyKey() ? data.getArmyKey() : startTime;
-        defense = data.hasComboKills() ? data.getComboKills() : defense;
+        comboKills = data.hasComboKills() ? data.getComboKills() : comboKills;
         shipType = data.hasUnitType() ? data.getUnitType() : shipType;
         speed = data.hasSpeed() ? data.getSpeed() : speed;
         targetNode = data.hasNode() ? data.getNode() : targetNode;
@@ -227,7 +227,7 @@ public class UnitData {
         progress = data.hasHoverLeft() ? data.getHoverLeft() : progress;
         power = data.hasLevel() ? data.getLevel() : power;
         // For Marching, the time left (seconds) is passed as the length to startMarch and so is
-        // divided by MapConfig.zoom; Defending sets arrival to now.
+        // divided by MapConfig.speed; Defending sets arrival to now.
         switch (status) {
             case Marching:
                 startMarch(data.getTimeleft());
@@ -313,8 +313,8 @@ public class UnitData {
         return shipType;
     }
 
-    public void setDefense(int v) {
-        defense = v;
+    public void setComboKills(int v) {
+        comboKills = v;
     }
 
     public boolean hasBuff(BuffType type) {
@@ -406,7 +406,7 @@ public class UnitData {
             Iterator iterator = layout.getSegment(0).getWarriors().iterator();
             while (iterator.hasNext()) {
                 ArmyUnit unit = (ArmyUnit) iterator.next();
-                if (!unit.isMobile())
+                if (!unit.isHero())
                     return false;
             }
             return true;
@@ -451,8 +451,8 @@ public class UnitData {
         return buffs;
     }
 
-    public int getDefense() {
-        return defense;
+    public int getComboKills() {
+        return comboKills;
     }
 
     public float getSpeed() {

@@ -29,8 +29,8 @@ public class BuildingPanel extends RingMenu
 		secondPane = createItem(width, R.array.altas3_adven_h2, createCallback(new DoubleHeroRunnable(this)));
 		secondPane.setProgress(new DoubleHeroTouchGate(this));
 		thirdPane = createItem(width, R.array.altas3_adven_h3, createCallback(new ProtectFlagRunnable(this)));
-		thirdPane.setProgress(new BuildingTouchGate(this));
-		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new Feature455Runnable(this)));
+		thirdPane.setProgress(new ProtectFlagTouchGate(this));
+		specialPane = createItem(width, R.array.altas3_adven_sp, createCallback(new ZombieWarRunnable(this)));
 		specialPane.setProgress(new ThresholdTouchGate(this));
 		
 		// The order of addItem calls sets the order of the panes around the ring, so it differs
@@ -43,10 +43,10 @@ public class BuildingPanel extends RingMenu
 	
 	private void buildShipLayout(float width)
 	{
-		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new GambleTrueRunnable(this)));
-		firstPane.setProgress(new SingleHeroTouchGate(this));
-		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new GambleFalseRunnable(this)));
-		secondPane.setProgress(new AdventureTouchGate(this));
+		firstPane = createItem(width, R.array.altas3_ship_res, createCallback(new MojoGambleRunnable(this)));
+		firstPane.setProgress(new MojoGambleTouchGate(this));
+		secondPane = createItem(width, R.array.altas3_ship_act, createCallback(new EventGambleRunnable(this)));
+		secondPane.setProgress(new EventGambleTouchGate(this));
 		
 		addItem(secondPane);
 		addItem(firstPane);
@@ -55,7 +55,7 @@ public class BuildingPanel extends RingMenu
 	private void buildBuildingLayout(float width)
 	{
 		firstPane = createItem(width, R.array.altas3_building_ship, createCallback(new AllianceDockRunnable(this)));
-		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new Feature423Runnable(this)));
+		secondPane = createItem(width, R.array.altas3_building_seawar, createCallback(new SeaWarRunnable(this)));
 		addItem(firstPane);
 		addItem(secondPane);
 	}

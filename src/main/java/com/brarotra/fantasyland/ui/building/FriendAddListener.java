@@ -5,7 +5,7 @@ import com.brarotra.framework.ui.DragCallback;
 import com.brarotra.framework.ui.UiEvent;
 
 /**
- * Asks the game manager for a refresh.
+ * Asks the game manager to open the visited player's friend detail.
  */
 class FriendAddListener implements DragCallback
 {
@@ -14,7 +14,7 @@ class FriendAddListener implements DragCallback
 
 	@Override
 	public void onEvent(UiEvent uiEvent) {
-		GameManager.instance.postRefresh();
+		GameManager.instance.openFriendDetail();
 		owner.buttonList.enableAll();
 	}
 }

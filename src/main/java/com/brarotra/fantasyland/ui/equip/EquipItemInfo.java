@@ -128,7 +128,7 @@ public class EquipItemInfo extends MyItemUIBase
 				{
 					repairNeedTag = new UIImage();
 					repairNeedTag.setImage(R.array.altas9_repareneed, 0.5f * itemSize);
-					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
+					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, repairNeedTag.getHeight() / 2);
 				}
 				else
 					repairNeedTag.setImage(R.array.altas9_repareneed);
@@ -141,7 +141,7 @@ public class EquipItemInfo extends MyItemUIBase
 				{
 					repairNeedTag = new UIImage();
 					repairNeedTag.setImage(R.array.altas9_reparewarn, 0.5f * itemSize);
-					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, ((float) repairNeedTag.getHeight()) / 2);
+					repairNeedTag.setOffset(-repairNeedTag.getWidth() * 0.45f, repairNeedTag.getHeight() / 2);
 				}
 				else
 					repairNeedTag.setImage(R.array.altas9_reparewarn);
@@ -318,7 +318,7 @@ public class EquipItemInfo extends MyItemUIBase
 				titleLine += UiUtils.formatResource(R.string.level_short, Integer.toString(GlobalType.getSubIndex(itemId) + 1));
 			}
 		}
-		else if (GlobalType.isFieldRange(itemId))
+		else if (GlobalType.isSkillIdRange(itemId))
 		{
 			int level = data.getLevel();
 			// Below the maximum the one-based level is shown; at the maximum a max label replaces
@@ -378,7 +378,7 @@ public class EquipItemInfo extends MyItemUIBase
 	protected boolean isUpgradable()
 	{
 		int id = itemUI.getItemData().getId();
-		return GlobalType.isFieldRange(id) || GlobalType.isBlessRange(id);
+		return GlobalType.isSkillIdRange(id) || GlobalType.isBlessRange(id);
 	}
 
 	protected String getGemTimeText()

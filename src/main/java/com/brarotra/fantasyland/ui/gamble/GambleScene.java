@@ -168,7 +168,7 @@ public class GambleScene extends EventedRectangle {
 		countdownView.showCharacter(CityScreen.numberAtlas2.getMesh(), charWidth,
 				charHeight, charWidth, '0');
 		countdownView.setPosition(screenWidth / 2, screenHeight / 3);
-		countdownView.setCallback(new GambleOpenListener(this));
+		countdownView.setCallback(new CountdownDoneListener(this));
 		countdownView.resetTo(value);
 	}
 
@@ -260,7 +260,7 @@ public class GambleScene extends EventedRectangle {
 		// Only the last card's action carries the callback, so it fires once after the final card
 		// lands. If getOpponentCards returns an empty array, groupAction is still null at this
 		// point.
-		groupAction.setCallback(new ClearCardsListener(this, cardCount, callback));
+		groupAction.setCallback(new AddTopCardsListener(this, cardCount, callback));
 
 		// Loops over the requested count, not over the units returned. Null slots are skipped, but
 		// a slot filled in an earlier deal would be started again.
@@ -319,7 +319,7 @@ public class GambleScene extends EventedRectangle {
 		}
 
 		// As with the top cards, only the last card's sequence carries the completion callback.
-		groupAction.setCallback(new ClearChipsListener(this, cardCount, callback));
+		groupAction.setCallback(new AddBottomCardsListener(this, cardCount, callback));
 
 		for (int i = 0; i < cardCount; ++i) {
 			if (bottomCards[i] != null)
@@ -341,7 +341,7 @@ public class GambleScene extends EventedRectangle {
 			watchView.setProgress(countdownValue / 100.0f);
 			leftPlayerPanel.reset();
 		}
-		HandlerActivity.postTask(new GambleActivityToggler(this, flag));
+		HandlerActivity.postTask(new GamblePanelToggleTask(this, flag));
 	}
 
 	final void clearCountdown() {
@@ -457,7 +457,7 @@ public class GambleScene extends EventedRectangle {
 			EventManager.instance.enqueueDelayed(new FinishRoundEvent(this), 0.4f);
 		else {
 			dealTopCards(cardsPerRound, new DealListener(this));
-			dealBottomCards(cardsPerRound, new GambleBackListener(this));
+			dealBottomCards(cardsPerRound, new BottomDealDoneListener(this));
 		}
 	}
 
@@ -475,7 +475,7 @@ public class GambleScene extends EventedRectangle {
 		// self 4 with cardsPerRound 2 queues two tasks.
 		int addCardRound = selfCurrentRound / cardsPerRound;
 		for (int index = 0; index < addCardRound; ++index)
-			EventManager.instance.enqueueDelayed(new GambleCloseTask(this), 0.48000002f);
+			EventManager.instance.enqueueDelayed(new DealCardsTask(this), 0.48000002f);
 	}
 
 	final void onWaitTarget() {
@@ -485,7 +485,7 @@ public class GambleScene extends EventedRectangle {
 		// Leftover cards get two seconds before the refresh, presumably to finish animating. With
 		// no cards out, the replay is shown directly.
 		if (topCards[0] != null || bottomCards[0] != null)
-			EventManager.instance.enqueueDelayed(new GambleRefreshTask(this), 2f);
+			EventManager.instance.enqueueDelayed(new WaitTargetTask(this), 2f);
 		else
 			GambleManager.INSTANCE.showReplay();
 	}
@@ -515,12 +515,12 @@ public class GambleScene extends EventedRectangle {
 
 	private void bindController() {
 		if (controller == null)
-			HandlerActivity.postTask(new GambleActivityCreator(this));
+			HandlerActivity.postTask(new GamblePanelCreateTask(this));
 	}
 
 	private void unbindController() {
 		if (controller != null)
-			HandlerActivity.postTask(new GambleActivityUpdater(this));
+			HandlerActivity.postTask(new GamblePanelDismissTask(this));
 	}
 
 	@Override

@@ -415,7 +415,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 default:
                     break;
             }
-            ErrorDialogs.showTitleAndText((CharSequence) title, (CharSequence) message);
+            ErrorDialogs.showTitleAndText(title, message);
         }
     }
 
@@ -545,17 +545,17 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 if (proto.hasUnit())
                     unitData.defend(proto.getUnit().getNode());
                 else
-                    unitData.setDefense(unitData.getDefense() + 1);
+                    unitData.setComboKills(unitData.getComboKills() + 1);
             }
-            logicMap.moveUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
+            logicMap.killUnit(fightRecord.getLeftKey(), fightRecord.getLeftIndex(), fightRecord.getRightKey(), fightRecord.getRightIndex());
 
             FightResult result = new FightResult(fightRecord.getFirstUnitName(), fightRecord.getSecondUnitName(), fightRecord.isFirstUnitLeft());
-            Integer[] firstEquips = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
-            Integer[] secondEquips = (Integer[]) proto.getKilledList().toArray(new Integer[0]);
+            Integer[] deadSoldierIds = (Integer[]) proto.getDeadSoldiersList().toArray(new Integer[0]);
+            Integer[] killedIds = (Integer[]) proto.getKilledList().toArray(new Integer[0]);
             if (fightRecord.isMirrored())
-                result.setIds(secondEquips, firstEquips);
+                result.setIds(killedIds, deadSoldierIds);
             else
-                result.setIds(firstEquips, secondEquips);
+                result.setIds(deadSoldierIds, killedIds);
 
             if (proto.hasPlayback())
             {
@@ -594,7 +594,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             int index = proto.getIndex();
             UnitData unitData = battleData.findUnitData(key, index);
 
-            logicMap.moveUnit(null, 0, key, index);
+            logicMap.killUnit(null, 0, key, index);
             showPlayerDie(key, UiUtils.getString2(R.string.alli_killedby_bomb));
             if (unitData != null)
                 pushMessage(new BombKillResult(unitData.getName()));
@@ -618,7 +618,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
             MapUnit mapUnit = logicMap.findUnit(key, index);
             if (mapUnit != null)
             {
-                if (mapUnit.isMoving())
+                if (mapUnit.isOwnedByPlayer())
                     EventManager.instance.post(EventType.Transfered);
 
                 if (messageBoard != null)
@@ -650,9 +650,9 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
                 updates = new AllianceResourceUpdate[proto.getResourceCount()];
                 for (ProtoRealtimeBattle$PBResourceUpdateData updateData : (List<ProtoRealtimeBattle$PBResourceUpdateData>) proto.getResourceList())
                 {
-                    AllianceResourceUpdate allianceReserveUpdate = new AllianceResourceUpdate();
-                    allianceReserveUpdate.fromProto(updateData);
-                    updates[count++] = allianceReserveUpdate;
+                    AllianceResourceUpdate resourceUpdate = new AllianceResourceUpdate();
+                    resourceUpdate.fromProto(updateData);
+                    updates[count++] = resourceUpdate;
                 }
             }
 
@@ -992,7 +992,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), new int[] { node }, delay);
+        client.sendAttack(mapUnit.getOwnerKey(), mapUnit.getOwnerIndex(), new int[] { node }, delay);
     }
 
     public void sendUnitTargets(int unitId, int[] nodes)
@@ -1000,7 +1000,7 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         MapUnit mapUnit = logicMap.findUnitOfPlayer(unitId);
         if (mapUnit == null)
             return;
-        client.sendAttack(mapUnit.getName(), mapUnit.getRank(), nodes, 0);
+        client.sendAttack(mapUnit.getOwnerKey(), mapUnit.getOwnerIndex(), nodes, 0);
     }
 
     public void enterBattle(AllianceBattlePlan battlePlan)
@@ -1049,14 +1049,14 @@ public class AllianceBattleController extends ScheduledEntity implements Connect
         if (client != null)
         {
             client.cancel();
-            client.setMessageHandler((MessageHandler) null);
-            client.setConnectionListener((ConnectionListener) null);
+            client.setMessageHandler(null);
+            client.setConnectionListener(null);
         }
 
         if (newClient != null)
         {
-            newClient.setMessageHandler((MessageHandler) this);
-            newClient.setConnectionListener((ConnectionListener) this);
+            newClient.setMessageHandler(this);
+            newClient.setConnectionListener(this);
         }
 
         client = newClient;

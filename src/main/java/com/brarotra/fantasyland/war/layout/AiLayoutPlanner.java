@@ -24,12 +24,12 @@ public class AiLayoutPlanner extends AiLayoutBase
 	private Map heroInfoMap;
 
 	/**
-	 * Weighted sum truncated to int; attackSpeed 2, damageRate 1.5 and hpRegen 0.5 give 2+6+4 =
+	 * Weighted sum truncated to int; life 2, attack 1.5 and armor 0.5 give 2+6+4 =
 	 * 12.
 	 */
 	static int costOf(WarriorConfig config)
 	{
-		return (int) (1f * config.attackSpeed + 4f * config.attack + 8f * config.hpRegen);
+		return (int) (1f * config.life + 4f * config.attack + 8f * config.armor);
 	}
 
 	public AiLayoutPlanner(WarManager warManager)
@@ -107,7 +107,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 	}
 
 	/**
-	 * The first type that has stock in a cycle widens the allowed column range by its own gridX.
+	 * The first type that has stock in a cycle widens the allowed column range by its own width.
 	 * This happens once per cycle, so successive cycles push units deeper.
 	 */
 	private void placeCycle(GlobalType[] layer0, GlobalType[] layer1, GlobalType[] layer2)
@@ -140,7 +140,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 
 				if (!spaceTaken)
 				{
-					int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).gridX;
+					int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).width;
 					placedCount += width;
 					spaceTaken = true;
 				}
@@ -159,7 +159,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 				{
 					if (!spaceTaken)
 					{
-						int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).gridX;
+						int width = GameConfig.INSTANCE.getConfig(type.getId(), 0).width;
 						placedCount += width;
 						spaceTaken = true;
 					}
@@ -318,7 +318,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 
 			if (config.isSelfTargeted())
 				special.add(config);
-			else if (config.magic > 0)
+			else if (config.rangeX > 0)
 				ranged.add(config);
 			else
 				melee.add(config);
@@ -362,7 +362,7 @@ public class AiLayoutPlanner extends AiLayoutBase
 				int gridX = layout[i];
 				int gridY = layout[i + 1];
 
-				if (manager.getItemManager().canDeployAt(gridX, gridY, config.gridX, config.gridY, true))
+				if (manager.getItemManager().canDeployAt(gridX, gridY, config.width, config.height, true))
 				{
 					if (hasRemaining(type))
 					{

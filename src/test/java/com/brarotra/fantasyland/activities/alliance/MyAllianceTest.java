@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J45: a member's city (the login's "alli" block: no join button on the HUD), and from the
+ * A member's city (the login's "alli" block: no join button on the HUD), and from the
  * alli_door the own alliance: its members (alliance/g), the population raised (dialog 354,
  * alliance/alli_pp, for the config's allipop cost), the announcement saved (alliance/u_sig,
  * over the alliance's empty one) and leaving it (alliance/r).
@@ -69,10 +69,10 @@ public class MyAllianceTest extends AllianceTestSupport {
 		assertEquals("Gather at nine", awaitSent("alliance", "u_sig").getString("sig"));
 		await(() -> "Gather at nine".equals(server.getAlliances().getOwnAlliance().getString("content")));
 		// Its notice, closed.
-		shown(MessageDialog.class).getTopsView().performClick();
+		shown(MessageDialog.class).getLeftTextButton().performClick();
 
 		control.findViewById(R.id.info_button).performClick();
-		shown(MessageDialog.class).getTopsView().performClick();
+		shown(MessageDialog.class).getLeftTextButton().performClick();
 		assertEquals(server.getUserKey(), awaitSent("alliance", "r").getString("key"));
 		await(() -> !DataManager.instance.isInAlliance() && !DataManager.instance.hasAlliance() && activity.isFinishing());
 		assertEquals(-1, server.getAlliances().getPosition());

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J36: a single arena fight, from the fight button of dialog 256 to the result sent to the server.
+ * A single arena fight, from the fight button of dialog 256 to the result sent to the server.
  * Its dialogs are filled in onPrepareDialog, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class ArenaFightTest {
 
 	@Before
 	public void launchAndLogIn() throws Exception {
-		// As CityJobsTest: a first launch, logged in to the local server, up to the city scene.
+		// As CityTest: a first launch, logged in to the local server, up to the city scene.
 		com.brarotra.fantasyland.items.buildings.CityTestSupport.clearDialogs();
 		DataManager.instance.setLoggedIn(false);
 		DataManager.instance.reset();
@@ -131,7 +131,7 @@ public class ArenaFightTest {
 		// checkBattleState pauses the fight and asks whether to retreat.
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(warManager.isPausedState());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> !sent("arena", "run").isEmpty());
 		assertFalse(warManager.getBattleManager().getResult().isWin());
 		assertEquals("rival", sent("arena", "run").get(0).getString("targetUser"));

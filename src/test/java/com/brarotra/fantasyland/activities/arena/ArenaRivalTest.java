@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J36: the arena's fight tab lists the rivals arena/refresh hands out; a tap on a rival's entry
+ * The arena's fight tab lists the rivals arena/refresh hands out; a tap on a rival's entry
  * (its ArenaItem, OpponentCallback) opens dialog 256 against that rival.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class ArenaRivalTest extends CityTestSupport {
 	}
 
 	/**
-	 * J36: with more rivals on the server than one list shows (five), the refresh button, confirmed in its dialog
+	 * With more rivals on the server than one list shows (five), the refresh button, confirmed in its dialog
 	 * ("Refresh the arena for new opponents?"), lists others.
 	 */
 	@Test
@@ -64,7 +64,7 @@ public class ArenaRivalTest extends CityTestSupport {
 		await(() -> names(list).equals(java.util.Arrays.asList("r0", "r1", "r2", "r3", "r4")));
 		arena.findViewById(R.id.refresh_button).performClick();
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> names(list).contains("r5"));
 	}
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J20: the new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
+ * The new player's castle, opened by its ring's check (EventBuilding.onTouchAction); its force
  * tab lists the hero and the soldiers of the config, its tax row what a castle of its level pays, as
  * the castle of that level the player holds pays its tax (attack/conquer_ta), and its armies tab lists that castle, whose
  * cell shows its city.
@@ -46,7 +46,7 @@ public class CastleActivityTest extends CityTestSupport {
 		HandlerActivity.putValue("key", "rival1");
 		HandlerActivity.postDialog(253);
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityVisitingScene && GameManager.instance.findBuilding("rival1b0") != null);
 		TouchSupport.tap(((CityScene) SceneManager.instance.getCurrentScene()).getView(), R.array.altas3_takeresorce);
 		assertEquals("rival1", awaitSent("attack", "conquer_ta").getString("targetUser"));

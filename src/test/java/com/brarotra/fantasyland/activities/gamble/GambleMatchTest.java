@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J55: a stake of the gamble hall finds a rival over the realtime link; at the card table the
+ * A stake of the gamble hall finds a rival over the realtime link; at the card table the
  * player goes all in, the rival calls, the cards are dealt out and the armies they make fight; the
  * room settles the match, its result shows (dialog 350) and the chips moved are kept. A link lost
  * at the table that cannot be made again ends the match with the player told.
@@ -59,7 +59,7 @@ public class GambleMatchTest extends FightScreens {
 
 	// A stake of the hall (10 chips in, raises of 10, 20 and 40), up to the table's bet bar: its all-in button.
 	private View toTheTable() throws Exception {
-		CityRing.tap(ShipItem.class, "GambleTrueRunnable");
+		CityRing.tap(ShipItem.class, "MojoGambleRunnable");
 		ActivityController<GambleActivity> screen = CityRing.awaitActivity(GambleActivity.class);
 		final GambleActivity hall = screen.get();
 		await(() -> "100".equals(((TextView) hall.findViewById(R.id.chip_text)).getText().toString()));

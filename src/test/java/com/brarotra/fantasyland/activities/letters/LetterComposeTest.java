@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.local.LocalStorageManager;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -25,13 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J57: a player's letter (type 1000 in the player's mailbox), opened from the city's letters and
+ * A player's letter (type 1000 in the player's mailbox), opened from the city's letters and
  * answered: the reply goes out as letter/c without the subject's prefix and with the original
  * quoted, the success message follows and the reply is in the sender's mailbox. A reply with an
  * empty subject sends nothing; to a player the server does not know, "No user" (10) shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LetterComposeTest extends AccountJobsSupport {
+public class LetterComposeTest extends AccountTestSupport {
 
 	/** The letter from this sender, brought by the game's sync, opened from the letters and answered: the compose screen. */
 	private LetterComposeActivity replyTo(String key, String name) throws Exception {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.brarotra.fantasyland.account.AccountJobsSupport;
+import com.brarotra.fantasyland.account.AccountTestSupport;
 import com.brarotra.fantasyland.battle.armys.ArmyUnit;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.UserAccount;
@@ -35,13 +35,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J56: a battle report a friend shared (a letter of type 1001 in the player's mailbox), opened
+ * A battle report a friend shared (a letter of type 1001 in the player's mailbox), opened
  * from the HUD's report button: its replay button plays it (LetterReplayClickListener →
  * WarReplayScene), the replay's share button passes it on to a friend (dialog 380, letter/share)
  * for the share's reward, and the replay runs to its end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LetterShareTest extends AccountJobsSupport {
+public class LetterShareTest extends AccountTestSupport {
 
 	/** An arena layout of this player: footmen, one unit of this many. */
 	private static JSONObject layout(String key, int footmen) throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J72: the boss panel of dialog 455 opens the boss screen; a scroll summons a boss (adv/pick_b), its
+ * The boss panel of dialog 455 opens the boss screen; a scroll summons a boss (adv/pick_b), its
  * fight button starts the boss's level (adv/start_b), and the fight (BossWar) runs to its end and
  * reports to the server, whose verdict shows.
  */
@@ -102,14 +102,14 @@ public class BossActivityTest extends FightScreens {
 
 	/** The boss screen from dialog 455: a scroll summons Dorck (the great scroll Medusa), whose fight is fought to its end with the city's army. */
 	private void fightBoss(boolean strong) throws Exception {
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.boss_layout).performClick();
 		ActivityController<BossActivity> screen = CityRing.awaitActivity(BossActivity.class);
 		final BossActivity boss = screen.get();
 		assertEquals(View.GONE, boss.findViewById(R.id.fight_button).getVisibility());
 
 		boss.findViewById(strong ? R.id.call2_button : R.id.call1_button).performClick();
-		((MessageDialog) shown(MessageDialog.class)).getTopsView().performClick();
+		((MessageDialog) shown(MessageDialog.class)).getLeftTextButton().performClick();
 		assertEquals(strong, awaitSent("adv", "pick_b").getBoolean("type"));
 		assertEquals(0, server.getItems().countOf(strong ? ZombieWarState.scroll2ItemId : ZombieWarState.scroll1ItemId));
 		// The boss is revealed after its two seconds' shuffle.

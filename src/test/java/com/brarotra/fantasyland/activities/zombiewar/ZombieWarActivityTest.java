@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J71: the maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
+ * The maze's special pane opens dialog 455, whose zombie panel opens the zombie war: the day's
  * warriors are drawn (zombie/refresh) and confirmed (zombie/confirm), laid out and sent
  * (zombie/fight); the fight plays to its end, its result shows, and the rankings count the kills.
  */
@@ -38,7 +38,7 @@ public class ZombieWarActivityTest extends FightScreens {
 
 	@Test
 	public void zombiesFoughtFromTheMazeCountInTheRankings() throws Exception {
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
 		ActivityController<ZombieWarActivity> screen = CityRing.awaitActivity(ZombieWarActivity.class);
 		final ZombieWarActivity war = screen.get();
@@ -67,7 +67,7 @@ public class ZombieWarActivityTest extends FightScreens {
 		// counts the player's bones below the other player's.
 		shown(ZombieReplayDialog.class).dismiss();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
-		CityRing.tap(Maze.class, "Feature455Runnable");
+		CityRing.tap(Maze.class, "ZombieWarRunnable");
 		shown(ZombieWarDialog.class).findViewById(R.id.zombie_layout).performClick();
 		final ZombieWarActivity again = CityRing.awaitActivity(ZombieWarActivity.class).get();
 		again.findViewById(R.id.item1).performClick();

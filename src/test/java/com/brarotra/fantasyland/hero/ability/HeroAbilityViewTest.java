@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them for its mojo. */
+/** Points spent in the ability panel are saved with army/hero_u; a reset (army/hero_re) refunds them for its mojo. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroAbilityViewTest extends ItemSceneSupport {
 	private HeroAbilityView view;
@@ -62,7 +62,7 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
 		String question = ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString();
 		assertTrue(question, question.contains("50"));
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		awaitSent("army", "hero_re");
 		await(() -> hero.getHpAdd() == 0 && hero.getAtAdd() == 0 && hero.getScore() == 6);
 		// The reset took its price: the player's 50 mojo are spent.

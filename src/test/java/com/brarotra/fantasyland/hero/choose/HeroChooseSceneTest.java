@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J24: in the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
+ * In the re-choose scene the player picks a hero not yet owned and confirms; hero/cha changes
  * the hero for its mojo and the hero editor opens on the new one. The first choice (the tutorial's) and a side
  * city's go with army/ch_hero: the first finishes the tutorial, the side city's turns the camera
  * back to the city's castle.
@@ -52,7 +52,7 @@ public class HeroChooseSceneTest extends ItemSceneSupport {
 		((View) field(editor.getLayout(), "abilityView")).findViewById(R.id.rechoose_button).performClick();
 		// Its yes (the activity's message dialog, shown again for the hero's warning).
 		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
-		((MessageDialog) ShadowDialog.getLatestDialog()).getTopsView().performClick();
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
 		await(() -> SceneManager.instance.getCurrentScene() instanceof HeroChooseScene);
 		settle();
 		confirmSecondHero();

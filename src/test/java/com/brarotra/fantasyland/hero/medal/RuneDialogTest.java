@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26 runes, from the Medal tab's view (HeroMedalView) with a rune selected: enhance (one property
+ * Runes, from the Medal tab's view (HeroMedalView) with a rune selected: enhance (one property
  * more), upgrade (kept or rejected in the result dialog), reset (the properties changed), and the
  * medal reset; the costs, title levels and free upgrades are the game config's ("runes").
  */
@@ -253,7 +253,7 @@ public class RuneDialogTest extends ItemSceneSupport {
 		server.getItems().setMojo(20);
 		HeroMedalView view = medalTab(2, 1, 0);
 		view.findViewById(R.id.reset_button).performClick();
-		awaitMessage().getTopsView().performClick();
+		awaitMessage().getLeftTextButton().performClick();
 
 		awaitSent("hero", "reset_medal");
 		await(() -> DataManager.instance.getMedalData().getMedal() == 0);

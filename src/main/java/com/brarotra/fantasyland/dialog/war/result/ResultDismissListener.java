@@ -10,20 +10,20 @@ import com.brarotra.framework.events.EventManager;
 class ResultDismissListener implements DialogInterface.OnDismissListener {
 	final AllianceResultDialog owner;
 
-	ResultDismissListener(AllianceResultDialog owner0)
+	ResultDismissListener(AllianceResultDialog owner)
 	{
 		super();
-		owner = owner0;
+		this.owner = owner;
 	}
 
 	@Override
-	public void onDismiss(DialogInterface arg0)
+	public void onDismiss(DialogInterface dialogInterface)
 	{
 		if (owner.showCancel) {
 			// Cancel is enqueued, not posted directly, so it runs in the UI command queue after
 			// the dismiss finishes.
 			EventManager.instance.enqueue(new CancelEventTask(this));
 		}
-		owner.getTitleLabel();
+		owner.queueRewardRelease();
 	}
 }

@@ -53,11 +53,11 @@ public class WarResultDialog2 extends PerformanceDialog
 		super.onStart();
 		// Fields are filled only when a "type" value is present; otherwise fightingType and the
 		// other fields keep their earlier values.
-		if (getText2("type") != null)
-			getTitleView();
+		if (peekString("type") != null)
+			populate();
 	}
 	
-	protected void getTitleView()
+	protected void populate()
 	{
 		// valueOf throws if the stored string names no FightingType.
 		fightingType = FightingInfoData$FightingType.valueOf(getString("type"));

@@ -75,8 +75,8 @@ public class ArmyNode extends BattleUnitView
     private int getArrowImageId()
     {
         int id;
-        // Rank 0 uses yellow art; every other rank uses orange.
-        switch (unit.getRank())
+        // Owner index 0 uses yellow art; every other index uses orange.
+        switch (unit.getOwnerIndex())
         {
         case 0:
             id = R.array.altas12_yellow_arrow2;
@@ -100,7 +100,7 @@ public class ArmyNode extends BattleUnitView
         {
         case Hover:
             // While hovering, the buff targets are the nodes at the unit key and the owner id.
-            buffTargets = new Node[] { battle.nodeByIndex(unit.getUnitKey()), battle.nodeByIndex(unit.getOwnerId()) };
+            buffTargets = new Node[] { battle.nodeByIndex(unit.getTargetNode()), battle.nodeByIndex(unit.getNextNode()) };
             break;
         }
     }
@@ -153,14 +153,14 @@ public class ArmyNode extends BattleUnitView
     {
         dragTracker.setTarget(destinationNode.getX(), destinationNode.getY(), destinationNode);
         targetNode = destinationNode;
-        // Tells the target how many units are about to arrive at it.
-        targetNode.setSlot(this.getCount());
+        // Passes this unit's level to the target as its slot.
+        targetNode.setSlot(this.getLevel());
 
         if (lane != null)
         {
-            // Travel time is lane length divided by unit progress, truncated; length 30 at
-            // progress 4 shows 7.
-            float time = lane.getConfig().length / unit.getProgress();
+            // Travel time is lane length divided by unit speed, truncated; length 30 at
+            // speed 4 shows 7.
+            float time = lane.getConfig().length / unit.getSpeed();
             damageLabel.setValue((int) time);
         }
 
@@ -183,7 +183,7 @@ public class ArmyNode extends BattleUnitView
         // The label is detached during the drag and reattached under the body in onDragEnd.
         damageLabel.detach();
 
-        dragTracker.show(unit.getRank(), getX(), getY());
+        dragTracker.show(unit.getOwnerIndex(), getX(), getY());
         dragTracker.setTarget(getX(), getY(), null);
         node.setDragState(Node.DragState.Dragging);
     }
@@ -198,7 +198,7 @@ public class ArmyNode extends BattleUnitView
         if (targetNode != null)
         {
             // The target goes to the server only on release, not during the drag.
-            AllianceBattleController.INSTANCE.sendUnitTarget(this.getSide(), targetNode.getConfig().id);
+            AllianceBattleController.INSTANCE.sendUnitTarget(this.getOwnerIndex(), targetNode.getConfig().id);
             targetNode.setDragState(Node.DragState.None);
             targetNode = null;
         }
@@ -208,7 +208,7 @@ public class ArmyNode extends BattleUnitView
     protected int getBodyTexture()
     {
         int id;
-        switch (unit.getRank())
+        switch (unit.getOwnerIndex())
         {
         case 0:
             id = R.array.altas12_yellow_tail;
@@ -238,11 +238,11 @@ public class ArmyNode extends BattleUnitView
     public void draw(GL10 gl, float delta)
     {
         super.draw(gl, delta);
-        // While no target is selected, every frame resets the label to sit under the body and show the current speed.
+        // While no target is selected, every frame resets the label to sit under the body and show the remaining time.
         if (targetNode == null)
         {
             damageLabel.setPosition(0, body.getHeight() * -0.8f);
-            damageLabel.setValue((int) getSpeed());
+            damageLabel.setValue((int) getRemainingTime());
         }
     }
 
@@ -272,8 +272,8 @@ public class ArmyNode extends BattleUnitView
 
     public boolean isTargetedBy(int nodeId)
     {
-        // True only while the unit is retreating and its node has that id and is not ready.
-        return isRetreating() && node != null && node.getTypeId() == nodeId && !node.isReady();
+        // True only while the unit is defending and its node has that id and is not ready.
+        return isDefending() && node != null && node.getTypeId() == nodeId && !node.isReady();
     }
 
     public boolean hasBuffTarget(int nodeId)
@@ -307,7 +307,7 @@ public class ArmyNode extends BattleUnitView
 
         if (hasBuff(BuffType.Transfer))
         {
-            EventManager.instance.enqueue(new UnitTransferEvent(getName(), getSide()));
+            EventManager.instance.enqueue(new UnitTransferEvent(getOwnerKey(), getOwnerIndex()));
         }
     }
 
@@ -315,7 +315,7 @@ public class ArmyNode extends BattleUnitView
     protected void refreshBody()
     {
         int backgroundId;
-        switch (unit.getRank())
+        switch (unit.getOwnerIndex())
         {
         case 0:
             backgroundId = R.array.altas12_yellow_arrow;

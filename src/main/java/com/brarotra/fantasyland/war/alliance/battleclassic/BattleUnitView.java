@@ -188,9 +188,9 @@ public class BattleUnitView extends UiElement
         return unit.hasBuff(type);
     }
 
-    public boolean hasEffect(String name, int level)
+    public boolean matches(String key, int index)
     {
-        return unit.checkFlag(name, level);
+        return unit.checkFlag(key, index);
     }
 
     public void advance(float deltaPosition)
@@ -212,9 +212,9 @@ public class BattleUnitView extends UiElement
         }
     }
 
-    public float getSpeed()
+    public float getRemainingTime()
     {
-        return unit.getWeight();
+        return unit.getRemainingTime();
     }
 
     public void resetState()
@@ -222,44 +222,44 @@ public class BattleUnitView extends UiElement
         unit.reapplyPosition();
     }
 
-    public float getRange()
+    public float getPosition()
     {
         return unit.getPosition();
     }
 
-    public float getRadius()
+    public float getProgress()
     {
-        return unit.getMaxValue();
+        return unit.getProgress();
     }
 
-    public boolean isActive()
+    public boolean isOnPlayerSide()
     {
         return unit.isOnPlayerSide();
     }
 
-    public int getLevel()
+    public int getSide()
     {
         return unit.getSide();
     }
 
     public boolean isReversed()
     {
-        return unit.isPlaced();
+        return unit.isForward();
     }
 
-    public String getName()
+    public String getOwnerKey()
     {
-        return unit.getName();
+        return unit.getOwnerKey();
     }
 
-    public int getSide()
+    public int getOwnerIndex()
     {
-        return unit.getRank();
+        return unit.getOwnerIndex();
     }
 
-    public int getCamp()
+    public int getTargetNode()
     {
-        return unit.getUnitKey();
+        return unit.getTargetNode();
     }
 
     public void detach()
@@ -281,19 +281,19 @@ public class BattleUnitView extends UiElement
         return node;
     }
 
-    public boolean isRetreating()
+    public boolean isDefending()
     {
-        return unit.isDefeated();
+        return unit.isDefending();
     }
 
-    public boolean isAlive()
+    public boolean isMarching()
     {
-        return unit.isWounded();
+        return unit.isMarching();
     }
 
-    public boolean isHero()
+    public boolean isOwnedByPlayer()
     {
-        return unit.isMoving();
+        return unit.isOwnedByPlayer();
     }
 
     public void refreshBuffs()
@@ -301,14 +301,14 @@ public class BattleUnitView extends UiElement
         buffIndicator.updateBuffs(unit.getLayouts());
     }
 
-    public int getCount()
+    public int getLevel()
     {
         return unit.getAttack();
     }
 
     public void updateSoldiers()
     {
-        int totalSoldierCount = unit.getSpeed();
+        int totalSoldierCount = unit.getComboKills();
         if (totalSoldierCount > 0)
         {
             int currentSoldierCount = soldierIcons.getChildCount();

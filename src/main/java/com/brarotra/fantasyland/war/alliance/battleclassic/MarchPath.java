@@ -29,7 +29,7 @@ public class MarchPath extends SimpleRenderable
     private float progressSpeed;
     private boolean fillFromStart;
     protected LinkConfig config;
-    private ArmyNode heroUnit;
+    private ArmyNode playerUnit;
     private Line line;
     private float scale = 1;
     private ObjectList reversedUnits = new ObjectList();
@@ -198,7 +198,7 @@ public class MarchPath extends SimpleRenderable
         }
     }
 
-    // Living units keep a gap of 0.05 behind the living unit before them.
+    // Marching units keep a gap of 0.05 behind the marching unit before them.
     private void drawUnits(ObjectList unitNodes, GL10 gl, float deltaTime)
     {
         float cumulativeGap = 0;
@@ -209,10 +209,10 @@ public class MarchPath extends SimpleRenderable
             BattleUnitView node = (BattleUnitView) unitNodes.get(i);
             if (node == null)
                 continue;
-            float segmentIndex = node.getRange();
-            if (node.isAlive())
+            float segmentIndex = node.getPosition();
+            if (node.isMarching())
             {
-                // A living unit that would overlap the one ahead is pushed back to the gap
+                // A marching unit that would overlap the one ahead is pushed back to the gap
                 // position, and its stored position is overwritten.
                 if (previousUnit != null && segmentIndex < cumulativeGap)
                 {
@@ -229,7 +229,7 @@ public class MarchPath extends SimpleRenderable
             }
             else
             {
-                // Units that are not alive are placed at their own position and ignore spacing.
+                // Units that are not marching are placed at their own position and ignore spacing.
                 placeUnit(node, segmentIndex);
             }
             node.draw(gl, deltaTime);
@@ -275,12 +275,12 @@ public class MarchPath extends SimpleRenderable
             return;
 
         unitNodes.insert(index, unit);
-        if (unit.isActive())
+        if (unit.isOnPlayerSide())
             activeCount++;
         else
             inactiveCount++;
-        if (unit.isHero())
-            heroUnit = (ArmyNode) unit;
+        if (unit.isOwnedByPlayer())
+            playerUnit = (ArmyNode) unit;
     }
 
     void removeUnit(BattleUnitView unit)
@@ -289,13 +289,13 @@ public class MarchPath extends SimpleRenderable
         // really happened.
         if (reversedUnits.remove(unit) || forwardUnits.remove(unit))
         {
-            if (unit.isActive())
+            if (unit.isOnPlayerSide())
                 activeCount--;
             else
                 inactiveCount--;
-            if (heroUnit == unit)
+            if (playerUnit == unit)
             {
-                heroUnit = null;
+                playerUnit = null;
                 applyDefaultTexture();
             }
         }
@@ -321,19 +321,19 @@ public class MarchPath extends SimpleRenderable
     @Override
     public void draw(GL10 gl, float deltaTime)
     {
-        if (heroUnit == null)
+        if (playerUnit == null)
         {
             applyDefaultTexture();
             line.renderSegments(0, totalSegments);
         }
         else
         {
-            // Split the line at the hero; the part still ahead of it gets the flow texture.
-            float heroCurrentPosition = heroUnit.getRange();
-            boolean shouldReverse = heroUnit.isReversed();
+            // Split the line at the player's unit; the part still ahead of it gets the flow texture.
+            float playerUnitPosition = playerUnit.getPosition();
+            boolean shouldReverse = playerUnit.isReversed();
 
-            // Rounding up makes the segment under the hero count as already passed.
-            int leftSegmentCount = (int) Math.ceil(heroCurrentPosition * totalSegments);
+            // Rounding up makes the segment under the player's unit count as already passed.
+            int leftSegmentCount = (int) Math.ceil(playerUnitPosition * totalSegments);
             int rightSegmentCount = totalSegments - leftSegmentCount;
 
             if (shouldReverse)
@@ -425,10 +425,10 @@ public class MarchPath extends SimpleRenderable
     {
         if (unit != null)
         {
-            String name = unit.getName();
-            int camp = unit.getRank();
+            String name = unit.getOwnerKey();
+            int index = unit.getOwnerIndex();
             ObjectList unitNodes;
-            if (unit.isPlaced())
+            if (unit.isForward())
                 unitNodes = reversedUnits;
             else
                 unitNodes = forwardUnits;
@@ -436,9 +436,9 @@ public class MarchPath extends SimpleRenderable
             for (int j = 0; j < unitCount; j++)
             {
                 BattleUnitView node = (BattleUnitView) unitNodes.get(j);
-                // A unit is matched by name and rank through hasEffect, searching only the list
+                // A unit is matched by owner key and index through matches, searching only the list
                 // for its direction.
-                if (node != null && node.hasEffect(name, camp))
+                if (node != null && node.matches(name, index))
                     return node;
             }
         }

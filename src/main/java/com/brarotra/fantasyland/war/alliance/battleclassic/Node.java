@@ -23,7 +23,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Abstract map node of the classic alliance battle scene: it holds the attached unit tokens, one
- * trail effect per hero side, a count badge and an optional bonus mesh that follow its position.
+ * trail effect per owner index of the player's units, a count badge and an optional bonus mesh that follow its position.
  */
 public abstract class Node extends UIImage {
     public static final float SIZE = UiUtils.scaleHeight(0.12f);
@@ -34,7 +34,7 @@ public abstract class Node extends UIImage {
     protected int slot;
 
     protected NodeConfig config;
-    protected MapNode level;
+    protected MapNode mapNode;
     protected ObjectList links = new ObjectList();
     protected DragState dragState = DragState.None;
     protected BuffEffect body = new BuffEffect();
@@ -46,18 +46,18 @@ public abstract class Node extends UIImage {
     private SimpleRenderable renderListener = new RotatingRenderer(this);
     float spacing;
 
-    public Node(ClassicBattleScene nodeGrid, MapNode level) {
+    public Node(ClassicBattleScene nodeGrid, MapNode mapNode) {
         this.nodeGrid = nodeGrid;
-        this.level = level;
-        this.config = level.getConfig();
+        this.mapNode = mapNode;
+        this.config = mapNode.getConfig();
         setSize(SIZE * 2, SIZE * 2);
 
         marker = new CountBadge(this);
         // The badge sits 0.4 of the node size right of centre and 0.4 below it, which is near one
         // corner.
         marker.setOffset(getWidth() * 0.4f, getHeight() * -0.4f);
-        setBonus(level.isActive());
-        resetPosition();
+        setBonus(mapNode.isActive());
+        refreshBuff();
     }
 
     public static boolean canPlace(NodeConfig config) {
@@ -93,7 +93,7 @@ public abstract class Node extends UIImage {
         }
     }
 
-    public void onLayoutChanged(int screenWidth, int screenHeight) {
+    public void onValueChanged(int oldValue, int newValue) {
     }
 
     public void setDragState(DragState state) {
@@ -113,16 +113,16 @@ public abstract class Node extends UIImage {
         }
 
         links.append(node);
-        // A newly linked token is moved onto this node's centre before its hero bookkeeping runs.
+        // A newly linked token is moved onto this node's centre before its player-unit bookkeeping runs.
         node.setCenter(getCenterX(), getCenterY());
-        if (node.isHero()) {
+        if (node.isOwnedByPlayer()) {
             linkCount++;
-            int type = node.getSide();
+            int type = node.getOwnerIndex();
             int count = effects.size();
             boolean found = false;
             for (int i = 0; i < count; i++) {
-                // Trail effects are keyed by side, so several heroes of the same side share one
-                // trail and only the first hero of a side creates one.
+                // Trail effects are keyed by owner index, so several player units of the same index
+                // share one trail and only the first of them creates one.
                 if (((TailTrail) effects.get(i)).getKind() == type) {
                     found = true;
                     break;
@@ -164,21 +164,21 @@ public abstract class Node extends UIImage {
     }
 
     void removeLink(BattleUnitView node) {
-        // Removing a token that was never linked changes nothing, so the hero count and the trails
+        // Removing a token that was never linked changes nothing, so the player-unit count and the trails
         // stay in step with the links.
         if (!links.remove(node)) {
             return;
         }
 
-        if (node.isHero()) {
-            // linkCount counts heroes only, while getLinkCount returns every linked token, so the
+        if (node.isOwnedByPlayer()) {
+            // linkCount counts player units only, while getLinkCount returns every linked token, so the
             // two can differ.
             linkCount--;
-            int type = node.getSide();
+            int type = node.getOwnerIndex();
             boolean shared = false;
             for (int i = 0; i < links.size(); i++) {
                 BattleUnitView other = (BattleUnitView) links.get(i);
-                if (other.isHero() && other.getSide() == type) {
+                if (other.isOwnedByPlayer() && other.getOwnerIndex() == type) {
                     shared = true;
                     break;
                 }
@@ -265,7 +265,7 @@ public abstract class Node extends UIImage {
     }
 
     public boolean isReady() {
-        return level.isMarked();
+        return mapNode.isMarked();
     }
 
     public NodeConfig getConfig() {
@@ -286,24 +286,24 @@ public abstract class Node extends UIImage {
         setDragState(DragState.None);
     }
 
-    public void resetPosition() {
-        body.setBuff(level.getBuffType(), level.getNodeValue());
+    public void refreshBuff() {
+        body.setBuff(mapNode.getBuffType(), mapNode.getNodeValue());
     }
 
     public boolean isActive() {
-        return level.isOwned();
+        return mapNode.isOwned();
     }
 
     public int getLevelValue() {
-        return level.getTerritoryState();
+        return mapNode.getTerritoryState();
     }
 
     public boolean isLocked() {
-        return level.isDataReady();
+        return mapNode.isDataReady();
     }
 
     public boolean isEnabled() {
-        return level.isReachable();
+        return mapNode.isReachable();
     }
 
     public Node[] getNeighbors() {
@@ -314,8 +314,8 @@ public abstract class Node extends UIImage {
         return links.size();
     }
 
-    public void requestUnlock() {
-        // The request is sent only for a node whose level is owned.
+    public void requestArmyView() {
+        // The request is sent only for a node whose map node is owned.
         if (isActive()) {
             AllianceBattleController.INSTANCE.getClient().sendNode(config.id);
         }

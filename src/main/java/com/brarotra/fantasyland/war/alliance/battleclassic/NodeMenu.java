@@ -16,7 +16,7 @@ public class NodeMenu extends RingMenu
 {
     Node node;
     ArmyNode target;
-    private RingMenuItem buildButton, fightButton, moveButton;
+    private RingMenuItem checkButton, fightButton, spyButton;
 
     public NodeMenu(float radius)
     {
@@ -24,14 +24,14 @@ public class NodeMenu extends RingMenu
 
         float itemRadius = getHeight() * 0.90f;
 
-        buildButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuHideTask(this)));
-        buildButton.setProgress(new NodeMenuEnabledCheck(this));
+        checkButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuCheckTask(this)));
+        checkButton.setProgress(new NodeMenuEnabledCheck(this));
 
         fightButton = createItem(itemRadius, R.array.altas3_fight, createCallback(new NodeMenuAttackTask(this)));
         fightButton.setProgress(new NodeMenuTargetCheck(this));
 
-        moveButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuBuildTask(this)));
-        moveButton.setProgress(new NodeMenuItemCheck(this));
+        spyButton = createItem(itemRadius, R.array.altas3_building_check, createCallback(new NodeMenuSpyTask(this)));
+        spyButton.setProgress(new NodeMenuSpyCheck(this));
     }
 
     /**
@@ -103,9 +103,9 @@ public class NodeMenu extends RingMenu
             // Rebuilding the item list reruns each check; NodeMenuTargetCheck also stores the
             // attack target here.
             items.clear();
-            addItem(buildButton);
+            addItem(checkButton);
             addItem(fightButton);
-            addItem(moveButton);
+            addItem(spyButton);
 
             // If no button applies, the menu hides, and NPC nodes show a toast explaining why.
             if (items.isEmpty())

@@ -60,7 +60,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Sea-mode battle scene: builds the map, nodes and links from a LogicMap, listens to its events
  * and turns them into ships, effects and renders. Ships live in one of two lists: shipList for
- * units not hidden, activeList for hidden ones placed on a map area or around a node.
+ * units not crashed, activeList for crashed ones placed on a map area or around a node.
  */
 public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
@@ -129,9 +129,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) list.get(i);
             if (ship.containsPoint(x, y)) {
-                // A large ship under the point wins at once; otherwise the first small ship hit is
+                // An own ship under the point wins at once; otherwise the first other ship hit is
                 // kept as a fallback.
-                if (ship.isLargeShip()) {
+                if (ship.isOwnedByPlayer()) {
                     return ship;
                 } else if (subShip == null) {
                     subShip = ship;
@@ -214,7 +214,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
                     // clearAt leaves a hole that compact() below closes; only the first match is
                     // removed because of the break.
                     activeList.clearAt(i);
-                    if (ship.isLargeShip()) {
+                    if (ship.isOwnedByPlayer()) {
                         SpineEffects.playRingAt(ship.getX(), ship.getY());
                     }
                     break;
@@ -267,9 +267,9 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
      * Matches by config id. This throws if units is null, which happens when the logic map had no
      * nodes.
      */
-    public SeaNode findUnitByType(int type) {
+    public SeaNode findUnitById(int id) {
         for (SeaNode unit : units) {
-            if (unit.getConfig().id == type) {
+            if (unit.getConfig().id == id) {
                 return unit;
             }
         }
@@ -277,22 +277,22 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     public PlayerBattleUnit findGuardFor(BattleUnit ownVessel) {
-        ShipRouteLayer tile = ownVessel.getBattleMap();
+        ShipRouteLayer tile = ownVessel.getRouteLayer();
         int left = tile.getStartNode().getNodeId();
         int right = tile.getEndNode().getNodeId();
 
         int count = shipList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) shipList.get(i);
-            if (!ship.isLargeShip()) {
+            if (!ship.isOwnedByPlayer()) {
                 continue;
             }
             // Every flagship in the list is checked until one matches
             PlayerBattleUnit match = (PlayerBattleUnit) ship;
-            // && binds tighter than ||, so this reads as (patrolling and level equals either end
-            // index of the ship's area) or (attacking within that same area).
-            if (match.isPatrolling() && (match.getLevel() == left || match.getLevel() == right)
-                    || match.isAttacking() && match.getBattleMap() == tile) {
+            // && binds tighter than ||, so this reads as (patrolling and target node equals either end
+            // node of the ship's area) or (attacking within that same area).
+            if (match.isPatrolling() && (match.getTargetNode() == left || match.getTargetNode() == right)
+                    || match.isAttacking() && match.getRouteLayer() == tile) {
                 return match;
             }
         }
@@ -303,12 +303,12 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         return findShip(shipList, name, rank);
     }
 
-    public ShipRouteLayer findTileAt(int x, int y) {
+    public ShipRouteLayer findAreaAt(int leftNodeId, int rightNodeId) {
         if (mapAreas == null) {
             return null;
         }
         for (ShipRouteLayer area : mapAreas) {
-            if (area.getPathConfig().connects(x, y)) {
+            if (area.getPathConfig().connects(leftNodeId, rightNodeId)) {
                 return area;
             }
         }
@@ -319,25 +319,25 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void update(float dt) {}
 
     @Override
-    public void onTextEvent(String playerName, int playerRank) {
+    public void onUnitRemoved(String playerName, int playerRank) {
         BattleUnit ship = findShipById(playerName, playerRank);
         if (ship != null) {
             ship.removeFromBattle();
             shipList.remove(ship);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 commander = null;
             }
         }
     }
 
     @Override
-    public void onOwnerChanged(long unitKey, int previousOwner) {}
+    public void onOwnerChanged(long ownerId, int nodeId) {}
 
     /**
      * Despite its name this removes the entity from the layers. onRefresh relies on this to clear
      * the old nodes before rebuilding.
      */
-    public void addLaneObject(MapEntity actor) {
+    public void removeLaneObject(MapEntity actor) {
         layers.remove(actor);
     }
 
@@ -351,7 +351,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
 
     @Override
     public void onNodeChanged(MapNode node) {
-        SeaNode unit = findUnitByType(node.getId());
+        SeaNode unit = findUnitById(node.getId());
         if (unit != null) {
             unit.refresh();
         }
@@ -364,20 +364,20 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onNodeFlagChanged(MapNode node, boolean hasFlag) {}
 
     @Override
-    public void onNodeRemoved(MapNode node) {}
+    public void onNodeBuffChanged(MapNode node) {}
 
     @Override
-    public void onUnitAdded(MapUnit model) {}
+    public void onUnitHealed(MapUnit model) {}
 
     @Override
-    public void onUnitChanged(MapUnit model) {
-        // A unit deployed again replaces its earlier ship, hidden or shown.
-        removeShip(model.getName(), model.getRank());
-        onTextEvent(model.getName(), model.getRank());
+    public void onUnitAdded(MapUnit model) {
+        // A unit deployed again replaces its earlier ship, crashed or not.
+        removeShip(model.getOwnerKey(), model.getOwnerIndex());
+        onUnitRemoved(model.getOwnerKey(), model.getOwnerIndex());
         BattleUnit ship;
         BossShipSelector bossShip = null;
-        if (model.isMoving()) {
-            // Each moving model replaces commander with a new unit; the previous commander
+        if (model.isOwnedByPlayer()) {
+            // Each player-owned model replaces commander with a new unit; the previous commander
             // reference is dropped.
             commander = new PlayerBattleUnit(this);
             ship = commander;
@@ -409,28 +409,28 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             }
         }
 
-        if (model.isHidden()) {
-            if (!model.isAlive()) {
+        if (model.isCrashed()) {
+            if (!model.hasNextNode()) {
                 // The node for this key must exist; a null result throws on getWidth. The ship is
                 // dropped on a random point of a circle of radius 0.7 times the node width, e.g.
                 // width 100 gives a 70-unit offset.
-                SeaNode node = findUnitByType(model.getUnitKey());
+                SeaNode node = findUnitById(model.getTargetNode());
                 float angle = MathUtils.randomFloat(2.0f * (float) Math.PI);
                 float dist = node.getWidth() * 0.7f;
                 float offsetX = dist * (float) Math.cos(angle);
                 float offsetY = dist * (float) Math.sin(angle);
                 ship.setPosition(node.getX() + offsetX, node.getY() + offsetY);
             } else {
-                int key = model.getUnitKey();
-                int owner = model.getOwnerId();
-                float progress = ship.getMaxHealth();
+                int targetNode = model.getTargetNode();
+                int nextNode = model.getNextNode();
+                float progress = ship.getProgress();
 
-                ShipRouteLayer area = findTileAt(key, owner);
-                // The position along the link is taken from the ship's max health and flipped to 1
-                // - value when the link runs the other way for this key/owner pair. findTileAt may
+                ShipRouteLayer area = findAreaAt(targetNode, nextNode);
+                // The position along the link is taken from the ship's progress and flipped to 1
+                // - value when the link runs the other way for this node pair. findAreaAt may
                 // return null here, in which case no position is set.
                 if (area != null) {
-                    area.setNodePosition(ship, area.pathConfig.matchesBackward(key, owner) ? 1.0f - progress : progress);
+                    area.setNodePosition(ship, area.pathConfig.matchesBackward(targetNode, nextNode) ? 1.0f - progress : progress);
                 }
             }
             activeList.append(ship);
@@ -438,10 +438,10 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
             shipList.append(ship);
         }
 
-        // A large ship that is not moving asks for a locate only if no flagship is in activeList
-        // yet. A moving large ship always asks.
-        if (ship.isLargeShip()) {
-            if (!ship.isMoving()) {
+        // An own ship that is not crashed asks for a locate only if no flagship is in activeList
+        // yet. A crashed own ship always asks.
+        if (ship.isOwnedByPlayer()) {
+            if (!ship.isCrashed()) {
                 if (getTargetFlagship() == null) {
                     EventManager.instance.post(EventType.LocatePlayer);
                 }
@@ -457,41 +457,41 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     public void onUnitDataChanged(MapUnit model, AllianceBuff buff) {}
 
     @Override
-    public void onUnitMoved(MapUnit model, int dir) {
-        BattleUnit ship = findShipById(model.getName(), model.getRank());
-        ShipRouteLayer tile = findTileAt(model.getUnitKey(), model.getOwnerId());
+    public void onUnitMoved(MapUnit model, int index) {
+        BattleUnit ship = findShipById(model.getOwnerKey(), model.getOwnerIndex());
+        ShipRouteLayer tile = findAreaAt(model.getTargetNode(), model.getNextNode());
         if (tile != null && ship != null) {
-            ship.march(tile, dir);
+            ship.march(tile, index);
         }
     }
 
     @Override
-    public void onUnitRemoved(MapUnit model) {
-        BattleUnit ship = findShipById(model.getName(), model.getRank());
-        SeaNode unit = findUnitByType(model.getUnitKey());
+    public void onUnitAttached(MapUnit model) {
+        BattleUnit ship = findShipById(model.getOwnerKey(), model.getOwnerIndex());
+        SeaNode unit = findUnitById(model.getTargetNode());
         if (unit != null && ship != null) {
             ship.setTarget(unit);
         }
     }
 
     @Override
-    public void onUnitStatusChanged(MapUnit model, int reason) {
-        removeShip(model.getName(), model.getRank());
+    public void onUnitReborn(MapUnit model, int nodeId) {
+        removeShip(model.getOwnerKey(), model.getOwnerIndex());
     }
 
     @Override
-    public void onEventTriggered(String name, int rank, int nodeType) {
+    public void onUnitTransferred(String name, int rank, int targetNodeId) {
         BattleUnit ship = findShipById(name, rank);
-        SeaNode unit = findUnitByType(nodeType);
+        SeaNode unit = findUnitById(targetNodeId);
         if (ship != null && unit != null) {
             EffectPool.spawnColorBurst(ship.getX(), ship.getY(), unit.getX(), unit.getY(), UiUtils.colorWhite);
         }
     }
 
     @Override
-    public void onEventDetailed(String playerName, int playerRank, String ownerName, int value) {
+    public void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank) {
         float x = 0, y = 0;
-        BattleUnit target = findShipById(playerName, playerRank);
+        BattleUnit target = findShipById(killerName, killerRank);
         boolean isDefeated = false;
         if (target != null) {
             x = target.getX();
@@ -503,11 +503,11 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         }
 
         String self = DataManager.instance.getPlayerName();
-        // Both branches report true, so any event naming the local player as player or owner posts
+        // Both branches report true, so any event naming the local player as killer or victim posts
         // a defeat-state update.
-        if (self.equals(playerName)) {
+        if (self.equals(killerName)) {
             updateAllianceState(true);
-        } else if (self.equals(ownerName)) {
+        } else if (self.equals(victimName)) {
             updateAllianceState(true);
         }
 
@@ -559,8 +559,8 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     /**
-     * Hit priority: commander, then shipList, then activeList, so a visible ship shadows a hidden
-     * one at the same point. Returns nothing once the battle is over.
+     * Hit priority: commander, then shipList, then activeList, so a ship not crashed shadows a
+     * crashed one at the same point. Returns nothing once the battle is over.
      */
     public BattleUnit findShipAt(float x, float y) {
         if (!isStopped()) {
@@ -606,7 +606,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     @Override
-    public void onActionRequested(int index) {
+    public void onSpeedChanged(int speed) {
         if (mapAreas == null) {
             return;
         }
@@ -659,7 +659,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int idx = 0;
         Iterator<NodeConfig> it = group_units.iterator();
         while (it.hasNext()) {
-            result[idx++] = findUnitByType(it.next().id);
+            result[idx++] = findUnitById(it.next().id);
         }
         return result;
     }
@@ -668,7 +668,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         int count = shipList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) shipList.get(i);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 PlayerBattleUnit flagship = (PlayerBattleUnit) ship;
                 if (flagship.isTargetingId(id)) {
                     return flagship;
@@ -709,7 +709,7 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
         activeList.clear();
 
         for (int i = 0; i < units.length; i++) {
-            addLaneObject(units[i]);
+            removeLaneObject(units[i]);
         }
         createUnits(logic.getNodes());
         createMapAreas(logic.getLinks());
@@ -766,13 +766,13 @@ public class SeaBattle extends ScheduledRenderable implements MapEventListener {
     }
 
     /**
-     * Returns the first large ship among hidden units, assumed to be a PlayerBattleUnit.
+     * Returns the first own ship among crashed units, assumed to be a PlayerBattleUnit.
      */
     public PlayerBattleUnit getTargetFlagship() {
         int count = activeList.size();
         for (int i = 0; i < count; i++) {
             BattleUnit ship = (BattleUnit) activeList.get(i);
-            if (ship.isLargeShip()) {
+            if (ship.isOwnedByPlayer()) {
                 return (PlayerBattleUnit) ship;
             }
         }

@@ -17,29 +17,29 @@ class ShipFightTask extends UICommandEvent {
 	public void run() {
 		if (panel.selectedShip != null && panel.targetShip != null) {
     		float targetHealth = panel.selectedShip.getHealth();
-    		if (!panel.selectedShip.isDocked())
+    		if (!panel.selectedShip.isForward())
     			targetHealth = 1 - targetHealth;
-    		int retreatLevel = panel.selectedShip.getBattleMap().getStartNode().getNodeId();
-    		int destination = panel.selectedShip.getBattleMap().getEndNode().getNodeId();
+    		int retreatNode = panel.selectedShip.getRouteLayer().getStartNode().getNodeId();
+    		int destination = panel.selectedShip.getRouteLayer().getEndNode().getNodeId();
     		// A patrolling target away from the start node sends the attack back to the retreat
     		// node, with the value flipped.
     		if (panel.targetShip.isPatrolling()) {
-    			if (panel.targetShip.getLevel() != retreatLevel)
-    				destination = retreatLevel;
+    			if (panel.targetShip.getTargetNode() != retreatNode)
+    				destination = retreatNode;
     			
-    			if (panel.targetShip.getLevel() != retreatLevel)
+    			if (panel.targetShip.getTargetNode() != retreatNode)
     				targetHealth = 1 - targetHealth;
     		} 
     		else {
     			float health = panel.targetShip.getHealth();
-        		if (!panel.targetShip.isDocked())
+        		if (!panel.targetShip.isForward())
         			health = 1 - health;
         		
         		// If the target is behind the selected ship, the attack is sent toward the start
         		// node instead.
         		if (health < targetHealth) {
 	    			targetHealth = 1 - targetHealth;
-	    			destination = retreatLevel;
+	    			destination = retreatNode;
 	    		}
         	}
     		

@@ -103,12 +103,12 @@ public class ShipRouteLayer extends SimpleRenderable {
         return null;
     }
 
-    public BattleUnit findNodeByKey(MapUnit spacer) {
-        String name = spacer.getName();
-        int level = spacer.getRank();
-        // Placed spacers are looked up in the left-to-right list; all others are looked up in the
+    public BattleUnit findNodeByKey(MapUnit unit) {
+        String name = unit.getOwnerKey();
+        int level = unit.getOwnerIndex();
+        // Forward units are looked up in the left-to-right list; all others are looked up in the
         // right-to-left list.
-        ObjectList items = spacer.isPlaced() ? leftToRightNodes : rightToLeftNodes;
+        ObjectList items = unit.isForward() ? leftToRightNodes : rightToLeftNodes;
         BattleUnit entry;
         int count = items.size();
         for (int i = 0; i < count; ++i) {
@@ -125,11 +125,11 @@ public class ShipRouteLayer extends SimpleRenderable {
         boolean wasMerged = false;
         int i;
         if (spacer.node != null) {
-            SeaNode unit = battle.findUnitByType(spacer.node.getId());
+            SeaNode unit = battle.findUnitById(spacer.node.getId());
             if (unit != null) {
                 int segmentCount = pathSegments.size();
-                for (int i2 = 0; i2 < segmentCount; ++i2) {
-                    SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(i2);
+                for (int segmentIndex = 0; segmentIndex < segmentCount; ++segmentIndex) {
+                    SeaRouteSegment segment = (SeaRouteSegment) pathSegments.get(segmentIndex);
                     if (segment.isNode(unit)) {
                         mergedNodes.add(segment);
                         pathSegments.remove(segment);
@@ -289,8 +289,8 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public void setNodePosition(BattleUnit node, float relativePos) {
-        // Docked ships measure their position from the right end, so the draw position is flipped.
-        float drawPos = node.isDocked() ? 1 - relativePos : relativePos;
+        // Forward ships measure their position from the right end, so the draw position is flipped.
+        float drawPos = node.isForward() ? 1 - relativePos : relativePos;
         float x = interpolateX(drawPos);
         float y = interpolateY(drawPos);
         node.setPosition(x, y);
@@ -298,7 +298,7 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public void addNode(BattleUnit node, int pos) {
-        ObjectList targetList = node.isDocked() ? leftToRightNodes : rightToLeftNodes;
+        ObjectList targetList = node.isForward() ? leftToRightNodes : rightToLeftNodes;
         // Duplicate adds are ignored and leave the counts unchanged.
         if (!targetList.contains(node)) {
             targetList.insert(pos, node);
@@ -307,12 +307,12 @@ public class ShipRouteLayer extends SimpleRenderable {
             else
                 enemyCount++;
             
-            // The most recently added large ship becomes the one whose progress is drawn.
-            if (node.isLargeShip())
+            // The most recently added own ship becomes the one whose progress is drawn.
+            if (node.isOwnedByPlayer())
                 selectedNode = (PlayerBattleUnit) node;
             
             // Rotation points along the route in the ship's direction of travel.
-            if (node.isDocked())
+            if (node.isForward())
                 node.setScale((float) Math.atan2(pathConfig.rightNode.y - pathConfig.leftNode.y, pathConfig.rightNode.x - pathConfig.leftNode.x));
             else
                 node.setScale((float) Math.atan2(pathConfig.leftNode.y - pathConfig.rightNode.y, pathConfig.leftNode.x - pathConfig.rightNode.x));
@@ -324,8 +324,8 @@ public class ShipRouteLayer extends SimpleRenderable {
         pathRenderer.draw(gl, deltaTime);
         if (selectedNode != null && selectedNode.isRetreating()) {
             float pos = selectedNode.getHealth();
-            boolean docked = selectedNode.isDocked();
-            pathRenderer.drawProgress(pos, docked);
+            boolean forward = selectedNode.isForward();
+            pathRenderer.drawProgress(pos, forward);
         }
         
         // Sorting happens before separation, because separation relies on the list order.
@@ -375,11 +375,11 @@ public class ShipRouteLayer extends SimpleRenderable {
     }
 
     public SeaNode getStartNode() {
-        return battle.findUnitByType(pathConfig.getLeftId());
+        return battle.findUnitById(pathConfig.getLeftId());
     }
 
     public SeaNode getEndNode() {
-        return battle.findUnitByType(pathConfig.getRightId());
+        return battle.findUnitById(pathConfig.getRightId());
     }
 
     public void clearNodeConfig() {

@@ -41,7 +41,7 @@ public class MapConfig
      */
     public static final float seaScale = UiUtils.getUnitWidth() / 1100f;
     public static final float baseScale = UiUtils.getUnitWidth() / 800f;
-    public static int zoom = 1;
+    public static int speed = 1;
 
     // bit layout of a packed code: [index][field][shift]
     private static int fieldShift = 12;
@@ -537,19 +537,19 @@ public class MapConfig
     }
 
     /**
-     * Changes the static zoom shared by all maps, but only rescales this map's edges. Values of 0
+     * Changes the static battle speed shared by all maps, but only rescales this map's edges. Values of 0
      * or less are ignored.
      */
-    public void setZoom(int z)
+    public void setSpeed(int newSpeed)
     {
-        if (z <= 0)
+        if (newSpeed <= 0)
             return;
 
-        zoom = z;
+        speed = newSpeed;
 
         // Integer division truncates if these are int fields.
         for (LinkConfig edge : edges)
-            edge.length = edge.originalLength / z;
+            edge.length = edge.originalLength / newSpeed;
     }
 
     public Mode getMode()
@@ -575,11 +575,11 @@ public class MapConfig
         return mode.equals(Mode.Resource);
     }
 
-    public NodeConfig[] getSelectableNodes(int tc)
+    public NodeConfig[] getSelectableNodes(int centerNodeId)
     {
-        // Selectable nodes are those within two hops of tc, minus TC nodes.
+        // Selectable nodes are those within two hops of centerNodeId, minus TC nodes.
         int withinSteps = 2;
-        Collection neighbors = getNodesWithinSteps(tc, withinSteps);
+        Collection neighbors = getNodesWithinSteps(centerNodeId, withinSteps);
         List selected = new ArrayList();
         for (NodeConfig node : (Collection<NodeConfig>)neighbors)
         {

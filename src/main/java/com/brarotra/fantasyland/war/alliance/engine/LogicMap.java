@@ -68,16 +68,16 @@ public class LogicMap
     {
         units.append(unit);
         if (listener != null)
-            listener.onUnitChanged(unit);
+            listener.onUnitAdded(unit);
         // Defending units attach to their node; marching or hovering units attach to a link.
         switch (unit.getStatus())
         {
             case Defending:
-                assignNode(unit.getName(), unit.getRank(), unit.getUnitKey());
+                assignNode(unit.getOwnerKey(), unit.getOwnerIndex(), unit.getTargetNode());
                 break;
             case Marching:
             case Hover:
-                assignLink(unit.getName(), unit.getRank());
+                assignLink(unit.getOwnerKey(), unit.getOwnerIndex());
                 break;
             default:
                 break;
@@ -134,7 +134,7 @@ public class LogicMap
         if (state.has("self"))
         {
             showSelfPanel(delay);
-            ManagedDialog.enqueue(new MapCallbackI(this));
+            ManagedDialog.enqueue(new ShowNormalCallback(this));
         } else
             showNormal(delay);
     }
@@ -236,12 +236,12 @@ public class LogicMap
         }
     }
 
-    public void refresh(int oldLevel)
+    public void refresh(int speed)
     {
         if (mapConfig != null)
-            mapConfig.setZoom(oldLevel);
+            mapConfig.setSpeed(speed);
         if (listener != null)
-            listener.onActionRequested(oldLevel);
+            listener.onSpeedChanged(speed);
     }
 
     public void updateNode(long fromPlayer, int nodeId)
@@ -343,7 +343,7 @@ public class LogicMap
         MapUnit unit = findUnit(ownerId, ownerIndex);
         if (unit != null)
         {
-            UnitSpacer spacer = findLinkAt(unit.getUnitKey(), unit.getOwnerId());
+            UnitSpacer spacer = findLinkAt(unit.getTargetNode(), unit.getNextNode());
             if (spacer != null)
                 unit.attachToSpacer(spacer);
         }
@@ -360,12 +360,12 @@ public class LogicMap
         }
     }
 
-    public void moveUnit(String fromId, int fromIndex, String toId, int toIndex)
+    public void killUnit(String killerId, int killerIndex, String victimId, int victimIndex)
     {
         if (listener != null)
-            listener.onEventDetailed(fromId, fromIndex, toId, toIndex);
-        // Only the destination unit is removed, with events propagated.
-        removeUnit(toId, toIndex, true);
+            listener.onUnitKilled(killerId, killerIndex, victimId, victimIndex);
+        // Only the victim is removed, with events propagated.
+        removeUnit(victimId, victimIndex, true);
     }
 
     public void removeUnit(String playerId, int unitIndex, boolean propagateEvent)
@@ -379,7 +379,7 @@ public class LogicMap
             units.remove(unit);
             if (propagateEvent)
                 if (listener != null)
-                    listener.onTextEvent(playerId, unitIndex);
+                    listener.onUnitRemoved(playerId, unitIndex);
         }
     }
 
@@ -455,7 +455,7 @@ public class LogicMap
             for (int i = 0, count = units.size(); i < count; ++i)
             {
                 MapUnit unit = (MapUnit) units.get(i);
-                if (unit.getName().equals(playerId))
+                if (unit.getOwnerKey().equals(playerId))
                     return true;
             }
         }
@@ -512,11 +512,11 @@ public class LogicMap
     public void transferUnit(String name, int unitIndex, int targetId)
     {
         if (listener != null)
-            listener.onEventTriggered(name, unitIndex, targetId);
+            listener.onUnitTransferred(name, unitIndex, targetId);
         MapUnit unit = findUnit(name, unitIndex);
         if (unit != null)
         {
-            unit.addBuff(BuffType.Transfer);
+            unit.removeBuff(BuffType.Transfer);
             List<NodeConfig> nodes = mapConfig.getConnectedNodes(targetId);
             // Marches from the first connected node; an empty list would throw.
             unit.getData().march(nodes.get(0).id, new int[]{targetId}, 0);
@@ -540,13 +540,13 @@ public class LogicMap
         return null;
     }
 
-    public void cancelUnit(String name, int unitIndex, int unitKey)
+    public void cancelUnit(String name, int unitIndex, int nodeId)
     {
         if (listener != null)
         {
             MapUnit unit = findUnit(name, unitIndex);
             if (unit != null)
-                listener.onUnitStatusChanged(unit, unitKey);
+                listener.onUnitReborn(unit, nodeId);
         }
     }
 
@@ -580,7 +580,7 @@ public class LogicMap
                         if (timedOut)
                         {
                             showTimed(delayMillis);
-                            ManagedDialog.enqueue(new MapCallbackG(this));
+                            ManagedDialog.enqueue(new ShowResultCallback(this));
                         } else
                             showResult(delayMillis);
                     }
@@ -592,7 +592,7 @@ public class LogicMap
                     if (state.has("self"))
                     {
                         showSelfPanel(delayMillis);
-                        ManagedDialog.enqueue(new MapCallbackF(this));
+                        ManagedDialog.enqueue(new ShowRanksCallback(this));
                     } else
                         showRanks(delayMillis);
                     break;

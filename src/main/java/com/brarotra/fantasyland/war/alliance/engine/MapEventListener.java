@@ -15,7 +15,7 @@ public interface MapEventListener
 
 	void onNodeFlagChanged(MapNode node, boolean active);
 
-	void onUnitChanged(MapUnit unit);
+	void onUnitAdded(MapUnit unit);
 	
 	/**
 	 * layer is the index the unit took in its link's bucket, never negative.
@@ -24,21 +24,21 @@ public interface MapEventListener
 	
 	void onUnitDataChanged(MapUnit unit, AllianceBuff buff);
 
-	void onEventTriggered(String eventName, int value, int score);
+	void onUnitTransferred(String name, int rank, int targetNodeId);
 
-	void onEventDetailed(String eventName, int value, String desc, int score);
+	void onUnitKilled(String killerName, int killerRank, String victimName, int victimRank);
 
-	void onNodeRemoved(MapNode node);
+	void onNodeBuffChanged(MapNode node);
 
-	void onUnitRemoved(MapUnit unit);
+	void onUnitAttached(MapUnit unit);
 	
-	void onUnitStatusChanged(MapUnit unit, int entityId);
+	void onUnitReborn(MapUnit unit, int nodeId);
 
-	void onTextEvent(String text, int entityId);
+	void onUnitRemoved(String name, int rank);
 
-	void onUnitAdded(MapUnit unit);
+	void onUnitHealed(MapUnit unit);
 
-	void onActionRequested(int action);
+	void onSpeedChanged(int speed);
 
 	void onRefresh();
 

@@ -17,7 +17,7 @@ public class MapUnit
 	private MapNode node;
 	private UnitSpacer spacer;
 	private final int side;
-	private boolean placed;
+	private boolean forward;
 	private float position;
 	private final LogicMap map;
 
@@ -34,7 +34,7 @@ public class MapUnit
 		return position;
 	}
 
-	public float getMaxValue()
+	public float getProgress()
 	{
 		return data.getProgress();
 	}
@@ -60,7 +60,7 @@ public class MapUnit
 		return data.getShipType();
 	}
 
-	public void addBuff(BuffType buffType)
+	public void removeBuff(BuffType buffType)
 	{
 		data.removeBuff(buffType);
 	}
@@ -75,8 +75,8 @@ public class MapUnit
 	{
 		detach();
 		spacer = next;
-		// Placement decides the bucket, so it must be set before insertUnit.
-		placed = next.canPlaceUnit(this);
+		// The direction decides the bucket, so it must be set before insertUnit.
+		forward = next.runsForward(this);
 		// The position is refreshed before inserting because insertUnit orders the bucket by it.
 		refreshPosition();
 		int layer = next.insertUnit(this);
@@ -107,7 +107,7 @@ public class MapUnit
 				{
 					data.setLayout(lay);
 					if (map.listener != null)
-						map.listener.onUnitAdded(this);
+						map.listener.onUnitHealed(this);
 				}
 				break;
 
@@ -128,7 +128,7 @@ public class MapUnit
 		target.addUnit(this);
 
 		if (map.listener != null)
-			map.listener.onUnitRemoved(this);
+			map.listener.onUnitAttached(this);
 	}
 
 	public boolean isSameUnit(MapUnit other)
@@ -137,7 +137,7 @@ public class MapUnit
 		return data.getStartTime() == other.data.getStartTime();
 	}
 
-	public String getName()
+	public String getOwnerKey()
 	{
 		return data.getOwnerKey();
 	}
@@ -147,7 +147,7 @@ public class MapUnit
 		return data.hasBuff(buffType);
 	}
 
-	public int getRank()
+	public int getOwnerIndex()
 	{
 		return data.getOwnerIndex();
 	}
@@ -183,27 +183,27 @@ public class MapUnit
 		return data.getStatus();
 	}
 
-	public int getUnitKey()
+	public int getTargetNode()
 	{
 		return data.getTargetNode();
 	}
 
-	public int getSpeed()
+	public int getComboKills()
 	{
-		return data.getDefense();
+		return data.getComboKills();
 	}
 
-	public int getOwnerId()
+	public int getNextNode()
 	{
 		return data.getNextNode();
 	}
 
-	public boolean isAlive()
+	public boolean hasNextNode()
 	{
 		return data.hasNextNode();
 	}
 
-	public float getWeight()
+	public float getRemainingTime()
 	{
 		return data.getRemainingTime();
 	}
@@ -220,7 +220,7 @@ public class MapUnit
 		setPosition(position);
 	}
 
-	public float getProgress()
+	public float getSpeed()
 	{
 		return data.getSpeed();
 	}
@@ -245,32 +245,32 @@ public class MapUnit
 		}
 	}
 
-	public boolean isPlaced()
+	public boolean isForward()
 	{
-		return placed;
+		return forward;
 	}
 
-	public boolean isDefeated()
+	public boolean isDefending()
 	{
 		return data.isDefending();
 	}
 
-	public boolean isWounded()
+	public boolean isMarching()
 	{
 		return data.isMarching();
 	}
 
-	public boolean isFrozen()
+	public boolean isHovering()
 	{
 		return data.isHovering();
 	}
 
-	public boolean isHidden()
+	public boolean isCrashed()
 	{
 		return data.isCrashed();
 	}
 
-	public boolean isMoving()
+	public boolean isOwnedByPlayer()
 	{
 		return data.isOwnedByPlayer();
 	}

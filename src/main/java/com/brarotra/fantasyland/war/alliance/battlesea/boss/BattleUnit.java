@@ -38,7 +38,7 @@ public class BattleUnit extends MapEntity {
 	private float lastY;
 	private float lastFacing;
 
-	protected ShipRouteLayer battleMap;
+	protected ShipRouteLayer routeLayer;
 	protected SeaNode target;
 
 	protected MapUnit context;
@@ -56,30 +56,30 @@ public class BattleUnit extends MapEntity {
 
 	// Getters and Setters
 
-	public ShipRouteLayer getBattleMap() {
-		return battleMap;
+	public ShipRouteLayer getRouteLayer() {
+		return routeLayer;
 	}
 
 	// Status
 
 	public boolean isPatrolling() {
-		return context.isDefeated();
+		return context.isDefending();
 	}
 
 	public boolean isAttacking() {
-		return context.isFrozen();
+		return context.isHovering();
 	}
 
 	public boolean isRetreating() {
-		return context.isWounded();
+		return context.isMarching();
 	}
 
-	public boolean isMoving() {
-		return context.isHidden();
+	public boolean isCrashed() {
+		return context.isCrashed();
 	}
 
-	public boolean isLargeShip() {
-		return context.isMoving();
+	public boolean isOwnedByPlayer() {
+		return context.isOwnedByPlayer();
 	}
 	
 	public boolean isSpecialShip() {
@@ -95,7 +95,7 @@ public class BattleUnit extends MapEntity {
 		healthBar.setAlpha(alpha);
 		shipSkeleton.setAlpha(alpha);
 		
-		if (isLargeShip())
+		if (isOwnedByPlayer())
 			healthBar.setColor(TINT_COLOR[0] * alpha, TINT_COLOR[1] * alpha, TINT_COLOR[2] * alpha, alpha);
 			else
 			healthBar.setColor(alpha, alpha, alpha);
@@ -139,7 +139,7 @@ public class BattleUnit extends MapEntity {
 		status = Status.Marching;
 		releaseAll();
 
-		battleMap = map;
+		routeLayer = map;
 		map.addNode(this, index);
 	}
 
@@ -163,9 +163,9 @@ public class BattleUnit extends MapEntity {
 			target = null;
 		}
 
-		if (battleMap != null) {
-			battleMap.removeNode(this);
-			battleMap = null;
+		if (routeLayer != null) {
+			routeLayer.removeNode(this);
+			routeLayer = null;
 		}
 	}
 
@@ -210,16 +210,16 @@ public class BattleUnit extends MapEntity {
 
 	@Override
 	public int getDepth() {
-		// Moving or attacking units draw in front. Large ships get a +10000 offset, others
+		// Crashed or attacking units draw in front. Own ships get a +10000 offset, others
 		// TILE_SIZE×10; idle units get TILE_SIZE.
-		if (isLargeShip()) {
-			if (isMoving() || isAttacking())
+		if (isOwnedByPlayer()) {
+			if (isCrashed() || isAttacking())
 				return (int) (getY() + 10000);
 			else
 				return (int) (getY() + TILE_SIZE);
 		}
 		
-		return isMoving() || isAttacking() ? (int) (getY() + TILE_SIZE * 10) : (int) (getY() + TILE_SIZE);
+		return isCrashed() || isAttacking() ? (int) (getY() + TILE_SIZE * 10) : (int) (getY() + TILE_SIZE);
 	}
 
 	protected void initSkeleton() {
@@ -243,8 +243,8 @@ public class BattleUnit extends MapEntity {
 			return;
 
 		healthBar.getSprite().setTexCoords(entry.getLeftU(), entry.getTopV(), entry.getRightU(), entry.getBottomV());
-		if (isLargeShip()) {
-			// Large ships use a half-tile label height and the tint colour; others use 0.3 of a
+		if (isOwnedByPlayer()) {
+			// Own ships use a half-tile label height and the tint colour; others use 0.3 of a
 			// tile.
 			float unitSize = TILE_SIZE * 0.5f;
 			healthBar.setSize(entry.getAspectRatio() * unitSize, unitSize);
@@ -266,7 +266,7 @@ public class BattleUnit extends MapEntity {
 		// Own units are queried directly; enemy units need the detect prop, so a confirm dialog is
 		// shown first.
 		if (isPlayerOwned())
-			AllianceBattleController.INSTANCE.getClient().sendKey(context.getName(), context.getRank());
+			AllianceBattleController.INSTANCE.getClient().sendKey(context.getOwnerKey(), context.getOwnerIndex());
 		else {
 			String spyName = UiUtils.toRewardImageTag(GlobalType.PropDetect.getId()) + UiUtils.wrapEarth(ItemConfigs.INSTANCE.getDisplayName(GlobalType.PropDetect.getId()));
 
@@ -282,12 +282,12 @@ public class BattleUnit extends MapEntity {
 		return context.getPosition();
 	}
 
-	public float getMaxHealth() {
-		return context.getMaxValue();
+	public float getProgress() {
+		return context.getProgress();
 	}
 
 	public float getSpeed() {
-		return context.getProgress();
+		return context.getSpeed();
 	}
 
 	public boolean isPlayerOwned() {
@@ -298,25 +298,25 @@ public class BattleUnit extends MapEntity {
 		return context.getSide();
 	}
 
-	public boolean isDocked() {
-		return context.isPlaced();
+	public boolean isForward() {
+		return context.isForward();
 	}
 
 	public String getName() {
-		return context.getName();
+		return context.getOwnerKey();
 	}
 
 	public int getRow() {
-		return context.getRank();
+		return context.getOwnerIndex();
 	}
 
-	public int getLevel() {
-		return context.getUnitKey();
+	public int getTargetNode() {
+		return context.getTargetNode();
 	}
 
 	public void removeFromBattle() {
 		releaseAll();
-		battle.addLaneObject(this);
+		battle.removeLaneObject(this);
 	}
 
 	public MapUnit getContext() {

@@ -8,14 +8,13 @@ import com.brarotra.fantasyland.war.alliance.battlesea.SeaWarSkeletonHelper.Ship
 import com.brarotra.framework.spine.Bone;
 import com.brarotra.framework.spine.Skeleton;
 import com.brarotra.framework.spine.SpineAnimation;
-import com.brarotra.framework.spine.effect.SpineEffect;
 import com.brarotra.framework.spine.effect.SpineTint;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Holds one skeleton per ShipDirection, indexed by ordinal, plus a wreckage skeleton used while
- * moving.
+ * crashed.
  */
 public class ShipSkeleton {
 	private static final float [] ORANGE_COLOR = {1.0f, 0.39215687f, 0.0f, 0.5f};
@@ -56,9 +55,9 @@ public class ShipSkeleton {
 		mark1Slot = skeleton.findBoneByName("mark1");
 		mark2Slot = skeleton.findBoneByName("mark2");
 
-		// Only large ships get a tint effect and a 1.2× direction scale. For all other ships
+		// Only the player's own ships get a tint effect and a 1.2× direction scale. For all other ships
 		// fadeEffect stays null.
-		if (unit.isLargeShip()) {
+		if (unit.isOwnedByPlayer()) {
 			fadeEffect = new SpineTint();
 			fadeEffect.setColor(ORANGE_COLOR[0], ORANGE_COLOR[1],  ORANGE_COLOR[2], ORANGE_COLOR[3]);
 			fadeEffect.setMaxAlpha(0.8f);
@@ -85,7 +84,7 @@ public class ShipSkeleton {
 		ShipDirection direction = SeaWarSkeletonHelper.directionFromAngle(angle);
 		currentDirection = directionSkeletons[direction.ordinal()];
 
-		if (unit.isMoving()) {
+		if (unit.isCrashed()) {
 			stayAnimation.advance(elapsed);
 			skeleton.setPosition(x, y);
 			mark1Slot.setAttachmentIndex(unit.isPlayerOwned() ? 0 : 1);
@@ -98,7 +97,7 @@ public class ShipSkeleton {
 			if (alpha == 1.0f)
 				currentDirection.skeleton.setEffect(fadeEffect);
 			else
-				currentDirection.skeleton.setEffect((SpineEffect) null);
+				currentDirection.skeleton.setEffect(null);
 			currentDirection.skeleton.setColorAll(scale);
 			// Here alpha is applied as a skeleton scale, while scale is applied as colour.
 			currentDirection.skeleton.applyScale(alpha);
