@@ -1,11 +1,13 @@
 package com.brarotra.fantasyland.battle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.brarotra.fantasyland.battle.armys.Army;
 import com.brarotra.fantasyland.battle.armys.BattleResult;
+import com.brarotra.fantasyland.battle.armys.HeroUnit;
 import com.brarotra.fantasyland.battle.configs.BattleConfigLoader;
 import com.brarotra.fantasyland.battle.warriors.RetreatManipulation;
 import com.brarotra.fantasyland.battle.warriors.Warrior;
@@ -61,6 +63,17 @@ public class BattleReplayTest {
 		assertEquals(played.getEnemyUnits().size(), replayed.getEnemyUnits().size());
 		assertEquals(hp(live.getLeftArmy()), hp(replay.getLeftArmy()), 0f);
 		assertEquals(hp(live.getRightArmy()), hp(replay.getRightArmy()), 0f);
+	}
+
+	@Test
+	public void heroOfAVersion2RecordKeepsItsItemsAndPositions() throws Exception {
+		// Hero 150 at 0, 0: tag, level, star, rank, then its spells (single ids before version 3),
+		// items and positions, each list ended by -1.
+		BattleData record = new BattleData();
+		record.load(new JSONObject("{s:1,v:2,al:[[150,0,0,0,0,1,1,1,5,-1,7,-1,2,3,-1]],rl:[],m:[]}"));
+		HeroUnit hero = (HeroUnit) record.getLeftArmy().getUnits().iterator().next();
+		assertArrayEquals(new Integer[] {7}, hero.getItemIds());
+		assertArrayEquals(new Integer[] {2, 3}, hero.getPositionIds());
 	}
 
 	private static float hp(Army army) {

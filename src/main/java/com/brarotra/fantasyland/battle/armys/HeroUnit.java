@@ -239,14 +239,13 @@ public class HeroUnit extends ArmyUnit {
         }
 
         spellIds = readArray(ret, index);
+        // Steps over the saved length, so this must come before spellIds are expanded.
+        index += spellIds.length + 1;
         // Before version 3 spells were single ids, so they become (id, 0) pairs.
         if (version < 3) {
             this.spellIds = expandSpellIds();
         }
 
-        // Uses the saved length, not the expanded one, so this must come before any change to how
-        // spellIds grow; as written the expanded length is added instead.
-        index += spellIds.length + 1;
         itemIds = readArray(ret, index);
         index += itemIds.length + 1;
         positionIds = readArray(ret, index);
