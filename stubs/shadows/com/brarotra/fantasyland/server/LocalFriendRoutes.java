@@ -5,9 +5,10 @@
  * none), friend/add_f (friends up to the limit, error 26 beyond it; a blacklisted one leaves the
  * blacklist), friend/remove_f, friend/r_g (random players: "users", not friends nor
  * blacklisted), friend/add_bl and friend/rem_bl (the blacklist; a friend put on it is no longer
- * a friend) and account/enlg_fn (the limit raised by the game config's friends_buy_count, up
- * to its friends_up_limit, for its friends_buy_cost in mojo). The friends go in the current city's "friends" block ("veri", "blacklist")
- * and the limit beside the account in "friends_up_limit".
+ * a friend), the other players' friend requests waiting for the player (addRequest; friend/remove_f
+ * drops them too) and account/enlg_fn (the limit raised by the game config's friends_buy_count, up
+ * to its friends_up_limit, for its friends_buy_cost in mojo). The friends go in the current city's "friends" block ("veri", "blacklist",
+ * and "reqlist" when there are requests) and the limit beside the account in "friends_up_limit".
  */
 package com.brarotra.fantasyland.server;
 
@@ -26,6 +27,7 @@ public class LocalFriendRoutes {
 	private final LocalItemRoutes items;
 	private final List<String> friends = new ArrayList<String>();
 	private final List<String> blacklist = new ArrayList<String>();
+	private final List<String> requests = new ArrayList<String>();
 	private int limit = 5;
 
 	LocalFriendRoutes(LocalAccountRoutes accounts, LocalItemRoutes items) {
@@ -47,6 +49,14 @@ public class LocalFriendRoutes {
 
 	public synchronized void addToBlacklist(String key) {
 		blacklist.add(key);
+	}
+
+	public synchronized void addRequest(String key) {
+		requests.add(key);
+	}
+
+	public synchronized List<String> getRequests() {
+		return new ArrayList<String>(requests);
 	}
 
 	public synchronized List<String> getFriends() {
@@ -87,8 +97,10 @@ public class LocalFriendRoutes {
 		}
 		else if ("remove_f".equals(action)) {
 			JSONArray keys = body.optJSONArray("friends");
-			for (int i = 0; keys != null && i < keys.length(); i++)
+			for (int i = 0; keys != null && i < keys.length(); i++) {
 				friends.remove(keys.getString(i));
+				requests.remove(keys.getString(i));
+			}
 		}
 		else if ("r_g".equals(action)) {
 			JSONArray users = new JSONArray();
@@ -131,6 +143,8 @@ public class LocalFriendRoutes {
 		JSONObject block = new JSONObject();
 		block.put("veri", accounts(friends));
 		block.put("blacklist", accounts(blacklist));
+		if (!requests.isEmpty())
+			block.put("reqlist", accounts(requests));
 		city.put("friends", block);
 	}
 

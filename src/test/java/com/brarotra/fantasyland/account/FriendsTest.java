@@ -121,4 +121,22 @@ public class FriendsTest extends AccountTestSupport {
 		assertEquals("Dan", DataManager.instance.getFriendManager().getBlacklist()[0].getName());
 		assertTrue(server.getFriends().getFriends().isEmpty());
 	}
+
+	/** A player's friend request, in the requests tab: its delete button removes it (friend/remove_f). */
+	@Test
+	public void requestDeletedByItsButton() throws Exception {
+		server.putOtherPlayer("u_dan", "Dan", 2, 150, false);
+		server.getFriends().addRequest("u_dan");
+		FriendsActivity friends = openFriends();
+		friends.findViewById(R.id.notify_button).performClick();
+		firstItem(friends.findViewById(R.id.down_layout)).findViewById(R.id.delete_button).performClick();
+		assertEquals("u_dan", awaitSent("friend", "remove_f").getJSONArray("friends").getString(0));
+		await(() -> server.getFriends().getRequests().isEmpty());
+	}
+
+	private FriendsActivity openFriends() throws Exception {
+		enterCity();
+		press(hudButton("FriendsButtonListener"), false);
+		return open(FriendsActivity.class).get();
+	}
 }

@@ -3,7 +3,7 @@ package com.brarotra.fantasyland.activities.friends;
 import android.view.View;
 
 /**
- * Sends a click on the name part to the name listener of the bound data, passing the whole item.
+ * Sends a click on the delete button to the delete listener of the bound data, passing the whole item.
  */
 class FriendItemClickListener2 implements View.OnClickListener
 {
@@ -19,6 +19,6 @@ class FriendItemClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        data.nameClickListener.onClick(item);
+        data.clickListener.onClick(item);
     }
 }
