@@ -134,6 +134,14 @@ public class FriendsTest extends AccountTestSupport {
 		await(() -> server.getFriends().getRequests().isEmpty());
 	}
 
+	/** The requests tab with no request (the friends block names none): nothing to delete. */
+	@Test
+	public void requestsTabWithNoRequest() throws Exception {
+		FriendsActivity friends = openFriends();
+		friends.findViewById(R.id.notify_button).performClick();
+		assertTrue(friends.findViewById(R.id.notify_button).isShown() && !friends.findViewById(R.id.delete_button).isEnabled());
+	}
+
 	private FriendsActivity openFriends() throws Exception {
 		enterCity();
 		press(hudButton("FriendsButtonListener"), false);

@@ -24,7 +24,7 @@ class RequestsTabListener implements View.OnClickListener {
 		owner.listAdapter.setItems(FriendItem.buildAccountItems(friendsData.getRequests(), true, FriendItem.clickListener, new DeleteFriendListener(this)));
 		owner.listAdapter.notifyDataSetChanged();
 		// Delete is disabled when there are no requests.
-		owner.deleteButton.setEnabled(friendsData.getRequests().length > 0);
+		owner.deleteButton.setEnabled(friendsData.getRequests() != null && friendsData.getRequests().length > 0);
 		owner.selectTab(1);
 	}
 }
