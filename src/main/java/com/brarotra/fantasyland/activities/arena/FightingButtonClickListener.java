@@ -5,8 +5,8 @@ import android.view.View;
 import com.brarotra.fantasyland.server.ServerRequest;
 
 /**
- * Plays the cached data right away when it is present, and still asks the server for fresh data,
- * which is replayed again on reply.
+ * Plays the cached data right away when it is present; otherwise asks the server for it, which is
+ * played on reply.
  */
 class FightingButtonClickListener implements View.OnClickListener
 {
@@ -26,6 +26,7 @@ class FightingButtonClickListener implements View.OnClickListener
 		String playdata = button.replayData.getPlayData();
 		if (playdata != null && playdata.length() > 0)
 			button.startReplay(playdata);
-		ServerRequest.championPlayB(button.replayData.getReplayId(), new FightingButtonResponseHandler(this)).start();
+		else
+			ServerRequest.championPlayB(button.replayData.getReplayId(), new FightingButtonResponseHandler(this)).start();
 	}
 }
