@@ -31,7 +31,7 @@
  * bless/lUp (the hero's bless, "bless" in the hero data, -1 before it is active, one level up
  * for the gold set for that level).
  * It keeps in memory what the client reads from the reply: "mojo" and "stone" beside the
- * account, and the current city's hero data (gold, crystal, "props", "equips", "gem"), which
+ * account, and the current city's hero data (gold, crystal, "props", "equips", "gem", the prop effects "po_sta"), which
  * the client takes from the city's "fin" block (the JSON, AES-encrypted with the key handed out,
  * as a byte array). But for the new-player promotion, nothing of it is sent until a test sets
  * some of it. The costs "set" here start as the game config (stubs/data/game_config.json)
@@ -258,6 +258,11 @@ public class LocalItemRoutes {
 
 	public synchronized int getCrystal() {
 		return fin.optInt("crystal");
+	}
+
+	/** The prop effects running in the current city ("po_sta": each one's "type" and "timeLeft", HeroData's). */
+	public synchronized void setPropEffects(JSONArray effects) throws JSONException {
+		fin.put("po_sta", effects);
 	}
 
 	/** A new player's holdings: none (no gold, crystal, mojo or stones, no props, equipment, gems, pet or magic). */

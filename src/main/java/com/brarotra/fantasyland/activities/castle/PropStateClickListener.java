@@ -20,11 +20,7 @@ class PropStateClickListener implements View.OnClickListener
         activity.setTabIndex(activity.stateTab.getIndex());
 
         activity.contentHost.removeAllViews();
-        // Because the control is built once, an effect list that changes later is not reflected.
-        if (activity.propState == null)
-        {
-            activity.propState = new PropStateControl(activity);
-        }
+        activity.propState = new PropStateControl(activity);
         activity.contentHost.addView(activity.propState);
     }
 }

@@ -123,6 +123,21 @@ public class CastleActivityTest extends CityTestSupport {
 		assertEquals(10, footmen + DataManager.instance.getArmyData().getSoldierCount(GlobalType.footman));
 	}
 
+	/** The prop-state tab, opened again, shows the prop effect that a sync brought while the castle was open. */
+	@Test
+	public void propStateTabShowsNewEffect() throws Exception {
+		enterCity();
+		CastleActivity activity = openCastle();
+		activity.stateTab.performClick();
+		server.getItems().setPropEffects(new org.json.JSONArray().put(new JSONObject().put("type", GlobalType.PropDoubleExp.getId()).put("timeLeft", 3)));
+		// The periodic sync (SyncCheckTask after 89 s of quiet) started at once.
+		onGameThread(() -> DataManager.instance.refreshData(null));
+		await(() -> DataManager.instance.getPropManager().getPoStatus().getTimeLeftByType(GlobalType.PropDoubleExp.getId()) == 3);
+		activity.forceTab.performClick();
+		activity.stateTab.performClick();
+		assertEquals(android.view.View.GONE, activity.contentHost.getChildAt(0).findViewById(R.id.empty_text).getVisibility());
+	}
+
 	// The castle's Armies tab → the held land's cell → its defence sprite → army button → confirm (army/lay_s); the garrison's units before.
 	private int saveGarrison() throws Exception {
 		int saved = sent("army", "lay_s").size();
