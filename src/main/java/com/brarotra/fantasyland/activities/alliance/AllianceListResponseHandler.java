@@ -29,7 +29,7 @@ class AllianceListResponseHandler extends ResponseHandler {
         try {
             if (hasAlliances) {
                 LinkedList alliances = new LinkedList();
-                // Cached alliances; newly created ones are removed from it below.
+                // Cached alliances, as the server lists them.
                 LinkedList cachedList = new LinkedList();
                 JSONArray jsonArray = jsonObject.getJSONArray("alli_l");
                 for (int i = 0; i < jsonArray.length(); ++i) {
@@ -49,9 +49,8 @@ class AllianceListResponseHandler extends ResponseHandler {
                     // Walking backwards with addFirst keeps new alliances in their original order
                     // at the front; for new [A, B], B is added first, then A, giving [A, B, ...].
                     for (int i = newAlliances.size() - 1; i >= 0; --i) {
-                        // Removing from cachedList also changes the cached object, since the same
-                        // list is stored in TimedCache.
-                        AllianceList.removeAlliance(cachedList, ((AllianceInfo) newAlliances.get(i)).key);
+                        // Removed from the copy shown, so it appears once and the cached list keeps it.
+                        AllianceList.removeAlliance(alliances, ((AllianceInfo) newAlliances.get(i)).key);
                         alliances.addFirst(newAlliances.get(i));
                     }
                 }
