@@ -22,6 +22,8 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAlliBattleDat
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBArmyData;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBAutoFightStateNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleEndNotification;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleLayout;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBBattleSegmentLayout;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChangeUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBChatMessageNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBFightNotification;
@@ -32,6 +34,7 @@ import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecord;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRecordItem;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBRemoveUnitNotification;
 import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUnitData;
+import com.brarotra.fantasyland.war.alliance.ProtoRealtimeBattle$PBUserAccountDraft;
 import com.brarotra.rtclient.MessageParser;
 import com.brarotra.rtclient.Packet;
 
@@ -234,6 +237,18 @@ public class LocalBattleServer {
 			return;
 		battle.broadcast(CHANGE_UNIT, ProtoRealtimeBattle$PBChangeUnitNotification.newBuilder()
 				.setUnit(ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setComboKills(kills)).build().toByteArray());
+	}
+
+	/**
+	 * A unit of a battle has this name type (an NPC's, 1 or 2) and, when a name is given, a layout
+	 * whose owner has that name; the players are told the changed unit.
+	 */
+	public synchronized void nameUnit(long planKey, String key, int index, String name, int nameType) throws Exception {
+		com.brarotra.fantasyland.war.alliance.PBUnitDataBuilder unit = ProtoRealtimeBattle$PBUnitData.newBuilder().setKey(key).setIndex(index).setNameType(nameType);
+		if (name != null)
+			unit.setLayout(ProtoRealtimeBattle$PBBattleLayout.newBuilder().addSegments(ProtoRealtimeBattle$PBBattleSegmentLayout.newBuilder()
+					.setDraft(ProtoRealtimeBattle$PBUserAccountDraft.newBuilder().setKey(key).setName(name))));
+		battles.get(planKey).broadcast(CHANGE_UNIT, ProtoRealtimeBattle$PBChangeUnitNotification.newBuilder().setUnit(unit).build().toByteArray());
 	}
 
 	/**

@@ -262,10 +262,13 @@ public class UnitData {
         }
 
         // displayName is cleared before refreshName so the name is rebuilt from the draft info,
-        // not from an already decorated name.
+        // not from an already decorated name; without a new layout the draft info holds the
+        // decorated name, so a decorated name is kept.
         npcType = data.hasNameType() ? data.getNameType() : 0;
-        displayName = null;
-        refreshName();
+        if (data.hasLayout() || displayName == null || getDraftInfo() == null) {
+            displayName = null;
+            refreshName();
+        }
     }
 
     public boolean matches(String key, int index) {

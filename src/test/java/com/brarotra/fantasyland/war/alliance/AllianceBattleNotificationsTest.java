@@ -71,4 +71,17 @@ public class AllianceBattleNotificationsTest extends AllianceBattleTestSupport {
 		controller.dispatchNotification(new Command(body));
 		assertNotNull(map.findUnit(self, 0));
 	}
+
+	/** An NPC's name is decorated once; a changed unit without a layout keeps it so. */
+	@Test
+	public void npcNameIsDecoratedOnce() throws Exception {
+		enter("{\"key\":77,\"mi\":1,\"mo\":0,\"status\":0,\"timeLeft\":0,\"tar_n\":\"rival\"}");
+		final AllianceBattleData battle = controller.getBattleData();
+		server.getBattleServer().nameUnit(77, "rival", 0, "Orc", 1);
+		await(() -> "Orc (guard)".equals(battle.findUnitData("rival", 0).getName()));
+		server.getBattleServer().nameUnit(77, "rival", 0, null, 1);
+		server.getBattleServer().setComboKills(77, "rival", 0, 2);
+		await(() -> battle.findUnitData("rival", 0).getComboKills() == 2);
+		assertEquals("Orc (guard)", battle.findUnitData("rival", 0).getName());
+	}
 }
