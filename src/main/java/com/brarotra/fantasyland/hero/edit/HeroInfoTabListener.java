@@ -27,13 +27,12 @@ class HeroInfoTabListener implements View.OnClickListener {
         owner.contentHost.removeAllViews();
         if (owner.abilityView == null) {
             owner.abilityView = new HeroAbilityView(owner.getContext());
-            // Refresh runs only when the view is created, so later visits show the data from that
-            // moment.
-            owner.abilityView.refresh();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             owner.abilityView.setLayoutParams(lp);
         }
+        // Refreshed on every visit, so the view shows the hero's data as it is now.
+        owner.abilityView.refresh();
         owner.contentHost.addView(owner.abilityView);
         owner.contentHost.setVisibility(View.VISIBLE);
     }

@@ -11,6 +11,7 @@ import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.HeroEditScene;
+import com.brarotra.fantasyland.server.SyncScheduler;
 import com.brarotra.fantasyland_cn.uc.R;
 
 import org.json.JSONObject;
@@ -70,6 +71,17 @@ public class HeroAbilityViewTest extends ItemSceneSupport {
 		assertEquals(0, items.getMojo());
 		// ResetResponseHandler redraws the panel from the reset hero.
 		await(() -> points().equals("6"));
+	}
+
+	/** Points the hero gained while another tab showed (the background sync's reply) show on the info tab's next visit. */
+	@Test
+	public void infoTabShowsPointsGainedWhileAnotherTabShowed() throws Exception {
+		activity.findViewById(R.id.heroequip_button).performClick();
+		server.setHero(new JSONObject().put("score", 9));
+		SyncScheduler.setSyncing(false);
+		await(() -> DataManager.instance.getHeroInfo().getScore() == 9);
+		activity.findViewById(R.id.heroinfo_button).performClick();
+		assertEquals("9", points());
 	}
 
 	private boolean enabled(int ability, int button) {
