@@ -6,8 +6,7 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
- * Toast naming the spell, shown after it is enabled again; it uses the hero_unspell_disable
- * string.
+ * Toast naming the spell, shown after it is disabled; it uses the hero_unspell_disable string.
  */
 class SpellDisableMessageRunnable implements Runnable {
 

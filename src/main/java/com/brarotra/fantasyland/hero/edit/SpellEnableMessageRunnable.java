@@ -6,7 +6,7 @@ import com.brarotra.fantasyland.ui.UiUtils;
 import com.brarotra.fantasyland_cn.uc.R;
 
 /**
- * Toast naming the spell, shown after it is disabled; it uses the hero_unspell_enable string.
+ * Toast naming the spell, shown after it is enabled; it uses the hero_unspell_enable string.
  */
 class SpellEnableMessageRunnable implements Runnable {
 

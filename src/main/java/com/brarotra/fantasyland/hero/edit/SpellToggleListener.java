@@ -23,14 +23,14 @@ class SpellToggleListener implements DragCallback {
         boolean isDisable = owner.selectedItem.isSpellDisabled();
         Record record = owner.selectedItem.getItemData();
 
-        if (!isDisable) {
-            // Enabled spell: passing null as the first argument removes it. The button then offers
-            // the opposite action.
+        if (isDisable) {
+            // Disabled spell: passing null as the first argument puts it in the slots. The button
+            // then offers the opposite action.
             HeroItemHelper.instance.updateItemSlots(null, record);
             HandlerActivity.postTask(new SpellEnableMessageRunnable(this, record));
             owner.toggleButton.setText(R.string.systext_disable);
         } else {
-            // Disabled spell: it is restored to the slots.
+            // Enabled spell: it is taken out of the slots.
             HeroItemHelper.instance.updateItemSlots(record, null);
             HandlerActivity.postTask(new SpellDisableMessageRunnable(this, record));
             owner.toggleButton.setText(R.string.systext_active);

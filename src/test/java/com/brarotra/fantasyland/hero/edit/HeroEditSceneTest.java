@@ -9,6 +9,7 @@ import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
+import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
@@ -18,6 +19,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.UiNode;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -64,6 +66,38 @@ public class HeroEditSceneTest extends ItemSceneSupport {
 		assertEquals(sword, worn.getLong(1));
 		await(() -> items.getWorn() != null && items.getWorn().length() == 1);
 		await(() -> SceneManager.instance.getCurrentScene() instanceof CityBuildingScene);
+	}
+
+	/** The orc's race spell (490) in its slot, switched on and off again from its button, which then offers the opposite action. */
+	@Test
+	public void raceSpellIsSwitchedOnAndOff() throws Exception {
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		final long spell = items.addSkill(490, 0);
+		login();
+		openHeroEditor(R.id.heroskill_button);
+		final Object state = GameManager.instance.getState();
+		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor != null);
+		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).skillEditor;
+		MyItemUI found = null;
+		for (MyItemUI item : grid.getItems())
+			if (item instanceof HeroSkillSlot)
+				found = item;
+		final MyItemUI slot = found;
+		com.brarotra.fantasyland.TouchSupport.awaitStill(slot);
+		touch(MotionEvent.ACTION_DOWN, slot.getCenterX(), slot.getCenterY());
+		touch(MotionEvent.ACTION_UP, slot.getCenterX(), slot.getCenterY());
+		await(() -> grid.selectedItem == slot);
+		assertEquals(R.string.systext_active, label(grid));
+		com.brarotra.fantasyland.TouchSupport.tap(grid.toggleButton);
+		await(() -> HeroItemHelper.instance.hasHero(spell));
+		assertEquals(R.string.systext_disable, label(grid));
+		com.brarotra.fantasyland.TouchSupport.tap(grid.toggleButton);
+		await(() -> !HeroItemHelper.instance.hasHero(spell));
+		assertEquals(R.string.systext_active, label(grid));
+	}
+
+	private static int label(HeroEquipGrid grid) throws Exception {
+		return ((UiNode) field(grid.toggleButton, "label")).getImageId();
 	}
 
 	/** The shown backpack items of this id (not the hero's slots). */
