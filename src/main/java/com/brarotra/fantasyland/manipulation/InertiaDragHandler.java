@@ -10,6 +10,7 @@ public class InertiaDragHandler extends CameraManipulation
 {
 	private float velocity;
 	private boolean flinging;
+	private boolean touching;
 	private final float threshold = UiUtils.scaleHeight(0.05f);
 	private AdventureMapPanel panel;
 	
@@ -38,7 +39,8 @@ public class InertiaDragHandler extends CameraManipulation
 			// |velocity| drops below sqrt(threshold).
 			if(velocity * velocity < threshold)
 				flinging = false;
-			else
+			// While the finger is down the drag alone moves the map; the fling scrolls it once lifted.
+			else if(!touching)
 				panel.scrollBy(velocity * seconds);
 		}
 	}
@@ -49,6 +51,7 @@ public class InertiaDragHandler extends CameraManipulation
 		// A new touch cancels any fling still running, so the map stops at once.
 		velocity = 0;
 		flinging = false;
+		touching = true;
 
 		super.onTouchDown(x, y, time);
 	}
@@ -81,6 +84,13 @@ public class InertiaDragHandler extends CameraManipulation
 		// The super call runs last because touchX and touchTime must still hold the previous
 		// sample when dx and dt are worked out.
 		super.onTouchMove(x, y, time);
+	}
+	
+	@Override
+	protected void onTouchUp(float x, float y, long time)
+	{
+		touching = false;
+		super.onTouchUp(x, y, time);
 	}
 	
 	@Override

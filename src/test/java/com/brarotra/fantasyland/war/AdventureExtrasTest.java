@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -32,6 +33,7 @@ import com.brarotra.fantasyland_cn.uc.R;
 import com.brarotra.framework.events.EventManager;
 import com.brarotra.framework.events.EventType;
 import com.brarotra.framework.scene.SceneManager;
+import com.brarotra.framework.ui.UiNode;
 import com.brarotra.framework.ui.buttons.Button;
 
 import java.util.Arrays;
@@ -179,6 +181,26 @@ public class AdventureExtrasTest extends AdventureTestSupport {
 	/** The protect-flag map's chest button (its AdventureEffectView) opens the star chests (438). */
 	private Dialog openChests() throws Exception {
 		return openFromOverlay(0, AdvenStarRewardsDialog.class);
+	}
+
+	/** The single-hero map dragged by a finger still held down moves with the finger, no further. */
+	@Test
+	public void mapDraggedFollowsTheFinger() throws Exception {
+		onGlThread(() -> AdventureScene2.openAdventure(AdventureMode.SingleHero));
+		await(() -> SceneManager.instance.getCurrentScene() instanceof AdventureScene2 && field(SceneManager.instance.getCurrentScene(), "panel") != null);
+		final UiNode map = (UiNode) field(SceneManager.instance.getCurrentScene(), "panel");
+		TouchSupport.awaitStill(map);
+		float start = map.getWorldX();
+		long now = android.os.SystemClock.uptimeMillis();
+		View view = activity.findViewById(R.id.mainview);
+		TouchSupport.toView(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 240, 0));
+		for (int i = 1; i <= 5; i++)
+			TouchSupport.toView(view, MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 400 - 20 * i, 240, 0));
+		// The finger held there over the frames of 300 ms.
+		Thread.sleep(300);
+		onGlThread(() -> { });
+		assertEquals(start - 100, map.getWorldX(), 1);
+		TouchSupport.toView(view, MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 300, 240, 0));
 	}
 
 	/** The dialog of this type that the protect-flag map's overlay button at this place (AdventureEffectView) opens. */
