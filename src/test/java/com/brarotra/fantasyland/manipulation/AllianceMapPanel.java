@@ -34,6 +34,11 @@ public final class AllianceMapPanel {
 	 */
 	public static void drag(int from, int to) throws Exception {
 		ManipulationState state = (ManipulationState) GameManager.instance.getState();
+		// The game's thread sets the state before its start builds the battle scene.
+		for (long end = System.currentTimeMillis() + 60000; state.battle == null && System.currentTimeMillis() < end; state = (ManipulationState) GameManager.instance.getState()) {
+			org.robolectric.shadows.ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
 		Node start = state.battle.nodeByIndex(from), end = state.battle.nodeByIndex(to);
 		My2DCamera camera = CameraManipulation.camera;
 		float x0 = camera.pixelToWorldX(0), y0 = camera.pixelToWorldY(0);
