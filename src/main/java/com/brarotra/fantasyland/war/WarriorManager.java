@@ -143,13 +143,12 @@ public class WarriorManager implements SpellAimer
         int icon = account.getIconIndex();
         boolean vip = account.isVip();
         // The name, icon and vip status always come from the account. Only the level switches to
-        // the opponent's when addArmy is false, and the army is always created as the player's
-        // side.
+        // the opponent's when addArmy is false, which also creates the army as the enemy's side.
         int lvl = addArmy ? account.getLevel() : DataManager.instance.getOpponent().getLevel();
         int wall = DataManager.instance.getWallLevel() + extraWalls;
         int hp = DataManager.instance.getMaxHp();
         int fighting = account.getPvpLevel();
-        return createArmyFromConfig(true, name, lvl, hp, icon, vip, new WallUnit(wall), fighting);
+        return createArmyFromConfig(addArmy, name, lvl, hp, icon, vip, new WallUnit(wall), fighting);
     }
     
     public WarriorHud createArmyByCount(boolean addArmy, String name, int lvl, int hp, int icon, boolean vip, int wall, int fighting)
