@@ -355,15 +355,17 @@ public class CityLayoutConfig {
 	}
 	
 	/**
-	 * Sends only when a key exists and something changed; the callback clears dirty when the
-	 * server answers, and an error leaves it set for a retry.
+	 * Sends only when a key exists and something changed; dirty is cleared as the request is sent,
+	 * and the callback sets it again on an error for a retry.
 	 */
 	public void save() {
 		if (layoutKey == null || !dirty)
 			return;
 		JSONObject json = toJson();
-		if (json != null)
+		if (json != null) {
+			dirty = false;
 			ServerRequest.layStore(layoutKey, json.toString(), new LayoutSaveCallback(this)).enqueue();
+		}
 	}
 	
 	public void markDirty() {

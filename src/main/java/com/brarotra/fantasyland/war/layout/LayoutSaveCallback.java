@@ -13,15 +13,15 @@ class LayoutSaveCallback extends ResponseHandler {
 	}
 
 	/**
-	 * Runs when the server answers, so edits made after the request was sent are also treated as
-	 * saved.
+	 * save clears dirty when it sends, so edits made after the request was sent stay to be saved.
 	 */
 	@Override
 	public void onResponse(JSONObject jsonObject) {
-		owner.dirty = false;
 	}
 
 	@Override
-	public void handleError(JSONObject jsonObject) {}
+	public void handleError(JSONObject jsonObject) {
+		owner.dirty = true;
+	}
 
 }
