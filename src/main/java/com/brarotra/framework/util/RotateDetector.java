@@ -97,6 +97,9 @@ public class RotateDetector
 		
 			case MotionEvent.ACTION_POINTER_UP:
 			{
+				// When the first finger lifts, the one still down becomes the first.
+				if (event.getPointerId(event.getActionIndex()) == firstPointerId)
+					firstPointerId = secondPointerId;
 				secondPointerId = -1;
 				setMultiTouch(false);
 				break;

@@ -1,6 +1,7 @@
 package com.brarotra.fantasyland.manipulation.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -35,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
  * Entries reached by a tap on the city (GL view touch → TapGesture → ItemPicker's ray test): the
  * maze opens its ring (the adventure panes), whose special pane builds the zombie war dialog 455
  * (the zombie war's entry, drawing the placeholder skeletons), and the monument opens its screen; in the
- * third city, the built dock opens its ring (the sea war's entry).
+ * third city, the built dock opens its ring (the sea war's entry). Two fingers turn the city.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTapTest extends CityTestSupport {
@@ -115,6 +116,46 @@ public class CityTapTest extends CityTestSupport {
 		await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertEquals(MonumentActivity.class.getName(),
 				Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Fingers' event on an 800x480 view, their pointer ids from this one up. */
+	private static MotionEvent fingers(int action, int firstId, float... xy) {
+		int count = xy.length / 2;
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = firstId + i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = xy[2 * i];
+			at[i].y = xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
+	@Test
+	public void twoFingersTurnTheCityAfterTheFirstIsLiftedAndPutBack() throws Exception {
+		enterCity();
+		View view = HandlerActivity.getActiveActivity().findViewById(R.id.mainview);
+		Vector3 eye = CameraManipulation.camera.getEye(), center = CameraManipulation.camera.getCenter();
+		final double before = Math.atan2(eye.x - center.x, eye.z - center.z);
+		int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+		// Both fingers down, the first lifted (the second stays and moves), then put back.
+		TouchSupport.toView(view, fingers(MotionEvent.ACTION_DOWN, 0, 300, 240), fingers(MotionEvent.ACTION_POINTER_DOWN | second, 0, 300, 240, 500, 240),
+				fingers(MotionEvent.ACTION_POINTER_UP, 0, 300, 240, 500, 240), fingers(MotionEvent.ACTION_MOVE, 1, 500, 240),
+				fingers(MotionEvent.ACTION_POINTER_DOWN, 0, 300, 240, 500, 240));
+		// Both turn about the middle, 0.08 rad a move.
+		for (int i = 1; i <= 8; i++) {
+			float dx = (float) (100 * Math.cos(0.08 * i)), dy = (float) (100 * Math.sin(0.08 * i));
+			TouchSupport.toView(view, fingers(MotionEvent.ACTION_MOVE, 0, 400 - dx, 240 - dy, 400 + dx, 240 + dy));
+		}
+		TouchSupport.toView(view, fingers(MotionEvent.ACTION_POINTER_UP, 0, 300, 240, 500, 240), fingers(MotionEvent.ACTION_UP, 1, 500, 240));
+		onGameThread(() -> { });
+		await(() -> CameraManipulation.camera.isIdle());
+		eye = CameraManipulation.camera.getEye();
+		center = CameraManipulation.camera.getCenter();
+		assertTrue(Math.abs(Math.atan2(eye.x - center.x, eye.z - center.z) - before) > 0.05);
 	}
 
 	@Test
