@@ -146,9 +146,14 @@ public class Connection {
 		RPCCall call = new RPCCall(params);
 		PendingCall future = new PendingCall(call);
 		call.setListener(new ConnectionResponseListener(this));
-		// Registered before queuing so a fast reply always finds its pending call.
+		// Registered before queuing so a fast reply always finds its pending call. A call that the
+		// full queue drops is taken back and fails at once, with -2, a code no server sends.
 		pendingCalls.put(call.getId(), call);
-		this.outgoingQueue.offer(call.toMessage());
+		if (!this.outgoingQueue.offer(call.toMessage())) {
+			pendingCalls.remove(call.getId());
+			call.setState(RPCCall.State.FAILED);
+			call.getListener().onResult(call, -2);
+		}
 		return future;
 	}
 	

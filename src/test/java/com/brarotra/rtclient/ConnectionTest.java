@@ -201,6 +201,28 @@ public class ConnectionTest {
 	}
 
 	@Test
+	public void aCallThatTheFullQueueRefusesFailsAtOnce() throws Exception {
+		// The server reads nothing more after the handshake, so the send loop waits on a full
+		// socket and the twenty-packet queue fills with large notices.
+		server.setReceiveBufferSize(4096);
+		open();
+		readPacket();
+		byte[] noise = new byte[45000];
+		new java.util.Random(7).nextBytes(noise);
+		long full = 0;
+		while (full == 0 || System.currentTimeMillis() - full < 500) {
+			connection.enqueue(new Command(map("data", noise)));
+			if (connection.outgoingQueue.remainingCapacity() > 0)
+				full = 0;
+			else if (full == 0)
+				full = System.currentTimeMillis();
+		}
+		PendingCall refused = connection.invoke(map("node", 3));
+		awaitReturn(refused.call, RPCCall.State.FAILED);
+		assertTrue(connection.getPendingCalls().isEmpty());
+	}
+
+	@Test
 	public void droppedSocketReportsOneError() throws Exception {
 		open();
 		readPacket();
