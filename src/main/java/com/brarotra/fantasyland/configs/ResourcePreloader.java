@@ -203,10 +203,10 @@ public class ResourcePreloader {
 		for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmyData().getTotalSoldiers().keySet()) {
 			addUnitResource(type);
 		}
-		// Adds the same player army a second time; addUnitResource's duplicate check makes this a
-		// no-op.
+		// Adds the other city's army too; addUnitResource's duplicate check skips the types already
+		// queued.
 		if (DataManager.instance.hasExtraArmy()) {
-			for (GlobalType type : (Set<GlobalType>) DataManager.instance.getPlayer().getArmyData().getTotalSoldiers().keySet()) {
+			for (GlobalType type : (Set<GlobalType>) DataManager.instance.getArmyDataOfHelper().getTotalSoldiers().keySet()) {
 				addUnitResource(type);
 			}
 		}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 
 import com.brarotra.fantasyland.TouchSupport;
+import com.brarotra.fantasyland.animation.SkeletonData3;
+import com.brarotra.fantasyland.configs.SpineCache;
 import com.brarotra.fantasyland.data.AdventureData.AdventureMode;
 import com.brarotra.fantasyland.dialog.adventure.AdventureRewardSummaryDialog;
 import com.brarotra.fantasyland.game.GameManager;
@@ -19,6 +21,7 @@ import com.brarotra.framework.graphics.GraphicsContext;
 import com.brarotra.framework.scene.SceneManager;
 import com.brarotra.framework.ui.UiNode;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,27 @@ public class DoubleHeroAdventureTest extends AdventureTestSupport {
 	// The first double-hero and protect-flag levels of the game config ("inst_conf").
 	private static final int DOUBLE_HERO = 1376256 + 1;
 	private static final int PROTECT_FLAG = 3342336 + 1;
+
+	@org.junit.Rule
+	public org.junit.rules.TestName name = new org.junit.rules.TestName();
+
+	@Override
+	protected void setUpPlayer() throws Exception {
+		// A side city whose hero leads reborn orc dragons, skulls and ghosts, which no other army here has
+		// (a fight preloads its new skeletons when there are more than two).
+		if (name.getMethodName().equals("sideCityArmyIsLoadedWithTheFight"))
+			server.setCityHero(server.addSideCity(true), new JSONObject().put("type", 151)
+					.put("soldiers", new JSONArray().put(151).put(1).put(291).put(5).put(292).put(5).put(293).put(5)));
+	}
+
+	/** The side city's army (the extra army) has its soldiers' skeletons loaded as the fight opens, as the player's own. */
+	@Test
+	public void sideCityArmyIsLoadedWithTheFight() throws Exception {
+		startFromMap(AdventureMode.DoubleHero, DOUBLE_HERO, "doubleHeroScene");
+		await(() -> GameManager.instance.getState() instanceof AdventureDoubleHeroWar);
+		onGlThread(() -> { });
+		assertTrue(SpineCache.shared.isCached(SkeletonData3.skeletonJson38));
+	}
 
 	/** The map's second level stays locked until the first is won: a touch on it tells the stars it needs and starts nothing. */
 	@Test
