@@ -22,9 +22,8 @@ class SpendMojoTask extends UICommandEvent
         // Notify only when the mojo count has changed since the request
         if (mojoCount != DataManager.instance.getMojo())
             EventManager.instance.post(EventType.SpendMojo);
-        // Places whatever item is selected when this task runs, which may differ from the one
-        // selected when the request was sent.
-        parent.listener.editPanel.placeInSlot(parent.listener.editPanel.selectedItem);
+        // Places the item the request was sent for, even if another is selected by now.
+        parent.listener.editPanel.placeInSlot(parent.item);
         parent.listener.editPanel.updateButtons();
     }
 }

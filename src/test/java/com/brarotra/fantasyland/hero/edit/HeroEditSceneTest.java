@@ -1,18 +1,21 @@
 package com.brarotra.fantasyland.hero.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.brarotra.fantasyland.backpack.ItemSceneSupport;
 import com.brarotra.fantasyland.data.DataManager;
+import com.brarotra.fantasyland.dialog.MessageDialog;
 import com.brarotra.fantasyland.data.LifeRecord;
 import com.brarotra.fantasyland.game.GameManager;
 import com.brarotra.fantasyland.hero.HeroItemHelper;
 import com.brarotra.fantasyland.items.GlobalType;
 import com.brarotra.fantasyland.scenes.CityBuildingScene;
 import com.brarotra.fantasyland.ui.equip.EquipmentPanel;
+import com.brarotra.fantasyland.ui.equip.FixEquipDialog;
 import com.brarotra.fantasyland.ui.equip.LayoutBounds;
 import com.brarotra.fantasyland.ui.myitemui.MyItemUI;
 import com.brarotra.fantasyland_cn.uc.R;
@@ -26,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * In the hero editor a sword tapped in the backpack goes to the hero's weapon slot; leaving
@@ -94,6 +98,41 @@ public class HeroEditSceneTest extends ItemSceneSupport {
 		com.brarotra.fantasyland.TouchSupport.tap(grid.toggleButton);
 		await(() -> !HeroItemHelper.instance.hasHero(spell));
 		assertEquals(R.string.systext_active, label(grid));
+	}
+
+	/** A worn-out sword tapped onto the hero and fixed for mojo stays on: another sword touched before the fix's reply is handled isn't put on in its place. */
+	@Test
+	public void fixedSwordStaysOnThoughAnotherIsTouchedMeanwhile() throws Exception {
+		server.setHero(new JSONObject().put("type", GlobalType.hero_orc.getId()));
+		items.setMojo(100);
+		final long sword = items.addEquip(SWORD);
+		items.setLife(sword, 0);
+		final long other = items.addEquip(1002);
+		login();
+		openHeroEditor(R.id.heroequip_button);
+		final Object state = GameManager.instance.getState();
+		await(() -> field(state, "itemViewPanel") != null && ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor != null);
+		final HeroEquipGrid grid = ((EquipmentPanel) field(state, "itemViewPanel")).equipEditor;
+		await(() -> shown(grid, 1002) == 1);
+		MyItemUI found = null;
+		for (MyItemUI item : grid.getItems())
+			if (item != null && !HeroEquipItemUI.isEquipItem(item) && !item.isEmpty() && item.getItemId() == 1002)
+				found = item;
+		final MyItemUI next = found;
+		com.brarotra.fantasyland.TouchSupport.awaitStill(next);
+		tap(grid, SWORD);
+		releaseShown(grid, grid.enhanceButton);
+		await(() -> ShadowDialog.getLatestDialog() instanceof FixEquipDialog && ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().findViewById(R.id.cost_button2).performClick();
+		await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog().isShowing());
+		((MessageDialog) ShadowDialog.getLatestDialog()).getLeftTextButton().performClick();
+		// The other sword is touched (not put on) before the reply is handled.
+		onGameThread(() -> grid.focusAt(next.getCenterX(), next.getCenterY()));
+		await(() -> DataManager.instance.getMojo() == 60);
+		settle();
+		onGameThread(() -> { });
+		assertFalse(wears(other));
+		assertTrue(wears(sword));
 	}
 
 	private static int label(HeroEquipGrid grid) throws Exception {
