@@ -12,6 +12,8 @@ public class FlingGesture extends CameraManipulation {
 
     private boolean flinging;
 
+    private boolean touching;
+
     private final float stopThreshold = UiUtils.scaleHeight(0.05f);
 
     private AdventureMapView listener;
@@ -44,7 +46,10 @@ public class FlingGesture extends CameraManipulation {
             return;
         }
 
-        listener.scroll(velocity * dt);
+        // While the finger is down the drag alone moves the map; the fling scrolls it once lifted.
+        if (!touching) {
+            listener.scroll(velocity * dt);
+        }
     }
 
     @Override
@@ -52,6 +57,7 @@ public class FlingGesture extends CameraManipulation {
         // A new touch halts any fling in progress.
         velocity = 0;
         flinging = false;
+        touching = true;
         super.onTouchDown(x, y, time);
     }
 
@@ -83,6 +89,12 @@ public class FlingGesture extends CameraManipulation {
         // The base call runs last so touchY and touchTime still hold the previous point when the
         // deltas are computed.
         super.onTouchMove(x, y, time);
+    }
+
+    @Override
+    protected void onTouchUp(float x, float y, long time) {
+        touching = false;
+        super.onTouchUp(x, y, time);
     }
 
     @Override

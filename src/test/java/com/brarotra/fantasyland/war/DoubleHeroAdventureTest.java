@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brarotra.fantasyland.TouchSupport;
 import com.brarotra.fantasyland.animation.SkeletonData3;
@@ -59,6 +61,25 @@ public class DoubleHeroAdventureTest extends AdventureTestSupport {
 		await(() -> GameManager.instance.getState() instanceof AdventureDoubleHeroWar);
 		onGlThread(() -> { });
 		assertTrue(SpineCache.shared.isCached(SkeletonData3.skeletonJson38));
+	}
+
+	/** The double-hero map dragged by a finger still held down moves with the finger, no further. */
+	@Test
+	public void mapDraggedFollowsTheFinger() throws Exception {
+		openMap(AdventureMode.DoubleHero, "doubleHeroScene");
+		final UiNode map = (UiNode) field(SceneManager.instance.getCurrentScene(), "doubleHeroScene");
+		TouchSupport.awaitStill(map);
+		float start = map.getWorldY();
+		long now = android.os.SystemClock.uptimeMillis();
+		View view = activity.findViewById(R.id.mainview);
+		TouchSupport.toView(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 140, 0));
+		for (int i = 1; i <= 5; i++)
+			TouchSupport.toView(view, MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, 400, 140 + 20 * i, 0));
+		// The finger held there over the frames of 300 ms.
+		Thread.sleep(300);
+		onGlThread(() -> { });
+		assertEquals(100, Math.abs(map.getWorldY() - start), 1);
+		TouchSupport.toView(view, MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 400, 240, 0));
 	}
 
 	/** The map's second level stays locked until the first is won: a touch on it tells the stars it needs and starts nothing. */
