@@ -25,6 +25,8 @@ public class MessageEncoder {
 	public final static byte ENUM_LIST = 8;
 	public final static byte ENUM_MAP = 9;
 	public final static byte ENUM_BYTE_ARRAY = 10;
+	// MessageParser reads a type it does not know, such as this one, as null
+	public final static byte ENUM_NULL = 11;
 	
 	public static void encodeMessage(Packet msg, ByteBuffer buffer) {
 		// header: starter, 4-byte length, type, compression flag, XOR checksum of the first 7 bytes
@@ -37,7 +39,9 @@ public class MessageEncoder {
 		((Buffer) buffer).position(posStarter + 8);
 		buffer.put(posStarter + 6, (byte) 0);
 		 
-		encodeValue(msg.getBody(), buffer);
+		// a packet without a body, such as the heartbeat, carries no value
+		if (msg.getBody() != null)
+			encodeValue(msg.getBody(), buffer);
 		
 		((Buffer) buffer).limit(buffer.position());
 		int length = buffer.position() - posStarter - 8;
@@ -87,6 +91,7 @@ public class MessageEncoder {
 	
 	private static void encodeValue(Object value, ByteBuffer buffer) {
 		if (value == null) {
+			buffer.put(ENUM_NULL);
 			return;
 		}
 		

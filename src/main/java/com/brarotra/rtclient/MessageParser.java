@@ -96,8 +96,9 @@ public class MessageParser {
 		Map map = new HashMap<>();
 		for (int i = 0; i < length; i++) {
 			Object key = decodeValue(buffer);
+			Object value = decodeValue(buffer);
 			if (key != null) {
-				map.put(key, decodeValue(buffer));
+				map.put(key, value);
 			}
 		}
 		return map;

@@ -43,6 +43,21 @@ public class MessageCodecTest {
 	}
 
 	@Test
+	public void nullKeyOrValueKeepsTheRestInStep() {
+		Map<String, Object> body = new HashMap<String, Object>();
+		body.put(null, 1);
+		body.put("gone", null);
+		body.put("n", 7);
+		ByteBuffer buffer = ByteBuffer.allocate(4096).order(ByteOrder.LITTLE_ENDIAN);
+
+		Map map = (Map) roundTrip(new Packet((byte) 4, body), buffer).getBody();
+
+		assertEquals(2, map.size());
+		assertEquals(true, map.containsKey("gone"));
+		assertEquals(7, map.get("n"));
+	}
+
+	@Test
 	public void largeBodyIsCompressedAndRestored() {
 		StringBuilder text = new StringBuilder();
 		for (int i = 0; i < 400; i++) {

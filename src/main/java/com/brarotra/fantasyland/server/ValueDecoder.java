@@ -206,9 +206,9 @@ public class ValueDecoder
         for (int i = 0; i < arrayLen; ++i)
         {
             Object key = readByte();
+            Object value = readByte();
             if (key == null)
                 continue;
-            Object value = readByte();
             map.put(key, value);
         }
         return map;

@@ -94,6 +94,14 @@ public class ServerRequestTest {
 	}
 
 	@Test
+	public void binaryReplyMapWithANullKeyStillReadsItsValue() throws Exception {
+		// length 14; map of 2: null -> int 5, "a" -> int 7
+		byte[] reply = { 0, 0, 0, 14, 9, 2, 10, 0x43, 5, 7, 1, 'a', 0x43, 7 };
+		JSONObject json = (JSONObject) new JsonValueDecoder().decode(reply);
+		assertEquals("{\"a\":7}", json.toString());
+	}
+
+	@Test
 	public void refusedUpgradeShowsTheErrorDialogThatResetsTheSession() throws Exception {
 		server = new LocalGameServer().start();
 		DataManager.instance.applyResponse(new JSONObject().put("token", "t2"));
