@@ -42,6 +42,18 @@ public final class TouchSupport {
 		return null;
 	}
 
+	/**
+	 * The text a number text lays out (the stand-in keeps what it was given): its number, with its
+	 * float parser's separator and fraction digits.
+	 */
+	public static String text(com.brarotra.ndk.graphics.NumberText text) {
+		int handle = org.robolectric.util.ReflectionHelpers.getField(text, "nativePtr");
+		double number = (Double) com.brarotra.shadows.NativeHeap.get(handle, "number");
+		Object[] parser = (Object[]) com.brarotra.shadows.NativeHeap.get(handle, "setFloatParser");
+		return parser == null ? String.valueOf((long) number)
+				: String.format(java.util.Locale.ROOT, "%." + parser[1] + "f", number).replace('.', (Character) parser[0]);
+	}
+
 	private static StringBuilder pictures(UiNode root, StringBuilder all) {
 		if (root == null)
 			return all.append(" nothing");

@@ -24,8 +24,11 @@ public class NumberLabel extends UIGroup
 
 	public void setValues(int first, int second)
 	{
+		int digits = MathUtils.countDigits(second);
+		// As many fraction digits as the second number has, so its trailing zeros show.
+		getNumberText().mapCharacter(':', digits);
 		int factor = 1;
-		for (int i = MathUtils.countDigits(second); i > 0; --i)
+		for (int i = digits; i > 0; --i)
 			factor *= 10;
 		setNumber(first + (double) second / factor);
 	}

@@ -16,8 +16,11 @@ public class ResourceBar extends BarGroup
 	public void setValue(int value, int maxValue)
 	{
 		setValue(value);
+		int digits = MathUtils.countDigits(maxValue);
+		// As many fraction digits as the maximum has, so its trailing zeros show.
+		getNumberText().setFloatParser(':', digits);
 		int factor = 1;
-		for (int i = MathUtils.countDigits(maxValue); i > 0; --i)
+		for (int i = digits; i > 0; --i)
 			factor *= 10;
 		setNumber(value + (double) maxValue / factor);
 	}

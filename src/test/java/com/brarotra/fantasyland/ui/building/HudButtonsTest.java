@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home city's HUD (CityBuildingScene → MainMenuLayout → TownPanel); a tap on each of its
@@ -66,6 +67,16 @@ public class HudButtonsTest extends CityTestSupport {
 		assertEquals(FriendsActivity.class, started());
 		tap(R.array.altas1_acade_button);
 		assertEquals(ArenaActivity.class, started());
+	}
+
+	/** The HUD's population bar (ResourceBar) shows the city's population and, after ':', the room its house gives. */
+	@Test
+	public void populationBarShowsPopulationAndRoom() throws Exception {
+		placeBuildings(0, building("h1", GlobalType.house, 4, 0, 0));
+		enterCity();
+		Object bar = ReflectionHelpers.getField(ReflectionHelpers.getField(((CityScene) SceneManager.instance.getCurrentScene()).getView(), "mapData"), "populationBar");
+		com.brarotra.framework.ui.ResourceBar resBar = ReflectionHelpers.getField(bar, "resBar");
+		assertEquals(DataManager.instance.getPopulation() + ":" + DataManager.instance.getMaxPopulation(), TouchSupport.text(resBar.getNumberText()));
 	}
 
 	/** The texts shown in this view. */

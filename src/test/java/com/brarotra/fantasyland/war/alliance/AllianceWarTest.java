@@ -100,6 +100,23 @@ public class AllianceWarTest extends AllianceBattleTestSupport {
 		assertEquals(com.brarotra.fantasyland.war.alliance.engine.LogicMap.Status.win, controller.getLogicMap().getStatus());
 	}
 
+	/**
+	 * On a resource map (its "resourceModeData" target 100) the battle's bars (NumberLabel) show
+	 * each side's resources and, after ':', the target, when the resources are refreshed.
+	 */
+	@Test
+	public void resourceBattleBarsShowTheTarget() throws Exception {
+		server.getBattleServer().getMap(1).put("resourceModeData", new JSONObject().put("res", 100));
+		server.getAlliances().putAlliance(new JSONObject().put("key", 8).put("name", "South"));
+		server.getAlliances().declareWar(8, System.currentTimeMillis());
+		enter(null);
+		// What a resource update from the battle server posts.
+		onGameThread(() -> com.brarotra.framework.events.EventManager.instance.post(com.brarotra.framework.events.EventType.RefreshRes));
+		Object bar = ReflectionHelpers.getField(ReflectionHelpers.getField(AllianceMapPanel.of(GameManager.instance.getState()), "resourceUI"), "topBar");
+		com.brarotra.framework.ui.NumberLabel slots = ReflectionHelpers.getField(bar, "slots");
+		await(() -> "0:100".equals(TouchSupport.text(slots.getNumberText())));
+	}
+
 	/** The member enters the war before its start; a frame held up past the start still starts the battle. */
 	@Test
 	public void battleStartsAfterAFrameHeldPastItsStart() throws Exception {
