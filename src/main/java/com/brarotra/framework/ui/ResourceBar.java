@@ -24,4 +24,12 @@ public class ResourceBar extends BarGroup
 			factor *= 10;
 		setNumber(value + (double) maxValue / factor);
 	}
+
+	@Override
+	public void reset()
+	{
+		// The value alone again, with no fraction digits.
+		getNumberText().setFloatParser(':', 0);
+		super.reset();
+	}
 }
